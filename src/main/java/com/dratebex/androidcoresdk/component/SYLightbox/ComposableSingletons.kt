@@ -1,0 +1,1 @@
+package com.dratebex.androidcoresdk.component.SYLightbox

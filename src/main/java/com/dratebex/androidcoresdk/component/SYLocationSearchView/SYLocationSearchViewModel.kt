@@ -1,0 +1,68 @@
+package com.dratebex.androidcoresdk.component.SYLocationSearchView
+
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+
+import androidx.lifecycle.ViewModel
+
+import com.google.android.gms.internal.play_billing.N3_2
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+
+import state.MutableState
+
+import java.util.Locale
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import collections.ObservableList
+
+/**
+ * Keeps a geocoder search for the query and its results; the initial address becomes the starting
+ * query.
+ */
+class SYLocationSearchViewModel (address: String): ViewModel() {
+    var searchString = MutableStateFlow<String>(address)
+    var searchResponse = ObservableList<Address>()
+
+    private val hasSearchStringChangedState:  MutableState<Boolean> = N3_2.G(false)
+
+    var hasSearchStringChanged: Boolean
+        get() = hasSearchStringChangedState.value
+        set(value) {
+            hasSearchStringChangedState.value = value
+        }
+
+    fun searchLocation() {
+        // Without an application context the search is skipped and earlier results stay as they
+        // are.
+        val context = SYApplication.shared.appContext ?: return
+        // An empty query clears the results without calling the geocoder.
+        if(searchString.value.isEmpty()) {
+            searchResponse.clear()
+            return
+        }
+
+        try {
+            val geocoder = Geocoder(context, Locale.getDefault())
+            if (Build.VERSION.SDK_INT >= 33) {
+                // From API 33 on, results are delivered asynchronously to the listener
+                geocoder.getFromLocationName(searchString.value, 100) {
+                    searchResponse.clear()
+                    searchResponse.addAll(it)
+                }
+            }else {
+                // Below API 33 this call blocks the calling thread; a null result leaves the
+                // previous list untouched.
+                val addresses = geocoder.getFromLocationName(searchString.value, 100)
+                addresses?.let {
+                    this.searchResponse.clear()
+                    this.searchResponse.addAll(it)
+                }
+            }
+        }catch (exception: Exception) {
+            // Geocoder failures are only printed, so the list keeps its previous contents.
+            print(exception.message)
+        }
+    }
+}

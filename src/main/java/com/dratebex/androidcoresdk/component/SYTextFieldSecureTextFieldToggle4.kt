@@ -1,0 +1,15 @@
+package com.dratebex.androidcoresdk.component
+
+import f1.q0_2
+
+internal class SYTextFieldSecureTextFieldToggle4(
+    private val showPasswordDelegate: q0_2<Boolean>
+) : Function0<Unit> {
+
+    /**
+     * Flips the stored flag on each call, so two calls in a row leave it as it was.
+     */
+    override fun invoke() {
+        showPasswordDelegate.value = !showPasswordDelegate.value
+    }
+}

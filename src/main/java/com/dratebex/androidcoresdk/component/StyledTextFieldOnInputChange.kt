@@ -1,0 +1,12 @@
+package com.dratebex.androidcoresdk.component
+
+import h2.L_2
+
+internal object StyledTextFieldOnInputChange : Function1<L_2, Unit> {
+
+    /**
+     * Takes any L_2 and does nothing with it.
+     */
+    override fun invoke(p1: L_2) {
+    }
+}

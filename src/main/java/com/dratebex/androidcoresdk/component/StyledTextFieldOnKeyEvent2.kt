@@ -1,0 +1,13 @@
+package com.dratebex.androidcoresdk.component
+
+import I1.b_2
+
+internal object StyledTextFieldOnKeyEvent2 : Function1<b_2, Boolean> {
+
+    /**
+     * Returns false for every event, whatever it holds.
+     */
+    override fun invoke(it: b_2): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,35 @@
+package com.dratebex.androidcoresdk.core.architecture
+
+import clipboard.ClipManager
+
+import android.app.Application
+import android.content.Context
+
+import activity.MainActivity
+
+/**
+ * Application-wide singleton holding references to the app context, the application,
+ * the main activity and the clip manager.
+ */
+class SYApplication {
+
+    /**
+     * All four references start null and are not assigned in this class, so callers must set them
+     * before reading.
+     */
+    var appContext: Context? = null
+    var theApplication: Application? = null
+    var mainActivity: MainActivity? = null
+    var clipManager: ClipManager? = null
+
+    // -----------------------------------------------------------------------
+    // MARK: - Singleton
+    // -----------------------------------------------------------------------
+
+    companion object {
+        /**
+         * One instance, created on first access to the companion.
+         */
+        val shared = SYApplication()
+    }
+}

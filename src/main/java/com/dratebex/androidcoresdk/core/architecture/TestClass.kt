@@ -1,0 +1,7 @@
+package com.dratebex.androidcoresdk.core.architecture
+
+class TestClass {
+    fun test() {
+    }
+
+}

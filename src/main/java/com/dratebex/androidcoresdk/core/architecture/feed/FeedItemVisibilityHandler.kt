@@ -1,0 +1,6 @@
+package com.dratebex.androidcoresdk.core.architecture.feed
+
+interface FeedItemVisibilityHandler {
+    fun onVisibilityChange(info: FeedItemVisibilityInfo)
+    fun updateVisibility(uniquePostId: String, fraction: Float)
+}

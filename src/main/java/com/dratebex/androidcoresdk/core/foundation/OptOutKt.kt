@@ -1,0 +1,1 @@
+package com.dratebex.androidcoresdk.core.foundation

@@ -1,0 +1,27 @@
+package com.dratebex.androidcoresdk.core.modules.GoogleFirebase
+
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.SYModule
+import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
+
+import startup.AlarmEntry
+
+class SYFirebaseModule: SYModule(), SYApplicationDelegate {
+
+    override fun onApplicationStart() {
+        // Without an app context, startup is skipped silently and AlarmEntry is not initialized
+        // for this run.
+        val context = SYApplication.shared.appContext ?: return
+
+        AlarmEntry.initialize(context)
+    }
+
+    override fun onSessionStart() {
+    }
+
+    override fun onSessionResume() {
+    }
+
+    override fun onSessionEnd(logoutToken: String) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.dratebex.androidcoresdk.core.modules.alertlist.view
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsButton
+import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
+import h5.L_2
+
+/**
+ * Provides the notification settings button as top app bar actions. navController is passed
+ * straight to that button.
+ */
+class NotificationSettingTopBarActions(
+    val vm: NotificationSettingsViewModel,
+    val navController: L_2
+) : TopAppBarActions {
+    @Composable
+    override fun Actions() {
+        NotificationSettingsButton(navController)
+    }
+}

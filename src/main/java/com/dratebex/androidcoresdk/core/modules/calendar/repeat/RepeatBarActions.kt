@@ -1,0 +1,51 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.repeat
+
+import app.ui.lambda.D0_2
+import app.ui.lambda.kc_2
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
+import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.syColor
+import h5.L_2
+
+/**
+ * Shows the Save action for the repeat editor only while the edit view model holds a repeat view
+ * model.
+ */
+class RepeatBarActions(
+    private val vm: EventEditViewModel,
+    private val navController: L_2
+) : TopAppBarActions {
+    @Composable
+    override fun Actions() {
+        RepeatSaveButton(vm, navController = navController)
+    }
+
+    @Composable
+    fun RepeatSaveButton(vm: EventEditViewModel, navController: L_2) {
+        val vmRepeat = vm.repeatVM
+        // With no repeat view model, no Save action is drawn at all.
+        if (vmRepeat != null) {
+            // Colour and enabled state both come from canSave(), so a disabled Save is always
+            // drawn in the muted colour.
+            val textColor = if (vmRepeat.canSave()) syColor.syHavelockBlue else syColor.syAlto
+            // The click first stores the repeating info through the edit view model, then calls
+            // f() on the controller.
+            D0_2.c(
+                onClick = {
+                    vm.onSaveRepeatingInfo()
+                    navController.f()
+                },
+                enabled = vmRepeat.canSave(),
+                content = {
+                    kc_2.b(
+                        "Save",
+                        style = SYTextStyle.syTextStylePlainTextLinkLarge(textColor)
+                    )
+                }
+            )
+        }
+    }
+
+}

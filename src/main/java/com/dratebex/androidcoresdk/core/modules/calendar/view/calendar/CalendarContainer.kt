@@ -1,0 +1,55 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.calendar
+
+import app.ui.lambda.kc_2
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
+import com.dratebex.androidcoresdk.utils.SYRuntime
+import h5.L_2
+
+@Composable
+fun CalendarContainer(
+    teamId: String? = null,
+    navController: L_2,
+    customCalendar: CustomCalendarInterface? = null,
+    showCover: Boolean,
+    onChangeCoverVisibility: ((Boolean) -> Unit)? = null,
+    hideCalendar: Boolean ?= false,
+    canEdit: Boolean? = true
+) {
+    val moduleManager = SYModuleManager.shared
+    // The module is looked up by name. If it is missing or of another type, the cast yields null
+    // and nothing is drawn.
+    val calendarModule = moduleManager.findModule("SYCalendarModule") as? SYCalendarModule
+    // When customCalendar is null, no view is drawn and kc_2.b receives the message instead.
+    calendarModule?.let {
+        val calendarState = it.getCalendarState(teamId)
+
+        // This helps to build different views based on the platform
+        customCalendar?.let { customCalendar ->
+            if (SYRuntime.shared.isWearOS) {
+                CalendarWearOS(calendarState, customCalendar, navController)
+            } else {
+                // The callback is wrapped, so a null onChangeCoverVisibility becomes a no-op.
+                CalendarAndroidOS(
+                    calendarState,
+                    customCalendar,
+                    navController,
+                    hideCalendar,
+                    showCover,
+                    { onChangeCoverVisibility?.invoke(it) },
+                    canEdit
+                )
+            }
+        } ?: kc_2.b("CustomCalendar is not provided")
+        // The constant key means this effect is set up once per composition entry and only logs
+        // when disposed.
+        DisposableEffect("") {
+            onDispose {
+                Log.d("CalendarAndroidOS", "decomposing")
+            }
+        }
+    }
+}

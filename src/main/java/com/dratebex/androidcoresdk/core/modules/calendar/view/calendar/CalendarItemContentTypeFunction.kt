@@ -1,0 +1,15 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.calendar
+
+import kotlin.jvm.functions.Function1
+
+class CalendarItemContentTypeFunction(
+    private val contentType: Function1<Any?, Any?>,
+    private val items: List<Any?>
+) : Function1<Int, Any?> {
+    /**
+     * Turns an item content-type function into an index lookup; index must be within items.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items.get(index))
+    }
+}

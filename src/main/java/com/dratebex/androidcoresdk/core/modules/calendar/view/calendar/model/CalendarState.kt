@@ -1,0 +1,27 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model
+
+import java.time.YearMonth
+
+/**
+ * Extension function for YearMonth to calculate the number of calendar grid weeks.
+ * This function calculates the number of weeks required to display the month in a calendar grid,
+ * with weeks starting on Sunday.
+ *
+ * @receiver YearMonth - The month for which to calculate the number of calendar grid weeks.
+ * @return Int - The number of calendar grid weeks required to display the month.
+ */
+fun YearMonth.getNumberOfCalendarGridWeeks(): Int {
+    // The first day of the month
+    val firstDayOfMonth = atDay(1)
+    // The day of the week for the first day of the month
+    val firstDayOfMonthDayOfWeek = firstDayOfMonth.dayOfWeek
+    // Number of days in the month
+    val daysInMonth = lengthOfMonth()
+
+    // Calculate the number of days that need to be displayed before the first day of the month
+    // in order to align the first day of the month with the start of the week (Sunday maps to 0)
+    val daysBeforeFirst = firstDayOfMonthDayOfWeek.value % 7
+
+    // Calculate the number of weeks needed to display the month
+    return kotlin.math.ceil((daysBeforeFirst + daysInMonth) / 7.0).toInt()
+}

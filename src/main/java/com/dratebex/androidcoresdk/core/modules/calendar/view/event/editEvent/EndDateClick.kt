@@ -1,0 +1,16 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
+
+import f1.q0_2
+import kotlin.jvm.internal.Ref
+
+internal class EndDateClick(
+    private val isStart: Ref.ObjectRef<q0_2>,
+    private val showDatePicker: q0_2
+) : () -> Unit {
+
+    override fun invoke() {
+        // false marks the end side and must be set before showDatePicker.
+        isStart.element.value = false
+        showDatePicker.value = true
+    }
+}

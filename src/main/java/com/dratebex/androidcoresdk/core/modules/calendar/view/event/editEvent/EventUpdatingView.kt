@@ -1,0 +1,62 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
+
+import app.ui.lambda.y5_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.component.SYCheckBox
+import com.dratebex.androidcoresdk.component.SYSegmentedControl
+import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
+import com.dratebex.androidcoresdk.component.SYSegmentedControlItem
+
+/**
+ * onButtonClick gets the value of the tapped segment: 0 for Cancel, 1 for Save.
+ */
+@Composable
+fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(20.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val checkBoxColor = F_2.x(y5_2.a)
+        // The checkbox reads and writes vm.notifyAll directly.
+        SYCheckBox(
+            modifier = Modifier.fillMaxWidth(1f),
+            state = vm.notifyAll,
+            text = "Notify all invitees of this change",
+            color = checkBoxColor
+        )
+
+        Spacer(modifier = Modifier.height(50.dp))
+
+            // Save is always drawn as the selected segment, because selectedIndex is fixed at 1
+            // and not taken from the view model.
+            SYSegmentedControl(
+                selectedIndex = 1,
+                onClick = { onButtonClick(it) },
+                segments = listOf(
+                    SYSegmentedControlItem(
+                        value = 0,
+                        text = "Cancel"
+                    ),
+                    SYSegmentedControlItem(
+                        value = 1,
+                        text = "Save"
+                    )
+                ),
+                barType = SYSegmentedControlBarType.RoundedRectangleStyle
+            )
+
+    }
+}

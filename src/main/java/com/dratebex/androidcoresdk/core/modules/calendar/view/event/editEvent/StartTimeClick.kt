@@ -1,0 +1,16 @@
+package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
+
+import f1.q0_2
+import kotlin.jvm.internal.Ref
+
+internal class StartTimeClick(
+    private val isStart: Ref.ObjectRef<q0_2>,
+    private val showTimePicker: q0_2
+) : () -> Unit {
+
+    override fun invoke() {
+        // isStart goes true before showTimePicker, so the picker targets the start time.
+        isStart.element.value = true
+        showTimePicker.value = true
+    }
+}

@@ -1,0 +1,108 @@
+package com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.chatCreating
+
+import K0.Z_2
+import M5.f_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.navigation
+import androidx.navigation.compose.rememberNavController
+import com.dratebex.androidcoresdk.core.foundation.Chat
+import com.dratebex.androidcoresdk.core.modules.chat.view.ChatUserSelector.ChatUserSelectorView
+import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.MemberSelectorForChat
+import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamMemberSelectorViewModel
+import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamSelectorForChat
+import com.dratebex.androidcoresdk.utils.syNavGraphComposable
+import r1.d_2
+import y1.E_2
+import y1.o0_2
+
+@Composable
+fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
+    val navigationController = rememberNavController()
+    // Remembered once at the wizard level so the team route and the member route share one
+    // instance. The team picked on one screen is read by the next, and a per-route instance would
+    // lose it.
+    val teamChatCreationViewModel = remember { TeamMemberSelectorViewModel() }
+
+    NavHost(navController = navigationController, startDestination = "home") {
+        // Nested graph: "home" opens on "wizard-home", so back from either flow returns to the two
+        // buttons.
+        navigation(startDestination = "wizard-home", route = "home") {
+
+            syNavGraphComposable(route = "wizard-home") {
+                Column(
+                    modifier = Modifier
+                        .background(E_2.c, o0_2.a)
+                        .fillMaxSize(),
+                    verticalArrangement = Arrangement.f,
+                    horizontalAlignment = d_2.o,
+                ) {
+                    Column(
+                        modifier = Modifier.padding(20.dp),
+                        verticalArrangement = Arrangement.spacedBy(20.dp),
+                        horizontalAlignment = d_2.o
+                    ) {
+                        // Route strings must match a registered destination exactly, or navigate
+                        // throws.
+                        Z_2.c(
+                            { Text("Select chat") },
+                            { navigationController.navigate("chat-create-direct") },
+                            Modifier,
+                            colors = f_2.b()
+                        )
+                        Z_2.c(
+                            { Text("Team chat") },
+                            { navigationController.navigate("chat-create-team") },
+                            Modifier,
+                            colors = f_2.b()
+                        )
+                    }
+                }
+            }
+
+            syNavGraphComposable(route = "chat-create-direct") {
+                // A null chat is ignored and the wizard stays open. Complete is only called with a
+                // non-null chat.
+                ChatUserSelectorView(
+                    close = { navigationController.navigateUp() },
+                    selectChat = { chat -> chat?.let { complete(it) } }
+                )
+            }
+
+            syNavGraphComposable(route = "chat-create-team") {
+                TeamSelectorForChat(
+                    vm = teamChatCreationViewModel,
+                    onBackClick = { navigationController.navigateUp() },
+                    onTeamSelected = { team ->
+                        team?.let { res ->
+                            teamChatCreationViewModel.selectedTeam = res
+                            // Assign selectedTeam before navigating, because the member selector
+                            // reads it as soon as it composes.
+                            navigationController.navigate("team-member-selector")
+                        }
+                    }
+                )
+            }
+            syNavGraphComposable(route = "team-member-selector") {
+                // A null selectedTeam renders nothing here, leaving a blank screen instead of a
+                // selector with no team.
+                teamChatCreationViewModel.selectedTeam?.let {
+                    MemberSelectorForChat(
+                        vm = teamChatCreationViewModel,
+                        onBackClick = { navigationController.navigateUp() },
+                        onChatSelected = { chat -> chat?.let { complete(it) } }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.dratebex.androidcoresdk.core.modules.chat.view.ChatView
+
+import androidx.compose.runtime.Composable
+
+import com.dratebex.androidcoresdk.core.foundation.Chat
+import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingView
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+
+import h5.NavBackStackEntry
+import h5.NavController
+
+import w0.NavGraphScope
+
+/**
+ * Content of the chat settings destination: shows the top bar that fits the current
+ * presentation and the chat settings view.
+ */
+internal class ChatGraphContent(
+    private val chatNavController: NavController,
+    private val vm: ChatViewModel,
+    private val parentNavController: NavController,
+    private val onDeleteChat: (Chat) -> Unit
+) {
+    @Composable
+    operator fun invoke(navGraphScope: NavGraphScope, it: NavBackStackEntry) {
+        // Inside an active bottom sheet, the sheet's own top bar is shown instead, and its back
+        // action navigates up within the chat graph rather than the parent.
+        if (BottomSheetService.shared.isSheetActive().value) {
+            NavigationService.shared.customBottomSheetTopBar(
+                true,
+                false,
+                { chatNavController.navigateUp() },
+                "Chat",
+                rightButton = null
+            )
+        } else {
+            NavigationService.shared.customTopAppBar(
+                null,
+                progressTracker = true,
+                syLogo = true,
+                customTitle = "Chat Settings",
+                navController = chatNavController
+            )
+        }
+        ChatSettingView(vm.getChatSettingViewModel({ chat ->
+            parentNavController.popBackStack()
+            onDeleteChat.invoke(chat)
+        }))
+    }
+}

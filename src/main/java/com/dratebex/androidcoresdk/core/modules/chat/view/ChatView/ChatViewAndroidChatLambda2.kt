@@ -1,0 +1,6 @@
+package com.dratebex.androidcoresdk.core.modules.chat.view.ChatView
+
+import com.dratebex.androidcoresdk.core.foundation.Chat
+
+/** No-op chat handler. */
+internal object ChatViewAndroidChatLambda2 : (Chat) -> Unit { override fun invoke(chat: Chat) { /* no-op */ } }

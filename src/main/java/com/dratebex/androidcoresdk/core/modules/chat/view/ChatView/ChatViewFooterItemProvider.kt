@@ -1,0 +1,24 @@
+package com.dratebex.androidcoresdk.core.modules.chat.view.ChatView
+
+/**
+ * Component for providing custom ChatView footer
+ */
+interface ChatViewFooterItemProvider {
+
+    /**
+     * Call when ChatView was opened
+     */
+    fun onChatViewOpen(chatView: IChatView)
+
+    /**
+     * This will call if app close chat view
+     */
+    fun onChatViewClose(chatView: IChatView)
+
+    /**
+     * Completion is nullable, so implementations must check it before handing back the created
+     * footer item.
+     */
+    fun createFooter(chatView: IChatView, completion: ((ChatViewFooterItem) -> Unit)?)
+
+}

@@ -1,0 +1,10 @@
+package com.dratebex.androidcoresdk.core.modules.folder.view
+
+/**
+ * Maps a position to its item's key, and throws when p1 is outside items.
+ */
+internal class FolderItemsKey2(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        return key(items[p1])
+    }
+}

@@ -1,0 +1,10 @@
+package com.dratebex.androidcoresdk.core.modules.folder.view
+
+internal object FolderItemsNull5 : (Any?) -> Nothing? {
+    /**
+     * Returns null for every input.
+     */
+    override fun invoke(p1: Any?): Nothing? {
+        return null
+    }
+}

@@ -1,0 +1,50 @@
+package com.dratebex.androidcoresdk.core.modules.onboarding.view
+
+import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
+import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContainer
+import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodProvider
+import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodVerificationDetail
+import h5.L_2
+import h5.x_2
+
+class SignupLoginMethodContainer(
+    private val onLoginSuccess: () -> Unit,
+    private val navController: L_2,
+    private val signupViewModel: SignupViewModel
+) : SYLoginMethodContainer{
+    override fun onVerified(method: SYLoginMethodProvider, detail: SYLoginMethodVerificationDetail) {
+
+        // Only an explicit true ends signup here. Any other value continues to the next screen.
+        if (detail.loggedIn==true) {
+            onLoginSuccess()
+            return
+        }
+
+        // Third-party state is set only when a confirm token is present. googleLogin matches the
+        // exact provider name "Google".
+        detail.signupConfirmToken?.let {
+            signupViewModel.googleLogin = method.providerName=="Google"
+            signupViewModel.thirdPartyLogin = true
+            signupViewModel.googleSignupConfirmToken = it
+        }
+        detail.firstName?.let {
+            signupViewModel.firstnameField.inputText.value = h2.L_2(it)
+        }
+        detail.lastName?.let {
+            signupViewModel.lastnameField.inputText.value = h2.L_2(it)
+        }
+
+        // Skip the password screen when the provider says it is not needed.
+        if (detail.shouldHidePasswordScreen) {
+            x_2.d(navController, "name", null, 6)
+        } else {
+            x_2.d(navController, "password", null, 6)
+        }
+    }
+    override fun onFailToVerify(method: SYLoginMethodProvider, error: Error) {
+        // Validate SignUp Email ID and Display Error
+        signupViewModel.emailIDField.validationStatus.value = SYTextFieldValidationStatus.Invalidated
+        // The fallback keeps the status text from being empty when the error has no message.
+        signupViewModel.emailIDField.statusMessage.value = error.message ?: "Sign-in error"
+    }
+}

@@ -1,0 +1,214 @@
+package com.dratebex.androidcoresdk.core.modules.profile
+
+import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import com.dratebex.androidcoresdk.component.SYActionButton
+import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
+import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import com.dratebex.androidcoresdk.core.foundation.User
+import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
+import com.dratebex.androidcoresdk.core.modules.friend.SYFriendPermission
+import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.ProfileOwnerUser
+import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.UserProfileViewModel
+import com.dratebex.androidcoresdk.core.service.FriendService
+import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.role.SYRoleService
+import h5.L_2
+import h5.x_2
+import kotlinx.coroutines.launch
+
+class ProfileBarActions(
+    val vm: UserProfileViewModel,
+    val navController: L_2
+): TopAppBarActions {
+    /**
+     * Read once from the view model when this object is built.
+     */
+    val owner: ProfileOwnerUser = vm.ownerUser
+    /**
+     * Filled only in init from the friend state at construction, so later changes to canFriendInfo
+     * (such as the refresh in addFriend) leave these buttons as they are.
+     */
+    val buttons: MutableList<SYActionButton> = mutableListOf()
+
+    @Composable
+    override fun Actions() {
+        ProfileBarButton()
+    }
+
+    init {
+        // The profile's own owner gets no sheet buttons; ProfileBarButton shows the account icon
+        // instead.
+        if (!owner.isCurrentUser()){
+            // A null canFriendInfo matches neither branch, so no buttons are added and the options
+            // icon stays hidden.
+            if (owner.canFriendInfo?.lastStatus == "accepted"){
+                buttons.add(
+                    SYActionButton(
+                        title = "Chat",
+                        action = { openChat() }
+                    )
+                )
+
+                buttons.add(
+                    SYActionButton(
+                        title = "Remove Contact",
+                        action = {
+                            AlertViewService.shared.open(
+                                SYAlertViewConfiguration(
+                                    title = "REMOVE CONTACT?",
+                                    message = "Are you sure you want to remove contact?",
+                                    cancelButtonTitle = "Cancel",
+                                    confirmButtonTitle = "Remove",
+                                    onCancel = { AlertViewService.shared.close() },
+                                    onConfirm = {
+                                        removeFriend()
+                                    }
+                                )
+                            )
+                        }
+                    )
+                )
+            } else if (SYRoleService.shared.hasPermission(SYFriendPermission.ADD_CONTACT) &&
+                owner.canFriendInfo?.canFriend == true
+            ) {
+                buttons.add(
+                    SYActionButton(
+                        title = "Add Contact",
+                        action = { addFriend() }
+                    )
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun ProfileBarButton() {
+        if (owner.isCurrentUser()) {
+            IconButton(
+                onClick = {
+                    // Open the account screen
+                    x_2.d(navController, "account", null, 6)
+                },
+                content = {
+                    Icon(
+                        imageVector = Icons.Default.AccountCircle,
+                        contentDescription = "Account",
+                        tint = MaterialTheme.colorScheme.onPrimary
+                    )
+                }
+            )
+        } else {
+            // Hides the options icon entirely rather than opening an empty sheet.
+            if (buttons.isNotEmpty()) {
+                IconButton(
+                    onClick = {
+                        BottomSheetService.shared.show(
+                            SYBottomSheetConfiguration(
+                                title = "Options",
+                                buttons = buttons,
+                                onDismiss = {
+                                    BottomSheetService.shared.closeLastSheet()
+                                }
+                            )
+                        )
+                    },
+                    content = {
+                        Icon(
+                            imageVector = Icons.Default.Settings,
+                            contentDescription = "Settings",
+                            tint = MaterialTheme.colorScheme.onPrimary
+                        )
+                    }
+                )
+            }
+        }
+    }
+
+    private fun addFriend() {
+        vm.viewModelScope.launch {
+            try {
+                val error = FriendService.shared.friendCreate(
+                    owner.userId
+                )
+
+                if (error == null) {
+                    owner.updateCanFriendInfo()
+
+                    Toast.makeText(
+                        SYApplication.shared.appContext,
+                        "Contact request sent!",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    // The finally block still runs after this return, so the sheet closes on
+                    // success, on a non-null error and on an exception alike; the toast shows only
+                    // on success.
+                    return@launch
+                }
+            } catch (e: Exception) {
+                print(e.message)
+            } finally {
+                BottomSheetService.shared.closeLastSheet()
+            }
+        }
+    }
+
+    private fun openChat() {
+        vm.viewModelScope.launch {
+            try {
+                val module = SYModuleManager.shared.findModule(
+                    "SYChatModule"
+                )
+
+                // Covers a null result or any other module type found under that name; no chat
+                // opens then.
+                if (module !is SYChatModule) return@launch
+
+                // With no user loaded, nothing opens.
+                owner.user?.let {
+                    module.openChatPopup(User(it))
+                }
+            } catch (e: Exception) {
+                print(e.message)
+            }
+        }
+
+
+    }
+
+    private fun removeFriend() {
+        vm.viewModelScope.launch {
+            try {
+                val data = FriendService.shared.rejectFriend(
+                    null,
+                    owner.userId
+                )
+
+                // A non-null result counts as success; the view model is updated before navigating
+                // away, so it sees the removal while the profile is still open.
+                if (data != null) {
+                    vm.onRemoveFriend()
+                    // Leave the removed contact's profile
+                    navController.f()
+                }
+            } catch (e: Exception) {
+                print(e.message)
+            } finally {
+                // Closes the confirmation alert whatever the outcome, including a null result or
+                // an exception.
+                AlertViewService.shared.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.dratebex.androidcoresdk.core.modules.profile
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.modules.profile.view.AsyncProfileView
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import java.util.ArrayList
+
+fun SYProfileModule.profilePopUpView(userId: String , navController: NavController) {
+    getProfileViewModel(userId , navController)
+
+    // onClose closes whichever sheet is last on the stack, so it relies on this sheet being
+    // topmost when closed.
+    BottomSheetService.shared.show(
+        SYBottomSheetConfiguration(
+            title = "TODO",
+            content = {  },
+            actions = ArrayList(),
+            isCloseable = true,
+            onClose = { BottomSheetService.shared.closeLastSheet() }
+        )
+    )
+}
+
+/**
+ * This is the same screen as the "profile/{ownerId}" destination, for callers outside the
+ * navigation graph.
+ */
+@Composable
+fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, navController: NavController): Any {
+    val profileViewModel = getProfileViewModel(userId , navController)
+
+    appState.hideBottomBar()
+    NavigationService.shared.customTopAppBar(
+        actions = ProfileBarActions(viewModel = profileViewModel, navController = navController),
+        isBlurredTopBar = true,
+        canNavigateBack = true,
+        title = profileViewModel.owner.ownerNameState.value
+    )
+    AsyncProfileView(navController, false, profileViewModel = profileViewModel, isProfileRefreshControl = true) {}
+    // The UI is emitted as a side effect. Unit is returned only to satisfy the Any return type.
+    return Unit
+}

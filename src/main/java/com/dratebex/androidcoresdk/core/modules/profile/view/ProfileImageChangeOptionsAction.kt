@@ -1,0 +1,28 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view
+
+import com.dratebex.androidcoresdk.component.ImageChangerType
+import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileViewModel
+import state.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Same as the cover action except that it passes AVATAR; the state holders go to the sheet as they
+ * are.
+ */
+private class ProfileImageChangeOptionsAction(
+    private val vm: ProfileViewModel,
+    private val imageType: MutableState<ImageChangerType?>,
+    private val showImageChanger: MutableState<Boolean>,
+    private val avatarVM: MutableState<PhotoPickerViewModel?>,
+    private val coverImageVM: MutableState<PhotoPickerViewModel?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Cancelling during the 500 ms wait skips the options sheet.
+        delay(500)
+        showChangeImageOptionsSheet(
+            vm, imageType, showImageChanger, avatarVM, coverImageVM, ImageChangerType.AVATAR
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailNewEmailView
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailUpdateBarActions
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailViewModel
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+
+import navigation.AlarmFilter
+import navigation.NavController
+
+import scope.NavGraphScope
+
+// New-email destination of the account settings graph: top bar plus the new-email form.
+internal class AccountSettingGraphLambda9(
+    private val vm: AccountSettingsViewModel,
+    private val accountSettingNavController: NavController
+) {
+    @Composable
+    operator fun invoke(scope: NavGraphScope, entry: AlarmFilter) {
+        val vm = this.vm
+        val accountSettingNavController = this.accountSettingNavController
+        // The getter returns the instance already used by the current-email step, so its state is
+        // still here.
+        val changeEmailVM: ChangeEmailViewModel = vm.changeEmailVM
+        NavigationService.Companion.shared.customTopAppBar(
+            actions = ChangeEmailUpdateBarActions(changeEmailVM, accountSettingNavController),
+            showBack = true,
+            showTitle = true,
+            title = "Change Email Address",
+            navController = accountSettingNavController
+        )
+        ChangeEmailNewEmailView(changeEmailVM)
+    }
+}

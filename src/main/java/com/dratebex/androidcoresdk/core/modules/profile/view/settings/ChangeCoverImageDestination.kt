@@ -1,0 +1,28 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage.ChangeCoverImageView
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.AlarmFilter
+import navigation.RouteController
+import navgraph.NavGraphScope
+
+@Composable
+public fun NavGraphScope.ChangeCoverImageDestination(
+    entry: AlarmFilter,
+    vm: AccountSettingsViewModel,
+    accountSettingNavController: RouteController
+) {
+    // The bar is configured before the view model check and has no custom action.
+    NavigationService.shared.customTopAppBar(
+        null,
+        true,
+        true,
+        title = "Change Image",
+        navController = accountSettingNavController,
+    )
+    // A null view model leaves the screen empty apart from the top bar.
+    vm.getChangeCoverImageVM()?.let {
+        ChangeCoverImageView(it)
+    }
+}

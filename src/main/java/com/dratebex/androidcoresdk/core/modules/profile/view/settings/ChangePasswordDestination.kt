@@ -1,0 +1,35 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.ChangePasswordNextBarActions
+import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.CurrentPasswordView
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.AlarmFilter
+import navigation.RouteController
+import navgraph.NavGraphScope
+
+@Composable
+public fun NavGraphScope.ChangePasswordDestination(
+    entry: AlarmFilter,
+    vm: AccountSettingsViewModel,
+    accountSettingNavController: RouteController
+) {
+    // The view model is fetched once so the Next action checks the password the view collected.
+    val changePasswordVM = vm.getChangePasswordVM()
+    NavigationService.shared.customTopAppBar(
+        ChangePasswordNextBarActions(
+            changePasswordVM,
+            navController = accountSettingNavController
+        ),
+        true,
+        true,
+        title = "Change Password",
+        navController = accountSettingNavController,
+    )
+    // Only the current-password view is shown here. The Next action receives the same controller
+    // for moving on.
+    CurrentPasswordView(
+        changePasswordVM = changePasswordVM,
+        navController = accountSettingNavController
+    )
+}

@@ -1,0 +1,29 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageView
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.AlarmFilter
+import navigation.RouteController
+import navgraph.NavGraphScope
+
+@Composable
+public fun NavGraphScope.ChangeProfileImageDestination(
+    entry: AlarmFilter,
+    vm: AccountSettingsViewModel,
+    accountSettingNavController: RouteController
+) {
+    // The top bar is set before the null check, so the title shows even when no image view model
+    // is available.
+    NavigationService.shared.customTopAppBar(
+        null,
+        true,
+        true,
+        title = "Change Image",
+        navController = accountSettingNavController,
+    )
+    // When this returns null, nothing renders below the bar.
+    vm.getChangeProfileImageVM()?.let {
+        ChangeProfileImageView(it)
+    }
+}

@@ -1,0 +1,34 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.AlarmFilter
+import navigation.RouteController
+import navgraph.NavGraphScope
+
+/**
+ * Two controllers are needed: the delete action gets the parent controller, while the bar's own
+ * navigation and the view use the account settings controller.
+ */
+@Composable
+public fun NavGraphScope.DeleteAccountDestination(
+    entry: AlarmFilter,
+    vm: AccountSettingsViewModel,
+    appState: MyAppStateViewModel,
+    parentNavController: RouteController,
+    accountSettingNavController: RouteController
+) {
+    NavigationService.shared.customTopAppBar(
+        AccountSettingDeleteSubmitBarActions(
+            vm,
+            appState,
+            parentNavController = parentNavController
+        ),
+        true,
+        true,
+        title = "Delete Account",
+        navController = accountSettingNavController,
+    )
+    DeleteAccountView(vm.getDeleteAccountVM(), navController = accountSettingNavController)
+}

@@ -1,0 +1,32 @@
+package com.dratebex.androidcoresdk.core.modules.profile.view.settings
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.AccountSettingEditSaveBarActions
+import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.ProfileEditView
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.AlarmFilter
+import navigation.RouteController
+import navgraph.NavGraphScope
+
+@Composable
+public fun NavGraphScope.EditProfileDestination(
+    entry: AlarmFilter,
+    vm: AccountSettingsViewModel,
+    accountSettingNavController: RouteController
+) {
+    // The view model is fetched once so the Save action and the edit view share it, and saving
+    // reads the fields the view edited.
+    val editProfileVM = vm.getEditProfileVM()
+    NavigationService.shared.customTopAppBar(
+        AccountSettingEditSaveBarActions(
+            editProfileVM, navController =
+            accountSettingNavController
+        ),
+        true,
+        true,
+        title = "Edit Your Profile",
+        navController = accountSettingNavController
+    )
+    // The view gets the same account settings controller as the Save action.
+    ProfileEditView(editProfileVM = editProfileVM, navController = accountSettingNavController)
+}

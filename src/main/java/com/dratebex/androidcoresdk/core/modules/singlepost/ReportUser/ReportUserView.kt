@@ -1,0 +1,40 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost.ReportUser
+
+import app.ui.lambda.y5_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.component.SYTextField
+import com.dratebex.androidcoresdk.theme.SYTextStyle
+
+@Composable
+fun ReportUserView(
+    vm: ReportUserViewModel
+) {
+    val textStyle = SYTextStyle.syTextStyleBodyText()
+    // Full width so the prompt and field span the dialog, 20dp apart.
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Are you sure you want to alert the administrator about this user? Please explain your reason for reporting them.",
+            color = F_2.x(y5_2.a),
+            style = textStyle
+        )
+        // onValueChange does nothing: the confirm button reads the reason from
+        // vm.textFieldConf.inputText, so typed text must stay there.
+        SYTextField(
+            conf = vm.textFieldConf,
+            onValueChange = { },
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}

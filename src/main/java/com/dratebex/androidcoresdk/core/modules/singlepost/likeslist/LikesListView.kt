@@ -1,0 +1,169 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost.likeslist
+
+import android.util.Log
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.component.avatar.AvatarView
+import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
+import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
+import com.dratebex.androidcoresdk.core.foundation.Post
+import com.dratebex.androidcoresdk.core.foundation.User
+import com.dratebex.androidcoresdk.core.service.feed.FeedService
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
+import f2.Q_2
+
+@Composable
+private fun LikeUsers(
+    post: Post,
+    onTouchUser: (User) -> Unit
+) {
+    // A snapshot state list, so the addAll in the effect recomposes the screen and swaps the
+    // loading text for the rows.
+    val likeUsers = remember { mutableStateListOf<User>() }
+
+    // Keyed on Unit, so the fetch runs once when this enters composition. A different post passed
+    // at the same call site does not trigger a reload.
+    LaunchedEffect(key1 = Unit) {
+        val postId = post.id
+
+        // With a null post id nothing is fetched. After a failed request only a log line is
+        // written. In both cases the list stays empty and the loading text remains.
+        if (likeUsers.isEmpty() && postId != null) {
+            try {
+                val likes = FeedService.shared.getLikeUsers(postId)
+                likeUsers.addAll(likes)
+            } catch (e: Exception) {
+                Log.d("LikeListView", e.message ?: "Unknown error")
+            }
+        }
+    }
+
+    // An empty list is read as still loading, so a post whose request returns no users also shows
+    // the loading text.
+    if (likeUsers.isNotEmpty()) {
+        LazyColumn(modifier = Modifier.heightIn(min = 150.dp)) {
+            likeUsers.forEachIndexed { index, user ->
+                item {
+                    // Dividers go only between rows, never above the first one.
+                    if (index > 0) {
+                        HorizontalDivider(color = F_2.y(MaterialTheme, currentComposer, 0))
+                    }
+
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp, vertical = 10.dp)
+                            .clickableWithoutRipple { onTouchUser(user) },
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // The avatar depends on the post having an author. Without one, each row
+                        // shows only the liker's name.
+                        post.createdBy?.let {
+                            AvatarView(
+                                avatarTypeConfiguration = SYAvatarTypeConfiguration(
+                                    type = SYAvatarType.Type40,
+                                    imageUrl = user.profileImageUrl.value as String,
+                                    fullName = user.fullName,
+                                    userId = user.userId
+                                )
+                            )
+                        }
+
+                        Spacer(modifier = Modifier.width(14.dp))
+
+                        Text(
+                            user.fullName ?: "Unknown name",
+                            color = F_2.x(MaterialTheme, currentComposer, 0),
+                            style = SYTextStyle.syTextStylePostUserName(fontWeight = Q_2.Z)
+                        )
+                    }
+                }
+            }
+        }
+    } else {
+        Text("Loading...")
+    }
+}
+
+@Composable
+fun LikesListView(
+    post: Post,
+    onTouchUser: (User) -> Unit
+) {
+    LikeUsers(
+        post = post,
+        onTouchUser = { user -> onTouchUser(user) }
+    )
+}
+
+@Composable
+fun LikesListViewHeader(post: Post) {
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .height(54.dp)
+            .padding(horizontal = 20.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Column {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text("Likes".uppercase(),
+                    style = SYTextStyle.syTextStyleSize(Q_2.c0, MaterialTheme.customColorScheme.text.tertiary)
+                )
+
+                // The count comes from the post's own counter, not the size of the fetched list,
+                // so the two can differ.
+                Text(text = post.likes.intValue.toString(),
+                    style = SYTextStyle.syTextStyleSize(Q_2.Y, MaterialTheme.customColorScheme.text.tertiary)
+                )
+            }
+        }
+
+        Column {
+            Text(
+                "Close",
+                Modifier
+                    .clip(RoundedCornerShape(8.dp))
+                    .clickableWithoutRipple {
+                        // Closes whichever bottom sheet was opened last, not one tied to this
+                        // header.
+                        BottomSheetService.shared.closeLastSheet()
+                    }
+                    .padding(10.dp),
+                textAlign = TextAlign.d,
+                style = SYTextStyle.syTextStyleActionSheet(Q_2.Z, MaterialTheme.customColorScheme.text.action)
+            )
+        }
+    }
+}

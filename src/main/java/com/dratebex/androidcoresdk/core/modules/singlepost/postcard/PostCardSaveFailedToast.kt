@@ -1,0 +1,12 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost.postcard
+
+import androidx.fragment.app.F_2
+
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+
+/**
+ * Called on Dispatchers.Main from saveUploadToFolder when the save throws.
+ */
+internal fun showSaveFailedToast() {
+    F_2.u(SYApplication.Companion, "Failed to send to your Saved folder", 0)
+}

@@ -1,0 +1,12 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost.postcard
+
+import androidx.fragment.app.F_2
+
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+
+/**
+ * Called on Dispatchers.Main from saveUploadToFolder after a successful save.
+ */
+internal fun showSavedToFolderToast() {
+    F_2.u(SYApplication.Companion, "Sent to your Saved folder", 0)
+}

@@ -1,0 +1,117 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview
+
+import R1.B2_2
+import R1.y1_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndroidOS
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.PostcardOptionProcessor
+import f1.E1_2
+import h5.L_2
+
+/**
+ * Renders the post card for one lazy list item; an open keyboard gates card interactions.
+ */
+@Composable
+fun SinglePostItemContent(
+    lazyItemScope: LazyItemScope,
+    postcardVM: PostCardViewModel,
+    isKeyboardOpen: E1_2,
+    keyboard: B2_2?,
+    vm: SinglePostViewModel,
+    navController: L_2
+) {
+    val postcardVM = postcardVM
+    val isKeyboardOpen = isKeyboardOpen
+    val keyboard = keyboard
+    val vm = vm
+    val navController = navController
+    Column(Modifier.Companion.fillMaxWidth(1.0f), Arrangement.Top, Alignment.Start) {
+        PostCardAndroidOS(
+            null,
+            postcardVM,
+            0,
+            true,
+            { postCardEvent, post, any ->
+                if (boolean_value(isKeyboardOpen)) {
+                    // With the keyboard open, a card event only triggers the keyboard call and is
+                    // dropped rather than handled.
+                    val keyboard = keyboard
+                    if (keyboard != null) {
+                        (keyboard as y1_2).a()
+                    }
+                } else {
+                    vm.postCardEventHandler.handleEvent(
+                        navController,
+                        postCardEvent,
+                        post,
+                        any
+                    )
+                }
+            },
+            { str ->
+                val it = SYModuleManager.shared.findModule("SYHomeFeedModule")
+                // The option string is unused; without the home feed module or its feed view
+                // model, nothing runs.
+                val optIn = it as? SYHomeFeedModule
+                if (optIn != null) {
+                    val feedViewModel = optIn.feedViewModel
+                    if (feedViewModel != null) {
+                        PostcardOptionProcessor(
+                            postcardVM,
+                            feedViewModel,
+                            { navController.f() }).run()
+                    }
+                }
+            },
+            { z ->
+                postcardVM.post.isPending = false
+                // isPending is cleared for every outcome; the rest runs only when z is false.
+                if (!z) {
+                    val invoke = postcardVM.post.id
+                    // A null post id skips deletion and reset but still reaches navController.g().
+                    if (invoke != null) {
+                        val vm = vm
+                        val it = SYModuleManager.shared.findModule("SYHomeFeedModule")
+                        val optIn = it as? SYHomeFeedModule
+                        // A missing module or feed view model returns early, so navController.g()
+                        // is skipped too.
+                        if (optIn == null) {
+                            return@PostCardAndroidOS
+                        }
+                        val feedViewModel = optIn.feedViewModel
+                        if (feedViewModel == null) {
+                            return@PostCardAndroidOS
+                        }
+                        feedViewModel.deletePost(invoke)
+                        vm.reset()
+                    }
+                    navController.g()
+                }
+            },
+            // Kept across recompositions while the keyboard state and controller stay the same
+            remember(isKeyboardOpen, keyboard) {
+                {
+                    // Same guard as KeyboardHideAction: acts only when the keyboard is open and
+                    // present.
+                    if (boolean_value(isKeyboardOpen)) {
+                        val keyboard = keyboard
+                        if (keyboard != null) {
+                            (keyboard as y1_2).a()
+                        }
+                    }
+                }
+            },
+            true
+        )
+    }
+}

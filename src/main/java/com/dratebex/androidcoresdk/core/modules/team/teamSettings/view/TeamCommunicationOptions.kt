@@ -1,0 +1,98 @@
+package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Divider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.dratebex.androidcoresdk.R
+import com.dratebex.androidcoresdk.component.SYCheckBox
+import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
+
+import androidx.fragment.app.x
+import androidx.fragment.app.y
+
+@Composable
+fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+
+    ) {
+        Divider(color = MaterialTheme.y())
+
+        // Every row uses the same 60dp height, 20dp side inset and 10dp label offset so the list
+        // stays aligned, and new rows should match. The checked value handed to onCheckedChange is
+        // ignored, so the vm update method alone decides the new state.
+        SYCheckBox(
+            modifier = Modifier.fillMaxWidth().height(60.dp).padding(horizontal = 20.dp),
+            isChecked = vm.allowMembersToChatWithAdmins,
+            title = stringResource(R.string.team_create_allowmemberstochatwithadmins),
+            iconTint = MaterialTheme.x(),
+            contentPadding = Modifier.padding(start = 10.dp),
+            textStyle = SYTextStyle.syTextStyleLabel(),
+            onCheckedChange = {
+                vm.updateAllowMembersToChatWithAdmins()
+            }
+        )
+
+        Divider(color = MaterialTheme.y())
+
+        SYCheckBox(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(60.dp)
+                .padding(horizontal = 20.dp),
+            isChecked = vm.allowMembersToChatWithEachOther,
+            title = stringResource(R.string.team_create_allowmemberstochatwitheachother),
+            iconTint = MaterialTheme.x(),
+            contentPadding = Modifier.padding(start = 10.dp),
+            textStyle = SYTextStyle.syTextStyleLabel(),
+            onCheckedChange = {
+                vm.updateAllowMembersToChatWithEachOther()
+            }
+        )
+        Divider(color = MaterialTheme.y())
+
+        SYCheckBox(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(60.dp)
+                .padding(horizontal = 20.dp),
+            isChecked = vm.requireApprovalOfNonAdminPosts,
+            title = stringResource(R.string.team_create_requreapprovalofnonadminposts),
+            iconTint = MaterialTheme.x(),
+            contentPadding = Modifier.padding(start = 10.dp),
+            textStyle = SYTextStyle.syTextStyleLabel(),
+            onCheckedChange = {
+                vm.updateRequireApprovalOfNonAdminPosts()
+            }
+        )
+
+
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
+
+        SYCheckBox(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(60.dp)
+                .padding(horizontal = 20.dp),
+            isChecked = vm.onlyAdminCanPostCheckbox,
+            title = stringResource(R.string.team_create_onlyadmincanpost),
+            iconTint = MaterialTheme.x(),
+            contentPadding = Modifier.padding(start = 10.dp),
+            textStyle = SYTextStyle.syTextStyleLabel(),
+            onCheckedChange = {
+                vm.updateOnlyAdminCanPostCheckbox()
+            }
+        )
+        Divider(color = MaterialTheme.y())
+    }
+}

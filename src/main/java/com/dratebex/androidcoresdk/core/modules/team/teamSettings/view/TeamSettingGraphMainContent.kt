@@ -1,0 +1,19 @@
+package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
+
+import androidx.compose.runtime.Composable
+
+import com.dratebex.androidcoresdk.core.foundation.Team
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+
+import h5.L_2
+import h5.u_2
+
+import w0.q_2
+
+@Composable
+fun q_2.TeamSettingGraphMainContent(vm: TeamSettingsViewModel, parentNavController: L_2, teamSettingNavController: L_2, backStackEntry: u_2) {
+    // A null selected team does not count as a team, so the title falls back to "Group Settings".
+    val isTeam = vm.selectedTeam?.teamType == Team.TeamType.team
+    NavigationService.shared.customTopAppBar(null, true, true, title = if (isTeam) "Team Settings" else "Group Settings")
+    MainSettingView(vm, parentNavController, teamSettingNavController)
+}

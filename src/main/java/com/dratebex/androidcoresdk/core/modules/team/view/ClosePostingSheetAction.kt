@@ -1,0 +1,11 @@
+package com.dratebex.androidcoresdk.core.modules.team.view
+
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+
+/**
+ * The posting view model is ignored; the call only closes the last sheet.
+ */
+private val ClosePostingSheetAction = { _: PostingViewModel ->
+    BottomSheetService.shared.closeLastSheet()
+}

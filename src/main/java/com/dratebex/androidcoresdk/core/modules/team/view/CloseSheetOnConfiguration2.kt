@@ -1,0 +1,11 @@
+package com.dratebex.androidcoresdk.core.modules.team.view
+
+import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+
+/**
+ * Behaves like CloseSheetOnConfiguration: ignores the configuration, closes the last sheet.
+ */
+private val CloseSheetOnConfiguration2: (SYBottomSheetConfiguration) -> Unit = {
+    BottomSheetService.shared.closeLastSheet()
+}

@@ -1,0 +1,20 @@
+package com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import h5.L_2
+
+/**
+ * Top bar action that passes the view model and navController through to the email review button.
+ */
+class AddMembersViaEmailReviewBarActions(
+    private val vm: AddTeamMemberViewModel,
+    private val navController: L_2,
+): TopAppBarActions
+{
+    @Composable
+    override fun Actions()
+    {
+        AddTeamMemberEmailReviewButton(vm = vm, navController = navController)
+    }
+}

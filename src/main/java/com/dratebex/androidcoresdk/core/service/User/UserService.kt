@@ -1,0 +1,1065 @@
+package com.dratebex.androidcoresdk.core.service.User
+
+import S6.U_2
+import android.util.Log
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.SYAPI
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.foundation.Profile
+import com.dratebex.androidcoresdk.core.foundation.User
+import com.dratebex.androidcoresdk.core.foundation.UserLoginMethod
+import com.dratebex.androidcoresdk.core.foundation.UserTrackingInfo
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+import com.dratebex.androidcoresdk.core.service.ApplicationService
+import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
+import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
+import com.dratebex.androidcoresdk.utils.SYRuntime
+import com.dratebex.api.graphql.AppleWebSignupAuthUrlQuery
+import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
+import com.dratebex.api.graphql.CreateComplaintMutation
+import com.dratebex.api.graphql.GetActiveFeaturesQuery
+import com.dratebex.api.graphql.GetLoginMethodQuery
+import com.dratebex.api.graphql.GetProfileQuery
+import com.dratebex.api.graphql.GetUserByTokenQuery
+import com.dratebex.api.graphql.GetUserDetailQuery
+import com.dratebex.api.graphql.GetUserDevicesQuery
+import com.dratebex.api.graphql.GetUserTrackingInfoQuery
+import com.dratebex.api.graphql.GoogleSignupConfirmMutation
+import com.dratebex.api.graphql.LoginMutation
+import com.dratebex.api.graphql.LogoutMutation
+import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
+import com.dratebex.api.graphql.SetBlockUserMutation
+import com.dratebex.api.graphql.SetUserAuthMutation
+import com.dratebex.api.graphql.SetUserConfirmMutation
+import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
+import com.dratebex.api.graphql.SetUserCreateMutation
+import com.dratebex.api.graphql.SetUserDeactivateMutation
+import com.dratebex.api.graphql.SetUserPreferencesMutation
+import com.dratebex.api.graphql.SetUserPrivacyMutation
+import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
+import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
+import com.dratebex.api.graphql.SetUserResetPasswordMutation
+import com.dratebex.api.graphql.SetUserUpdateMutation
+import com.dratebex.api.graphql.SetUserVerifyMutation
+import com.dratebex.api.graphql.UserDeviceEnabledQuery
+import com.dratebex.api.graphql.fragment.ProfileFragment
+import com.dratebex.api.graphql.type.PushVerification
+import com.dratebex.api.graphql.type.UserInput
+import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UserService {
+    companion object {
+        val shared: UserService
+
+        init {
+            val instance = UserService()
+            shared = instance
+        }
+    }
+
+    /**
+     * These methods write this field: getActiveFeatures, getLoginMethod, getProfile,
+     * getProfileFragment, getUserDetail, setNewPassword and userDeviceEnabled. Nothing here resets
+     * it, so it holds the most recent recorded failure, not the outcome of the latest call.
+     */
+    var theLastError: Error? = null
+
+    suspend fun confirmUser(
+        emailConfirmToken: String? = null,
+        phoneNumber: String? = null,
+        phoneNumberCountryCode: String? = "US",
+        phoneVerificationCode: String? = null,
+        teamSignupCode: String? = null,
+        teamRole: String? = null,
+        firstName: String? = null,
+        lastName: String? = null,
+        password: String,
+        birthday: String? = null,
+        gender: String? = null,
+        isGoogleSignup: Boolean = false,
+
+        function: (String) -> Unit,
+    ): Error? {
+        val request = try {
+            // The device's current zone id, for example "Europe/Berlin", is sent as the timezone.
+            // The same signup therefore reports different zones on differently configured devices.
+            SYAPI.apolloClient.i(
+                SetUserConfirmMutation(
+                    emailConfirmToken = U_2.b_2.a(emailConfirmToken),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode),
+                    phoneVerificationCode = U_2.b_2.a(phoneVerificationCode),
+                    teamSignupCode = U_2.b_2.a(teamSignupCode),
+                    teamRole = U_2.b_2.a(teamRole),
+                    firstName = U_2.b_2.a(firstName),
+                    lastName = U_2.b_2.a(lastName),
+                    password = password,
+                    birthday = U_2.b_2.a(birthday),
+                    timezone = U_2.b_2.a(ZoneId.systemDefault().id),
+                    gender = U_2.b_2.a(gender),
+                    isSmsSignupFlow = U_2.b_2.a(isGoogleSignup)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            // Exceptions without a message fall back to "Unknown error", so the returned Error
+            // always has text.
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            return  Error(graphQLError.a)
+        }
+
+        // The team id callback fires only when the response carries a team. Success without a team
+        // still returns null and never calls function.
+        val data = request.c as? SetUserConfirmMutation.Data
+        data?.userConfirm?.teamFragment?.id?.let { teamID ->
+            function(teamID)
+        }
+
+        return null
+    }
+
+    suspend fun confirmUserSignupPhoneNumber(phoneNumber: String?, phoneCountryCode: String? = "US", confirmCode: String?): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(SetUserConfirmPhoneNumberMutation(phoneNumber = U_2.b_2.a(phoneNumber), phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode), token = U_2.b_2.a(confirmCode))).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+
+        graphQLError?.let {
+            return Error(it.a)
+        }
+
+        val data = request.c as? SetUserConfirmPhoneNumberMutation.Data
+
+        // Only smsTokenValid == true counts as success. False, null, a missing fragment and
+        // missing data all give "Invalid verification code".
+        data?.userConfirmPhoneNumber?.userFragment?.let { fragment ->
+            if (fragment.smsTokenValid == true) return null
+        }
+
+        return Error("Invalid verification code")
+    }
+
+    /**
+     * Every failure path returns null: a thrown request, a server error, missing data and
+     * exceptions while reading the result. Callers cannot tell these apart and must rely on the
+     * log.
+     */
+    suspend fun continueWithApple(code: String?): AppleWebSignupConfirmMutation.AppleWebSignupConfirm? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                AppleWebSignupConfirmMutation(
+                    code
+                )
+            ).a()
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "AppleWebSignupConfirmMutation error")
+            return null
+        }
+
+        try {
+            // firstOrNull is used, so an empty list counts as no error.
+            val graphQLError = request.d?.firstOrNull()
+
+            if (graphQLError != null) {
+                Log.e("UserService", graphQLError.a)
+            }
+            else {
+                val data = request.c as? AppleWebSignupConfirmMutation.Data
+                val confirm = data?.appleWebSignupConfirm
+                if (confirm != null) return confirm
+            }
+            return null
+        } catch (ex: Exception) {
+            return null
+        }
+    }
+
+    /**
+     * The code argument is sent as the idToken field. Failures are collapsed to null the same way
+     * as in continueWithApple.
+     */
+    suspend fun continueWithGoogle(code: String?): GoogleSignupConfirmMutation.GoogleWebSignupConfirm? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                GoogleSignupConfirmMutation(
+                    idToken = code
+                )
+            ).a()
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "GoogleSignupConfirmMutation error")
+            return null
+        }
+
+        try {
+            val graphQLError = request.d?.first()
+
+            if (graphQLError != null) {
+                Log.e("UserService", graphQLError.a)
+            }
+            else {
+                val data = request.c as? GoogleSignupConfirmMutation.Data
+                val confirm = data?.googleWebSignupConfirm
+                if (confirm != null) return confirm
+            }
+            return null
+        } catch (ex: Exception) {
+            return null
+        }
+    }
+
+    suspend fun createComplaint(targetId: String, reason: String, token: String? = null, postId: String, ): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(CreateComplaintMutation(targetId, reason, U_2.b_2.a(token), U_2.b_2.a(postId))).a()
+        } catch (ex: Exception) {
+            System.out.print("Error: " + ex.localizedMessage)
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            System.out.print("Error: " +  graphQLError.a)
+            return Error(graphQLError.a)
+        }
+
+        return null
+    }
+
+    suspend fun createUser(
+        email: String? = null,
+        phoneCountryCode: String? = "US",
+        phoneNumber: String? = null,
+        signupCode: String? = null,
+        teamRole: String? = null,
+    ): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserCreateMutation(
+                    email = U_2.b_2.a(email),
+                    phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    signupCode = U_2.b_2.a(signupCode),
+                    teamRole = U_2.b_2.a(teamRole)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            return Error(graphQLError.a)
+        }
+        return null
+    }
+
+    /**
+     * deactivateUser is always sent as true, and the password is the only caller-supplied value.
+     */
+    suspend fun deleteAccount(password: String): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserDeactivateMutation(
+                    password,
+                    deactivateUser = U_2.b_2.a(true)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            return Error(graphQLError.a)
+        }
+        return null
+    }
+
+
+    /**
+     * This runs getUserDetail on Dispatchers.IO, so its result, null cases and theLastError
+     * updates are exactly those of getUserDetail.
+     */
+    suspend fun fetchProfile(userId: String? = null): User? {
+        return  withContext(Dispatchers.IO) {
+            getUserDetail()
+        }
+    }
+
+    /**
+     * There is no try here, so transport exceptions reach the caller. A server error is both
+     * stored in theLastError and thrown as IllegalArgumentException, so callers must catch to
+     * continue.
+     */
+    suspend fun getActiveFeatures(teamId: String? = null): List<String>? {
+        val request = SYAPI.apolloClient.l(GetActiveFeaturesQuery(U_2.b_2.a(teamId))).a()
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            theLastError =  Error(graphQLError.a)
+            throw IllegalArgumentException(graphQLError.a)
+        }
+
+        val data = request.c as? GetActiveFeaturesQuery.Data
+        return data?.activeFeatures
+    }
+
+    /**
+     * A server error or a missing URL both give null. Only the log shows which case occurred.
+     */
+    suspend fun getAppleWebSignupAuthUrl(): String? {
+        val request = try {
+            SYAPI.apolloClient.l(AppleWebSignupAuthUrlQuery()).a()
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "AppleWebSignupAuthUrl error")
+            return null
+        }
+
+        try {
+            val graphQLError = request.d?.firstOrNull()
+
+            graphQLError?.let {
+                Log.e("UserService", it.a)
+                return null
+            }
+
+            val data = request.c as? AppleWebSignupAuthUrlQuery.Data
+            data?.appleWebSignupAuthUrl?.let { url -> return url }
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "AppleWebSignupAuthUrl error")
+        }
+        return null
+    }
+
+    /**
+     * Entries whose loginMethodFragment is null are skipped, so the returned list holds no nulls
+     * even though its type allows them. An empty result returns null.
+     */
+    suspend fun getLoginMethod(): List<UserLoginMethod?>? {
+        val request = try {
+            SYAPI.apolloClient.l(GetLoginMethodQuery()).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+
+
+        val userLoginMethods = mutableListOf<UserLoginMethod?>()
+
+        val data = request.c as? GetLoginMethodQuery.Data
+        val loginMethodFragments = data?.user?.userFragment?.loginMethod
+        loginMethodFragments?.forEach { loginMethodFragment ->
+            loginMethodFragment?.loginMethodFragment?.let { loginMethod ->
+                userLoginMethods.add(UserLoginMethod(loginMethod))
+            }
+        }
+
+        if(graphQLError != null) {
+            theLastError = Error(graphQLError.a)
+        }
+
+        // When nothing was collected, "No LoginMethod found" overwrites any server error recorded
+        // just above. For example, a server error with no data leaves theLastError as "No
+        // LoginMethod found".
+        if(userLoginMethods.isNotEmpty()) {
+            return userLoginMethods
+        } else {
+            theLastError = Error("No LoginMethod found")
+        }
+
+        return null
+    }
+
+    /**
+     * If data comes back, the Profile is returned even when an error accompanies it, and
+     * theLastError is left alone. A thrown exception is recorded in theLastError with its cause.
+     */
+    suspend fun getProfile(userId: String? = null): Profile? {
+        val request = try {
+            SYAPI.apolloClient.l(GetProfileQuery(U_2.b_2.a(userId))).a()
+        } catch (ex: Exception) {
+            theLastError = Error(ex)
+            System.out.print(ex.message)
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+        val data = request.c as? GetProfileQuery.Data
+
+        data?.profile?.profileFragment?.let { fragment ->
+            return Profile(fragment)
+        }
+
+        graphQLError?.a?.let {
+            theLastError = Error(it)
+        }
+
+        return null
+    }
+
+    /**
+     * This throws the same way getActiveFeatures does. It returns the raw fragment rather than
+     * wrapping it in Profile.
+     */
+    suspend fun getProfileFragment(userId: String? = null): ProfileFragment? {
+        val request =  SYAPI.apolloClient.l(GetProfileQuery(U_2.b_2.a(userId))).a()
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError != null) {
+            theLastError = Error(graphQLError.a)
+            throw IllegalArgumentException(graphQLError.a)
+        }
+
+        val data = request.c as? GetProfileQuery.Data
+
+        return data?.profile?.profileFragment
+    }
+
+    /**
+     * Null means the request failed, the server reported an error, or isOn was absent. It never
+     * means the feature is off, which is returned as false.
+     */
+    suspend fun getRemoteConfigInfoOpen(featureId: String?): Boolean? {
+        val request = try {
+            SYAPI.apolloClient.l(RemoteConfigInfoOpenQuery(featureId)).a()
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "RemoteConfigInfoOpen error")
+            return null
+        }
+
+        try {
+            val graphQLError = request.d?.firstOrNull()
+
+            graphQLError?.let {
+                Log.e("UserService", it.a)
+                return null
+            }
+
+            val data = request.c as? RemoteConfigInfoOpenQuery.Data
+            data?.remoteConfigInfoOpen?.isOn?.let { isOn -> return isOn }
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "RemoteConfigInfoOpen error")
+        }
+        return null
+    }
+
+    /**
+     * Server errors are not logged or recorded here. Only exceptions thrown while reading the
+     * response are logged.
+     */
+    suspend fun getUserByToken(token: String): User? {
+        val request = try {
+            SYAPI.apolloClient.l(GetUserByTokenQuery(token)).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        try {
+            val graphQLError = request.d?.first()
+
+            graphQLError?.let {
+                return null
+            }
+
+            val data = request.c as? GetUserByTokenQuery.Data
+            data?.userToken?.userFragment?.let { fragment -> return User(fragment) }
+        } catch (ex: Exception) {
+            Log.e("UserService",ex.localizedMessage?: "getUserByToken error")
+        }
+
+        return null
+    }
+
+    /**
+     * Data takes priority over the error here too. A thrown exception returns null without
+     * touching theLastError, while a server error with no data is recorded.
+     */
+    suspend fun getUserDetail(): User? {
+        val request = try {
+            SYAPI.apolloClient.l(GetUserDetailQuery()).a()
+        } catch (ex: Exception) {
+            return null
+        }
+        val graphQLError = request.d?.first()
+        val data = request.c as? GetUserDetailQuery.Data
+
+        data?.userDetail?.userFragment?.let {
+            return User(it)
+        }
+
+        if(graphQLError != null) {
+            theLastError = Error(graphQLError.a)
+        }
+
+        return null
+    }
+
+    /**
+     * The raw data is returned only when no server error came back. Failures are not recorded in
+     * theLastError.
+     */
+    suspend fun getUserDevices(): GetUserDevicesQuery.Data? {
+        val request = try {
+            SYAPI.apolloClient.l(GetUserDevicesQuery()).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+        graphQLError?.let {
+            return null
+        }
+
+        return request.c as? GetUserDevicesQuery.Data
+    }
+
+    /**
+     * Any server error or missing fragment gives null without recording the error. The fields are
+     * copied in the constructor's positional order, so reordering either side shifts values
+     * silently.
+     */
+    suspend fun getUserTrackingInfo(generateIntercomHash: Boolean?): UserTrackingInfo? {
+        val request = try {
+            SYAPI.apolloClient.l(GetUserTrackingInfoQuery(U_2.b_2.a(generateIntercomHash))).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError == null) {
+            val data = request.c as? GetUserTrackingInfoQuery.Data
+            val userTracking = data?.userTracking?.userTrackingFragment
+            if(userTracking != null)
+            {
+                return UserTrackingInfo(
+                    userTracking.id,
+                    userTracking.fullName,
+                    userTracking.email,
+                    userTracking.isAdmin,
+                    userTracking.isPhotographer,
+                    userTracking.isCoach,
+                    userTracking.isPlayer,
+                    userTracking.isParent,
+                    userTracking.isOther,
+                    userTracking.adminTeamsCount,
+                    userTracking.adminMembersCount,
+                    userTracking.createdTeam,
+                    userTracking.createdGroup,
+                    userTracking.sports,
+                    userTracking.teamIds,
+                    userTracking.hasVideo,
+                    userTracking.intercomHash
+                )
+            }
+        }
+
+        return null
+    }
+
+
+    /**
+     * This runs the same query as getUserTrackingInfo but returns the raw data. Without a server
+     * error, the data may still be null.
+     */
+    suspend fun getUserTrackingInfoLegacy(generateIntercomHash: Boolean?): GetUserTrackingInfoQuery.Data? {
+        val request = try {
+            SYAPI.apolloClient.l(GetUserTrackingInfoQuery(U_2.b_2.a(generateIntercomHash))).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+
+        if (graphQLError == null) {
+            val data = request.c as? GetUserTrackingInfoQuery.Data
+            return data;
+        }
+
+        return null
+    }
+
+    suspend fun login (
+        phoneNumberCountryCode: String? = null,
+        phoneNumber: String? = null,
+        userId: String?,
+        password: String?,
+        verifyOnly: Boolean? = null,
+        loginToken: String? = null,
+        ): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                LoginMutation(
+                    phoneNumberCountryCode = U_2.b_2.a(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                userId = U_2.b_2.a(userId),
+                password = password,
+                verifyOnly = U_2.b_2.a(verifyOnly),
+                loginToken = U_2.b_2.a(loginToken)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            // The exception itself is wrapped, so its cause is kept rather than only its message.
+            return Error(ex)
+        }
+
+        val graphQLError = request.d?.first()
+
+        graphQLError?.let { message ->
+            return Error(message.a)
+        }
+
+        return null
+    }
+
+
+    /**
+     * Logging out runs in two phases. The first phase finds a push device token, notifies the
+     * delegates and sends the logout mutation. If anything in it throws, the method returns before
+     * any local state is cleared, so the session stays in place.
+     */
+    suspend fun logout(): Error?  {
+        val request = try {
+            var deviceToken: String? = null
+            // The first push module that reports a non-null token wins, and later modules are not
+            // consulted. If no module has a token, deviceToken stays null, and null is what the
+            // delegates and the server receive.
+            for (aModule in SYModuleManager.shared.modules) {
+                if (aModule is SYPushNotificationModule) {
+                    deviceToken = aModule.deviceToken
+                }
+                if (deviceToken != null) {
+                    break
+                }
+            }
+
+            // Every SYApplicationDelegate hears onBeforeSessionEnd before the server is contacted.
+            // A delegate that throws aborts the whole logout through the catch below, and then no
+            // mutation is sent.
+            for (aModule in  SYModuleManager.shared.modules) {
+                if (aModule is SYApplicationDelegate) {
+                    aModule.onBeforeSessionEnd(deviceToken)
+                }
+            }
+            // The client id sent with the token depends on whether this runs on Wear OS. The
+            // response is paired with the token so that onSessionEnd gets the same token that was
+            // sent to the server.
+            SYAPI.apolloClient.i(LogoutMutation(U_2.b_2.a(deviceToken), U_2.b_2.a( if (SYRuntime.shared.isWearOS) "com.dratebex.sywearosapp" else "com.dratebex.drateBex"))).a() to deviceToken
+        } catch (ex: Exception) {
+            return Error(ex)
+        }
+
+        // Handle removing cookies and cleaning up
+        try {
+            // The local cleanup below runs whether or not the server reported an error. The error
+            // is only returned after the user, profile, cookies and pending deep links are gone,
+            // so a non-null result still means the local session has ended.
+            val graphQLError = request.first.d?.first()
+
+            // onSessionEnd runs before the current user is cleared.
+            ApplicationService.shared.onSessionEnd(request.second)
+            Session.shared.currentUser = null
+            Session.shared.currentUserProfile = null
+            SYAPI.removeAllCookies()
+            SYDeeplinkManager.shared.cleanupPendingDeepLinks()
+
+            // If graphQLError exists, return it; otherwise, return null
+            return graphQLError?.a?.let { Error(it) }
+        } catch (ex: Exception) {
+            return Error(ex)
+        }
+    }
+
+
+    /**
+     * The country code is always "US", whatever number is given. Only the password and the new
+     * phone number come from the caller.
+     */
+    suspend fun requestPhoneVerificationCode(phoneNumber: String?, password: String?): Error? {
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserAuthMutation(
+                    password = password,
+                    newPassword = U_2.a_2.b,
+                    newEmail = U_2.a_2.b,
+                    newPhoneNumber = U_2.b_2.a(phoneNumber),
+                    newPhoneNumberCountryCode = U_2.b_2.a("US")
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        // Handle GraphQL errors
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+    suspend fun requestResetPassword(
+        email: String?,
+        phoneNumber: String?,
+        countryCode: String? = "US"
+    ): Error? {
+
+        // The check runs before any request and tests only for null. Empty strings pass through to
+        // the server.
+        if (email == null && phoneNumber == null) {
+            return Error("Email or phone number must be provided")
+        }
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserRequestResetPasswordMutation(
+                    email = U_2.b_2.a(email),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    phoneNumberCountryCode = U_2.b_2.a(countryCode)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.message)
+        }
+
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+    suspend fun resendUserVerificationToken(
+        email: String? = null,
+        phoneNumber: String? = null,
+        phoneNumberCountryCode: String? = "US"
+    ): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserResendVerificationTokenMutation(
+                    email = U_2.b_2.a(email),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+
+    suspend fun resetPassword(
+        email: String? = null,
+        phoneNumber: String? = null,
+        countryCode: String? = "US",
+        newPassword: String? = null,
+        resetToken: String?
+    ): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserResetPasswordMutation(
+                    email = U_2.b_2.a(email),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    phoneNumberCountryCode = U_2.b_2.a(countryCode),
+                    resetToken = resetToken,
+                    newPassword = U_2.b_2.a(newPassword)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+    /**
+     * A null userId throws inside the try and comes back as an Error rather than crashing.
+     */
+    suspend fun setBlockUser(userId: String?): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(SetBlockUserMutation(userId!!)).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage)
+        }
+
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+    /**
+     * Every field given is forwarded, not just the email. Only the password is required.
+     */
+    suspend fun setNewEmail(
+        password: String,
+        newPassword: String? = null,
+        newEmail: String? = null,
+        newPhoneNumber: String? = null,
+        newPhoneNumberCountryCode: String? = null
+    ): Error? {
+
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserAuthMutation(
+                    password = password,
+                    newPassword = U_2.b_2.a(newPassword),
+                    newEmail = U_2.b_2.a(newEmail),
+                    newPhoneNumber = U_2.b_2.a(newPhoneNumber),
+                    newPhoneNumberCountryCode = U_2.b_2.a(newPhoneNumberCountryCode)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        // Handle GraphQL errors
+        val graphQLError = request.d?.first()
+        return graphQLError?.a?.let { Error(it) }
+
+    }
+
+    /**
+     * A server error is returned and also stored in theLastError. Of the mutation methods here,
+     * only this one records it there.
+     */
+    suspend fun setNewPassword(
+        currentPassword: String,
+        newPassword: String?,
+        newEmail: String? = null,
+        newPhoneNumber: String? = null,
+        newPhoneNumberCountryCode: String? = null
+    ): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserAuthMutation(
+                    password = currentPassword,
+                    newPassword = U_2.b_2.a(newPassword),
+                    newEmail = U_2.b_2.a(newEmail),
+                    newPhoneNumber = U_2.b_2.a(newPhoneNumber),
+                    newPhoneNumberCountryCode = U_2.b_2.a(newPhoneNumberCountryCode)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.message)
+        }
+
+        // firstOrNull is used, so an empty list means success.
+        val graphQLError = request.d?.firstOrNull()
+        if (graphQLError != null) {
+            theLastError = Error(graphQLError.a)
+            return Error(graphQLError.a)
+        }
+
+        return null
+    }
+
+    /**
+     * Only the newsletter flag comes from the caller. showWelcomeCard is given U_2.a_2.b rather
+     * than a wrapped value, unlike setUserPreferences.
+     */
+    suspend fun setNewsletterOptIn(optIn: Boolean): Error?  {
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserPreferencesMutation(
+                    showWelcomeCard = U_2.a_2.b,
+                    newsLetterOptIn = U_2.b_2.a(optIn)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.message)
+        }
+
+        // Handle GraphQL errors
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+
+    /**
+     * Only the email and the password come from the caller. The other auth fields are given
+     * U_2.a_2.b.
+     */
+    suspend fun setOptionalEmail(email: String?, password: String?): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserAuthMutation(
+                    password = password,
+                    newPassword = U_2.a_2.b,
+                    newEmail = U_2.b_2.a(email),
+                    newPhoneNumber = U_2.a_2.b,
+                    newPhoneNumberCountryCode = U_2.a_2.b
+                )
+            ).a()
+        } catch (ex: Exception) {
+         return Error(ex.message)
+        }
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+
+
+    suspend fun setUserDetail(userInput: UserInput?): Error?  {
+        val request = try {
+            SYAPI.apolloClient.i(SetUserUpdateMutation( U_2.b_2.a(userInput))).a()
+        } catch (ex: Exception) {
+            return  Error(ex.message)
+        }
+
+        val graphQLError = request.d?.first()
+        return graphQLError?.a?.let { Error(it) }
+    }
+
+
+
+    suspend fun setUserPreferences(showWelcomeCard: Boolean? = null, newsLetterOptIn: Boolean? = null): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserPreferencesMutation(
+                    showWelcomeCard = U_2.b_2.a(showWelcomeCard),
+                    newsLetterOptIn = U_2.b_2.a(newsLetterOptIn)
+                )
+            ).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage )
+        }
+
+        val graphQLError = request.d?.first()
+        return graphQLError?.let { Error(it.a) }
+    }
+
+    /**
+     * A null privacy throws inside the try and is returned as an Error.
+     */
+    suspend fun setUserPrivacy(privacy: String?): Error? {
+
+        val request = try {
+            SYAPI.apolloClient.i(SetUserPrivacyMutation(privacy!!)).a()
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        val graphQLError = request.d?.first()
+        return graphQLError?.let { Error(it.a) }
+    }
+    /**
+     * The data is returned even when a server error came back. The error is only recorded in
+     * theLastError, so callers should check it when the data looks incomplete.
+     */
+    suspend fun userDeviceEnabled(token: String, verify: PushVerification? = null): UserDeviceEnabledQuery.Data? {
+        val request = try {
+            SYAPI.apolloClient.l(UserDeviceEnabledQuery(token, U_2.b_2.a(verify))).a()
+        } catch (ex: Exception) {
+            return null
+        }
+
+        val graphQLError = request.d?.first()
+
+        if(graphQLError != null) {
+            theLastError = Error(graphQLError.a)
+        }
+
+        return request.c as? UserDeviceEnabledQuery.Data
+    }
+
+    suspend fun verifyUserPassword(
+        phoneCountryCode: String? = null,
+        phoneNumber: String? = null,
+        id: String? = null,
+        password: String?
+    ): Error? {
+
+        val request = try {
+            // This is the same mutation as login, with verifyOnly forced to true. Unlike login,
+            // the country code is passed through as given, with no "US" default and no link to
+            // whether a phone number is present.
+            SYAPI.apolloClient.i(
+                LoginMutation(
+                    phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode),
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    userId = U_2.b_2.a(id),
+                    password = password,
+                    verifyOnly = U_2.b_2.a(true)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage)
+        }
+        val graphQLError = request.d?.first()
+
+
+        return graphQLError?.let { Error(it.a) }
+
+    }
+
+    suspend fun verifyUserPhoneNumber(
+        verifyType : String?,
+        tokenType: String?,
+        verifyToken: String?,
+        phoneNumber: String?,
+        phoneNumberCountryCode: String? = "US"
+    ):Error? {
+
+        // The three required arguments are unwrapped with !! inside the try. A null one becomes a
+        // returned Error instead of a crash.
+        val request = try {
+            SYAPI.apolloClient.i(
+                SetUserVerifyMutation(
+                    verifyType = verifyType!!,
+                    tokenType = tokenType!!,
+                    verifyToken = verifyToken!!,
+                    phoneNumber = U_2.b_2.a(phoneNumber),
+                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode)
+                )
+            ).a()
+
+        } catch (ex: Exception) {
+            return Error(ex.localizedMessage ?: "Unknown error")
+        }
+
+        // A missing userVerify is reported as an invalid code before the error list is read. The
+        // server's own message is therefore returned only when userVerify is present.
+        val data = request.c as? SetUserVerifyMutation.Data
+
+        data?.userVerify ?: return Error("Invalid verification code")
+
+        val graphQLError = request.d?.first()
+
+        return graphQLError?.let { Error(it.a) }
+    }
+}

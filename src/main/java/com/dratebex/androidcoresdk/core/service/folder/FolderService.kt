@@ -1,0 +1,107 @@
+package com.dratebex.androidcoresdk.core.service.folder
+
+import S6.U_2
+
+import com.dratebex.androidcoresdk.core.SYAPI
+import com.dratebex.androidcoresdk.core.foundation.Folder
+import com.dratebex.api.graphql.CreateFolderMutation
+import com.dratebex.api.graphql.DeleteFolderItemMutation
+import com.dratebex.api.graphql.GetFoldersQuery
+import com.dratebex.api.graphql.UpdateFolderMutation
+
+class FolderService {
+
+	companion object {
+		val shared = FolderService()
+	}
+
+	/**
+	 * Returns null when there is no data or no folders list. Entries without a folderFragment are
+	 * skipped, so the result can be shorter than the server list.
+	 */
+	suspend fun getFolders(parentFolderId: String?): List<Folder>? {
+
+		val apolloClient = SYAPI.apolloClient
+		val lParentFolderId = U_2.a(parentFolderId)
+		val call = apolloClient.l(GetFoldersQuery(lParentFolderId))
+		val response = call.a()
+
+		// Only the first entry of d is checked. It becomes an IllegalArgumentException before any
+		// data is read.
+		val error = response.d?.first()
+		if (error != null) {
+			throw IllegalArgumentException(error.a)
+		}
+
+		val data = response.c
+		data?.let {
+			val folders = it.folders
+			folders?.let { it ->
+				val ret:MutableList<Folder> = mutableListOf()
+				it.forEach { item ->
+					item?.folderFragment?.let {
+						ret.add(Folder(it))
+					}
+
+				}
+				return ret
+			}
+		}
+
+		return null
+	}
+
+	suspend fun createFolder(parentFolderId: String?, folderName: String?, uploadId:String?=null): String? {
+
+		val apolloClient = SYAPI.apolloClient
+
+		val call = apolloClient.i(
+			CreateFolderMutation(
+				parentFolderId = U_2.a(parentFolderId),
+				folderName = U_2.a(folderName),
+				uploadId = U_2.a(uploadId)
+			)
+		)
+
+		val response = call.a()
+
+		val error = response.d?.first()
+		if (error != null) {
+			throw IllegalArgumentException(error.a)
+		}
+
+		val data = response.c
+		return data?.folderCreate
+
+	}
+
+	suspend fun deleteFolder(folderId: String?): String? {
+
+		val apolloClient = SYAPI.apolloClient
+		// Unlike the other mutations, folderId is passed without U_2.a.
+		val call = apolloClient.i(DeleteFolderItemMutation(folderId))
+		val response = call.a()
+		val error = response.d?.first()
+
+		if (error != null) {
+			throw IllegalArgumentException(error.a)
+		}
+		val data = response.c
+		return data?.folderDelete
+	}
+
+	suspend fun updateFolder(folderId: String?, name:String?, parentId:String?, sortBy:Int?): String?
+	{
+		val apolloClient = SYAPI.apolloClient
+		// Argument order is folderId, sortBy, parentId, name, not this method's parameter order.
+		val call = apolloClient.i(UpdateFolderMutation(folderId, U_2.a(sortBy), U_2.a(parentId), U_2.a(name)))
+		val response = call.a()
+		val error = response.d?.first()
+
+		if (error != null) {
+			throw IllegalArgumentException(error.a)
+		}
+		val data = response.c
+		return data?.folderUpdate
+	}
+}

@@ -1,0 +1,23 @@
+package com.dratebex.androidcoresdk.theme
+
+import N0.j_2
+import y1.u0_2
+
+/**
+ * These are the default values. SYPrintingModifiers supplies the same set with smaller sizes and
+ * both calendar flags on.
+ */
+object SYDefaultModifiers : SYModifiers {
+    override val calendarIsWideScreen: Boolean = false
+    override val calendarHideEventList: Boolean = false
+    override val calendarEventTextSize: Int = 11
+    override val calendarDayNumberTextSize: Int = 14
+    override val calendarEventCellTopOffset: Int = 38
+    override val calendarEventCellHeight: Int = 20
+    override val calendarOverflowTextSize: Int = 9
+    override val calendarShapeIconSize: Int = 8
+    override val calendarDividerThickness: Float = 1f
+    override fun roundedCornersShape(): u0_2 {
+        return j_2.b(10)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dratebex.androidcoresdk.theme
+
+import q2.f_2
+
+class SYListStyle {
+
+    /**
+     * Companion values are shared by every SYListStyle, so a change here affects every use.
+     */
+    companion object {
+        val Selection_RoundedCorner: f_2 = f_2(15f)
+        val Selection_Height: f_2 = f_2(25f)
+        val Selection_Type_Height: f_2 = f_2(18f)
+    }
+}

@@ -1,0 +1,221 @@
+package com.dratebex.androidcoresdk.theme
+
+import b2.TextStyleHolder
+
+import com.dratebex.androidcoresdk.AppResources
+
+import f2.ColorTokens
+import f2.CustomFontFamily
+import f2.FontFactory
+import f2.FontFamily
+import f2.FontStyle
+
+import io.ktor.utils.io.H_2
+
+/**
+ * Each preset returns a TextStyleHolder with its size from H_2.C(size) and the CustomFontFigtree
+ * family. Default sizes run SXL 26, CG 20, XL 18, Large 16, Medium 14, Small 13, XS 11, NV 8.
+ */
+class SYTextSize {
+
+    companion object {
+
+        /**
+         * This family declares one upright face at Normal weight and no italic or other weight.
+         */
+        val CustomFontCocoGoose: FontFamily = CustomFontFamily(
+            fonts = listOf(
+                FontFactory.create(
+                    resource = AppResources.font.cocogoosepro_regular,
+                    weight = ColorTokens.Normal,
+                )
+            )
+        )
+
+        /**
+         * Seven weights from Light to Black each appear twice, upright and FontStyle.Italic, for
+         * fourteen faces. The two faces of a pair differ only in style.
+         */
+        val CustomFontFigtree: FontFamily = CustomFontFamily(
+            fonts = listOf(
+                FontFactory.create(
+                    resource = AppResources.font.figtree_regular,
+                    weight = ColorTokens.Normal
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_italic,
+                    weight = ColorTokens.Normal,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_light,
+                    weight = ColorTokens.Light
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_lightitalic,
+                    weight = ColorTokens.Light,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_medium,
+                    weight = ColorTokens.Medium
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_mediumitalic,
+                    weight = ColorTokens.Medium,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_semibold,
+                    weight = ColorTokens.SemiBold
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_semibolditalic,
+                    weight = ColorTokens.SemiBold,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_bold,
+                    weight = ColorTokens.Bold
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_bolditalic,
+                    weight = ColorTokens.Bold,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_extrabold,
+                    weight = ColorTokens.ExtraBold
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_extrabolditalic,
+                    weight = ColorTokens.ExtraBold,
+                    style = FontStyle.Italic
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_black,
+                    weight = ColorTokens.Black
+                ),
+
+                FontFactory.create(
+                    resource = AppResources.font.figtree_blackitalic,
+                    weight = ColorTokens.Black,
+                    style = FontStyle.Italic
+                )
+            )
+        )
+
+        /**
+         * Its default size of 20 falls between SXL (26) and XL (18).
+         */
+        fun syFontSizeCG(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 20
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        /**
+         * Unlike the other presets, size has no default, so every caller must pass it. Weight
+         * still defaults to Normal.
+         */
+        fun syFontSizeCustom(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        /**
+         * This is the only preset whose default weight is SxlDefault, and its size of 26 is the
+         * largest default.
+         */
+        fun syFontSizeSXL(
+            weight: ColorTokens = ColorTokens.SxlDefault,
+            size: Int = 26
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        /**
+         * Bold is the default weight, so XL and SXL are the only presets that do not start at
+         * Normal.
+         */
+        fun syFontSizeXL(
+            weight: ColorTokens = ColorTokens.Bold,
+            size: Int = 18
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        fun syFontSizeLarge(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 16
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        fun syFontSizeMedium(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 14
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        fun syFontSizeSmall(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 13
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        fun syFontSizeXS(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 11
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+        /**
+         * Size 8 is the smallest default, but no preset clamps size, so any Int passed goes to
+         * H_2.C unchanged.
+         */
+        fun syFontSizeNV(
+            weight: ColorTokens = ColorTokens.Normal,
+            size: Int = 8
+        ) = TextStyleHolder(
+            fontSize = H_2.C(size),
+            fontWeight = weight,
+            fontFamily = CustomFontFigtree
+        )
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.dratebex.api.graphql
+
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.Field2
+import graphqlapi.OperationData
+import graphqlapi.Optional
+import graphqlapi.ResponseAdapter
+import graphqlapi.Adapters
+import graphqlapi.ValueScope
+import json.JsonWriter
+import com.dratebex.api.graphql.adapter.AddTeamFileMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.AddTeamFileMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.AddTeamFileMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * All three variables are nullable in the document. Each defaults to
+ * Optional.CalendarAccessOption.INSTANCE instead of an explicit value.
+ */
+data class AddTeamFileMutation(
+  val teamId: Optional<String?> = Optional.CalendarAccessOption.INSTANCE,
+  val upload: Optional<List<String?>?> = Optional.CalendarAccessOption.INSTANCE,
+  val notes: Optional<List<String?>?> = Optional.CalendarAccessOption.INSTANCE
+) : ValueScope {
+
+  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(AddTeamFileMutation_ResponseAdapter.Data, false)
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun id(): String = OPERATION_ID
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+      = AddTeamFileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  fun rootField(): Field2 {
+    val builder = Field2.FieldBuilder("data", Mutation.type)
+    builder.selections(AddTeamFileMutationSelections.__root)
+    return builder.build()
+  }
+
+  /**
+   * teamFileAdd is a scalar, so it has no __typename or sub-selection. It is null when the
+   * response field is null.
+   */
+  data class Data(
+    val teamFileAdd: String?
+  ) : OperationData
+
+  companion object {
+    /**
+     * The variable is named $upload but feeds the field argument uploads. The property name
+     * follows the variable. No fragments are spread, so no definitions follow.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation AddTeamFile(\$teamId: String, \$upload: [String], \$notes: [String]) { teamFileAdd(teamId: \$teamId, uploads: \$upload, notes: \$notes) }"
+
+    const val OPERATION_ID: String =
+        "17bb2797974eaa745e85e448f5fcc248ef84e0818967540f50a6638257d66649"
+
+    const val OPERATION_NAME: String = "AddTeamFile"
+  }
+}

@@ -1,0 +1,63 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.CanFriendUserQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.CanFriendUserQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment
+import com.dratebex.api.graphql.selections.CanFriendUserQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * targetUserId is non-null because the document declares $targetUserId as String!.
+ */
+public data class CanFriendUserQuery(
+  public val targetUserId: String
+) : W_2<CanFriendUserQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun adapter(): b_2<Data> = l_2.c(CanFriendUserQuery_ResponseAdapter.Data, false)
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+      CanFriendUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
+      .c(CanFriendUserQuerySelections.__root)
+      .b()
+
+  /**
+   * canFriendUser is nullable because the schema field has no "!", so a null result must be
+   * handled.
+   */
+  public data class Data(
+    public val canFriendUser: CanFriendUser?
+  ) : Q_2
+
+  public data class CanFriendUser(
+    public val __typename: String,
+    public val canFriendUserTypeFragment: CanFriendUserTypeFragment
+  )
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "ea55852345f719386a46d0c62fdfa73446c546c60e57483c529bc30fa2361e7a"
+
+    public const val OPERATION_NAME: String = "CanFriendUser"
+
+    /**
+     * ${'$'} puts a literal dollar sign into the raw string, which cannot escape it otherwise. The
+     * getter rebuilds the text on each access.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = """query CanFriendUser(${'$'}targetUserId: String!) { canFriendUser(targetUserId: ${'$'}targetUserId) { __typename ...CanFriendUserTypeFragment } }  fragment CanFriendUserTypeFragment on CanFriendUserType { canFriend lastStatus targetUserId }"""
+  }
+}

@@ -1,0 +1,79 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.CreateComplaintMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.CreateComplaintMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.CreateComplaintMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class CreateComplaintMutation(
+  val targetId: String,
+  val reason: String,
+  val token: U_2<String> = U_2.a_2,
+  val postId: U_2<String> = U_2.a_2,
+) : M_2<CreateComplaintMutation.Data> {
+  override fun id(): String {
+    return OPERATION_ID
+  }
+
+  override fun document(): String {
+    return OPERATION_DOCUMENT
+  }
+
+  override fun name(): String {
+    return OPERATION_NAME
+  }
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    CreateComplaintMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(CreateComplaintMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(CreateComplaintMutationSelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val complaintCreate: String?,
+  ) : Q_2 {
+    override fun equals(other: Any?): Boolean {
+      return (this === other || other is Data && (complaintCreate == other.complaintCreate))
+    }
+
+    override fun hashCode(): Int {
+      // A null complaintCreate hashes to 0, which keeps hashCode consistent with equals when both
+      // sides are null.
+      return if (complaintCreate == null) 0 else complaintCreate.hashCode()
+    }
+
+    override fun toString(): String {
+      return "Data(complaintCreate=$complaintCreate)"
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "2e5de7b572a7ec288b7f60892a5116b999cd8b7d2442710e2526477cd9f37bcf"
+
+    /**
+     * Only targetId and reason are declared String! here, so they alone are non-null constructor
+     * parameters. token and postId are nullable variables and default to U_2.a_2 when not given.
+     * The custom getter rebuilds and trims the string on every read.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = """
+      mutation CreateComplaint(${'$'}targetId: String!, ${'$'}reason: String!, ${'$'}token: String, ${'$'}postId: String) { complaintCreate(targetId: ${'$'}targetId, reason: ${'$'}reason, token: ${'$'}token, postId: ${'$'}postId) }
+      """.trimIndent()
+
+    const val OPERATION_NAME: String = "CreateComplaint"
+  }
+}

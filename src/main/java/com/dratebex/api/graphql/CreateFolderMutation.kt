@@ -1,0 +1,79 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.CreateFolderMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.CreateFolderMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.CreateFolderMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class CreateFolderMutation(
+  val parentFolderId: U_2<String> = U_2.a_2,
+  val folderName: U_2<String> = U_2.a_2,
+  val ownerId: U_2<String> = U_2.a_2,
+  val uploadId: U_2<String> = U_2.a_2,
+  val sortBy: U_2<Int> = U_2.a_2,
+) : M_2<CreateFolderMutation.Data> {
+  override fun id(): String {
+    return OPERATION_ID
+  }
+
+  override fun document(): String {
+    return OPERATION_DOCUMENT
+  }
+
+  override fun name(): String {
+    return OPERATION_NAME
+  }
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    CreateFolderMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(CreateFolderMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(CreateFolderMutationSelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val folderCreate: String?,
+  ) : Q_2 {
+    override fun equals(other: Any?): Boolean {
+      return (this === other || other is Data && (folderCreate == other.folderCreate))
+    }
+
+    override fun hashCode(): Int {
+      // A null folderCreate hashes to 0, matching equals, which treats two null results as equal.
+      return if (folderCreate == null) 0 else folderCreate.hashCode()
+    }
+
+    override fun toString(): String {
+      return "Data(folderCreate=$folderCreate)"
+    }
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "ded27d2036d6e8830ae5c30dde84727f00de726506e6158a246fc8cd07892641"
+
+    /**
+     * Every variable is declared nullable in this document, so every constructor parameter
+     * defaults to U_2.a_2 and CreateFolderMutation() with no arguments is a valid instance. sortBy
+     * maps to GraphQL Int, a signed 32-bit value, so it fits Kotlin Int exactly.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = """
+      mutation CreateFolder(${'$'}parentFolderId: String, ${'$'}folderName: String, ${'$'}ownerId: String, ${'$'}uploadId: String, ${'$'}sortBy: Int) { folderCreate(parentFolderId: ${'$'}parentFolderId, folderName: ${'$'}folderName, ownerId: ${'$'}ownerId, uploadId: ${'$'}uploadId, sortBy: ${'$'}sortBy) }
+      """.trimIndent()
+
+    const val OPERATION_NAME: String = "CreateFolder"
+  }
+}

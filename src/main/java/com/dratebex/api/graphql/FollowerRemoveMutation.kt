@@ -1,0 +1,65 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.FollowerRemoveMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * communityId maps to the required String! variable, so it has no default; userId maps to the
+ * nullable String variable and may be left at its default.
+ */
+data class FollowerRemoveMutation(
+  val communityId: String,
+  val userId: U_2 = U_2.a_2.b
+) : M_2 {
+
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    FollowerRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(FollowerRemoveMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(FollowerRemoveMutationSelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val followerRemove: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "1d907b9f9d36d7fbf39d30bfbd89a9da2648911e0a629fbe1c089a3435f00e5b"
+
+    /**
+     * The ${'$'} escapes stop Kotlin from reading $communityId and $userId as string templates, so
+     * the literal GraphQL variable names reach the server.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "mutation FollowerRemove(${'$'}communityId: String!, ${'$'}userId: String) { followerRemove(communityId: ${'$'}communityId, userId: ${'$'}userId) }"
+
+    const val OPERATION_NAME: String = "FollowerRemove"
+  }
+}

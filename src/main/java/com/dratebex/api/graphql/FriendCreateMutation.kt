@@ -1,0 +1,65 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.FriendCreateMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.FriendCreateMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.FriendCreateMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * friendId is non-null and has no default because the document declares the variable as String!.
+ */
+data class FriendCreateMutation(
+  val friendId: String
+) : M_2 {
+
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    FriendCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(FriendCreateMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(FriendCreateMutationSelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * Nullable, so callers must handle a null friendCreate result.
+   */
+  data class Data(
+    val friendCreate: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "8d7dda0534e1ccc11bf51e44dc329688ba510f718b4f0e541ca7d15973ca957a"
+
+    /**
+     * ${'$'} writes a literal dollar sign; a bare $friendId would be replaced by Kotlin string
+     * interpolation before sending.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "mutation FriendCreate(${'$'}friendId: String!) { friendCreate(friendId: ${'$'}friendId) }"
+
+    const val OPERATION_NAME: String = "FriendCreate"
+  }
+}

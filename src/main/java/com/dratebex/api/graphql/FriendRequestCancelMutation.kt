@@ -1,0 +1,63 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.FriendRequestCancelMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.FriendRequestCancelMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.FriendRequestCancelMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class FriendRequestCancelMutation(
+  val friendId: String
+) : M_2 {
+
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    FriendRequestCancelMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(FriendRequestCancelMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(FriendRequestCancelMutationSelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * Named after the root field friendCancel, not the operation; nullable, so callers must handle
+   * null.
+   */
+  data class Data(
+    val friendCancel: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "040fc8ca4e08c63471c4783fc4b9d7f67a1e7c7b76fad0510e2600ffb0e8e18e"
+
+    /**
+     * The Kotlin variable is friendId but the server argument is targetId, and the root field is
+     * friendCancel rather than the operation name; keep both names as written.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "mutation FriendRequestCancel(${'$'}friendId: String!) { friendCancel(targetId: ${'$'}friendId) }"
+
+    const val OPERATION_NAME: String = "FriendRequestCancel"
+  }
+}

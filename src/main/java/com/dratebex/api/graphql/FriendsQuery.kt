@@ -1,0 +1,76 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.FriendsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.FriendsQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.FriendFragment
+import com.dratebex.api.graphql.selections.FriendsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Every variable is nullable in the document, so each has a default and FriendsQuery() with no
+ * arguments is a valid request.
+ */
+data class FriendsQuery(
+  val userId: U_2 = U_2.a_2.b,
+  val eventId: U_2 = U_2.a_2.b,
+  val includeDeactivatedUsers: U_2 = U_2.a_2.b
+) : W_2 {
+
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    FriendsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(FriendsQuery_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Query.type)
+    builder.c(FriendsQuerySelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val friends: List<Friend>?
+  ) : Q_2
+
+  /**
+   * __typename is selected next to the fragment spread, so each friend carries its concrete type
+   * name.
+   */
+  data class Friend(
+    val __typename: String,
+    val friendFragment: FriendFragment
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "5c1bd3e755241d34a1129770bac27921331a94bc3269f145f40fd5db4ead0071"
+
+    /**
+     * GraphQL rejects a document that spreads an undefined fragment: FriendFragment spreads
+     * ImageFragment, which spreads UploadChunkFragment, so all three definitions must stay in this
+     * string.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "query Friends(${'$'}userId: String, ${'$'}eventId: String, ${'$'}includeDeactivatedUsers: Boolean) { friends(userId: ${'$'}userId, eventId: ${'$'}eventId, includeDeactivatedUsers: ${'$'}includeDeactivatedUsers) { __typename ...FriendFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment FriendFragment on Friend { id firstName lastName fullName isActive isEventMember isBlocked createdBlock profileImage { __typename ...ImageFragment } badges }"
+
+    const val OPERATION_NAME: String = "Friends"
+  }
+}

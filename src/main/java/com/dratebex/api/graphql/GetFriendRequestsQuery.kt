@@ -1,0 +1,128 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.GetFriendRequestsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetFriendRequestsQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.FriendRequestFragment
+import com.dratebex.api.graphql.selections.GetFriendRequestsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Both variables default to the same U_2.a_2.b value, so GetFriendRequestsQuery() is valid with no
+ * arguments.
+ */
+data class GetFriendRequestsQuery(
+  val limit: U_2<Int?> = U_2.a_2.b,
+  val offset: U_2<Int?> = U_2.a_2.b,
+) : W_2<GetFriendRequestsQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  /**
+   * Must equal the name after "query" in OPERATION_DOCUMENT.
+   */
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * A new constructor variable also needs an entry in the variables adapter and in the document's
+   * variable list.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit = GetFriendRequestsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): b_2<Data> =
+      l_2.c(GetFriendRequestsQuery_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Query.type)
+    builder.c(GetFriendRequestsQuerySelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * The list may be null, but its elements may not.
+   */
+  public data class Data(
+    public val friendRequests: List<FriendRequest>?,
+  ) : Q_2
+
+  /**
+   * __typename is requested beside the fragment spread, which fills this non-null field.
+   */
+  public data class FriendRequest(
+    public val __typename: String,
+    public val friendRequestFragment: FriendRequestFragment,
+  )
+
+  /**
+   * FriendRequestFragment spreads ImageFragment, which spreads UploadChunkFragment, so all three
+   * are defined here. GraphQL rejects a document with undefined or unused fragments.
+   */
+  public companion object {
+    /**
+     * The minimized GraphQL document sent to the server.
+     * The un-minimized version is:
+     *
+     * """
+     * query GetFriendRequests($limit: Int, $offset: Int) {
+     *   friendRequests(limit: $limit, offset: $offset) {
+     *     __typename
+     *     ...FriendRequestFragment
+     *   }
+     * }
+     *
+     * fragment UploadChunkFragment on UploadChunk {
+     *   partNumber
+     *   signedUrl
+     * }
+     *
+     * fragment ImageFragment on Image {
+     *   id
+     *   transcodeType
+     *   signedUrl
+     *   viewUrl
+     *   contentType
+     *   fileSize
+     *   width
+     *   height
+     *   multiUploadId
+     *   chunkUploads {
+     *     __typename
+     *     ...UploadChunkFragment
+     *   }
+     *   durationInMs
+     * }
+     *
+     * fragment FriendRequestFragment on FriendRequest {
+     *   id
+     *   firstName
+     *   lastName
+     *   status
+     *   token
+     *   createdById
+     *   profileImage {
+     *     __typename
+     *     ...ImageFragment
+     *   }
+     *   badges
+     * }
+     * """
+     */
+    public val OPERATION_DOCUMENT: String
+      get() =
+          "query GetFriendRequests(\$limit: Int, \$offset: Int) { friendRequests(limit: \$limit, offset: \$offset) { __typename ...FriendRequestFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment FriendRequestFragment on FriendRequest { id firstName lastName status token createdById profileImage { __typename ...ImageFragment } badges }"
+
+    public const val OPERATION_ID: String =
+        "7d85f0050a04ea7ee856d0381e0be1c1a934ac38ec934811aa9addc131100c0e"
+
+    public const val OPERATION_NAME: String = "GetFriendRequests"
+  }
+}

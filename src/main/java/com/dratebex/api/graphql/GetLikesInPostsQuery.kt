@@ -1,0 +1,68 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.GetLikesInPostsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * postIds matches the $postIds: [String] variable, where neither the list nor its entries are
+ * required, so both levels are nullable.
+ */
+data class GetLikesInPostsQuery(
+  val postIds: U_2<List<String?>?> = U_2.a_2.b
+) : W_2<GetLikesInPostsQuery.Data> {
+  /**
+   * Only postId is selected and there is no fragment spread, so no __typename is carried here.
+   */
+  data class LikesInPost(
+    val postId: String?
+  )
+
+  /**
+   * likesInPosts can be null as well as empty.
+   */
+  data class Data(
+    val likesInPosts: List<LikesInPost>?
+  ) : Q_2
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun id(): String = OPERATION_ID
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun adapter(): b_2<Data> = l_2.c(GetLikesInPostsQuery_ResponseAdapter.Data, false)
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+      GetLikesInPostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  fun rootField(): r_2 {
+    val builder_ = r_2.a_2(
+      "data",
+      Query.type
+    )
+    builder_.c(GetLikesInPostsQuerySelections.__root)
+    return builder_.b()
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "6f826dde56d82deff7c448efddd509e8c6300041f207d8b36f2928e38432abba"
+
+    val OPERATION_DOCUMENT: String
+      get() = "query GetLikesInPosts(\$postIds: [String]) { likesInPosts(postIds: \$postIds) { postId } }"
+
+    const val OPERATION_NAME: String = "GetLikesInPosts"
+  }
+}

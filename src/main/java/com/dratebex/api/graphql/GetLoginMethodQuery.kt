@@ -1,0 +1,78 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetLoginMethodQuery_ResponseAdapter
+import com.dratebex.api.graphql.fragment.UserFragment
+import com.dratebex.api.graphql.selections.GetLoginMethodQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * This is a plain class rather than a data class because it has no constructor fields, so equality
+ * is written by hand below.
+ */
+class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
+  data class User(
+    val __typename: String,
+    val userFragment: UserFragment
+  )
+
+  /**
+   * user is nullable, so a null user in the response yields Data(user = null).
+   */
+  data class Data(
+    val user: User?
+  ) : Q_2
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun id(): String = OPERATION_ID
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun adapter(): b_2<Data> = l_2.c(GetLoginMethodQuery_ResponseAdapter.Data, false)
+
+  /**
+   * The document declares no variables, so nothing is written.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+      Unit
+
+  fun rootField(): r_2 {
+    val builder_ = r_2.a_2(
+      "data",
+      Query.type
+    )
+    builder_.c(GetLoginMethodQuerySelections.__root)
+    return builder_.b()
+  }
+
+  // The query has no variables, so all instances are equal
+  override fun equals(other: Any?): Boolean = other is GetLoginMethodQuery
+
+  /**
+   * Every instance hashes to the same value, which keeps hashing consistent with equals, since
+   * equals treats all instances as equal.
+   */
+  override fun hashCode(): Int = GetLoginMethodQuery::class.hashCode()
+
+  companion object {
+    const val OPERATION_ID: String =
+        "c317cc354413e97e49fe6cea797e33d694273abf43b3102a2eecf75c77f3fa75"
+
+    // UserFragment spreads ImageFragment, UserDeviceFragment, loginMethodFragment,
+    // LocationFragment and PreferenceFragment, and ImageFragment spreads UploadChunkFragment, so
+    // all six are defined here alongside UserFragment.
+    val OPERATION_DOCUMENT: String
+      get() = "query GetLoginMethod { user { __typename ...UserFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment UserDeviceFragment on UserDevice { userId platform token tokenType endpointURL createdAt }  fragment loginMethodFragment on loginMethod { email phoneNumber phoneNumberCountryCode phoneNumberDialCode verified }  fragment LocationFragment on Location { city stateProvince postalCode country }  fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn }  fragment UserFragment on User { id firstName lastName fullName profileImage { __typename ...ImageFragment } friendStatus isActive devices { __typename ...UserDeviceFragment } email phoneNumber phoneNumberCountryCode phoneNumberDialCode loginMethod { __typename ...loginMethodFragment } emailTokenValid smsTokenValid notifyToken chatUserToken about location { __typename ...LocationFragment } gender birthday timezone preferences { __typename ...PreferenceFragment } privacy isGoogle isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
+
+    const val OPERATION_NAME: String = "GetLoginMethod"
+  }
+}

@@ -1,0 +1,68 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.GetNumberOfAlbumsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Gets the number of albums of the given owner.
+ */
+data class GetNumberOfAlbumsQuery(
+  val ownerId: U_2<String?> = U_2.a_2,
+  val ownerType: String,
+) : W_2<GetNumberOfAlbumsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    GetNumberOfAlbumsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * numberOfAlbums is Int?, so a null count from the server stays null rather than becoming zero.
+   */
+  override fun adapter(): b_2<Data> = l_2.c(
+        GetNumberOfAlbumsQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 {
+    return r_2.a_2("data", Query.type)
+        .c(GetNumberOfAlbumsQuerySelections.__root)
+        .b()
+  }
+
+  /**
+   * Response data of [GetNumberOfAlbumsQuery].
+   */
+  data class Data(
+    val numberOfAlbums: Int?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String = "f84306ac1ae9ea73b4b2c6f688b15ff22ffee42d846050fb19b2845750e61c1d"
+
+    /**
+     * ${'$'} puts a literal dollar sign in the text, since a bare $ would start a Kotlin string
+     * template. ownerType is declared String! so it is always required; ownerId may be omitted or
+     * null.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetNumberOfAlbums(${'$'}ownerId: String, ${'$'}ownerType: String!) { numberOfAlbums(ownerId: ${'$'}ownerId, ownerType: ${'$'}ownerType) }"
+
+    const val OPERATION_NAME: String = "GetNumberOfAlbums"
+  }
+}

@@ -1,0 +1,71 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.GetNumberOfAlertsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Gets the number of alerts.
+ */
+data class GetNumberOfAlertsQuery(
+  val notificationsOnly: U_2<Boolean?> = U_2.a_2,
+  val includeFriendRequests: U_2<Boolean?> = U_2.a_2,
+  val asOfDate: U_2<String?> = U_2.a_2,
+  val rememberLastAsOfDate: U_2<Boolean?> = U_2.a_2,
+) : W_2<GetNumberOfAlertsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+    // Variables come from this instance; its property names match the variable names declared in
+    // OPERATION_DOCUMENT.
+    GetNumberOfAlertsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * numberOfAlerts is Int?, so a missing count stays null.
+   */
+  override fun adapter(): b_2<Data> = l_2.c(
+        GetNumberOfAlertsQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 {
+    return r_2.a_2("data", Query.type)
+        .c(GetNumberOfAlertsQuerySelections.__root)
+        .b()
+  }
+
+  /**
+   * Response data of [GetNumberOfAlertsQuery].
+   */
+  data class Data(
+    val numberOfAlerts: Int?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String = "1741258b339ba6f23b13eff4ea61072f93d51ea4c3d2b0164f58353d875957f1"
+
+    /**
+     * All four variables are nullable in this document, which is why every constructor argument
+     * has a default. ${'$'} writes a literal dollar sign instead of opening a string template.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetNumberOfAlerts(${'$'}notificationsOnly: Boolean, ${'$'}includeFriendRequests: Boolean, ${'$'}asOfDate: String, ${'$'}rememberLastAsOfDate: Boolean) { numberOfAlerts(notificationsOnly: ${'$'}notificationsOnly, includeFriendRequests: ${'$'}includeFriendRequests, asOfDate: ${'$'}asOfDate, rememberLastAsOfDate: ${'$'}rememberLastAsOfDate) }"
+
+    const val OPERATION_NAME: String = "GetNumberOfAlerts"
+  }
+}

@@ -1,0 +1,66 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetNumberOfFriendRequestsQuery_ResponseAdapter
+import com.dratebex.api.graphql.selections.GetNumberOfFriendRequestsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Gets the number of friend requests.
+ */
+class GetNumberOfFriendRequestsQuery : W_2<GetNumberOfFriendRequestsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  /**
+   * The query has no properties, so any two instances are equal; hashCode depends only on the
+   * class to stay consistent with equals.
+   */
+  override fun equals(other: Any?): Boolean = other?.let { it::class == this::class } ?: false
+  override fun hashCode() = this::class.hashCode()
+  /**
+   * Left empty because the document declares no variables.
+   */
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit {
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(
+        GetNumberOfFriendRequestsQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 {
+    return r_2.a_2("data", Query.type)
+        .c(GetNumberOfFriendRequestsQuerySelections.__root)
+        .b()
+  }
+
+  /**
+   * Response data of [GetNumberOfFriendRequestsQuery].
+   */
+  data class Data(
+    val numberOfFriendRequests: Int?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String = "abc93b488c82d237a4db39c1e9dd14fce5e2a14eb4800f378c7a8c806a59da3f"
+
+    /**
+     * No variables and no arguments: the selection is the bare numberOfFriendRequests field.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetNumberOfFriendRequests { numberOfFriendRequests }"
+
+    const val OPERATION_NAME: String = "GetNumberOfFriendRequests"
+  }
+}

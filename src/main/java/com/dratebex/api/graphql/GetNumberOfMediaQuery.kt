@@ -1,0 +1,66 @@
+@file:Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "PropertyName", "RedundantVisibilityModifier", "FunctionName",
+    "MemberVisibilityCanBePrivate", "RedundantVisibilityModifier")
+
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.GetNumberOfMediaQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+data class GetNumberOfMediaQuery(
+  val ownerId: U_2<String> = U_2.a_2,
+  val contentType: U_2<String> = U_2.a_2,
+  val ownerType: String
+) : W_2<GetNumberOfMediaQuery.Data> {
+  
+  override fun id(): String = OPERATION_ID
+  
+  override fun name(): String = OPERATION_NAME
+  
+  override fun document(): String = OPERATION_DOCUMENT
+  
+  override fun adapter(): b_2<Data> = l_2.c(GetNumberOfMediaQuery_ResponseAdapter.Data, false)
+  
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Query.type)
+    builder.c(GetNumberOfMediaQuerySelections.__root)
+    return builder.b()
+  }
+  
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    GetNumberOfMediaQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+  
+  /**
+   * numberOfMedia is nullable, so callers must handle null as well as zero.
+   */
+  data class Data(
+    val numberOfMedia: Int?
+  ) : Q_2
+  
+  companion object {
+    const val OPERATION_ID: String =
+        "722ec4e40c0fcb9bbd58af31d2578bb0a207c2e1c5a0a66d2d892eb9d79b22a1"
+    
+    const val OPERATION_NAME: String = "GetNumberOfMedia"
+    
+    /**
+     * ${"$"} yields a literal dollar sign, because a bare $ would begin a Kotlin string template.
+     * The variable names must match those written by serializeVariables.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetNumberOfMedia(${"$"}ownerId: String, ${"$"}contentType: String, ${"$"}ownerType: String!) { numberOfMedia(ownerId: ${"$"}ownerId, contentType: ${"$"}contentType, ownerType: ${"$"}ownerType) }"
+  }
+}

@@ -1,0 +1,72 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.GetTeammatesQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetTeammatesQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.TeammateFragment
+import com.dratebex.api.graphql.selections.GetTeammatesQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Every variable is optional here and nullable in the document, so an instance built with no
+ * arguments is valid.
+ */
+data class GetTeammatesQuery(
+    val skipFriends: U_2<Boolean?> = U_2.a_2,
+    val eventId: U_2<String?> = U_2.a_2,
+    val includeDeactivatedUsers: U_2<Boolean?> = U_2.a_2,
+    val teamType: U_2<String?> = U_2.a_2
+) : W_2<GetTeammatesQuery.Data> {
+    /**
+     * teammates is a nullable list, so callers must tell a missing list from an empty one.
+     */
+    data class Data(
+        val teammates: List<Teammate>?
+    ) : Q_2
+
+    data class Teammate(
+        val __typename: String,
+        val teammateFragment: TeammateFragment
+    )
+
+    companion object {
+        const val OPERATION_ID: String = "f7f4998f3a58db12c93789a4e084a0d3b77333ad5f48a379e4c8e0e85777e7bc"
+
+        /**
+         * TeammateFragment spreads ImageFragment, which spreads UploadChunkFragment; GraphQL needs
+         * all three defined in this one document.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query GetTeammates(\$skipFriends: Boolean, \$eventId: String, \$includeDeactivatedUsers: Boolean, \$teamType: String) { teammates(skipFriends: \$skipFriends, eventId: \$eventId, includeDeactivatedUsers: \$includeDeactivatedUsers, teamType: \$teamType) { __typename ...TeammateFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment TeammateFragment on Teammate { id firstName lastName aliasFirstName aliasLastName aliases jerseyNumber profileImage { __typename ...ImageFragment } userActive friendStatus isEventMember badges }"
+
+        /**
+         * Must equal the operation name after "query" in the document.
+         */
+        const val OPERATION_NAME: String = "GetTeammates"
+    }
+
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun adapter(): b_2<Data> = l_2.c(GetTeammatesQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 = r_2.a_2("data", Query.type)
+        .c(GetTeammatesQuerySelections.__root)
+        .b()
+
+    /**
+     * Names written here have to match the four variables the document declares.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) =
+        GetTeammatesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+}

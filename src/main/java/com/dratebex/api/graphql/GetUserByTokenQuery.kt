@@ -1,0 +1,77 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetUserByTokenQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetUserByTokenQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.UserFragment
+import com.dratebex.api.graphql.selections.GetUserByTokenQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * As a data class, two queries are equal exactly when their tokens are. The token fills the
+ * non-null $token variable declared in the document.
+ */
+data class GetUserByTokenQuery(
+    val token: String
+) : W_2<GetUserByTokenQuery.Data> {
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+        GetUserByTokenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): b_2<Data> = l_2.c(GetUserByTokenQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 {
+        val builder = r_2.a_2("data", Query.type).c(GetUserByTokenQuerySelections.__root)
+        return builder.b()
+    }
+
+    /**
+     * userToken is nullable, so callers must handle a response without a user.
+     */
+    data class Data(
+        val userToken: UserToken?
+    ) : Q_2
+
+    data class UserToken(
+        val __typename: String,
+        val userFragment: UserFragment
+    )
+
+    companion object {
+        /**
+         * id() returns this value, and it is paired with OPERATION_DOCUMENT. Editing the document
+         * text without replacing this id leaves the two out of step.
+         */
+        const val OPERATION_ID: String = "933c9cb0ec8a730a2388f473db3a94e735ea429a8838042ab537b49d6f19f32a"
+
+        /**
+         * Every spread must be defined in this same string, nested ones included: UserFragment
+         * pulls in ImageFragment, which pulls in UploadChunkFragment. Fragment names are
+         * case-sensitive.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query GetUserByToken(\$token: String!) { userToken(token: \$token) { __typename ...UserFragment } } " +
+                    " fragment UploadChunkFragment on UploadChunk { partNumber signedUrl } " +
+                    " fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs } " +
+                    " fragment UserDeviceFragment on UserDevice { userId platform token tokenType endpointURL createdAt } " +
+                    " fragment loginMethodFragment on loginMethod { email phoneNumber phoneNumberCountryCode phoneNumberDialCode verified } " +
+                    " fragment LocationFragment on Location { city stateProvince postalCode country } " +
+                    " fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn } " +
+                    " fragment UserFragment on User { id firstName lastName fullName profileImage { __typename ...ImageFragment } friendStatus isActive devices { __typename ...UserDeviceFragment } email phoneNumber phoneNumberCountryCode phoneNumberDialCode loginMethod { __typename ...loginMethodFragment } emailTokenValid smsTokenValid notifyToken chatUserToken about location { __typename ...LocationFragment } gender birthday timezone preferences { __typename ...PreferenceFragment } privacy isGoogle isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
+
+        const val OPERATION_NAME: String = "GetUserByToken"
+    }
+}

@@ -1,0 +1,76 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetUserDetailQuery_ResponseAdapter
+import com.dratebex.api.graphql.fragment.UserFragment
+import com.dratebex.api.graphql.selections.GetUserDetailQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+class GetUserDetailQuery(
+) : W_2<GetUserDetailQuery.Data> {
+    /**
+     * With no variables, every instance asks the same thing, so any two instances are equal.
+     * hashCode uses the class alone to stay consistent with this.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == GetUserDetailQuery::class
+
+    override fun hashCode(): Int = GetUserDetailQuery::class.hashCode()
+
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * Left empty because the document declares no variables.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    }
+
+    override fun adapter(): b_2<Data> = l_2.c(GetUserDetailQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 {
+        val builder = r_2.a_2("data", Query.type).c(GetUserDetailQuerySelections.__root)
+        return builder.b()
+    }
+
+    /**
+     * userDetail is nullable, so callers must handle its absence.
+     */
+    data class Data(
+        val userDetail: UserDetail?
+    ) : Q_2
+
+    data class UserDetail(
+        val __typename: String,
+        val userFragment: UserFragment
+    )
+
+    companion object {
+        const val OPERATION_ID: String = "4cfbb7a198e6f18b12da04eacab9573105eb7ab93e8217596c22c112c65c729c"
+
+        /**
+         * This is the same fragment set as GetUserByToken. UserFragment spreads the other five
+         * definitions, so none can be dropped while it still uses them.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query GetUserDetail { userDetail { __typename ...UserFragment } } " +
+                    " fragment UploadChunkFragment on UploadChunk { partNumber signedUrl } " +
+                    " fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs } " +
+                    " fragment UserDeviceFragment on UserDevice { userId platform token tokenType endpointURL createdAt } " +
+                    " fragment loginMethodFragment on loginMethod { email phoneNumber phoneNumberCountryCode phoneNumberDialCode verified } " +
+                    " fragment LocationFragment on Location { city stateProvince postalCode country } " +
+                    " fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn } " +
+                    " fragment UserFragment on User { id firstName lastName fullName profileImage { __typename ...ImageFragment } friendStatus isActive devices { __typename ...UserDeviceFragment } email phoneNumber phoneNumberCountryCode phoneNumberDialCode loginMethod { __typename ...loginMethodFragment } emailTokenValid smsTokenValid notifyToken chatUserToken about location { __typename ...LocationFragment } gender birthday timezone preferences { __typename ...PreferenceFragment } privacy isGoogle isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
+
+        const val OPERATION_NAME: String = "GetUserDetail"
+    }
+}

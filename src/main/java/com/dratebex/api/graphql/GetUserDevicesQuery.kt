@@ -1,0 +1,65 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.GetUserDevicesQuery_ResponseAdapter
+import com.dratebex.api.graphql.fragment.UserDeviceFragment
+import com.dratebex.api.graphql.selections.GetUserDevicesQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+class GetUserDevicesQuery(
+) : W_2<GetUserDevicesQuery.Data> {
+    /**
+     * Equality rests on the class alone, because the query takes no variables.
+     */
+    override fun equals(other: Any?): Boolean = other != null && other::class == GetUserDevicesQuery::class
+
+    override fun hashCode(): Int = GetUserDevicesQuery::class.hashCode()
+
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    }
+
+    override fun adapter(): b_2<Data> = l_2.c(GetUserDevicesQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 {
+        val builder = r_2.a_2("data", Query.type).c(GetUserDevicesQuerySelections.__root)
+        return builder.b()
+    }
+
+    /**
+     * The list itself may be null, but its entries may not.
+     */
+    data class Data(
+        val userDevices: List<UserDevice>?
+    ) : Q_2
+
+    data class UserDevice(
+        val __typename: String,
+        val userDeviceFragment: UserDeviceFragment
+    )
+
+    companion object {
+        const val OPERATION_ID: String = "5e25920c30495aff0a41ec551378be12bf27d64d33f14b3b4b76d9f233e36268"
+
+        /**
+         * Only UserDeviceFragment is spread here, so only its definition is included.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "query GetUserDevices { userDevices { __typename ...UserDeviceFragment } } " +
+                    " fragment UserDeviceFragment on UserDevice { userId platform token tokenType endpointURL createdAt }"
+
+        const val OPERATION_NAME: String = "GetUserDevices"
+    }
+}

@@ -1,0 +1,72 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.GetUserTrackingInfoQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetUserTrackingInfoQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.UserTrackingFragment
+import com.dratebex.api.graphql.selections.GetUserTrackingInfoQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * The document declares $generateIntercomHash as Boolean without "!", so the query text allows
+ * this variable to be left out.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+data class GetUserTrackingInfoQuery(
+    val generateIntercomHash: U_2<Boolean?> = U_2.a_2.b,
+) : W_2<GetUserTrackingInfoQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    GetUserTrackingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(GetUserTrackingInfoQuery_ResponseAdapter.Data, false)
+
+  /**
+   * Builds the root "data" field with this operation's selections.
+   */
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Query.type)
+    builder.c(GetUserTrackingInfoQuerySelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val userTracking: UserTracking?,
+  ) : Q_2
+
+  data class UserTracking(
+    val __typename: String,
+    val userTrackingFragment: UserTrackingFragment,
+  )
+
+  companion object {
+    /**
+     * id() returns this fixed value. Nothing computes it from OPERATION_DOCUMENT, so editing the
+     * document text leaves it unchanged.
+     */
+    const val OPERATION_ID: String =
+        "924cecd1ec68f2851e23f0445d31b8616a3febcbe5f85df2109c9445dc128409"
+
+    const val OPERATION_NAME: String = "GetUserTrackingInfo"
+
+    /**
+     * ${'$'} inserts a literal dollar sign, so $generateIntercomHash reaches the query text
+     * instead of being read as a Kotlin template.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetUserTrackingInfo(${'$'}generateIntercomHash: Boolean) { userTracking(generateIntercomHash: ${'$'}generateIntercomHash) { __typename ...UserTrackingFragment } }  fragment UserTrackingFragment on UserTracking { adminMembersCount adminTeamsCount createdGroup createdTeam email firstName fullName id intercomHash isAdmin isCoach isOther isParent isPhotographer isPlayer lastName phoneNumber sports teamIds hasVideo }"
+  }
+}

@@ -1,0 +1,70 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.GetVideoClipQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetVideoClipQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.VideoClipFragment
+import com.dratebex.api.graphql.selections.GetVideoClipQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+@Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+data class GetVideoClipQuery(
+  val id: String,
+) : W_2<GetVideoClipQuery.Data> {
+  /**
+   * This returns OPERATION_ID, not the id property passed to the constructor.
+   */
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    GetVideoClipQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(GetVideoClipQuery_ResponseAdapter.Data, false)
+
+  /**
+   * Builds the root "data" field with this operation's selections.
+   */
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Query.type)
+    builder.c(GetVideoClipQuerySelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * Nullable, so callers must handle a response without a clip.
+   */
+  data class Data(
+    val videoClip: VideoClip?,
+  ) : Q_2
+
+  data class VideoClip(
+    val __typename: String,
+    val videoClipFragment: VideoClipFragment,
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "77422cdd3d9d1130710a66fe32278c7853128360e4def5912235dacf3b0f0edf"
+
+    const val OPERATION_NAME: String = "GetVideoClip"
+
+    /**
+     * VideoClipFragment pulls in VideoAnnotationFragment, PosterFragment,
+     * VideoClipProgressFragment and, through PosterFragment, ImageFragment and
+     * UploadChunkFragment. All of them must stay defined here, and none may be left unused.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetVideoClip(${'$'}id: String!) { videoClip(id: ${'$'}id) { __typename ...VideoClipFragment } }  fragment VideoAnnotationFragment on VideoAnnotation { color createdAt draggable fontSize height id linePoints lineTool offsetX offsetY radius rotation scaleX scaleY skewX skewY tags text time type updatedAt uploadId url width x y }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment PosterFragment on Poster { id firstName lastName fullName aliases profileImage { __typename ...ImageFragment } isActive badges }  fragment VideoClipProgressFragment on VideoClipProgress { currentProgress }  fragment VideoClipFragment on VideoClip { annotations { __typename ...VideoAnnotationFragment } contentCategory createdAt createdBy { __typename ...PosterFragment } duration eventIds id progressState { __typename ...VideoClipProgressFragment } isMutedForViewers isOriginal modifiedAt showOnLibrary src tags teamId thumbnailSrc title trimEnd trimStart type uploadId isZipRequiredForDownload }"
+  }
+}

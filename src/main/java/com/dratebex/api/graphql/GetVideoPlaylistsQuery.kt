@@ -1,0 +1,70 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.GetVideoPlaylistsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.GetVideoPlaylistsQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment
+import com.dratebex.api.graphql.selections.GetVideoPlaylistsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Every variable in the document below is nullable, so each property defaults to U_2.a_2.b and
+ * callers can pass any subset of them.
+ */
+data class GetVideoPlaylistsQuery(
+  val teamId: U_2 = U_2.a_2.b,
+  val startId: U_2 = U_2.a_2.b,
+  val direction: U_2 = U_2.a_2.b,
+  val perPage: U_2 = U_2.a_2.b
+) : W_2 {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    GetVideoPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(GetVideoPlaylistsQuery_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 = r_2.a_2("data", Query.type)
+      .c(GetVideoPlaylistsQuerySelections.__root).b()
+
+  /**
+   * videoPlaylists can be null as a whole, which callers must treat apart from an empty list.
+   */
+  data class Data(
+    val videoPlaylists: List<VideoPlaylist>?
+  ) : Q_2
+
+  data class VideoPlaylist(
+    val __typename: String,
+    val videoPlaylistSummaryFragment: VideoPlaylistSummaryFragment
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "f274c33fd5f04940717c7b45e8a53171945cb3ee425249085a56c40c320972d8"
+
+    /**
+     * This is a getter, so the string is rebuilt on each read, and ${'$'} puts a literal dollar
+     * sign before each GraphQL variable. All four fragment definitions must stay:
+     * VideoPlaylistSummaryFragment spreads PosterFragment, which spreads ImageFragment, which
+     * spreads UploadChunkFragment.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query GetVideoPlaylists(${'$'}teamId: String, ${'$'}startId: String, ${'$'}direction: String, ${'$'}perPage: Int) { videoPlaylists(teamId: ${'$'}teamId, startId: ${'$'}startId, direction: ${'$'}direction, perPage: ${'$'}perPage) { __typename ...VideoPlaylistSummaryFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment PosterFragment on Poster { id firstName lastName fullName aliases profileImage { __typename ...ImageFragment } isActive badges }  fragment VideoPlaylistSummaryFragment on VideoPlaylistSummary { clipIds contentCategory createdAt createdBy { __typename ...PosterFragment } deletedAt duration eventIds id isActive isMutedForViewers tags teamId thumbnailSrc title updatedAt }"
+
+    const val OPERATION_NAME: String = "GetVideoPlaylists"
+  }
+}

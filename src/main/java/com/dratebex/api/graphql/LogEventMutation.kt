@@ -1,0 +1,55 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.LogEventMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.LogEventMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.LogEventMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Both arguments are String! in the document, so neither property is nullable or has a default.
+ */
+data class LogEventMutation(
+  val event: String,
+  val logMessage: String
+) : M_2 {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    LogEventMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2 = l_2.c(LogEventMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 = r_2.a_2("data", Mutation.type)
+      .c(LogEventMutationSelections.__root).b()
+
+  /**
+   * logEvent returns a scalar with no selection set, so Data holds a plain nullable String instead
+   * of a nested type.
+   */
+  data class Data(
+    val logEvent: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "a1e69abaeddef82788ec213c8fde53489374fbe5f611cf15ed062f7b9e929152"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation LogEvent(${'$'}event: String!, ${'$'}logMessage: String!) { logEvent(event: ${'$'}event, logMessage: ${'$'}logMessage) }"
+
+    const val OPERATION_NAME: String = "LogEvent"
+  }
+}

@@ -1,0 +1,66 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter
+import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthChallengeMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Takes no arguments, so every instance describes the same request.
+ */
+class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChallengeMutation.Data> {
+    override fun adapter(): b_2<Data> = l_2.c(
+        PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data, false,
+    )
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    /**
+     * An object is equal only if its runtime class is exactly this one. Because javaClass is
+     * compared rather than using an is-check, null and subclasses never match.
+     */
+    override fun equals(other: Any?): Boolean =
+        other != null && other.javaClass == PasskeyDiscoverableAuthChallengeMutation::class.java
+
+    /**
+     * Same value for every instance, which keeps it consistent with equals.
+     */
+    override fun hashCode(): Int = PasskeyDiscoverableAuthChallengeMutation::class.hashCode()
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    fun rootField(): r_2 = r_2.a_2(
+        "data", Mutation.type,
+    ).apply { c(PasskeyDiscoverableAuthChallengeMutationSelections.__root) }.b()
+
+    /**
+     * Nothing to write, because the document declares no variables.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    }
+
+    /**
+     * The challenge may come back null, and callers must handle that.
+     */
+    data class Data(
+        val biometricDiscoverableAuthChallenge: String?,
+    ) : Q_2
+
+    companion object {
+        val OPERATION_DOCUMENT: String
+            get() = "mutation PasskeyDiscoverableAuthChallenge { biometricDiscoverableAuthChallenge }"
+
+        const val OPERATION_ID: String =
+            "c92fd35d5de62eb85296badd124bb500cf6ccac39e31c4d8ab7d5783854fd300"
+
+        const val OPERATION_NAME: String = "PasskeyDiscoverableAuthChallenge"
+    }
+}

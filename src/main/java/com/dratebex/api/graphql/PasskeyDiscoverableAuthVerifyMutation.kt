@@ -1,0 +1,63 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthVerifyMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Both values are required, like the String! variables in the document. As a data class, its
+ * equality and hashing come from these two values.
+ */
+data class PasskeyDiscoverableAuthVerifyMutation(
+    val challengeId: String,
+    val signedChallenge: String,
+) : M_2<PasskeyDiscoverableAuthVerifyMutation.Data> {
+    override fun adapter(): b_2<Data> = l_2.c(
+        PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data, false,
+    )
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    fun rootField(): r_2 = r_2.a_2(
+        "data", Mutation.type,
+    ).apply { c(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.b()
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+        // The adapter writes these properties as the request variables. Their names must keep
+        // matching \$challengeId and \$signedChallenge in the document.
+        PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    /**
+     * A null result is possible, so callers must check it before use.
+     */
+    data class Data(
+        val biometricDiscoverableAuthVerify: String?,
+    ) : Q_2
+
+    companion object {
+        val OPERATION_DOCUMENT: String
+            get() = "mutation PasskeyDiscoverableAuthVerify(\$challengeId: String!, \$signedChallenge: String!) { biometricDiscoverableAuthVerify(challengeId: \$challengeId, signedChallenge: \$signedChallenge) }"
+
+        /**
+         * Returned by id(). Any change to the document text above should come with a matching
+         * change here.
+         */
+        const val OPERATION_ID: String =
+            "8dc93eeca25ab9220d4f9c9f247c72514482a81049c7b8ad91a494b8d3d34e36"
+
+        const val OPERATION_NAME: String = "PasskeyDiscoverableAuthVerify"
+    }
+}

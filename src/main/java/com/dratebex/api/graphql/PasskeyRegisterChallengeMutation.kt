@@ -1,0 +1,66 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.PasskeyRegisterChallengeMutation_ResponseAdapter
+import com.dratebex.api.graphql.selections.PasskeyRegisterChallengeMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Has no arguments, so instances carry no state and all compare equal.
+ */
+class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Data> {
+    override fun adapter(): b_2<Data> = l_2.c(
+        PasskeyRegisterChallengeMutation_ResponseAdapter.Data, false,
+    )
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    /**
+     * Only an object whose runtime class is exactly this one is equal. Null and subclasses are
+     * not.
+     */
+    override fun equals(other: Any?): Boolean =
+        other != null && other.javaClass == PasskeyRegisterChallengeMutation::class.java
+
+    /**
+     * Constant for every instance, matching equals.
+     */
+    override fun hashCode(): Int = PasskeyRegisterChallengeMutation::class.hashCode()
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    fun rootField(): r_2 = r_2.a_2(
+        "data", Mutation.type,
+    ).apply { c(PasskeyRegisterChallengeMutationSelections.__root) }.b()
+
+    /**
+     * Left empty because the document declares no variables.
+     */
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    }
+
+    /**
+     * biometricRegisterChallenge is nullable, so callers must handle a null response.
+     */
+    data class Data(
+        val biometricRegisterChallenge: String?,
+    ) : Q_2
+
+    companion object {
+        val OPERATION_DOCUMENT: String
+            get() = "mutation PasskeyRegisterChallenge { biometricRegisterChallenge }"
+
+        const val OPERATION_ID: String =
+            "9ab16d96bc836283171566a3efd22b96315ceab265d6bfcfa9db064aef92509c"
+
+        const val OPERATION_NAME: String = "PasskeyRegisterChallenge"
+    }
+}

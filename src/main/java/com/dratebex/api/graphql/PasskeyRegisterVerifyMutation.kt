@@ -1,0 +1,62 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.PasskeyRegisterVerifyMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * credentialId and signedChallenge are required, like their String! variables. deviceName is the
+ * only variable declared without !, so it may be left out. When the caller omits it, the default
+ * given here is used.
+ */
+data class PasskeyRegisterVerifyMutation(
+    val credentialId: String,
+    val signedChallenge: String,
+    val deviceName: U_2<String?> = U_2.a_2.b,
+) : M_2<PasskeyRegisterVerifyMutation.Data> {
+    override fun adapter(): b_2<Data> = l_2.c(
+        PasskeyRegisterVerifyMutation_ResponseAdapter.Data, false,
+    )
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    fun rootField(): r_2 = r_2.a_2(
+        "data", Mutation.type,
+    ).apply { c(PasskeyRegisterVerifyMutationSelections.__root) }.b()
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+        // The adapter writes each property under its variable name. Renaming one here or in the
+        // document breaks the match.
+        PasskeyRegisterVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    /**
+     * The verify result may be null, so callers must check it before use.
+     */
+    data class Data(
+        val biometricRegisterVerify: String?,
+    ) : Q_2
+
+    companion object {
+        val OPERATION_DOCUMENT: String
+            get() = "mutation PasskeyRegisterVerify(\$credentialId: String!, \$signedChallenge: String!, \$deviceName: String) { biometricRegisterVerify(credentialId: \$credentialId, signedChallenge: \$signedChallenge, deviceName: \$deviceName) }"
+
+        const val OPERATION_ID: String =
+            "14394754b31b65b29d4ac55ca8a7b1f9f25ad29289e99fdcc01de49df37d69e6"
+
+        const val OPERATION_NAME: String = "PasskeyRegisterVerify"
+    }
+}

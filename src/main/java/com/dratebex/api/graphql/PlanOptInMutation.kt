@@ -1,0 +1,60 @@
+package com.dratebex.api.graphql
+
+import S6.Adapter
+import S6.Adapters
+import S6.CompiledField
+import S6.CustomScalarAdapters
+import S6.Operation
+import W6.JsonWriter
+import com.dratebex.api.graphql.adapter.PlanOptInMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.PlanOptInMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.PlanOptInMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Both constructor values are non-null because the document declares them as String! and Boolean!.
+ * Change the Kotlin types and the document together.
+ */
+data class PlanOptInMutation(
+    public val planName: String,
+    public val optIn: Boolean,
+) : S6.Mutation<PlanOptInMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters): Unit {
+    PlanOptInMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  public override fun adapter(): Adapter<Data> = Adapters.obj(PlanOptInMutation_ResponseAdapter.Data,
+      false)
+
+  public fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
+    builder.selections(PlanOptInMutationSelections.__root)
+    return builder.build()
+  }
+
+  public data class Data(
+    public val planOptIn: String?,
+  ) : Operation.Data
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "70e2600f18bef2556e433e6e4e476f1a633ddc82d6748d11da705ff3286be6ab"
+
+    /**
+     * The backslash before each $ stops Kotlin from reading $planName and $optIn as string
+     * templates, so the GraphQL variable names go out literally.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() =
+        "mutation PlanOptIn(\$planName: String!, \$optIn: Boolean!) { planOptIn(planName: \$planName, optIn: \$optIn) }"
+
+    public const val OPERATION_NAME: String = "PlanOptIn"
+  }
+}

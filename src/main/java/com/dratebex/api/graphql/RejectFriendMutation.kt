@@ -1,0 +1,62 @@
+package com.dratebex.api.graphql
+
+import graphqlclient.Adapters
+import graphqlclient.CustomScalarAdapters
+import graphqlclient.Field
+import graphqlclient.MutationOperation
+import graphqlclient.OperationData
+import graphqlclient.Optional
+import graphqlclient.ResponseAdapter
+import json.JsonWriter
+import com.dratebex.api.graphql.adapter.RejectFriendMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.RejectFriendMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.RejectFriendMutationSelections
+
+/**
+ * Both default to Absent, so RejectFriendMutation() compiles with neither value. The document
+ * declares each as a nullable String, and nothing here requires either one.
+ */
+data class RejectFriendMutation(
+  val inviteToken: Optional<String?> = Optional.Absent,
+  val targetId: Optional<String?> = Optional.Absent
+) : MutationOperation<RejectFriendMutation.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  /**
+   * The unique identifier of this operation.
+   */
+  override fun id(): String = OPERATION_ID
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit {
+    RejectFriendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(RejectFriendMutation_ResponseAdapter.Data, nullable = false)
+
+  fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
+    selections(RejectFriendMutationSelections.__root)
+  }.build()
+
+  /**
+   * The result is a nullable String.
+   */
+  data class Data(
+    val friendReject: String?
+  ) : OperationData
+
+  companion object {
+    const val OPERATION_ID: String =
+        "17639a46f370281c658ebcca406499141d8081bbf987c3457a0d886aa6ef1054"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation rejectFriend(${'$'}inviteToken: String, ${'$'}targetId: String) { friendReject(inviteToken: ${'$'}inviteToken, targetId: ${'$'}targetId) }"
+
+    /**
+     * The name must match the lowercase operation name inside OPERATION_DOCUMENT exactly.
+     */
+    const val OPERATION_NAME: String = "rejectFriend"
+  }
+}

@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql
+
+import graphqlcore.CustomScalarAdapters
+import graphqlcore.Field
+import graphqlcore.OperationData
+import graphqlcore.ResponseAdapter
+import graphqlcore.toObjectAdapter
+import graphqljson.JsonWriter
+
+import com.dratebex.api.graphql.adapter.SetChatMessageLikeMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetChatMessageLikeMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetChatMessageLikeMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Takes the same arguments as SetChatMessageLikeDeleteMutation. Only the document, id and name
+ * differ, and they decide whether a like is added or removed.
+ */
+data class SetChatMessageLikeMutation(
+  val chatMessageId: String,
+  val likeType: String,
+) : com.dratebex.api.graphql.type.Mutation<SetChatMessageLikeMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = SetChatMessageLikeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): ResponseAdapter<Data> = SetChatMessageLikeMutation_ResponseAdapter.Data.toObjectAdapter(false)
+
+  /**
+   * Root "data" field of type Mutation with the selections of this operation.
+   */
+  fun rootField(): Field = Field.Builder("data", Mutation.type)
+    .selections(SetChatMessageLikeMutationSelections.__root)
+    .build()
+
+  /**
+   * The property name matches the chatMessageLike root field in the document. The value may be
+   * null.
+   */
+  data class Data(
+    val chatMessageLike: String?,
+  ) : OperationData
+
+  companion object {
+    const val OPERATION_ID: String = "44c5783f6ed3415da84c8354334bd322eae1b77c66bbf0b1574dea6b144169f7"
+
+    /**
+     * The GraphQL document sent for this operation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetChatMessageLike(\$chatMessageId: String!, \$likeType: String!) { chatMessageLike(chatMessageId: \$chatMessageId, likeType: \$likeType) }"
+
+    const val OPERATION_NAME: String = "SetChatMessageLike"
+  }
+}

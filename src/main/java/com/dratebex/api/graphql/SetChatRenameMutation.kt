@@ -1,0 +1,60 @@
+package com.dratebex.api.graphql
+
+import graphqlcore.CustomScalarAdapters
+import graphqlcore.Field
+import graphqlcore.OperationData
+import graphqlcore.ResponseAdapter
+import graphqlcore.toObjectAdapter
+import graphqljson.JsonWriter
+
+import com.dratebex.api.graphql.adapter.SetChatRenameMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetChatRenameMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetChatRenameMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Neither argument is nullable, as String! requires. The class does not trim or check chatTitle.
+ */
+data class SetChatRenameMutation(
+  val chatId: String,
+  val chatTitle: String,
+) : com.dratebex.api.graphql.type.Mutation<SetChatRenameMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = SetChatRenameMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  override fun adapter(): ResponseAdapter<Data> = SetChatRenameMutation_ResponseAdapter.Data.toObjectAdapter(false)
+
+  /**
+   * Root "data" field of type Mutation with the selections of this operation.
+   */
+  fun rootField(): Field = Field.Builder("data", Mutation.type)
+    .selections(SetChatRenameMutationSelections.__root)
+    .build()
+
+  /**
+   * chatRename matches the root field name in the document and may be null.
+   */
+  data class Data(
+    val chatRename: String?,
+  ) : OperationData
+
+  companion object {
+    /**
+     * Every instance returns this fixed id, so it does not vary with chatId or chatTitle.
+     */
+    const val OPERATION_ID: String = "ac7d6290bff7f3d8e2aaa4f589b0771a7fb1e7f1d4fff849d0127697a852705b"
+
+    /**
+     * The GraphQL document sent for this operation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetChatRename(\$chatId: String!, \$chatTitle: String!) { chatRename(chatId: \$chatId, chatTitle: \$chatTitle) }"
+
+    const val OPERATION_NAME: String = "SetChatRename"
+  }
+}

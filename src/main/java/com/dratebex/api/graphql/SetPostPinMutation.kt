@@ -1,0 +1,68 @@
+package com.dratebex.api.graphql
+
+import strings.AdapterUtils
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import graphql.Field2
+import graphql.OperationData
+import graphql.Optional
+import graphql.ResponseAdapter
+import graphql.ValueScope
+import json.JsonWriter
+import com.dratebex.api.graphql.adapter.SetPostPinMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetPostPinMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetPostPinMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * postId maps to the non-null String! variable. isPinned maps to the nullable Boolean variable, so
+ * Optional separates leaving it out (Absent, the default) from sending an explicit null.
+ */
+data class SetPostPinMutation(
+  val postId: String,
+  val isPinned: Optional<Boolean?> = Optional.CalendarAccessOption.Absent,
+) : ValueScope {
+  override fun id(): String = OPERATION_ID
+
+  /**
+   * The document text writes ${'$'} before each variable name because a bare $ would start a
+   * Kotlin string template.
+   */
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SetPostPinMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(SetPostPinMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): Field2 {
+    val builder = Field2.FieldBuilder("data", Mutation.type)
+    builder.selections(SetPostPinMutationSelections.__root)
+    return builder.build()
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "d77be169cc8689c2c4baf5aa5aad751a4dbdcd2d860054e72a65897641ec05f2"
+
+    /**
+     * The GraphQL document of this operation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetPostPin(${'$'}postId: String!, ${'$'}isPinned: Boolean) { postPin(postId: ${'$'}postId, isPinned: ${'$'}isPinned) }"
+
+    const val OPERATION_NAME: String = "SetPostPin"
+  }
+
+  /**
+   * postPin is a scalar with no sub-selection, so it is read back as a single nullable String.
+   */
+  data class Data(
+    val postPin: String?,
+  ) : OperationData {
+    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(postPin="), postPin, ')')
+  }
+}

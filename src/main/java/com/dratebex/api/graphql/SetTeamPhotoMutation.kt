@@ -1,0 +1,71 @@
+package com.dratebex.api.graphql
+
+import strings.AdapterUtils
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import graphql.Field2
+import graphql.OperationData
+import graphql.Optional
+import graphql.ResponseAdapter
+import graphql.ValueScope
+import json.JsonWriter
+import com.dratebex.api.graphql.adapter.SetTeamPhotoMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetTeamPhotoMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetTeamPhotoMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * uploadId and teamId map to non-null String! variables. imageType maps to a nullable Int, so it
+ * defaults to Absent and can also carry an explicit null.
+ */
+data class SetTeamPhotoMutation(
+  val uploadId: String,
+  val teamId: String,
+  val imageType: Optional<Int?> = Optional.CalendarAccessOption.Absent,
+) : ValueScope {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  /**
+   * Variable writing is handed to the generated adapter, which reads these properties from this
+   * instance.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SetTeamPhotoMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): ResponseAdapter<Data> =
+      Adapters.objectAdapter(SetTeamPhotoMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): Field2 {
+    val builder = Field2.FieldBuilder("data", Mutation.type)
+    builder.selections(SetTeamPhotoMutationSelections.__root)
+    return builder.build()
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "84cb6e12d38249b9a17e1cd9513f496ec473d1870cb992b8520a8abc381c39d1"
+
+    /**
+     * The GraphQL document of this operation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetTeamPhoto(${'$'}uploadId: String!, ${'$'}teamId: String!, ${'$'}imageType: Int) { teamSetPhoto(uploadId: ${'$'}uploadId, teamId: ${'$'}teamId, imageType: ${'$'}imageType) }"
+
+    const val OPERATION_NAME: String = "SetTeamPhoto"
+  }
+
+  /**
+   * teamSetPhoto is a scalar result with no sub-selection, read back as a nullable String.
+   */
+  data class Data(
+    val teamSetPhoto: String?,
+  ) : OperationData {
+    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(teamSetPhoto="),
+        teamSetPhoto, ')')
+  }
+}

@@ -1,0 +1,68 @@
+package com.dratebex.api.graphql
+
+import strings.AdapterUtils
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import graphql.Field2
+import graphql.OperationData
+import graphql.ResponseAdapter
+import graphql.ValueScope
+import json.JsonWriter
+import com.dratebex.api.graphql.adapter.SetTeamUploadMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetTeamUploadMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetTeamUploadMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * uploads matches [String]!, so the list itself is required but each element may be null. The
+ * property id is separate from the id() method, which returns OPERATION_ID.
+ */
+data class SetTeamUploadMutation(
+  val id: String,
+  val uploads: List<String?>,
+) : ValueScope {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    SetTeamUploadMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * The response body is parsed into Data through the generated response adapter.
+   */
+  override fun adapter(): ResponseAdapter<Data> =
+      Adapters.objectAdapter(SetTeamUploadMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): Field2 {
+    val builder = Field2.FieldBuilder("data", Mutation.type)
+    builder.selections(SetTeamUploadMutationSelections.__root)
+    return builder.build()
+  }
+
+  companion object {
+    const val OPERATION_ID: String =
+        "762f4180cc1c32d8bd942812078cdbe6db9c67788677cf6a1e2101ef429548eb"
+
+    /**
+     * The GraphQL document of this operation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetTeamUpload(${'$'}id: String!, ${'$'}uploads: [String]!) { teamUpload(id: ${'$'}id, uploads: ${'$'}uploads) }"
+
+    const val OPERATION_NAME: String = "SetTeamUpload"
+  }
+
+  /**
+   * teamUpload is a scalar result, read back as a nullable String.
+   */
+  data class Data(
+    val teamUpload: String?,
+  ) : OperationData {
+    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(teamUpload="), teamUpload,
+        ')')
+  }
+}

@@ -1,0 +1,60 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetTeamsSortMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * `teamIds` has a default, so this mutation can be built with no arguments at all.
+ */
+data class SetTeamsSortMutation(
+  val teamIds: U_2<List<String?>?> = U_2.a_2.b
+) : M_2<SetTeamsSortMutation.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(
+    writer: g_2,
+    customScalarAdapters: A_2
+  ) {
+    SetTeamsSortMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(SetTeamsSortMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(SetTeamsSortMutationSelections.__root)
+    return builder.b()
+  }
+
+  data class Data(
+    val setTeamsSort: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "a107042bf9975dd41571f59f0057e875edbc8a1ecf0d895ac276c56111230e6d"
+
+    /**
+     * `${'$'}` writes a literal dollar sign; a bare `$teamIds` would be read as a Kotlin string
+     * template. Both the `[String]` list and its items are nullable, matching `teamIds`.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetTeamsSort(${'$'}teamIds: [String]) { setTeamsSort(teamIds: ${'$'}teamIds) }"
+
+    const val OPERATION_NAME: String = "SetTeamsSort"
+  }
+}

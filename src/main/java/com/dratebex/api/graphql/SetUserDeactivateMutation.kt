@@ -1,0 +1,64 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetUserDeactivateMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class SetUserDeactivateMutation(
+  public val password: String,
+  // Left out of the request unless given
+  public val deleteUser: U_2<Boolean?> = U_2.a_2.b,
+) : M_2 {
+  public override fun adapter(): b_2<Data> =
+      l_2.c(SetUserDeactivateMutation_ResponseAdapter.Data, false)
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun id(): String = OPERATION_ID
+
+  public override fun name(): String = OPERATION_NAME
+
+  public fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(SetUserDeactivateMutationSelections.__root)
+    return builder.b()
+  }
+
+  public override fun serializeVariables(writer: g_2,
+      customScalarAdapters: A_2): Unit {
+    SetUserDeactivateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * userDeactivate mirrors the single root field the document selects and may be null.
+   */
+  public data class Data(
+    public val userDeactivate: String?,
+  ) : Q_2
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "d624c10e4d6552465db4ece6fadd07b6fc17006bbf65d153f3ba2b48c28853d1"
+
+    /**
+     * Must stay equal to the operation name written in OPERATION_DOCUMENT.
+     */
+    public const val OPERATION_NAME: String = "SetUserDeactivate"
+
+    /**
+     * $password is String! and $deleteUser is a nullable Boolean, so password is always sent while
+     * deleteUser can be left out; this matches the non-null and U_2-wrapped properties.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation SetUserDeactivate(${'$'}password: String!, ${'$'}deleteUser: Boolean) { userDeactivate(password: ${'$'}password, deleteUser: ${'$'}deleteUser) }"
+  }
+}

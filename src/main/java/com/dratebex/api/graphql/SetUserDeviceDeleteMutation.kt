@@ -1,0 +1,65 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetUserDeviceDeleteMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class SetUserDeviceDeleteMutation(
+  public val token: String,
+  // Left out of the request unless given
+  public val appId: U_2<String?> = U_2.a_2.b,
+) : M_2 {
+  public override fun adapter(): b_2<Data> =
+      l_2.c(SetUserDeviceDeleteMutation_ResponseAdapter.Data, false)
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun id(): String = OPERATION_ID
+
+  public override fun name(): String = OPERATION_NAME
+
+  /**
+   * Builds the root field under the key "data", typed as Mutation, with the selections for
+   * setUserDeviceDelete.
+   */
+  public fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(SetUserDeviceDeleteMutationSelections.__root)
+    return builder.b()
+  }
+
+  public override fun serializeVariables(writer: g_2,
+      customScalarAdapters: A_2): Unit {
+    SetUserDeviceDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  public data class Data(
+    public val setUserDeviceDelete: String?,
+  ) : Q_2
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "7ec461749806488896a6a867810df31d80d67dbfbef867ec238f176af0756f87"
+
+    /**
+     * Has to match the name after the mutation keyword in OPERATION_DOCUMENT.
+     */
+    public const val OPERATION_NAME: String = "SetUserDeviceDelete"
+
+    /**
+     * $token is String! and $appId is nullable, matching the required token property and the
+     * U_2-wrapped appId that is left out unless given.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation SetUserDeviceDelete(${'$'}token: String!, ${'$'}appId: String) { setUserDeviceDelete(token: ${'$'}token, appId: ${'$'}appId) }"
+  }
+}

@@ -1,0 +1,66 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetUserDeviceMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+data class SetUserDeviceMutation(
+  public val token: String,
+  public val platform: String,
+  // Optional values are left out of the request unless given
+  public val tokenType: U_2<String?> = U_2.a_2.b,
+  public val appId: U_2<String?> = U_2.a_2.b,
+) : M_2 {
+  public override fun adapter(): b_2<Data> =
+      l_2.c(SetUserDeviceMutation_ResponseAdapter.Data, false)
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun id(): String = OPERATION_ID
+
+  public override fun name(): String = OPERATION_NAME
+
+  public fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(SetUserDeviceMutationSelections.__root)
+    return builder.b()
+  }
+
+  public override fun serializeVariables(writer: g_2,
+      customScalarAdapters: A_2): Unit {
+    SetUserDeviceMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  /**
+   * setUserDevice holds the mutation's only result field and may be null.
+   */
+  public data class Data(
+    public val setUserDevice: String?,
+  ) : Q_2
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "5e84dcbcd73e3a3e79309ac10db374609054fb068d1a7b5bc94b1bf951140d8f"
+
+    /**
+     * Must match the name in OPERATION_DOCUMENT.
+     */
+    public const val OPERATION_NAME: String = "SetUserDevice"
+
+    /**
+     * token and platform are String! and must always be supplied; tokenType and appId are
+     * nullable, so a property left at its U_2 default is kept out of the variables entirely.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation SetUserDevice(${'$'}token: String!, ${'$'}platform: String!, ${'$'}tokenType: String, ${'$'}appId: String) { setUserDevice(token: ${'$'}token, platform: ${'$'}platform, tokenType: ${'$'}tokenType, appId: ${'$'}appId) }"
+  }
+}

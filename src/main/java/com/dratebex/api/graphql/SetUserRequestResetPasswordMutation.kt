@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetUserRequestResetPasswordMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * The server matches variables by name, so serializeVariables must write exactly email,
+ * phoneNumber and phoneNumberCountryCode.
+ */
+data class SetUserRequestResetPasswordMutation(
+  val email: U_2<String> = U_2.a_2.b,
+  val phoneNumber: U_2<String> = U_2.a_2.b,
+  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b
+) : M_2<SetUserRequestResetPasswordMutation.Data> {
+  override fun adapter(): b_2<Data> = l_2.c(SetUserRequestResetPasswordMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply { c(SetUserRequestResetPasswordMutationSelections.__root) }.b()
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    SetUserRequestResetPasswordMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  data class Data(
+    val userRequestResetPassword: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String = "82c158e1196dc8a8d099a83fd52f111cfa8308d927a1299ea05cbb2e8b9b6afe"
+
+    /**
+     * GraphQL picks the operation by this name, so it must equal the name after "mutation" in
+     * OPERATION_DOCUMENT.
+     */
+    const val OPERATION_NAME: String = "SetUserRequestResetPassword"
+
+    /**
+     * ${'$'} writes a literal dollar sign; a bare $email would be read as Kotlin string
+     * interpolation.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetUserRequestResetPassword(${'$'}email: String, ${'$'}phoneNumber: String, ${'$'}phoneNumberCountryCode: String) { userRequestResetPassword(email: ${'$'}email, phoneNumber: ${'$'}phoneNumber, phoneNumberCountryCode: ${'$'}phoneNumberCountryCode) }"
+  }
+}

@@ -1,0 +1,57 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.SetUserResetPasswordMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.SetUserResetPasswordMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.SetUserResetPasswordMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * resetToken has no default but follows defaulted parameters, so callers skipping the contact
+ * fields must pass it by name, e.g. SetUserResetPasswordMutation(resetToken = t).
+ */
+data class SetUserResetPasswordMutation(
+  val email: U_2<String> = U_2.a_2.b,
+  val phoneNumber: U_2<String> = U_2.a_2.b,
+  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b,
+  val resetToken: String,
+  val password: U_2<String> = U_2.a_2.b
+) : M_2<SetUserResetPasswordMutation.Data> {
+  override fun adapter(): b_2<Data> = l_2.c(SetUserResetPasswordMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply { c(SetUserResetPasswordMutationSelections.__root) }.b()
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    SetUserResetPasswordMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  data class Data(
+    val userResetPassword: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String = "1653a0f6609c9d354e272f4b585bd4b4a73acc784a1327cc4efb4f88724394ff"
+
+    const val OPERATION_NAME: String = "SetUserResetPassword"
+
+    /**
+     * Only resetToken is declared String!, matching its non-null Kotlin type; the contact fields
+     * and password are nullable and may be left out.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation SetUserResetPassword(${'$'}email: String, ${'$'}phoneNumber: String, ${'$'}phoneNumberCountryCode: String, ${'$'}resetToken: String!, ${'$'}password: String) { userResetPassword(email: ${'$'}email, phoneNumber: ${'$'}phoneNumber, phoneNumberCountryCode: ${'$'}phoneNumberCountryCode, resetToken: ${'$'}resetToken, password: ${'$'}password) }"
+  }
+}

@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamInviteRejectMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * confirmToken is a non-null String, matching the String! type that OPERATION_DOCUMENT gives
+ * $confirmToken.
+ */
+data class TeamInviteRejectMutation(
+  val confirmToken: String
+) : M_2<TeamInviteRejectMutation.Data> {
+  override fun name(): String = OPERATION_NAME
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun id(): String = OPERATION_ID
+
+  override fun adapter() =
+      l_2.c(TeamInviteRejectMutation_ResponseAdapter.Data, false)
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit = TeamInviteRejectMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  fun rootField(): r_2 =
+      r_2.a_2("data", Mutation.type).apply {
+        c(TeamInviteRejectMutationSelections.__root)
+      }.b()
+
+  /**
+   * teamInviteReject is selected as a bare scalar with no sub-selection, so the result is a
+   * nullable String and not a nested object.
+   */
+  data class Data(
+    val teamInviteReject: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "2ef8e94eece9f9845d6b6da5fb4f66809f171d70ae36d32bfff469474d2baf1c"
+
+    /**
+     * ${'$'} puts a literal dollar sign in the text, because a bare $ would start a Kotlin string
+     * template.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation TeamInviteReject(${'$'}confirmToken: String!) { teamInviteReject(confirmToken: ${'$'}confirmToken) }"
+
+    const val OPERATION_NAME: String = "TeamInviteReject"
+  }
+}

@@ -1,0 +1,72 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.TeamJoinByCodeMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamJoinByCodeMutation_VariablesAdapter
+import com.dratebex.api.graphql.fragment.TeamFragment
+import com.dratebex.api.graphql.selections.TeamJoinByCodeMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * Both arguments are non-null Strings, matching the String! types that OPERATION_DOCUMENT gives
+ * $signupCode and $role.
+ */
+data class TeamJoinByCodeMutation(
+  val signupCode: String,
+  val role: String
+) : M_2<TeamJoinByCodeMutation.Data> {
+  override fun name(): String = OPERATION_NAME
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun id(): String = OPERATION_ID
+
+  override fun adapter() =
+      l_2.c(TeamJoinByCodeMutation_ResponseAdapter.Data, false)
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit = TeamJoinByCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  fun rootField(): r_2 =
+      r_2.a_2("data", Mutation.type).apply {
+        c(TeamJoinByCodeMutationSelections.__root)
+      }.b()
+
+  data class Data(
+    val teamJoinByCode: TeamJoinByCode?
+  ) : Q_2
+
+  /**
+   * The document selects __typename next to ...TeamFragment, so each result holds the concrete
+   * type name as well as the fragment's fields.
+   */
+  data class TeamJoinByCode(
+    val __typename: String,
+    val teamFragment: TeamFragment
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "b517c6cd63a00464f960e35ff9165f9ae6563449907ada13b9499178ca984f4f"
+
+    /**
+     * Each fragment reachable from TeamFragment is defined after the operation: Image,
+     * UploadChunk, TeamMember, Sport, SportType and TeamPreferences. GraphQL rejects a document
+     * that spreads an undefined fragment or defines an unused one. Adding or removing a spread
+     * inside TeamFragment therefore means adding or removing its definition here too.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation TeamJoinByCode(${'$'}signupCode: String!, ${'$'}role: String!) { teamJoinByCode(signupCode: ${'$'}signupCode, role: ${'$'}role) { __typename ...TeamFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment TeamMemberFragment on TeamMember { id userId firstName lastName aliasFirstName aliasLastName aliases jerseyNumber email phoneNumber phoneNumberCountryCode fullName profileImage { __typename ...ImageFragment } coverImage { __typename ...ImageFragment } role isAdmin adminRoles isActive isFriend canChat friendStatus badges }  fragment SportTypeFragment on SportType { id name }  fragment SportFragment on Sport { id name types { __typename ...SportTypeFragment } }  fragment TeamPreferencesFragment on TeamPreferences { anyoneCanChat canChatAdmin onlyAdminCanPost postsRequireApproval }  fragment TeamFragment on Team { id name type about canEdit canPost canTeamChat canAddMedia viewCalendar anyoneCanChat canChatAdmin postsRequireApproval profileImage { __typename ...ImageFragment } coverImage { __typename ...ImageFragment } coaches { __typename ...TeamMemberFragment } players { __typename ...TeamMemberFragment } parents { __typename ...TeamMemberFragment } others { __typename ...TeamMemberFragment } members { __typename ...TeamMemberFragment } admins { __typename ...TeamMemberFragment } sport { __typename ...SportFragment } preferences { __typename ...TeamPreferencesFragment } isAdmin isPhotographer adminRoles teamHasOwner teamUpdatedAt isArchived calendarColor uniqueMembersCount featureAllowed activeFeatures isLargeTeam memberUniqueCount }"
+
+    /**
+     * Keep this equal to the name after "mutation" in OPERATION_DOCUMENT, because name() reports
+     * it as the operation name.
+     */
+    const val OPERATION_NAME: String = "TeamJoinByCode"
+  }
+}

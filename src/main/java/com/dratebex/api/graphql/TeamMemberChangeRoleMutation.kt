@@ -1,0 +1,61 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_VariablesAdapter
+import com.dratebex.api.graphql.type.Mutation
+
+data class TeamMemberChangeRoleMutation(
+  val teamMemberId: String,
+  val newRole: String,
+) : M_2<TeamMemberChangeRoleMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2)
+      {
+    TeamMemberChangeRoleMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> =
+      l_2.c(TeamMemberChangeRoleMutation_ResponseAdapter.Data, false)
+
+  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply {
+    c(com.dratebex.api.graphql.selections.TeamMemberChangeRoleMutationSelections.__root
+        )
+  }.b()
+
+  data class Data(
+    val teamMemberChangeRole: String?,
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "368ec0f95594fe8c34696c13e64b7e6c51a3ee39cc6f4be94bf18a31ff8a43d7"
+
+    const val OPERATION_NAME: String = "TeamMemberChangeRole"
+
+    /**
+     * The minimized GraphQL document.
+     * The un-minimized version is:
+     *
+     * mutation TeamMemberChangeRole($teamMemberId: String!, $newRole: String!) {
+     *   teamMemberChangeRole(
+     *     teamMemberId: $teamMemberId
+     *     newRole: $newRole
+     *   )
+     * }
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation TeamMemberChangeRole(\$teamMemberId: String!, \$newRole: String!) { teamMemberChangeRole(teamMemberId: \$teamMemberId, newRole: \$newRole) }"
+  }
+}

@@ -1,0 +1,67 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamMemberSetAliasMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * purpose: Set team member’s alias
+ */
+data class TeamMemberSetAliasMutation(
+  val teamId: String,
+  val aliasFirstName: U_2<String> = U_2.a_2.b,
+  val aliasLastName: U_2<String> = U_2.a_2.b,
+  val aliases: U_2<List<String?>?> = U_2.a_2.b,
+) : M_2<TeamMemberSetAliasMutation.Data> {
+  override fun adapter(): b_2<Data> =
+      l_2.c(TeamMemberSetAliasMutation_ResponseAdapter.Data, false)
+
+  override fun id() = OPERATION_ID
+
+  override fun document() = OPERATION_DOCUMENT
+
+  override fun name() = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit = TeamMemberSetAliasMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+  fun rootField(): r_2 =
+      r_2.a_2("data", Mutation.type)
+          .c(TeamMemberSetAliasMutationSelections.__root)
+          .b()
+
+  /**
+   * teamMemberSetAlias is selected with no sub-fields, so this nullable String is the entire
+   * response.
+   */
+  data class Data(
+    val teamMemberSetAlias: String?,
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "8efafc9c3325a638ccc5a5b348beaaeaca6fbe7ee66e2bebc2328616fb0601c2"
+
+    const val OPERATION_NAME: String = "TeamMemberSetAlias"
+
+    /**
+     * Only teamId is declared required (String!), matching the one constructor parameter without a
+     * default. aliases is typed [String], so both the list and its items may be null, which is why
+     * its Kotlin type is List<String?>?.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "mutation TeamMemberSetAlias(\$teamId: String!, \$aliasFirstName: String, \$aliasLastName: " +
+        "String, \$aliases: [String]) { teamMemberSetAlias(teamId: \$teamId, aliasFirstName: " +
+        "\$aliasFirstName, aliasLastName: \$aliasLastName, aliases: \$aliases) }"
+  }
+}

@@ -1,0 +1,66 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamMemberSetJerseyNumberMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * purpose: Set jersey numbers for team members
+ */
+data class TeamMemberSetJerseyNumberMutation(
+  val userId: List<String?>,
+  val teamId: String,
+  val jerseyNumber: U_2<List<String?>?> = U_2.a_2.b,
+) : M_2<TeamMemberSetJerseyNumberMutation.Data> {
+  override fun adapter(): b_2<Data> =
+      l_2.c(TeamMemberSetJerseyNumberMutation_ResponseAdapter.Data, false)
+
+  override fun id() = OPERATION_ID
+
+  override fun document() = OPERATION_DOCUMENT
+
+  override fun name() = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+      Unit = TeamMemberSetJerseyNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
+      this)
+
+  fun rootField(): r_2 =
+      r_2.a_2("data", Mutation.type)
+          .c(TeamMemberSetJerseyNumberMutationSelections.__root)
+          .b()
+
+  /**
+   * No sub-fields are selected, so the response holds only this nullable String.
+   */
+  data class Data(
+    val teamMemberSetJerseyNumber: String?,
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "bcb061f3291b0c259836ebe80cefcf8257b20743cca127f48c1ec7446d7cb041"
+
+    const val OPERATION_NAME: String = "TeamMemberSetJerseyNumber"
+
+    /**
+     * userId is declared [String]!: the list itself is required but its items may be null,
+     * matching the Kotlin type List<String?> with no default. jerseyNumber is [String] and may be
+     * left out.
+     */
+    val OPERATION_DOCUMENT: String
+      get() =
+        "mutation TeamMemberSetJerseyNumber(\$userId: [String]!, \$teamId: String!, \$jerseyNumber: " +
+        "[String]) { teamMemberSetJerseyNumber(userId: \$userId, teamId: \$teamId, jerseyNumber: " +
+        "\$jerseyNumber) }"
+  }
+}

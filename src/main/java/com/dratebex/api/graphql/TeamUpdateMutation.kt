@@ -1,0 +1,61 @@
+package com.dratebex.api.graphql
+
+import apollo.Adapter
+import apollo.CompiledField
+import apollo.CustomScalarAdapters
+import apollo.Operation
+import apollo.Optional
+import apollo.obj
+import apollojson.JsonWriter
+import com.dratebex.api.graphql.adapter.TeamUpdateMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamUpdateMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamUpdateMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+import com.dratebex.api.graphql.type.TeamInput
+
+/**
+ * Optional.Absent leaves the team variable out of the written variables; Optional.Present(null)
+ * sends an explicit null instead.
+ */
+data class TeamUpdateMutation(
+  val team: Optional<TeamInput?> = Optional.Absent,
+) : com.dratebex.api.graphql.type.Mutation<TeamUpdateMutation.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
+      CustomScalarAdapters): Unit = TeamUpdateMutation_VariablesAdapter.toJson(writer,
+      customScalarAdapters, this)
+
+  public override fun adapter(): Adapter<Data> = TeamUpdateMutation_ResponseAdapter.Data.obj(
+
+      )
+
+  public override fun rootField(): CompiledField = CompiledField.Builder(
+        "data",
+        Mutation.type
+      ).selections(TeamUpdateMutationSelections.__root).build()
+
+  /**
+   * The response holds only the teamUpdate string, which may be null.
+   */
+  public data class Data(
+    public val teamUpdate: String?,
+  ) : Operation.Data
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "0e7062766f178f498c7838c90873339a75b8f78e267b532d02eda2dca0a96cf8"
+
+    /**
+     * $team is TeamInput without "!", so the document accepts both an omitted and a null team.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation TeamUpdate(${'$'}team: TeamInput) { teamUpdate(team: ${'$'}team) }"
+
+    public const val OPERATION_NAME: String = "TeamUpdate"
+  }
+}

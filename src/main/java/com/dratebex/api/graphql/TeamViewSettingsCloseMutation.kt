@@ -1,0 +1,60 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamViewSettingsCloseMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * The document declares $teamId as String!, so teamId has no nullable form here.
+ */
+data class TeamViewSettingsCloseMutation(
+  val teamId: String
+) : M_2<TeamViewSettingsCloseMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+    TeamViewSettingsCloseMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(TeamViewSettingsCloseMutation_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 = r_2.a_2("data", Mutation.type).c(TeamViewSettingsCloseMutationSelections.__root).b()
+
+  /**
+   * The result field is nullable, so readers must handle a null teamViewSettingsClose.
+   */
+  data class Data(
+    val teamViewSettingsClose: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "4efbf2e5391436f184622385c2d4d790e9fe689edbf8e6d7c36e849995ae8315"
+
+    /**
+     * ${'$'} yields a literal dollar sign, so the text sent reads $teamId instead of a Kotlin
+     * template.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "mutation TeamViewSettingsClose(${'$'}teamId: String!) { teamViewSettingsClose(teamId: ${'$'}teamId) }"
+
+    /**
+     * Must equal the operation name written after "mutation" in OPERATION_DOCUMENT.
+     */
+    const val OPERATION_NAME: String = "TeamViewSettingsClose"
+  }
+}

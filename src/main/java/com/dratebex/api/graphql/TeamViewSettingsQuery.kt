@@ -1,0 +1,54 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.TeamViewSettingsQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Takes the same single teamId argument as TeamViewSettingsCloseMutation, but roots at Query.type
+ * and yields a Boolean instead of a String.
+ */
+data class TeamViewSettingsQuery(
+  val teamId: String
+) : W_2<TeamViewSettingsQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+    TeamViewSettingsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(TeamViewSettingsQuery_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 = r_2.a_2("data", Query.type).c(TeamViewSettingsQuerySelections.__root).b()
+
+  /**
+   * The result is nullable, so a null teamViewSettings must not be read as false.
+   */
+  data class Data(
+    val teamViewSettings: Boolean?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "29355b52ea5fbd9a0890b9f6073bd7192af8faeba428f182865a65ffe2a4cb89"
+
+    val OPERATION_DOCUMENT: String
+      get() = "query TeamViewSettings(${'$'}teamId: String!) { teamViewSettings(teamId: ${'$'}teamId) }"
+
+    const val OPERATION_NAME: String = "TeamViewSettings"
+  }
+}

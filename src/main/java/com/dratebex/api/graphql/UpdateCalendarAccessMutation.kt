@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.UpdateCalendarAccessMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UpdateCalendarAccessMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.UpdateCalendarAccessMutationSelections
+import com.dratebex.api.graphql.type.CalendarAccessInput
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * The whole input object travels as one variable, declared CalendarAccessInput! in the document,
+ * so update can't be null.
+ */
+data class UpdateCalendarAccessMutation(
+  val update: CalendarAccessInput
+) : M_2<UpdateCalendarAccessMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+    UpdateCalendarAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(UpdateCalendarAccessMutation_ResponseAdapter.Data, false)
+
+  override fun rootField(): r_2 = r_2.a_2("data", Mutation.type).c(UpdateCalendarAccessMutationSelections.__root).b()
+
+  /**
+   * The result comes back as a nullable String under the field calendarAccessUpdate.
+   */
+  data class Data(
+    val calendarAccessUpdate: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "6e07f3ac42eff6a6f9cb00ec22fb4498a451e49f24b2da20c02c10d8e2793fd2"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation UpdateCalendarAccess(${'$'}update: CalendarAccessInput!) { calendarAccessUpdate(update: ${'$'}update) }"
+
+    /**
+     * Must equal the name after "mutation" in OPERATION_DOCUMENT, not the root field
+     * calendarAccessUpdate.
+     */
+    const val OPERATION_NAME: String = "UpdateCalendarAccess"
+  }
+}

@@ -1,0 +1,74 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.UpdateScheduledPostMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UpdateScheduledPostMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.UpdateScheduledPostMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+import com.dratebex.api.graphql.type.PollInput
+
+/**
+ * scheduleId, postTypes and targetIds have no default because OPERATION_DOCUMENT marks those
+ * variables with "!". Every defaulted property is declared nullable there, so change the signature
+ * and the document together.
+ */
+data class UpdateScheduledPostMutation(
+  val scheduleId: String,
+  val message: U_2<String> = U_2.a_2.b,
+  val uploads: U_2<List<String>> = U_2.a_2.b,
+  val postTypes: List<String>,
+  val targetIds: List<String>,
+  val folderId: U_2<String> = U_2.a_2.b,
+  val uploadFromShared: U_2<Boolean> = U_2.a_2.b,
+  val allowComments: U_2<Boolean> = U_2.a_2.b,
+  val poll: U_2<PollInput> = U_2.a_2.b,
+  val color: U_2<String> = U_2.a_2.b,
+  val scheduledTime: U_2<String> = U_2.a_2.b
+) : M_2<UpdateScheduledPostMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UpdateScheduledPostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(UpdateScheduledPostMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(UpdateScheduledPostMutationSelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * postUpdateScheduled must keep the root field name used in OPERATION_DOCUMENT. Both the list
+   * and each item in it may be null.
+   */
+  data class Data(
+    val postUpdateScheduled: List<String?>?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "7e119334fe508dd1d9fc706d8eb44f474ea63d1bb701aeb7a829df103e766c76"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation UpdateScheduledPost(\$scheduleId: String!, \$message: String, \$uploads: [String], \$postTypes: [String]!, \$targetIds: [String]!, \$folderId: String, \$uploadFromShared: Boolean, \$allowComments: Boolean, \$poll: PollInput, \$color: String, \$scheduledTime: String) { postUpdateScheduled(scheduleId: \$scheduleId, message: \$message, uploads: \$uploads, postTypes: \$postTypes, targetIds: \$targetIds, folderId: \$folderId, uploadFromShared: \$uploadFromShared, allowComments: \$allowComments, poll: \$poll, color: \$color, scheduledTime: \$scheduledTime) }"
+
+    /**
+     * Must equal the operation name written inside OPERATION_DOCUMENT.
+     */
+    const val OPERATION_NAME: String = "UpdateScheduledPost"
+  }
+}

@@ -1,0 +1,61 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.UpdateVideoClipMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UpdateVideoClipMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.UpdateVideoClipMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+import com.dratebex.api.graphql.type.VideoClipInput
+
+/**
+ * clip has no default because the document declares $clip as VideoClipInput!, a required variable.
+ */
+data class UpdateVideoClipMutation(
+  val clip: VideoClipInput
+) : M_2<UpdateVideoClipMutation.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UpdateVideoClipMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(UpdateVideoClipMutation_ResponseAdapter.Data,
+      false)
+
+  fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(UpdateVideoClipMutationSelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * videoClipUpdate mirrors the document's only root field, and it may be null.
+   */
+  data class Data(
+    val videoClipUpdate: String?
+  ) : Q_2
+
+  companion object {
+    const val OPERATION_ID: String =
+        "03e575ed752e8d3df5184a508de548120daa0ad8ab12a15cfd45856ed5dd90c7"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation updateVideoClip(\$clip: VideoClipInput!) { videoClipUpdate(clip: \$clip) }"
+
+    /**
+     * Starts lower-case, unlike UpdateScheduledPost, to match the name written inside
+     * OPERATION_DOCUMENT.
+     */
+    const val OPERATION_NAME: String = "updateVideoClip"
+  }
+}

@@ -1,0 +1,61 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.M_2
+import S6.Q_2
+import S6.U_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.api.graphql.adapter.UploadDeleteMutation_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UploadDeleteMutation_VariablesAdapter
+import com.dratebex.api.graphql.selections.UploadDeleteMutationSelections
+import com.dratebex.api.graphql.type.Mutation
+
+/**
+ * id maps to the required $id: String! variable; teamId defaults to U_2.a_2.b.
+ */
+public data class UploadDeleteMutation(
+  public val id: String,
+  public val teamId: U_2<String?> = U_2.a_2.b,
+) : M_2<UploadDeleteMutation.Data> {
+  /**
+   * Returns the operation identifier, not the upload id held in the id property.
+   */
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UploadDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(UploadDeleteMutation_ResponseAdapter.Data, false)
+
+  // Builds the root "data" field with this mutation's selections.
+  public fun rootField(): r_2 {
+    val builder = r_2.a_2("data", Mutation.type)
+    builder.c(UploadDeleteMutationSelections.__root)
+    return builder.b()
+  }
+
+  /**
+   * uploadDelete is a plain String result with no nested selection, and it may be null.
+   */
+  public data class Data(
+    public val uploadDelete: String?,
+  ) : Q_2
+
+  public companion object {
+    public const val OPERATION_ID: String =
+        "f18d0dc84cc28d1960ac8261850a60a3606026c601af6eb2a7f7e17a21050595"
+
+    public val OPERATION_DOCUMENT: String
+      get() = "mutation UploadDelete(\$id: String!, \$teamId: String) { uploadDelete(id: \$id, teamId: \$teamId) }"
+
+    public const val OPERATION_NAME: String = "UploadDelete"
+  }
+}

@@ -1,0 +1,60 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.c
+import S6.r_2
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.UserDeviceEnabledQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UserDeviceEnabledQuery_VariablesAdapter
+import com.dratebex.api.graphql.selections.UserDeviceEnabledQuerySelections
+import com.dratebex.api.graphql.type.PushVerification
+import com.dratebex.api.graphql.type.Query
+
+data class UserDeviceEnabledQuery(
+  val token: String,
+  val verify: U_2<PushVerification?> = U_2.a_2,
+) : W_2<UserDeviceEnabledQuery.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UserDeviceEnabledQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  // Wraps the generated data adapter as an unbuffered object adapter.
+  public override fun adapter(): b_2<Data> = UserDeviceEnabledQuery_ResponseAdapter.Data.c(false)
+
+  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
+      .c(UserDeviceEnabledQuerySelections.__root)
+      .b()
+
+  /**
+   * userDeviceEnabled is nullable, so a null result must be handled separately from false.
+   */
+  data class Data(
+    val userDeviceEnabled: Boolean?,
+  ) : Q_2
+
+  companion object {
+    public const val OPERATION_ID: String =
+        "e6d9224df882d301e079a050a19c3ff643b9e7ed676b6ac1c54f5b1dd102460d"
+
+    /**
+     * The variable types match the constructor. $token is String!, so token is a plain String.
+     * $verify is nullable, so verify can be left at its U_2.a_2 default.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() =
+          "query UserDeviceEnabled(\$token: String!, \$verify: PushVerification) { userDeviceEnabled(token: \$token, verify: \$verify) }"
+
+    public const val OPERATION_NAME: String = "UserDeviceEnabled"
+  }
+}

@@ -1,0 +1,78 @@
+package com.dratebex.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.c
+import S6.r_2
+import W6.g_2
+
+import com.dratebex.api.graphql.adapter.UserSearchQuery_ResponseAdapter
+import com.dratebex.api.graphql.adapter.UserSearchQuery_VariablesAdapter
+import com.dratebex.api.graphql.fragment.UserFragment
+import com.dratebex.api.graphql.selections.UserSearchQuerySelections
+import com.dratebex.api.graphql.type.Query
+
+/**
+ * Only searchStr is required (String! in the document). The other four variables are nullable
+ * there and default to U_2.a_2.
+ */
+data class UserSearchQuery(
+  val searchStr: String,
+  val limit: U_2<Int?> = U_2.a_2,
+  val includeFriends: U_2<Boolean?> = U_2.a_2,
+  val includeSelf: U_2<Boolean?> = U_2.a_2,
+  val searchAll: U_2<Boolean?> = U_2.a_2,
+) : W_2<UserSearchQuery.Data> {
+  public override fun id(): String = OPERATION_ID
+
+  public override fun document(): String = OPERATION_DOCUMENT
+
+  public override fun name(): String = OPERATION_NAME
+
+  public override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UserSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  // Wraps the generated data adapter as an unbuffered object adapter.
+  public override fun adapter(): b_2<Data> = UserSearchQuery_ResponseAdapter.Data.c(false)
+
+  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
+      .c(UserSearchQuerySelections.__root)
+      .b()
+
+  /**
+   * A null list and an empty list are distinct values here.
+   */
+  data class Data(
+    val userSearch: List<UserSearch>?,
+  ) : Q_2
+
+  /**
+   * Each result item holds its __typename plus the UserFragment fields, which the document
+   * requests through the ...UserFragment spread.
+   */
+  data class UserSearch(
+    val __typename: String,
+    val userFragment: UserFragment,
+  )
+
+  companion object {
+    public const val OPERATION_ID: String =
+        "b0e0f27013252f2deafb93ad6e4068716533417707cc1e60660337879df93c28"
+
+    /**
+     * The query spreads UserFragment, which spreads ImageFragment, UserDeviceFragment,
+     * loginMethodFragment, LocationFragment and PreferenceFragment, and ImageFragment spreads
+     * UploadChunkFragment. GraphQL requires every spread fragment to be defined in the same
+     * document, so all seven follow the query.
+     */
+    public val OPERATION_DOCUMENT: String
+      get() =
+          "query UserSearch(\$searchStr: String!, \$limit: Int, \$includeFriends: Boolean, \$includeSelf: Boolean, \$searchAll: Boolean) { userSearch(searchStr: \$searchStr, limit: \$limit, includeFriends: \$includeFriends, includeSelf: \$includeSelf, searchAll: \$searchAll) { __typename ...UserFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment UserDeviceFragment on UserDevice { userId platform token tokenType endpointURL createdAt }  fragment loginMethodFragment on loginMethod { email phoneNumber phoneNumberCountryCode phoneNumberDialCode verified }  fragment LocationFragment on Location { city stateProvince postalCode country }  fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn }  fragment UserFragment on User { id firstName lastName fullName profileImage { __typename ...ImageFragment } friendStatus isActive devices { __typename ...UserDeviceFragment } email phoneNumber phoneNumberCountryCode phoneNumberDialCode loginMethod { __typename ...loginMethodFragment } emailTokenValid smsTokenValid notifyToken chatUserToken about location { __typename ...LocationFragment } gender birthday timezone preferences { __typename ...PreferenceFragment } privacy isGoogle isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
+
+    public const val OPERATION_NAME: String = "UserSearch"
+  }
+}

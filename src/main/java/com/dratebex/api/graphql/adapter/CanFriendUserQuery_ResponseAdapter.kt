@@ -1,0 +1,89 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.CanFriendUserQuery
+import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseAdapter
+
+/**
+ * Each nested object converts one type of the canFriendUser result to and from JSON through the
+ * given reader and writer.
+ */
+public object CanFriendUserQuery_ResponseAdapter {
+  public object Data : b_2<CanFriendUserQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("canFriendUser")
+
+    @Suppress("NAME_SHADOWING")
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        CanFriendUserQuery.Data {
+      // Stays null when the key never appears, so Data is built with a null field rather than
+      // failing.
+      var canFriendUser: CanFriendUserQuery.CanFriendUser? = null
+      while (true) {
+        // Any index other than 0 ends the loop, so only the one listed name is read here.
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> canFriendUser = l_2.b(l_2.c(CanFriendUser, true))
+              .fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return CanFriendUserQuery.Data(
+        canFriendUser = canFriendUser
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: CanFriendUserQuery.Data,
+    ) {
+      writer.D0("canFriendUser")
+      l_2.b(l_2.c(CanFriendUser, true)).toJson(writer, customScalarAdapters,
+          value.canFriendUser)
+    }
+  }
+
+  public object CanFriendUser : b_2<CanFriendUserQuery.CanFriendUser> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    @Suppress("NAME_SHADOWING")
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        CanFriendUserQuery.CanFriendUser {
+      var __typename: String? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The fragment adapter reads from this same reader right after this call, so keep these two
+      // steps in this order.
+      reader.u0()
+      val canFriendUserTypeFragment =
+          CanFriendUserTypeFragmentImpl_ResponseAdapter.CanFriendUserTypeFragment.fromJson(reader,
+          customScalarAdapters)
+      // `!!` throws NullPointerException when the response carried no __typename.
+      return CanFriendUserQuery.CanFriendUser(
+        __typename = __typename!!,
+        canFriendUserTypeFragment = canFriendUserTypeFragment
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: CanFriendUserQuery.CanFriendUser,
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written straight after __typename into the same object, under no
+      // key of their own.
+      CanFriendUserTypeFragmentImpl_ResponseAdapter.CanFriendUserTypeFragment.toJson(writer,
+          customScalarAdapters, value.canFriendUserTypeFragment)
+    }
+  }
+}

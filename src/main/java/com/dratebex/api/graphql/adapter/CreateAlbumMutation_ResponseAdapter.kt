@@ -1,0 +1,37 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+import com.dratebex.api.graphql.CreateAlbumMutation
+
+object CreateAlbumMutation_ResponseAdapter {
+    object Data : ResponseAdapter<CreateAlbumMutation.Data> {
+        val RESPONSE_NAMES = listOf("albumCreate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateAlbumMutation.Data {
+            var _albumCreate: String? = null
+            while (true) {
+                // Any result other than 0, including the end of the object, ends the loop. A
+                // missing albumCreate stays null.
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _albumCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return CreateAlbumMutation.Data(
+                albumCreate = _albumCreate
+            )
+        }
+
+        /**
+         * albumCreate is always emitted, as null when the value is null.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateAlbumMutation.Data) {
+            writer.name("albumCreate")
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumCreate)
+        }
+    }
+}

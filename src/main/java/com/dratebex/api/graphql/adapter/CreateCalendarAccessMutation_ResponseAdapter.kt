@@ -1,0 +1,67 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+import com.dratebex.api.graphql.CreateCalendarAccessMutation
+import com.dratebex.api.graphql.fragment.CalendarAccessFragmentImpl_ResponseAdapter
+
+object CreateCalendarAccessMutation_ResponseAdapter {
+    object Data : ResponseAdapter<CreateCalendarAccessMutation.Data> {
+        val RESPONSE_NAMES = listOf("calendarAccessCreate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCalendarAccessMutation.Data {
+            var _calendarAccessCreate: CreateCalendarAccessMutation.CalendarAccessCreate? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // A null or missing calendarAccessCreate gives Data with a null field rather
+                    // than an error.
+                    0 -> _calendarAccessCreate = Adapters.nullable(Adapters.obj(CalendarAccessCreate, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return CreateCalendarAccessMutation.Data(
+                calendarAccessCreate = _calendarAccessCreate
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCalendarAccessMutation.Data) {
+            writer.name("calendarAccessCreate")
+            Adapters.nullable(Adapters.obj(CalendarAccessCreate, true)).toJson(writer, customScalarAdapters, value.calendarAccessCreate)
+        }
+    }
+
+    object CalendarAccessCreate : ResponseAdapter<CreateCalendarAccessMutation.CalendarAccessCreate> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCalendarAccessMutation.CalendarAccessCreate {
+            var __typename: String? = null
+            // Only __typename is collected here. The first other name, or the end of the object,
+            // stops the loop, and the fragment adapter then reads the remaining fields from the
+            // same reader.
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.skipName()
+            val calendarAccessFragment = CalendarAccessFragmentImpl_ResponseAdapter.CalendarAccessFragment.fromJson(reader, customScalarAdapters)
+            // The !! throws NullPointerException when the response carried no __typename.
+            return CreateCalendarAccessMutation.CalendarAccessCreate(
+                __typename = __typename!!,
+                calendarAccessFragment = calendarAccessFragment
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCalendarAccessMutation.CalendarAccessCreate) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // No name is written before the fragment, so its fields land in the same JSON object
+            // as __typename rather than in a nested one.
+            CalendarAccessFragmentImpl_ResponseAdapter.CalendarAccessFragment.toJson(writer, customScalarAdapters, value.calendarAccessFragment)
+        }
+    }
+}

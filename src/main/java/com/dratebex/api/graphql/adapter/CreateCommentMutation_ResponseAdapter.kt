@@ -1,0 +1,65 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+import com.dratebex.api.graphql.CreateCommentMutation
+import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
+
+object CreateCommentMutation_ResponseAdapter {
+    object Data : ResponseAdapter<CreateCommentMutation.Data> {
+        val RESPONSE_NAMES = listOf("commentCreate")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCommentMutation.Data {
+            var _commentCreate: CreateCommentMutation.CommentCreate? = null
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    // A null or absent commentCreate leaves the field null instead of failing.
+                    0 -> _commentCreate = Adapters.nullable(Adapters.obj(CommentCreate, true)).fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return CreateCommentMutation.Data(
+                commentCreate = _commentCreate
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCommentMutation.Data) {
+            writer.name("commentCreate")
+            Adapters.nullable(Adapters.obj(CommentCreate, true)).toJson(writer, customScalarAdapters, value.commentCreate)
+        }
+    }
+
+    object CommentCreate : ResponseAdapter<CreateCommentMutation.CommentCreate> {
+        val RESPONSE_NAMES = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCommentMutation.CommentCreate {
+            var __typename: String? = null
+            // The loop stops at the first name other than __typename. The comment fragment's
+            // fields are then read by CommentFragment's adapter from the same reader.
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            reader.skipName()
+            val commentFragment = CommentFragmentImpl_ResponseAdapter.CommentFragment.fromJson(reader, customScalarAdapters)
+            // A response without __typename fails here with NullPointerException from the !!.
+            return CreateCommentMutation.CommentCreate(
+                __typename = __typename!!,
+                commentFragment = commentFragment
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCommentMutation.CommentCreate) {
+            writer.name("__typename")
+            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            // The fragment writes its fields straight after __typename, into the same object, with
+            // no enclosing key.
+            CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(writer, customScalarAdapters, value.commentFragment)
+        }
+    }
+}

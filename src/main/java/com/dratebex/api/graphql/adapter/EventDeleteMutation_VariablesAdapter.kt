@@ -1,0 +1,42 @@
+package com.dratebex.api.graphql.adapter
+
+import apollo.Adapter
+import apollo.CustomScalarAdapters
+import apollo.NullableBooleanAdapter
+import apollo.NullableStringAdapter
+import apollo.Optional
+import apollo.StringAdapter
+import apollo.present
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.EventDeleteMutation
+
+object EventDeleteMutation_VariablesAdapter : Adapter<EventDeleteMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventDeleteMutation {
+    // Variables are only written to the server, so reading them is an error.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: 
+com.dratebex.api.graphql.EventDeleteMutation
+  ) {
+    // id is required, so it is always written, with the non-null StringAdapter.
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    // Left out unless Present. Present(null) sends an explicit null, which differs from omitting
+    // repeatUpdateType.
+    if (value.repeatUpdateType is Optional.Present) {
+      writer.name("repeatUpdateType")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.repeatUpdateType
+          as Optional.Present))
+    }
+    // notify follows the same rule: omitted when absent, null only when Present(null).
+    if (value.notify is Optional.Present) {
+      writer.name("notify")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.notify as Optional.Present))
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.dratebex.api.graphql.adapter
+
+import apollo.Adapter
+import apollo.CustomScalarAdapters
+import apollo.NullableBooleanAdapter
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.FeatureActiveQuery
+
+object FeatureActiveQuery_ResponseAdapter {
+  /**
+   * @see FeatureActiveQuery.Data
+   */
+  object Data : Adapter<FeatureActiveQuery.Data> {
+    val RESPONSE_NAMES = listOf<String>("featureActive")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        FeatureActiveQuery.Data {
+      var _featureActive: Boolean? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // A missing or null featureActive gives null, so callers must handle three states, not
+          // two.
+          0 -> _featureActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // If featureActive repeats in the response, the last value read is the one kept.
+      return FeatureActiveQuery.Data(
+        featureActive = _featureActive
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: FeatureActiveQuery.Data
+    ) {
+      // The key is always written, as a JSON null when featureActive is null.
+      writer.name("featureActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+          value.featureActive)
+    }
+  }
+}

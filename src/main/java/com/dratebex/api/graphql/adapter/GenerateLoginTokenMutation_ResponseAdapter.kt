@@ -1,0 +1,40 @@
+package com.dratebex.api.graphql.adapter
+
+import graphql.Adapters
+import graphql.CustomScalarAdapters
+import graphql.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.GenerateLoginTokenMutation
+
+object GenerateLoginTokenMutation_ResponseAdapter {
+  object Data : ResponseAdapter<GenerateLoginTokenMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("loginGenerateLoginToken")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateLoginTokenMutation.Data {
+      // Stays null unless the key is read, so a missing token and an explicit JSON null give the
+      // same result.
+      var loginGenerateLoginToken: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> loginGenerateLoginToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GenerateLoginTokenMutation.Data(
+        loginGenerateLoginToken = loginGenerateLoginToken
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GenerateLoginTokenMutation.Data
+    ) {
+      writer.name("loginGenerateLoginToken")
+      // The key is written even when the token is null, producing an explicit null rather than
+      // omitting it.
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginGenerateLoginToken)
+    }
+  }
+}

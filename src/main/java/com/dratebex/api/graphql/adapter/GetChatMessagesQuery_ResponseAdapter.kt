@@ -1,0 +1,102 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.GetChatMessagesQuery
+import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "LocalVariableName",
+  "RedundantExplicitType",
+  "RedundantVisibilityModifier",
+)
+/**
+ * Response adapter for GetChatMessagesQuery. ChatMessage reads its __typename first, then hands
+ * the same object to the message fragment adapter.
+ */
+public object GetChatMessagesQuery_ResponseAdapter {
+  public object ChatMessage : b_2<GetChatMessagesQuery.ChatMessage> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatMessagesQuery.ChatMessage {
+      var __typename: String? = null
+      while (true) {
+        // Any result other than 0 ends the loop, so this pass takes only __typename and stops at
+        // the first other key.
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back so the fragment adapter reads the same object
+      reader.u0()
+      // This must come after the rewind above, because the fragment adapter reads the rest of the
+      // same object.
+      val chatMessageFragment =
+          ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.fromJson(
+          reader,
+          customScalarAdapters
+          )
+
+      // Throws NullPointerException if the object never held __typename.
+      return GetChatMessagesQuery.ChatMessage(
+        __typename = __typename!!,
+        chatMessageFragment = chatMessageFragment
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: GetChatMessagesQuery.ChatMessage
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // No object is opened here, so the fragment's fields are written beside __typename on the
+      // same level.
+      ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.toJson(
+          writer,
+          customScalarAdapters,
+          value.chatMessageFragment
+      )
+    }
+  }
+
+  public object Data : b_2<GetChatMessagesQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("chatMessages")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatMessagesQuery.Data {
+      // Stays null when the key is absent, and Data then holds a null list.
+      var chatMessages: List<GetChatMessagesQuery.ChatMessage?>? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> chatMessages =
+              l_2.b(l_2.a(l_2.b(l_2.c(ChatMessage, true))))
+              .fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetChatMessagesQuery.Data(
+        chatMessages = chatMessages
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: GetChatMessagesQuery.Data
+    ) {
+      writer.D0("chatMessages")
+      l_2.b(l_2.a(l_2.b(l_2.c(ChatMessage, true))))
+      .toJson(writer, customScalarAdapters, value.chatMessages)
+    }
+  }
+}

@@ -1,0 +1,95 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.GetChatViewedQuery
+import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNUSED_ANONYMOUS_PARAMETER",
+  "LocalVariableName",
+  "RedundantExplicitType",
+  "RedundantVisibilityModifier",
+)
+/**
+ * Response adapter for GetChatViewedQuery. It has the same shape as GetChatQuery: __typename, a
+ * rewind, then the chat fragment.
+ */
+public object GetChatViewedQuery_ResponseAdapter {
+  public object Chat : b_2<GetChatViewedQuery.Chat> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatViewedQuery.Chat {
+      var __typename: String? = null
+      while (true) {
+        // Any result other than 0 ends the loop, so only __typename is read before the rewind.
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back so the fragment adapter reads the same object
+      reader.u0()
+      // This must come after the rewind above so the fragment sees the full chat object.
+      val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(
+          reader,
+          customScalarAdapters
+      )
+
+      // Throws NullPointerException if __typename was never read.
+      return GetChatViewedQuery.Chat(
+        __typename = __typename!!,
+        chatFragment = chatFragment
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: GetChatViewedQuery.Chat
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written on the same level, right after __typename.
+      ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(
+          writer,
+          customScalarAdapters,
+          value.chatFragment
+      )
+    }
+  }
+
+  public object Data : b_2<GetChatViewedQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("chat")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatViewedQuery.Data {
+      // Stays null if the response has no chat key.
+      var chat: GetChatViewedQuery.Chat? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> chat = l_2.b(l_2.c(Chat, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetChatViewedQuery.Data(
+        chat = chat
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: GetChatViewedQuery.Data
+    ) {
+      writer.D0("chat")
+      l_2.b(l_2.c(Chat, true)).toJson(writer, customScalarAdapters, value.chat)
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.GetChatableUsersQuery
+import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+
+/**
+ * Converts the "chatableUsers" response to GetChatableUsersQuery.Data and back. Both directions
+ * use the same adapter chain, so a change to one must be made to the other.
+ */
+object GetChatableUsersQuery_ResponseAdapter {
+  object Data : b_2<GetChatableUsersQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("chatableUsers")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatableUsersQuery.Data {
+      var _chatableUsers: List<GetChatableUsersQuery.ChatableUser?>? = null
+
+      // Reads fields until the lookup returns anything but 0. If "chatableUsers" never appears,
+      // Data is built with null.
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> _chatableUsers = l_2.b(l_2.a(l_2.b(l_2.c(ChatableUser, true))))
+              .fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return GetChatableUsersQuery.Data(
+        chatableUsers = _chatableUsers
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: GetChatableUsersQuery.Data
+    ) {
+      writer.D0("chatableUsers")
+      l_2.b(l_2.a(l_2.b(l_2.c(ChatableUser, true)))).toJson(writer, customScalarAdapters,
+          value.chatableUsers)
+    }
+  }
+
+  object ChatableUser : b_2<GetChatableUsersQuery.ChatableUser> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetChatableUsersQuery.ChatableUser {
+      var __typename: String? = null
+
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // The UserFragment read continues on this same reader, so this call must come after
+      // __typename is taken and before the fragment is read.
+      reader.u0()
+      val _userFragment = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader,
+          customScalarAdapters)
+      // The !! throws if the object had no "__typename" field.
+      return GetChatableUsersQuery.ChatableUser(
+        __typename = __typename!!,
+        userFragment = _userFragment
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: GetChatableUsersQuery.ChatableUser
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters,
+          value.userFragment)
+    }
+  }
+}

@@ -1,0 +1,84 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.GetEventsQuery
+import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+
+/**
+ * Same as the single-event adapter, except "events" is a list whose elements each go through the
+ * Event adapter.
+ */
+object GetEventsQuery_ResponseAdapter {
+  object Data : b_2<GetEventsQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("events")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetEventsQuery.Data {
+      var _events: List<GetEventsQuery.Event?>? = null
+
+      // The loop ends on any lookup result other than 0. If "events" is absent, Data gets null.
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> _events = l_2.b(l_2.a(l_2.b(l_2.c(Event, true)))).fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return GetEventsQuery.Data(
+        events = _events
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: GetEventsQuery.Data
+    ) {
+      writer.D0("events")
+      l_2.b(l_2.a(l_2.b(l_2.c(Event, true)))).toJson(writer, customScalarAdapters, value.events)
+    }
+  }
+
+  object Event : b_2<GetEventsQuery.Event> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        GetEventsQuery.Event {
+      var __typename: String? = null
+
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // EventFragment continues on the same reader, so this must precede that read.
+      reader.u0()
+      val _eventFragment = EventFragmentImpl_ResponseAdapter.EventFragment.fromJson(reader,
+          customScalarAdapters)
+      // Throws if "__typename" was not present in the element.
+      return GetEventsQuery.Event(
+        __typename = __typename!!,
+        eventFragment = _eventFragment
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: GetEventsQuery.Event
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written inline after __typename.
+      EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
+          value.eventFragment)
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.dratebex.api.graphql.adapter
+
+import graphqlapi.Adapters
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.ResponseAdapter
+import graphqljson.JsonReader
+import graphqljson.JsonWriter
+
+import com.dratebex.api.graphql.GetPostCommentsQuery
+import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
+
+public object GetPostCommentsQuery_ResponseAdapter {
+  public object Data : ResponseAdapter<GetPostCommentsQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("postComments")
+
+    @Suppress("NAME_SHADOWING")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetPostCommentsQuery.Data {
+      // Stays null if the response has no "postComments" key, and Data keeps it null.
+      var postComments: List<GetPostCommentsQuery.PostComment?>? = null
+      while (true) {
+        // Any result other than index 0 ends the loop, so "postComments" is the only key read.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // The list and each of its entries may be null; each present entry goes through
+          // PostComment.
+          0 -> postComments = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostComment, true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetPostCommentsQuery.Data(
+        postComments = postComments
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GetPostCommentsQuery.Data,
+    ) {
+      writer.name("postComments")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostComment, true)))).toJson(writer, customScalarAdapters, value.postComments)
+    }
+  }
+
+  public object PostComment : ResponseAdapter<GetPostCommentsQuery.PostComment> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    @Suppress("NAME_SHADOWING")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetPostCommentsQuery.PostComment {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Goes back to the start of the comment object so the fragment adapter reads every field,
+      // not just those after __typename.
+      reader.rewind()
+      val commentFragment = CommentFragmentImpl_ResponseAdapter.CommentFragment.fromJson(reader, customScalarAdapters)
+      // A comment without __typename throws NullPointerException here.
+      return GetPostCommentsQuery.PostComment(
+        __typename = __typename!!,
+        commentFragment = commentFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GetPostCommentsQuery.PostComment,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // Fragment fields go into the same object right after __typename, not under a key of their
+      // own.
+      CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(writer, customScalarAdapters, value.commentFragment)
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.dratebex.api.graphql.adapter
+
+import graphqlapi.Adapters.StringAdapter
+import graphqlapi.Adapters.list
+import graphqlapi.Adapters.nullable
+import graphqlapi.Adapters.obj
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.ResponseAdapter
+import jsonio.JsonReader
+import jsonio.JsonWriter
+import com.dratebex.api.graphql.GetTeammatesQuery
+import com.dratebex.api.graphql.fragment.TeammateFragmentImpl_ResponseAdapter
+
+public object GetTeammatesQuery_ResponseAdapter {
+  /**
+   * @return [GetTeammatesQuery.Data]
+   */
+  public object Data : ResponseAdapter<GetTeammatesQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("teammates")
+
+    /**
+     * Reads only the teammates key. Any other selectName result ends the loop, and teammates is
+     * null if it never appeared.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetTeammatesQuery.Data {
+      var teammates: List<GetTeammatesQuery.Teammate?>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // The list may be null, and so may each entry. Entries that are objects are decoded by
+          // Teammate.
+          0 -> teammates =
+              nullable(list(nullable(obj(Teammate, true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetTeammatesQuery.Data(
+        teammates = teammates
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GetTeammatesQuery.Data,
+    ) {
+      writer.name("teammates")
+      nullable(list(nullable(obj(Teammate, true)))).toJson(writer, customScalarAdapters,
+          value.teammates)
+    }
+  }
+
+  /**
+   * @return [GetTeammatesQuery.Teammate]
+   */
+  public object Teammate : ResponseAdapter<GetTeammatesQuery.Teammate> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GetTeammatesQuery.Teammate {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The fragment reads the same object again from its start.
+      reader.rewind()
+      val teammateFragment =
+          TeammateFragmentImpl_ResponseAdapter.TeammateFragment.fromJson(reader, customScalarAdapters)
+
+      // The !! throws when the object had no __typename key, even though the fragment has already
+      // been read.
+      return GetTeammatesQuery.Teammate(
+        __typename = __typename!!,
+        teammateFragment = teammateFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: GetTeammatesQuery.Teammate,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment writes its fields into the same object after __typename, giving the flat
+      // shape that fromJson rewinds and reads.
+      TeammateFragmentImpl_ResponseAdapter.TeammateFragment.toJson(writer, customScalarAdapters,
+          value.teammateFragment)
+    }
+  }
+}

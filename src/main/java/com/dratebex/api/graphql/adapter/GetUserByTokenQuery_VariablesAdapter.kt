@@ -1,0 +1,28 @@
+package com.dratebex.api.graphql.adapter
+
+import common.ComposeEndGroupHelper
+import api.Adapters
+import api.CustomScalarAdapters
+import api.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.GetUserByTokenQuery
+
+/**
+ * fromJson always throws; this adapter only writes the token variable.
+ */
+public object GetUserByTokenQuery_VariablesAdapter : ResponseAdapter<GetUserByTokenQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GetUserByTokenQuery = throw ComposeEndGroupHelper.createError(reader, "reader",
+      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: GetUserByTokenQuery,
+  ) {
+    // token is non-null and is written as a plain string with no null case.
+    writer.name("token")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+  }
+}

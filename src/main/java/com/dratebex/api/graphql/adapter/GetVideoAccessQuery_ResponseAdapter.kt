@@ -1,0 +1,83 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.Adapter
+import S6.Adapters
+import S6.CustomScalarAdapters
+import W6.JsonReader
+import W6.JsonWriter
+
+import com.dratebex.api.graphql.GetVideoAccessQuery
+import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+
+/**
+ * Response adapters for GetVideoAccessQuery. The videoAccess list may be null, and so may each of
+ * its entries.
+ */
+public object GetVideoAccessQuery_ResponseAdapter {
+  public object Data : Adapter<GetVideoAccessQuery.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("videoAccess")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoAccessQuery.Data {
+      var _videoAccess: List<GetVideoAccessQuery.VideoAccess?>? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Both the list and each element are nullable, so [null, {...}] parses to a two-item
+          // list whose first item is null.
+          0 -> _videoAccess = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoAccess,
+              true)))).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return GetVideoAccessQuery.Data(
+        videoAccess = _videoAccess
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetVideoAccessQuery.Data
+    ) {
+      // The key is written even when videoAccess is null.
+      writer.name("videoAccess")
+      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoAccess,
+          true)))).toJson(writer, customScalarAdapters, value.videoAccess)
+
+    }
+  }
+
+  public object VideoAccess : Adapter<GetVideoAccessQuery.VideoAccess> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoAccessQuery.VideoAccess {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Rewind so TeamFragment reads this object from its start. It sees __typename as well.
+      reader.rewind()
+      val _teamFragment = TeamFragmentImpl_ResponseAdapter.TeamFragment.fromJson(reader, customScalarAdapters)
+
+      // __typename!! throws when the object carried no __typename key.
+      return GetVideoAccessQuery.VideoAccess(
+        __typename = __typename!!,
+        teamFragment = _teamFragment
+        )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: GetVideoAccessQuery.VideoAccess
+    ) {
+      writer.name("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // TeamFragment writes its fields into the same object, right after __typename.
+      TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(writer, customScalarAdapters,
+          value.teamFragment)
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+import com.dratebex.api.graphql.RecentFriendsQuery
+import com.dratebex.api.graphql.fragment.ChatParticipantFragment
+import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAdapter
+
+object RecentFriendsQuery_ResponseAdapter {
+
+  object Data : b_2<RecentFriendsQuery.Data> {
+    
+    val RESPONSE_NAMES: List<String> = listOf(
+      "recentFriends"
+    )
+
+    /**
+     * The loop exits on the first t0 result other than 0. Without recentFriends, Data holds null.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery.Data {
+      var _recentFriends: List<RecentFriendsQuery.RecentFriend?>? = null
+
+   
+      while (true) {
+         when (reader.t0(RESPONSE_NAMES)) {
+            // The identical adapter chain is used in toJson, and both must be kept in step.
+            0 -> _recentFriends = l_2.b(l_2.a(l_2.b(l_2.c(RecentFriend, true)))).fromJson(reader, customScalarAdapters)
+            else ->  break
+         }
+      }
+
+      return RecentFriendsQuery.Data(
+        _recentFriends
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.Data) {
+      writer.D0("recentFriends")
+      l_2.b(l_2.a(l_2.b(l_2.c(RecentFriend, true)))).toJson(writer, customScalarAdapters, value.recentFriends)
+    }
+
+  }
+
+  object RecentFriend : b_2<RecentFriendsQuery.RecentFriend> {
+    
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    /**
+     * __typename is read first. The object is then rewound so the fragment adapter can parse all
+     * of its fields, including those the first loop skipped.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery.RecentFriend {
+      var __typename: String? = null
+      var _chatParticipantFragment: ChatParticipantFragment? = null
+
+   
+      while (true) {
+         when (reader.t0(RESPONSE_NAMES)) {
+            0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+            else ->  break
+         }
+      }
+
+      // Read the same object again for the fragment fields
+      reader.u0()
+      // This depends on the preceding u0 call. Reading here without the rewind would start past
+      // the fields already consumed.
+      _chatParticipantFragment = ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.fromJson(reader, customScalarAdapters)
+
+      // An object without __typename makes this throw NullPointerException.
+      return RecentFriendsQuery.RecentFriend(
+        __typename!!,
+        _chatParticipantFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.RecentFriend) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written through the same writer right after __typename.
+      ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.toJson(writer, customScalarAdapters, value.chatParticipantFragment)
+    }
+
+  }
+}

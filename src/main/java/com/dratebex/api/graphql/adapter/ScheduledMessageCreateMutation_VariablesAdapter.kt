@@ -1,0 +1,33 @@
+package com.dratebex.api.graphql.adapter
+
+import shared.ComposeEndGroupHelper
+import graphqlapi.Adapters
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.ResponseAdapter
+import graphqljson.JsonReader
+import graphqljson.JsonWriter
+import com.dratebex.api.graphql.ScheduledMessageCreateMutation
+import com.dratebex.api.graphql.type.adapter.ScheduledMessageInput_InputAdapter
+
+public object ScheduledMessageCreateMutation_VariablesAdapter :
+    ResponseAdapter<ScheduledMessageCreateMutation> {
+  /**
+   * Only toJson is supported, so reading variables back always throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ScheduledMessageCreateMutation = throw
+      ComposeEndGroupHelper.inputTypeError(reader, "reader", customScalarAdapters,
+          "customScalarAdapters", "Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ScheduledMessageCreateMutation
+  ) {
+    // The whole input object is required and always written under "input", with its fields left to
+    // ScheduledMessageInput_InputAdapter.
+    writer.name("input")
+    Adapters.obj(ScheduledMessageInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+        value.input)
+  }
+}

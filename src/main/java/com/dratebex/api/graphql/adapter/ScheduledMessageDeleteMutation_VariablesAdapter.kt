@@ -1,0 +1,30 @@
+package com.dratebex.api.graphql.adapter
+
+import shared.ComposeEndGroupHelper
+import graphqlapi.Adapters
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.ResponseAdapter
+import graphqljson.JsonReader
+import graphqljson.JsonWriter
+import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
+
+public object ScheduledMessageDeleteMutation_VariablesAdapter :
+    ResponseAdapter<ScheduledMessageDeleteMutation> {
+  /**
+   * Reading variables is not supported and always throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ScheduledMessageDeleteMutation = throw
+      ComposeEndGroupHelper.inputTypeError(reader, "reader", customScalarAdapters,
+          "customScalarAdapters", "Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ScheduledMessageDeleteMutation
+  ) {
+    // id is the only variable, and it is required and always written as a non-null string.
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

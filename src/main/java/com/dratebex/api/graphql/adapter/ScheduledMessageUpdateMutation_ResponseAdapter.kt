@@ -1,0 +1,49 @@
+package com.dratebex.api.graphql.adapter
+
+import graphqlapi.Adapters
+import graphqlapi.CustomScalarAdapters
+import graphqlapi.ResponseAdapter
+import graphqljson.JsonReader
+import graphqljson.JsonWriter
+import com.dratebex.api.graphql.ScheduledMessageUpdateMutation
+
+public object ScheduledMessageUpdateMutation_ResponseAdapter {
+  public object Data : ResponseAdapter<ScheduledMessageUpdateMutation.Data> {
+    /**
+     * selectName yields the position in this list, which must match branch 0 in fromJson for
+     * scheduledMessageUpdate to be assigned.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf(
+      "scheduledMessageUpdate",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        ScheduledMessageUpdateMutation.Data {
+      var scheduledMessageUpdate: String? = null
+
+      // The first result other than 0 ends the loop. A missing key leaves null, and a repeated key
+      // keeps the last value.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> scheduledMessageUpdate = Adapters.NullableStringAdapter.fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      return ScheduledMessageUpdateMutation.Data(
+        scheduledMessageUpdate = scheduledMessageUpdate
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ScheduledMessageUpdateMutation.Data
+    ) {
+      // The key is written even when the value is null, unlike the Optional-guarded variables.
+      writer.name("scheduledMessageUpdate")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+          value.scheduledMessageUpdate)
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.SetPostViewedMutation
+
+public object SetPostViewedMutation_ResponseAdapter {
+  public object Data : b_2<SetPostViewedMutation.Data> {
+    /**
+     * Position 0 here is what branch 0 in fromJson reads, so reordering names means renumbering
+     * branches.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf("setPostViewed")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetPostViewedMutation.Data {
+      // Remains null when "setPostViewed" is never matched; a repeated match keeps the last value.
+      var setPostViewed_1: String? = null
+      while(true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          // Every result but 0 breaks out of the loop.
+          0 -> setPostViewed_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return SetPostViewedMutation.Data(
+        setPostViewed = setPostViewed_1
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetPostViewedMutation.Data,
+    ) {
+      writer.D0("setPostViewed")
+      l_2.f.toJson(writer, customScalarAdapters, value.setPostViewed)
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+
+import W6.f_2
+import W6.g_2
+
+import com.dratebex.api.graphql.SetTeamUploadMutation
+
+public object SetTeamUploadMutation_ResponseAdapter {
+  public object Data : b_2<SetTeamUploadMutation.Data> {
+    /**
+     * Index 0 returned by t0 refers to this name, so list order must match the when branches.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf("teamUpload")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetTeamUploadMutation.Data {
+      // Left null when "teamUpload" is absent; a repeated match replaces the earlier value.
+      var teamUpload_1: String? = null
+      while(true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          // Every index except 0 stops reading.
+          0 -> teamUpload_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return SetTeamUploadMutation.Data(
+        teamUpload = teamUpload_1
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetTeamUploadMutation.Data,
+    ) {
+      writer.D0("teamUpload")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamUpload)
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+import com.dratebex.api.graphql.SetUserConfirmMutation
+import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+
+public object SetUserConfirmMutation_ResponseAdapter {
+  public object Data : b_2<SetUserConfirmMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("userConfirm")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        SetUserConfirmMutation.Data {
+      var _userConfirm: SetUserConfirmMutation.UserConfirm? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          // Index 0 is the only key in RESPONSE_NAMES; any other result ends the loop, leaving
+          // userConfirm null if it never appeared.
+          0 -> _userConfirm = l_2.b(l_2.c(UserConfirm, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return SetUserConfirmMutation.Data(
+        userConfirm = _userConfirm
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetUserConfirmMutation.Data,
+    ) {
+      writer.D0("userConfirm")
+      l_2.b(l_2.c(UserConfirm, true)).toJson(writer, customScalarAdapters, value.userConfirm)
+    }
+  }
+
+  /**
+   * Reads only __typename by name; the remaining fields are left to TeamFragment.
+   */
+  public object UserConfirm : b_2<SetUserConfirmMutation.UserConfirm> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        SetUserConfirmMutation.UserConfirm {
+      var __typename: String? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back over the same object so the fragment can read its own fields.
+      reader.u0()
+      val _teamFragment_UserConfirm = TeamFragmentImpl_ResponseAdapter.TeamFragment.fromJson(reader, customScalarAdapters)
+      // The !! throws NullPointerException when __typename was absent, so a response without it
+      // fails here rather than building a partial object.
+      return SetUserConfirmMutation.UserConfirm(
+        __typename!!,
+        _teamFragment_UserConfirm
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetUserConfirmMutation.UserConfirm,
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+
+      // The fragment's fields are written right after __typename under no key of their own,
+      // matching fromJson, which reads both from one object.
+      TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(writer, customScalarAdapters, value.teamFragment)
+    }
+  }
+}

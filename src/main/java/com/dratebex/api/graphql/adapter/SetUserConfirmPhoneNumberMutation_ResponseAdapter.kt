@@ -1,0 +1,86 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
+import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+
+public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
+  public object Data : b_2<SetUserConfirmPhoneNumberMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("userConfirmPhoneNumber")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        SetUserConfirmPhoneNumberMutation.Data {
+      // Stays null when userConfirmPhoneNumber is missing, because the loop may end without ever
+      // matching index 0.
+      var _userConfirmPhoneNumber: SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber? =
+          null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          // The nested adapter is wrapped with l_2.c and l_2.b, and the same wrapping is used in
+          // toJson so both directions treat the field alike.
+          0 -> _userConfirmPhoneNumber =
+              l_2.b(l_2.c(UserConfirmPhoneNumber, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return SetUserConfirmPhoneNumberMutation.Data(
+        userConfirmPhoneNumber = _userConfirmPhoneNumber
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetUserConfirmPhoneNumberMutation.Data,
+    ) {
+      writer.D0("userConfirmPhoneNumber")
+      l_2.b(l_2.c(UserConfirmPhoneNumber, true)).toJson(writer, customScalarAdapters,
+          value.userConfirmPhoneNumber)
+    }
+  }
+
+  /**
+   * Reads only __typename by name; every other field of this object is read by UserFragment.
+   */
+  public object UserConfirmPhoneNumber : b_2<SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber>
+      {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber {
+      var __typename: String? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back over the same object so the fragment can read its own fields.
+      reader.u0()
+      val _userFragment_UserConfirmPhoneNumber = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader, customScalarAdapters)
+      // The !! throws NullPointerException when __typename was absent, so the object is never
+      // built without it.
+      return SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber(
+        __typename!!,
+        _userFragment_UserConfirmPhoneNumber
+      )
+    }
+
+    public override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      `value`: SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber,
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+
+      // UserFragment writes its fields right after __typename under no key of their own, mirroring
+      // fromJson, which reads both from one object.
+      UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters, value.userFragment)
+    }
+  }
+}

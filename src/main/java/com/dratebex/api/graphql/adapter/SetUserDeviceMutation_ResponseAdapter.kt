@@ -1,0 +1,45 @@
+package com.dratebex.api.graphql.adapter
+
+import api.Adapter
+import api.Adapters
+import api.CustomScalarAdapters
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.SetUserDeviceMutation
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+public object SetUserDeviceMutation_ResponseAdapter {
+  public object Data : Adapter<SetUserDeviceMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("setUserDevice")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        SetUserDeviceMutation.Data {
+      // A response without the setUserDevice key yields null here, not an exception.
+      var setUserDevice: String? = null
+
+      loop@ while (true) {
+        // Any result other than index 0 ends the loop; a second setUserDevice key overwrites the
+        // first value read.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> setUserDevice = Adapters.NullableStringAdapter.fromJson(reader,
+              customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      return SetUserDeviceMutation.Data(
+        setUserDevice = setUserDevice
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: SetUserDeviceMutation.Data
+    ) {
+      // Always written, as JSON null when setUserDevice is null.
+      writer.name("setUserDevice")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.setUserDevice)
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package com.dratebex.api.graphql.adapter
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+import com.dratebex.api.graphql.TeamCreateMutation
+import com.dratebex.api.graphql.fragment.NewTeamFragmentImpl_ResponseAdapter
+
+public object TeamCreateMutation_ResponseAdapter {
+  public object TeamCreate : ResponseAdapter<TeamCreateMutation.TeamCreate> {
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        TeamCreateMutation.TeamCreate {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+
+          else -> break
+        }
+      }
+      // Read the same object again for the fragment's fields
+      reader.rewind()
+      val newTeamFragment = NewTeamFragmentImpl_ResponseAdapter.NewTeamFragment.fromJson(reader,
+          customScalarAdapters)
+      return TeamCreateMutation.TeamCreate(
+        `__typename` = __typename!!,
+        newTeamFragment = newTeamFragment
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: TeamCreateMutation.TeamCreate,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
+      NewTeamFragmentImpl_ResponseAdapter.NewTeamFragment.toJson(writer, customScalarAdapters,
+          value.newTeamFragment)
+    }
+  }
+
+  public object Data : ResponseAdapter<TeamCreateMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("teamCreate")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        TeamCreateMutation.Data {
+      var teamCreate: TeamCreateMutation.TeamCreate? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> teamCreate = Adapters.nullable(Adapters.obj(TeamCreate,
+              true)).fromJson(reader, customScalarAdapters)
+
+          else -> break
+        }
+      }
+      return TeamCreateMutation.Data(
+        teamCreate = teamCreate
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: TeamCreateMutation.Data,
+    ) {
+      writer.name("teamCreate")
+      Adapters.nullable(Adapters.obj(TeamCreate, true)).toJson(writer, customScalarAdapters,
+          value.teamCreate)
+    }
+  }
+}

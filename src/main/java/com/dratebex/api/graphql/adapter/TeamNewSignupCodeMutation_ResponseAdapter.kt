@@ -1,0 +1,39 @@
+package com.dratebex.api.graphql.adapter
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.TeamNewSignupCodeMutation
+
+public object TeamNewSignupCodeMutation_ResponseAdapter {
+  public object Data : ResponseAdapter<TeamNewSignupCodeMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("teamNewSignupCode")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        TeamNewSignupCodeMutation.Data {
+      // Stays null unless the key is read, so callers cannot tell a missing key from a JSON null.
+      var _teamNewSignupCode: String? = null
+      while (true) {
+        // Anything but index 0 ends the loop; with a duplicated key the last value read wins.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _teamNewSignupCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return TeamNewSignupCodeMutation.Data(
+        teamNewSignupCode = _teamNewSignupCode
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: TeamNewSignupCodeMutation.Data,
+    ) {
+      writer.name("teamNewSignupCode")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamNewSignupCode)
+    }
+  }
+}

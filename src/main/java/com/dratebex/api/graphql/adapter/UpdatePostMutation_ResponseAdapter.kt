@@ -1,0 +1,83 @@
+package com.dratebex.api.graphql.adapter
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+import com.dratebex.api.graphql.UpdatePostMutation
+import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+
+/**
+ * Reading stops at the first name that selectName does not map to index 0.
+ */
+public object UpdatePostMutation_ResponseAdapter {
+  public object Data : ResponseAdapter<UpdatePostMutation.Data> {
+    public val RESPONSE_NAMES: List<String> = listOf("postUpdate")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        UpdatePostMutation.Data {
+      // Left null when the response has no postUpdate key.
+      var _postUpdate: UpdatePostMutation.PostUpdate? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _postUpdate = Adapters.nullableAdapter(Adapters.objectAdapter(UpdatePostMutation_ResponseAdapter.PostUpdate, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return UpdatePostMutation.Data(
+        postUpdate = _postUpdate
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: UpdatePostMutation.Data
+    ) {
+      writer.name("postUpdate")
+      Adapters.nullableAdapter(Adapters.objectAdapter(UpdatePostMutation_ResponseAdapter.PostUpdate, true)).toJson(writer,
+          customScalarAdapters, value.postUpdate)
+    }
+  }
+
+  public object PostUpdate : ResponseAdapter<UpdatePostMutation.PostUpdate> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        UpdatePostMutation.PostUpdate {
+      // The non-null assertion below throws if the object had no __typename.
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The fragment is read from the start of the same object
+      reader.rewind()
+      val postFragment = PostFragmentImpl_ResponseAdapter.PostFragment.fromJson(reader, customScalarAdapters)
+      return UpdatePostMutation.PostUpdate(
+        __typename = __typename!!,
+        postFragment = postFragment
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: UpdatePostMutation.PostUpdate
+    ) {
+      // The fragment fields are written into the same object after __typename. This mirrors how
+      // fromJson reads both from one object.
+      writer.name("__typename")
+      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      PostFragmentImpl_ResponseAdapter.PostFragment.toJson(writer, customScalarAdapters, value.postFragment)
+    }
+
+    /**
+     * This is initialised with the object, so it is set before fromJson runs even though it is
+     * declared last.
+     */
+    public val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+}

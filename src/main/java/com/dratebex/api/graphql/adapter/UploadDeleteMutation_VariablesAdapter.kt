@@ -1,0 +1,35 @@
+package com.dratebex.api.graphql.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.present
+import com.dratebex.api.graphql.UploadDeleteMutation
+
+object UploadDeleteMutation_VariablesAdapter : Adapter<UploadDeleteMutation> {
+  /**
+   * Variables are write-only here, so decoding them throws.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadDeleteMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UploadDeleteMutation,
+  ) {
+    // id is required and always written. teamId is added only when Present, and Present(null)
+    // sends an explicit null.
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    if (value.teamId is Optional.Present) {
+      writer.name("teamId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
+    }
+  }
+}

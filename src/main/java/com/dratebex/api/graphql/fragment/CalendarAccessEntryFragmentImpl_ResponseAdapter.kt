@@ -1,0 +1,89 @@
+package com.dratebex.api.graphql.fragment
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+
+object CalendarAccessEntryFragmentImpl_ResponseAdapter {
+  object CalendarAccessEntryFragment :
+      ResponseAdapter<com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment> {
+    /**
+     * The order matters because fromJson maps each index from selectName to a position in this
+     * list, so reordering names means renumbering the when branches.
+     */
+    val RESPONSE_NAMES = listOf<String>(
+      "teamId",
+      "deletedAt",
+      "includeEvents",
+      "includeGames",
+      "includeReminders",
+      "includeAttachments",
+      "includeTeamName",
+    )
+
+    /**
+     * Reads the fields of an object the caller has already opened, and neither begins nor ends
+     * that object itself.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment {
+      var teamId: String? = null
+      var deletedAt: String? = null
+      var includeEvents: Boolean? = null
+      var includeGames: Boolean? = null
+      var includeReminders: Boolean? = null
+      var includeAttachments: Boolean? = null
+      var includeTeamName: Boolean? = null
+
+      // Any result outside 0..6 ends the loop. Keys never seen stay null, and a repeated key keeps
+      // its last value.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> teamId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deletedAt = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> includeEvents = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> includeGames = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> includeReminders = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> includeAttachments = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> includeTeamName = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment(
+        teamId = teamId,
+        deletedAt = deletedAt,
+        includeEvents = includeEvents,
+        includeGames = includeGames,
+        includeReminders = includeReminders,
+        includeAttachments = includeAttachments,
+        includeTeamName = includeTeamName
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment,
+    ) {
+      // Writes all seven names in declared order. Opening and closing the object is left to the
+      // caller.
+      writer.name("teamId")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("deletedAt")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("includeEvents")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
+      writer.name("includeGames")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
+      writer.name("includeReminders")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeReminders)
+      writer.name("includeAttachments")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAttachments)
+      writer.name("includeTeamName")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeTeamName)
+    }
+  }
+}

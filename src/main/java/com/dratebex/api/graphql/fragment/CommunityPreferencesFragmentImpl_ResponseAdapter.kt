@@ -1,0 +1,46 @@
+package com.dratebex.api.graphql.fragment
+
+import api.Adapters
+import api.CustomScalarAdapters
+import api.ResponseAdapter
+import json.JsonReader
+import json.JsonWriter
+
+object CommunityPreferencesFragmentImpl_ResponseAdapter {
+  object CommunityPreferencesFragment :
+      ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityPreferencesFragment> {
+    /**
+     * The single name maps to branch 0 in fromJson. Adding a field means extending both this list
+     * and the when.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("postsRequireApproval")
+
+    /**
+     * If postsRequireApproval never appears, the result carries null for it.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        com.dratebex.api.graphql.fragment.CommunityPreferencesFragment {
+      var postsRequireApproval: Boolean? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postsRequireApproval = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.dratebex.api.graphql.fragment.CommunityPreferencesFragment(
+          postsRequireApproval = postsRequireApproval)
+    }
+
+    /**
+     * Writes only the name/value pair. The surrounding object is opened and closed by the caller.
+     */
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: com.dratebex.api.graphql.fragment.CommunityPreferencesFragment,
+    ) {
+      writer.name("postsRequireApproval")
+      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
+    }
+  }
+}

@@ -1,0 +1,402 @@
+package com.dratebex.api.graphql.fragment
+
+import A0.t0_2
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+
+/**
+ * The UNCHECKED_CAST suppression covers the teamRoles branch in fromJson, which casts its result
+ * to List<String?>? without a checked conversion.
+ */
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "UNCHECKED_CAST")
+object EventFragmentImpl_ResponseAdapter {
+
+  /**
+   * Reads and writes the top-level event object. Every field is nullable, so a response that omits
+   * any key still produces an EventFragment with that property set to null.
+   */
+  object EventFragment : b_2<com.dratebex.api.graphql.fragment.EventFragment> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment {
+      var id: String? = null
+      var type: String? = null
+      var timezone: String? = null
+      var timezoneName: String? = null
+      var allDay: Boolean? = null
+      var color: String? = null
+      var isEditable: Boolean? = null
+      var startDate: String? = null
+      var endDate: String? = null
+      var title: String? = null
+      var titlePrefix: String? = null
+      var teamId: String? = null
+      var teamName: String? = null
+      var teamType: String? = null
+      var noEndTime: Boolean? = null
+      var notes: String? = null
+      var yesCount: Int? = null
+      var noCount: Int? = null
+      var pendingCount: Int? = null
+      var maybeCount: Int? = null
+      var location: String? = null
+      var formattedLocation: String? = null
+      var locationLat: Double? = null
+      var locationLng: Double? = null
+      var reminders: List<com.dratebex.api.graphql.fragment.EventFragment.Reminder?>? = null
+      var uploads: List<com.dratebex.api.graphql.fragment.EventFragment.Upload?>? = null
+      var members: List<com.dratebex.api.graphql.fragment.EventFragment.Member?>? = null
+      var repeatInfo: com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo? = null
+      var teamRoles: List<String?>? = null
+      var teamProfileImage: List<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage?>? = null
+      var createdById: String? = null
+      var allUsersCanViewAttendance: Boolean? = null
+      var isLargeTeam: Boolean? = null
+      var attending: String? = null
+      // Keys may arrive in any order. A key that never appears leaves its variable null, and a key
+      // seen twice keeps the later value. The loop ends on the first result that is not 0 through
+      // 33.
+      while(true) {
+        // Each branch number is the position of its key in RESPONSE_NAMES. For example, 16 is
+        // "yesCount" and 33 is "attending", so inserting or reordering a name means renumbering
+        // every branch after it.
+        when(reader.t0(RESPONSE_NAMES)) {
+          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
+          1 -> type = l_2.f.fromJson(reader, customScalarAdapters)
+          2 -> timezone = l_2.f.fromJson(reader, customScalarAdapters)
+          3 -> timezoneName = l_2.f.fromJson(reader, customScalarAdapters)
+          4 -> allDay = l_2.i.fromJson(reader, customScalarAdapters)
+          5 -> color = l_2.f.fromJson(reader, customScalarAdapters)
+          6 -> isEditable = l_2.i.fromJson(reader, customScalarAdapters)
+          7 -> startDate = l_2.f.fromJson(reader, customScalarAdapters)
+          8 -> endDate = l_2.f.fromJson(reader, customScalarAdapters)
+          9 -> title = l_2.f.fromJson(reader, customScalarAdapters)
+          10 -> titlePrefix = l_2.f.fromJson(reader, customScalarAdapters)
+          11 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
+          12 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
+          13 -> teamType = l_2.f.fromJson(reader, customScalarAdapters)
+          14 -> noEndTime = l_2.i.fromJson(reader, customScalarAdapters)
+          15 -> notes = l_2.f.fromJson(reader, customScalarAdapters)
+          16 -> yesCount = l_2.h.fromJson(reader, customScalarAdapters)
+          17 -> noCount = l_2.h.fromJson(reader, customScalarAdapters)
+          18 -> pendingCount = l_2.h.fromJson(reader, customScalarAdapters)
+          19 -> maybeCount = l_2.h.fromJson(reader, customScalarAdapters)
+          20 -> location = l_2.f.fromJson(reader, customScalarAdapters)
+          21 -> formattedLocation = l_2.f.fromJson(reader, customScalarAdapters)
+          22 -> locationLat = l_2.g.fromJson(reader, customScalarAdapters)
+          23 -> locationLng = l_2.g.fromJson(reader, customScalarAdapters)
+          // toJson builds the same adapter chain for reminders, so a change to the wrapping here
+          // must also be made there or written data will not read back the same way.
+          24 -> reminders = l_2.b(l_2.a(l_2.b(l_2.c(Reminder, true)))).fromJson(reader, customScalarAdapters)
+          25 -> uploads = l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).fromJson(reader, customScalarAdapters)
+          26 -> members = l_2.b(l_2.a(l_2.b(l_2.c(Member, true)))).fromJson(reader, customScalarAdapters)
+          // repeatInfo is a single object rather than a list, so its chain has one wrapper fewer
+          // than reminders, uploads, members and teamProfileImage.
+          27 -> repeatInfo = l_2.b(l_2.c(RepeatInfo, true)).fromJson(reader, customScalarAdapters)
+          // This is the only list field read through a different helper than the one toJson uses.
+          // The cast is needed because that helper's return type is not List<String?>?.
+          28 -> teamRoles = t0_2.i(l_2.f, reader, customScalarAdapters) as List<String?>?
+          29 -> teamProfileImage = l_2.b(l_2.a(l_2.b(l_2.c(TeamProfileImage, true)))).fromJson(reader, customScalarAdapters)
+          30 -> createdById = l_2.f.fromJson(reader, customScalarAdapters)
+          31 -> allUsersCanViewAttendance = l_2.i.fromJson(reader, customScalarAdapters)
+          32 -> isLargeTeam = l_2.i.fromJson(reader, customScalarAdapters)
+          33 -> attending = l_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // No field is checked before construction, so a partial or empty object yields an
+      // EventFragment whose missing properties are all null.
+      return com.dratebex.api.graphql.fragment.EventFragment(
+        id = id,
+        type = type,
+        timezone = timezone,
+        timezoneName = timezoneName,
+        allDay = allDay,
+        color = color,
+        isEditable = isEditable,
+        startDate = startDate,
+        endDate = endDate,
+        title = title,
+        titlePrefix = titlePrefix,
+        teamId = teamId,
+        teamName = teamName,
+        teamType = teamType,
+        noEndTime = noEndTime,
+        notes = notes,
+        yesCount = yesCount,
+        noCount = noCount,
+        pendingCount = pendingCount,
+        maybeCount = maybeCount,
+        location = location,
+        formattedLocation = formattedLocation,
+        locationLat = locationLat,
+        locationLng = locationLng,
+        reminders = reminders,
+        uploads = uploads,
+        members = members,
+        repeatInfo = repeatInfo,
+        teamRoles = teamRoles,
+        teamProfileImage = teamProfileImage,
+        createdById = createdById,
+        allUsersCanViewAttendance = allUsersCanViewAttendance,
+        isLargeTeam = isLargeTeam,
+        attending = attending
+      )
+    }
+
+    /**
+     * Keys are written in the same order as RESPONSE_NAMES. Every key is written on each call,
+     * whatever the property values are.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment) {
+      writer.D0("id")
+      l_2.f.toJson(writer, customScalarAdapters, value.id)
+      writer.D0("type")
+      l_2.f.toJson(writer, customScalarAdapters, value.type)
+      writer.D0("timezone")
+      l_2.f.toJson(writer, customScalarAdapters, value.timezone)
+      writer.D0("timezoneName")
+      l_2.f.toJson(writer, customScalarAdapters, value.timezoneName)
+      writer.D0("allDay")
+      l_2.i.toJson(writer, customScalarAdapters, value.allDay)
+      writer.D0("color")
+      l_2.f.toJson(writer, customScalarAdapters, value.color)
+      writer.D0("isEditable")
+      l_2.i.toJson(writer, customScalarAdapters, value.isEditable)
+      writer.D0("startDate")
+      l_2.f.toJson(writer, customScalarAdapters, value.startDate)
+      writer.D0("endDate")
+      l_2.f.toJson(writer, customScalarAdapters, value.endDate)
+      writer.D0("title")
+      l_2.f.toJson(writer, customScalarAdapters, value.title)
+      writer.D0("titlePrefix")
+      l_2.f.toJson(writer, customScalarAdapters, value.titlePrefix)
+      writer.D0("teamId")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
+      writer.D0("teamName")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamName)
+      writer.D0("teamType")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamType)
+      writer.D0("noEndTime")
+      l_2.i.toJson(writer, customScalarAdapters, value.noEndTime)
+      writer.D0("notes")
+      l_2.f.toJson(writer, customScalarAdapters, value.notes)
+      writer.D0("yesCount")
+      l_2.h.toJson(writer, customScalarAdapters, value.yesCount)
+      writer.D0("noCount")
+      l_2.h.toJson(writer, customScalarAdapters, value.noCount)
+      writer.D0("pendingCount")
+      l_2.h.toJson(writer, customScalarAdapters, value.pendingCount)
+      writer.D0("maybeCount")
+      l_2.h.toJson(writer, customScalarAdapters, value.maybeCount)
+      writer.D0("location")
+      l_2.f.toJson(writer, customScalarAdapters, value.location)
+      writer.D0("formattedLocation")
+      l_2.f.toJson(writer, customScalarAdapters, value.formattedLocation)
+      writer.D0("locationLat")
+      l_2.g.toJson(writer, customScalarAdapters, value.locationLat)
+      writer.D0("locationLng")
+      l_2.g.toJson(writer, customScalarAdapters, value.locationLng)
+      writer.D0("reminders")
+      l_2.b(l_2.a(l_2.b(l_2.c(Reminder, true)))).toJson(writer, customScalarAdapters, value.reminders)
+      writer.D0("uploads")
+      l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).toJson(writer, customScalarAdapters, value.uploads)
+      writer.D0("members")
+      l_2.b(l_2.a(l_2.b(l_2.c(Member, true)))).toJson(writer, customScalarAdapters, value.members)
+      writer.D0("repeatInfo")
+      l_2.b(l_2.c(RepeatInfo, true)).toJson(writer, customScalarAdapters, value.repeatInfo)
+      writer.D0("teamRoles")
+      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.teamRoles)
+      writer.D0("teamProfileImage")
+      l_2.b(l_2.a(l_2.b(l_2.c(TeamProfileImage, true)))).toJson(writer, customScalarAdapters, value.teamProfileImage)
+      writer.D0("createdById")
+      l_2.f.toJson(writer, customScalarAdapters, value.createdById)
+      writer.D0("allUsersCanViewAttendance")
+      l_2.i.toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
+      writer.D0("isLargeTeam")
+      l_2.i.toJson(writer, customScalarAdapters, value.isLargeTeam)
+      writer.D0("attending")
+      l_2.f.toJson(writer, customScalarAdapters, value.attending)
+    }
+
+    /**
+     * Order is significant: fromJson matches keys by their index in this list, and toJson follows
+     * the same sequence.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("id", "type", "timezone", "timezoneName",
+        "allDay", "color", "isEditable", "startDate", "endDate", "title", "titlePrefix", "teamId",
+        "teamName", "teamType", "noEndTime", "notes", "yesCount", "noCount", "pendingCount",
+        "maybeCount", "location", "formattedLocation", "locationLat", "locationLng", "reminders",
+        "uploads", "members", "repeatInfo", "teamRoles", "teamProfileImage", "createdById",
+        "allUsersCanViewAttendance", "isLargeTeam", "attending")
+  }
+
+  /**
+   * The reminder keeps __typename alongside the fields parsed by the reminder fragment adapter,
+   * and both are taken from the same JSON object.
+   */
+  object Reminder : b_2<com.dratebex.api.graphql.fragment.EventFragment.Reminder> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
+      var __typename: String? = null
+      while(true) {
+        when(reader.t0(RESPONSE_NAMES)) {
+          // Only __typename is matched here; every other key ends the loop and is left for the
+          // fragment adapter after the rewind.
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it whole
+      reader.u0()
+      // This runs after the rewind, so the fragment adapter starts from the beginning of the same
+      // object rather than where the loop stopped.
+      val eventReminderFragment = EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.fromJson(reader,
+          customScalarAdapters)
+      // The !! throws if __typename was not found before the loop ended, so a reminder object
+      // without that key fails the whole parse.
+      return com.dratebex.api.graphql.fragment.EventFragment.Reminder(
+        __typename = __typename!!,
+        eventReminderFragment = eventReminderFragment
+      )
+    }
+
+    /**
+     * The fragment adapter gets the same writer right after __typename, so its fields land in the
+     * same object instead of a nested one.
+     */
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Reminder) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.toJson(writer, customScalarAdapters, value.eventReminderFragment)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+
+  /**
+   * Same pattern as Reminder: __typename first, then a rewind and a full read by the upload
+   * fragment adapter.
+   */
+  object Upload : b_2<com.dratebex.api.graphql.fragment.EventFragment.Upload> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Upload {
+      var __typename: String? = null
+      while(true) {
+        when(reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it whole
+      reader.u0()
+      val uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.dratebex.api.graphql.fragment.EventFragment.Upload(
+        __typename = __typename!!,
+        uploadFragment = uploadFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Upload) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+
+  /**
+   * Same pattern as Reminder: __typename first, then a rewind and a full read by the member
+   * fragment adapter.
+   */
+  object Member : b_2<com.dratebex.api.graphql.fragment.EventFragment.Member> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Member {
+      var __typename: String? = null
+      while(true) {
+        when(reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it whole
+      reader.u0()
+      val eventMemberFragment = EventMemberFragmentImpl_ResponseAdapter.EventMemberFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.dratebex.api.graphql.fragment.EventFragment.Member(
+        __typename = __typename!!,
+        eventMemberFragment = eventMemberFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Member) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      EventMemberFragmentImpl_ResponseAdapter.EventMemberFragment.toJson(writer, customScalarAdapters, value.eventMemberFragment)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+
+  /**
+   * Same pattern as Reminder, used for the single repeatInfo object rather than a list element.
+   */
+  object RepeatInfo : b_2<com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
+      var __typename: String? = null
+      while(true) {
+        when(reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it whole
+      reader.u0()
+      val eventRepeatFragment = EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo(
+        __typename = __typename!!,
+        eventRepeatFragment = eventRepeatFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.toJson(writer, customScalarAdapters, value.eventRepeatFragment)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+
+  /**
+   * Same pattern as Reminder, delegating the remaining fields to the image fragment adapter.
+   */
+  object TeamProfileImage : b_2<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage> {
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
+      var __typename: String? = null
+      while(true) {
+        when(reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Go back to the start of the object so the fragment adapter reads it whole
+      reader.u0()
+      val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
+          customScalarAdapters)
+      return com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage(
+        __typename = __typename!!,
+        imageFragment = imageFragment
+      )
+    }
+
+    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
+    }
+
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+  }
+}

@@ -1,0 +1,71 @@
+package com.dratebex.api.graphql.fragment
+
+import S6.Adapter
+import S6.Adapters
+import S6.CustomScalarAdapters
+import W6.JsonReader
+import W6.JsonWriter
+
+@Suppress(
+  "NAME_SHADOWING",
+  "UNCHECKED_CAST",
+  "REDUNDANT_PROJECTION",
+  "RemoveRedundantBackticks",
+  "LocalVariableName",
+  "RemoveExplicitTypeArguments",
+  "PrivatePropertyName",
+  "unused",
+  "ObjectPropertyName",
+  "UnusedImport",
+)
+object PasskeyDeviceFragmentImpl_ResponseAdapter {
+  object PasskeyDeviceFragment : Adapter<com.dratebex.api.graphql.fragment.PasskeyDeviceFragment> {
+    /**
+     * Positions must match the when branches in fromJson: index 0 is credentialId and index 3 is
+     * lastUsedAt. Reordering only this list would put values into the wrong fields.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("credentialId", "deviceName", "createdAt", "lastUsedAt")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.PasskeyDeviceFragment {
+      var credentialId: String? = null
+      var deviceName: String? = null
+      var createdAt: String? = null
+      var lastUsedAt: String? = null
+      // Every field is optional. A field missing from the response stays null instead of failing,
+      // and any selectName result outside 0..3 ends the loop.
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> credentialId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deviceName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> lastUsedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      return com.dratebex.api.graphql.fragment.PasskeyDeviceFragment(
+        credentialId = credentialId,
+        deviceName = deviceName,
+        createdAt = createdAt,
+        lastUsedAt = lastUsedAt
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.dratebex.api.graphql.fragment.PasskeyDeviceFragment
+    ) {
+      // Writes only name/value pairs, so the caller must have opened the enclosing object and
+      // closes it afterwards. Null values still go through the nullable adapter, so all four keys
+      // are always written.
+      writer.name("credentialId")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
+      writer.name("deviceName")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceName)
+      writer.name("createdAt")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("lastUsedAt")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastUsedAt)
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql.fragment
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+
+object PostFeedbackReasonFragmentImpl_ResponseAdapter {
+  object PostFeedbackReasonFragment :
+      ResponseAdapter<com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment> {
+    /**
+     * The when branches in fromJson follow positions in this list, so reordering it without
+     * renumbering them would swap id and description.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "description"
+    )
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+        ): com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment {
+            // Fields missing from the response keep these nulls, and the fragment accepts null for
+            // both.
+            var id: String? = null
+            var description: String? = null
+            // Any result other than 0 or 1 ends the loop.
+            loop@ while (true) {
+                when (reader.t0(RESPONSE_NAMES)) {
+                    0 -> {
+                        id = Adapters.f.fromJson(reader, customScalarAdapters)
+                    }
+                    1 -> {
+                        description = Adapters.f.fromJson(reader, customScalarAdapters)
+                    }
+                    else -> break@loop
+                }
+            }
+
+            return com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment(
+                id = id,
+                description = description
+            )
+        }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment
+    ) {
+      writer.D0("id")
+      Adapters.f.toJson(writer, customScalarAdapters, value.id)
+      writer.D0("description")
+      Adapters.f.toJson(writer, customScalarAdapters, value.description)
+    }
+  }
+}

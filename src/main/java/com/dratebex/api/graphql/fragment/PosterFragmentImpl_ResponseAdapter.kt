@@ -1,0 +1,134 @@
+package com.dratebex.api.graphql.fragment
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+
+object PosterFragmentImpl_ResponseAdapter {
+  object PosterFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PosterFragment> {
+    /**
+     * Branch numbers 0 to 7 in fromJson follow these positions, so adding or moving a name means
+     * renumbering the when.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "firstName",
+      "lastName",
+      "fullName",
+      "aliases",
+      "profileImage",
+      "isActive",
+      "badges"
+    )
+
+    override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+    ): com.dratebex.api.graphql.fragment.PosterFragment {
+      // Each field stays null unless its name is read, so a partial response still builds a
+      // PosterFragment.
+      var id: String? = null
+      var firstName: String? = null
+      var lastName: String? = null
+      var fullName: String? = null
+      var aliases: List<String>? = null
+      var profileImage: List<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage>? = null
+      var isActive: Boolean? = null
+      var badges: List<String>? = null
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> id = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> firstName = Adapters.f.fromJson(reader, customScalarAdapters)
+          2 -> lastName = Adapters.f.fromJson(reader, customScalarAdapters)
+          3 -> fullName = Adapters.f.fromJson(reader, customScalarAdapters)
+          4 -> aliases = Adapters.b(Adapters.a(Adapters.f)).fromJson(reader, customScalarAdapters)
+          // This element adapter must match the one in toJson, or a written poster would not read
+          // back as the same profileImage list.
+          5 -> profileImage = Adapters.b(Adapters.a(Adapters.b(Adapters.c(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
+          6 -> isActive = Adapters.i.fromJson(reader, customScalarAdapters)
+          7 -> badges = Adapters.b(Adapters.a(Adapters.f)).fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      return com.dratebex.api.graphql.fragment.PosterFragment(
+        id = id,
+        firstName = firstName,
+        lastName = lastName,
+        fullName = fullName,
+        aliases = aliases,
+        profileImage = profileImage,
+        isActive = isActive,
+        badges = badges
+      )
+    }
+
+    /**
+     * Fields are passed in RESPONSE_NAMES order whether or not their values are null.
+     */
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.dratebex.api.graphql.fragment.PosterFragment
+    ) {
+      writer.D0("id")
+      Adapters.f.toJson(writer, customScalarAdapters, value.id)
+      writer.D0("firstName")
+      Adapters.f.toJson(writer, customScalarAdapters, value.firstName)
+      writer.D0("lastName")
+      Adapters.f.toJson(writer, customScalarAdapters, value.lastName)
+      writer.D0("fullName")
+      Adapters.f.toJson(writer, customScalarAdapters, value.fullName)
+      writer.D0("aliases")
+      Adapters.b(Adapters.a(Adapters.f)).toJson(writer, customScalarAdapters, value.aliases)
+      writer.D0("profileImage")
+      Adapters.b(Adapters.a(Adapters.b(Adapters.c(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
+      writer.D0("isActive")
+      Adapters.i.toJson(writer, customScalarAdapters, value.isActive)
+      writer.D0("badges")
+      Adapters.b(Adapters.a(Adapters.f)).toJson(writer, customScalarAdapters, value.badges)
+    }
+  }
+
+  object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    override fun fromJson(
+      reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters
+    ): com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage {
+      // Only __typename is read in this pass. The remaining keys are left for ImageFragment.
+      var __typename: String? = null
+      loop@ while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Rewind so the fragment adapter reads the same object from the start
+      reader.u0()
+      val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
+      // __typename!! throws when the key was absent, so one image object without it fails the
+      // whole poster.
+      return com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage(
+        __typename = __typename!!,
+        imageFragment = imageFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage
+    ) {
+      writer.D0("__typename")
+      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields go into the same object right after __typename, mirroring how
+      // fromJson reads one object twice.
+      ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.dratebex.api.graphql.fragment
+
+/**
+ * The user preferences
+ *
+ */
+data class PreferenceFragment(
+  val showWelcomeCard: Boolean?,
+  val newsletterOptIn: Boolean?
+)

@@ -1,0 +1,59 @@
+package com.dratebex.api.graphql.fragment
+
+import S6.Adapters
+import S6.CustomScalarAdapters
+import S6.ResponseAdapter
+import W6.JsonReader
+import W6.JsonWriter
+
+object PreferenceFragmentImpl_ResponseAdapter {
+  object PreferenceFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PreferenceFragment> {
+    /**
+     * Branches 0 and 1 in fromJson follow these positions, so reordering the list without the when
+     * would swap the two flags.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "showWelcomeCard",
+      "newsletterOptIn"
+    )
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+        ): com.dratebex.api.graphql.fragment.PreferenceFragment {
+            // An absent key leaves null rather than false, and the fragment keeps that difference.
+            var showWelcomeCard: Boolean? = null
+            var newsletterOptIn: Boolean? = null
+            loop@ while (true) {
+                when (reader.t0(RESPONSE_NAMES)) {
+                    0 -> {
+                        showWelcomeCard = Adapters.i.fromJson(reader, customScalarAdapters)
+                    }
+                    1 -> {
+                        newsletterOptIn = Adapters.i.fromJson(reader, customScalarAdapters)
+                    }
+                    else -> break@loop
+                }
+            }
+
+            return com.dratebex.api.graphql.fragment.PreferenceFragment(
+                showWelcomeCard = showWelcomeCard,
+                newsletterOptIn = newsletterOptIn
+            )
+        }
+
+        /**
+         * Keys are passed in the same order as RESPONSE_NAMES.
+         */
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: com.dratebex.api.graphql.fragment.PreferenceFragment
+        ) {
+            writer.D0("showWelcomeCard")
+            Adapters.i.toJson(writer, customScalarAdapters, value.showWelcomeCard)
+            writer.D0("newsletterOptIn")
+            Adapters.i.toJson(writer, customScalarAdapters, value.newsletterOptIn)
+        }
+    }
+}

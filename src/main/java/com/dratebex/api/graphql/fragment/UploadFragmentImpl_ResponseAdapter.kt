@@ -1,0 +1,356 @@
+package com.dratebex.api.graphql.fragment
+
+import S6.A_2
+import S6.b_2
+import S6.l_2
+import W6.f_2
+import W6.g_2
+import util.AdapterUtils
+
+/**
+ * Read and write adapters for UploadFragment and its three nested selections. Within each object,
+ * fromJson and toJson handle the same keys in the same order.
+ */
+object UploadFragmentImpl_ResponseAdapter {
+  /**
+   * @see com.dratebex.api.graphql.fragment.UploadFragment.Poster
+   */
+  object Poster : b_2<com.dratebex.api.graphql.fragment.UploadFragment.Poster> {
+    /**
+     * Only __typename is matched by name here. The image fragment's fields are read afterwards by
+     * its own adapter from the same reader.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        com.dratebex.api.graphql.fragment.UploadFragment.Poster {
+      var __typename: String? = null
+      while (true) {
+        // Index 0 is the only match, and any other result ends the loop. A repeated __typename
+        // overwrites the earlier value.
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // u0() runs on the shared reader between the __typename loop and the fragment read. Keep
+      // this order, because both reads use the one reader.
+      reader.u0()
+      val imageFragmentImpl = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
+          customScalarAdapters = customScalarAdapters)
+
+      // The __typename!! below throws NullPointerException if the loop ended without index 0. A
+      // response lacking __typename fails here instead of producing a Poster.
+      return com.dratebex.api.graphql.fragment.UploadFragment.Poster(
+        __typename = __typename!!,
+        imageFragment = imageFragmentImpl
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: com.dratebex.api.graphql.fragment.UploadFragment.Poster
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // The fragment's fields are written after __typename through the same writer, mirroring the
+      // order fromJson reads them.
+      ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
+          value.imageFragment)
+    }
+  }
+
+  /**
+   * @see com.dratebex.api.graphql.fragment.UploadFragment.Transcode
+   */
+  object Transcode : b_2<com.dratebex.api.graphql.fragment.UploadFragment.Transcode> {
+    /**
+     * Same layout as Poster; only the type built differs.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        com.dratebex.api.graphql.fragment.UploadFragment.Transcode {
+      var __typename: String? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Same ordering rule as in Poster: u0() sits between the __typename loop and the fragment
+      // read on one reader.
+      reader.u0()
+      val imageFragmentImpl = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
+          customScalarAdapters = customScalarAdapters)
+
+      // The __typename!! below throws NullPointerException when __typename was absent.
+      return com.dratebex.api.graphql.fragment.UploadFragment.Transcode(
+        __typename = __typename!!,
+        imageFragment = imageFragmentImpl
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: com.dratebex.api.graphql.fragment.UploadFragment.Transcode
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
+          value.imageFragment)
+    }
+  }
+
+  /**
+   * @see com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress
+   */
+  object ZipProgress : b_2<com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress> {
+    /**
+     * Same layout as Poster, but the nested read goes to ZipProgressFragment instead of
+     * ImageFragment.
+     */
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress {
+      var __typename: String? = null
+      while (true) {
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Same ordering rule as in Poster: u0() comes before the nested fragment read.
+      reader.u0()
+      val zipProgressFragmentImpl =
+          ZipProgressFragmentImpl_ResponseAdapter.ZipProgressFragment.fromJson(reader,
+          customScalarAdapters = customScalarAdapters)
+
+      // The __typename!! below throws NullPointerException when __typename was absent.
+      return com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress(
+        __typename = __typename!!,
+        zipProgressFragment = zipProgressFragmentImpl
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress
+    ) {
+      writer.D0("__typename")
+      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      // ZipProgressFragment's fields follow __typename through the same writer.
+      ZipProgressFragmentImpl_ResponseAdapter.ZipProgressFragment.toJson(writer,
+          customScalarAdapters, value.zipProgressFragment)
+    }
+  }
+
+  /**
+   * @see com.dratebex.api.graphql.fragment.UploadFragment
+   */
+  object UploadFragment : b_2<com.dratebex.api.graphql.fragment.UploadFragment> {
+    /**
+     * Each position here is a branch number in fromJson: index 0 is clipId and index 22 is
+     * zipProgress. Reordering or inserting a name without renumbering the branches stores values
+     * in the wrong fields.
+     */
+    val RESPONSE_NAMES: List<String> = listOf(
+      "clipId",
+      "contentType",
+      "createdAt",
+      "createdById",
+      "deletedAt",
+      "durationInMs",
+      "fileName",
+      "height",
+      "id",
+      "isAnimated",
+      "isTeamMedia",
+      "postIds",
+      "poster",
+      "processedAt",
+      "profileType",
+      "signedUrl",
+      "teamId",
+      "teamName",
+      "transcodes",
+      "videoTeamId",
+      "viewUrl",
+      "width",
+      "zipProgress"
+    )
+
+    /**
+     * Unlike the nested adapters, this one requires nothing. Every field starts null, and a key
+     * that never comes up reaches the constructor as null. No u0() call follows the loop here.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+        com.dratebex.api.graphql.fragment.UploadFragment {
+      var clipId: String? = null
+      var contentType: String? = null
+      var createdAt: String? = null
+      var createdById: String? = null
+      var deletedAt: String? = null
+      var durationInMs: Int? = null
+      var fileName: String? = null
+      var height: Int? = null
+      var id: String? = null
+      var isAnimated: Boolean? = null
+      var isTeamMedia: Boolean? = null
+      var postIds: List<String?>? = null
+      var poster: com.dratebex.api.graphql.fragment.UploadFragment.Poster? = null
+      var processedAt: String? = null
+      var profileType: String? = null
+      var signedUrl: String? = null
+      var teamId: String? = null
+      var teamName: String? = null
+      var transcodes: List<com.dratebex.api.graphql.fragment.UploadFragment.Transcode?>? = null
+      var videoTeamId: String? = null
+      var viewUrl: String? = null
+      var width: Int? = null
+      var zipProgress: com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress? = null
+      while (true) {
+        // Any result outside 0..22 ends the loop. A key that comes up twice overwrites its earlier
+        // value.
+        when (reader.t0(RESPONSE_NAMES)) {
+          0 -> clipId = l_2.f.fromJson(reader, customScalarAdapters)
+          1 -> contentType = l_2.f.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
+          3 -> createdById = l_2.f.fromJson(reader, customScalarAdapters)
+          4 -> deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
+          5 -> durationInMs = l_2.h.fromJson(reader, customScalarAdapters)
+          6 -> fileName = l_2.f.fromJson(reader, customScalarAdapters)
+          7 -> height = l_2.h.fromJson(reader, customScalarAdapters)
+          8 -> id = l_2.f.fromJson(reader, customScalarAdapters)
+          9 -> isAnimated = l_2.i.fromJson(reader, customScalarAdapters)
+          10 -> isTeamMedia = l_2.i.fromJson(reader, customScalarAdapters)
+          11 -> postIds = AdapterUtils.readNullableList(l_2.f, reader, customScalarAdapters) as List<String?>?
+          12 -> poster = l_2.b(l_2.c(Poster, true)).fromJson(reader, customScalarAdapters)
+          13 -> processedAt = l_2.f.fromJson(reader, customScalarAdapters)
+          14 -> profileType = l_2.f.fromJson(reader, customScalarAdapters)
+          15 -> signedUrl = l_2.f.fromJson(reader, customScalarAdapters)
+          16 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
+          17 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
+          // The transcodes wrapper chain is the same one toJson uses, so reading and writing agree
+          // on the shape of the list.
+          18 -> transcodes =
+              l_2.b(l_2.a(l_2.b(l_2.c(Transcode, true)))).fromJson(reader, customScalarAdapters)
+          19 -> videoTeamId = l_2.f.fromJson(reader, customScalarAdapters)
+          20 -> viewUrl = l_2.f.fromJson(reader, customScalarAdapters)
+          21 -> width = l_2.h.fromJson(reader, customScalarAdapters)
+          22 -> zipProgress = l_2.b(l_2.c(ZipProgress, true)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return com.dratebex.api.graphql.fragment.UploadFragment(
+        clipId = clipId,
+        contentType = contentType,
+        createdAt = createdAt,
+        createdById = createdById,
+        deletedAt = deletedAt,
+        durationInMs = durationInMs,
+        fileName = fileName,
+        height = height,
+        id = id,
+        isAnimated = isAnimated,
+        isTeamMedia = isTeamMedia,
+        postIds = postIds,
+        poster = poster,
+        processedAt = processedAt,
+        profileType = profileType,
+        signedUrl = signedUrl,
+        teamId = teamId,
+        teamName = teamName,
+        transcodes = transcodes,
+        videoTeamId = videoTeamId,
+        viewUrl = viewUrl,
+        width = width,
+        zipProgress = zipProgress
+      )
+    }
+
+    /**
+     * Keys are written in RESPONSE_NAMES order, each followed by its value. The value call is made
+     * even when the field is null.
+     */
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: A_2,
+      value: com.dratebex.api.graphql.fragment.UploadFragment
+    ) {
+      writer.D0("clipId")
+      l_2.f.toJson(writer, customScalarAdapters, value.clipId)
+
+      writer.D0("contentType")
+      l_2.f.toJson(writer, customScalarAdapters, value.contentType)
+
+      writer.D0("createdAt")
+      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
+
+      writer.D0("createdById")
+      l_2.f.toJson(writer, customScalarAdapters, value.createdById)
+
+      writer.D0("deletedAt")
+      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
+
+      writer.D0("durationInMs")
+      l_2.h.toJson(writer, customScalarAdapters, value.durationInMs)
+
+      writer.D0("fileName")
+      l_2.f.toJson(writer, customScalarAdapters, value.fileName)
+
+      writer.D0("height")
+      l_2.h.toJson(writer, customScalarAdapters, value.height)
+
+      writer.D0("id")
+      l_2.f.toJson(writer, customScalarAdapters, value.id)
+
+      writer.D0("isAnimated")
+      l_2.i.toJson(writer, customScalarAdapters, value.isAnimated)
+
+      writer.D0("isTeamMedia")
+      l_2.i.toJson(writer, customScalarAdapters, value.isTeamMedia)
+
+      writer.D0("postIds")
+      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.postIds)
+
+      writer.D0("poster")
+      l_2.b(l_2.c(Poster, true)).toJson(writer, customScalarAdapters, value.poster)
+
+      writer.D0("processedAt")
+      l_2.f.toJson(writer, customScalarAdapters, value.processedAt)
+
+      writer.D0("profileType")
+      l_2.f.toJson(writer, customScalarAdapters, value.profileType)
+
+      writer.D0("signedUrl")
+      l_2.f.toJson(writer, customScalarAdapters, value.signedUrl)
+
+      writer.D0("teamId")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
+
+      writer.D0("teamName")
+      l_2.f.toJson(writer, customScalarAdapters, value.teamName)
+
+      writer.D0("transcodes")
+      l_2.b(l_2.a(l_2.b(l_2.c(Transcode, true)))).toJson(writer, customScalarAdapters, value.transcodes)
+
+      writer.D0("videoTeamId")
+      l_2.f.toJson(writer, customScalarAdapters, value.videoTeamId)
+
+      writer.D0("viewUrl")
+      l_2.f.toJson(writer, customScalarAdapters, value.viewUrl)
+
+      writer.D0("width")
+      l_2.h.toJson(writer, customScalarAdapters, value.width)
+
+      writer.D0("zipProgress")
+      l_2.b(l_2.c(ZipProgress, true)).toJson(writer, customScalarAdapters, value.zipProgress)
+    }
+  }
+}

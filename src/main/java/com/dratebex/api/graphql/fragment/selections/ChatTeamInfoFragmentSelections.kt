@@ -1,0 +1,63 @@
+package com.dratebex.api.graphql.fragment.selections
+
+import S6.CompiledField
+import S6.CompiledFragment
+import S6.CompiledSelection
+import S6.list
+import S6.notNull
+import com.dratebex.api.graphql.type.GraphQLBoolean
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Image
+import util.AdapterUtils
+
+/**
+ * Same profileImage shape as in ChatParticipantFragmentSelections: a nullable list of Image, read
+ * through ImageFragmentSelections.
+ */
+object ChatTeamInfoFragmentSelections {
+  private val __profileImage = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    )
+    .build(),
+    AdapterUtils.inlineFragment(
+      ImageFragmentSelections,
+      CompiledFragment.Builder("Image", listOf("Image"))
+    )
+  )
+
+  /**
+   * isAdmin is a nullable Boolean, so null is possible and differs from false.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "teamId",
+      type = GraphQLString.type
+    )
+    .build(),
+    CompiledField.Builder(
+      name = "teamName",
+      type = GraphQLString.type
+    )
+    .build(),
+    CompiledField.Builder(
+      name = "teamType",
+      type = GraphQLString.type
+    )
+    .build(),
+    CompiledField.Builder(
+      name = "profileImage",
+      type = Image.type.list()
+    )
+    .apply {
+      selections(__profileImage)
+    }
+    .build(),
+    CompiledField.Builder(
+      name = "isAdmin",
+      type = GraphQLBoolean.type
+    )
+    .build()
+  )
+}

@@ -1,0 +1,18 @@
+package com.dratebex.api.graphql.fragment.selections
+
+import graphql.FieldBuilder
+import graphql.Selection
+import com.dratebex.api.graphql.type.GraphQLInt
+import com.dratebex.api.graphql.type.GraphQLString
+
+object EventReminderFragmentSelections {
+
+  /**
+   * displayValue is an Int, while type and interval are strings. All three are nullable.
+   */
+  val __root: List<Selection> = listOf(
+      FieldBuilder("type", GraphQLString.type).build(),
+      FieldBuilder("interval", GraphQLString.type).build(),
+      FieldBuilder("displayValue", GraphQLInt.type).build()
+  )
+}

@@ -1,0 +1,53 @@
+package com.dratebex.api.graphql.fragment.selections
+
+import S6.Field2.FieldBuilder
+import S6.InlineFragment.InlineFragmentBuilder
+import S6.Selection
+import S6.TypeWrapper
+import com.dratebex.api.graphql.type.GraphQLBoolean
+import com.dratebex.api.graphql.type.GraphQLFloat
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Poster
+
+/**
+ * Lighter playlist field set. clipIds carries only clip id strings, so no clip, annotation or
+ * progress data is fetched.
+ */
+object VideoPlaylistSummaryFragmentSelections {
+  /**
+   * This must stay above __root, which reads it during initialization.
+   */
+  private val __createdBy: List<Selection> = run {
+    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val Poster= InlineFragmentBuilder("Poster",
+      listOf("Poster"))
+    Poster.selections(PosterFragmentSelections.__root)
+    listOf(
+      root,
+      
+      Poster.build()
+    )
+  }
+
+  /**
+   * Adds deletedAt, which the full playlist selection does not request. Every field here is
+   * nullable.
+   */
+  val __root: List<Selection> = listOf(
+    FieldBuilder("clipIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("contentCategory", GraphQLString.type).build(),
+    FieldBuilder("createdAt", GraphQLString.type).build(),
+    FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
+    FieldBuilder("deletedAt", GraphQLString.type).build(),
+    FieldBuilder("duration", GraphQLFloat.type).build(),
+    FieldBuilder("eventIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("id", GraphQLString.type).build(),
+    FieldBuilder("isActive", GraphQLBoolean.type).build(),
+    FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
+    FieldBuilder("tags", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("teamId", GraphQLString.type).build(),
+    FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
+    FieldBuilder("title", GraphQLString.type).build(),
+    FieldBuilder("updatedAt", GraphQLString.type).build()
+  )
+}

@@ -1,0 +1,19 @@
+package com.dratebex.api.graphql.fragment.selections
+
+import S6.Field2.FieldBuilder
+import S6.Selection
+import com.dratebex.api.graphql.type.GraphQLBoolean
+import com.dratebex.api.graphql.type.GraphQLInt
+
+object ZipProgressFragmentSelections {
+  /**
+   * loaded and total are GraphQL Int, a signed 32-bit type, so each must stay at or below
+   * 2147483647.
+   */
+  val __root: List<Selection> = listOf(
+    FieldBuilder("loaded", GraphQLInt.type).build(),
+    FieldBuilder("total", GraphQLInt.type).build(),
+    FieldBuilder("completed", GraphQLBoolean.type).build(),
+    FieldBuilder("error", GraphQLBoolean.type).build()
+  )
+}

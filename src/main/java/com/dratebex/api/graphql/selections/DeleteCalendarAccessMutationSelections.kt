@@ -1,0 +1,22 @@
+package com.dratebex.api.graphql.selections
+
+import util.AdapterUtils
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import com.dratebex.api.graphql.type.GraphQLString
+
+/**
+ * Selection set of the calendarAccessDelete mutation.
+ */
+object DeleteCalendarAccessMutationSelections {
+  /**
+   * Takes only id, bound to the variable id. calendarAccessDelete returns a nullable String and
+   * selects no fields.
+   */
+  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
+      CompiledArgument.Builder("id", CompiledVariable("id")),
+      CompiledField.Builder("calendarAccessDelete", GraphQLString.type))
+}

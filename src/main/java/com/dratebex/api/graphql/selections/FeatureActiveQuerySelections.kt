@@ -1,0 +1,25 @@
+package com.dratebex.api.graphql.selections
+
+import util.AdapterUtils
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import com.dratebex.api.graphql.type.GraphQLBoolean
+
+/**
+ * Selection set of the featureActive query.
+ */
+object FeatureActiveQuerySelections {
+  /**
+   * featureId and teamId come from same-named variables. featureActive is a nullable Boolean, so a
+   * missing value is distinct from false.
+   */
+  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+      arrayOf(
+      CompiledArgument.Builder("featureId", CompiledVariable("featureId")).build(),
+          CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
+      ),
+      CompiledField.Builder("featureActive", GraphQLBoolean.type))
+}

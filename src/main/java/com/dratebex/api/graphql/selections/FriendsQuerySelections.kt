@@ -1,0 +1,38 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.list
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.FriendFragmentSelections
+import com.dratebex.api.graphql.type.Friend
+import com.dratebex.api.graphql.type.GraphQLString
+
+object FriendsQuerySelections {
+  /**
+   * __typename is selected with the Friend inline fragment so the response can be matched against
+   * that type condition.
+   */
+  private val __friends: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("Friend", listOf("Friend"))
+    .selections(FriendFragmentSelections.__root).build()
+  )
+
+  /**
+   * Returns a nullable list, and each of the three arguments reads the variable of the same name.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("friends", Friend.type.list())
+    .arguments(listOf(
+        Argument.Builder("eventId", Variable("eventId")).build(),
+        Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
+        Argument.Builder("userId", Variable("userId")).build()
+    ))
+    .selections(__friends).build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
+import com.dratebex.api.graphql.type.Album
+import com.dratebex.api.graphql.type.GraphQLString
+
+object GetAlbumMediaQuerySelections {
+  /**
+   * __typename is selected with the Album fragment so that fragment's fields apply only when the
+   * type matches.
+   */
+  private val __albumMedia: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("Album", listOf("Album"))
+    .selections(AlbumFragmentSelections.__root).build()
+  )
+
+  /**
+   * Returns a single nullable Album rather than a list, and page and perPage come straight from
+   * variables.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("albumMedia", Album.type)
+    .arguments(listOf(
+        Argument.Builder("clientType", Variable("clientType")).build(),
+        Argument.Builder("id", Variable("id")).build(),
+        Argument.Builder("page", Variable("page")).build(),
+        Argument.Builder("perPage", Variable("perPage")).build()
+    ))
+    .selections(__albumMedia).build()
+  )
+}

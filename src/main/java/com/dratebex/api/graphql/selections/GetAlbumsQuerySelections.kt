@@ -1,0 +1,41 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.list
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
+import com.dratebex.api.graphql.type.Album
+import com.dratebex.api.graphql.type.GraphQLString
+
+object GetAlbumsQuerySelections {
+  /**
+   * Uses the same Album fragment as the album media query, so both read identical album fields.
+   */
+  private val __album: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("Album", listOf("Album"))
+    .selections(AlbumFragmentSelections.__root).build()
+  )
+
+  /**
+   * All six arguments read the variables of the same names, and the list may be null because it is
+   * not wrapped in notNull.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("album", Album.type.list())
+    .arguments(listOf(
+        Argument.Builder("albumId", Variable("albumId")).build(),
+        Argument.Builder("clientType", Variable("clientType")).build(),
+        Argument.Builder("ownerId", Variable("ownerId")).build(),
+        Argument.Builder("ownerType", Variable("ownerType")).build(),
+        Argument.Builder("page", Variable("page")).build(),
+        Argument.Builder("perPage", Variable("perPage")).build()
+    ))
+    .selections(__album).build()
+  )
+}

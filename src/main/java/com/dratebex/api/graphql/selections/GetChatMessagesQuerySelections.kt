@@ -1,0 +1,41 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.list
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelections
+import com.dratebex.api.graphql.type.ChatMessage
+import com.dratebex.api.graphql.type.GraphQLString
+
+object GetChatMessagesQuerySelections {
+  /**
+   * __typename is selected so each message can be matched to the ChatMessage fragment's type
+   * condition.
+   */
+  private val __chatMessages: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("ChatMessage", listOf("ChatMessage"))
+    .selections(ChatMessageFragmentSelections.__root).build()
+  )
+
+  /**
+   * Five arguments select the messages to return, all read from the variables of the same names,
+   * and the result may be a null list.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("chatMessages", ChatMessage.type.list())
+    .arguments(listOf(
+        Argument.Builder("chatId", Variable("chatId")).build(),
+        Argument.Builder("dateUserAdded", Variable("dateUserAdded")).build(),
+        Argument.Builder("direction", Variable("direction")).build(),
+        Argument.Builder("firstMessageId", Variable("firstMessageId")).build(),
+        Argument.Builder("includeFirstMessage", Variable("includeFirstMessage")).build()
+    ))
+    .selections(__chatMessages).build()
+  )
+}

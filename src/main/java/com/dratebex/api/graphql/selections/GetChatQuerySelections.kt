@@ -1,0 +1,40 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
+import com.dratebex.api.graphql.type.Chat
+import com.dratebex.api.graphql.type.GraphQLString
+
+object GetChatQuerySelections {
+  /**
+   * __typename is paired with the Chat fragment, the same one used by the viewed and list chat
+   * queries.
+   */
+  private val __chat: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("Chat", listOf("Chat"))
+    .selections(ChatFragmentSelections.__root).build()
+  )
+
+  /**
+   * This reads the same chat field as the viewed query but also sends the lastMessageId, limit and
+   * offset variables.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("chat", Chat.type)
+    .arguments(listOf(
+        Argument.Builder("id", Variable("id")).build(),
+        Argument.Builder("lastMessageId", Variable("lastMessageId")).build(),
+        Argument.Builder("limit", Variable("limit")).build(),
+        Argument.Builder("offset", Variable("offset")).build(),
+        Argument.Builder("token", Variable("token")).build()
+    ))
+    .selections(__chat).build()
+  )
+}

@@ -1,0 +1,24 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Field
+import compiled.Selection
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.User
+
+object GetChatTokenQuerySelections {
+  /**
+   * Only chatUserToken is read from the user, and it may be null.
+   */
+  private val __user: List<Selection> = listOf(
+    Field.Builder("chatUserToken", GraphQLString.type)
+    .build()
+  )
+
+  /**
+   * The user field takes no arguments here.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("user", User.type)
+    .selections(__user).build()
+  )
+}

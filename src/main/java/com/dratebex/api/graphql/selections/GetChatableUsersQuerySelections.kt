@@ -1,0 +1,28 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.list
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.User
+
+object GetChatableUsersQuerySelections {
+  private val __chatableUsers: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("User", listOf("User"))
+    .selections(UserFragmentSelections.__root).build()
+  )
+
+  /**
+   * There are no arguments, and each returned user is read through the User fragment after
+   * __typename.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("chatableUsers", User.type.list())
+    .selections(__chatableUsers).build()
+  )
+}

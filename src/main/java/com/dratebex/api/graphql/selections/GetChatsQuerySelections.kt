@@ -1,0 +1,41 @@
+package com.dratebex.api.graphql.selections
+
+import compiled.Argument
+import compiled.Field
+import compiled.InlineFragment
+import compiled.Selection
+import compiled.Variable
+import compiled.list
+import compiled.notNull
+import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
+import com.dratebex.api.graphql.type.Chat
+import com.dratebex.api.graphql.type.GraphQLString
+
+object GetChatsQuerySelections {
+  /**
+   * __typename is selected so each chat in the list can be matched to the Chat fragment.
+   */
+  private val __chats: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull())
+    .build(),
+    InlineFragment.Builder("Chat", listOf("Chat"))
+    .selections(ChatFragmentSelections.__root).build()
+  )
+
+  /**
+   * Six arguments are each bound to the variable of the same name, and the returned list may be
+   * null.
+   */
+  val __root: List<Selection> = listOf(
+    Field.Builder("chats", Chat.type.list())
+    .arguments(listOf(
+        Argument.Builder("direction", Variable("direction")).build(),
+        Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
+        Argument.Builder("limit", Variable("limit")).build(),
+        Argument.Builder("loadAll", Variable("loadAll")).build(),
+        Argument.Builder("startingChatId", Variable("startingChatId")).build(),
+        Argument.Builder("teamId", Variable("teamId")).build()
+    ))
+    .selections(__chats).build()
+  )
+}

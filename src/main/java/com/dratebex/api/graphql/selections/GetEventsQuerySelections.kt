@@ -1,0 +1,47 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.EventFragmentSelections
+import com.dratebex.api.graphql.type.Event
+import com.dratebex.api.graphql.type.GraphQLString
+
+/**
+ * Same arguments as GetEventsSummaryOnlyQuerySelections; only the fragment applied to each Event
+ * differs.
+ */
+public object GetEventsQuerySelections {
+  /**
+   * Must stay above __root, since object properties initialize top to bottom and __root reads this
+   * list. __typename is selected so the Event fragment can be matched.
+   */
+  private val __events: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Event", listOf("Event"))
+    .selections(EventFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * Each argument forwards the operation variable of the same name.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("events", Event.type.list())
+    .withArguments(
+      Argument.Builder("endDate", Variable("endDate")).build(),
+      Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
+      Argument.Builder("page", Variable("page")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build(),
+      Argument.Builder("startDate", Variable("startDate")).build(),
+      Argument.Builder("summaryOnly", Variable("summaryOnly")).build(),
+      Argument.Builder("teamIds", Variable("teamIds")).build()
+    )
+    .selections(__events)
+    .build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Notification
+
+public object GetFriendRequestsAsyncQuerySelections {
+  /**
+   * Reuses the Notification fragment that GetNotificationsQuerySelections also applies. Must stay
+   * above __root, which reads it at initialization.
+   */
+  private val __requests: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Notification", listOf("Notification"))
+    .selections(NotificationFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * page, perPage and requestType each forward the variable of the same name.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("requests", Notification.type.list())
+    .withArguments(
+      Argument.Builder("page", Variable("page")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build(),
+      Argument.Builder("requestType", Variable("requestType")).build()
+    )
+    .selections(__requests)
+    .build()
+  )
+}

@@ -1,0 +1,38 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.FriendRequestFragmentSelections
+import com.dratebex.api.graphql.type.FriendRequest
+import com.dratebex.api.graphql.type.GraphQLString
+
+public object GetFriendRequestsQuerySelections {
+  /**
+   * Must precede __root in the file. __typename is selected so the FriendRequest fragment can be
+   * matched.
+   */
+  private val __friendRequests: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("FriendRequest", listOf("FriendRequest"))
+    .selections(FriendRequestFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * Paged by limit and offset rather than page and perPage, unlike the requests query.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("friendRequests", FriendRequest.type.list())
+    .withArguments(
+      Argument.Builder("limit", Variable("limit")).build(),
+      Argument.Builder("offset", Variable("offset")).build()
+    )
+    .selections(__friendRequests)
+    .build()
+  )
+}

@@ -1,0 +1,38 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeFragmentSelections
+import com.dratebex.api.graphql.type.ChatMessageLike
+import com.dratebex.api.graphql.type.GraphQLString
+
+public object GetLikesInChatMessageQuerySelections {
+  /**
+   * Declared first because __root captures it during object initialization. __typename lets the
+   * ChatMessageLike fragment be matched.
+   */
+  private val __likesInChatMessage: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("ChatMessageLike", listOf("ChatMessageLike"))
+    .selections(ChatMessageLikeFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * Unlike the like-counts query, this one also takes likeType alongside chatMessageId.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("likesInChatMessage", ChatMessageLike.type.list())
+    .withArguments(
+      Argument.Builder("chatMessageId", Variable("chatMessageId")).build(),
+      Argument.Builder("likeType", Variable("likeType")).build()
+    )
+    .selections(__likesInChatMessage)
+    .build()
+  )
+}

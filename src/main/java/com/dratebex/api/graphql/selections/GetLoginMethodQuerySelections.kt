@@ -1,0 +1,30 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.User
+
+public object GetLoginMethodQuerySelections {
+  /**
+   * Must stay above __root, which reads it.
+   */
+  private val __user: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("User", listOf("User"))
+    .selections(UserFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * user takes no arguments and is a single User with no notNull, not a list.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("user", User.type)
+    .selections(__user)
+    .build()
+  )
+}

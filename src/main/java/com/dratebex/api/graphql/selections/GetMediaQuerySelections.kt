@@ -1,0 +1,43 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Upload
+
+public object GetMediaQuerySelections {
+  /**
+   * Kept above __root, which reads it at initialization. __typename lets the Upload fragment be
+   * matched.
+   */
+  private val __media: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Upload", listOf("Upload"))
+    .selections(UploadFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * Filtered by client type, content type, owner id and owner type, and paged by page and perPage.
+   * Each argument forwards the variable of the same name.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("media", Upload.type.list())
+    .withArguments(
+      Argument.Builder("clientType", Variable("clientType")).build(),
+      Argument.Builder("contentType", Variable("contentType")).build(),
+      Argument.Builder("ownerId", Variable("ownerId")).build(),
+      Argument.Builder("ownerType", Variable("ownerType")).build(),
+      Argument.Builder("page", Variable("page")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build()
+    )
+    .selections(__media)
+    .build()
+  )
+}

@@ -1,0 +1,39 @@
+package com.dratebex.api.graphql.selections
+
+import graphqlcore.Argument
+import graphqlcore.Field
+import graphqlcore.InlineFragment
+import graphqlcore.Selection
+import graphqlcore.Variable
+import graphqlcore.list
+import graphqlcore.notNull
+import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Notification
+
+public object GetNotificationsQuerySelections {
+  /**
+   * Same Notification fragment as GetFriendRequestsAsyncQuerySelections. Declared above __root,
+   * which reads it.
+   */
+  private val __notifications: List<Selection> = listOf(
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Notification", listOf("Notification"))
+    .selections(NotificationFragmentSelections.__root)
+    .build()
+  )
+
+  /**
+   * Each argument forwards the same-named variable. Neither the list nor its items carry notNull.
+   */
+  public val __root: List<Selection> = listOf(
+    Field.Builder("notifications", Notification.type.list())
+    .withArguments(
+      Argument.Builder("notificationsOnly", Variable("notificationsOnly")).build(),
+      Argument.Builder("page", Variable("page")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build()
+    )
+    .selections(__notifications)
+    .build()
+  )
+}

@@ -1,0 +1,31 @@
+package com.dratebex.api.graphql.selections
+
+import builders.fieldWithArguments
+import graphql.ArgumentBuilder
+import graphql.FieldBuilder
+import graphql.Selection
+import graphql.Variable
+import com.dratebex.api.graphql.type.GraphQLString
+
+object TeamAddMembersMutationSelections {
+    /**
+     * Members are split by role, each role with separate email and id lists, plus one shared
+     * inviteNote and the target teamId. All ten arguments bind same-named variables, so the
+     * operation declares every one.
+     */
+    val __root: List<Selection> = fieldWithArguments(
+        arguments = arrayOf(
+            ArgumentBuilder("coachEmails", Variable("coachEmails")).build(),
+            ArgumentBuilder("coachIds", Variable("coachIds")).build(),
+            ArgumentBuilder("inviteNote", Variable("inviteNote")).build(),
+            ArgumentBuilder("otherEmails", Variable("otherEmails")).build(),
+            ArgumentBuilder("otherIds", Variable("otherIds")).build(),
+            ArgumentBuilder("parentEmails", Variable("parentEmails")).build(),
+            ArgumentBuilder("parentIds", Variable("parentIds")).build(),
+            ArgumentBuilder("playerEmails", Variable("playerEmails")).build(),
+            ArgumentBuilder("playerIds", Variable("playerIds")).build(),
+            ArgumentBuilder("teamId", Variable("teamId")).build()
+        ),
+        field = FieldBuilder("teamAddMembers", GraphQLString.type)
+    )
+}

@@ -1,0 +1,35 @@
+package com.dratebex.api.graphql.selections
+
+import graphql.ArgumentBuilder
+import graphql.FieldBuilder
+import graphql.InlineFragmentBuilder
+import graphql.Selection
+import graphql.TypeWrapper
+import graphql.Variable
+import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
+import com.dratebex.api.graphql.type.GraphQLString
+import com.dratebex.api.graphql.type.Post
+
+public object UpdatePostMutationSelections {
+  /**
+   * Kept above __root because object properties initialise in order; __root would read null
+   * otherwise.
+   */
+  private val __postUpdate: List<Selection> = run {
+    val _typename = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    // The Post fragment fields are read only when __typename reports Post.
+    val _infragment_Post = InlineFragmentBuilder("Post", listOf("Post")).apply {
+      this.selections(PostFragmentSelections.__root)
+    }.build()
+    listOf(_typename,
+        _infragment_Post)
+  }
+
+  public val __root: List<Selection> = run {
+    // Returns a nullable Post object.
+    val _field = FieldBuilder("postUpdate", Post.type)
+    listOf(_field.withArguments(listOf(ArgumentBuilder("color", Variable("color")).build(),
+        ArgumentBuilder("message", Variable("message")).build(),
+        ArgumentBuilder("postId", Variable("postId")).build())).withFragments(__postUpdate).build())
+  }
+}

@@ -1,0 +1,12 @@
+package com.dratebex.api.graphql.type
+
+import S6.Optional
+
+/**
+ * Every field is optional here and defaults to Optional.Absent when omitted.
+ */
+data class CommunityCategoryInput(
+  val id: Optional = Optional.Absent,
+  val type: Optional = Optional.Absent,
+  val description: Optional = Optional.Absent
+)

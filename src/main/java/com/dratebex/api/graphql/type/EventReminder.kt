@@ -1,0 +1,13 @@
+package com.dratebex.api.graphql.type
+
+import graphql.SchemaType
+import util.AdapterUtils
+
+/**
+ * Holds no instance data; its companion only exposes the schema type named "EventReminder".
+ */
+class EventReminder {
+    companion object {
+        val type: SchemaType = AdapterUtils.schemaType("EventReminder")
+    }
+}

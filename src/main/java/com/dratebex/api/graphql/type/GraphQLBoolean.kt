@@ -1,0 +1,12 @@
+package com.dratebex.api.graphql.type
+
+import schema.CustomScalarType
+
+class GraphQLBoolean {
+  companion object {
+    /**
+     * Built-in Boolean scalar, paired with its Kotlin type given as a qualified name.
+     */
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
+  }
+}

@@ -1,0 +1,12 @@
+package com.dratebex.api.graphql.type
+
+import schema.CustomScalarType
+
+class GraphQLFloat {
+  companion object {
+    /**
+     * Built-in Float scalar is paired here with kotlin.Float, a 32-bit type.
+     */
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
+  }
+}

@@ -1,0 +1,28 @@
+package com.dratebex.api.graphql.type
+
+import graphql.Optional
+
+/**
+ * Only name is required. Every other field defaults to Absent, and its nullable type lets a field
+ * be present yet null, which stays distinct from Absent.
+ */
+data class TeamInput(
+  val about: Optional<String?> = Optional.Absent,
+  val anyoneCanChat: Optional<Boolean?> = Optional.Absent,
+  val canChatAdmin: Optional<Boolean?> = Optional.Absent,
+  val coachEmails: Optional<String?> = Optional.Absent,
+  val coachIds: Optional<String?> = Optional.Absent,
+  val id: Optional<String?> = Optional.Absent,
+  val name: String,
+  val onlyAdminCanPost: Optional<Boolean?> = Optional.Absent,
+  val otherEmails: Optional<String?> = Optional.Absent,
+  val otherIds: Optional<String?> = Optional.Absent,
+  val parentEmails: Optional<String?> = Optional.Absent,
+  val parentIds: Optional<String?> = Optional.Absent,
+  val playerEmails: Optional<String?> = Optional.Absent,
+  val playerIds: Optional<String?> = Optional.Absent,
+  val postsRequireApproval: Optional<Boolean?> = Optional.Absent,
+  val privacyId: Optional<String?> = Optional.Absent,
+  val sportId: Optional<String?> = Optional.Absent,
+  val type: Optional<String?> = Optional.Absent,
+)

@@ -1,0 +1,59 @@
+package com.dratebex.app.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.app.api.graphql.adapter.ChatMessageSearchQuery_ResponseAdapter
+import com.dratebex.app.api.graphql.adapter.ChatMessageSearchQuery_VariablesAdapter
+import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment
+import com.dratebex.app.api.graphql.selections.ChatMessageSearchQuerySelections
+import com.dratebex.app.api.graphql.type.Query
+
+data class ChatMessageSearchQuery(
+    val searchString: String,
+    val perPage: U_2<Int> = U_2.a_2,
+    val startChatMessageId: U_2<String> = U_2.a_2
+) : W_2<ChatMessageSearchQuery.Data> {
+    override fun id() = OPERATION_ID
+
+    override fun document() = OPERATION_DOCUMENT
+
+    override fun name() = OPERATION_NAME
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+        ChatMessageSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): b_2<Data> = l_2.c(ChatMessageSearchQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 = r_2.a_2("data", Query.type)
+        .c(ChatMessageSearchQuerySelections.__root)
+        .b()
+
+    companion object {
+        // The same fixed value for every instance; id() never depends on the variable values.
+        const val OPERATION_ID: String = "41896bcb24e326f7626b2bc5e8c9d6af6f0c1d481f07e7dfc456ff56531829bf"
+
+        // Escaped dollar signs keep GraphQL variable markers out of Kotlin string templates. Both
+        // Compact fragments must stay defined here because ChatMessageSearchResultFragment spreads
+        // CompactUserFragment, which spreads CompactImageFragment.
+        val OPERATION_DOCUMENT: String
+            get() = "query ChatMessageSearch(\$searchString: String!, \$perPage: Int, \$startChatMessageId: String) { chatMessageSearch(searchString: \$searchString, perPage: \$perPage, startChatMessageId: \$startChatMessageId) { __typename ...ChatMessageSearchResultFragment } }  fragment CompactImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height }  fragment CompactUserFragment on User { id firstName lastName fullName profileImage { __typename ...CompactImageFragment } }  fragment ChatMessageSearchResultFragment on ChatMessageSearchResult { chatId createdAt createdById deletedAt id message messageType modifiedAt chatTitle teamName teamId createdBy { __typename ...CompactUserFragment } }"
+
+        const val OPERATION_NAME: String = "ChatMessageSearch"
+    }
+
+    data class Data(
+        val chatMessageSearch: List<ChatMessageSearch>?
+    ) : Q_2
+
+    data class ChatMessageSearch(
+        val __typename: String,
+        val chatMessageSearchResultFragment: ChatMessageSearchResultFragment
+    )
+}

@@ -1,0 +1,58 @@
+package com.dratebex.app.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+import W6.g_2
+import com.dratebex.app.api.graphql.adapter.EventSearchQuery_ResponseAdapter
+import com.dratebex.app.api.graphql.adapter.EventSearchQuery_VariablesAdapter
+import com.dratebex.app.api.graphql.fragment.EventSearchResultFragment
+import com.dratebex.app.api.graphql.selections.EventSearchQuerySelections
+import com.dratebex.app.api.graphql.type.Query
+
+data class EventSearchQuery(
+    val searchString: String,
+    val perPage: U_2<Int?> = U_2.a_2,
+    val startEventId: U_2<String?> = U_2.a_2
+) : W_2<EventSearchQuery.Data> {
+    override fun id() = OPERATION_ID
+
+    override fun document() = OPERATION_DOCUMENT
+
+    override fun name() = OPERATION_NAME
+
+    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+        EventSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun adapter(): b_2<Data> = l_2.c(EventSearchQuery_ResponseAdapter.Data, false)
+
+    fun rootField(): r_2 = r_2.a_2("data", Query.type)
+        .c(EventSearchQuerySelections.__root)
+        .b()
+
+    companion object {
+        const val OPERATION_ID: String = "bfc095191b28712628e7b2293c1722c6942bb13f730c4bae6c1cbe26f0a6410c"
+
+        // Only one fragment is defined because EventSearchResultFragment spreads no other. GraphQL
+        // rejects a document with an undefined or unused fragment. Escaped dollar signs stay
+        // literal variable markers.
+        val OPERATION_DOCUMENT: String
+            get() = "query EventSearch(\$searchString: String!, \$perPage: Int, \$startEventId: String) { eventSearch(searchString: \$searchString, perPage: \$perPage, startEventId: \$startEventId) { __typename ...EventSearchResultFragment } }  fragment EventSearchResultFragment on Event { id type timezone timezoneName allDay color isEditable startDate endDate title }"
+
+        const val OPERATION_NAME: String = "EventSearch"
+    }
+
+    data class Data(
+        val eventSearch: List<EventSearch>?
+    ) : Q_2
+
+    data class EventSearch(
+        val __typename: String,
+        val eventSearchResultFragment: EventSearchResultFragment
+    )
+}

@@ -1,0 +1,71 @@
+package com.dratebex.app.api.graphql
+
+import S6.A_2
+import S6.Q_2
+import S6.U_2
+import S6.W_2
+import S6.b_2
+import S6.l_2
+import S6.r_2
+
+import W6.g_2
+
+import com.dratebex.app.api.graphql.adapter.UploadSearchQuery_ResponseAdapter
+import com.dratebex.app.api.graphql.adapter.UploadSearchQuery_VariablesAdapter
+import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment
+import com.dratebex.app.api.graphql.selections.UploadSearchQuerySelections
+import com.dratebex.app.api.graphql.type.Query
+
+/**
+ * searchString is required (String! in the document). perPage and startUploadId default to
+ * U_2.a_2.b and are nullable in the document (Int, String).
+ */
+data class UploadSearchQuery(
+  val searchString: String,
+  val perPage: U_2<Int?> = U_2.a_2.b,
+  val startUploadId: U_2<String?> = U_2.a_2.b,
+) : W_2<UploadSearchQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    UploadSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): b_2<Data> = l_2.c(UploadSearchQuery_ResponseAdapter.Data, false)
+
+  /**
+   * Roots the selection at "data" of type Query, using the generated UploadSearchQuerySelections
+   * tree.
+   */
+  fun rootField(): r_2 = r_2.a_2("data", Query.type).c(UploadSearchQuerySelections.__root).b()
+
+  /**
+   * Both the list and its entries may be null.
+   */
+  data class Data(
+    val uploadSearch: List<UploadSearch?>?,
+  ) : Q_2
+
+  data class UploadSearch(
+    val __typename: String,
+    val uploadSearchResultFragment: UploadSearchResultFragment,
+  )
+
+  companion object {
+    const val OPERATION_ID: String =
+        "5b6ca9a650de474da25b6898754498fb0e6342f84e8633734563797f515abb6e"
+
+    const val OPERATION_NAME: String = "UploadSearch"
+
+    /**
+     * Variable names here must match the keys the variables adapter writes. CompactImageFragment
+     * is included because UploadSearchResultFragment spreads it under transcodes.
+     */
+    val OPERATION_DOCUMENT: String
+      get() = "query UploadSearch(${'$'}searchString: String!, ${'$'}perPage: Int, ${'$'}startUploadId: String) { uploadSearch(searchString: ${'$'}searchString, perPage: ${'$'}perPage, startUploadId: ${'$'}startUploadId) { __typename ...UploadSearchResultFragment } }  fragment CompactImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height }  fragment UploadSearchResultFragment on UploadSearchResult { contentType createdAt createdById createdByFullName fileName height id isTeamMedia processedAt profileType signedUrl teamId teamName transcodes { __typename ...CompactImageFragment } viewUrl width }"
+  }
+}

@@ -1,0 +1,85 @@
+package com.dratebex.app.api.graphql.fragment.selections
+
+import apiruntime.Field2
+import apiruntime.InlineFragment
+import apiruntime.Selection
+import apiruntime.TypeWrapper
+import com.dratebex.app.api.graphql.type.GraphQLString
+import com.dratebex.app.api.graphql.type.User
+
+// @formatter:off
+internal object ChatMessageSearchResultFragmentSelections {
+  /**
+   * __typename is the only non-null field here. The User inline fragment adds the CompactUser
+   * fields only when __typename is "User".
+   */
+  private val __createdBy: List<Selection> = listOf(
+    Field2.Builder(
+      name = "__typename",
+      type = TypeWrapper.notNull(GraphQLString.type)
+    ).build(),
+    InlineFragment.Builder(
+      type = "User",
+      possibleTypes = listOf("User")
+    ).selections(
+      selections = CompactUserFragmentSelections.__root
+    ).build()
+  )
+
+  /**
+   * No field in this list is wrapped in notNull, so the server may return null for any of them.
+   * createdBy is a single User object, not a list.
+   */
+  public val __root: List<Selection> = listOf(
+    Field2.Builder(
+      name = "chatId",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "createdAt",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "createdById",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "deletedAt",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "id",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "message",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "messageType",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "modifiedAt",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "chatTitle",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "teamName",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "teamId",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "createdBy",
+      type = User.type
+    ).selections(
+      selections = __createdBy
+    ).build()
+  )
+}

@@ -1,0 +1,56 @@
+package com.dratebex.app.api.graphql.fragment.selections
+
+import apiruntime.Field2
+import apiruntime.Selection
+import com.dratebex.app.api.graphql.type.GraphQLBoolean
+import com.dratebex.app.api.graphql.type.GraphQLString
+
+// @formatter:off
+internal object EventSearchResultFragmentSelections {
+  /**
+   * Every field is nullable. startDate, endDate and timezone are plain strings and are not parsed
+   * at this level. allDay and isEditable are the only Boolean fields.
+   */
+  public val __root: List<Selection> = listOf(
+    Field2.Builder(
+      name = "id",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "type",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "timezone",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "timezoneName",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "allDay",
+      type = GraphQLBoolean.type
+    ).build(),
+    Field2.Builder(
+      name = "color",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "isEditable",
+      type = GraphQLBoolean.type
+    ).build(),
+    Field2.Builder(
+      name = "startDate",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "endDate",
+      type = GraphQLString.type
+    ).build(),
+    Field2.Builder(
+      name = "title",
+      type = GraphQLString.type
+    ).build()
+  )
+}

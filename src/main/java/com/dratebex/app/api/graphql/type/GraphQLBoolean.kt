@@ -1,0 +1,15 @@
+package com.dratebex.app.api.graphql.type
+
+import graphqlapi.ScalarType
+
+class GraphQLBoolean {
+	companion object {
+		/**
+		 * Maps the GraphQL Boolean scalar to kotlin.Boolean on the client.
+		 */
+		public val type: ScalarType = ScalarType(
+		    "Boolean",
+		    "kotlin.Boolean",
+		)
+	}
+}

@@ -1,0 +1,15 @@
+package com.dratebex.app.api.graphql.type
+
+import graphqlapi.ScalarType
+
+class GraphQLID {
+	companion object {
+		/**
+		 * GraphQL ID values are carried as kotlin.String, never as numbers.
+		 */
+		public val type: ScalarType = ScalarType(
+		    "ID",
+		    "kotlin.String",
+		)
+	}
+}

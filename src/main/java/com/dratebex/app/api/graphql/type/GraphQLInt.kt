@@ -1,0 +1,15 @@
+package com.dratebex.app.api.graphql.type
+
+import graphqlapi.ScalarType
+
+class GraphQLInt {
+	companion object {
+		/**
+		 * Maps the GraphQL Int scalar to kotlin.Int on the client.
+		 */
+		public val type: ScalarType = ScalarType(
+		    "Int",
+		    "kotlin.Int",
+		)
+	}
+}

@@ -1,0 +1,15 @@
+package com.dratebex.app.api.graphql.type
+
+import graphqlapi.ScalarType
+
+class GraphQLString {
+	companion object {
+		/**
+		 * Maps the GraphQL String scalar to kotlin.String on the client.
+		 */
+		public val type: ScalarType = ScalarType(
+		    "String",
+		    "kotlin.String",
+		)
+	}
+}

@@ -1,0 +1,158 @@
+package com.dratebex.dratebex
+
+import insets.WindowInsetsHelper
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import com.dratebex.androidcoresdk.architecture.MyAppSessionState
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenCallbackReason
+import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenProvider
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.theme.ApplySYTheme
+import com.dratebex.androidcoresdk.theme.syDarkTheme
+import com.dratebex.androidcoresdk.theme.syLightTheme
+import com.dratebex.dratebex.coreExtension.service.SYThemeChangeHandler
+import com.dratebex.dratebex.coreExtension.service.SYThemePreferenceProvider
+import com.dratebex.dratebex.views.MainView
+import com.dratebex.dratebex.views.OnboardingScreen
+import com.dratebex.dratebex.views.SessionResumeActivityView
+
+@Composable
+private fun LoadingScreenWrapper(model: MyAppStateViewModel) {
+    Box(modifier = Modifier.fillMaxSize()) {
+        // Hide the top bar while the loading screen is shown
+        model.hideTopBar()
+
+        // Only the first registered provider is used; with none, the box stays empty.
+        val customProvider = SYModuleManager.shared.modules
+            .filterIsInstance<LoadingScreenProvider>()
+            .firstOrNull()
+
+        if (customProvider != null) {
+            // Every callback reason, including timeout, closes the loading screen; the reason only
+            // picks the log message.
+            customProvider.CustomLoadingScreen(
+                onLoadingFinished = { callbackReason ->
+                    model.updateLoadingScreenClose(true)
+                    when (callbackReason) {
+                        LoadingScreenCallbackReason.loadingCompleted -> print("Loading complete")
+                        LoadingScreenCallbackReason.loadingTimeout -> print("Loading timeout")
+                        else -> print("Do nothing here")
+                    }
+                }
+            )
+        }
+    }
+}
+
+
+/**
+ * MainScreen composable that sets up navigation and displays
+ * the onboarding screen if the user isn't logged in.
+ *
+ * @param model The app state view model.
+ */
+@Composable
+fun MainScreen(
+    model: MyAppStateViewModel,
+    windowInsetsController: WindowInsetsHelper,
+    handler: SYThemeChangeHandler
+) {
+    val navController = rememberNavController()
+    val didLoadingClose by model.didLoadingScreenClose.collectAsState()
+
+    val isSessionReady = model.sessionState == MyAppSessionState.connected
+    // Both conditions are needed: a connected session behind a still-open loading screen keeps the
+    // app hidden.
+    val shouldShowApp = isSessionReady && didLoadingClose
+
+    val isDark = isSystemInDarkTheme()
+
+    // Side effect - set up theme and side menu
+    LaunchedEffect(shouldShowApp, isDark) {
+        // Only the first active provider is used; inactive ones are ignored.
+        val provider = SYModuleManager.shared.modules.filterIsInstance<SYThemePreferenceProvider>().find { it.isActive() }
+        if (shouldShowApp) {
+            model.syTheme = if (provider != null) {
+                // Provider decides - may return null for default
+                provider.resolveTheme(isDark) ?: if (isDark) syDarkTheme else syLightTheme
+            } else {
+                // No provider - use system
+                if (isDark) syDarkTheme else syLightTheme
+            }
+            provider?.themeChangeHandler = handler
+            NavigationService.shared.updateSideMenuWidgets()
+        } else {
+            // Until the app is shown, the theme is always light and the provider's handler is
+            // detached, so it receives no changes.
+            model.syTheme = syLightTheme
+            provider?.themeChangeHandler = null
+        }
+    }
+
+    ApplySYTheme(theme = model.syTheme) {
+        LaunchedEffect(Unit) {
+            // Setup the NavigationService
+            NavigationService.shared.initNavController(navController)
+        }
+
+        LaunchedEffect(Unit) {
+            // Runs once on first composition, putting the session into connecting.
+            checkSessionAndShowOnboardingIfNeeded(model)
+        }
+        LaunchedEffect(Unit) {
+            // Any other destination has no loading screen, so it is marked closed at once;
+            // otherwise shouldShowApp could never become true.
+            if (model.destination != "loading") {
+                if (!didLoadingClose) {
+                    model.updateLoadingScreenClose(true)
+                }
+            }
+        }
+
+        // Only a "loading" destination shows the loading screen; returning here skips MainView and
+        // onboarding until the screen reports it has closed.
+        if (!didLoadingClose && model.destination == "loading") {
+            LoadingScreenWrapper(model = model)
+            return@ApplySYTheme
+        }
+
+        // The "loading" marker is not a real destination, so MainView receives null for it.
+        if (shouldShowApp) {
+            // App is ready - show main view
+            MainView(
+                mainViewModel = model,
+                navController = navController,
+                deepLinkDestination = model.destination.takeIf { it != "loading" },
+                windowInsetsController
+            )
+        } else when (model.sessionState) {
+            MyAppSessionState.connecting, MyAppSessionState.error -> {
+                if (didLoadingClose) {
+                    // Loading screen closed while the session is resuming or failed
+                    SessionResumeActivityView(viewModel = model)
+                } else {
+                    // Loading screen not closed yet - show onboarding
+                    OnboardingScreen(viewModel = model)
+                }
+            }
+            else -> {
+                // Session not connected - show onboarding immediately
+                OnboardingScreen(viewModel = model)
+            }
+        }
+    }
+}
+
+fun checkSessionAndShowOnboardingIfNeeded(viewModel: MyAppStateViewModel) {
+    // Start at 'connecting' state
+    viewModel.sessionState = MyAppSessionState.connecting
+}

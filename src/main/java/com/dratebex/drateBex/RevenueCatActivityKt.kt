@@ -1,0 +1,14 @@
+@file:JvmName("RevenueCatActivityKt")
+
+package com.dratebex.dratebex
+
+import androidx.compose.runtime.Composable
+import app.ui.lambda.Text
+
+/**
+ * Shows only a fixed text label and takes no parameters or state.
+ */
+@Composable
+fun RevenueCatScreen() {
+    Text("RevenueCat Screen")
+}

@@ -1,0 +1,61 @@
+package com.dratebex.dratebex.modules.procalendar
+
+import app.ui.lambda.r5_2
+import android.util.Size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.painterResource
+import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
+import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
+import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
+
+/**
+ * With no module, moduleId is 0 and a tap on this item does nothing.
+ */
+class ProCalendarModuleMenuProvider(
+    module: ProCalendarModule? = null
+) : SYMenuItemProvider {
+    var theModule: ProCalendarModule? = module
+
+    /**
+     * Built once. moduleId comes from the constructor argument, so assigning theModule later does
+     * not change it.
+     */
+    private val theMenuItem = SYMenuItem(
+        moduleId = module?.moduleID ?: 0,
+        type = SYMenuItemType.both,
+        iconNameNormal = 2131230868,
+        iconNameSelected = 2131230869,
+        iconSize = Size(58, 55),
+        title = "CALENDAR",
+        isHidden = false,
+        order = 40,
+        menuItemProvider = this,
+        iconPadding = 30
+    )
+
+    override fun menuItem(): SYMenuItem {
+        return theMenuItem
+    }
+
+    override fun menuItemPath(): String {
+        return "procalendar"
+    }
+
+    @Composable
+    override fun MenuItemView(selected: Boolean) {
+        // Both icon ids are set in theMenuItem above, so the non-null assertions hold.
+        val icon = if (selected) painterResource(theMenuItem.iconNameSelected!!) else painterResource(theMenuItem.iconNameNormal!!)
+        // Draws the icon with the "Calendar" content description and default modifier and tint
+        r5_2.a(icon, "Calendar", null, 0L, currentComposer, 56, 12)
+    }
+
+    /**
+     * Tapping the tab that is already active does nothing.
+     */
+    override fun onSingleTap(isCurrentTabActive: Boolean) {
+        if (!isCurrentTabActive) { //Clean Cache, Refresh Data
+            theModule?.resetCacheAndRefresh()
+        }
+    }
+}

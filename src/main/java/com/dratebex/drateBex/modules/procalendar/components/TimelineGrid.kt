@@ -1,0 +1,35 @@
+package com.dratebex.dratebex.modules.procalendar.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Divider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.y
+
+@Composable
+fun TimelineGrid(
+    numberOfLines: Int = 24,
+    rowHeight: Int = 26,
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Each row is rowHeight plus a 1dp divider. This must match TimeProgressBar's cellHeight +
+        // 1 step, which makes 24 rows 648dp tall.
+        repeat(numberOfLines) {
+            Spacer(modifier = Modifier.height(rowHeight.dp))
+
+            Divider(
+                color = MaterialTheme.y(),
+            )
+        }
+    }
+}

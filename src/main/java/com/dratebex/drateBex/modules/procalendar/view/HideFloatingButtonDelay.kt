@@ -1,0 +1,22 @@
+package com.dratebex.dratebex.modules.procalendar.view
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import state.StateHolder
+
+/**
+ * Handler for FloatingButton delay
+ */
+
+class HideFloatingButtonDelay(
+    private val hideFloatingButtonDelegate: StateHolder<Boolean>
+) {
+
+    // MARK: - Public
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Waits one second, then clears the hidden flag so the floating button shows again.
+        delay(1000)
+        setFloatingButtonHidden(hideFloatingButtonDelegate, false)
+    }
+}

@@ -1,0 +1,17 @@
+package com.dratebex.dratebex.modules.revenuecat
+
+import androidx.compose.runtime.Composable
+
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import com.dratebex.dratebex.modules.revenuecat.view.RevenueCatMenuItem
+
+class RevenueCatChatListBarActions (val module: RevenueCatModule): TopAppBarActions {
+
+    @Composable
+    override fun Actions() {
+        // Nothing is shown while offerings are null or no offering is current for "chatScreen".
+        module.offerings?.getCurrentOfferingForPlacement("chatScreen")?.let {
+            RevenueCatMenuItem(it)
+        }
+    }
+}

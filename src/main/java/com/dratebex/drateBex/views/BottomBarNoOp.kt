@@ -1,0 +1,6 @@
+package com.dratebex.dratebex.views
+
+/**
+ * Does nothing when invoked; any number of calls has no effect.
+ */
+internal val BottomBarNoOp: () -> Unit = {}

@@ -1,0 +1,53 @@
+package com.dratebex.dratebex.views
+
+import android.widget.Toast
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.component.SYWebView
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import session.getLoginUser
+import w0.q_2
+
+internal class MainGraphDestination(
+    private val viewModel: MyAppStateViewModel,
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(scope: q_2, backStackEntry: NavBackStackEntry) {
+        // Without a "link" argument the destination composes nothing and leaves the bottom bar and
+        // slide menu as they are.
+        val link = backStackEntry.arguments?.getString("link") ?: return
+        val navigationError = remember { mutableStateOf<Throwable?>(null) }
+        val appContext = SYApplication.shared.appContext ?: LocalContext.current
+
+        viewModel.hideBottomBar()
+        viewModel.hideSlideMenu()
+
+        // Computed once per context, so a login made while this screen is shown does not reveal
+        // the web view.
+        val isLoggedIn = remember(appContext) { appContext.getLoginUser() != null }
+        // Keyed on Unit, so it runs once per composition entry, not on recomposition.
+        LaunchedEffect(Unit) { linkEffect(isLoggedIn, appContext, link, navController) }
+
+        // Shows a reported navigation error once, then leaves the screen.
+        LaunchedEffect(navigationError.value) {
+            navigationError.value?.let {
+                Toast.makeText(appContext, it.localizedMessage.toString(), Toast.LENGTH_SHORT).show()
+                navController.navigateUp()
+                // Clearing restarts this effect with null, which does nothing, so each error is
+                // shown only once.
+                navigationError.value = null
+            }
+        }
+
+        if (isLoggedIn) {
+            SYWebView(link = link, navController = navController) { navigationError.value = it }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dratebex.dratebex.views
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
+import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDCheckYourEmailView
+import h5.L_2
+import h5.u_2
+import w0.q_2
+
+class OnboardingCheckEmailScreen(val navController: L_2) {
+    @Composable
+    fun invoke(scope: q_2, backStackEntry: u_2) {
+        val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
+        // The route is empty when the module lookup fails, and with no view model here, the top
+        // bar is not touched.
+        if (onboardingModule != null) {
+            OBDCheckYourEmailView(onboardingModule.signupViewModel, navController)
+        }
+    }
+}

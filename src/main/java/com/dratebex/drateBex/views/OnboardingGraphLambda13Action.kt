@@ -1,0 +1,16 @@
+package com.dratebex.dratebex.views
+
+import com.dratebex.androidcoresdk.architecture.MyAppSessionState
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import kotlin.jvm.functions.Function0
+
+class OnboardingGraphLambda13Action (
+    private val viewModel: MyAppStateViewModel
+) : Function0<Unit> {
+    /**
+     * Runs with no arguments when the step finishes and always sets the session to connected.
+     */
+    override fun invoke() {
+        viewModel.sessionState = MyAppSessionState.connected
+    }
+}

@@ -1,0 +1,17 @@
+package com.dratebex.dratebex.views
+
+import com.dratebex.androidcoresdk.architecture.MyAppSessionState
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import kotlin.jvm.functions.Function0
+
+class OnboardingGraphLambda3Action(
+    private val viewModel: MyAppStateViewModel
+) : Function0<Unit> {
+
+    /**
+     * Same effect as OnboardingGraphLambda13Action: the shared session state becomes connected.
+     */
+    override fun invoke() {
+        viewModel.sessionState = MyAppSessionState.connected
+    }
+}

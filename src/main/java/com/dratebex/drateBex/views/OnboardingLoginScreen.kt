@@ -1,0 +1,24 @@
+package com.dratebex.dratebex.views
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
+import com.dratebex.dratebex.LoginScreen
+import h5.L_2
+import h5.u_2
+import w0.q_2
+
+class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
+    @Composable
+    fun invoke(scope: q_2, backStackEntry: u_2) {
+        viewModel.hideTopBar()
+        // A missing module, or one registered under this name with another type, becomes null
+        // through the safe cast.
+        val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
+            // Without a login view model, this route draws nothing.
+            onboardingModule?.loginViewModel?.let {
+                LoginScreen(it, navController, LoginNavigation(viewModel))
+            }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dratebex.dratebex.views
+
+import androidx.compose.runtime.Composable
+import animation.ComposableScope
+import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
+import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDPasswordView
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import navigation.NavBackStackEntry
+import navigation.NavController
+
+internal class OnboardingPasswordComposable(
+    private val viewModel: MyAppStateViewModel,
+    private val navController: NavController,
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        // This step shows the top bar, while the loading step hides it.
+        viewModel.showTopBar()
+        NavigationService.shared.customTopAppBar(
+            null,
+            true,
+            true,
+            leftButtonName = "",
+            navController = navController,
+        )
+        val module = SYModuleManager.shared.findModule("SYOnboardingModule")
+        // If the module is missing or of another type, nothing is drawn, but the top bar is
+        // already configured.
+        val onboardingModule = module as? SYOnboardingModule ?: return
+        // The name step reads the same signupViewModel property.
+        OBDPasswordView(viewModel = onboardingModule.signupViewModel, navController = navController)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dratebex.dratebex.views
+
+import androidx.compose.runtime.Composable
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
+import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDTeamPlayerView
+import h5.L_2
+import h5.u_2
+import w0.q_2
+
+class OnboardingTeamPlayerScreen(val navController: L_2) {
+    @Composable
+    fun invoke(scope: q_2, backStackEntry: u_2) {
+        val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
+        // A missing or mistyped module renders nothing, and this screen never changes the top bar.
+        if (onboardingModule != null) {
+            OBDTeamPlayerView(onboardingModule.signupViewModel, navController)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dratebex.dratebex.views
+
+import androidx.compose.runtime.Composable
+import animation.ComposableScope
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
+import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDYourNameView
+import navigation.NavBackStackEntry
+import navigation.NavController
+
+internal class OnboardingYourNameComposable(
+    private val navController: NavController,
+) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+
+    @Composable
+    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+        val module = SYModuleManager.shared.findModule("SYOnboardingModule")
+        // The lookup string must match the module's registered name; otherwise this screen stays
+        // empty.
+        val onboardingModule = module as? SYOnboardingModule ?: return
+        // The top bar is left as the previous screen set it.
+        OBDYourNameView(viewModel = onboardingModule.signupViewModel, navController = navController)
+    }
+}

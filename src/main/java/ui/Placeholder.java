@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Carries no state; instances differ only by identity.
+ */
+public final class Placeholder {
+}
