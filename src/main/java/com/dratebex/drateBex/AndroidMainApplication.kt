@@ -62,8 +62,8 @@ import com.dratebex.dratebex.modules.statsig.StatsigModule
 import com.dratebex.dratebex.modules.userAttributes.UserAttributesModule
 import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 
-import l6.j_2
-import l6.k_2
+import coil.ImageLoader as j_2
+import coil.ImageLoaderFactory as k_2
 
 /**
  * Registered as the application class, so one instance exists per process and onCreate runs before
@@ -100,8 +100,8 @@ class AndroidMainApplication : Application(),
 
         // Both the context and the Application instance are handed over before module
         // registration, so anything a module does on add can already reach them.
-        SYApplication.shared.setAppContext(applicationContext)
-        SYApplication.shared.setTheApplication(this)
+        SYApplication.shared.appContext = applicationContext
+        SYApplication.shared.theApplication = this
         // Registration order is the order of these calls; every module is added before the
         // start-up calls that follow.
         SYModuleManager.shared.addModule(SYAlertListModule())

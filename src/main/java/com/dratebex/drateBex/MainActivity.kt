@@ -1,6 +1,12 @@
 package com.dratebex.dratebex
 
-import insets.WindowInsetsHelper
+import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,15 +18,21 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenCallbackReason
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenProvider
+import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
+import com.dratebex.androidcoresdk.theme.SYTheme
 import com.dratebex.androidcoresdk.theme.ApplySYTheme
 import com.dratebex.androidcoresdk.theme.syDarkTheme
 import com.dratebex.androidcoresdk.theme.syLightTheme
 import com.dratebex.dratebex.coreExtension.service.SYThemeChangeHandler
 import com.dratebex.dratebex.coreExtension.service.SYThemePreferenceProvider
+import com.dratebex.dratebex.shareExtension.ShareExtension
 import com.dratebex.dratebex.views.MainView
 import com.dratebex.dratebex.views.OnboardingScreen
 import com.dratebex.dratebex.views.SessionResumeActivityView
@@ -155,4 +167,55 @@ fun MainScreen(
 fun checkSessionAndShowOnboardingIfNeeded(viewModel: MyAppStateViewModel) {
     // Start at 'connecting' state
     viewModel.sessionState = MyAppSessionState.connecting
+}
+
+/**
+ * The launcher activity: it hosts MainScreen and takes what starts the app — a link, a
+ * notification tap, a share from another app — to the services that handle each.
+ */
+class MainActivity : ComponentActivity(), SYThemeChangeHandler {
+    private val model: MyAppStateViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        SYApplication.shared.mainActivity = this
+        handleIntent(intent)
+        val windowInsetsController = WindowInsetsHelper(window, window.decorView)
+        setContent {
+            MainScreen(model, windowInsetsController, this)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        if (SYApplication.shared.mainActivity === this) SYApplication.shared.mainActivity = null
+        super.onDestroy()
+    }
+
+    /** A theme chosen in the app; null means the system's light or dark theme. */
+    override fun onThemeChange(theme: SYTheme?) {
+        val isDark = (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        model.syTheme = theme ?: if (isDark) syDarkTheme else syLightTheme
+    }
+
+    private fun handleIntent(intent: Intent) {
+        // A tapped notification carries the push's data as extras.
+        intent.extras?.takeIf { it.containsKey("data") }?.let { extras ->
+            PushNotificationService.shared.createPayload(extras)?.let { payload ->
+                SYModuleManager.shared.modules.filterIsInstance<SYPushNotificationModule>().firstOrNull()
+                    ?.findDestination(payload)?.let { model.destination = it }
+            }
+        }
+        if (intent.action == Intent.ACTION_VIEW) {
+            intent.data?.let { uri ->
+                if (SYLinkingService.shared.isUrlADeepLink(uri)) SYLinkingService.shared.handleDeepLink(uri)
+            }
+        }
+        ShareExtension.shared.handleIfNeeded(intent, model.sessionState)
+    }
 }

@@ -1,4 +1,4 @@
-package com.dratebex.drateBex.coreExtension.service
+package com.dratebex.dratebex.coreExtension.service
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.service.track.SYTrack

@@ -1,0 +1,45 @@
+package com.dratebex.androidcoresdk
+
+/**
+ * The backends the app can talk to. Each keeps its own hosts; the system property
+ * `dratebex.server` (e.g. "http://127.0.0.1:8080") points the server URLs at another host,
+ * as the tests and the start command do with the stand-in server on this machine.
+ */
+enum class SYEnvironment(private val apiHost: String) {
+    Local("http://localhost:3000"),
+    Dev("https://dev.app-server.example"),
+    Sandbox("https://sandbox.app-server.example"),
+    Stage("https://stage.app-server.example"),
+    Prod("https://app-server.example"),
+    Release("https://app-server.example");
+
+    private fun server(): String = System.getProperty(SERVER_PROPERTY)?.trimEnd('/') ?: apiHost
+
+    private fun websocketServer(): String = server().replaceFirst("http", "ws")
+
+    fun graphqlApi(): String = server() + "/graphql"
+
+    fun websocketForChatUrl(): String = websocketServer() + "/chat"
+
+    fun websocketForWatchUrl(): String = websocketServer() + "/watch"
+
+    fun systemStatusUrl(): String =
+        System.getProperty(SERVER_PROPERTY)?.let { server() + "/status.json" } ?: "https://status-bucket.example/status.json"
+
+    fun termsOfServiceUrl(): String = "https://www.teamhub.example/legal/terms-of-use"
+
+    fun privacyUrl(): String = "https://www.teamhub.example/legal/privacy-policy"
+
+    /** The OAuth client the platform sign-in asks for; the provider itself is not reachable here. */
+    fun googleSigninClientId(): String = "dratebex-$name.apps.example"
+
+    fun statsigAPIKey(): String = "client-dratebex-$name"
+
+    companion object {
+        const val SERVER_PROPERTY = "dratebex.server"
+
+        /** The environment name AndroidMainApplication passes ("prod", "dev", ...); unknown names are Prod. */
+        fun from(name: String): SYEnvironment =
+            entries.firstOrNull { it.name.equals(name, ignoreCase = true) } ?: Prod
+    }
+}
