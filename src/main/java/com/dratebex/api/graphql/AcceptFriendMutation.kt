@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field2
-import graphqlapi.OperationData
-import graphqlapi.ResponseAdapter
-import graphqlapi.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.AcceptFriendMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.AcceptFriendMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.AcceptFriendMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * inviteToken matches the document's required $inviteToken: String!, so it is non-null here and is
@@ -19,9 +19,9 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class AcceptFriendMutation(
   val inviteToken: String
-) : ValueScope {
+) : ValueScope<AcceptFriendMutation.Data> {
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(AcceptFriendMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = AcceptFriendMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,7 +33,7 @@ data class AcceptFriendMutation(
       = AcceptFriendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AcceptFriendMutationSelections.__root)
     return builder.build()
   }

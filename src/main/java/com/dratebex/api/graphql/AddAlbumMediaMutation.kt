@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field2
-import graphqlapi.OperationData
-import graphqlapi.ResponseAdapter
-import graphqlapi.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.AddAlbumMediaMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.AddAlbumMediaMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UploadFragment
 import com.dratebex.api.graphql.selections.AddAlbumMediaMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * uploads mirrors [String]!: the list itself is required, but its entries may be null, hence
@@ -20,9 +20,9 @@ import com.dratebex.api.graphql.type.Mutation
 data class AddAlbumMediaMutation(
   val id: String,
   val uploads: List<String?>
-) : ValueScope {
+) : ValueScope<AddAlbumMediaMutation.Data> {
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(AddAlbumMediaMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = AddAlbumMediaMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -34,7 +34,7 @@ data class AddAlbumMediaMutation(
       = AddAlbumMediaMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AddAlbumMediaMutationSelections.__root)
     return builder.build()
   }

@@ -1,29 +1,29 @@
 package com.dratebex.api.graphql
 
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field2
-import graphqlapi.OperationData
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqlapi.Adapters
-import graphqlapi.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.AddTeamFileMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.AddTeamFileMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.AddTeamFileMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * All three variables are nullable in the document. Each defaults to
- * Optional.CalendarAccessOption.INSTANCE instead of an explicit value.
+ * Optional.Absent instead of an explicit value.
  */
 data class AddTeamFileMutation(
-  val teamId: Optional<String?> = Optional.CalendarAccessOption.INSTANCE,
-  val upload: Optional<List<String?>?> = Optional.CalendarAccessOption.INSTANCE,
-  val notes: Optional<List<String?>?> = Optional.CalendarAccessOption.INSTANCE
-) : ValueScope {
+  val teamId: Optional<String?> = Optional.Absent,
+  val upload: Optional<List<String?>?> = Optional.Absent,
+  val notes: Optional<List<String?>?> = Optional.Absent
+) : ValueScope<AddTeamFileMutation.Data> {
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(AddTeamFileMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = AddTeamFileMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -35,7 +35,7 @@ data class AddTeamFileMutation(
       = AddTeamFileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AddTeamFileMutationSelections.__root)
     return builder.build()
   }

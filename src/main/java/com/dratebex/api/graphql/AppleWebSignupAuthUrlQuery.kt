@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import S6.Q_2
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
 import com.dratebex.api.graphql.adapter.AppleWebSignupAuthUrlQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.AppleWebSignupAuthUrlQuerySelections
 import com.dratebex.api.graphql.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * With no variables, every instance of this query is interchangeable.
  */
-class AppleWebSignupAuthUrlQuery : com.dratebex.api.graphql.type.Query<AppleWebSignupAuthUrlQuery.Data> {
+class AppleWebSignupAuthUrlQuery : com.apollographql.apollo3.api.Query<AppleWebSignupAuthUrlQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

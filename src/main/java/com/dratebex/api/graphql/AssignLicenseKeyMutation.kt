@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import S6.Q_2
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
 import com.dratebex.api.graphql.adapter.AssignLicenseKeyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.AssignLicenseKeyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.AssignLicenseKeyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality covers both licenseKey and teamId, so the same key paired with another team counts as a
@@ -18,7 +18,7 @@ import json.JsonWriter
 data class AssignLicenseKeyMutation(
   val licenseKey: String,
   val teamId: String,
-) : com.dratebex.api.graphql.type.Mutation<AssignLicenseKeyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<AssignLicenseKeyMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,22 +1,22 @@
 package com.dratebex.api.graphql
 
-import S6.Q_2
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
 import com.dratebex.api.graphql.adapter.BiometricDeviceRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.BiometricDeviceRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.BiometricDeviceRemoveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, instances with equal credentialId are equal and hash alike.
  */
 data class BiometricDeviceRemoveMutation(
   val credentialId: String,
-) : com.dratebex.api.graphql.type.Mutation<BiometricDeviceRemoveMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<BiometricDeviceRemoveMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -18,7 +18,7 @@ data class CampaignAssetClickedMutation(
   val campaignId: String,
   val screenLocation: String,
   val assetName: String
-) : Mutation<CampaignAssetClickedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CampaignAssetClickedMutation.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -60,7 +60,7 @@ data class CampaignAssetClickedMutation(
    */
   public data class Data(
     public val campaignAssetClicked: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.selections.CampaignAssetQuerySelections
 data class CampaignAssetQuery(
   val screenLocation: String,
   val recordScreenView: Optional<Boolean?> = Optional.Absent
-) : Query<CampaignAssetQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CampaignAssetQuery.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -60,7 +60,7 @@ data class CampaignAssetQuery(
    */
   public data class Data(
     public val campaignAsset: CampaignAsset?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -18,7 +18,7 @@ data class CampaignAssetViewedMutation(
   val campaignId: String,
   val screenLocation: String,
   val assetName: String
-) : Mutation<CampaignAssetViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CampaignAssetViewedMutation.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -64,7 +64,7 @@ data class CampaignAssetViewedMutation(
    */
   public data class Data(
     public val campaignAssetViewed: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.CanFriendUserQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CanFriendUserQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment
 import com.dratebex.api.graphql.selections.CanFriendUserQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * targetUserId is non-null because the document declares $targetUserId as String!.
@@ -25,14 +25,14 @@ public data class CanFriendUserQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): b_2<Data> = l_2.c(CanFriendUserQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = CanFriendUserQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       CanFriendUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
-      .c(CanFriendUserQuerySelections.__root)
-      .b()
+  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+      .selections(CanFriendUserQuerySelections.__root)
+      .build()
 
   /**
    * canFriendUser is nullable because the schema field has no "!", so a null result must be

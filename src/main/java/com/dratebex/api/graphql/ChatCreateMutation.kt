@@ -1,33 +1,33 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.ChatCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ChatCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.ChatCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * chatType, chatDirection and participantIds have no default because the document marks them
- * non-null (String!, [String]!). The four nullable variables default to U_2.a_2.b. The document's
+ * non-null (String!, [String]!). The four nullable variables default to U_2.Absent. The document's
  * [String]! allows null entries, but List<String> never holds one. Constructor order sets the
  * data-class component order, so reordering breaks positional destructuring.
  */
 public data class ChatCreateMutation(
   public val chatType: String,
   public val chatDirection: String,
-  public val announcers: U_2<List<String>?> = U_2.a_2.b,
-  public val teamId: U_2<String?> = U_2.a_2.b,
+  public val announcers: U_2<List<String>?> = U_2.Absent,
+  public val teamId: U_2<String?> = U_2.Absent,
   public val participantIds: List<String>,
-  public val chatTitle: U_2<String?> = U_2.a_2.b,
-  public val fullTeam: U_2<Boolean?> = U_2.a_2.b
+  public val chatTitle: U_2<String?> = U_2.Absent,
+  public val fullTeam: U_2<Boolean?> = U_2.Absent
 ) : M_2<ChatCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -35,14 +35,14 @@ public data class ChatCreateMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): b_2<Data> = l_2.c(ChatCreateMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = ChatCreateMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       ChatCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Mutation.type)
-      .c(ChatCreateMutationSelections.__root)
-      .b()
+  public fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+      .selections(ChatCreateMutationSelections.__root)
+      .build()
 
   /**
    * chatCreate is nullable because the mutation field is declared without "!", so callers must

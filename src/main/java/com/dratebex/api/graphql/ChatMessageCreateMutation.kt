@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field2
-import graphqlapi.MutationOperation
-import graphqlapi.OperationData
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.adapter.ChatMessageCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ChatMessageCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatMessageFragment
 import com.dratebex.api.graphql.selections.ChatMessageCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation as MutationOperation
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each optional argument defaults to Absent, which is a different value from a present null. Only
@@ -35,9 +35,9 @@ data class ChatMessageCreateMutation(
     ChatMessageCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(ChatMessageCreateMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = ChatMessageCreateMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.FieldBuilder("data", Mutation.type)
+  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
       .selections(ChatMessageCreateMutationSelections.__root)
       .build()
 

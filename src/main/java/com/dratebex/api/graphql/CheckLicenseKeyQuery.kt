@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field2
-import graphqlapi.OperationData
-import graphqlapi.QueryOperation
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.adapter.CheckLicenseKeyQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CheckLicenseKeyQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.CheckLicenseKeyQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Query as QueryOperation
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * licenseKey is non-null to match its String! declaration in the document.
@@ -28,9 +28,9 @@ data class CheckLicenseKeyQuery(
     CheckLicenseKeyQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(CheckLicenseKeyQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = CheckLicenseKeyQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.FieldBuilder("data", Query.type)
+  fun rootField(): Field2 = Field2.Builder("data", Query.type)
       .selections(CheckLicenseKeyQuerySelections.__root)
       .build()
 

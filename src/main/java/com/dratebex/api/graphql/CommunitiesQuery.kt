@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Field
-import S6.Field.FieldBuilder
-import S6.Operation
-import S6.OperationData
-import S6.Optional
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.CommunitiesQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CommunitiesQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.CommunitiesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both variables are declared as nullable Boolean, so each can be left out (the default) or sent
@@ -30,7 +30,7 @@ data class CommunitiesQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = CommunitiesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.adapterOf(CommunitiesQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = CommunitiesQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field = FieldBuilder("data", Query.type).selections(
           CommunitiesQuerySelections.__root

@@ -21,7 +21,7 @@ public data class CommunityPostsQuery(
   public val includeFollowingPosts: Optional<Boolean?> = Optional.Absent,
   public val includeSponsoredPosts: Optional<Boolean?> = Optional.Absent,
   public val includeSuggestedPosts: Optional<Boolean?> = Optional.Absent
-) : Query<CommunityPostsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommunityPostsQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ public data class CommunityPostsQuery(
 
   public data class Data(
     public val communityPosts: List<CommunityPost>?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class CommunityPost(
     public val __typename: String,

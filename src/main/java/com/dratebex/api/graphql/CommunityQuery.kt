@@ -14,7 +14,7 @@ import com.dratebex.api.graphql.selections.CommunityQuerySelections
 
 public data class CommunityQuery(
   public val idOrUrl: String
-) : Query<CommunityQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommunityQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -33,7 +33,7 @@ public data class CommunityQuery(
 
   public data class Data(
     public val community: Community?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Community(
     public val __typename: String,

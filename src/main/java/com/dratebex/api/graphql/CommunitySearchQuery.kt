@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import graphqlclient.Adapters
-import graphqlclient.CompiledField
-import graphqlclient.CustomScalarAdapters
-import graphqlclient.Operation
-import graphqlclient.OperationData
-import graphqlclient.Optional
-import graphqlclient.ResponseAdapter
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.adapter.CommunitySearchQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CommunitySearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.CommunityFragment
 import com.dratebex.api.graphql.selections.CommunitySearchQuerySelections
 import com.dratebex.api.graphql.type.CommunityCategoryInput
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Every variable defaults to Optional.Absent, which is a distinct value from
@@ -35,12 +35,12 @@ data class CommunitySearchQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = CommunitySearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(CommunitySearchQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = CommunitySearchQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): CompiledField {
     // The root is a field named "data" typed as Query, matching the Data class returned by
     // adapter().
-    val __builder = CompiledField.FieldBuilder("data", Query.type)
+    val __builder = CompiledField.Builder("data", Query.type)
     __builder.selections(CommunitySearchQuerySelections.__root)
 
     return __builder.build()

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlclient.CustomScalarAdapters
-import graphqlclient.CompiledField
-import graphqlclient.MutationOperation
-import graphqlclient.OperationData
-import graphqlclient.ResponseAdapter
-import graphqlclient.Adapters
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.adapter.ConvertTeamMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ConvertTeamMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.ConvertTeamMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Mutation as MutationOperation
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both variables are plain non-null Strings, matching String! in the document. They have no
@@ -29,10 +29,10 @@ data class ConvertTeamMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = ConvertTeamMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(ConvertTeamMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = ConvertTeamMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): CompiledField {
-    val __builder = CompiledField.FieldBuilder("data", Mutation.type)
+    val __builder = CompiledField.Builder("data", Mutation.type)
     __builder.selections(ConvertTeamMutationSelections.__root)
 
     return __builder.build()

@@ -21,7 +21,7 @@ data class CreateAlbumMutation(
   val isProfileAlbum: Optional<Boolean?> = Optional.Absent,
   val isPrivateAlbum: Optional<Boolean?> = Optional.Absent,
   val uploads: Optional<List<String?>?> = Optional.Absent,
-) : Mutation<CreateAlbumMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateAlbumMutation.Data> {
   /**
    * When the operation is sent by id, this id stands for the exact OPERATION_DOCUMENT text, so the
    * two must stay paired.
@@ -51,7 +51,7 @@ data class CreateAlbumMutation(
    */
   data class Data(
     val albumCreate: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "8e108f502a35e2c44717d19d4b11cbf98e70e3cc9b20a71914fcd10828dbe907"

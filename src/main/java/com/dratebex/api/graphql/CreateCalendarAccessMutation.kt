@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.CreateCalendarAccessMutationSelection
  */
 data class CreateCalendarAccessMutation(
   val teamId: Optional<String?> = Optional.Absent,
-) : Mutation<CreateCalendarAccessMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateCalendarAccessMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class CreateCalendarAccessMutation(
 
   data class Data(
     val calendarAccessCreate: CalendarAccessCreate?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The document selects __typename next to the fragment spread, so it is always present and

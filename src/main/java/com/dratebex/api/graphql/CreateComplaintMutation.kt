@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.CreateComplaintMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CreateComplaintMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateComplaintMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class CreateComplaintMutation(
   val targetId: String,
   val reason: String,
-  val token: U_2<String> = U_2.a_2,
-  val postId: U_2<String> = U_2.a_2,
+  val token: U_2<String> = U_2.Absent,
+  val postId: U_2<String> = U_2.Absent,
 ) : M_2<CreateComplaintMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
@@ -35,12 +35,12 @@ data class CreateComplaintMutation(
     CreateComplaintMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(CreateComplaintMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = CreateComplaintMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(CreateComplaintMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(CreateComplaintMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(
@@ -66,7 +66,7 @@ data class CreateComplaintMutation(
 
     /**
      * Only targetId and reason are declared String! here, so they alone are non-null constructor
-     * parameters. token and postId are nullable variables and default to U_2.a_2 when not given.
+     * parameters. token and postId are nullable variables and default to U_2.Absent when not given.
      * The custom getter rebuilds and trims the string on every read.
      */
     val OPERATION_DOCUMENT: String

@@ -1,24 +1,24 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.CreateFolderMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CreateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class CreateFolderMutation(
-  val parentFolderId: U_2<String> = U_2.a_2,
-  val folderName: U_2<String> = U_2.a_2,
-  val ownerId: U_2<String> = U_2.a_2,
-  val uploadId: U_2<String> = U_2.a_2,
-  val sortBy: U_2<Int> = U_2.a_2,
+  val parentFolderId: U_2<String> = U_2.Absent,
+  val folderName: U_2<String> = U_2.Absent,
+  val ownerId: U_2<String> = U_2.Absent,
+  val uploadId: U_2<String> = U_2.Absent,
+  val sortBy: U_2<Int> = U_2.Absent,
 ) : M_2<CreateFolderMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
@@ -36,12 +36,12 @@ data class CreateFolderMutation(
     CreateFolderMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(CreateFolderMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = CreateFolderMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(CreateFolderMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(CreateFolderMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(
@@ -66,7 +66,7 @@ data class CreateFolderMutation(
 
     /**
      * Every variable is declared nullable in this document, so every constructor parameter
-     * defaults to U_2.a_2 and CreateFolderMutation() with no arguments is a valid instance. sortBy
+     * defaults to U_2.Absent and CreateFolderMutation() with no arguments is a valid instance. sortBy
      * maps to GraphQL Int, a signed 32-bit value, so it fits Kotlin Int exactly.
      */
     val OPERATION_DOCUMENT: String

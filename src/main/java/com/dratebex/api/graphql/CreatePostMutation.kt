@@ -1,30 +1,30 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.CreatePostMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CreatePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreatePostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class CreatePostMutation(
-  val message: U_2<String?> = U_2.a_2.b,
-  val uploads: U_2<List<String?>?> = U_2.a_2.b,
+  val message: U_2<String?> = U_2.Absent,
+  val uploads: U_2<List<String?>?> = U_2.Absent,
   val postTypes: List<String>,
   val targetIds: List<String>,
-  val folderId: U_2<String?> = U_2.a_2.b,
-  val uploadFromShared: U_2<Boolean?> = U_2.a_2.b,
-  val allowComments: U_2<Boolean?> = U_2.a_2.b,
-  val publicPostOptions: U_2<*> = U_2.a_2.b,
-  val poll: U_2<*> = U_2.a_2.b,
-  val color: U_2<String?> = U_2.a_2.b,
-  val scheduledTime: U_2<String?> = U_2.a_2.b,
+  val folderId: U_2<String?> = U_2.Absent,
+  val uploadFromShared: U_2<Boolean?> = U_2.Absent,
+  val allowComments: U_2<Boolean?> = U_2.Absent,
+  val publicPostOptions: U_2<*> = U_2.Absent,
+  val poll: U_2<*> = U_2.Absent,
+  val color: U_2<String?> = U_2.Absent,
+  val scheduledTime: U_2<String?> = U_2.Absent,
 ) : M_2<CreatePostMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -35,12 +35,12 @@ data class CreatePostMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = CreatePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = l_2.c(CreatePostMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = CreatePostMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(CreatePostMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(CreatePostMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.DeleteAlbumMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.DeleteAlbumMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.DeleteAlbumMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class DeleteAlbumMutation(
   val id: String,
@@ -25,12 +25,12 @@ data class DeleteAlbumMutation(
       Unit = DeleteAlbumMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): b_2<Data> =
-      l_2.c(DeleteAlbumMutation_ResponseAdapter.Data, false)
+      DeleteAlbumMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(DeleteAlbumMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(DeleteAlbumMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

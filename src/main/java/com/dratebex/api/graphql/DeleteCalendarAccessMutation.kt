@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.DeleteCalendarAccessMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.DeleteCalendarAccessMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.DeleteCalendarAccessMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class DeleteCalendarAccessMutation(
   val id: String,
@@ -25,12 +25,12 @@ data class DeleteCalendarAccessMutation(
       Unit = DeleteCalendarAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): b_2<Data> =
-      l_2.c(DeleteCalendarAccessMutation_ResponseAdapter.Data, false)
+      DeleteCalendarAccessMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(DeleteCalendarAccessMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(DeleteCalendarAccessMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

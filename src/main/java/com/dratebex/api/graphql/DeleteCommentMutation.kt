@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.DeleteCommentMutationSelections
  */
 data class DeleteCommentMutation(
   val id: String,
-) : Mutation<DeleteCommentMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteCommentMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class DeleteCommentMutation(
 
   data class Data(
     val commentDelete: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

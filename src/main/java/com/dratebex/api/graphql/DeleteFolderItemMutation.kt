@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.DeleteFolderItemMutationSelections
  */
 data class DeleteFolderItemMutation(
   val folderId: String,
-) : Mutation<DeleteFolderItemMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteFolderItemMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class DeleteFolderItemMutation(
    */
   data class Data(
     val folderDelete: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

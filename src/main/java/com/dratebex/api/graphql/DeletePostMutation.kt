@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.selections.DeletePostMutationSelections
 data class DeletePostMutation(
   val postId: Optional<String?> = Optional.Absent,
   val scheduleId: Optional<String?> = Optional.Absent,
-) : Mutation<DeletePostMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeletePostMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class DeletePostMutation(
 
   data class Data(
     val postDelete: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

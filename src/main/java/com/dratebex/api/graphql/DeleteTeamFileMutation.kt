@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.selections.DeleteTeamFileMutationSelections
  */
 data class DeleteTeamFileMutation(
   val fileId: Optional<String?> = Optional.Absent,
-) : Mutation<DeleteTeamFileMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteTeamFileMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class DeleteTeamFileMutation(
 
   data class Data(
     val teamFileDelete: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

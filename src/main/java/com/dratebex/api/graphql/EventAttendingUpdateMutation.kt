@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.EventAttendingUpdateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.EventAttendingUpdateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.EventAttendingUpdateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * eventId and attending are required, matching String! in the document. repeatId and userId
@@ -23,7 +23,7 @@ data class EventAttendingUpdateMutation(
   val repeatId: Optional<String?> = Optional.Absent,
   val attending: String,
   val userId: Optional<String?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Mutation<EventAttendingUpdateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<EventAttendingUpdateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   /**

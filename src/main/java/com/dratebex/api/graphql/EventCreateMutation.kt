@@ -1,12 +1,5 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.EventCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.EventCreateMutation_VariablesAdapter
@@ -14,6 +7,13 @@ import com.dratebex.api.graphql.fragment.EventFragment
 import com.dratebex.api.graphql.selections.EventCreateMutationSelections
 import com.dratebex.api.graphql.type.EventInput
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both arguments are optional. With the defaults neither variable is sent, so eventInput has to be
@@ -22,7 +22,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class EventCreateMutation(
   val eventInput: Optional<EventInput?> = Optional.Absent,
   val notify: Optional<Boolean?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Mutation<EventCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<EventCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "EventCreate"

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.EventDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.EventDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.EventDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only id is required. repeatUpdateType and notify default to Optional.Absent, so they are omitted
@@ -21,7 +21,7 @@ data class EventDeleteMutation(
   val id: String,
   val repeatUpdateType: Optional<String?> = Optional.Absent,
   val notify: Optional<Boolean?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Mutation<EventDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<EventDeleteMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "EventDelete"

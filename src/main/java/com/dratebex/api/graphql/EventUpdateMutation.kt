@@ -1,13 +1,6 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.OperationData
-import apollo.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.EventUpdateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.EventUpdateMutation_VariablesAdapter
@@ -15,6 +8,13 @@ import com.dratebex.api.graphql.fragment.EventFragment
 import com.dratebex.api.graphql.selections.EventUpdateMutationSelections
 import com.dratebex.api.graphql.type.EventInput
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both variables are nullable in the document, so each defaults to Optional.Absent, which leaves
@@ -23,7 +23,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class EventUpdateMutation(
   val eventInput: Optional<EventInput?> = Optional.Absent,
   val notify: Optional<Boolean?> = Optional.Absent
-  ) : com.dratebex.api.graphql.type.Mutation<EventUpdateMutation.Data> {
+  ) : com.apollographql.apollo3.api.Mutation<EventUpdateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -33,8 +33,7 @@ data class EventUpdateMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = EventUpdateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(EventUpdateMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ResponseAdapter<Data> = EventUpdateMutation_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)

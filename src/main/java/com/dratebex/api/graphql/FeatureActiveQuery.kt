@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.OperationData
-import apollo.Optional
-import apollo.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.FeatureActiveQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.FeatureActiveQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.FeatureActiveQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * featureId maps to String! and so is not Optional; teamId may be left Absent to omit it from the
@@ -21,7 +21,7 @@ import com.dratebex.api.graphql.type.Query
 data class FeatureActiveQuery(
   val featureId: String,
   val teamId: Optional<String?> = Optional.Absent
-  ) : com.dratebex.api.graphql.type.Query<FeatureActiveQuery.Data> {
+  ) : com.apollographql.apollo3.api.Query<FeatureActiveQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,8 +31,7 @@ data class FeatureActiveQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FeatureActiveQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(FeatureActiveQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ResponseAdapter<Data> = FeatureActiveQuery_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Query.type)

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapters
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.OperationData
-import apollo.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.FollowerAddMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.FollowerAddMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FollowerAddMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only communityId is required (String!); userId and adminRole default to Absent and are then
@@ -22,7 +22,7 @@ data class FollowerAddMutation(
   val communityId: String,
   val userId: Optional<String?> = Optional.Absent,
   val adminRole: Optional<String?> = Optional.Absent
-  ) : com.dratebex.api.graphql.type.Mutation<FollowerAddMutation.Data> {
+  ) : com.apollographql.apollo3.api.Mutation<FollowerAddMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -32,8 +32,7 @@ data class FollowerAddMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FollowerAddMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(FollowerAddMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): ResponseAdapter<Data> = FollowerAddMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Wraps the root selections in a field named "data" typed as the Mutation root, matching the key

@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FollowerRemoveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * communityId maps to the required String! variable, so it has no default; userId maps to the
@@ -21,8 +21,8 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class FollowerRemoveMutation(
   val communityId: String,
-  val userId: U_2 = U_2.a_2.b
-) : M_2 {
+  val userId: U_2 = U_2.Absent
+) : M_2<FollowerRemoveMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -35,13 +35,12 @@ data class FollowerRemoveMutation(
     FollowerRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(FollowerRemoveMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2 = FollowerRemoveMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(FollowerRemoveMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(FollowerRemoveMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

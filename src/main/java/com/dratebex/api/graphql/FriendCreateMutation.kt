@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.FriendCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.FriendCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FriendCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * friendId is non-null and has no default because the document declares the variable as String!.
  */
 data class FriendCreateMutation(
   val friendId: String
-) : M_2 {
+) : M_2<FriendCreateMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -32,13 +32,12 @@ data class FriendCreateMutation(
     FriendCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(FriendCreateMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2 = FriendCreateMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(FriendCreateMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(FriendCreateMutationSelections.__root)
+    return builder.build()
   }
 
   /**

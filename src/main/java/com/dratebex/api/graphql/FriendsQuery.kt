@@ -1,30 +1,30 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.FriendsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.FriendsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FriendFragment
 import com.dratebex.api.graphql.selections.FriendsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Every variable is nullable in the document, so each has a default and FriendsQuery() with no
  * arguments is a valid request.
  */
 data class FriendsQuery(
-  val userId: U_2 = U_2.a_2.b,
-  val eventId: U_2 = U_2.a_2.b,
-  val includeDeactivatedUsers: U_2 = U_2.a_2.b
-) : W_2 {
+  val userId: U_2 = U_2.Absent,
+  val eventId: U_2 = U_2.Absent,
+  val includeDeactivatedUsers: U_2 = U_2.Absent
+) : W_2<FriendsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -37,12 +37,12 @@ data class FriendsQuery(
     FriendsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(FriendsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2 = FriendsQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(FriendsQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(FriendsQuerySelections.__root)
+    return builder.build()
   }
 
   data class Data(

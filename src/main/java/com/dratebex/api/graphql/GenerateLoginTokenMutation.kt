@@ -3,13 +3,13 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.GenerateLoginTokenMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GenerateLoginTokenMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.GenerateLoginTokenMutationSelections
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field
 import com.dratebex.api.graphql.type.Mutation
-import graphqlapi.OperationData
-import graphqlapi.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each property is a variable of the document. requestToken is non-null, matching the String!
@@ -17,7 +17,7 @@ import json.JsonWriter
  */
 data class GenerateLoginTokenMutation(
   val requestToken: String,
-) : Mutation<GenerateLoginTokenMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<GenerateLoginTokenMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

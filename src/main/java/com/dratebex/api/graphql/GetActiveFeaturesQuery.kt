@@ -3,18 +3,18 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.GetActiveFeaturesQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetActiveFeaturesQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetActiveFeaturesQuerySelections
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field
-import graphqlapi.OperationData
-import graphqlapi.Optional
 import com.dratebex.api.graphql.type.Query
-import graphqlapi.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class GetActiveFeaturesQuery(
-  val teamId: Optional<String?> = Optional.CalendarAccessOption,
-) : Query<GetActiveFeaturesQuery.Data> {
+  val teamId: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Query<GetActiveFeaturesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -4,25 +4,25 @@ import com.dratebex.api.graphql.adapter.GetAlbumMediaQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetAlbumMediaQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.AlbumFragment
 import com.dratebex.api.graphql.selections.GetAlbumMediaQuerySelections
-import graphqlapi.Adapter
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Field
-import graphqlapi.OperationData
-import graphqlapi.Optional
 import com.dratebex.api.graphql.type.Query
-import graphqlapi.obj
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * perPage and page are required Int! paging variables. Only clientType may be omitted, and it
- * defaults to Optional.CalendarAccessOption.
+ * defaults to Optional.Absent.
  */
 data class GetAlbumMediaQuery(
   val id: String,
-  val clientType: Optional<String?> = Optional.CalendarAccessOption,
+  val clientType: Optional<String?> = Optional.Absent,
   val perPage: Int,
   val page: Int,
-) : Query<GetAlbumMediaQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetAlbumMediaQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import graphql.CompiledField
-import graphql.CustomScalarAdapters
-import graphql.Operation
-import graphql.OperationData
-import graphql.Optional
-import graphql.ResponseAdapter
-import graphql.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetCalendarAccessQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetCalendarAccessQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.CalendarAccessFragment
 import com.dratebex.api.graphql.selections.GetCalendarAccessQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both variables are optional and default to Absent. The document declares both as nullable

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetChatQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetChatQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetChatQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every variable is nullable in the document and defaults to Absent here, so a query can be built

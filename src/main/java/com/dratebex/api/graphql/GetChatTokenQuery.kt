@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import runtime.Adapters
-import runtime.CustomScalarAdapters
-import runtime.Field2
-import runtime.Operation
-import runtime.OperationData
-import runtime.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetChatTokenQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.GetChatTokenQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so every instance requests the same data and compares equal to every other
  * one.
  */
-class GetChatTokenQuery : Operation {
+class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,7 +30,7 @@ class GetChatTokenQuery : Operation {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapter(GetChatTokenQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = GetChatTokenQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatTokenQuerySelections.__root)

@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import runtime.Adapters
-import runtime.CustomScalarAdapters
-import runtime.Field2
-import runtime.Operation
-import runtime.OperationData
-import runtime.Optional
-import runtime.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetChatViewedQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetChatViewedQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetChatViewedQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Optional separates a variable left out (Absent, the default) from one sent as null, so both id
@@ -23,7 +23,7 @@ import com.dratebex.api.graphql.type.Query
 data class GetChatViewedQuery(
   val id: Optional<String?> = Optional.Absent,
   val token: Optional<String?> = Optional.Absent,
-) : Operation {
+) : Operation<GetChatViewedQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class GetChatViewedQuery(
     GetChatViewedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapter(GetChatViewedQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = GetChatViewedQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatViewedQuerySelections.__root)

@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import runtime.Adapters
-import runtime.CustomScalarAdapters
-import runtime.Field2
-import runtime.Operation
-import runtime.OperationData
-import runtime.ResponseAdapter
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetChatableUsersQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetChatableUsersQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so every instance is equal and requests the same list.
  */
-class GetChatableUsersQuery : Operation {
+class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,7 +30,7 @@ class GetChatableUsersQuery : Operation {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapter(GetChatableUsersQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = GetChatableUsersQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatableUsersQuerySelections.__root)

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
 import com.dratebex.api.graphql.type.Query
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetChatsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetChatsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetChatsQuerySelections
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each argument defaults to Absent, which leaves the variable out of the request. Present(null)
@@ -25,7 +25,7 @@ data class GetChatsQuery(
   val direction: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
   val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
-) : Query<GetChatsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetChatsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -55,7 +55,7 @@ data class GetChatsQuery(
    */
   data class Data(
     val chats: List<Chat>?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is requested next to the ChatFragment spread so each element carries its concrete

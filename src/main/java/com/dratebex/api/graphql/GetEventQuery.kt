@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Query
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetEventQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetEventQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.EventFragment
 import com.dratebex.api.graphql.selections.GetEventQuerySelections
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * id is required because the document declares $id as String!, so unlike the arguments of
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.selections.GetEventQuerySelections
  */
 data class GetEventQuery(
   val id: String
-) : Query<GetEventQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetEventQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -40,7 +40,7 @@ data class GetEventQuery(
    */
   data class Data(
     val event: Event?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The response fields come from EventFragment, and __typename is kept alongside it.

@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Field2
-import api.Operation
-import api.OperationData
-import api.Optional
-import api.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetEventsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetEventsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.EventFragment
 import com.dratebex.api.graphql.selections.GetEventsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only Optional.Absent leaves a variable out of the request. Optional.Present(null) sends an
  * explicit null. Entries of teamIds may be null, matching the [String]! declared in the document.
  */
 data class GetEventsQuery(val startDate: String, val endDate: String, val teamIds: List<String?>, val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent, val summaryOnly: Optional<Boolean?> = Optional.Absent, val perPage: Optional<Int?> = Optional.Absent, val page: Optional<Int?> = Optional.Absent) : Operation<GetEventsQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(GetEventsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = GetEventsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -28,7 +28,7 @@ data class GetEventsQuery(val startDate: String, val endDate: String, val teamId
   override fun name(): String = OPERATION_NAME
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Query.type)
+    val builder = Field2.Builder("data", Query.type)
     builder.selections(GetEventsQuerySelections.__root)
     return builder.build()
   }

@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.Q_2
-import S6.W_2
-import S6.obj
 
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetFoldersQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetFoldersQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FolderFragment
 import com.dratebex.api.graphql.selections.GetFoldersQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * When omitted, parentFolderId stays Absent. The document declares it as a nullable String.

@@ -1,27 +1,27 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetFriendRequestsAsyncQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetFriendRequestsAsyncQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsAsyncQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * Each variable defaults to the same U_2.a_2.b value, so the query can be built with no arguments.
+ * Each variable defaults to the same U_2.Absent value, so the query can be built with no arguments.
  * As a data class, two instances are equal when all three variable values match.
  */
 data class GetFriendRequestsAsyncQuery(
-  val perPage: U_2<Int?> = U_2.a_2.b,
-  val page: U_2<Int?> = U_2.a_2.b,
-  val requestType: U_2<String?> = U_2.a_2.b,
+  val perPage: U_2<Int?> = U_2.Absent,
+  val page: U_2<Int?> = U_2.Absent,
+  val requestType: U_2<String?> = U_2.Absent,
 ) : W_2<GetFriendRequestsAsyncQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -40,16 +40,16 @@ data class GetFriendRequestsAsyncQuery(
       Unit = GetFriendRequestsAsyncQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): b_2<Data> =
-      l_2.c(GetFriendRequestsAsyncQuery_ResponseAdapter.Data, false)
+      GetFriendRequestsAsyncQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Selections are attached before b() builds the field. The root is named "data" and typed as
    * Query.
    */
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetFriendRequestsAsyncQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetFriendRequestsAsyncQuerySelections.__root)
+    return builder.build()
   }
 
   /**

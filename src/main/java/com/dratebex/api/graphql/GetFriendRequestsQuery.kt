@@ -1,26 +1,26 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetFriendRequestsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetFriendRequestsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FriendRequestFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * Both variables default to the same U_2.a_2.b value, so GetFriendRequestsQuery() is valid with no
+ * Both variables default to the same U_2.Absent value, so GetFriendRequestsQuery() is valid with no
  * arguments.
  */
 data class GetFriendRequestsQuery(
-  val limit: U_2<Int?> = U_2.a_2.b,
-  val offset: U_2<Int?> = U_2.a_2.b,
+  val limit: U_2<Int?> = U_2.Absent,
+  val offset: U_2<Int?> = U_2.Absent,
 ) : W_2<GetFriendRequestsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -39,12 +39,12 @@ data class GetFriendRequestsQuery(
       Unit = GetFriendRequestsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): b_2<Data> =
-      l_2.c(GetFriendRequestsQuery_ResponseAdapter.Data, false)
+      GetFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetFriendRequestsQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetFriendRequestsQuerySelections.__root)
+    return builder.build()
   }
 
   /**

@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.selections.GetLicenseKeysQuerySelections
  */
 data class GetLicenseKeysQuery(
     val subscriptionId: Optional<String?> = Optional.Absent
-) : Query<GetLicenseKeysQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetLicenseKeysQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class GetLicenseKeysQuery(
    */
   data class Data(
     val licenseKeys: List<LicenseKey?>?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class LicenseKey(
     val __typename: String,

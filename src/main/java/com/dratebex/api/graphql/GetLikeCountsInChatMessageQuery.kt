@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.GetLikeCountsInChatMessageQuerySelect
  */
 data class GetLikeCountsInChatMessageQuery(
     val chatMessageId: String
-) : Query<GetLikeCountsInChatMessageQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetLikeCountsInChatMessageQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -37,7 +37,7 @@ data class GetLikeCountsInChatMessageQuery(
 
   data class Data(
     val likeCountsInChatMessage: List<LikeCountsInChatMessage?>?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is non-null because every GraphQL object type answers it.

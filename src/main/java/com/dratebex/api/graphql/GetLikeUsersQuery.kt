@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.GetLikeUsersQuerySelections
 
 data class GetLikeUsersQuery(
     val postId: String
-) : Query<GetLikeUsersQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetLikeUsersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -35,7 +35,7 @@ data class GetLikeUsersQuery(
    */
   data class Data(
     val likeUsers: List<LikeUser?>?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class LikeUser(
     val __typename: String,

@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetLikesInChatMessageQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetLikesInChatMessageQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatMessageLikeFragment
 import com.dratebex.api.graphql.selections.GetLikesInChatMessageQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, equality and hashing cover both chatMessageId and likeType, so queries for the
@@ -22,7 +22,7 @@ import com.dratebex.api.graphql.type.Query
  */
 data class GetLikesInChatMessageQuery(
   val chatMessageId: String,
-  val likeType: U_2<String?> = U_2.a_2.b
+  val likeType: U_2<String?> = U_2.Absent
 ) : W_2<GetLikesInChatMessageQuery.Data> {
   /**
    * __typename is kept because the document selects it beside the ChatMessageLikeFragment spread;
@@ -46,18 +46,18 @@ data class GetLikesInChatMessageQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = l_2.c(GetLikesInChatMessageQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetLikesInChatMessageQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 {
-    val builder_ = r_2.a_2(
+    val builder_ = r_2.Builder(
       "data",
       Query.type
     )
-    builder_.c(GetLikesInChatMessageQuerySelections.__root)
-    return builder_.b()
+    builder_.selections(GetLikesInChatMessageQuerySelections.__root)
+    return builder_.build()
   }
 
   companion object {

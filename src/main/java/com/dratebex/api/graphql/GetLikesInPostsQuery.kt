@@ -1,26 +1,26 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetLikesInPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * postIds matches the $postIds: [String] variable, where neither the list nor its entries are
  * required, so both levels are nullable.
  */
 data class GetLikesInPostsQuery(
-  val postIds: U_2<List<String?>?> = U_2.a_2.b
+  val postIds: U_2<List<String?>?> = U_2.Absent
 ) : W_2<GetLikesInPostsQuery.Data> {
   /**
    * Only postId is selected and there is no fragment spread, so no __typename is carried here.
@@ -42,18 +42,18 @@ data class GetLikesInPostsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = l_2.c(GetLikesInPostsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetLikesInPostsQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInPostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 {
-    val builder_ = r_2.a_2(
+    val builder_ = r_2.Builder(
       "data",
       Query.type
     )
-    builder_.c(GetLikesInPostsQuerySelections.__root)
-    return builder_.b()
+    builder_.selections(GetLikesInPostsQuerySelections.__root)
+    return builder_.build()
   }
 
   companion object {

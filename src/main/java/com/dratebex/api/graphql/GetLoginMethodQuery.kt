@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetLoginMethodQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetLoginMethodQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * This is a plain class rather than a data class because it has no constructor fields, so equality
@@ -37,7 +37,7 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = l_2.c(GetLoginMethodQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetLoginMethodQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * The document declares no variables, so nothing is written.
@@ -46,12 +46,12 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
       Unit
 
   fun rootField(): r_2 {
-    val builder_ = r_2.a_2(
+    val builder_ = r_2.Builder(
       "data",
       Query.type
     )
-    builder_.c(GetLoginMethodQuerySelections.__root)
-    return builder_.b()
+    builder_.selections(GetLoginMethodQuerySelections.__root)
+    return builder_.build()
   }
 
   // The query has no variables, so all instances are equal

@@ -24,7 +24,7 @@ public data class GetMediaQuery(
   public val ownerType: String,
   public val perPage: Int,
   public val page: Int,
-) : Query<GetMediaQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetMediaQuery.Data> {
   override fun adapter(): Adapter<Data> = GetMediaQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -71,7 +71,7 @@ public data class GetMediaQuery(
    */
   public data class Data(
     public val media: List<Medium>?,
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Medium(
     public val __typename: String,

@@ -20,7 +20,7 @@ public data class GetNotificationsQuery(
   public val perPage: Int,
   public val page: Int,
   public val notificationsOnly: Optional<Boolean?> = Optional.Absent,
-) : Query<GetNotificationsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetNotificationsQuery.Data> {
   override fun adapter(): Adapter<Data> = GetNotificationsQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -58,7 +58,7 @@ public data class GetNotificationsQuery(
 
   public data class Data(
     public val notifications: List<Notification>?,
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is requested next to the fragment spread, and both are filled from the same

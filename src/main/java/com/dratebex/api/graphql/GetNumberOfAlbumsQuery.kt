@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlbumsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Gets the number of albums of the given owner.
  */
 data class GetNumberOfAlbumsQuery(
-  val ownerId: U_2<String?> = U_2.a_2,
+  val ownerId: U_2<String?> = U_2.Absent,
   val ownerType: String,
 ) : W_2<GetNumberOfAlbumsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,13 +36,12 @@ data class GetNumberOfAlbumsQuery(
   /**
    * numberOfAlbums is Int?, so a null count from the server stays null rather than becoming zero.
    */
-  override fun adapter(): b_2<Data> = l_2.c(
-        GetNumberOfAlbumsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetNumberOfAlbumsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
-    return r_2.a_2("data", Query.type)
-        .c(GetNumberOfAlbumsQuerySelections.__root)
-        .b()
+    return r_2.Builder("data", Query.type)
+        .selections(GetNumberOfAlbumsQuerySelections.__root)
+        .build()
   }
 
   /**

@@ -1,28 +1,28 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlertsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Gets the number of alerts.
  */
 data class GetNumberOfAlertsQuery(
-  val notificationsOnly: U_2<Boolean?> = U_2.a_2,
-  val includeFriendRequests: U_2<Boolean?> = U_2.a_2,
-  val asOfDate: U_2<String?> = U_2.a_2,
-  val rememberLastAsOfDate: U_2<Boolean?> = U_2.a_2,
+  val notificationsOnly: U_2<Boolean?> = U_2.Absent,
+  val includeFriendRequests: U_2<Boolean?> = U_2.Absent,
+  val asOfDate: U_2<String?> = U_2.Absent,
+  val rememberLastAsOfDate: U_2<Boolean?> = U_2.Absent,
 ) : W_2<GetNumberOfAlertsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -40,13 +40,12 @@ data class GetNumberOfAlertsQuery(
   /**
    * numberOfAlerts is Int?, so a missing count stays null.
    */
-  override fun adapter(): b_2<Data> = l_2.c(
-        GetNumberOfAlertsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetNumberOfAlertsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
-    return r_2.a_2("data", Query.type)
-        .c(GetNumberOfAlertsQuerySelections.__root)
-        .b()
+    return r_2.Builder("data", Query.type)
+        .selections(GetNumberOfAlertsQuerySelections.__root)
+        .build()
   }
 
   /**

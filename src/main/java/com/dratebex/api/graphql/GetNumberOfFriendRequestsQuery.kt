@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetNumberOfFriendRequestsQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Gets the number of friend requests.
@@ -36,13 +36,12 @@ class GetNumberOfFriendRequestsQuery : W_2<GetNumberOfFriendRequestsQuery.Data> 
       Unit {
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(
-        GetNumberOfFriendRequestsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetNumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
-    return r_2.a_2("data", Query.type)
-        .c(GetNumberOfFriendRequestsQuerySelections.__root)
-        .b()
+    return r_2.Builder("data", Query.type)
+        .selections(GetNumberOfFriendRequestsQuerySelections.__root)
+        .build()
   }
 
   /**

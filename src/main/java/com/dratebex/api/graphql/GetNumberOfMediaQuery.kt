@@ -4,24 +4,24 @@
 
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfMediaQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class GetNumberOfMediaQuery(
-  val ownerId: U_2<String> = U_2.a_2,
-  val contentType: U_2<String> = U_2.a_2,
+  val ownerId: U_2<String> = U_2.Absent,
+  val contentType: U_2<String> = U_2.Absent,
   val ownerType: String
 ) : W_2<GetNumberOfMediaQuery.Data> {
   
@@ -31,12 +31,12 @@ data class GetNumberOfMediaQuery(
   
   override fun document(): String = OPERATION_DOCUMENT
   
-  override fun adapter(): b_2<Data> = l_2.c(GetNumberOfMediaQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetNumberOfMediaQuery_ResponseAdapter.Data.obj(false)
   
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetNumberOfMediaQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetNumberOfMediaQuerySelections.__root)
+    return builder.build()
   }
   
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {

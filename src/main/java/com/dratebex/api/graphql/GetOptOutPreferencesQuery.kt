@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apolloapi.Adapter
-import apolloapi.CompiledField
-import apolloapi.CustomScalarAdapters
-import apolloapi.OperationData
-import apolloapi.obj
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.adapter.GetOptOutPreferencesQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.GetOptOutPreferencesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class GetOptOutPreferencesQuery : com.dratebex.api.graphql.type.Query<GetOptOutPreferencesQuery.Data> {
+class GetOptOutPreferencesQuery : com.apollographql.apollo3.api.Query<GetOptOutPreferencesQuery.Data> {
   /**
    * The query takes no variables, so every instance is equal to every other and hashes by class
    * alone.

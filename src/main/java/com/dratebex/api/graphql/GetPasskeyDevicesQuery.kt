@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.fragment.PasskeyDeviceFragment
 import com.dratebex.api.graphql.selections.GetPasskeyDevicesQuerySelections
 import com.dratebex.api.graphql.type.Query
 
-class GetPasskeyDevicesQuery : com.dratebex.api.graphql.type.Query<GetPasskeyDevicesQuery.Data> {
+class GetPasskeyDevicesQuery : com.apollographql.apollo3.api.Query<GetPasskeyDevicesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ class GetPasskeyDevicesQuery : com.dratebex.api.graphql.type.Query<GetPasskeyDev
    */
   data class Data(
     val biometricDevices: List<BiometricDevice>?
-  ) : com.dratebex.api.graphql.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(biometricDevices=$biometricDevices)"
   }
 

@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Query
 data class GetPollVotesQuery(
   val postId: kotlin.String,
   val choiceId: Optional<kotlin.String?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Query<GetPollVotesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPollVotesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ data class GetPollVotesQuery(
    */
   data class Data(
     val pollVotes: List<PollVote>?
-  ) : com.dratebex.api.graphql.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(pollVotes=$pollVotes)"
   }
 

@@ -19,7 +19,7 @@ data class GetPostCommentsQuery(
   val postId: kotlin.String,
   val perPage: kotlin.Int,
   val page: kotlin.Int
-) : com.dratebex.api.graphql.type.Query<GetPostCommentsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPostCommentsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -46,7 +46,7 @@ data class GetPostCommentsQuery(
    */
   data class Data(
     val postComments: List<PostComment>?
-  ) : com.dratebex.api.graphql.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(postComments=$postComments)"
   }
 

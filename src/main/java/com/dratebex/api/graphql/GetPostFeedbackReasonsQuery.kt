@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import api.Field
-import api.CustomScalarAdapters
-import api.Operation
-import api.OperationData
-import api.ResponseAdapter
-import api.Adapters
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetPostFeedbackReasonsQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment
 import com.dratebex.api.graphql.selections.GetPostFeedbackReasonsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data> {
   public override fun id(): String = OPERATION_ID
@@ -23,7 +23,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
     // This operation doesn't have any variable
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = Adapters.adapterOf<Data>(GetPostFeedbackReasonsQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): ResponseAdapter<Data> = GetPostFeedbackReasonsQuery_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
 

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import api.CustomScalarAdapters
-import api.Field
-import api.Adapters
-import api.Operation
-import api.OperationData
-import api.Optional
-import api.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetPostQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetPostQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.selections.GetPostQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, equality and hashing cover both id and complaintId. Two queries for the same
@@ -35,7 +35,7 @@ data class GetPostQuery(
     GetPostQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = Adapters.adapterOf<Data>(GetPostQuery_ResponseAdapter.Data, false)
+  public override fun adapter(): ResponseAdapter<Data> = GetPostQuery_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
 

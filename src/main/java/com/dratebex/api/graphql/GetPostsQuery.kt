@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.Q_2
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.GetPostsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetPostsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.selections.GetPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only perPage and page have no default, matching the Int! variables in the document. The other
@@ -27,7 +27,7 @@ data class GetPostsQuery(
     val includeTeams: Optional<Boolean?> = Optional.Absent,
     val includeFriends: Optional<Boolean?> = Optional.Absent,
     val multiPostId: Optional<String?> = Optional.Absent
-) : S6.Query<GetPostsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPostsQuery.Data> {
     companion object {
         /**
          * This id is paired with OPERATION_DOCUMENT. If the document text changes and this id does
@@ -52,7 +52,7 @@ data class GetPostsQuery(
      * The response is read into Data through GetPostsQuery_ResponseAdapter, so changes to Data or
      * Post must be made in that adapter too.
      */
-    override fun adapter(): Adapter<Data> = Adapters.obj(GetPostsQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetPostsQuery_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -1,19 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.U_2
 import com.dratebex.api.graphql.adapter.GetProfileQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetProfileQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ProfileFragment
 import com.dratebex.api.graphql.selections.GetProfileQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * The document declares $id as a nullable String, so the query is valid without an id; U_2.a_2.b
+ * The document declares $id as a nullable String, so the query is valid without an id; U_2.Absent
  * is used when none is passed.
  */
 data class GetProfileQuery(
-    val id: U_2<String?> = U_2.a_2.b)
-    : S6.W_2<GetProfileQuery.Data> {
+    val id: U_2<String?> = U_2.Absent)
+    : W_2<GetProfileQuery.Data> {
     companion object {
         /**
          * Returned by id(). It is a fixed constant, so editing the document text leaves this value
@@ -31,8 +37,8 @@ data class GetProfileQuery(
                 "query GetProfile(${'$'}id: String) { profile(id: ${'$'}id) { __typename ...ProfileFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment SportTypeFragment on SportType { id name }  fragment SportFragment on Sport { id name types { __typename ...SportTypeFragment } }  fragment FriendFragment on Friend { id firstName lastName fullName isActive isEventMember isBlocked createdBlock profileImage { __typename ...ImageFragment } badges }  fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn }  fragment ProfileFragment on Profile { id lastName firstName fullName about canEdit isActive profileImage { __typename ...ImageFragment } coverImage { __typename ...ImageFragment } sports { __typename ...SportFragment } isOffline friends { __typename ...FriendFragment } isFriend friendStatus isTeammate preferences { __typename ...PreferenceFragment } isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
     }
 
-    override fun adapter(): S6.b_2<GetProfileQuery.Data> =
-            S6.l_2.c(GetProfileQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<GetProfileQuery.Data> =
+            GetProfileQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID
 
@@ -40,22 +46,22 @@ data class GetProfileQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: W6.g_2,
-            customScalarAdapters: S6.A_2): Unit {
+    override fun serializeVariables(writer: g_2,
+            customScalarAdapters: A_2): Unit {
         GetProfileQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): S6.r_2 {
-        val builder = S6.r_2.a_2("data", Query.type)
-        builder.c(GetProfileQuerySelections.__root)
-        return builder.b()
+    fun rootField(): r_2 {
+        val builder = r_2.Builder("data", Query.type)
+        builder.selections(GetProfileQuerySelections.__root)
+        return builder.build()
     }
 
     /**
      * profile can be null in the response.
      */
     data class Data(
-        val profile: Profile?): S6.Q_2
+        val profile: Profile?): com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename is selected beside the fragment spread, and both are kept here.

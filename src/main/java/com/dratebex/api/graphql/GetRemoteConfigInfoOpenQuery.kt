@@ -4,12 +4,18 @@ import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoOpenQuery_ResponseAda
 import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoOpenQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * featureId is non-null because the document declares it String!, so a value is always required.
  */
 data class GetRemoteConfigInfoOpenQuery(
-    val featureId: String) : S6.W_2<GetRemoteConfigInfoOpenQuery.Data> {
+    val featureId: String) : W_2<GetRemoteConfigInfoOpenQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "0a2d3fb0fa343a67204beee8029884c6d207ca586797314e4b877aba0bf93cd7"
         const val OPERATION_NAME: String = "GetRemoteConfigInfoOpen"
@@ -22,8 +28,8 @@ data class GetRemoteConfigInfoOpenQuery(
                 "query GetRemoteConfigInfoOpen(${'$'}featureId: String!) { remoteConfigInfoOpen(featureId: ${'$'}featureId) { __typename isOn } }"
     }
 
-    override fun adapter(): S6.b_2<GetRemoteConfigInfoOpenQuery.Data> =
-            S6.l_2.c(GetRemoteConfigInfoOpenQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<GetRemoteConfigInfoOpenQuery.Data> =
+            GetRemoteConfigInfoOpenQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID
 
@@ -31,22 +37,22 @@ data class GetRemoteConfigInfoOpenQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: W6.g_2,
-            customScalarAdapters: S6.A_2): Unit {
+    override fun serializeVariables(writer: g_2,
+            customScalarAdapters: A_2): Unit {
         GetRemoteConfigInfoOpenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): S6.r_2 {
-        val builder = S6.r_2.a_2("data", Query.type)
-        builder.c(GetRemoteConfigInfoOpenQuerySelections.__root)
-        return builder.b()
+    fun rootField(): r_2 {
+        val builder = r_2.Builder("data", Query.type)
+        builder.selections(GetRemoteConfigInfoOpenQuerySelections.__root)
+        return builder.build()
     }
 
     /**
      * Null when the response has no remoteConfigInfoOpen; isOn may also be null on its own.
      */
     data class Data(
-        val remoteConfigInfoOpen: RemoteConfigInfoOpen?) : S6.Q_2
+        val remoteConfigInfoOpen: RemoteConfigInfoOpen?) : com.apollographql.apollo3.api.Query.Data
 
     data class RemoteConfigInfoOpen(
         val __typename: String,

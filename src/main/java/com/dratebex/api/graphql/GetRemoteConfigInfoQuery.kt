@@ -5,12 +5,18 @@ import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoQuery_VariablesAdapte
 import com.dratebex.api.graphql.fragment.RemoteConfigInfoFragment
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * featureId must always be given because the document declares it String!.
  */
 data class GetRemoteConfigInfoQuery(
-    val featureId: String) : S6.W_2<GetRemoteConfigInfoQuery.Data> {
+    val featureId: String) : W_2<GetRemoteConfigInfoQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "ea664b75bd9549ab0aad6d75e66c454aec0f18d321bfa97b18caaff73e4bc23f"
         const val OPERATION_NAME: String = "GetRemoteConfigInfo"
@@ -23,8 +29,8 @@ data class GetRemoteConfigInfoQuery(
                 "query GetRemoteConfigInfo(${'$'}featureId: String!) { remoteConfigInfo(featureId: ${'$'}featureId) { __typename ...RemoteConfigInfoFragment } }  fragment RemoteConfigInfoFragment on RemoteConfigInfo { featureId isOn isInExperiment experimentVariationId experimentTrackingKey value }"
     }
 
-    override fun adapter(): S6.b_2<GetRemoteConfigInfoQuery.Data> =
-            S6.l_2.c(GetRemoteConfigInfoQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<GetRemoteConfigInfoQuery.Data> =
+            GetRemoteConfigInfoQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID
 
@@ -32,25 +38,25 @@ data class GetRemoteConfigInfoQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: W6.g_2,
-            customScalarAdapters: S6.A_2): Unit {
+    override fun serializeVariables(writer: g_2,
+            customScalarAdapters: A_2): Unit {
         GetRemoteConfigInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
      * Builds a root field named "data" of Query.type carrying this operation's selections.
      */
-    fun rootField(): S6.r_2 {
-        val builder = S6.r_2.a_2("data", Query.type)
-        builder.c(GetRemoteConfigInfoQuerySelections.__root)
-        return builder.b()
+    fun rootField(): r_2 {
+        val builder = r_2.Builder("data", Query.type)
+        builder.selections(GetRemoteConfigInfoQuerySelections.__root)
+        return builder.build()
     }
 
     /**
      * remoteConfigInfo is nullable, so callers must handle a missing result.
      */
     data class Data(
-        val remoteConfigInfo: RemoteConfigInfo?) : S6.Q_2
+        val remoteConfigInfo: RemoteConfigInfo?) : com.apollographql.apollo3.api.Query.Data
 
     data class RemoteConfigInfo(
         val __typename: String,

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Field2
-import S6.Operation
-import S6.OperationData
-import S6.Optional
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.GetScheduledMessagesQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetScheduledMessagesQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ScheduledMessageFragment
 import com.dratebex.api.graphql.selections.GetScheduledMessagesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 //
@@ -49,7 +49,7 @@ public data class GetScheduledMessagesQuery(
    * GetScheduledMessagesQuerySelections, since both describe the same field tree.
    */
   public override fun adapter(): Adapter<Data> =
-      Adapters.obj(GetScheduledMessagesQuery_ResponseAdapter.Data, false)
+      GetScheduledMessagesQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root field of the response tree, named "data" and typed as Query, and hangs the

@@ -1,33 +1,33 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.c
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetScheduledOnlyChatsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetScheduledOnlyChatsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetScheduledOnlyChatsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each property feeds the nullable variable of the same name declared in OPERATION_DOCUMENT. All
- * default to U_2.a_2, so callers pass only the ones they need. Renaming a property means changing
+ * default to U_2.Absent, so callers pass only the ones they need. Renaming a property means changing
  * the document and the variables adapter together.
  */
 data class GetScheduledOnlyChatsQuery(
-  val teamId: U_2<String?> = U_2.a_2,
-  val loadAll: U_2<Boolean?> = U_2.a_2,
-  val startingChatId: U_2<String?> = U_2.a_2,
-  val direction: U_2<String?> = U_2.a_2,
-  val limit: U_2<Int?> = U_2.a_2,
-  val includeDeactivatedUsers: U_2<Boolean?> = U_2.a_2
+  val teamId: U_2<String?> = U_2.Absent,
+  val loadAll: U_2<Boolean?> = U_2.Absent,
+  val startingChatId: U_2<String?> = U_2.Absent,
+  val direction: U_2<String?> = U_2.Absent,
+  val limit: U_2<Int?> = U_2.Absent,
+  val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent
 ) : W_2<GetScheduledOnlyChatsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -43,10 +43,10 @@ data class GetScheduledOnlyChatsQuery(
     GetScheduledOnlyChatsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = GetScheduledOnlyChatsQuery_ResponseAdapter.Data.c(false)
+  override fun adapter(): b_2<Data> = GetScheduledOnlyChatsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Query.type).c(
-      GetScheduledOnlyChatsQuerySelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
+      GetScheduledOnlyChatsQuerySelections.__root).build()
 
   /**
    * The list is nullable, so null and an empty list are different results, and callers must handle

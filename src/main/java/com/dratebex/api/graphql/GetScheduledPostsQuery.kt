@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.c
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetScheduledPostsQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.ScheduledPostFragment
 import com.dratebex.api.graphql.selections.GetScheduledPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no constructor arguments because the query declares no variables. A data class needs at
@@ -39,10 +39,10 @@ class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
   }
 
-  override fun adapter(): b_2<Data> = GetScheduledPostsQuery_ResponseAdapter.Data.c(false)
+  override fun adapter(): b_2<Data> = GetScheduledPostsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Query.type).c(
-      GetScheduledPostsQuerySelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
+      GetScheduledPostsQuerySelections.__root).build()
 
   /**
    * The list is nullable, so null and an empty list are different results, and callers must handle

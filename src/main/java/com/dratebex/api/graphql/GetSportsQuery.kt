@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetSportsQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.SportFragment
 import com.dratebex.api.graphql.selections.GetSportsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No variables, so all instances describe the same request.
@@ -36,7 +36,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
      */
     data class Data(
         val sports: List<Sport>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetTeamFilesQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetTeamFilesQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FileFragment
 import com.dratebex.api.graphql.selections.GetTeamFilesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality, hashing and copy cover teamId, perPage and page, so requests for different pages are
@@ -44,7 +44,7 @@ data class GetTeamFilesQuery(
      */
     data class Data(
         val teamFiles: List<TeamFile>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetTeamInfoQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetTeamInfoQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetTeamInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashing cover ids and includeDeactivatedUsers, so the same ids with a different
@@ -47,7 +47,7 @@ data class GetTeamInfoQuery(
      */
     data class Data(
         val teamInfo: List<TeamInfo>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

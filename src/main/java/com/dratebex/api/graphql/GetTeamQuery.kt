@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetTeamQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetTeamQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetTeamQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only id must be given; the document declares $id as String!, so it has no nullable form, while
@@ -20,8 +20,8 @@ import com.dratebex.api.graphql.type.Query
  */
 data class GetTeamQuery(
     val id: String,
-    val includeDeactivatedUsers: U_2<Boolean?> = U_2.a_2,
-    val includeLargeTeamMembers: U_2<Boolean?> = U_2.a_2
+    val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent,
+    val includeLargeTeamMembers: U_2<Boolean?> = U_2.Absent
 ) : W_2<GetTeamQuery.Data> {
     /**
      * team is nullable, so callers must handle a response that carries no team.
@@ -59,11 +59,11 @@ data class GetTeamQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = l_2.c(GetTeamQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = GetTeamQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.a_2("data", Query.type)
-        .c(GetTeamQuerySelections.__root)
-        .b()
+    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+        .selections(GetTeamQuerySelections.__root)
+        .build()
 
     /**
      * Variables are matched by name against those the document declares, so renaming either side

@@ -1,28 +1,28 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetTeammatesQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetTeammatesQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeammateFragment
 import com.dratebex.api.graphql.selections.GetTeammatesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Every variable is optional here and nullable in the document, so an instance built with no
  * arguments is valid.
  */
 data class GetTeammatesQuery(
-    val skipFriends: U_2<Boolean?> = U_2.a_2,
-    val eventId: U_2<String?> = U_2.a_2,
-    val includeDeactivatedUsers: U_2<Boolean?> = U_2.a_2,
-    val teamType: U_2<String?> = U_2.a_2
+    val skipFriends: U_2<Boolean?> = U_2.Absent,
+    val eventId: U_2<String?> = U_2.Absent,
+    val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent,
+    val teamType: U_2<String?> = U_2.Absent
 ) : W_2<GetTeammatesQuery.Data> {
     /**
      * teammates is a nullable list, so callers must tell a missing list from an empty one.
@@ -58,11 +58,11 @@ data class GetTeammatesQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = l_2.c(GetTeammatesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = GetTeammatesQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.a_2("data", Query.type)
-        .c(GetTeammatesQuerySelections.__root)
-        .b()
+    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+        .selections(GetTeammatesQuerySelections.__root)
+        .build()
 
     /**
      * Names written here have to match the four variables the document declares.

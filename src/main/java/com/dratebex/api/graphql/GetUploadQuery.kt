@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetUploadQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetUploadQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UploadFragment
 import com.dratebex.api.graphql.selections.GetUploadQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each variable defaults to Optional.Absent, which leaves it out of the request;
@@ -23,7 +23,7 @@ data class GetUploadQuery(
   val folderId: Optional<String?> = Optional.Absent,
   val transcodeType: Optional<String?> = Optional.Absent,
   val requestSignedURL: Optional<Boolean?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Query<GetUploadQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUploadQuery.Data> {
   /**
    * Fixed identifier, not computed from OPERATION_DOCUMENT here, so editing the document does not
    * change it.
@@ -54,7 +54,7 @@ data class GetUploadQuery(
 
   data class Data(
     val uploadUrl: UploadUrl?,
-  ) : com.dratebex.api.graphql.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class UploadUrl(
     val __typename: String,

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
 
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.GetUploadTranscodingStatusQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetUploadTranscodingStatusQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetUploadTranscodingStatusQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The document declares $ids as [String]!, so the list is required while entries could be null
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Query
  */
 data class GetUploadTranscodingStatusQuery(
   val ids: List<String>,
-) : com.dratebex.api.graphql.type.Query<GetUploadTranscodingStatusQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUploadTranscodingStatusQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -45,7 +45,7 @@ data class GetUploadTranscodingStatusQuery(
    */
   data class Data(
     val uploadTranscodingStatus: List<UploadTranscodingStatus>?,
-  ) : com.dratebex.api.graphql.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Every field is nullable and follows the selection order in OPERATION_DOCUMENT; a new field

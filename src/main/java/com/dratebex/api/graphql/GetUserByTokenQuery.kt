@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetUserByTokenQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetUserByTokenQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetUserByTokenQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two queries are equal exactly when their tokens are. The token fills the
@@ -31,11 +31,11 @@ data class GetUserByTokenQuery(
         GetUserByTokenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = l_2.c(GetUserByTokenQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = GetUserByTokenQuery_ResponseAdapter.Data.obj(false)
 
     fun rootField(): r_2 {
-        val builder = r_2.a_2("data", Query.type).c(GetUserByTokenQuerySelections.__root)
-        return builder.b()
+        val builder = r_2.Builder("data", Query.type).selections(GetUserByTokenQuerySelections.__root)
+        return builder.build()
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetUserDetailQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetUserDetailQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 class GetUserDetailQuery(
 ) : W_2<GetUserDetailQuery.Data> {
@@ -35,11 +35,11 @@ class GetUserDetailQuery(
     override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
     }
 
-    override fun adapter(): b_2<Data> = l_2.c(GetUserDetailQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = GetUserDetailQuery_ResponseAdapter.Data.obj(false)
 
     fun rootField(): r_2 {
-        val builder = r_2.a_2("data", Query.type).c(GetUserDetailQuerySelections.__root)
-        return builder.b()
+        val builder = r_2.Builder("data", Query.type).selections(GetUserDetailQuerySelections.__root)
+        return builder.build()
     }
 
     /**

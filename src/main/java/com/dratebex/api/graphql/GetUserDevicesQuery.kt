@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.GetUserDevicesQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserDeviceFragment
 import com.dratebex.api.graphql.selections.GetUserDevicesQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 class GetUserDevicesQuery(
 ) : W_2<GetUserDevicesQuery.Data> {
@@ -31,11 +31,11 @@ class GetUserDevicesQuery(
     override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
     }
 
-    override fun adapter(): b_2<Data> = l_2.c(GetUserDevicesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = GetUserDevicesQuery_ResponseAdapter.Data.obj(false)
 
     fun rootField(): r_2 {
-        val builder = r_2.a_2("data", Query.type).c(GetUserDevicesQuerySelections.__root)
-        return builder.b()
+        val builder = r_2.Builder("data", Query.type).selections(GetUserDevicesQuerySelections.__root)
+        return builder.build()
     }
 
     /**

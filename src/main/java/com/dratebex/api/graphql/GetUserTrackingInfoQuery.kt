@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetUserTrackingInfoQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetUserTrackingInfoQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserTrackingFragment
 import com.dratebex.api.graphql.selections.GetUserTrackingInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * The document declares $generateIntercomHash as Boolean without "!", so the query text allows
@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.type.Query
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 data class GetUserTrackingInfoQuery(
-    val generateIntercomHash: U_2<Boolean?> = U_2.a_2.b,
+    val generateIntercomHash: U_2<Boolean?> = U_2.Absent,
 ) : W_2<GetUserTrackingInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -32,15 +32,15 @@ data class GetUserTrackingInfoQuery(
     GetUserTrackingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(GetUserTrackingInfoQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetUserTrackingInfoQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.
    */
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetUserTrackingInfoQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetUserTrackingInfoQuerySelections.__root)
+    return builder.build()
   }
 
   data class Data(

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetVideoAccessQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetVideoAccessQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
   /**
@@ -38,15 +38,15 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
     // This operation doesn't have any variable
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(GetVideoAccessQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetVideoAccessQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.
    */
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetVideoAccessQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetVideoAccessQuerySelections.__root)
+    return builder.build()
   }
 
   /**

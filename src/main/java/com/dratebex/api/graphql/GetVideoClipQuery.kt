@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetVideoClipQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetVideoClipQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 data class GetVideoClipQuery(
@@ -30,15 +30,15 @@ data class GetVideoClipQuery(
     GetVideoClipQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(GetVideoClipQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = GetVideoClipQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.
    */
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Query.type)
-    builder.c(GetVideoClipQuerySelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Query.type)
+    builder.selections(GetVideoClipQuerySelections.__root)
+    return builder.build()
   }
 
   /**

@@ -1,29 +1,29 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetVideoClipsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetVideoClipsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Operation ID: 68fef8b8de3f719e2e58b55c79cc24ad666815316b6017ffc3f5c089318c06a7
  */
 public data class GetVideoClipsQuery(
-  val startId: U_2<String?> = U_2.a_2.b,
-  val direction: U_2<String?> = U_2.a_2.b,
-  val perPage: U_2<Int?> = U_2.a_2.b,
-  val uploadId: U_2<String?> = U_2.a_2.b,
-  val isOriginal: U_2<Boolean?> = U_2.a_2.b,
-  val teamId: U_2<String?> = U_2.a_2.b,
+  val startId: U_2<String?> = U_2.Absent,
+  val direction: U_2<String?> = U_2.Absent,
+  val perPage: U_2<Int?> = U_2.Absent,
+  val uploadId: U_2<String?> = U_2.Absent,
+  val isOriginal: U_2<Boolean?> = U_2.Absent,
+  val teamId: U_2<String?> = U_2.Absent,
 ) : W_2<GetVideoClipsQuery.Data> {
   /**
    * Returns OPERATION_ID, which is kept beside the document text it belongs to.
@@ -43,11 +43,11 @@ public data class GetVideoClipsQuery(
       GetVideoClipsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun adapter(): b_2<Data> =
-      l_2.c(GetVideoClipsQuery_ResponseAdapter.Data, false)
+      GetVideoClipsQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Query.type).apply {
-    c(GetVideoClipsQuerySelections.__root)
-  }.b()
+  public fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+    selections(GetVideoClipsQuerySelections.__root)
+  }.build()
 
   /**
    * Both the list and its entries may be null, so callers must handle a missing list and missing

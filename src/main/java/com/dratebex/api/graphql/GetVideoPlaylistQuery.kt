@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetVideoPlaylistQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetVideoPlaylistQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoPlaylistFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Operation ID: 8d22bc9e91d6504df580f25afdaa4c4701ade6d438d9f271802df930c45dc574
@@ -34,11 +34,11 @@ public data class GetVideoPlaylistQuery(
       GetVideoPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun adapter(): b_2<Data> =
-      l_2.c(GetVideoPlaylistQuery_ResponseAdapter.Data, false)
+      GetVideoPlaylistQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Query.type).apply {
-    c(GetVideoPlaylistQuerySelections.__root)
-  }.b()
+  public fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+    selections(GetVideoPlaylistQuerySelections.__root)
+  }.build()
 
   /**
    * videoPlaylist is nullable, so callers must handle a null playlist.

@@ -1,29 +1,29 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GetVideoPlaylistsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetVideoPlaylistsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable in the document below is nullable, so each property defaults to U_2.a_2.b and
+ * Every variable in the document below is nullable, so each property defaults to U_2.Absent and
  * callers can pass any subset of them.
  */
 data class GetVideoPlaylistsQuery(
-  val teamId: U_2 = U_2.a_2.b,
-  val startId: U_2 = U_2.a_2.b,
-  val direction: U_2 = U_2.a_2.b,
-  val perPage: U_2 = U_2.a_2.b
-) : W_2 {
+  val teamId: U_2 = U_2.Absent,
+  val startId: U_2 = U_2.Absent,
+  val direction: U_2 = U_2.Absent,
+  val perPage: U_2 = U_2.Absent
+) : W_2<GetVideoPlaylistsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -34,11 +34,10 @@ data class GetVideoPlaylistsQuery(
     GetVideoPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(GetVideoPlaylistsQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2 = GetVideoPlaylistsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Query.type)
-      .c(GetVideoPlaylistsQuerySelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Query.type)
+      .selections(GetVideoPlaylistsQuerySelections.__root).build()
 
   /**
    * videoPlaylists can be null as a whole, which callers must treat apart from an empty list.

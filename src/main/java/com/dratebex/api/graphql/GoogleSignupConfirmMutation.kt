@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.GoogleSignupConfirmMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GoogleSignupConfirmMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.GoogleSignupConfirmMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * code is bound to the required String! variable, so it has no default and cannot be null.
  */
 data class GoogleSignupConfirmMutation(
   val code: String
-) : M_2 {
+) : M_2<GoogleSignupConfirmMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -28,11 +28,10 @@ data class GoogleSignupConfirmMutation(
     GoogleSignupConfirmMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(GoogleSignupConfirmMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2 = GoogleSignupConfirmMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type)
-      .c(GoogleSignupConfirmMutationSelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+      .selections(GoogleSignupConfirmMutationSelections.__root).build()
 
   /**
    * This is null when the mutation returns no result object.

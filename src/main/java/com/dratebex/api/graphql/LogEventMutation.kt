@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.LogEventMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.LogEventMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LogEventMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both arguments are String! in the document, so neither property is nullable or has a default.
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class LogEventMutation(
   val event: String,
   val logMessage: String
-) : M_2 {
+) : M_2<LogEventMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,11 +29,10 @@ data class LogEventMutation(
     LogEventMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = l_2.c(LogEventMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2 = LogEventMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type)
-      .c(LogEventMutationSelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+      .selections(LogEventMutationSelections.__root).build()
 
   /**
    * logEvent returns a scalar with no selection set, so Data holds a plain nullable String instead

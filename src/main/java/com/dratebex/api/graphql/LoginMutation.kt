@@ -1,35 +1,33 @@
 package com.dratebex.api.graphql
 
-import operation.Adapters
-import operation.CustomScalarAdapters
-import operation.Field2
-import operation.Optional
-import operation.OperationData
-import operation.ResponseAdapter
-import operation.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.LoginMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.LoginMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LoginMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Password is the only variable with no default, matching the non-null String! in
  * OPERATION_DOCUMENT. Every other variable starts absent.
  */
 data class LoginMutation(
-  val phoneNumberCountryCode: Optional<String?> = Optional.CalendarAccessOption.absent,
-  val phoneNumber: Optional<String?> = Optional.CalendarAccessOption.absent,
-  val userId: Optional<String?> = Optional.CalendarAccessOption.absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val userId: Optional<String?> = Optional.Absent,
   val password: String,
-  val verifyOnly: Optional<Boolean?> = Optional.CalendarAccessOption.absent,
-  val loginToken: Optional<String?> = Optional.CalendarAccessOption.absent
+  val verifyOnly: Optional<Boolean?> = Optional.Absent,
+  val loginToken: Optional<String?> = Optional.Absent
 ) : 
 
-ValueScope {
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapt(    
-LoginMutation_ResponseAdapter.Data    
-, false)
+ValueScope<LoginMutation.Data> {
+  override fun adapter(): ResponseAdapter<Data> = LoginMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -40,8 +38,8 @@ LoginMutation_ResponseAdapter.Data
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = LoginMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 = Field2.FieldBuilder("data", Mutation.type)
-    .addSelections(LoginMutationSelections.__root)
+  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+    .selections(LoginMutationSelections.__root)
     .build()
 
   data class Data(

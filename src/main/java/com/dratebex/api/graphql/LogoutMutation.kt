@@ -1,31 +1,29 @@
 package com.dratebex.api.graphql
 
-import operation.Adapters
-import operation.CustomScalarAdapters
-import operation.Field2
-import operation.Optional
-import operation.OperationData
-import operation.ResponseAdapter
-import operation.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.LogoutMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.LogoutMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LogoutMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both variables default to absent, matching the nullable String types declared in
  * OPERATION_DOCUMENT.
  */
 data class LogoutMutation(
-  val deviceToken: Optional<String?> = Optional.CalendarAccessOption.absent,
-  val appId: Optional<String?> = Optional.CalendarAccessOption.absent
+  val deviceToken: Optional<String?> = Optional.Absent,
+  val appId: Optional<String?> = Optional.Absent
 ) : 
 
-ValueScope {
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapt(    
-LogoutMutation_ResponseAdapter.Data    
-, false)
+ValueScope<LogoutMutation.Data> {
+  override fun adapter(): ResponseAdapter<Data> = LogoutMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -36,8 +34,8 @@ LogoutMutation_ResponseAdapter.Data
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = LogoutMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 = Field2.FieldBuilder("data", Mutation.type)
-    .addSelections(LogoutMutationSelections.__root)
+  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+    .selections(LogoutMutationSelections.__root)
     .build()
 
   data class Data(

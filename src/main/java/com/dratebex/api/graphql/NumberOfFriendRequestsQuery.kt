@@ -1,20 +1,18 @@
 package com.dratebex.api.graphql
 
-import operation.Adapters
-import operation.CustomScalarAdapters
-import operation.Field2
-import operation.Operation
-import operation.OperationData
-import operation.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.NumberOfFriendRequestsQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.NumberOfFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-class NumberOfFriendRequestsQuery : Operation {
-  override fun adapter(): ResponseAdapter<Data> = Adapters.adapt(    
-NumberOfFriendRequestsQuery_ResponseAdapter.Data    
-, false)
+class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> {
+  override fun adapter(): ResponseAdapter<Data> = NumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -29,8 +27,8 @@ NumberOfFriendRequestsQuery_ResponseAdapter.Data
       Unit {
   }
 
-  fun rootField(): Field2 = Field2.FieldBuilder("data", Query.type)
-    .addSelections(NumberOfFriendRequestsQuerySelections.__root)
+  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+    .selections(NumberOfFriendRequestsQuerySelections.__root)
     .build()
 
   /**

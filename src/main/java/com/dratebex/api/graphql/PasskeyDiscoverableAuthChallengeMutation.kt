@@ -1,23 +1,21 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter
 import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthChallengeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no arguments, so every instance describes the same request.
  */
 class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChallengeMutation.Data> {
-    override fun adapter(): b_2<Data> = l_2.c(
-        PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data, false,
-    )
+    override fun adapter(): b_2<Data> = PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,9 +35,9 @@ class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChal
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.a_2(
+    fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
-    ).apply { c(PasskeyDiscoverableAuthChallengeMutationSelections.__root) }.b()
+    ).apply { selections(PasskeyDiscoverableAuthChallengeMutationSelections.__root) }.build()
 
     /**
      * Nothing to write, because the document declares no variables.

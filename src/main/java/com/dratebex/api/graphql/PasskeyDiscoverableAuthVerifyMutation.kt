@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both values are required, like the String! variables in the document. As a data class, its
@@ -20,9 +20,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
     val challengeId: String,
     val signedChallenge: String,
 ) : M_2<PasskeyDiscoverableAuthVerifyMutation.Data> {
-    override fun adapter(): b_2<Data> = l_2.c(
-        PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data, false,
-    )
+    override fun adapter(): b_2<Data> = PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -30,9 +28,9 @@ data class PasskeyDiscoverableAuthVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.a_2(
+    fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
-    ).apply { c(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.b()
+    ).apply { selections(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.build()
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
         // The adapter writes these properties as the request variables. Their names must keep

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PasskeyRegisterVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * credentialId and signedChallenge are required, like their String! variables. deviceName is the
@@ -21,11 +21,9 @@ import com.dratebex.api.graphql.type.Mutation
 data class PasskeyRegisterVerifyMutation(
     val credentialId: String,
     val signedChallenge: String,
-    val deviceName: U_2<String?> = U_2.a_2.b,
+    val deviceName: U_2<String?> = U_2.Absent,
 ) : M_2<PasskeyRegisterVerifyMutation.Data> {
-    override fun adapter(): b_2<Data> = l_2.c(
-        PasskeyRegisterVerifyMutation_ResponseAdapter.Data, false,
-    )
+    override fun adapter(): b_2<Data> = PasskeyRegisterVerifyMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,9 +31,9 @@ data class PasskeyRegisterVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.a_2(
+    fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
-    ).apply { c(PasskeyRegisterVerifyMutationSelections.__root) }.b()
+    ).apply { selections(PasskeyRegisterVerifyMutationSelections.__root) }.build()
 
     override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
         // The adapter writes each property under its variable name. Renaming one here or in the

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Operation
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.PlanOptInMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.PlanOptInMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PlanOptInMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation as Operation
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both constructor values are non-null because the document declares them as String! and Boolean!.
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class PlanOptInMutation(
     public val planName: String,
     public val optIn: Boolean,
-) : S6.Mutation<PlanOptInMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PlanOptInMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -30,8 +30,7 @@ data class PlanOptInMutation(
     PlanOptInMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(PlanOptInMutation_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): Adapter<Data> = PlanOptInMutation_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
@@ -41,7 +40,7 @@ data class PlanOptInMutation(
 
   public data class Data(
     public val planOptIn: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Operation
-import S6.Optional
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.PostApproveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.PostApproveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PostApproveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation as Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both values are Optional and default to Absent, matching the nullable String declarations in the
@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class PostApproveMutation(
     public val postId: Optional<String?> = Optional.Absent,
     public val teamId: Optional<String?> = Optional.Absent,
-) : S6.Mutation<PostApproveMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PostApproveMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -32,8 +32,7 @@ data class PostApproveMutation(
     PostApproveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(PostApproveMutation_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): Adapter<Data> = PostApproveMutation_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
@@ -46,7 +45,7 @@ data class PostApproveMutation(
    */
   public data class Data(
     public val postApprove: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.Adapters
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Operation
-import S6.Optional
-import W6.JsonWriter
 import com.dratebex.api.graphql.adapter.PostSearchQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.PostSearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.selections.PostSearchQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only searchString is required, matching String! in the document. perPage, page and startPostId
@@ -22,7 +22,7 @@ data class PostSearchQuery(
     public val perPage: Optional<Int?> = Optional.Absent,
     public val page: Optional<Int?> = Optional.Absent,
     public val startPostId: Optional<String?> = Optional.Absent,
-) : S6.Query<PostSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PostSearchQuery.Data> {
   /**
    * The id is a fixed constant and does not depend on the variables, so searches with different
    * arguments all report the same id.
@@ -38,8 +38,7 @@ data class PostSearchQuery(
     PostSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(PostSearchQuery_ResponseAdapter.Data,
-      false)
+  public override fun adapter(): Adapter<Data> = PostSearchQuery_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Query.type)
@@ -53,7 +52,7 @@ data class PostSearchQuery(
    */
   public data class Data(
     public val postSearch: List<PostSearch?>?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Each entry pairs the __typename that the document requests before ...PostFragment with that

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import graphqlclient.Adapters
-import graphqlclient.CustomScalarAdapters
-import graphqlclient.Field
-import graphqlclient.Operation
-import graphqlclient.OperationData
-import graphqlclient.Optional
-import graphqlclient.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RecentFriendsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RecentFriendsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.selections.RecentFriendsQuerySelections
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both defaults are Optional.Absent, not a present null. The two are distinct values, so a query
@@ -38,7 +38,7 @@ data class RecentFriendsQuery(
    * Only the Data object is non-nullable. Its recentFriends list may still be null, which differs
    * from an empty list.
    */
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(RecentFriendsQuery_ResponseAdapter.Data, nullable = false)
+  override fun adapter(): ResponseAdapter<Data> = RecentFriendsQuery_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
     selections(RecentFriendsQuerySelections.__root)

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import graphqlclient.Adapters
-import graphqlclient.CustomScalarAdapters
-import graphqlclient.Field
-import graphqlclient.MutationOperation
-import graphqlclient.OperationData
-import graphqlclient.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RefreshInAppPurchasesMutation_ResponseAdapter
 import com.dratebex.api.graphql.selections.RefreshInAppPurchasesMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation as MutationOperation
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * This operation has no fields, so a plain class is used and equality is defined by hand below.
@@ -31,7 +31,7 @@ class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMut
       Unit = Unit
 
   override fun adapter(): ResponseAdapter<Data> =
-      Adapters.obj(RefreshInAppPurchasesMutation_ResponseAdapter.Data, nullable = false)
+      RefreshInAppPurchasesMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field = Field.Builder("data", Mutation.type).apply {
     selections(RefreshInAppPurchasesMutationSelections.__root)

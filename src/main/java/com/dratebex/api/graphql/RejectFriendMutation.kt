@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlclient.Adapters
-import graphqlclient.CustomScalarAdapters
-import graphqlclient.Field
-import graphqlclient.MutationOperation
-import graphqlclient.OperationData
-import graphqlclient.Optional
-import graphqlclient.ResponseAdapter
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RejectFriendMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RejectFriendMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RejectFriendMutationSelections
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation as MutationOperation
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both default to Absent, so RejectFriendMutation() compiles with neither value. The document
@@ -34,7 +34,7 @@ data class RejectFriendMutation(
     RejectFriendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.obj(RejectFriendMutation_ResponseAdapter.Data, nullable = false)
+  override fun adapter(): ResponseAdapter<Data> = RejectFriendMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
     selections(RejectFriendMutationSelections.__root)

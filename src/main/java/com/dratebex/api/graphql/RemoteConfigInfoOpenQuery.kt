@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import api.CustomScalarAdapters
-import api.Field2
-import api.Operation
-import api.OperationData
-import api.ResponseAdapter
-import api.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RemoteConfigInfoOpenQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RemoteConfigInfoOpenQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.RemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Fetches the isOn flag for one featureId. featureId fills the required String! variable declared

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import api.CustomScalarAdapters
-import api.Field2
-import api.OperationData
-import api.ResponseAdapter
-import api.ValueScope
-import api.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RemoveAlbumMediaMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RemoveAlbumMediaMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RemoveAlbumMediaMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Removes the listed uploads from album id. The document types uploads as [String]!, so the list

@@ -1,21 +1,21 @@
 package com.dratebex.api.graphql
 
-import api.CustomScalarAdapters
-import api.Field2
-import api.Optional
-import api.OperationData
-import api.ResponseAdapter
-import api.ValueScope
-import api.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RemovePostMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RemovePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RemovePostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class RemovePostMutation(
   val postId: String,
-  val reasonCode: Optional<String?> = Optional.CalendarAccessOption.Absent
+  val reasonCode: Optional<String?> = Optional.Absent
 ) : ValueScope<RemovePostMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RequestLoginTokenMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RequestLoginTokenMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RequestLoginTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * All three variables are nullable in the document, so each may stay Optional.Absent and be left
@@ -19,7 +19,7 @@ data class RequestLoginTokenMutation(
     val phoneNumberCountryCode: Optional<String?> = Optional.Absent,
     val phoneNumber: Optional<String?> = Optional.Absent,
     val userId: Optional<String?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Mutation<RequestLoginTokenMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RequestLoginTokenMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class RequestLoginTokenMutation(
 
   data class Data(
     val loginRequestLoginToken: String?,
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.ResetProfileImageMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ResetProfileImageMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.ResetProfileImageMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * imageType is a plain String because the document declares it String!. teamId is nullable there,
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class ResetProfileImageMutation(
     val imageType: String,
     val teamId: Optional<String?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Mutation<ResetProfileImageMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ResetProfileImageMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -40,7 +40,7 @@ data class ResetProfileImageMutation(
 
   data class Data(
     val profileImageReset: String?,
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

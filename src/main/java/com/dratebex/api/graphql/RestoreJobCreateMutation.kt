@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.RestoreJobCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RestoreJobCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RestoreJobCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * jobType defaults to Absent and is then left out of the variables. The document declares $jobType
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class RestoreJobCreateMutation(
     val jobType: Optional<String?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Mutation<RestoreJobCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RestoreJobCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -43,7 +43,7 @@ data class RestoreJobCreateMutation(
    */
   data class Data(
     val restoreJobCreate: String?,
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

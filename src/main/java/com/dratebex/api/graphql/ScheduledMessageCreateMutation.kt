@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.ScheduledMessageCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ScheduledMessageCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.ScheduledMessageCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.ScheduledMessageInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * input is required, matching ScheduledMessageInput! in the document. Its fields are written out
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.type.ScheduledMessageInput
  */
 data class ScheduledMessageCreateMutation(
     val input: ScheduledMessageInput,
-) : com.dratebex.api.graphql.type.Mutation<ScheduledMessageCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ScheduledMessageCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -47,7 +47,7 @@ data class ScheduledMessageCreateMutation(
    */
   data class Data(
     val scheduledMessageCreate: String?,
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.ScheduledMessageDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ScheduledMessageDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.ScheduledMessageDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Deletes one scheduled message. The constructor's `id` becomes the non-null `$id` variable, and
@@ -16,7 +16,7 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class ScheduledMessageDeleteMutation(
   val id: String,
-) : com.dratebex.api.graphql.type.Mutation<ScheduledMessageDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ScheduledMessageDeleteMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "ScheduledMessageDelete"
@@ -33,14 +33,14 @@ data class ScheduledMessageDeleteMutation(
     name = "data",
     type = Mutation.type
   )
-  .selectionSet(ScheduledMessageDeleteMutationSelections.__root)
+  .selections(ScheduledMessageDeleteMutationSelections.__root)
   .build()
 
   /**
    * The mutation's result is a bare nullable String with no subfields, so null is a possible
    * response value.
    */
-  data class Data(val scheduledMessageDelete: String?) : com.dratebex.api.graphql.type.Mutation.Data
+  data class Data(val scheduledMessageDelete: String?) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "2e0fc973d7d37b37e675c4c1eeb2a796fd87926a6187e35469b1f93df3c29c31"

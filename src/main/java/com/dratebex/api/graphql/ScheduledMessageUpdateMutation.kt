@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.ScheduledMessageUpdateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.ScheduledMessageUpdateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.ScheduledMessageUpdateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.ScheduledMessageInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sends the whole `ScheduledMessageInput` as the single non-null `$input` variable. The response
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.type.ScheduledMessageInput
  */
 data class ScheduledMessageUpdateMutation(
   val input: ScheduledMessageInput,
-) : com.dratebex.api.graphql.type.Mutation<ScheduledMessageUpdateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ScheduledMessageUpdateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   /**
@@ -42,10 +42,10 @@ data class ScheduledMessageUpdateMutation(
     name = "data",
     type = Mutation.type
   )
-  .selectionSet(ScheduledMessageUpdateMutationSelections.__root)
+  .selections(ScheduledMessageUpdateMutationSelections.__root)
   .build()
 
-  data class Data(val scheduledMessageUpdate: String?) : com.dratebex.api.graphql.type.Mutation.Data
+  data class Data(val scheduledMessageUpdate: String?) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "8c76aabd29fef809fcf8cad8fd002e731140b392bdfa5df829ba6004e36f574d"

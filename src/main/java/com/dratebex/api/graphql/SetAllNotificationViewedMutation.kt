@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetAllNotificationViewedMutation_ResponseAdapter
 import com.dratebex.api.graphql.selections.SetAllNotificationViewedMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is a plain class because a Kotlin data class needs at least one constructor property, and
  * this operation takes none.
  */
-class SetAllNotificationViewedMutation : com.dratebex.api.graphql.type.Mutation<SetAllNotificationViewedMutation.Data> {
+class SetAllNotificationViewedMutation : com.apollographql.apollo3.api.Mutation<SetAllNotificationViewedMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "SetAllNotificationViewed"
@@ -33,10 +33,10 @@ class SetAllNotificationViewedMutation : com.dratebex.api.graphql.type.Mutation<
     name = "data",
     type = Mutation.type
   )
-  .selectionSet(SetAllNotificationViewedMutationSelections.__root)
+  .selections(SetAllNotificationViewedMutationSelections.__root)
   .build()
 
-  data class Data(val allNotificationViewed: String?) : com.dratebex.api.graphql.type.Mutation.Data
+  data class Data(val allNotificationViewed: String?) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * With no state, any two instances are interchangeable. Equality therefore checks only the

@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetBlockUserMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetBlockUserMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.SetBlockUserMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class SetBlockUserMutation(
   val targetId: String,
-) : com.dratebex.api.graphql.type.Mutation<SetBlockUserMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetBlockUserMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "SetBlockUser"
@@ -34,13 +34,13 @@ data class SetBlockUserMutation(
     name = "data",
     type = Mutation.type
   )
-  .selectionSet(SetBlockUserMutationSelections.__root)
+  .selections(SetBlockUserMutationSelections.__root)
   .build()
 
   /**
    * `blockUser` is a nullable list, so a null response is distinct from an empty list of chats.
    */
-  data class Data(val blockUser: List<BlockUser>?) : com.dratebex.api.graphql.type.Mutation.Data
+  data class Data(val blockUser: List<BlockUser>?) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Each entry pairs `__typename` with the ChatFragment fields, mirroring the `__typename

@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.OperationData
-import S6.ResponseAdapter
-import S6.ValueScope
-import S6.Field2
 
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetChatAddMemberMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetChatAddMemberMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.SetChatAddMemberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both variables take part in equals and hashCode. participantIds may hold null items, as in the
@@ -22,9 +22,9 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetChatAddMemberMutation(
       val chatId: String,
       val participantIds: List<String?>
-) : ValueScope{
+) : ValueScope<SetChatAddMemberMutation.Data>{
       override fun adapter(): ResponseAdapter<Data> =
-            Adapters.wrap(SetChatAddMemberMutation_ResponseAdapter.Data,false)
+            SetChatAddMemberMutation_ResponseAdapter.Data.obj(false)
 
       override fun document(): String = OPERATION_DOCUMENT
       override fun id(): String = OPERATION_ID
@@ -34,7 +34,7 @@ data class SetChatAddMemberMutation(
        * field added to the document must also be added there.
        */
       override fun rootField(): Field2 {
-            val builder = Field2.FieldBuilder("data", Mutation.type)
+            val builder = Field2.Builder("data", Mutation.type)
             builder.selections(SetChatAddMemberMutationSelections.__root)
             return builder.build()
       }

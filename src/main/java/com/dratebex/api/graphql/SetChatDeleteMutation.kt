@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.OperationData
-import S6.Optional
-import S6.ResponseAdapter
-import S6.ValueScope
-import S6.Field2
 
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetChatDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetChatDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.SetChatDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * deleteTeamChat defaults to absent. The document declares it as Boolean without "!", so callers
@@ -22,9 +22,9 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class SetChatDeleteMutation(
       val token: String,
-      val deleteTeamChat: Optional<Boolean?> =  Optional.CalendarAccessOption.absent
-) : ValueScope {
-      override fun adapter(): ResponseAdapter<Data> = Adapters.wrap(SetChatDeleteMutation_ResponseAdapter.Data,false)
+      val deleteTeamChat: Optional<Boolean?> =  Optional.Absent
+) : ValueScope<SetChatDeleteMutation.Data> {
+      override fun adapter(): ResponseAdapter<Data> = SetChatDeleteMutation_ResponseAdapter.Data.obj(false)
       override fun document(): String = OPERATION_DOCUMENT
 
       /**
@@ -42,7 +42,7 @@ data class SetChatDeleteMutation(
        * to the other.
        */
       override fun rootField(): Field2 {
-            val builder = Field2.FieldBuilder("data",Mutation.type)
+            val builder = Field2.Builder("data",Mutation.type)
             builder.selections(SetChatDeleteMutationSelections.__root)
             return builder.build()
       }

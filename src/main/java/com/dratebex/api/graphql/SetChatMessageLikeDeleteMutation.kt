@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlcore.CustomScalarAdapters
-import graphqlcore.Field
-import graphqlcore.OperationData
-import graphqlcore.ResponseAdapter
-import graphqlcore.toObjectAdapter
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetChatMessageLikeDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetChatMessageLikeDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetChatMessageLikeDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.obj as toObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables of the SetChatMessageLikeDelete mutation. Both are non-null, matching the String!
@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetChatMessageLikeDeleteMutation(
   val chatMessageId: String,
   val likeType: String,
-) : com.dratebex.api.graphql.type.Mutation<SetChatMessageLikeDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetChatMessageLikeDeleteMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

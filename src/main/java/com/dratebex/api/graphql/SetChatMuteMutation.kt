@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlcore.CustomScalarAdapters
-import graphqlcore.Field
-import graphqlcore.OperationData
-import graphqlcore.ResponseAdapter
-import graphqlcore.toObjectAdapter
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetChatMuteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetChatMuteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetChatMuteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.obj as toObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * isMuted is a required Boolean and is declared Boolean! in the document, not a string.
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetChatMuteMutation(
   val chatId: String,
   val isMuted: Boolean,
-) : com.dratebex.api.graphql.type.Mutation<SetChatMuteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetChatMuteMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

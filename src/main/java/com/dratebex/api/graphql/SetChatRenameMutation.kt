@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import graphqlcore.CustomScalarAdapters
-import graphqlcore.Field
-import graphqlcore.OperationData
-import graphqlcore.ResponseAdapter
-import graphqlcore.toObjectAdapter
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetChatRenameMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetChatRenameMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetChatRenameMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.obj as toObjectAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Neither argument is nullable, as String! requires. The class does not trim or check chatTitle.
@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetChatRenameMutation(
   val chatId: String,
   val chatTitle: String,
-) : com.dratebex.api.graphql.type.Mutation<SetChatRenameMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetChatRenameMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

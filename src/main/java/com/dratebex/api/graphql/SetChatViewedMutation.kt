@@ -16,7 +16,7 @@ import com.dratebex.api.graphql.selections.SetChatViewedMutationSelections
  */
 data class SetChatViewedMutation(
   val token: String,
-) : Mutation<SetChatViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetChatViewedMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class SetChatViewedMutation(
 
   public data class Data(
     public val chatViewed: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

@@ -14,7 +14,7 @@ import com.dratebex.api.graphql.selections.SetFollowerNotificationsMutationSelec
 data class SetFollowerNotificationsMutation(
   val communityId: String,
   val sendNotifications: Boolean,
-) : Mutation<SetFollowerNotificationsMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetFollowerNotificationsMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class SetFollowerNotificationsMutation(
 
   public data class Data(
     public val followerSetNotifications: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.SetLikeDeleteMutationSelections
 
 data class SetLikeDeleteMutation(
   val postId: String,
-) : Mutation<SetLikeDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetLikeDeleteMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class SetLikeDeleteMutation(
 
   public data class Data(
     public val setLikeDelete: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.SetLikeMutationSelections
 
 data class SetLikeMutation(
   val postId: String,
-) : Mutation<SetLikeMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetLikeMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -35,7 +35,7 @@ data class SetLikeMutation(
 
   public data class Data(
     public val setLike: SetLike?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Holds only `id` because the document selects only `{ id }`. Adding a field here needs the

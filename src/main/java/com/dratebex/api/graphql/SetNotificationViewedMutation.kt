@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.SetNotificationViewedMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetNotificationViewedMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetNotificationViewedMutationSelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * id defaults to Optional.Absent, so the variable is left out unless set. Optional.Present(null)
@@ -17,7 +17,7 @@ import json.JsonWriter
  */
 data class SetNotificationViewedMutation(
   val id: Optional<String?> = Optional.Absent
-) : Mutation<SetNotificationViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetNotificationViewedMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -45,7 +45,7 @@ data class SetNotificationViewedMutation(
 
   data class Data(
     val notificationViewed: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.SetOptOutMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetOptOutMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetOptOutMutationSelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * optOutType and setFlag are declared String! and Boolean! in the document, so they are required
@@ -19,7 +19,7 @@ data class SetOptOutMutation(
   val optOutType: String,
   val teamId: Optional<String?> = Optional.Absent,
   val setFlag: Boolean
-) : Mutation<SetOptOutMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetOptOutMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -42,7 +42,7 @@ data class SetOptOutMutation(
    */
   data class Data(
     val optOutSet: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

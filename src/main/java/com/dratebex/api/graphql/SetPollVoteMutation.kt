@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.SetPollVoteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPollVoteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPollVoteMutationSelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * postId is String! in the document, so it is required. choiceId is nullable and absent by
@@ -18,7 +18,7 @@ import json.JsonWriter
 data class SetPollVoteMutation(
   val postId: String,
   val choiceId: Optional<String?> = Optional.Absent
-) : Mutation<SetPollVoteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetPollVoteMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class SetPollVoteMutation(
    */
   data class Data(
     val pollVote: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.SetPostCommentsEnableMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPostCommentsEnableMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPostCommentsEnableMutationSelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Both variables are nullable in the document, so both default to Optional.Absent. A call with no
@@ -18,7 +18,7 @@ import json.JsonWriter
 data class SetPostCommentsEnableMutation(
   val postId: Optional<String?> = Optional.Absent,
   val enabled: Optional<Boolean?> = Optional.Absent
-) : Mutation<SetPostCommentsEnableMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetPostCommentsEnableMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class SetPostCommentsEnableMutation(
    */
   data class Data(
     val postCommentsEnable: String?
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,18 +1,17 @@
 package com.dratebex.api.graphql
 
-import strings.AdapterUtils
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Field2
-import graphql.OperationData
-import graphql.Optional
-import graphql.ResponseAdapter
-import graphql.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetPostPinMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPostPinMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPostPinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * postId maps to the non-null String! variable. isPinned maps to the nullable Boolean variable, so
@@ -20,8 +19,8 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class SetPostPinMutation(
   val postId: String,
-  val isPinned: Optional<Boolean?> = Optional.CalendarAccessOption.Absent,
-) : ValueScope {
+  val isPinned: Optional<Boolean?> = Optional.Absent,
+) : ValueScope<SetPostPinMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -36,10 +35,10 @@ data class SetPostPinMutation(
     SetPostPinMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = Adapters.objectAdapter(SetPostPinMutation_ResponseAdapter.Data, false)
+  override fun adapter(): ResponseAdapter<Data> = SetPostPinMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetPostPinMutationSelections.__root)
     return builder.build()
   }

@@ -1,17 +1,16 @@
 package com.dratebex.api.graphql
 
-import strings.AdapterUtils
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Field2
-import graphql.OperationData
-import graphql.ResponseAdapter
-import graphql.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetPostViewedMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPostViewedMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPostViewedMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * postId is the only variable and maps to the non-null String! in the document, so it has no
@@ -19,7 +18,7 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class SetPostViewedMutation(
   val postId: String,
-) : ValueScope {
+) : ValueScope<SetPostViewedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,14 +30,14 @@ data class SetPostViewedMutation(
   }
 
   override fun adapter(): ResponseAdapter<Data> =
-      Adapters.objectAdapter(SetPostViewedMutation_ResponseAdapter.Data, false)
+      SetPostViewedMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * The root is a field named "data" of the Mutation type, carrying this operation's generated
    * selection set.
    */
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetPostViewedMutationSelections.__root)
     return builder.build()
   }

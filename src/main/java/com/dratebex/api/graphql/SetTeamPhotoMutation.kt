@@ -1,18 +1,17 @@
 package com.dratebex.api.graphql
 
-import strings.AdapterUtils
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Field2
-import graphql.OperationData
-import graphql.Optional
-import graphql.ResponseAdapter
-import graphql.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetTeamPhotoMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetTeamPhotoMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamPhotoMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * uploadId and teamId map to non-null String! variables. imageType maps to a nullable Int, so it
@@ -21,8 +20,8 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetTeamPhotoMutation(
   val uploadId: String,
   val teamId: String,
-  val imageType: Optional<Int?> = Optional.CalendarAccessOption.Absent,
-) : ValueScope {
+  val imageType: Optional<Int?> = Optional.Absent,
+) : ValueScope<SetTeamPhotoMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,10 +37,10 @@ data class SetTeamPhotoMutation(
   }
 
   override fun adapter(): ResponseAdapter<Data> =
-      Adapters.objectAdapter(SetTeamPhotoMutation_ResponseAdapter.Data, false)
+      SetTeamPhotoMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetTeamPhotoMutationSelections.__root)
     return builder.build()
   }

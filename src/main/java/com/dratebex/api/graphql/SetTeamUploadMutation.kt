@@ -1,17 +1,16 @@
 package com.dratebex.api.graphql
 
-import strings.AdapterUtils
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Field2
-import graphql.OperationData
-import graphql.ResponseAdapter
-import graphql.ValueScope
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.SetTeamUploadMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetTeamUploadMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamUploadMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Mutation as ValueScope
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * uploads matches [String]!, so the list itself is required but each element may be null. The
@@ -20,7 +19,7 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetTeamUploadMutation(
   val id: String,
   val uploads: List<String?>,
-) : ValueScope {
+) : ValueScope<SetTeamUploadMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -35,10 +34,10 @@ data class SetTeamUploadMutation(
    * The response body is parsed into Data through the generated response adapter.
    */
   override fun adapter(): ResponseAdapter<Data> =
-      Adapters.objectAdapter(SetTeamUploadMutation_ResponseAdapter.Data, false)
+      SetTeamUploadMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): Field2 {
-    val builder = Field2.FieldBuilder("data", Mutation.type)
+    val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetTeamUploadMutationSelections.__root)
     return builder.build()
   }

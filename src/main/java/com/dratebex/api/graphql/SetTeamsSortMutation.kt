@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamsSortMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * `teamIds` has a default, so this mutation can be built with no arguments at all.
  */
 data class SetTeamsSortMutation(
-  val teamIds: U_2<List<String?>?> = U_2.a_2.b
+  val teamIds: U_2<List<String?>?> = U_2.Absent
 ) : M_2<SetTeamsSortMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,12 +32,12 @@ data class SetTeamsSortMutation(
     SetTeamsSortMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(SetTeamsSortMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = SetTeamsSortMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetTeamsSortMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetTeamsSortMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUnblockUserMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUnblockUserMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUnblockUserMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class SetUnblockUserMutation(
   val targetId: String
@@ -28,12 +28,12 @@ data class SetUnblockUserMutation(
     SetUnblockUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(SetUnblockUserMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = SetUnblockUserMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUnblockUserMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUnblockUserMutationSelections.__root)
+    return builder.build()
   }
 
   /**

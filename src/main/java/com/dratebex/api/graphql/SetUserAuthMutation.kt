@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserAuthMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserAuthMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserAuthMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only `password` is required. Each `new*` value has a default, so a call can set any one of
@@ -19,10 +19,10 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class SetUserAuthMutation(
   val password: String,
-  val newPassword: U_2<String?> = U_2.a_2.b,
-  val newEmail: U_2<String?> = U_2.a_2.b,
-  val newPhoneNumber: U_2<String?> = U_2.a_2.b,
-  val newPhoneNumberCountryCode: U_2<String?> = U_2.a_2.b
+  val newPassword: U_2<String?> = U_2.Absent,
+  val newEmail: U_2<String?> = U_2.Absent,
+  val newPhoneNumber: U_2<String?> = U_2.Absent,
+  val newPhoneNumberCountryCode: U_2<String?> = U_2.Absent
 ) : M_2<SetUserAuthMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,12 +37,12 @@ data class SetUserAuthMutation(
     SetUserAuthMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(SetUserAuthMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = SetUserAuthMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUserAuthMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUserAuthMutationSelections.__root)
+    return builder.build()
   }
 
   data class Data(

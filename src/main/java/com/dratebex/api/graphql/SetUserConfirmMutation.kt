@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.Adapter
-import S6.CompiledField
-import S6.CustomScalarAdapters
-import S6.Mutation
-import S6.Optional
-import S6.obj
 
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetUserConfirmMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserConfirmMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.SetUserConfirmMutationSelections
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every argument but password is Optional, matching the document, where only $password is declared

@@ -1,27 +1,27 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserConfirmPhoneNumberMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserConfirmPhoneNumberMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.SetUserConfirmPhoneNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable defaults to U_2.a_2.b, and the document declares each one as a nullable String,
+ * Every variable defaults to U_2.Absent, and the document declares each one as a nullable String,
  * so the caller can leave any of them out.
  */
 data class SetUserConfirmPhoneNumberMutation(
-  val phoneNumber: U_2<String> = U_2.a_2.b,
-  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b,
-  val token: U_2<String> = U_2.a_2.b,
+  val phoneNumber: U_2<String> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String> = U_2.Absent,
+  val token: U_2<String> = U_2.Absent,
 ) : M_2<SetUserConfirmPhoneNumberMutation.Data> {
   /**
    * The document carries every fragment that UserFragment reaches, because a GraphQL fragment
@@ -60,14 +60,14 @@ data class SetUserConfirmPhoneNumberMutation(
   }
 
   public override fun adapter(): b_2<Data> =
-      l_2.c(SetUserConfirmPhoneNumberMutation_ResponseAdapter.Data, false)
+      SetUserConfirmPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): r_2 {
     // The selection tree is rooted at a "data" field of the Mutation type, mirroring the top-level
     // key of a GraphQL response.
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUserConfirmPhoneNumberMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUserConfirmPhoneNumberMutationSelections.__root)
+    return builder.build()
   }
 
   /**

@@ -1,28 +1,28 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * All five variables default to U_2.a_2.b and are nullable Strings in the document, so any subset
+ * All five variables default to U_2.Absent and are nullable Strings in the document, so any subset
  * of them may be sent.
  */
 data class SetUserCreateMutation(
-  val emailAddress: U_2<String> = U_2.a_2.b,
-  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b,
-  val phoneNumber: U_2<String> = U_2.a_2.b,
-  val teamSignupCode: U_2<String> = U_2.a_2.b,
-  val teamRole: U_2<String> = U_2.a_2.b,
+  val emailAddress: U_2<String> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String> = U_2.Absent,
+  val phoneNumber: U_2<String> = U_2.Absent,
+  val teamSignupCode: U_2<String> = U_2.Absent,
+  val teamRole: U_2<String> = U_2.Absent,
 ) : M_2<SetUserCreateMutation.Data> {
   public companion object {
     /**
@@ -55,12 +55,12 @@ data class SetUserCreateMutation(
     SetUserCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): b_2<Data> = l_2.c(SetUserCreateMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): b_2<Data> = SetUserCreateMutation_ResponseAdapter.Data.obj(false)
 
   public fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUserCreateMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUserCreateMutationSelections.__root)
+    return builder.build()
   }
 
   /**

@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeactivateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class SetUserDeactivateMutation(
   public val password: String,
   // Left out of the request unless given
-  public val deleteUser: U_2<Boolean?> = U_2.a_2.b,
-) : M_2 {
+  public val deleteUser: U_2<Boolean?> = U_2.Absent,
+) : M_2<SetUserDeactivateMutation.Data> {
   public override fun adapter(): b_2<Data> =
-      l_2.c(SetUserDeactivateMutation_ResponseAdapter.Data, false)
+      SetUserDeactivateMutation_ResponseAdapter.Data.obj(false)
 
   public override fun document(): String = OPERATION_DOCUMENT
 
@@ -28,9 +28,9 @@ data class SetUserDeactivateMutation(
   public override fun name(): String = OPERATION_NAME
 
   public fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUserDeactivateMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUserDeactivateMutationSelections.__root)
+    return builder.build()
   }
 
   public override fun serializeVariables(writer: g_2,

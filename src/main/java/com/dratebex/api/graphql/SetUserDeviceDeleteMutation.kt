@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeviceDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class SetUserDeviceDeleteMutation(
   public val token: String,
   // Left out of the request unless given
-  public val appId: U_2<String?> = U_2.a_2.b,
-) : M_2 {
+  public val appId: U_2<String?> = U_2.Absent,
+) : M_2<SetUserDeviceDeleteMutation.Data> {
   public override fun adapter(): b_2<Data> =
-      l_2.c(SetUserDeviceDeleteMutation_ResponseAdapter.Data, false)
+      SetUserDeviceDeleteMutation_ResponseAdapter.Data.obj(false)
 
   public override fun document(): String = OPERATION_DOCUMENT
 
@@ -32,9 +32,9 @@ data class SetUserDeviceDeleteMutation(
    * setUserDeviceDelete.
    */
   public fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(SetUserDeviceDeleteMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(SetUserDeviceDeleteMutationSelections.__root)
+    return builder.build()
   }
 
   public override fun serializeVariables(writer: g_2,

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetUserPhotoMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserPhotoMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserPhotoMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SetUserPhotoMutation is used to set a photo on a user account.
@@ -18,10 +18,10 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetUserPhotoMutation(
   val uploadId: String,
   val imageType: Optional<Int?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Mutation<SetUserPhotoMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserPhotoMutation.Data> {
   data class Data(
     val userSetPhoto: String?
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Decodes the response into Data; userSetPhoto must keep the name of the selected field.

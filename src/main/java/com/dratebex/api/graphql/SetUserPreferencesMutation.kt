@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetUserPreferencesMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserPreferencesMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserPreferencesMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SetUserPreferencesMutation is used to set preference fields on a user account.
@@ -18,10 +18,10 @@ import com.dratebex.api.graphql.type.Mutation
 data class SetUserPreferencesMutation(
   val showWelcomeCard: Optional<Boolean?> = Optional.Absent,
   val newsletterOptIn: Optional<Boolean?> = Optional.Absent
-) : com.dratebex.api.graphql.type.Mutation<SetUserPreferencesMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserPreferencesMutation.Data> {
   data class Data(
     val userPreferences: String?
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun adapter(): Adapter<Data> =
       SetUserPreferencesMutation_ResponseAdapter.Data.obj(false)

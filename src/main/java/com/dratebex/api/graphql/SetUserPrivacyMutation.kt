@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.obj
-import json.JsonWriter
 
 import com.dratebex.api.graphql.adapter.SetUserPrivacyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserPrivacyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserPrivacyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * SetUserPrivacyMutation is used to update the privacy field on the user account.
  */
 data class SetUserPrivacyMutation(
   val privacy: String
-) : com.dratebex.api.graphql.type.Mutation<SetUserPrivacyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserPrivacyMutation.Data> {
   data class Data(
     val userPrivacy: String?
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun adapter(): Adapter<Data> = SetUserPrivacyMutation_ResponseAdapter.Data.obj(false)
 

@@ -1,30 +1,30 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserRequestResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * The server matches variables by name, so serializeVariables must write exactly email,
  * phoneNumber and phoneNumberCountryCode.
  */
 data class SetUserRequestResetPasswordMutation(
-  val email: U_2<String> = U_2.a_2.b,
-  val phoneNumber: U_2<String> = U_2.a_2.b,
-  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b
+  val email: U_2<String> = U_2.Absent,
+  val phoneNumber: U_2<String> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String> = U_2.Absent
 ) : M_2<SetUserRequestResetPasswordMutation.Data> {
-  override fun adapter(): b_2<Data> = l_2.c(SetUserRequestResetPasswordMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = SetUserRequestResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply { c(SetUserRequestResetPasswordMutationSelections.__root) }.b()
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserRequestResetPasswordMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -1,26 +1,26 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserResendVerificationTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class SetUserResendVerificationTokenMutation(
-  val email: U_2<String> = U_2.a_2.b,
-  val phoneNumber: U_2<String> = U_2.a_2.b,
-  val phoneNumberCountryCode: U_2<String> = U_2.a_2.b
+  val email: U_2<String> = U_2.Absent,
+  val phoneNumber: U_2<String> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String> = U_2.Absent
 ) : M_2<SetUserResendVerificationTokenMutation.Data> {
-  override fun adapter(): b_2<Data> = l_2.c(SetUserResendVerificationTokenMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply { c(SetUserResendVerificationTokenMutationSelections.__root) }.b()
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.type.UserInput
  */
 data class SetUserUpdateMutation(
   public val userDetail: Optional<UserInput?> = Optional.Absent
-) : Mutation<SetUserUpdateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserUpdateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class SetUserUpdateMutation(
 
   data class Data(
     val userUpdate: String?
-  ) : com.dratebex.api.graphql.type.Mutation.Data {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(userUpdate=$userUpdate)"
 
     override fun hashCode(): Int {

@@ -11,6 +11,7 @@ import com.dratebex.api.graphql.adapter.SetUserVerifyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserVerifyMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.SetUserVerifyMutationSelections
+import com.apollographql.apollo3.api.obj
 
 /**
  * The three String parameters map to non-null String! variables and must always be given. The
@@ -22,7 +23,7 @@ data class SetUserVerifyMutation(
   public val verifyToken: String,
   public val phoneNumber: Optional<String?> = Optional.Absent,
   public val phoneNumberCountryCode: Optional<String?> = Optional.Absent
-) : Mutation<SetUserVerifyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserVerifyMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -34,7 +35,7 @@ data class SetUserVerifyMutation(
   }
 
   /**
-   * obj(false) wraps the adapter without buffering, so response fields are read in stream order.
+   * false.obj() wraps the adapter without buffering, so response fields are read in stream order.
    */
   override fun adapter(): Adapter<Data> = SetUserVerifyMutation_ResponseAdapter.Data.obj(false)
 
@@ -49,7 +50,7 @@ data class SetUserVerifyMutation(
    */
   data class Data(
     val userVerify: UserVerify?
-  ) : com.dratebex.api.graphql.type.Mutation.Data {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(userVerify=$userVerify)"
 
     override fun hashCode(): Int {

@@ -22,7 +22,7 @@ data class SetVideoViewedMutation(
   val duration: Double,
   val currentTime: Double,
   val percentViewed: Optional<Int?> = Optional.Absent,
-) : Mutation<SetVideoViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetVideoViewedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,7 +31,7 @@ data class SetVideoViewedMutation(
 
   data class Data(
     val setVideoViewed: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SetVideoViewedMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

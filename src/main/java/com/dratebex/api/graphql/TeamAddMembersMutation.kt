@@ -27,7 +27,7 @@ data class TeamAddMembersMutation(
   val parentIds: Optional<List<String?>?> = Optional.Absent,
   val otherIds: Optional<List<String?>?> = Optional.Absent,
   val inviteNote: Optional<String?> = Optional.Absent,
-) : Mutation<TeamAddMembersMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamAddMembersMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class TeamAddMembersMutation(
 
   data class Data(
     val teamAddMembers: String?,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TeamAddMembersMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

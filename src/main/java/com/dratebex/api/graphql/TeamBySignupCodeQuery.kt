@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.OperationData
 import com.dratebex.api.graphql.type.Query
-import apollo.obj
 import com.dratebex.api.graphql.adapter.TeamBySignupCodeQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamBySignupCodeQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamBySignupCodeQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Fetches a team by its signup code. signupCode is non-null because the document declares the
@@ -18,7 +18,7 @@ import json.JsonWriter
  */
 data class TeamBySignupCodeQuery(
   val signupCode: String,
-) : Query<TeamBySignupCodeQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TeamBySignupCodeQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.TeamCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.NewTeamFragment
 import com.dratebex.api.graphql.selections.TeamCreateMutationSelections
 import com.dratebex.api.graphql.type.TeamInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * team defaults to Optional.Absent. Absent and Present(null) are distinct values, so an unset
@@ -21,7 +21,7 @@ import json.JsonWriter
  */
 data class TeamCreateMutation(
   val team: Optional<TeamInput?> = Optional.Absent,
-) : Mutation<TeamCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamCreateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

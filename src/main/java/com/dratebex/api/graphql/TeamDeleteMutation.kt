@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
 import com.dratebex.api.graphql.type.Mutation
-import apollo.OperationData
-import apollo.Optional
-import apollo.obj
 import com.dratebex.api.graphql.adapter.TeamDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamDeleteMutationSelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * teamId is required because the document declares it String!. deleteFlag is a nullable Boolean
@@ -19,7 +19,7 @@ import json.JsonWriter
 data class TeamDeleteMutation(
   val teamId: String,
   val deleteFlag: Optional<Boolean?> = Optional.Absent,
-) : Mutation<TeamDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamDeleteMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamInviteRejectMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * confirmToken is a non-null String, matching the String! type that OPERATION_DOCUMENT gives
@@ -25,15 +25,15 @@ data class TeamInviteRejectMutation(
   override fun id(): String = OPERATION_ID
 
   override fun adapter() =
-      l_2.c(TeamInviteRejectMutation_ResponseAdapter.Data, false)
+      TeamInviteRejectMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamInviteRejectMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type).apply {
-        c(TeamInviteRejectMutationSelections.__root)
-      }.b()
+      r_2.Builder("data", Mutation.type).apply {
+        selections(TeamInviteRejectMutationSelections.__root)
+      }.build()
 
   /**
    * teamInviteReject is selected as a bare scalar with no sub-selection, so the result is a

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamJoinByCodeMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamJoinByCodeMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinByCodeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Both arguments are non-null Strings, matching the String! types that OPERATION_DOCUMENT gives
@@ -27,15 +27,15 @@ data class TeamJoinByCodeMutation(
   override fun id(): String = OPERATION_ID
 
   override fun adapter() =
-      l_2.c(TeamJoinByCodeMutation_ResponseAdapter.Data, false)
+      TeamJoinByCodeMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamJoinByCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type).apply {
-        c(TeamJoinByCodeMutationSelections.__root)
-      }.b()
+      r_2.Builder("data", Mutation.type).apply {
+        selections(TeamJoinByCodeMutationSelections.__root)
+      }.build()
 
   data class Data(
     val teamJoinByCode: TeamJoinByCode?

@@ -1,25 +1,25 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamJoinMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamJoinMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * With the default U_2.a_2.b, TeamJoinMutation() can be built with no argument. The type
+ * With the default U_2.Absent, TeamJoinMutation() can be built with no argument. The type
  * U_2<String?> matches $confirmToken being declared as nullable String in the document.
  * TeamInviteReject declares the same variable as String! instead.
  */
 data class TeamJoinMutation(
-  val confirmToken: U_2<String?> = U_2.a_2.b
+  val confirmToken: U_2<String?> = U_2.Absent
 ) : M_2<TeamJoinMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
@@ -28,15 +28,15 @@ data class TeamJoinMutation(
   override fun id(): String = OPERATION_ID
 
   override fun adapter() =
-      l_2.c(TeamJoinMutation_ResponseAdapter.Data, false)
+      TeamJoinMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamJoinMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type).apply {
-        c(TeamJoinMutationSelections.__root)
-      }.b()
+      r_2.Builder("data", Mutation.type).apply {
+        selections(TeamJoinMutationSelections.__root)
+      }.build()
 
   data class Data(
     val teamJoin: TeamJoin?

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class TeamMemberChangeRoleMutation(
   val teamMemberId: String,
@@ -27,12 +27,12 @@ data class TeamMemberChangeRoleMutation(
   }
 
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberChangeRoleMutation_ResponseAdapter.Data, false)
+      TeamMemberChangeRoleMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply {
-    c(com.dratebex.api.graphql.selections.TeamMemberChangeRoleMutationSelections.__root
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
+    selections(com.dratebex.api.graphql.selections.TeamMemberChangeRoleMutationSelections.__root
         )
-  }.b()
+  }.build()
 
   data class Data(
     val teamMemberChangeRole: String?,

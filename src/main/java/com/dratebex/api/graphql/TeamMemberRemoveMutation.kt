@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class TeamMemberRemoveMutation(
   val teamId: String,
-  val teamMemberId: U_2<String?> = U_2.a_2,
+  val teamMemberId: U_2<String?> = U_2.Absent,
 ) : M_2<TeamMemberRemoveMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -28,12 +28,12 @@ data class TeamMemberRemoveMutation(
   }
 
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberRemoveMutation_ResponseAdapter.Data, false)
+      TeamMemberRemoveMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Mutation.type).apply {
-    c(com.dratebex.api.graphql.selections.TeamMemberRemoveMutationSelections.__root
+  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
+    selections(com.dratebex.api.graphql.selections.TeamMemberRemoveMutationSelections.__root
         )
-  }.b()
+  }.build()
 
   data class Data(
     val teamMemberRemove: String?,

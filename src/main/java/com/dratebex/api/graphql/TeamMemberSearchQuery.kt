@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberSearchQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberSearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * teamId and searchStr are required String! variables. limit and includeSelf carry no `!` in the
@@ -20,8 +20,8 @@ import com.dratebex.api.graphql.type.Query
 data class TeamMemberSearchQuery(
   val teamId: String,
   val searchStr: String,
-  val limit: U_2<Int?> = U_2.a_2,
-  val includeSelf: U_2<Boolean?> = U_2.a_2,
+  val limit: U_2<Int?> = U_2.Absent,
+  val includeSelf: U_2<Boolean?> = U_2.Absent,
 ) : W_2<TeamMemberSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -35,11 +35,11 @@ data class TeamMemberSearchQuery(
   }
 
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberSearchQuery_ResponseAdapter.Data, false)
+      TeamMemberSearchQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.a_2("data", Query.type).apply {
-    c(com.dratebex.api.graphql.selections.TeamMemberSearchQuerySelections.__root)
-  }.b()
+  fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+    selections(com.dratebex.api.graphql.selections.TeamMemberSearchQuerySelections.__root)
+  }.build()
 
   /**
    * Both the list and each of its entries may be null, so callers must check both levels before

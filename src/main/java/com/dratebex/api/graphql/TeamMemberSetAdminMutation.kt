@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberSetAdminMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberSetAdminMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamMemberSetAdminMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * purpose: Modify team member’s administrative settings
@@ -19,11 +19,11 @@ import com.dratebex.api.graphql.type.Mutation
 data class TeamMemberSetAdminMutation(
   val teamId: String,
   val userId: String,
-  val isAdmin: U_2<Boolean> = U_2.a_2.b,
-  val adminRole: U_2<String> = U_2.a_2.b,
+  val isAdmin: U_2<Boolean> = U_2.Absent,
+  val adminRole: U_2<String> = U_2.Absent,
 ) : M_2<TeamMemberSetAdminMutation.Data> {
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberSetAdminMutation_ResponseAdapter.Data, false)
+      TeamMemberSetAdminMutation_ResponseAdapter.Data.obj(false)
 
   override fun id() = OPERATION_ID
 
@@ -35,9 +35,9 @@ data class TeamMemberSetAdminMutation(
       Unit = TeamMemberSetAdminMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type)
-          .c(TeamMemberSetAdminMutationSelections.__root)
-          .b()
+      r_2.Builder("data", Mutation.type)
+          .selections(TeamMemberSetAdminMutationSelections.__root)
+          .build()
 
   /**
    * teamMemberSetAdmin is selected with no sub-fields, so this nullable String is the whole

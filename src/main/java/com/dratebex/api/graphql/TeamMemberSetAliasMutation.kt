@@ -1,29 +1,29 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamMemberSetAliasMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * purpose: Set team member’s alias
  */
 data class TeamMemberSetAliasMutation(
   val teamId: String,
-  val aliasFirstName: U_2<String> = U_2.a_2.b,
-  val aliasLastName: U_2<String> = U_2.a_2.b,
-  val aliases: U_2<List<String?>?> = U_2.a_2.b,
+  val aliasFirstName: U_2<String> = U_2.Absent,
+  val aliasLastName: U_2<String> = U_2.Absent,
+  val aliases: U_2<List<String?>?> = U_2.Absent,
 ) : M_2<TeamMemberSetAliasMutation.Data> {
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberSetAliasMutation_ResponseAdapter.Data, false)
+      TeamMemberSetAliasMutation_ResponseAdapter.Data.obj(false)
 
   override fun id() = OPERATION_ID
 
@@ -35,9 +35,9 @@ data class TeamMemberSetAliasMutation(
       Unit = TeamMemberSetAliasMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type)
-          .c(TeamMemberSetAliasMutationSelections.__root)
-          .b()
+      r_2.Builder("data", Mutation.type)
+          .selections(TeamMemberSetAliasMutationSelections.__root)
+          .build()
 
   /**
    * teamMemberSetAlias is selected with no sub-fields, so this nullable String is the entire

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamMemberSetJerseyNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * purpose: Set jersey numbers for team members
@@ -19,10 +19,10 @@ import com.dratebex.api.graphql.type.Mutation
 data class TeamMemberSetJerseyNumberMutation(
   val userId: List<String?>,
   val teamId: String,
-  val jerseyNumber: U_2<List<String?>?> = U_2.a_2.b,
+  val jerseyNumber: U_2<List<String?>?> = U_2.Absent,
 ) : M_2<TeamMemberSetJerseyNumberMutation.Data> {
   override fun adapter(): b_2<Data> =
-      l_2.c(TeamMemberSetJerseyNumberMutation_ResponseAdapter.Data, false)
+      TeamMemberSetJerseyNumberMutation_ResponseAdapter.Data.obj(false)
 
   override fun id() = OPERATION_ID
 
@@ -35,9 +35,9 @@ data class TeamMemberSetJerseyNumberMutation(
       this)
 
   fun rootField(): r_2 =
-      r_2.a_2("data", Mutation.type)
-          .c(TeamMemberSetJerseyNumberMutationSelections.__root)
-          .b()
+      r_2.Builder("data", Mutation.type)
+          .selections(TeamMemberSetJerseyNumberMutationSelections.__root)
+          .build()
 
   /**
    * No sub-fields are selected, so the response holds only this nullable String.

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.adapter.TeamNewSignupCodeMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamNewSignupCodeMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamNewSignupCodeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variable names here must match those declared in OPERATION_DOCUMENT; teamId is sent as the
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.type.Mutation
  */
 data class TeamNewSignupCodeMutation(
   val teamId: String,
-) : com.dratebex.api.graphql.type.Mutation<TeamNewSignupCodeMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamNewSignupCodeMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +43,7 @@ data class TeamNewSignupCodeMutation(
    */
   public data class Data(
     public val teamNewSignupCode: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

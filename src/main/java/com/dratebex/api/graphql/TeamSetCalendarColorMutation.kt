@@ -1,20 +1,20 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.adapter.TeamSetCalendarColorMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamSetCalendarColorMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamSetCalendarColorMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class TeamSetCalendarColorMutation(
   val teamId: String,
   val hexColor: String,
-) : com.dratebex.api.graphql.type.Mutation<TeamSetCalendarColorMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamSetCalendarColorMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class TeamSetCalendarColorMutation(
 
   public data class Data(
     public val teamSetCalendarColor: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.adapter.TeamSignupCodeQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamSignupCodeQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamSignupCodeQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This is a query, not a mutation: the root field is built on Query.type and the document begins
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.type.Query
  */
 data class TeamSignupCodeQuery(
   val teamId: String,
-) : com.dratebex.api.graphql.type.Query<TeamSignupCodeQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TeamSignupCodeQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class TeamSignupCodeQuery(
    */
   public data class Data(
     public val teamSignupCode: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public companion object {
     /**

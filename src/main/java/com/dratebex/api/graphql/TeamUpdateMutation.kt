@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.Optional
-import apollo.obj
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.adapter.TeamUpdateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamUpdateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamUpdateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.TeamInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation as Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional.Absent leaves the team variable out of the written variables; Optional.Present(null)
@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.type.TeamInput
  */
 data class TeamUpdateMutation(
   val team: Optional<TeamInput?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Mutation<TeamUpdateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamUpdateMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ data class TeamUpdateMutation(
    */
   public data class Data(
     public val teamUpdate: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamViewSettingsCloseMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * The document declares $teamId as String!, so teamId has no nullable form here.
@@ -30,9 +30,9 @@ data class TeamViewSettingsCloseMutation(
     TeamViewSettingsCloseMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(TeamViewSettingsCloseMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = TeamViewSettingsCloseMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.a_2("data", Mutation.type).c(TeamViewSettingsCloseMutationSelections.__root).b()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).selections(TeamViewSettingsCloseMutationSelections.__root).build()
 
   /**
    * The result field is nullable, so readers must handle a null teamViewSettingsClose.

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamViewSettingsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes the same single teamId argument as TeamViewSettingsCloseMutation, but roots at Query.type
@@ -31,9 +31,9 @@ data class TeamViewSettingsQuery(
     TeamViewSettingsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(TeamViewSettingsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = TeamViewSettingsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.a_2("data", Query.type).c(TeamViewSettingsQuerySelections.__root).b()
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(TeamViewSettingsQuerySelections.__root).build()
 
   /**
    * The result is nullable, so a null teamViewSettings must not be read as false.

@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.UpdateCalendarAccessMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UpdateCalendarAccessMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateCalendarAccessMutationSelections
 import com.dratebex.api.graphql.type.CalendarAccessInput
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * The whole input object travels as one variable, declared CalendarAccessInput! in the document,
@@ -32,9 +32,9 @@ data class UpdateCalendarAccessMutation(
     UpdateCalendarAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UpdateCalendarAccessMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = UpdateCalendarAccessMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.a_2("data", Mutation.type).c(UpdateCalendarAccessMutationSelections.__root).b()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).selections(UpdateCalendarAccessMutationSelections.__root).build()
 
   /**
    * The result comes back as a nullable String under the field calendarAccessUpdate.

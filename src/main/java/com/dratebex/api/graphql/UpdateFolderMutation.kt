@@ -1,29 +1,29 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.UpdateFolderMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UpdateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only folderId is required. The document declares sortBy, parentId and name as nullable, and all
- * three default to U_2.a_2, so callers can name just the arguments they pass.
+ * three default to U_2.Absent, so callers can name just the arguments they pass.
  */
 data class UpdateFolderMutation(
   val folderId: String,
-  val sortBy: U_2<Int?> = U_2.a_2,
-  val parentId: U_2<String?> = U_2.a_2,
-  val name: U_2<String?> = U_2.a_2
+  val sortBy: U_2<Int?> = U_2.Absent,
+  val parentId: U_2<String?> = U_2.Absent,
+  val name: U_2<String?> = U_2.Absent
 ) : M_2<UpdateFolderMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -38,9 +38,9 @@ data class UpdateFolderMutation(
     UpdateFolderMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UpdateFolderMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = UpdateFolderMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.a_2("data", Mutation.type).c(UpdateFolderMutationSelections.__root).b()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).selections(UpdateFolderMutationSelections.__root).build()
 
   data class Data(
     val folderUpdate: String?

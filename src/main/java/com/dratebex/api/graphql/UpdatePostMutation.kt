@@ -20,7 +20,7 @@ public data class UpdatePostMutation(
   public val message: String,
   public val postId: String,
   public val color: Optional<String?> = Optional.Absent,
-) : com.dratebex.api.graphql.type.Mutation<UpdatePostMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdatePostMutation.Data> {
   public override fun rootField(): CompiledField {
     // The selections here must mirror the selection set in OPERATION_DOCUMENT, since the response
     // is read according to them.
@@ -54,7 +54,7 @@ public data class UpdatePostMutation(
    */
   public data class Data(
     public val postUpdate: PostUpdate?,
-  ) : com.dratebex.api.graphql.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename is requested alongside the ...PostFragment spread. The fragment's fields are read

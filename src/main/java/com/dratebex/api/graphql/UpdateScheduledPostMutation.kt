@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.UpdateScheduledPostMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UpdateScheduledPostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateScheduledPostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.PollInput
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * scheduleId, postTypes and targetIds have no default because OPERATION_DOCUMENT marks those
@@ -21,16 +21,16 @@ import com.dratebex.api.graphql.type.PollInput
  */
 data class UpdateScheduledPostMutation(
   val scheduleId: String,
-  val message: U_2<String> = U_2.a_2.b,
-  val uploads: U_2<List<String>> = U_2.a_2.b,
+  val message: U_2<String> = U_2.Absent,
+  val uploads: U_2<List<String>> = U_2.Absent,
   val postTypes: List<String>,
   val targetIds: List<String>,
-  val folderId: U_2<String> = U_2.a_2.b,
-  val uploadFromShared: U_2<Boolean> = U_2.a_2.b,
-  val allowComments: U_2<Boolean> = U_2.a_2.b,
-  val poll: U_2<PollInput> = U_2.a_2.b,
-  val color: U_2<String> = U_2.a_2.b,
-  val scheduledTime: U_2<String> = U_2.a_2.b
+  val folderId: U_2<String> = U_2.Absent,
+  val uploadFromShared: U_2<Boolean> = U_2.Absent,
+  val allowComments: U_2<Boolean> = U_2.Absent,
+  val poll: U_2<PollInput> = U_2.Absent,
+  val color: U_2<String> = U_2.Absent,
+  val scheduledTime: U_2<String> = U_2.Absent
 ) : M_2<UpdateScheduledPostMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -42,13 +42,12 @@ data class UpdateScheduledPostMutation(
     UpdateScheduledPostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UpdateScheduledPostMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2<Data> = UpdateScheduledPostMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(UpdateScheduledPostMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(UpdateScheduledPostMutationSelections.__root)
+    return builder.build()
   }
 
   /**

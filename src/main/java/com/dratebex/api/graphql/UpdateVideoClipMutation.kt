@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.UpdateVideoClipMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UpdateVideoClipMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateVideoClipMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.VideoClipInput
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * clip has no default because the document declares $clip as VideoClipInput!, a required variable.
@@ -29,13 +29,12 @@ data class UpdateVideoClipMutation(
     UpdateVideoClipMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UpdateVideoClipMutation_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2<Data> = UpdateVideoClipMutation_ResponseAdapter.Data.obj(false)
 
   fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(UpdateVideoClipMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(UpdateVideoClipMutationSelections.__root)
+    return builder.build()
   }
 
   /**

@@ -1,40 +1,40 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.UploadCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UploadCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ImageFragment
 import com.dratebex.api.graphql.selections.UploadCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only fileName and contentType are required, matching the String! variables in
- * OPERATION_DOCUMENT; every other property defaults to U_2.a_2.b. Property names must stay in step
+ * OPERATION_DOCUMENT; every other property defaults to U_2.Absent. Property names must stay in step
  * with the $-variables in the document.
  */
 public data class UploadCreateMutation(
-  public val transcodeSizes: U_2<List<String?>?> = U_2.a_2.b,
+  public val transcodeSizes: U_2<List<String?>?> = U_2.Absent,
   public val fileName: String,
   public val contentType: String,
-  public val showOnMedia: U_2<Boolean?> = U_2.a_2.b,
-  public val width: U_2<Int?> = U_2.a_2.b,
-  public val height: U_2<Int?> = U_2.a_2.b,
-  public val size: U_2<Int?> = U_2.a_2.b,
-  public val sizeLong: U_2<String?> = U_2.a_2.b,
-  public val sid: U_2<Int?> = U_2.a_2.b,
-  public val finishedAtTranscode: U_2<String?> = U_2.a_2.b,
-  public val uploadType: U_2<String?> = U_2.a_2.b,
-  public val chunkUpload: U_2<Boolean?> = U_2.a_2.b,
-  public val maxChunkSize: U_2<Int?> = U_2.a_2.b,
-  public val skipTranscoding: U_2<Boolean?> = U_2.a_2.b,
-  public val teamId: U_2<String?> = U_2.a_2.b,
+  public val showOnMedia: U_2<Boolean?> = U_2.Absent,
+  public val width: U_2<Int?> = U_2.Absent,
+  public val height: U_2<Int?> = U_2.Absent,
+  public val size: U_2<Int?> = U_2.Absent,
+  public val sizeLong: U_2<String?> = U_2.Absent,
+  public val sid: U_2<Int?> = U_2.Absent,
+  public val finishedAtTranscode: U_2<String?> = U_2.Absent,
+  public val uploadType: U_2<String?> = U_2.Absent,
+  public val chunkUpload: U_2<Boolean?> = U_2.Absent,
+  public val maxChunkSize: U_2<Int?> = U_2.Absent,
+  public val skipTranscoding: U_2<Boolean?> = U_2.Absent,
+  public val teamId: U_2<String?> = U_2.Absent,
 ) : M_2<UploadCreateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -46,13 +46,13 @@ public data class UploadCreateMutation(
     UploadCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UploadCreateMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = UploadCreateMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field with this mutation's selections.
   public fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(UploadCreateMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(UploadCreateMutationSelections.__root)
+    return builder.build()
   }
 
   public data class Data(

@@ -1,24 +1,24 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.M_2
-import S6.Q_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.api.graphql.adapter.UploadDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UploadDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UploadDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Mutation as M_2
+import com.apollographql.apollo3.api.Mutation.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
- * id maps to the required $id: String! variable; teamId defaults to U_2.a_2.b.
+ * id maps to the required $id: String! variable; teamId defaults to U_2.Absent.
  */
 public data class UploadDeleteMutation(
   public val id: String,
-  public val teamId: U_2<String?> = U_2.a_2.b,
+  public val teamId: U_2<String?> = U_2.Absent,
 ) : M_2<UploadDeleteMutation.Data> {
   /**
    * Returns the operation identifier, not the upload id held in the id property.
@@ -33,13 +33,13 @@ public data class UploadDeleteMutation(
     UploadDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UploadDeleteMutation_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = UploadDeleteMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field with this mutation's selections.
   public fun rootField(): r_2 {
-    val builder = r_2.a_2("data", Mutation.type)
-    builder.c(UploadDeleteMutationSelections.__root)
-    return builder.b()
+    val builder = r_2.Builder("data", Mutation.type)
+    builder.selections(UploadDeleteMutationSelections.__root)
+    return builder.build()
   }
 
   /**

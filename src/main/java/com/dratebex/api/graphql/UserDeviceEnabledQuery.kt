@@ -1,23 +1,23 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.c
-import S6.r_2
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.UserDeviceEnabledQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UserDeviceEnabledQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.UserDeviceEnabledQuerySelections
 import com.dratebex.api.graphql.type.PushVerification
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class UserDeviceEnabledQuery(
   val token: String,
-  val verify: U_2<PushVerification?> = U_2.a_2,
+  val verify: U_2<PushVerification?> = U_2.Absent,
 ) : W_2<UserDeviceEnabledQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
@@ -30,11 +30,11 @@ data class UserDeviceEnabledQuery(
   }
 
   // Wraps the generated data adapter as an unbuffered object adapter.
-  public override fun adapter(): b_2<Data> = UserDeviceEnabledQuery_ResponseAdapter.Data.c(false)
+  public override fun adapter(): b_2<Data> = UserDeviceEnabledQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
-      .c(UserDeviceEnabledQuerySelections.__root)
-      .b()
+  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+      .selections(UserDeviceEnabledQuerySelections.__root)
+      .build()
 
   /**
    * userDeviceEnabled is nullable, so a null result must be handled separately from false.
@@ -49,7 +49,7 @@ data class UserDeviceEnabledQuery(
 
     /**
      * The variable types match the constructor. $token is String!, so token is a plain String.
-     * $verify is nullable, so verify can be left at its U_2.a_2 default.
+     * $verify is nullable, so verify can be left at its U_2.Absent default.
      */
     public val OPERATION_DOCUMENT: String
       get() =

@@ -1,30 +1,30 @@
 package com.dratebex.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.c
-import S6.r_2
-import W6.g_2
 
 import com.dratebex.api.graphql.adapter.UserSearchQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UserSearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.UserSearchQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * Only searchStr is required (String! in the document). The other four variables are nullable
- * there and default to U_2.a_2.
+ * there and default to U_2.Absent.
  */
 data class UserSearchQuery(
   val searchStr: String,
-  val limit: U_2<Int?> = U_2.a_2,
-  val includeFriends: U_2<Boolean?> = U_2.a_2,
-  val includeSelf: U_2<Boolean?> = U_2.a_2,
-  val searchAll: U_2<Boolean?> = U_2.a_2,
+  val limit: U_2<Int?> = U_2.Absent,
+  val includeFriends: U_2<Boolean?> = U_2.Absent,
+  val includeSelf: U_2<Boolean?> = U_2.Absent,
+  val searchAll: U_2<Boolean?> = U_2.Absent,
 ) : W_2<UserSearchQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
@@ -37,11 +37,11 @@ data class UserSearchQuery(
   }
 
   // Wraps the generated data adapter as an unbuffered object adapter.
-  public override fun adapter(): b_2<Data> = UserSearchQuery_ResponseAdapter.Data.c(false)
+  public override fun adapter(): b_2<Data> = UserSearchQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.a_2("data", Query.type)
-      .c(UserSearchQuerySelections.__root)
-      .b()
+  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+      .selections(UserSearchQuerySelections.__root)
+      .build()
 
   /**
    * A null list and an empty list are distinct values here.

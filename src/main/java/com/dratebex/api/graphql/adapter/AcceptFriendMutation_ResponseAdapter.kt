@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AcceptFriendMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object AcceptFriendMutation_ResponseAdapter {
   public object Data : b_2<AcceptFriendMutation.Data> {
@@ -19,9 +21,9 @@ public object AcceptFriendMutation_ResponseAdapter {
       // Loops until t0 returns an index outside RESPONSE_NAMES. If friendAccept never appears,
       // Data is built with a null friendAccept.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _friendAccept =
-              l_2.b(l_2.c(FriendAccept, true)).fromJson(reader, customScalarAdapters)
+              FriendAccept.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +35,8 @@ public object AcceptFriendMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AcceptFriendMutation.Data
     ) {
-      writer.D0("friendAccept")
-      l_2.b(l_2.c(FriendAccept, true)).toJson(writer, customScalarAdapters,
+      writer.name("friendAccept")
+      FriendAccept.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.friendAccept)
     }
   }
@@ -46,14 +48,14 @@ public object AcceptFriendMutation_ResponseAdapter {
         customScalarAdapters: A_2): AcceptFriendMutation.FriendAccept {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment fields are read from the same reader only after the __typename loop ends, so
       // this order must stay as is.
-      reader.u0()
+      reader.rewind()
       val _userFragment = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader,
           customScalarAdapters)
       // Throws NullPointerException when the response carried no __typename.
@@ -66,8 +68,8 @@ public object AcceptFriendMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AcceptFriendMutation.FriendAccept
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written after __typename, in the same order fromJson reads them.
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters,
           value.userFragment)

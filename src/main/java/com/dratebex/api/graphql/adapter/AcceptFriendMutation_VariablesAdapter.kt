@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AcceptFriendMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Serializes the mutation's single variable, inviteToken.
@@ -23,7 +23,7 @@ public object AcceptFriendMutation_VariablesAdapter : b_2<AcceptFriendMutation> 
     customScalarAdapters: A_2,
     `value`: AcceptFriendMutation
   ) {
-    writer.D0("inviteToken")
-    l_2.a.toJson(writer, customScalarAdapters, value.inviteToken)
+    writer.name("inviteToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.inviteToken)
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.dratebex.api.graphql.fragment.UploadFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object AddAlbumMediaMutation_ResponseAdapter {
   public object Data : b_2<AddAlbumMediaMutation.Data> {
@@ -17,10 +20,10 @@ public object AddAlbumMediaMutation_ResponseAdapter {
         customScalarAdapters: A_2): AddAlbumMediaMutation.Data {
       var _albumMediaAdd: List<AddAlbumMediaMutation.AlbumMediaAdd?>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The wrapper nesting must stay in step with the declared type List<AlbumMediaAdd?>?, a
           // nullable list whose elements may also be null. A missing key leaves the list null.
-          0 -> _albumMediaAdd = l_2.b(l_2.a(l_2.b(l_2.c(AlbumMediaAdd, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _albumMediaAdd = AlbumMediaAdd.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,9 +35,9 @@ public object AddAlbumMediaMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AddAlbumMediaMutation.Data
     ) {
-      writer.D0("albumMediaAdd")
+      writer.name("albumMediaAdd")
       // Uses the same wrapper chain as fromJson, so written output reads back into the same shape.
-      l_2.b(l_2.a(l_2.b(l_2.c(AlbumMediaAdd, true)))).toJson(writer, customScalarAdapters, value.albumMediaAdd)
+      AlbumMediaAdd.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.albumMediaAdd)
     }
   }
 
@@ -45,14 +48,14 @@ public object AddAlbumMediaMutation_ResponseAdapter {
         customScalarAdapters: A_2): AddAlbumMediaMutation.AlbumMediaAdd {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // UploadFragment reads from the same reader after the __typename loop. The __typename!!
       // below throws if that key was absent.
-      reader.u0()
+      reader.rewind()
       val _uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader,
           customScalarAdapters)
       return AddAlbumMediaMutation.AlbumMediaAdd(__typename = __typename!!, uploadFragment =
@@ -64,8 +67,8 @@ public object AddAlbumMediaMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AddAlbumMediaMutation.AlbumMediaAdd
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters,
           value.uploadFragment)
     }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AddAlbumMediaMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 public object AddAlbumMediaMutation_VariablesAdapter : b_2<AddAlbumMediaMutation> {
   public override fun fromJson(reader: f_2,
@@ -21,9 +23,9 @@ public object AddAlbumMediaMutation_VariablesAdapter : b_2<AddAlbumMediaMutation
   ) {
     // Both id and uploads are always written. Unlike the team file variables, neither is guarded
     // by a U_2.c_2 check.
-    writer.D0("id")
-    l_2.a.toJson(writer, customScalarAdapters, value.id)
-    writer.D0("uploads")
-    l_2.a(l_2.f).a(writer, customScalarAdapters, value.uploads)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("uploads")
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.uploads)
   }
 }

@@ -1,15 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import A0.t0_2
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AddTeamFileMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object AddTeamFileMutation_VariablesAdapter : b_2<AddTeamFileMutation> {
   public override fun fromJson(reader: f_2,
@@ -22,19 +24,19 @@ public object AddTeamFileMutation_VariablesAdapter : b_2<AddTeamFileMutation> {
     customScalarAdapters: A_2,
     `value`: AddTeamFileMutation
   ) {
-    // Each variable is written only when it is a U_2.c_2. Any other value omits both the key and
+    // Each variable is written only when it is a U_2.Present. Any other value omits both the key and
     // its value from the output.
-    if (value.teamId is U_2.c_2) {
-      writer.D0("teamId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.teamId)
+    if (value.teamId is U_2.Present) {
+      writer.name("teamId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
-    if (value.upload is U_2.c_2) {
-      writer.D0("upload")
-      t0_2.g(l_2.f).a(writer, customScalarAdapters, value.upload)
+    if (value.upload is U_2.Present) {
+      writer.name("upload")
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.upload)
     }
-    if (value.notes is U_2.c_2) {
-      writer.D0("notes")
-      t0_2.g(l_2.f).a(writer, customScalarAdapters, value.notes)
+    if (value.notes is U_2.Present) {
+      writer.name("notes")
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.notes)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AppleWebSignupAuthUrlQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
   public object Data : b_2<AppleWebSignupAuthUrlQuery.Data> {
@@ -18,8 +18,8 @@ public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
       // failing, so callers must handle a null URL.
       var _appleWebSignupAuthUrl: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _appleWebSignupAuthUrl = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _appleWebSignupAuthUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,8 +31,8 @@ public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AppleWebSignupAuthUrlQuery.Data
     ) {
-      writer.D0("appleWebSignupAuthUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.appleWebSignupAuthUrl)
+      writer.name("appleWebSignupAuthUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.appleWebSignupAuthUrl)
     }
   }
 }

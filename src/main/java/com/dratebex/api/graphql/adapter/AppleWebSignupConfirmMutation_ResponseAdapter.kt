@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object AppleWebSignupConfirmMutation_ResponseAdapter {
   public object Data : b_2<AppleWebSignupConfirmMutation.Data> {
@@ -16,9 +19,9 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
         customScalarAdapters: A_2): AppleWebSignupConfirmMutation.Data {
       var _appleWebSignupConfirm: AppleWebSignupConfirmMutation.AppleWebSignupConfirm? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _appleWebSignupConfirm =
-              l_2.b(l_2.c(AppleWebSignupConfirm, false)).fromJson(reader, customScalarAdapters)
+              AppleWebSignupConfirm.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -30,9 +33,8 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AppleWebSignupConfirmMutation.Data
     ) {
-      writer.D0("appleWebSignupConfirm")
-      l_2.b(l_2.c(AppleWebSignupConfirm,
-          false)).toJson(writer, customScalarAdapters, value.appleWebSignupConfirm)
+      writer.name("appleWebSignupConfirm")
+      AppleWebSignupConfirm.obj(false).nullable().toJson(writer, customScalarAdapters, value.appleWebSignupConfirm)
     }
   }
 
@@ -46,9 +48,9 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
       while (true) {
         // Branch indices follow RESPONSE_NAMES: 0 is confirmToken and 1 is loggedIn. Adding a
         // field means extending both the list and this when, in the same order.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _confirmToken = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> _loggedIn = l_2.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _confirmToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _loggedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,10 +65,10 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
       `value`: AppleWebSignupConfirmMutation.AppleWebSignupConfirm
     ) {
       // Both keys are always written, in RESPONSE_NAMES order.
-      writer.D0("confirmToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.confirmToken)
-      writer.D0("loggedIn")
-      l_2.i.toJson(writer, customScalarAdapters, value.loggedIn)
+      writer.name("confirmToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.confirmToken)
+      writer.name("loggedIn")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.loggedIn)
     }
   }
 }

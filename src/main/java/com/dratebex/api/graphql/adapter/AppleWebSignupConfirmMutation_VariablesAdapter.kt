@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object AppleWebSignupConfirmMutation_VariablesAdapter : b_2<AppleWebSignupConfirmMutation> {
   /**
@@ -22,7 +22,7 @@ public object AppleWebSignupConfirmMutation_VariablesAdapter : b_2<AppleWebSignu
     customScalarAdapters: A_2,
     `value`: AppleWebSignupConfirmMutation,
   ) {
-    writer.D0("code")
-    l_2.a.toJson(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

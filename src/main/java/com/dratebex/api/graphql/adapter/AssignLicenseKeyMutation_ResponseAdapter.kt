@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object AssignLicenseKeyMutation_ResponseAdapter {
   public object Data : b_2<AssignLicenseKeyMutation.Data> {
@@ -19,8 +19,8 @@ public object AssignLicenseKeyMutation_ResponseAdapter {
       // Any reader result other than 0 ends the loop, so an empty object gives a null
       // licenseKeyAssign.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> licenseKeyAssign = l_2.f.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> licenseKeyAssign = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,8 +35,8 @@ public object AssignLicenseKeyMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: AssignLicenseKeyMutation.Data,
     ) {
-      writer.D0("licenseKeyAssign")
-      l_2.f.toJson(writer, customScalarAdapters, value.licenseKeyAssign)
+      writer.name("licenseKeyAssign")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.licenseKeyAssign)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object AssignLicenseKeyMutation_VariablesAdapter : b_2<AssignLicenseKeyMutation> {
   /**
@@ -22,9 +22,9 @@ public object AssignLicenseKeyMutation_VariablesAdapter : b_2<AssignLicenseKeyMu
     `value`: AssignLicenseKeyMutation,
   ) {
     // Both keys are always sent, licenseKey before teamId, each through the same adapter.
-    writer.D0("licenseKey")
-    l_2.a.toJson(writer, customScalarAdapters, value.licenseKey)
-    writer.D0("teamId")
-    l_2.a.toJson(writer, customScalarAdapters, value.teamId)
+    writer.name("licenseKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.licenseKey)
+    writer.name("teamId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
   }
 }

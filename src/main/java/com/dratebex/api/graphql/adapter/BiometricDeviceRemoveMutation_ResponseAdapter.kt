@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object BiometricDeviceRemoveMutation_ResponseAdapter {
   public object Data : b_2<BiometricDeviceRemoveMutation.Data> {
@@ -19,8 +19,8 @@ public object BiometricDeviceRemoveMutation_ResponseAdapter {
       // The loop stops on any reader result other than 0, so an empty object leaves
       // biometricDeviceRemove null.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> biometricDeviceRemove = l_2.f.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> biometricDeviceRemove = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,8 +35,8 @@ public object BiometricDeviceRemoveMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: BiometricDeviceRemoveMutation.Data,
     ) {
-      writer.D0("biometricDeviceRemove")
-      l_2.f.toJson(writer, customScalarAdapters, value.biometricDeviceRemove)
+      writer.name("biometricDeviceRemove")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.biometricDeviceRemove)
     }
   }
 }

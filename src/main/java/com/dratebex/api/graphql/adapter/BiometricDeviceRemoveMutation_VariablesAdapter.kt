@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object BiometricDeviceRemoveMutation_VariablesAdapter :
     b_2<BiometricDeviceRemoveMutation> {
@@ -24,7 +24,7 @@ public object BiometricDeviceRemoveMutation_VariablesAdapter :
     `value`: BiometricDeviceRemoveMutation,
   ) {
     // credentialId is the only key and is always written.
-    writer.D0("credentialId")
-    l_2.a.toJson(writer, customScalarAdapters, value.credentialId)
+    writer.name("credentialId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
   }
 }

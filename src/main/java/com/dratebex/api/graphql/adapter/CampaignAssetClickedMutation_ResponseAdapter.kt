@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CampaignAssetClickedMutation_ResponseAdapter {
   public object Data : b_2<CampaignAssetClickedMutation.Data> {
@@ -19,8 +19,8 @@ public object CampaignAssetClickedMutation_ResponseAdapter {
       // Any reader result other than 0 breaks out, so an empty object leaves campaignAssetClicked
       // null.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> campaignAssetClicked = l_2.f.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> campaignAssetClicked = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,8 +35,8 @@ public object CampaignAssetClickedMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CampaignAssetClickedMutation.Data,
     ) {
-      writer.D0("campaignAssetClicked")
-      l_2.f.toJson(writer, customScalarAdapters, value.campaignAssetClicked)
+      writer.name("campaignAssetClicked")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignAssetClicked)
     }
   }
 }

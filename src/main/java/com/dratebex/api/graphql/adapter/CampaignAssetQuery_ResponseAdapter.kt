@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.CampaignAssetQuery
 import com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object CampaignAssetQuery_ResponseAdapter {
   public object CampaignAsset : b_2<CampaignAssetQuery.CampaignAsset> {
@@ -17,13 +19,13 @@ public object CampaignAssetQuery_ResponseAdapter {
       // Starts null; the !! below throws if the loop ends without setting it.
       var __typename: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.u0()
+      reader.rewind()
       val campaignAssetDisplayFragment =
           CampaignAssetDisplayFragmentImpl_ResponseAdapter.CampaignAssetDisplayFragment.fromJson(reader,
           customScalarAdapters)
@@ -40,8 +42,8 @@ public object CampaignAssetQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CampaignAssetQuery.CampaignAsset,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object right after __typename, not under a
       // nested key.
       CampaignAssetDisplayFragmentImpl_ResponseAdapter.CampaignAssetDisplayFragment.toJson(writer,
@@ -58,10 +60,10 @@ public object CampaignAssetQuery_ResponseAdapter {
       // Stays null when campaignAsset is absent, so Data can carry no asset.
       var _campaignAsset: CampaignAssetQuery.CampaignAsset? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The same adapter chain is used in toJson; change both together or written output won't
           // read back.
-          0 -> _campaignAsset = l_2.b(l_2.c(CampaignAsset, true)).fromJson(reader,
+          0 -> _campaignAsset = CampaignAsset.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -76,8 +78,8 @@ public object CampaignAssetQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CampaignAssetQuery.Data,
     ) {
-      writer.D0("campaignAsset")
-      l_2.b(l_2.c(CampaignAsset, true)).toJson(writer, customScalarAdapters,
+      writer.name("campaignAsset")
+      CampaignAsset.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.campaignAsset)
     }
   }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.CampaignAssetQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object CampaignAssetQuery_VariablesAdapter : b_2<CampaignAssetQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetQuery = throw
@@ -19,13 +21,13 @@ public object CampaignAssetQuery_VariablesAdapter : b_2<CampaignAssetQuery> {
     customScalarAdapters: A_2,
     `value`: CampaignAssetQuery,
   ) {
-    writer.D0("screenLocation")
-    l_2.a.toJson(writer, customScalarAdapters, value.screenLocation)
-    // recordScreenView is written only when it is a U_2.c_2; otherwise the key is left out
+    writer.name("screenLocation")
+    StringAdapter.toJson(writer, customScalarAdapters, value.screenLocation)
+    // recordScreenView is written only when it is a U_2.Present; otherwise the key is left out
     // entirely, while screenLocation is always sent.
-    if (value.recordScreenView is U_2.c_2) {
-      writer.D0("recordScreenView")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.recordScreenView)
+    if (value.recordScreenView is U_2.Present) {
+      writer.name("recordScreenView")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.recordScreenView)
     }
   }
 }

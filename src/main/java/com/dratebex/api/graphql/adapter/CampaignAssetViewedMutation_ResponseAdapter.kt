@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.CampaignAssetViewedMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CampaignAssetViewedMutation_ResponseAdapter {
   public object Data : b_2<CampaignAssetViewedMutation.Data> {
@@ -19,8 +19,8 @@ public object CampaignAssetViewedMutation_ResponseAdapter {
       // Any reader result other than 0 ends the loop, leaving campaignAssetViewed null for an
       // empty object.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> campaignAssetViewed = l_2.f.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> campaignAssetViewed = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -35,8 +35,8 @@ public object CampaignAssetViewedMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CampaignAssetViewedMutation.Data,
     ) {
-      writer.D0("campaignAssetViewed")
-      l_2.f.toJson(writer, customScalarAdapters, value.campaignAssetViewed)
+      writer.name("campaignAssetViewed")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignAssetViewed)
     }
   }
 }

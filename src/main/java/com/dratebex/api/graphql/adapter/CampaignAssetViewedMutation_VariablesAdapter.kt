@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.CampaignAssetViewedMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object CampaignAssetViewedMutation_VariablesAdapter :
     b_2<CampaignAssetViewedMutation> {
@@ -24,11 +24,11 @@ public object CampaignAssetViewedMutation_VariablesAdapter :
     `value`: CampaignAssetViewedMutation,
   ) {
     // All three keys are always written, in the order campaignId, screenLocation, assetName.
-    writer.D0("campaignId")
-    l_2.a.toJson(writer, customScalarAdapters, value.campaignId)
-    writer.D0("screenLocation")
-    l_2.a.toJson(writer, customScalarAdapters, value.screenLocation)
-    writer.D0("assetName")
-    l_2.a.toJson(writer, customScalarAdapters, value.assetName)
+    writer.name("campaignId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.campaignId)
+    writer.name("screenLocation")
+    StringAdapter.toJson(writer, customScalarAdapters, value.screenLocation)
+    writer.name("assetName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.assetName)
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.CanFriendUserQuery
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Each nested object converts one type of the canFriendUser result to and from JSON through the
@@ -25,8 +27,8 @@ public object CanFriendUserQuery_ResponseAdapter {
       var canFriendUser: CanFriendUserQuery.CanFriendUser? = null
       while (true) {
         // Any index other than 0 ends the loop, so only the one listed name is read here.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> canFriendUser = l_2.b(l_2.c(CanFriendUser, true))
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> canFriendUser = CanFriendUser.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -41,8 +43,8 @@ public object CanFriendUserQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CanFriendUserQuery.Data,
     ) {
-      writer.D0("canFriendUser")
-      l_2.b(l_2.c(CanFriendUser, true)).toJson(writer, customScalarAdapters,
+      writer.name("canFriendUser")
+      CanFriendUser.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.canFriendUser)
     }
   }
@@ -55,14 +57,14 @@ public object CanFriendUserQuery_ResponseAdapter {
         CanFriendUserQuery.CanFriendUser {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment adapter reads from this same reader right after this call, so keep these two
       // steps in this order.
-      reader.u0()
+      reader.rewind()
       val canFriendUserTypeFragment =
           CanFriendUserTypeFragmentImpl_ResponseAdapter.CanFriendUserTypeFragment.fromJson(reader,
           customScalarAdapters)
@@ -78,8 +80,8 @@ public object CanFriendUserQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CanFriendUserQuery.CanFriendUser,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written straight after __typename into the same object, under no
       // key of their own.
       CanFriendUserTypeFragmentImpl_ResponseAdapter.CanFriendUserTypeFragment.toJson(writer,

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.CanFriendUserQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object CanFriendUserQuery_VariablesAdapter : b_2<CanFriendUserQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -21,7 +21,7 @@ public object CanFriendUserQuery_VariablesAdapter : b_2<CanFriendUserQuery> {
     `value`: CanFriendUserQuery,
   ) {
     // targetUserId is written every time, with no presence check.
-    writer.D0("targetUserId")
-    l_2.a.toJson(writer, customScalarAdapters, value.targetUserId)
+    writer.name("targetUserId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.ChatCreateMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object ChatCreateMutation_ResponseAdapter {
   public object Data : b_2<ChatCreateMutation.Data> {
@@ -20,8 +22,8 @@ public object ChatCreateMutation_ResponseAdapter {
       var chatCreate: ChatCreateMutation.ChatCreate? = null
       while (true) {
         // Only index 0 is handled; any other result from t0 ends the read.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> chatCreate = l_2.b(l_2.c(ChatCreate, true)).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> chatCreate = ChatCreate.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,8 +38,8 @@ public object ChatCreateMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: ChatCreateMutation.Data,
     ) {
-      writer.D0("chatCreate")
-      l_2.b(l_2.c(ChatCreate, true)).toJson(writer, customScalarAdapters,
+      writer.name("chatCreate")
+      ChatCreate.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.chatCreate)
     }
   }
@@ -50,14 +52,14 @@ public object ChatCreateMutation_ResponseAdapter {
         ChatCreateMutation.ChatCreate {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // ChatFragment is read from the same reader right after this call, so the two steps must
       // stay in this order.
-      reader.u0()
+      reader.rewind()
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader,
           customScalarAdapters)
       // Throws NullPointerException when no __typename was read.
@@ -72,8 +74,8 @@ public object ChatCreateMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: ChatCreateMutation.ChatCreate,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object as __typename, after it.
       ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(writer, customScalarAdapters,
           value.chatFragment)

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object ChatMessageCreateMutation_ResponseAdapter {
   public object Data : b_2<ChatMessageCreateMutation.Data> {
@@ -19,9 +22,9 @@ public object ChatMessageCreateMutation_ResponseAdapter {
       // The declared type allows both a null list and null items inside it.
       var chatMessageCreate: List<ChatMessageCreateMutation.ChatMessageCreate?>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The adapter nesting here mirrors that shape, and toJson uses the same chain.
-          0 -> chatMessageCreate = l_2.b(l_2.a(l_2.b(l_2.c(ChatMessageCreate, true)))).fromJson(reader,
+          0 -> chatMessageCreate = ChatMessageCreate.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,8 +39,8 @@ public object ChatMessageCreateMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: ChatMessageCreateMutation.Data,
     ) {
-      writer.D0("chatMessageCreate")
-      l_2.b(l_2.a(l_2.b(l_2.c(ChatMessageCreate, true)))).toJson(writer, customScalarAdapters,
+      writer.name("chatMessageCreate")
+      ChatMessageCreate.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.chatMessageCreate)
     }
   }
@@ -50,14 +53,14 @@ public object ChatMessageCreateMutation_ResponseAdapter {
         ChatMessageCreateMutation.ChatMessageCreate {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is matched by name; any other index ends the loop.
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment adapter then reads from this same reader, so this call must come first.
-      reader.u0()
+      reader.rewind()
       val chatMessageFragment =
           ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.fromJson(reader,
           customScalarAdapters)
@@ -73,8 +76,8 @@ public object ChatMessageCreateMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: ChatMessageCreateMutation.ChatMessageCreate,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object as __typename, after it.
       ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.toJson(writer,
           customScalarAdapters, value.chatMessageFragment)

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.CheckLicenseKeyQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CheckLicenseKeyQuery_ResponseAdapter {
   public object Data : b_2<CheckLicenseKeyQuery.Data> {
@@ -18,9 +18,9 @@ public object CheckLicenseKeyQuery_ResponseAdapter {
       // When licenseKey is absent it stays null.
       var licenseKey: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Only index 0 is handled; any other index ends the loop.
-          0 -> licenseKey = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> licenseKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +34,8 @@ public object CheckLicenseKeyQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: CheckLicenseKeyQuery.Data,
     ) {
-      writer.D0("licenseKey")
-      l_2.f.toJson(writer, customScalarAdapters, value.licenseKey)
+      writer.name("licenseKey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.licenseKey)
     }
   }
 }

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.CommunityPostsQuery
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the CommunityPostsQuery response. Each post object is passed whole to the shared post
@@ -28,7 +29,7 @@ public object CommunityPostsQuery_ResponseAdapter {
       var _communityPosts: List<CommunityPostsQuery.CommunityPost?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list may be null and may hold null entries, as in [{...}, null]. obj(true) buffers
+          // The list may be null and may hold null entries, as in [{...}, null]. true.obj() buffers
           // each post so CommunityPost.fromJson can rewind it.
           0 -> _communityPosts =
               CommunityPost.obj(true).nullable().list().nullable().fromJson(reader,

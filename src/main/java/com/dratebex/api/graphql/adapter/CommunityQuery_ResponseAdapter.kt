@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.CommunityQuery
 import com.dratebex.api.graphql.fragment.CommunityFragment
 import com.dratebex.api.graphql.fragment.CommunityFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the CommunityQuery response, which holds at most one community object.
@@ -25,7 +26,7 @@ public object CommunityQuery_ResponseAdapter {
       var _community: CommunityQuery.Community? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The value is a single nullable object, not a list. obj(true) buffers it so
+          // The value is a single nullable object, not a list. true.obj() buffers it so
           // Community.fromJson can rewind it.
           0 -> _community = Community.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -1,13 +1,18 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CommunitySearchQuery
 import com.dratebex.api.graphql.type.adapter.CommunityCategoryInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables are only ever serialized. Reading them back throws, so this adapter never appears on
@@ -21,21 +26,21 @@ object CommunitySearchQuery_VariablesAdapter : ResponseAdapter<CommunitySearchQu
         // explicit null, so the server can tell "unset" from "cleared".
         if (value.searchStr is Optional.Present) {
             writer.name("searchStr")
-            Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.searchStr)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.searchStr)
         }
         // limit uses the non-null IntAdapter, so only a number can be sent.
         if (value.limit is Optional.Present) {
             writer.name("limit")
-            Adapters.optional(Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.limit)
+            IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
         }
         if (value.categories is Optional.Present) {
             writer.name("categories")
-            Adapters.optional(Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CommunityCategoryInput_InputAdapter, false)))))
+            CommunityCategoryInput_InputAdapter.obj(false).nullable().list().nullable().present()
                 .toJson(writer, customScalarAdapters, value.categories)
         }
         if (value.isFollowing is Optional.Present) {
             writer.name("isFollowing")
-            Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.isFollowing)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.isFollowing)
         }
     }
 }

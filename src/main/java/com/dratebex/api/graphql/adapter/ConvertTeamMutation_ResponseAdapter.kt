@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.ConvertTeamMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ConvertTeamMutation_ResponseAdapter {
     object Data : ResponseAdapter<ConvertTeamMutation.Data> {
@@ -17,7 +17,7 @@ object ConvertTeamMutation_ResponseAdapter {
                 // Any result other than 0, including the end of the object, stops the loop. If
                 // teamConvert never appears, it stays null.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _teamConvert = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _teamConvert = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -31,7 +31,7 @@ object ConvertTeamMutation_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConvertTeamMutation.Data) {
             writer.name("teamConvert")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamConvert)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamConvert)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.ConvertTeamMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object ConvertTeamMutation_VariablesAdapter : ResponseAdapter<ConvertTeamMutation> {
     /**
@@ -19,8 +19,8 @@ object ConvertTeamMutation_VariablesAdapter : ResponseAdapter<ConvertTeamMutatio
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConvertTeamMutation) {
         writer.name("teamId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
         writer.name("convertTo")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.convertTo)
+        StringAdapter.toJson(writer, customScalarAdapters, value.convertTo)
     }
 }

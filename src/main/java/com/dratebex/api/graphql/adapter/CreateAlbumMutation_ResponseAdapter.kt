@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateAlbumMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object CreateAlbumMutation_ResponseAdapter {
     object Data : ResponseAdapter<CreateAlbumMutation.Data> {
@@ -17,7 +17,7 @@ object CreateAlbumMutation_ResponseAdapter {
                 // Any result other than 0, including the end of the object, ends the loop. A
                 // missing albumCreate stays null.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _albumCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _albumCreate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -31,7 +31,7 @@ object CreateAlbumMutation_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateAlbumMutation.Data) {
             writer.name("albumCreate")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumCreate)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumCreate)
         }
     }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import A0.AdapterUtils
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateAlbumMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
 
 object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutation> {
     /**
@@ -21,26 +24,26 @@ object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutatio
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateAlbumMutation) {
         writer.name("albumName")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.albumName)
+        StringAdapter.toJson(writer, customScalarAdapters, value.albumName)
         writer.name("albumType")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.albumType)
+        StringAdapter.toJson(writer, customScalarAdapters, value.albumType)
         if (value.teamId is Optional.Present) {
             writer.name("teamId")
-            Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.teamId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
         }
         // The album flags use the non-null BooleanAdapter, so a Present value must be true or
         // false.
         if (value.isProfileAlbum is Optional.Present) {
             writer.name("isProfileAlbum")
-            Adapters.optional(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters, value.isProfileAlbum)
+            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isProfileAlbum)
         }
         if (value.isPrivateAlbum is Optional.Present) {
             writer.name("isPrivateAlbum")
-            Adapters.optional(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters, value.isPrivateAlbum)
+            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isPrivateAlbum)
         }
         if (value.uploads is Optional.Present) {
             writer.name("uploads")
-            A0.AdapterUtils.list(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.uploads)
+            NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.uploads)
         }
     }
 }

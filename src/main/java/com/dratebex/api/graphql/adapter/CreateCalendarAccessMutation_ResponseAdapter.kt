@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateCalendarAccessMutation
 import com.dratebex.api.graphql.fragment.CalendarAccessFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CreateCalendarAccessMutation_ResponseAdapter {
     object Data : ResponseAdapter<CreateCalendarAccessMutation.Data> {
@@ -18,7 +20,7 @@ object CreateCalendarAccessMutation_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null or missing calendarAccessCreate gives Data with a null field rather
                     // than an error.
-                    0 -> _calendarAccessCreate = Adapters.nullable(Adapters.obj(CalendarAccessCreate, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _calendarAccessCreate = CalendarAccessCreate.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -29,7 +31,7 @@ object CreateCalendarAccessMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCalendarAccessMutation.Data) {
             writer.name("calendarAccessCreate")
-            Adapters.nullable(Adapters.obj(CalendarAccessCreate, true)).toJson(writer, customScalarAdapters, value.calendarAccessCreate)
+            CalendarAccessCreate.obj(true).nullable().toJson(writer, customScalarAdapters, value.calendarAccessCreate)
         }
     }
 
@@ -43,11 +45,11 @@ object CreateCalendarAccessMutation_ResponseAdapter {
             // same reader.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            reader.skipName()
+            reader.rewind()
             val calendarAccessFragment = CalendarAccessFragmentImpl_ResponseAdapter.CalendarAccessFragment.fromJson(reader, customScalarAdapters)
             // The !! throws NullPointerException when the response carried no __typename.
             return CreateCalendarAccessMutation.CalendarAccessCreate(
@@ -58,7 +60,7 @@ object CreateCalendarAccessMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCalendarAccessMutation.CalendarAccessCreate) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // No name is written before the fragment, so its fields land in the same JSON object
             // as __typename rather than in a nested one.
             CalendarAccessFragmentImpl_ResponseAdapter.CalendarAccessFragment.toJson(writer, customScalarAdapters, value.calendarAccessFragment)

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateCalendarAccessMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object CreateCalendarAccessMutation_VariablesAdapter : ResponseAdapter<CreateCalendarAccessMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw IllegalStateException("Input type used in output position")
@@ -16,7 +17,7 @@ object CreateCalendarAccessMutation_VariablesAdapter : ResponseAdapter<CreateCal
         // sends an explicit null.
         if (value.teamId is Optional.Present) {
             writer.name("teamId")
-            Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.teamId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
         }
     }
 }

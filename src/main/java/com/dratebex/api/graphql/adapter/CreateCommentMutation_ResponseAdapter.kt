@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateCommentMutation
 import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object CreateCommentMutation_ResponseAdapter {
     object Data : ResponseAdapter<CreateCommentMutation.Data> {
@@ -17,7 +19,7 @@ object CreateCommentMutation_ResponseAdapter {
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A null or absent commentCreate leaves the field null instead of failing.
-                    0 -> _commentCreate = Adapters.nullable(Adapters.obj(CommentCreate, true)).fromJson(reader, customScalarAdapters)
+                    0 -> _commentCreate = CommentCreate.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -28,7 +30,7 @@ object CreateCommentMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCommentMutation.Data) {
             writer.name("commentCreate")
-            Adapters.nullable(Adapters.obj(CommentCreate, true)).toJson(writer, customScalarAdapters, value.commentCreate)
+            CommentCreate.obj(true).nullable().toJson(writer, customScalarAdapters, value.commentCreate)
         }
     }
 
@@ -41,11 +43,11 @@ object CreateCommentMutation_ResponseAdapter {
             // fields are then read by CommentFragment's adapter from the same reader.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            reader.skipName()
+            reader.rewind()
             val commentFragment = CommentFragmentImpl_ResponseAdapter.CommentFragment.fromJson(reader, customScalarAdapters)
             // A response without __typename fails here with NullPointerException from the !!.
             return CreateCommentMutation.CommentCreate(
@@ -56,7 +58,7 @@ object CreateCommentMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCommentMutation.CommentCreate) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields straight after __typename, into the same object, with
             // no enclosing key.
             CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(writer, customScalarAdapters, value.commentFragment)

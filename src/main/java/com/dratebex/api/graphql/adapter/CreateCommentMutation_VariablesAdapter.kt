@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateCommentMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object CreateCommentMutation_VariablesAdapter : ResponseAdapter<CreateCommentMutation> {
     /**
@@ -19,8 +19,8 @@ object CreateCommentMutation_VariablesAdapter : ResponseAdapter<CreateCommentMut
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateCommentMutation) {
         writer.name("postId")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.postId)
         writer.name("message")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+        StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 }

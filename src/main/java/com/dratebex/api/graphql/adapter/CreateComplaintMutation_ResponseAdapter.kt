@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateComplaintMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Reads and writes the single "complaintCreate" field of the mutation result.
@@ -23,7 +23,7 @@ public object CreateComplaintMutation_ResponseAdapter {
       while(true) {
         // Index 0 is "complaintCreate"; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _complaintCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _complaintCreate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +38,7 @@ public object CreateComplaintMutation_ResponseAdapter {
       `value`: CreateComplaintMutation.Data,
     ) {
       writer.name("complaintCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.complaintCreate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.complaintCreate)
     }
   }
 }

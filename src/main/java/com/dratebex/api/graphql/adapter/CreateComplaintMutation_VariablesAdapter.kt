@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateComplaintMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Only sends variables and never parses them back, so fromJson always throws.
@@ -22,19 +24,19 @@ public object CreateComplaintMutation_VariablesAdapter : Adapter<CreateComplaint
   ) {
     // targetId and reason are always written and must be non-null strings.
     writer.name("targetId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.targetId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.targetId)
     writer.name("reason")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.reason)
+    StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     // An Optional that is not Present leaves the key out entirely, while Present(null) sends an
     // explicit null.
     if (value.token is Optional.Present) {
       writer.name("token")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.token)
     }
     if (value.postId is Optional.Present) {
       writer.name("postId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.postId)
     }
   }

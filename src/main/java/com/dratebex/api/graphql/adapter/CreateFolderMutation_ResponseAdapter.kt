@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateFolderMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CreateFolderMutation_ResponseAdapter {
   public object Data : Adapter<CreateFolderMutation.Data> {
@@ -19,7 +19,7 @@ public object CreateFolderMutation_ResponseAdapter {
       while(true) {
         // RESPONSE_NAMES holds one name, so only index 0 is read; anything else stops reading.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _folderCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _folderCreate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ public object CreateFolderMutation_ResponseAdapter {
       `value`: CreateFolderMutation.Data,
     ) {
       writer.name("folderCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.folderCreate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.folderCreate)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreateFolderMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Every variable here is optional, so a value with all of them absent writes no keys at all.
@@ -25,27 +27,27 @@ public object CreateFolderMutation_VariablesAdapter : Adapter<CreateFolderMutati
     // value omits the key.
     if (value.parentFolderId is Optional.Present) {
       writer.name("parentFolderId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.parentFolderId)
     }
     if (value.folderName is Optional.Present) {
       writer.name("folderName")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.folderName)
     }
     if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.ownerId)
     }
     if (value.uploadId is Optional.Present) {
       writer.name("uploadId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.uploadId)
     }
     if (value.sortBy is Optional.Present) {
       writer.name("sortBy")
-      Adapters.present(Adapters.h).toJson(writer, customScalarAdapters, value.sortBy)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.sortBy)
     }
   }
 }

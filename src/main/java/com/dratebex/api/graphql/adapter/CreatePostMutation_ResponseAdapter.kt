@@ -1,11 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.CreatePostMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 public object CreatePostMutation_ResponseAdapter {
   public object Data : Adapter<CreatePostMutation.Data> {
@@ -20,7 +22,7 @@ public object CreatePostMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 maps to "postCreate"; any other result ends the loop, leaving a missing key as
           // null.
-          0 -> _postCreate = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader,
+          0 -> _postCreate = NullableStringAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +39,7 @@ public object CreatePostMutation_ResponseAdapter {
     ) {
       // A null list is written as null rather than omitting the key.
       writer.name("postCreate")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.postCreate)
     }
   }

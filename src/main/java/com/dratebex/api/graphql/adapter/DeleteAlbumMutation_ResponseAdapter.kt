@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.DeleteAlbumMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object DeleteAlbumMutation_ResponseAdapter {
   public object Data : Adapter<DeleteAlbumMutation.Data> {
@@ -20,7 +20,7 @@ public object DeleteAlbumMutation_ResponseAdapter {
       while(true) {
         // Index 0 is "albumDelete"; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _albumDelete = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _albumDelete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ public object DeleteAlbumMutation_ResponseAdapter {
     ) {
       // Always writes the key, emitting null when albumDelete is null.
       writer.name("albumDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumDelete)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumDelete)
     }
   }
 }

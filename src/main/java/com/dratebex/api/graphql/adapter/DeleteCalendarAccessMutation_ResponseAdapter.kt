@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.DeleteCalendarAccessMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object DeleteCalendarAccessMutation_ResponseAdapter {
   public object Data : Adapter<DeleteCalendarAccessMutation.Data> {
@@ -21,7 +21,7 @@ public object DeleteCalendarAccessMutation_ResponseAdapter {
         // Index 0 is "calendarAccessDelete"; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _calendarAccessDelete =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ public object DeleteCalendarAccessMutation_ResponseAdapter {
     ) {
       // Always writes the key, emitting null when calendarAccessDelete is null.
       writer.name("calendarAccessDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.calendarAccessDelete)
     }
   }

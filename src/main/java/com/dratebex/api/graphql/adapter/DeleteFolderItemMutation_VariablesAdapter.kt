@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.DeleteFolderItemMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object DeleteFolderItemMutation_VariablesAdapter :
     ResponseAdapter<DeleteFolderItemMutation> {
@@ -22,6 +22,6 @@ public object DeleteFolderItemMutation_VariablesAdapter :
   ) {
     // folderId is required, so it is always written with the non-null string adapter.
     writer.name("folderId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.folderId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.folderId)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.DeletePostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Maps the postDelete result to and from JSON. The field is a nullable string.
@@ -20,7 +20,7 @@ public object DeletePostMutation_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop. A missing postDelete leaves the value null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _postDelete = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _postDelete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +36,7 @@ public object DeletePostMutation_ResponseAdapter {
     ) {
       // The name is always written, so a null value becomes an explicit JSON null.
       writer.name("postDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postDelete)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postDelete)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.DeletePostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 
 public object DeletePostMutation_VariablesAdapter : ResponseAdapter<DeletePostMutation> {
   /**
@@ -24,11 +25,11 @@ public object DeletePostMutation_VariablesAdapter : ResponseAdapter<DeletePostMu
     // sent as null, while Present(null) writes an explicit null.
     if (value.postId is Optional.Present) {
       writer.name("postId")
-      Adapters.obj(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.postId)
+      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.postId)
     }
     if (value.scheduleId is Optional.Present) {
       writer.name("scheduleId")
-      Adapters.obj(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.scheduleId)
+      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.scheduleId)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.DeleteTeamFileMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.obj
 
 public object DeleteTeamFileMutation_VariablesAdapter : ResponseAdapter<DeleteTeamFileMutation> {
   /**
@@ -24,7 +25,7 @@ public object DeleteTeamFileMutation_VariablesAdapter : ResponseAdapter<DeleteTe
     // When it is absent, no field is written at all.
     if (value.fileId is Optional.Present) {
       writer.name("fileId")
-      Adapters.obj(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.fileId)
+      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.fileId)
     }
   }
 }

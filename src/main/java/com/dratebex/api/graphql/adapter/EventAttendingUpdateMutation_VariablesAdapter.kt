@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventAttendingUpdateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
 public object EventAttendingUpdateMutation_VariablesAdapter :
     ResponseAdapter<EventAttendingUpdateMutation> {
@@ -24,16 +26,16 @@ public object EventAttendingUpdateMutation_VariablesAdapter :
     // eventId and attending are required and always written. repeatId and userId are written only
     // when Optional.Present, so an absent one is omitted rather than sent as null.
     writer.name("eventId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
     if (value.repeatId is Optional.Present) {
       writer.name("repeatId")
-      Adapters.obj(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.repeatId)
+      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.repeatId)
     }
     writer.name("attending")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.attending)
+    StringAdapter.toJson(writer, customScalarAdapters, value.attending)
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.obj(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

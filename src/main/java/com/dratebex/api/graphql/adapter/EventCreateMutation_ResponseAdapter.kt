@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventCreateMutation
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object EventCreateMutation_ResponseAdapter {
   public object Data : ResponseAdapter<EventCreateMutation.Data> {
@@ -20,7 +22,7 @@ public object EventCreateMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same adapter and flag, so both directions treat the nested object
           // alike.
-          0 -> _eventCreate = Adapters.nullable(Adapters.objectAdapter(EventCreate, true)).fromJson(reader,
+          0 -> _eventCreate = EventCreate.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,8 +38,7 @@ public object EventCreateMutation_ResponseAdapter {
       `value`: EventCreateMutation.Data,
     ) {
       writer.name("eventCreate")
-      Adapters.nullable(Adapters.objectAdapter(EventCreate,
-          true)).toJson(writer, customScalarAdapters, value.eventCreate)
+      EventCreate.obj(true).nullable().toJson(writer, customScalarAdapters, value.eventCreate)
     }
   }
 
@@ -53,14 +54,14 @@ public object EventCreateMutation_ResponseAdapter {
       var ___typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> ___typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The rest of the object goes to the shared event fragment adapter on the same reader. The
       // fragment's fields are therefore read from the eventCreate object itself, not from a nested
       // key.
-      reader.skipName()
+      reader.rewind()
       val __eventFragment = EventFragmentImpl_ResponseAdapter.EventFragment.fromJson(reader,
           customScalarAdapters)
       return EventCreateMutation.EventCreate(
@@ -77,7 +78,7 @@ public object EventCreateMutation_ResponseAdapter {
       // __typename is written first. The fragment's fields then follow in the same object with no
       // key of their own, matching the flat shape fromJson reads.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)
     }

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.Optional
-import apollo.nullable
-import apollo.obj
-import apollo.present
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventCreateMutation
 import com.dratebex.api.graphql.type.adapter.EventInput_InputAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the variables of EventCreateMutation. Variables only go to the server, so this

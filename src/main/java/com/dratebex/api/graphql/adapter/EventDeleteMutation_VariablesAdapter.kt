@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.NullableStringAdapter
-import apollo.Optional
-import apollo.StringAdapter
-import apollo.present
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventDeleteMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EventDeleteMutation_VariablesAdapter : Adapter<EventDeleteMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventDeleteMutation {

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.StringAdapter
-import apollo.nullable
-import apollo.obj
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventUpdateMutation
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EventUpdateMutation_ResponseAdapter {
   /**
@@ -22,7 +22,7 @@ object EventUpdateMutation_ResponseAdapter {
       var _eventUpdate: EventUpdateMutation.EventUpdate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the object so that EventUpdate can rewind it and read it a second
+          // true.obj() buffers the object so that EventUpdate can rewind it and read it a second
           // time for the fragment.
           0 -> _eventUpdate = EventUpdate.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableStringAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FollowerAddMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object FollowerAddMutation_ResponseAdapter {
   /**

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Optional
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FollowerRemoveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object FollowerRemoveMutation_VariablesAdapter : ResponseAdapter<FollowerRemoveMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowerRemoveMutation {
@@ -20,12 +22,12 @@ object FollowerRemoveMutation_VariablesAdapter : ResponseAdapter<FollowerRemoveM
     value: FollowerRemoveMutation
   ) {
     writer.name("communityId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.communityId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.communityId)
     // An absent userId writes no key at all, while Optional.Present(null) still writes "userId"
     // with an explicit null.
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendCreateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object FriendCreateMutation_ResponseAdapter {
   object Data : ResponseAdapter<FriendCreateMutation.Data> {
@@ -19,7 +19,7 @@ object FriendCreateMutation_ResponseAdapter {
         // selectName gives the index of a known key; any other result ends the loop, so keys after
         // an unrecognised one are not read.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> friendCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> friendCreate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ object FriendCreateMutation_ResponseAdapter {
       value: FriendCreateMutation.Data
     ) {
       writer.name("friendCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendCreate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendCreate)
     }
   }
 }

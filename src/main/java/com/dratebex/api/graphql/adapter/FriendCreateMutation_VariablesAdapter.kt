@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendCreateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object FriendCreateMutation_VariablesAdapter : ResponseAdapter<FriendCreateMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendCreateMutation {
@@ -21,6 +21,6 @@ object FriendCreateMutation_VariablesAdapter : ResponseAdapter<FriendCreateMutat
     // friendId is required: it is always written with the non-null adapter, with no Optional
     // check.
     writer.name("friendId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.friendId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.friendId)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendRequestCancelMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object FriendRequestCancelMutation_ResponseAdapter {
   object Data : ResponseAdapter<FriendRequestCancelMutation.Data> {
@@ -16,7 +16,7 @@ object FriendRequestCancelMutation_ResponseAdapter {
       while (true) {
         // Only index 0 is a known key; any other result stops reading.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> friendCancel = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> friendCancel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +33,7 @@ object FriendRequestCancelMutation_ResponseAdapter {
       value: FriendRequestCancelMutation.Data
     ) {
       writer.name("friendCancel")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendCancel)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendCancel)
     }
   }
 }

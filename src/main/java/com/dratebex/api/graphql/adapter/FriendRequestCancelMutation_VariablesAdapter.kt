@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendRequestCancelMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object FriendRequestCancelMutation_VariablesAdapter : ResponseAdapter<FriendRequestCancelMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendRequestCancelMutation {
@@ -19,6 +19,6 @@ object FriendRequestCancelMutation_VariablesAdapter : ResponseAdapter<FriendRequ
   ) {
     // A single required friendId, written unconditionally, so a value must always be supplied.
     writer.name("friendId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.friendId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.friendId)
   }
 }

@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendsQuery
 import com.dratebex.api.graphql.fragment.FriendFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object FriendsQuery_ResponseAdapter {
   object Friend : ResponseAdapter<FriendsQuery.Friend> {
@@ -20,7 +23,7 @@ object FriendsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +43,7 @@ object FriendsQuery_ResponseAdapter {
       value: FriendsQuery.Friend
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object right after __typename, mirroring
       // fromJson reading both from one object.
       FriendFragmentImpl_ResponseAdapter.FriendFragment.toJson(writer, customScalarAdapters, value.friendFragment)
@@ -56,7 +59,7 @@ object FriendsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry may be null; for example [null, {...}] yields a two-item
           // list whose first item is null.
-          0 -> friends = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(Friend, true)))).fromJson(reader, customScalarAdapters)
+          0 -> friends = Friend.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +75,7 @@ object FriendsQuery_ResponseAdapter {
     ) {
       writer.name("friends")
       // Uses the same adapter chain as fromJson, so written data reads back the same way.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.objectAdapter(Friend, true)))).toJson(writer, customScalarAdapters, value.friends)
+      Friend.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.friends)
     }
   }
 }

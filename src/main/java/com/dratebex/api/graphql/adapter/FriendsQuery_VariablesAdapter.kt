@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Optional
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.FriendsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object FriendsQuery_VariablesAdapter : ResponseAdapter<FriendsQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendsQuery {
@@ -21,17 +23,17 @@ object FriendsQuery_VariablesAdapter : ResponseAdapter<FriendsQuery> {
     // Each variable is written only when Present, so a query with all three absent writes no keys.
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userId)
     }
     if (value.eventId is Optional.Present) {
       writer.name("eventId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.eventId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eventId)
     }
     // Uses the non-null BooleanAdapter, so a Present value must hold a Boolean, unlike the
     // nullable string ids.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      Adapters.optional(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters, value.includeDeactivatedUsers)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers)
     }
   }
 }

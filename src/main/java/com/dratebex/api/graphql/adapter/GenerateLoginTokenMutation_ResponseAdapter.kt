@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GenerateLoginTokenMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object GenerateLoginTokenMutation_ResponseAdapter {
   object Data : ResponseAdapter<GenerateLoginTokenMutation.Data> {
@@ -17,7 +17,7 @@ object GenerateLoginTokenMutation_ResponseAdapter {
       var loginGenerateLoginToken: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> loginGenerateLoginToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> loginGenerateLoginToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ object GenerateLoginTokenMutation_ResponseAdapter {
       writer.name("loginGenerateLoginToken")
       // The key is written even when the token is null, producing an explicit null rather than
       // omitting it.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginGenerateLoginToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginGenerateLoginToken)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GenerateLoginTokenMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 object GenerateLoginTokenMutation_VariablesAdapter : ResponseAdapter<GenerateLoginTokenMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateLoginTokenMutation {
@@ -20,6 +20,6 @@ object GenerateLoginTokenMutation_VariablesAdapter : ResponseAdapter<GenerateLog
     // requestToken is required and always written with the non-null adapter, with no Optional
     // check.
     writer.name("requestToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.requestToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.requestToken)
   }
 }

@@ -1,11 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetActiveFeaturesQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 object GetActiveFeaturesQuery_ResponseAdapter {
   object Data : ResponseAdapter<GetActiveFeaturesQuery.Data> {
@@ -18,7 +20,7 @@ object GetActiveFeaturesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each name in it may be null; for example ["a", null] reads as a two-item
           // list with a null second entry.
-          0 -> activeFeatures = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> activeFeatures = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ object GetActiveFeaturesQuery_ResponseAdapter {
       value: GetActiveFeaturesQuery.Data
     ) {
       writer.name("activeFeatures")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.activeFeatures)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.activeFeatures)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import graphql.Adapters
-import graphql.CustomScalarAdapters
-import graphql.Optional
-import graphql.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetActiveFeaturesQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetActiveFeaturesQuery_VariablesAdapter : ResponseAdapter<GetActiveFeaturesQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetActiveFeaturesQuery {
@@ -22,7 +23,7 @@ object GetActiveFeaturesQuery_VariablesAdapter : ResponseAdapter<GetActiveFeatur
     // so the two produce different JSON.
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
   }
 }

@@ -5,13 +5,15 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetAlbumMediaQuery
 import com.dratebex.api.graphql.fragment.AlbumFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetAlbumMediaQuery_ResponseAdapter {
   /**
@@ -30,7 +32,7 @@ object GetAlbumMediaQuery_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop, so only the "albumMedia" key is read here.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _albumMedia = Adapters.nullable(Adapters.obj(AlbumMedia, true)).fromJson(reader,
+          0 -> _albumMedia = AlbumMedia.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -46,7 +48,7 @@ object GetAlbumMediaQuery_ResponseAdapter {
       `value`: GetAlbumMediaQuery.Data
     ) {
       writer.name("albumMedia")
-      Adapters.nullable(Adapters.obj(AlbumMedia, true)).toJson(writer,
+      AlbumMedia.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.albumMedia)
     }
   }
@@ -67,7 +69,7 @@ object GetAlbumMediaQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,7 +91,7 @@ object GetAlbumMediaQuery_ResponseAdapter {
       `value`: GetAlbumMediaQuery.AlbumMedia
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object right after __typename, with no
       // nested key.
       AlbumFragmentImpl_ResponseAdapter.AlbumFragment.toJson(writer, customScalarAdapters,

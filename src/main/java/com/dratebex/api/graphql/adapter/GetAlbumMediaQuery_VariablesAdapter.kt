@@ -5,13 +5,16 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetAlbumMediaQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetAlbumMediaQuery_VariablesAdapter : Adapter<GetAlbumMediaQuery> {
   /**
@@ -27,16 +30,16 @@ public object GetAlbumMediaQuery_VariablesAdapter : Adapter<GetAlbumMediaQuery> 
   ) {
     // id, perPage and page are always written. Only clientType can be left out.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Absent leaves out the "clientType" key entirely. Present(null) writes an explicit JSON null.
     if (value.clientType is Optional.Present) {
       writer.name("clientType")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientType)
     }
     writer.name("perPage")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
   }
 }

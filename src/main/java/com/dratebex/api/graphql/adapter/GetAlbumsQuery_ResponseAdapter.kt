@@ -5,13 +5,16 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetAlbumsQuery
 import com.dratebex.api.graphql.fragment.AlbumFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetAlbumsQuery_ResponseAdapter {
   /**
@@ -31,8 +34,7 @@ object GetAlbumsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each non-null entry is parsed with the Album adapter below, one object at a time.
-          0 -> _album = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Album,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _album = Album.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,7 +49,7 @@ object GetAlbumsQuery_ResponseAdapter {
       `value`: GetAlbumsQuery.Data
     ) {
       writer.name("album")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Album, true)))).toJson(writer,
+      Album.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.album)
     }
   }
@@ -67,7 +69,7 @@ object GetAlbumsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,7 +91,7 @@ object GetAlbumsQuery_ResponseAdapter {
       `value`: GetAlbumsQuery.Album
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields flat into this object, after __typename.
       AlbumFragmentImpl_ResponseAdapter.AlbumFragment.toJson(writer, customScalarAdapters,
           value.albumFragment)

@@ -5,13 +5,16 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetAlbumsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetAlbumsQuery_VariablesAdapter : Adapter<GetAlbumsQuery> {
   /**
@@ -29,25 +32,25 @@ public object GetAlbumsQuery_VariablesAdapter : Adapter<GetAlbumsQuery> {
     // sends JSON null.
     if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.ownerId)
     }
     if (value.clientType is Optional.Present) {
       writer.name("clientType")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.clientType)
     }
     // ownerType, perPage and page are required and always written, between clientType and albumId.
     writer.name("ownerType")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ownerType)
+    StringAdapter.toJson(writer, customScalarAdapters, value.ownerType)
     writer.name("perPage")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
     // albumId follows the same Absent/Present rule as ownerId and clientType.
     if (value.albumId is Optional.Present) {
       writer.name("albumId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.albumId)
     }
   }

@@ -5,13 +5,16 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetCalendarAccessQuery
 import com.dratebex.api.graphql.fragment.CalendarAccessFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetCalendarAccessQuery_ResponseAdapter {
   /**
@@ -32,8 +35,7 @@ object GetCalendarAccessQuery_ResponseAdapter {
           // Entries are parsed one by one with the CalendarAccess adapter below, with null entries
           // kept as null.
           0 -> _calendarAccess =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CalendarAccess,
-              true)))).fromJson(reader, customScalarAdapters)
+              CalendarAccess.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,8 +50,7 @@ object GetCalendarAccessQuery_ResponseAdapter {
       `value`: GetCalendarAccessQuery.Data
     ) {
       writer.name("calendarAccess")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CalendarAccess,
-          true)))).toJson(writer, customScalarAdapters, value.calendarAccess)
+      CalendarAccess.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.calendarAccess)
     }
   }
 
@@ -68,7 +69,7 @@ object GetCalendarAccessQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +92,7 @@ object GetCalendarAccessQuery_ResponseAdapter {
       `value`: GetCalendarAccessQuery.CalendarAccess
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object directly after __typename, not under a separate
       // key.
       CalendarAccessFragmentImpl_ResponseAdapter.CalendarAccessFragment.toJson(writer,

@@ -5,13 +5,14 @@
 
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetCalendarAccessQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetCalendarAccessQuery_VariablesAdapter : Adapter<GetCalendarAccessQuery> {
   /**
@@ -29,12 +30,12 @@ public object GetCalendarAccessQuery_VariablesAdapter : Adapter<GetCalendarAcces
     if (value.accessToken is Optional.Present) {
       writer.name("accessToken")
       // Present(null) writes an explicit JSON null, which is distinct from leaving out the key.
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.accessToken)
     }
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.teamId)
     }
   }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -30,13 +33,13 @@ public object GetChatMessagesQuery_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop, so this pass takes only __typename and stops at
         // the first other key.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back so the fragment adapter reads the same object
-      reader.u0()
+      reader.rewind()
       // This must come after the rewind above, because the fragment adapter reads the rest of the
       // same object.
       val chatMessageFragment =
@@ -57,8 +60,8 @@ public object GetChatMessagesQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatMessagesQuery.ChatMessage
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No object is opened here, so the fragment's fields are written beside __typename on the
       // same level.
       ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.toJson(
@@ -77,9 +80,9 @@ public object GetChatMessagesQuery_ResponseAdapter {
       // Stays null when the key is absent, and Data then holds a null list.
       var chatMessages: List<GetChatMessagesQuery.ChatMessage?>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> chatMessages =
-              l_2.b(l_2.a(l_2.b(l_2.c(ChatMessage, true))))
+              ChatMessage.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -94,8 +97,8 @@ public object GetChatMessagesQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatMessagesQuery.Data
     ) {
-      writer.D0("chatMessages")
-      l_2.b(l_2.a(l_2.b(l_2.c(ChatMessage, true))))
+      writer.name("chatMessages")
+      ChatMessage.obj(true).nullable().list().nullable()
       .toJson(writer, customScalarAdapters, value.chatMessages)
     }
   }

@@ -1,14 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatMessagesQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress(
   "NAME_SHADOWING",
@@ -33,28 +36,28 @@ public object GetChatMessagesQuery_VariablesAdapter :
     `value`: GetChatMessagesQuery
   ) {
     // chatId is written on every call. The four variables below are written only when they are
-    // U_2.c_2.
-    writer.D0("chatId")
-    l_2.a.toJson(writer, customScalarAdapters, value.chatId)
+    // U_2.Present.
+    writer.name("chatId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
     // Any other U_2 value leaves the key out of the written object altogether.
-    if (value.firstMessageId is U_2.c_2) {
-      writer.D0("firstMessageId")
-      l_2.d(l_2.f).a(writer,
+    if (value.firstMessageId is U_2.Present) {
+      writer.name("firstMessageId")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.firstMessageId)
     }
-    if (value.dateUserAdded is U_2.c_2) {
-      writer.D0("dateUserAdded")
-      l_2.d(l_2.f).a(writer,
+    if (value.dateUserAdded is U_2.Present) {
+      writer.name("dateUserAdded")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.dateUserAdded)
     }
-    if (value.direction is U_2.c_2) {
-      writer.D0("direction")
-      l_2.d(l_2.f).a(writer,
+    if (value.direction is U_2.Present) {
+      writer.name("direction")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.direction)
     }
-    if (value.includeFirstMessage is U_2.c_2) {
-      writer.D0("includeFirstMessage")
-      l_2.d(l_2.i).a(writer,
+    if (value.includeFirstMessage is U_2.Present) {
+      writer.name("includeFirstMessage")
+      NullableBooleanAdapter.present().toJson(writer,
           customScalarAdapters, value.includeFirstMessage)
     }
   }

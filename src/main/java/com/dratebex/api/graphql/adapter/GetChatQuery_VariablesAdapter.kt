@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress(
   "NAME_SHADOWING",
@@ -24,37 +26,37 @@ public object GetChatQuery_VariablesAdapter : b_2<GetChatQuery> {
   }
 
   /**
-   * Every variable here is optional. With none set to U_2.c_2, no keys are written.
+   * Every variable here is optional. With none set to U_2.Present, no keys are written.
    */
   public override fun toJson(
     writer: g_2,
     customScalarAdapters: A_2,
     `value`: GetChatQuery
   ) {
-    if (value.id is U_2.c_2) {
-      writer.D0("id")
-      l_2.d(l_2.f).a(writer,
+    if (value.id is U_2.Present) {
+      writer.name("id")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.id)
     }
-    if (value.token is U_2.c_2) {
-      writer.D0("token")
-      l_2.d(l_2.f).a(writer,
+    if (value.token is U_2.Present) {
+      writer.name("token")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.token)
     }
-    // limit and offset go through l_2.h, and the string-like variables go through l_2.f.
-    if (value.limit is U_2.c_2) {
-      writer.D0("limit")
-      l_2.d(l_2.h).a(writer, customScalarAdapters,
+    // limit and offset go through NullableIntAdapter, and the string-like variables go through NullableStringAdapter.
+    if (value.limit is U_2.Present) {
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit)
     }
-    if (value.offset is U_2.c_2) {
-      writer.D0("offset")
-      l_2.d(l_2.h).a(writer, customScalarAdapters,
+    if (value.offset is U_2.Present) {
+      writer.name("offset")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.offset)
     }
-    if (value.lastMessageId is U_2.c_2) {
-      writer.D0("lastMessageId")
-      l_2.d(l_2.f).a(writer,
+    if (value.lastMessageId is U_2.Present) {
+      writer.name("lastMessageId")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.lastMessageId)
     }
   }

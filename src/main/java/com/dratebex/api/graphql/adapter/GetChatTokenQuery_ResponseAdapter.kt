@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatTokenQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -28,8 +30,8 @@ public object GetChatTokenQuery_ResponseAdapter {
       // Stays null when the key is absent, and Data is built with a null user.
       var user: GetChatTokenQuery.User? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> user = l_2.b(l_2.c(User, false)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> user = User.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,8 +45,8 @@ public object GetChatTokenQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatTokenQuery.Data
     ) {
-      writer.D0("user")
-      l_2.b(l_2.c(User, false)).toJson(writer, customScalarAdapters, value.user)
+      writer.name("user")
+      User.obj(false).nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -56,10 +58,10 @@ public object GetChatTokenQuery_ResponseAdapter {
       // Left null if chatUserToken never appears. Nothing here requires it.
       var chatUserToken: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Any other index ends the loop, so fields after chatUserToken are not read here.
           0 -> chatUserToken =
-              l_2.f.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,8 +75,8 @@ public object GetChatTokenQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatTokenQuery.User
     ) {
-      writer.D0("chatUserToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.chatUserToken)
+      writer.name("chatUserToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatUserToken)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatViewedQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress(
   "NAME_SHADOWING",
@@ -29,13 +31,13 @@ public object GetChatViewedQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         // Any result other than 0 ends the loop, so only __typename is read before the rewind.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back so the fragment adapter reads the same object
-      reader.u0()
+      reader.rewind()
       // This must come after the rewind above so the fragment sees the full chat object.
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(
           reader,
@@ -54,8 +56,8 @@ public object GetChatViewedQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatViewedQuery.Chat
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written on the same level, right after __typename.
       ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(
           writer,
@@ -73,8 +75,8 @@ public object GetChatViewedQuery_ResponseAdapter {
       // Stays null if the response has no chat key.
       var chat: GetChatViewedQuery.Chat? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> chat = l_2.b(l_2.c(Chat, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> chat = Chat.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,8 +90,8 @@ public object GetChatViewedQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: GetChatViewedQuery.Data
     ) {
-      writer.D0("chat")
-      l_2.b(l_2.c(Chat, true)).toJson(writer, customScalarAdapters, value.chat)
+      writer.name("chat")
+      Chat.obj(true).nullable().toJson(writer, customScalarAdapters, value.chat)
     }
   }
 }

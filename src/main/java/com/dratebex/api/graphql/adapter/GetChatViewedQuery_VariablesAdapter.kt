@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatViewedQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress(
   "NAME_SHADOWING",
@@ -29,15 +30,15 @@ public object GetChatViewedQuery_VariablesAdapter : b_2<GetChatViewedQuery> {
     customScalarAdapters: A_2,
     `value`: GetChatViewedQuery
   ) {
-    // id and token are each written only when they are U_2.c_2. If neither is, nothing is written.
-    if (value.id is U_2.c_2) {
-      writer.D0("id")
-      l_2.d(l_2.f).a(writer,
+    // id and token are each written only when they are U_2.Present. If neither is, nothing is written.
+    if (value.id is U_2.Present) {
+      writer.name("id")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.id)
     }
-    if (value.token is U_2.c_2) {
-      writer.D0("token")
-      l_2.d(l_2.f).a(writer,
+    if (value.token is U_2.Present) {
+      writer.name("token")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.token)
     }
   }

@@ -1,14 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatableUsersQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the "chatableUsers" response to GetChatableUsersQuery.Data and back. Both directions
@@ -25,8 +28,8 @@ object GetChatableUsersQuery_ResponseAdapter {
       // Reads fields until the lookup returns anything but 0. If "chatableUsers" never appears,
       // Data is built with null.
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _chatableUsers = l_2.b(l_2.a(l_2.b(l_2.c(ChatableUser, true))))
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _chatableUsers = ChatableUser.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -41,8 +44,8 @@ object GetChatableUsersQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetChatableUsersQuery.Data
     ) {
-      writer.D0("chatableUsers")
-      l_2.b(l_2.a(l_2.b(l_2.c(ChatableUser, true)))).toJson(writer, customScalarAdapters,
+      writer.name("chatableUsers")
+      ChatableUser.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.chatableUsers)
     }
   }
@@ -55,14 +58,14 @@ object GetChatableUsersQuery_ResponseAdapter {
       var __typename: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // The UserFragment read continues on this same reader, so this call must come after
       // __typename is taken and before the fragment is read.
-      reader.u0()
+      reader.rewind()
       val _userFragment = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader,
           customScalarAdapters)
       // The !! throws if the object had no "__typename" field.
@@ -77,8 +80,8 @@ object GetChatableUsersQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetChatableUsersQuery.ChatableUser
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters,
           value.userFragment)
     }

@@ -1,14 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Has the same shape as the chatable users adapter, but for the "chats" list with ChatFragment.
@@ -23,8 +26,8 @@ object GetChatsQuery_ResponseAdapter {
 
       // Stops at the first lookup result other than 0. If the field is absent, chats stays null.
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _chats = l_2.b(l_2.a(l_2.b(l_2.c(Chat, true)))).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _chats = Chat.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -39,8 +42,8 @@ object GetChatsQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetChatsQuery.Data
     ) {
-      writer.D0("chats")
-      l_2.b(l_2.a(l_2.b(l_2.c(Chat, true)))).toJson(writer, customScalarAdapters, value.chats)
+      writer.name("chats")
+      Chat.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.chats)
     }
   }
 
@@ -52,13 +55,13 @@ object GetChatsQuery_ResponseAdapter {
       var __typename: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Must come before the ChatFragment read, which continues on the same reader.
-      reader.u0()
+      reader.rewind()
       val _chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader,
           customScalarAdapters)
       // Throws a NullPointerException when no "__typename" was read.
@@ -73,8 +76,8 @@ object GetChatsQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetChatsQuery.Chat
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written right after __typename, with no key of their own.
       ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(writer, customScalarAdapters,
           value.chatFragment)

@@ -2,15 +2,18 @@ package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetChatsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetChatsQuery_VariablesAdapter : b_2<GetChatsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -25,31 +28,31 @@ object GetChatsQuery_VariablesAdapter : b_2<GetChatsQuery> {
     customScalarAdapters: A_2,
     value: GetChatsQuery
   ) {
-    // Each variable is written only when its value is a U_2.c_2. Any other value leaves out both
+    // Each variable is written only when its value is a U_2.Present. Any other value leaves out both
     // the key and its value, so the variable is absent rather than null.
-    if (value.teamId is U_2.c_2) {
-      writer.D0("teamId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.teamId as U_2.c_2)
+    if (value.teamId is U_2.Present) {
+      writer.name("teamId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as U_2.Present)
     }
-    if (value.loadAll is U_2.c_2) {
-      writer.D0("loadAll")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.loadAll as U_2.c_2)
+    if (value.loadAll is U_2.Present) {
+      writer.name("loadAll")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll as U_2.Present)
     }
-    if (value.startingChatId is U_2.c_2) {
-      writer.D0("startingChatId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.startingChatId as U_2.c_2)
+    if (value.startingChatId is U_2.Present) {
+      writer.name("startingChatId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startingChatId as U_2.Present)
     }
-    if (value.direction is U_2.c_2) {
-      writer.D0("direction")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.direction as U_2.c_2)
+    if (value.direction is U_2.Present) {
+      writer.name("direction")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction as U_2.Present)
     }
-    if (value.limit is U_2.c_2) {
-      writer.D0("limit")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.limit as U_2.c_2)
+    if (value.limit is U_2.Present) {
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit as U_2.Present)
     }
-    if (value.includeDeactivatedUsers is U_2.c_2) {
-      writer.D0("includeDeactivatedUsers")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.c_2)
+    if (value.includeDeactivatedUsers is U_2.Present) {
+      writer.name("includeDeactivatedUsers")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.Present)
     }
   }
 }

@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetEventQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * This adapter handles a single event, so the chain here has one layer fewer than in the list
@@ -24,8 +26,8 @@ object GetEventQuery_ResponseAdapter {
 
       // If "event" is absent or unmatched, _event stays null in Data.
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _event = l_2.b(l_2.c(Event, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _event = Event.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -39,8 +41,8 @@ object GetEventQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetEventQuery.Data
     ) {
-      writer.D0("event")
-      l_2.b(l_2.c(Event, true)).toJson(writer, customScalarAdapters, value.event)
+      writer.name("event")
+      Event.obj(true).nullable().toJson(writer, customScalarAdapters, value.event)
     }
   }
 
@@ -52,13 +54,13 @@ object GetEventQuery_ResponseAdapter {
       var __typename: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Runs after __typename is taken and before EventFragment reads from the same reader.
-      reader.u0()
+      reader.rewind()
       val _eventFragment = EventFragmentImpl_ResponseAdapter.EventFragment.fromJson(reader,
           customScalarAdapters)
       // The !! throws if "__typename" was missing from the event object.
@@ -73,8 +75,8 @@ object GetEventQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetEventQuery.Event
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename inside the same object.
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)

@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetEventQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 object GetEventQuery_VariablesAdapter : b_2<GetEventQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -25,7 +25,7 @@ object GetEventQuery_VariablesAdapter : b_2<GetEventQuery> {
     value: GetEventQuery
   ) {
     // id is written every time, with no presence check.
-    writer.D0("id")
-    l_2.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

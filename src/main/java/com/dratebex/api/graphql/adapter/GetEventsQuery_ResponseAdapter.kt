@@ -1,14 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetEventsQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Same as the single-event adapter, except "events" is a list whose elements each go through the
@@ -24,8 +27,8 @@ object GetEventsQuery_ResponseAdapter {
 
       // The loop ends on any lookup result other than 0. If "events" is absent, Data gets null.
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _events = l_2.b(l_2.a(l_2.b(l_2.c(Event, true)))).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _events = Event.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -40,8 +43,8 @@ object GetEventsQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetEventsQuery.Data
     ) {
-      writer.D0("events")
-      l_2.b(l_2.a(l_2.b(l_2.c(Event, true)))).toJson(writer, customScalarAdapters, value.events)
+      writer.name("events")
+      Event.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.events)
     }
   }
 
@@ -53,13 +56,13 @@ object GetEventsQuery_ResponseAdapter {
       var __typename: String? = null
 
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // EventFragment continues on the same reader, so this must precede that read.
-      reader.u0()
+      reader.rewind()
       val _eventFragment = EventFragmentImpl_ResponseAdapter.EventFragment.fromJson(reader,
           customScalarAdapters)
       // Throws if "__typename" was not present in the element.
@@ -74,8 +77,8 @@ object GetEventsQuery_ResponseAdapter {
       customScalarAdapters: A_2,
       value: GetEventsQuery.Event
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written inline after __typename.
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)

@@ -2,15 +2,20 @@ package com.dratebex.api.graphql.adapter
 
 import Lb.c3_2
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.GetEventsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
 
 object GetEventsQuery_VariablesAdapter : b_2<GetEventsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -26,29 +31,29 @@ object GetEventsQuery_VariablesAdapter : b_2<GetEventsQuery> {
     value: GetEventsQuery
   ) {
     // startDate, endDate and teamIds are always written, each key followed at once by its value.
-    writer.D0("startDate")
-    l_2.a.toJson(writer, customScalarAdapters, value.startDate)
-    writer.D0("endDate")
-    l_2.a.toJson(writer, customScalarAdapters, value.endDate)
-    writer.D0("teamIds")
-    l_2.a(l_2.f).a(writer, customScalarAdapters, value.teamIds)
-    // From here on, each entry is written only when its value is a U_2.c_2. Otherwise both the key
+    writer.name("startDate")
+    StringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+    writer.name("endDate")
+    StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+    writer.name("teamIds")
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.teamIds)
+    // From here on, each entry is written only when its value is a U_2.Present. Otherwise both the key
     // and the value are left out.
-    if (value.includeDeactivatedUsers is U_2.c_2) {
-      writer.D0("includeDeactivatedUsers")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.c_2)
+    if (value.includeDeactivatedUsers is U_2.Present) {
+      writer.name("includeDeactivatedUsers")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.Present)
     }
-    if (value.summaryOnly is U_2.c_2) {
-      writer.D0("summaryOnly")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.summaryOnly as U_2.c_2)
+    if (value.summaryOnly is U_2.Present) {
+      writer.name("summaryOnly")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.summaryOnly as U_2.Present)
     }
-    if (value.perPage is U_2.c_2) {
-      writer.D0("perPage")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.perPage as U_2.c_2)
+    if (value.perPage is U_2.Present) {
+      writer.name("perPage")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as U_2.Present)
     }
-    if (value.page is U_2.c_2) {
-      writer.D0("page")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.page as U_2.c_2)
+    if (value.page is U_2.Present) {
+      writer.name("page")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as U_2.Present)
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.NullableBooleanAdapter
-import S6.NullableIntAdapter
-import S6.NullableStringAdapter
-import S6.Optional
-import S6.StringAdapter
-import S6.list
-import S6.present
 
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetEventsSummaryOnlyQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables are only ever written, so reading them back always throws.

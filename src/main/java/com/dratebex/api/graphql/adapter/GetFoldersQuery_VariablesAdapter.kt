@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.NullableStringAdapter
-import S6.Optional
-import S6.present
 
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetFoldersQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object GetFoldersQuery_VariablesAdapter : Adapter<GetFoldersQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.StringAdapter
-import S6.list
-import S6.nullable
-import S6.obj
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetFriendRequestsAsyncQuery
 import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each request reads its own __typename, then hands the same JSON object to the notification
@@ -27,7 +27,7 @@ object GetFriendRequestsAsyncQuery_ResponseAdapter {
       // Any index other than 0 ends the loop; with no "requests" key the list stays null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Both the list and its elements may be null; obj(true) buffers each element so
+          // Both the list and its elements may be null; true.obj() buffers each element so
           // Request.fromJson can rewind it.
           0 -> _requests = Request.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.GetFriendRequestsQuery
 import com.dratebex.api.graphql.fragment.FriendRequestFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the friendRequests response. Each element is split into its __typename and a
@@ -28,8 +31,7 @@ object GetFriendRequestsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its entries may be null. Passing true buffers each element so that
           // FriendRequest.fromJson can rewind over it.
-          0 -> _friendRequests = nullable(list(nullable(obj(FriendRequest,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _friendRequests = FriendRequest.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,7 +46,7 @@ object GetFriendRequestsQuery_ResponseAdapter {
       `value`: GetFriendRequestsQuery.Data,
     ) {
       writer.name("friendRequests")
-      nullable(list(nullable(obj(FriendRequest, true)))).toJson(writer, customScalarAdapters,
+      FriendRequest.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.friendRequests)
     }
   }

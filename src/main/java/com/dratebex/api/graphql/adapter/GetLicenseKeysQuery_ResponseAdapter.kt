@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.GetLicenseKeysQuery
 import com.dratebex.api.graphql.fragment.LicenseKeyFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the licenseKeys response. Each key is held as its __typename plus a LicenseKeyFragment.
@@ -27,7 +30,7 @@ object GetLicenseKeysQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers each key object, which the rewind in LicenseKey.fromJson depends
           // on. A null list and null entries both pass through.
-          0 -> _licenseKeys = nullable(list(nullable(obj(LicenseKey, true))))
+          0 -> _licenseKeys = LicenseKey.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -43,7 +46,7 @@ object GetLicenseKeysQuery_ResponseAdapter {
       `value`: GetLicenseKeysQuery.Data,
     ) {
       writer.name("licenseKeys")
-      nullable(list(nullable(obj(LicenseKey, true)))).toJson(writer, customScalarAdapters,
+      LicenseKey.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.licenseKeys)
     }
   }

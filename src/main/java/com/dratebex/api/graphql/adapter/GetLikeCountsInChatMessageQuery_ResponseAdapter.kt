@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.GetLikeCountsInChatMessageQuery
 import com.dratebex.api.graphql.fragment.ChatMessageLikeCountsFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the likeCountsInChatMessage response. Each entry keeps its __typename and a
@@ -29,7 +32,7 @@ object GetLikeCountsInChatMessageQuery_ResponseAdapter {
           // The outer list and each entry are nullable. The true flag buffers every entry so the
           // rewind in LikeCountsInChatMessage.fromJson can replay it.
           0 -> _likeCountsInChatMessage =
-              nullable(list(nullable(obj(LikeCountsInChatMessage, true)))).fromJson(reader,
+              LikeCountsInChatMessage.obj(true).nullable().list().nullable().fromJson(reader,
                   customScalarAdapters)
           else -> break@loop
         }
@@ -45,7 +48,7 @@ object GetLikeCountsInChatMessageQuery_ResponseAdapter {
       `value`: GetLikeCountsInChatMessageQuery.Data,
     ) {
       writer.name("likeCountsInChatMessage")
-      nullable(list(nullable(obj(LikeCountsInChatMessage, true)))).toJson(writer,
+      LikeCountsInChatMessage.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.likeCountsInChatMessage)
     }
   }

@@ -10,6 +10,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.GetLikeUsersQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the likeUsers response. Each user is stored as __typename plus a UserFragment parsed
@@ -28,8 +31,7 @@ object GetLikeUsersQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and its users can each be null. The true flag buffers each user object so
           // LikeUser.fromJson can rewind and read it again.
-          0 -> _likeUsers = nullable(list(nullable(obj(LikeUser,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _likeUsers = LikeUser.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -44,7 +46,7 @@ object GetLikeUsersQuery_ResponseAdapter {
       `value`: GetLikeUsersQuery.Data,
     ) {
       writer.name("likeUsers")
-      nullable(list(nullable(obj(LikeUser, true)))).toJson(writer, customScalarAdapters,
+      LikeUser.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.likeUsers)
     }
   }

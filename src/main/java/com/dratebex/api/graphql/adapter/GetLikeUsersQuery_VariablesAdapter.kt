@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters.StringAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLikeUsersQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.Adapters.StringAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLikesInChatMessageQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -27,7 +29,7 @@ public object GetLikesInChatMessageQuery_ResponseAdapter {
           // Both the list and each entry may be null. Passing true buffers each object so
           // LikesInChatMessage.fromJson can rewind and read it twice.
           0 -> _likesInChatMessage =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LikesInChatMessage, true)))).fromJson(reader, customScalarAdapters)
+              LikesInChatMessage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +44,7 @@ public object GetLikesInChatMessageQuery_ResponseAdapter {
       `value`: GetLikesInChatMessageQuery.Data,
     ) {
       writer.name("likesInChatMessage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LikesInChatMessage, true)))).toJson(writer, customScalarAdapters, value.likesInChatMessage)
+      LikesInChatMessage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.likesInChatMessage)
     }
   }
 

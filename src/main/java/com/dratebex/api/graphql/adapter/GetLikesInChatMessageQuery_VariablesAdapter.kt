@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.Adapters.NullableStringAdapter
-import apollo.Adapters.StringAdapter
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLikesInChatMessageQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -31,7 +31,7 @@ public object GetLikesInChatMessageQuery_VariablesAdapter :
     // null, which NullableStringAdapter allows.
     if (value.likeType is Optional.Present) {
       writer.name("likeType")
-      Adapters.present(NullableStringAdapter)
+      NullableStringAdapter.present()
           .toJson(writer, customScalarAdapters, value.likeType)
     }
   }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.Adapters.NullableStringAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLikesInPostsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -26,7 +28,7 @@ public object GetLikesInPostsQuery_ResponseAdapter {
           // This passes false, unlike the adapters that rewind. LikesInPost reads its one field
           // directly, so its objects need no buffering.
           0 -> _likesInPosts =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LikesInPost, false)))).fromJson(reader, customScalarAdapters)
+              LikesInPost.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +44,7 @@ public object GetLikesInPostsQuery_ResponseAdapter {
       `value`: GetLikesInPostsQuery.Data,
     ) {
       writer.name("likesInPosts")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LikesInPost, false)))).toJson(writer, customScalarAdapters, value.likesInPosts)
+      LikesInPost.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.likesInPosts)
     }
   }
 

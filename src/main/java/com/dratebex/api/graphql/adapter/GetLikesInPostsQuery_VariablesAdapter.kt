@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import util.AdapterUtils
-import apollo.Adapter
-import apollo.Adapters.NullableStringAdapter
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLikesInPostsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -27,7 +29,7 @@ public object GetLikesInPostsQuery_VariablesAdapter : Adapter<GetLikesInPostsQue
     // entries of a present list may themselves be null.
     if (value.postIds is Optional.Present) {
       writer.name("postIds")
-      AdapterUtils.optionalList(NullableStringAdapter)
+      NullableStringAdapter.list().nullable().present()
           .toJson(writer, customScalarAdapters, value.postIds)
     }
   }

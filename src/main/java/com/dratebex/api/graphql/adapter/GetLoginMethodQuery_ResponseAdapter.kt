@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.Adapters.StringAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetLoginMethodQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -24,7 +25,7 @@ public object GetLoginMethodQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true buffers the user object so User.fromJson can rewind it.
           0 -> _user =
-              Adapters.nullable(Adapters.obj(User, true)).fromJson(reader, customScalarAdapters)
+              User.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +41,7 @@ public object GetLoginMethodQuery_ResponseAdapter {
       `value`: GetLoginMethodQuery.Data,
     ) {
       writer.name("user")
-      Adapters.nullable(Adapters.obj(User, true)).toJson(writer, customScalarAdapters, value.user)
+      User.obj(true).nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 

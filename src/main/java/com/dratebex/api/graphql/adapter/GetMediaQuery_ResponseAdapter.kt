@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.Adapters.StringAdapter
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetMediaQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName")
@@ -24,7 +26,7 @@ public object GetMediaQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each entry may be null. Passing true buffers each medium so
           // Medium.fromJson can rewind and read it twice.
-          0 -> _media = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Medium, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _media = Medium.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ public object GetMediaQuery_ResponseAdapter {
       `value`: GetMediaQuery.Data,
     ) {
       writer.name("media")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Medium, true)))).toJson(writer, customScalarAdapters, value.media)
+      Medium.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.media)
     }
   }
 

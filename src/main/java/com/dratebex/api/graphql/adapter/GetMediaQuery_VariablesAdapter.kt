@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetMediaQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetMediaQuery_VariablesAdapter : b_2<GetMediaQuery> {
   /**
@@ -17,24 +20,24 @@ object GetMediaQuery_VariablesAdapter : b_2<GetMediaQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetMediaQuery) {
-    // ownerId is written only when it is a U_2.c_2. Otherwise its key is left out rather than
+    // ownerId is written only when it is a U_2.Present. Otherwise its key is left out rather than
     // written as null.
-    if (value.ownerId is U_2.c_2) {
-      writer.D0("ownerId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.ownerId)
+    if (value.ownerId is U_2.Present) {
+      writer.name("ownerId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
     // contentType, ownerType, perPage and page are always written.
-    writer.D0("contentType")
-    l_2.a.toJson(writer, customScalarAdapters, value.contentType)
-    if (value.clientType is U_2.c_2) {
-      writer.D0("clientType")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.clientType)
+    writer.name("contentType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+    if (value.clientType is U_2.Present) {
+      writer.name("clientType")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientType)
     }
-    writer.D0("ownerType")
-    l_2.a.toJson(writer, customScalarAdapters, value.ownerType)
-    writer.D0("perPage")
-    l_2.b.toJson(writer, customScalarAdapters, value.perPage)
-    writer.D0("page")
-    l_2.b.toJson(writer, customScalarAdapters, value.page)
+    writer.name("ownerType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ownerType)
+    writer.name("perPage")
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    writer.name("page")
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNotificationsQuery
 import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetNotificationsQuery_ResponseAdapter {
   /**
@@ -27,10 +30,10 @@ object GetNotificationsQuery_ResponseAdapter {
       // The loop stops at the first result of t0 other than 0. If "notifications" never matches,
       // notifications stays null.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // This adapter chain must stay identical to the one in toJson so that both directions
           // agree on the list shape.
-          0 -> _notifications = l_2.b(l_2.a(l_2.b(l_2.c(Notification, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _notifications = Notification.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,8 +44,8 @@ object GetNotificationsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery.Data) {
-      writer.D0("notifications")
-      l_2.b(l_2.a(l_2.b(l_2.c(Notification, true)))).toJson(writer, customScalarAdapters, value.notifications)
+      writer.name("notifications")
+      Notification.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
     }
   }
 
@@ -60,14 +63,14 @@ object GetNotificationsQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNotificationsQuery.Notification {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // u0 runs after the __typename loop and before the fragment adapter reads from the same
       // reader. Keep this order.
-      reader.u0()
+      reader.rewind()
       val notificationFragment = NotificationFragmentImpl_ResponseAdapter.NotificationFragment.fromJson(reader, customScalarAdapters)
 
       // Throws NullPointerException if no "__typename" key was matched above.
@@ -78,8 +81,8 @@ object GetNotificationsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery.Notification) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, under no nesting
       // key.
       NotificationFragmentImpl_ResponseAdapter.NotificationFragment.toJson(writer, customScalarAdapters, value.notificationFragment)

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNotificationsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 object GetNotificationsQuery_VariablesAdapter : b_2<GetNotificationsQuery> {
   /**
@@ -17,15 +19,15 @@ object GetNotificationsQuery_VariablesAdapter : b_2<GetNotificationsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery) {
-    // perPage and page are always written. notificationsOnly is written only when it is a U_2.c_2;
+    // perPage and page are always written. notificationsOnly is written only when it is a U_2.Present;
     // otherwise its key is omitted.
-    writer.D0("perPage")
-    l_2.b.toJson(writer, customScalarAdapters, value.perPage)
-    writer.D0("page")
-    l_2.b.toJson(writer, customScalarAdapters, value.page)
-    if (value.notificationsOnly is U_2.c_2) {
-      writer.D0("notificationsOnly")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.notificationsOnly)
+    writer.name("perPage")
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    writer.name("page")
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    if (value.notificationsOnly is U_2.Present) {
+      writer.name("notificationsOnly")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notificationsOnly)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfAlbumsQuery_ResponseAdapter {
   /**
@@ -25,8 +25,8 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
       // The loop stops at the first result of t0 other than 0. If "numberOfAlbums" never matches,
       // numberOfAlbums stays null instead of failing.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _numberOfAlbums = l_2.h.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _numberOfAlbums = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +38,8 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlbumsQuery.Data) {
       // The key is always written, even when numberOfAlbums is null.
-      writer.D0("numberOfAlbums")
-      l_2.h.toJson(writer, customScalarAdapters, value.numberOfAlbums)
+      writer.name("numberOfAlbums")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlbums)
     }
   }
 }

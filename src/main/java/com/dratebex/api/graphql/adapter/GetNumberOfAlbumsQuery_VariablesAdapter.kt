@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetNumberOfAlbumsQuery_VariablesAdapter : b_2<GetNumberOfAlbumsQuery> {
   /**
@@ -17,12 +19,12 @@ object GetNumberOfAlbumsQuery_VariablesAdapter : b_2<GetNumberOfAlbumsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlbumsQuery) {
-    // ownerId is sent only when it is a U_2.c_2. ownerType is always sent.
-    if (value.ownerId is U_2.c_2) {
-      writer.D0("ownerId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.ownerId)
+    // ownerId is sent only when it is a U_2.Present. ownerType is always sent.
+    if (value.ownerId is U_2.Present) {
+      writer.name("ownerId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
-    writer.D0("ownerType")
-    l_2.a.toJson(writer, customScalarAdapters, value.ownerType)
+    writer.name("ownerType")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ownerType)
   }
 }

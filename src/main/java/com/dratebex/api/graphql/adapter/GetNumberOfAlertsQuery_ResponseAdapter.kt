@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfAlertsQuery_ResponseAdapter {
   /**
@@ -25,8 +25,8 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
       // The loop stops at the first result of t0 other than 0. If "numberOfAlerts" never matches,
       // numberOfAlerts stays null instead of failing.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _numberOfAlerts = l_2.h.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _numberOfAlerts = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +38,8 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlertsQuery.Data) {
       // The key is always written, even when numberOfAlerts is null.
-      writer.D0("numberOfAlerts")
-      l_2.h.toJson(writer, customScalarAdapters, value.numberOfAlerts)
+      writer.name("numberOfAlerts")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlerts)
     }
   }
 }

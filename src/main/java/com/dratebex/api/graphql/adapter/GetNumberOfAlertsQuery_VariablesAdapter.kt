@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetNumberOfAlertsQuery_VariablesAdapter : b_2<GetNumberOfAlertsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfAlertsQuery {
@@ -15,23 +17,23 @@ object GetNumberOfAlertsQuery_VariablesAdapter : b_2<GetNumberOfAlertsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlertsQuery) {
-    // Each of these four fields is written only when it is a U_2.c_2. If none are, the object is
+    // Each of these four fields is written only when it is a U_2.Present. If none are, the object is
     // left with no keys at all.
-    if (value.notificationsOnly is U_2.c_2) {
-      writer.D0("notificationsOnly")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.notificationsOnly)
+    if (value.notificationsOnly is U_2.Present) {
+      writer.name("notificationsOnly")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notificationsOnly)
     }
-    if (value.includeFriendRequests is U_2.c_2) {
-      writer.D0("includeFriendRequests")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.includeFriendRequests)
+    if (value.includeFriendRequests is U_2.Present) {
+      writer.name("includeFriendRequests")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeFriendRequests)
     }
-    if (value.asOfDate is U_2.c_2) {
-      writer.D0("asOfDate")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.asOfDate)
+    if (value.asOfDate is U_2.Present) {
+      writer.name("asOfDate")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asOfDate)
     }
-    if (value.rememberLastAsOfDate is U_2.c_2) {
-      writer.D0("rememberLastAsOfDate")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.rememberLastAsOfDate)
+    if (value.rememberLastAsOfDate is U_2.Present) {
+      writer.name("rememberLastAsOfDate")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.rememberLastAsOfDate)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.l_2
-import S6.A_2
-import S6.b_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.GetNumberOfFriendRequestsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfFriendRequestsQuery_ResponseAdapter {
   /**
@@ -25,8 +25,8 @@ object GetNumberOfFriendRequestsQuery_ResponseAdapter {
       // The loop stops at the first result of t0 other than 0. If "numberOfFriendRequests" never
       // matches, the count stays null, so a missing field is not an error.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _numberOfFriendRequests = l_2.h.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _numberOfFriendRequests = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +38,8 @@ object GetNumberOfFriendRequestsQuery_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfFriendRequestsQuery.Data) {
       // The key is always written, even when numberOfFriendRequests is null.
-      writer.D0("numberOfFriendRequests")
-      l_2.h.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)
+      writer.name("numberOfFriendRequests")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)
     }
   }
 }

@@ -2,13 +2,17 @@
 
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetOptOutPreferencesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the GetOptOutPreferencesQuery response with one adapter per level: Data holds
@@ -27,7 +31,7 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
                 // selectName gives the key's position in RESPONSE_NAMES, so the when cases depend
                 // on that list's order.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> optOut = Adapters.nullable(Adapters.obj(OptOut)).fromJson(reader, customScalarAdapters)
+                    0 -> optOut = OptOut.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -40,7 +44,7 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOptOutPreferencesQuery.Data) {
             writer.name("optOut")
-            Adapters.nullable(Adapters.obj(OptOut)).toJson(writer, customScalarAdapters, value.optOut)
+            OptOut.obj(false).nullable().toJson(writer, customScalarAdapters, value.optOut)
         }
 
         /**
@@ -71,21 +75,21 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
             var teamOptOuts: List<GetOptOutPreferencesQuery.TeamOptOut?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> emails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> friendRequestEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> calendarEventEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> postEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> sharedFileEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> alerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> calendarEventAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> postAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> commentAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> likeAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    10 -> sharedFileAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    11 -> albumAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> emails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> friendRequestEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> calendarEventEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> postEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> sharedFileEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> alerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> calendarEventAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> postAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> commentAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> likeAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> sharedFileAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> albumAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Nullability sits at two levels: the whole list may be null, and so may each
                     // entry. For example, [null, {...}] keeps its null entry.
-                    12 -> teamOptOuts = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TeamOptOut)))).fromJson(reader, customScalarAdapters)
+                    12 -> teamOptOuts = TeamOptOut.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -113,31 +117,31 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOptOutPreferencesQuery.OptOut) {
             writer.name("emails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emails)
             writer.name("friendRequestEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.friendRequestEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.friendRequestEmails)
             writer.name("calendarEventEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventEmails)
             writer.name("postEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postEmails)
             writer.name("sharedFileEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sharedFileEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sharedFileEmails)
             writer.name("alerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.alerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.alerts)
             writer.name("calendarEventAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventAlerts)
             writer.name("postAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postAlerts)
             writer.name("commentAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.commentAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.commentAlerts)
             writer.name("likeAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.likeAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.likeAlerts)
             writer.name("sharedFileAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sharedFileAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sharedFileAlerts)
             writer.name("albumAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.albumAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.albumAlerts)
             writer.name("teamOptOuts")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TeamOptOut)))).toJson(writer, customScalarAdapters, value.teamOptOuts)
+            TeamOptOut.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamOptOuts)
         }
 
         /**
@@ -179,16 +183,16 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
             var postEmails: Boolean? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> alerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> calendarEventAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> postAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> commentAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> likeAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> albumAlerts = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> emails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> calendarEventEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> postEmails = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> alerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> calendarEventAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> postAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> commentAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> likeAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> albumAlerts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> emails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> calendarEventEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> postEmails = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -210,25 +214,25 @@ object GetOptOutPreferencesQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetOptOutPreferencesQuery.TeamOptOut) {
             writer.name("teamId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
             writer.name("alerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.alerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.alerts)
             writer.name("calendarEventAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventAlerts)
             writer.name("postAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postAlerts)
             writer.name("commentAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.commentAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.commentAlerts)
             writer.name("likeAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.likeAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.likeAlerts)
             writer.name("albumAlerts")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.albumAlerts)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.albumAlerts)
             writer.name("emails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emails)
             writer.name("calendarEventEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.calendarEventEmails)
             writer.name("postEmails")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postEmails)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postEmails)
         }
 
         /**

@@ -2,14 +2,17 @@
 
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetPasskeyDevicesQuery
 import com.dratebex.api.graphql.fragment.PasskeyDeviceFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetPasskeyDevicesQuery_ResponseAdapter {
 
@@ -20,7 +23,7 @@ object GetPasskeyDevicesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag is passed for BiometricDevice, whose fromJson calls reader.rewind() to
           // read the same object a second time.
-          0 -> biometricDevices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BiometricDevice, true)))).fromJson(reader, customScalarAdapters)
+          0 -> biometricDevices = BiometricDevice.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +34,7 @@ object GetPasskeyDevicesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPasskeyDevicesQuery.Data) {
       writer.name("biometricDevices")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(BiometricDevice, true)))).toJson(writer, customScalarAdapters, value.biometricDevices)
+      BiometricDevice.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.biometricDevices)
     }
 
     val RESPONSE_NAMES = listOf("biometricDevices")
@@ -47,7 +50,7 @@ object GetPasskeyDevicesQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -66,7 +69,7 @@ object GetPasskeyDevicesQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPasskeyDevicesQuery.BiometricDevice) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PasskeyDeviceFragmentImpl_ResponseAdapter.PasskeyDeviceFragment.toJson(writer, customScalarAdapters, value.passkeyDeviceFragment)
     }
 

@@ -2,14 +2,17 @@
 
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetPollVotesQuery
 import com.dratebex.api.graphql.fragment.PollChoiceFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object GetPollVotesQuery_ResponseAdapter {
 
@@ -20,7 +23,7 @@ object GetPollVotesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag is passed for PollVote, whose fromJson calls reader.rewind() to read the
           // same object a second time.
-          0 -> pollVotes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PollVote, true)))).fromJson(reader, customScalarAdapters)
+          0 -> pollVotes = PollVote.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +34,7 @@ object GetPollVotesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPollVotesQuery.Data) {
       writer.name("pollVotes")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PollVote, true)))).toJson(writer, customScalarAdapters, value.pollVotes)
+      PollVote.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.pollVotes)
     }
 
     val RESPONSE_NAMES = listOf("pollVotes")
@@ -47,7 +50,7 @@ object GetPollVotesQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +65,7 @@ object GetPollVotesQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPollVotesQuery.PollVote) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written flat into this object, after __typename.
       PollChoiceFragmentImpl_ResponseAdapter.PollChoiceFragment.toJson(writer, customScalarAdapters, value.pollChoiceFragment)
     }

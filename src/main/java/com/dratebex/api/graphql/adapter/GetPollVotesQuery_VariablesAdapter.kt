@@ -4,15 +4,17 @@ package com.dratebex.api.graphql.adapter
 
 import helpers.ComposeEndGroupHelper
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
 
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetPollVotesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object GetPollVotesQuery_VariablesAdapter : Adapter<GetPollVotesQuery> {
   /**
@@ -23,12 +25,12 @@ object GetPollVotesQuery_VariablesAdapter : Adapter<GetPollVotesQuery> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPollVotesQuery) {
     writer.name("postId")
     // postId is always written, using the non-null string adapter.
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.postId)
     // choiceId is only written when a value was given
     if (value.choiceId is Optional.Present) {
       writer.name("choiceId")
       // A Present null is written as null, while an absent choiceId leaves the key out entirely.
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.choiceId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.choiceId)
     }
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostCommentsQuery
 import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetPostCommentsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetPostCommentsQuery.Data> {
@@ -23,7 +26,7 @@ public object GetPostCommentsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each of its entries may be null; each present entry goes through
           // PostComment.
-          0 -> postComments = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostComment, true)))).fromJson(reader, customScalarAdapters)
+          0 -> postComments = PostComment.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +41,7 @@ public object GetPostCommentsQuery_ResponseAdapter {
       value: GetPostCommentsQuery.Data,
     ) {
       writer.name("postComments")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostComment, true)))).toJson(writer, customScalarAdapters, value.postComments)
+      PostComment.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.postComments)
     }
   }
 
@@ -51,7 +54,7 @@ public object GetPostCommentsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +75,7 @@ public object GetPostCommentsQuery_ResponseAdapter {
       value: GetPostCommentsQuery.PostComment,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, not under a key of their
       // own.
       CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(writer, customScalarAdapters, value.commentFragment)

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostCommentsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object GetPostCommentsQuery_VariablesAdapter : ResponseAdapter<GetPostCommentsQuery> {
   /**
@@ -22,10 +23,10 @@ public object GetPostCommentsQuery_VariablesAdapter : ResponseAdapter<GetPostCom
   ) {
     // All three variables are always written, in this order; none of them is optional.
     writer.name("postId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.postId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.postId)
     writer.name("perPage")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
   }
 }

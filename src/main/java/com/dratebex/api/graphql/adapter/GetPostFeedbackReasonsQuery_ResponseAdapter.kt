@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostFeedbackReasonsQuery
 import com.dratebex.api.graphql.fragment.PostFeedbackReasonFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetPostFeedbackReasonsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetPostFeedbackReasonsQuery.Data> {
@@ -24,7 +27,7 @@ public object GetPostFeedbackReasonsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list may be null and so may any reason in it; each present reason goes through
           // PostFeedbackReason.
-          0 -> postFeedbackReasons = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostFeedbackReason, true)))).fromJson(reader, customScalarAdapters)
+          0 -> postFeedbackReasons = PostFeedbackReason.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +42,7 @@ public object GetPostFeedbackReasonsQuery_ResponseAdapter {
       value: GetPostFeedbackReasonsQuery.Data,
     ) {
       writer.name("postFeedbackReasons")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(PostFeedbackReason, true)))).toJson(writer, customScalarAdapters, value.postFeedbackReasons)
+      PostFeedbackReason.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.postFeedbackReasons)
     }
   }
 
@@ -52,7 +55,7 @@ public object GetPostFeedbackReasonsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,7 +76,7 @@ public object GetPostFeedbackReasonsQuery_ResponseAdapter {
       value: GetPostFeedbackReasonsQuery.PostFeedbackReason,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the same object after __typename, mirroring how
       // fromJson reads them.
       PostFeedbackReasonFragmentImpl_ResponseAdapter.PostFeedbackReasonFragment.toJson(writer, customScalarAdapters, value.postFeedbackReasonFragment)

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostQuery
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetPostQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetPostQuery.Data> {
@@ -22,7 +24,7 @@ public object GetPostQuery_ResponseAdapter {
         // Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null post is kept as null; otherwise Post decodes it.
-          0 -> post = Adapters.nullable(Adapters.obj(Post, true)).fromJson(reader, customScalarAdapters)
+          0 -> post = Post.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ public object GetPostQuery_ResponseAdapter {
       value: GetPostQuery.Data,
     ) {
       writer.name("post")
-      Adapters.nullable(Adapters.obj(Post, true)).toJson(writer, customScalarAdapters, value.post)
+      Post.obj(true).nullable().toJson(writer, customScalarAdapters, value.post)
     }
   }
 
@@ -50,7 +52,7 @@ public object GetPostQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +73,7 @@ public object GetPostQuery_ResponseAdapter {
       value: GetPostQuery.Post,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields share the post object with __typename; there is no nested key.
       PostFragmentImpl_ResponseAdapter.PostFragment.toJson(writer, customScalarAdapters, value.postFragment)
     }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetPostQuery_VariablesAdapter : ResponseAdapter<GetPostQuery> {
   /**
@@ -23,11 +25,11 @@ public object GetPostQuery_VariablesAdapter : ResponseAdapter<GetPostQuery> {
   ) {
     // id is always sent.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Absent leaves the key out entirely; Present(null) sends an explicit null.
     if (value.complaintId is Optional.Present) {
       writer.name("complaintId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.complaintId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.complaintId)
     }
   }
 }

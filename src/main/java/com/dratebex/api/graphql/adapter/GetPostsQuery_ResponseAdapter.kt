@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostsQuery
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetPostsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetPostsQuery.Data> {
@@ -22,7 +25,7 @@ public object GetPostsQuery_ResponseAdapter {
         // Any result other than index 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list may be null and so may any post in it; each present post goes through Post.
-          0 -> posts = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Post, true)))).fromJson(reader, customScalarAdapters)
+          0 -> posts = Post.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +40,7 @@ public object GetPostsQuery_ResponseAdapter {
       value: GetPostsQuery.Data,
     ) {
       writer.name("posts")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Post, true)))).toJson(writer, customScalarAdapters, value.posts)
+      Post.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.posts)
     }
   }
 
@@ -50,7 +53,7 @@ public object GetPostsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +74,7 @@ public object GetPostsQuery_ResponseAdapter {
       value: GetPostsQuery.Post,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename in the same object, matching the flat layout fromJson
       // reads.
       PostFragmentImpl_ResponseAdapter.PostFragment.toJson(writer, customScalarAdapters, value.postFragment)

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 import com.dratebex.api.graphql.GetPostsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetPostsQuery_VariablesAdapter : ResponseAdapter<GetPostsQuery> {
   /**
@@ -25,36 +28,36 @@ public object GetPostsQuery_VariablesAdapter : ResponseAdapter<GetPostsQuery> {
     // Present(null) sends an explicit null.
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userId)
     }
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
     // perPage and page are plain Ints and are always written, whatever the optional filters hold.
     writer.name("perPage")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
+    IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
     writer.name("page")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.page)
+    IntAdapter.toJson(writer, customScalarAdapters, value.page)
     if (value.direction is Optional.Present) {
       writer.name("direction")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.direction)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction)
     }
     if (value.startPostId is Optional.Present) {
       writer.name("startPostId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.startPostId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startPostId)
     }
     if (value.includeTeams is Optional.Present) {
       writer.name("includeTeams")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.includeTeams)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeTeams)
     }
     if (value.includeFriends is Optional.Present) {
       writer.name("includeFriends")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.includeFriends)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeFriends)
     }
     if (value.multiPostId is Optional.Present) {
       writer.name("multiPostId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.multiPostId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.multiPostId)
     }
   }
 }

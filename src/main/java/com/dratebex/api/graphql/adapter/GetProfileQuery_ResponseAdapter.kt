@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetProfileQuery
 import com.dratebex.api.graphql.fragment.ProfileFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the response of GetProfileQuery. Data holds the top-level object and Profile
@@ -29,7 +31,7 @@ public object GetProfileQuery_ResponseAdapter {
       // The true flag matches Profile.fromJson, which rewinds the reader to read the same object
       // twice.
       0 -> 
-        _profile = Adapters.nullable(Adapters.obj(Profile,true)).fromJson(reader,
+        _profile = Profile.obj(true).nullable().fromJson(reader,
          customScalarAdapters)
       else -> break
       }
@@ -42,7 +44,7 @@ public object GetProfileQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         GetProfileQuery.Data) {
       writer.name("profile")
-      Adapters.nullable(Adapters.obj(Profile,true)).toJson(writer, customScalarAdapters,
+      Profile.obj(true).nullable().toJson(writer, customScalarAdapters,
       value.profile)
     }
   }
@@ -58,7 +60,7 @@ public object GetProfileQuery_ResponseAdapter {
        while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
       0 -> 
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -76,7 +78,7 @@ public object GetProfileQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         GetProfileQuery.Profile) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written first, so the fragment's fields go into the same object as __typename.
       val `$ProfileFragment` = value.profileFragment
       ProfileFragmentImpl_ResponseAdapter.ProfileFragment.toJson(writer, customScalarAdapters,

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetProfileQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetProfileQuery_VariablesAdapter : Adapter<GetProfileQuery> {
   /**
@@ -27,7 +28,7 @@ public object GetProfileQuery_VariablesAdapter : Adapter<GetProfileQuery> {
     // When id is not Present, the key is left out entirely rather than written as null.
     if(value.id is Optional.Present) {
       writer.name("id")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
       value.id)
     }
   }

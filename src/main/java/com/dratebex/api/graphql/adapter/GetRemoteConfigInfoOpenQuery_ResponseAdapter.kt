@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetRemoteConfigInfoOpenQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the response of GetRemoteConfigInfoOpenQuery. Unlike the other queries here,
@@ -28,7 +31,7 @@ public object GetRemoteConfigInfoOpenQuery_ResponseAdapter {
       // reads each field once.
       0 -> 
         _remoteConfigInfoOpen =
-            Adapters.nullable(Adapters.obj(RemoteConfigInfoOpen,false)).fromJson(reader,
+            RemoteConfigInfoOpen.obj(false).nullable().fromJson(reader,
          customScalarAdapters)
       else -> break
       }
@@ -44,7 +47,7 @@ public object GetRemoteConfigInfoOpenQuery_ResponseAdapter {
      `value`: GetRemoteConfigInfoOpenQuery.Data
     ) {
       writer.name("remoteConfigInfoOpen")
-      Adapters.nullable(Adapters.obj(RemoteConfigInfoOpen,false)).toJson(writer,
+      RemoteConfigInfoOpen.obj(false).nullable().toJson(writer,
       customScalarAdapters, value.remoteConfigInfoOpen)
     }
   }
@@ -62,9 +65,9 @@ public object GetRemoteConfigInfoOpenQuery_ResponseAdapter {
        while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
       0 -> 
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       1 -> 
-        isOn = Adapters.i.fromJson(reader, customScalarAdapters)
+        isOn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -80,9 +83,9 @@ public object GetRemoteConfigInfoOpenQuery_ResponseAdapter {
      `value`: GetRemoteConfigInfoOpenQuery.RemoteConfigInfoOpen
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("isOn")
-      Adapters.i.toJson(writer, customScalarAdapters, value.isOn)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
     }
   }
 }

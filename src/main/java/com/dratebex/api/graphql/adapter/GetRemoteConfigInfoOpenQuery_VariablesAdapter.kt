@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetRemoteConfigInfoOpenQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object GetRemoteConfigInfoOpenQuery_VariablesAdapter :
     Adapter<GetRemoteConfigInfoOpenQuery> {
@@ -26,6 +26,6 @@ public object GetRemoteConfigInfoOpenQuery_VariablesAdapter :
   ) {
     // featureId is written on every call with no presence check, unlike id in GetProfileQuery.
     writer.name("featureId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.featureId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.featureId)
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetRemoteConfigInfoQuery
 import com.dratebex.api.graphql.fragment.RemoteConfigInfoFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the response of GetRemoteConfigInfoQuery. The nested object's fields come from
@@ -28,7 +30,7 @@ public object GetRemoteConfigInfoQuery_ResponseAdapter {
       // The true flag pairs with the rewind() in RemoteConfigInfo.fromJson, which reads the same
       // object a second time.
       0 -> 
-        _remoteConfigInfo = Adapters.nullable(Adapters.obj(RemoteConfigInfo,true)).fromJson(reader,
+        _remoteConfigInfo = RemoteConfigInfo.obj(true).nullable().fromJson(reader,
          customScalarAdapters)
       else -> break
       }
@@ -44,7 +46,7 @@ public object GetRemoteConfigInfoQuery_ResponseAdapter {
      `value`: GetRemoteConfigInfoQuery.Data
     ) {
       writer.name("remoteConfigInfo")
-      Adapters.nullable(Adapters.obj(RemoteConfigInfo,true)).toJson(writer, customScalarAdapters,
+      RemoteConfigInfo.obj(true).nullable().toJson(writer, customScalarAdapters,
       value.remoteConfigInfo)
     }
   }
@@ -62,7 +64,7 @@ public object GetRemoteConfigInfoQuery_ResponseAdapter {
        while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
       0 -> 
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -84,7 +86,7 @@ public object GetRemoteConfigInfoQuery_ResponseAdapter {
      `value`: GetRemoteConfigInfoQuery.RemoteConfigInfo
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written with no field name, so the fragment's fields sit beside __typename in one object.
       val `$RemoteConfigInfoFragment` = value.remoteConfigInfoFragment
       RemoteConfigInfoFragmentImpl_ResponseAdapter.RemoteConfigInfoFragment.toJson(writer,

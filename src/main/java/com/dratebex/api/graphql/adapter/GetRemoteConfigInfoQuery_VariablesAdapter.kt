@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetRemoteConfigInfoQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object GetRemoteConfigInfoQuery_VariablesAdapter :
     Adapter<GetRemoteConfigInfoQuery> {
@@ -26,6 +26,6 @@ public object GetRemoteConfigInfoQuery_VariablesAdapter :
   ) {
     // featureId is always written, so the query always sends this key.
     writer.name("featureId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.featureId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.featureId)
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.api.graphql.GetScheduledMessagesQuery
 import com.dratebex.api.graphql.fragment.ScheduledMessageFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the response of GetScheduledMessagesQuery: a list that may be null, whose
@@ -28,7 +31,7 @@ public object GetScheduledMessagesQuery_ResponseAdapter {
       // The true flag on each element matches ScheduledMessage.fromJson, which rewinds the reader
       // once per entry.
       0 -> 
-        _scheduledMessages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ScheduledMessage,true)))).fromJson(reader,
+        _scheduledMessages = ScheduledMessage.obj(true).nullable().list().nullable().fromJson(reader,
          customScalarAdapters)
       else -> break
       }
@@ -45,7 +48,7 @@ public object GetScheduledMessagesQuery_ResponseAdapter {
     ) {
       writer.name("scheduledMessages")
       // Null entries are written back as JSON null, so they keep their positions in the array.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ScheduledMessage,true)))).toJson(writer,
+      ScheduledMessage.obj(true).nullable().list().nullable().toJson(writer,
       customScalarAdapters, value.scheduledMessages)
     }
   }
@@ -63,7 +66,7 @@ public object GetScheduledMessagesQuery_ResponseAdapter {
        while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
       0 -> 
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -86,7 +89,7 @@ public object GetScheduledMessagesQuery_ResponseAdapter {
      `value`: GetScheduledMessagesQuery.ScheduledMessage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written with no name, so the fragment's fields land in the same object as __typename.
       val `$ScheduledMessageFragment` = value.scheduledMessageFragment
       ScheduledMessageFragmentImpl_ResponseAdapter.ScheduledMessageFragment.toJson(writer,

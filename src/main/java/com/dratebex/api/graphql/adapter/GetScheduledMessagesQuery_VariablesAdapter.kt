@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetScheduledMessagesQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables are only ever written, so fromJson always throws rather than building a query from
@@ -24,7 +25,7 @@ public object GetScheduledMessagesQuery_VariablesAdapter : ResponseAdapter<GetSc
     // An Absent chatId writes no key at all, while Present(null) writes "chatId": null.
     if (value.chatId is Optional.Present) {
       writer.name("chatId")
-      Adapters.present(Adapters.NullableStringAdapter)
+      NullableStringAdapter.present()
           .toJson(writer, customScalarAdapters, (value.chatId as Optional.Present))
     }
   }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetScheduledOnlyChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetScheduledOnlyChatsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetScheduledOnlyChatsQuery.Data> {
@@ -24,8 +27,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
           // Expected shape is a list whose items are nullable lists of chats, e.g. [[{...}],
           // null].
           0 -> _scheduledOnlyChats =
-              Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(ScheduledOnlyChat,
-              true)))).fromJson(reader, customScalarAdapters)
+              ScheduledOnlyChat.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +43,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
       `value`: GetScheduledOnlyChatsQuery.Data,
     ) {
       writer.name("scheduledOnlyChats")
-      Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(ScheduledOnlyChat, true))))
+      ScheduledOnlyChat.obj(true).list().nullable().list()
           .toJson(writer, customScalarAdapters, value.scheduledOnlyChats)
     }
   }
@@ -58,7 +60,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
       // adapter.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.string.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +87,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
       // Writes __typename and the fragment fields into the same object, so a read of this output
       // sees both.
       writer.name("__typename")
-      Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(writer, customScalarAdapters,
           value.chatFragment)

@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetScheduledOnlyChatsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Query variables are only serialized; fromJson always throws.
@@ -25,31 +28,31 @@ public object GetScheduledOnlyChatsQuery_VariablesAdapter :
     // sends an explicit null.
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
     if (value.loadAll is Optional.Present) {
       writer.name("loadAll")
-      Adapters.present(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters, value.loadAll)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll)
     }
     if (value.startingChatId is Optional.Present) {
       writer.name("startingChatId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.startingChatId as Optional.Present))
     }
     if (value.direction is Optional.Present) {
       writer.name("direction")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           (value.direction as Optional.Present))
     }
     // limit is written as an Int and needs no null handling here.
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      Adapters.present(Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.limit)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
     // The order of these blocks sets the key order in the output.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      Adapters.present(Adapters.BooleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeDeactivatedUsers)
     }
   }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetScheduledPostsQuery
 import com.dratebex.api.graphql.fragment.ScheduledPostFragment
 import com.dratebex.api.graphql.fragment.ScheduledPostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetScheduledPostsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetScheduledPostsQuery.Data> {
@@ -23,8 +26,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Expected shape is a list of nullable lists of posts, e.g. [[{...}, {...}], null].
           0 -> _scheduledPosts =
-              Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(ScheduledPost,
-              true)))).fromJson(reader, customScalarAdapters)
+              ScheduledPost.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
       `value`: GetScheduledPostsQuery.Data,
     ) {
       writer.name("scheduledPosts")
-      Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(ScheduledPost, true))))
+      ScheduledPost.obj(true).list().nullable().list()
           .toJson(writer, customScalarAdapters, value.scheduledPosts)
     }
   }
@@ -56,7 +58,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
       // the rewind.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.string.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,7 +84,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
     ) {
       // __typename comes first, then the fragment fields are written into the same object.
       writer.name("__typename")
-      Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ScheduledPostFragmentImpl_ResponseAdapter.ScheduledPostFragment.toJson(writer,
           customScalarAdapters, value.scheduledPostFragment)

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetSportsQuery
 import com.dratebex.api.graphql.fragment.SportFragment
 import com.dratebex.api.graphql.fragment.SportFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetSportsQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetSportsQuery.Data> {
@@ -23,8 +26,7 @@ public object GetSportsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Shape is a list of nullable lists of sports, e.g. [null, [{...}]].
           0 -> _sports =
-              Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(Sport,
-              true)))).fromJson(reader, customScalarAdapters)
+              Sport.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ public object GetSportsQuery_ResponseAdapter {
       `value`: GetSportsQuery.Data,
     ) {
       writer.name("sports")
-      Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(Sport, true))))
+      Sport.obj(true).list().nullable().list()
           .toJson(writer, customScalarAdapters, value.sports)
     }
   }
@@ -55,7 +57,7 @@ public object GetSportsQuery_ResponseAdapter {
       // Only __typename is taken here; the fragment adapter reads the rest after the rewind.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.string.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ public object GetSportsQuery_ResponseAdapter {
     ) {
       // The fragment fields go into the same object after __typename.
       writer.name("__typename")
-      Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SportFragmentImpl_ResponseAdapter.SportFragment.toJson(writer, customScalarAdapters,
           value.sportFragment)

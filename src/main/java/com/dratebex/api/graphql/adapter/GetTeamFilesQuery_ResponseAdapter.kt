@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetTeamFilesQuery
 import com.dratebex.api.graphql.fragment.FileFragment
 import com.dratebex.api.graphql.fragment.FileFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetTeamFilesQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetTeamFilesQuery.Data> {
@@ -23,8 +26,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Shape is a list of nullable lists of files, e.g. [[{...}], null, []].
           0 -> _teamFiles =
-              Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(TeamFile,
-              true)))).fromJson(reader, customScalarAdapters)
+              TeamFile.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
       `value`: GetTeamFilesQuery.Data,
     ) {
       writer.name("teamFiles")
-      Adapters.list(Adapters.nullable(Adapters.list(Adapters.obj(TeamFile, true))))
+      TeamFile.obj(true).list().nullable().list()
           .toJson(writer, customScalarAdapters, value.teamFiles)
     }
   }
@@ -55,7 +57,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
       // Only __typename is read here; every other field is left for the fragment adapter.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.string.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
     ) {
       // __typename and the fragment fields share one object, matching what fromJson reads.
       writer.name("__typename")
-      Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       FileFragmentImpl_ResponseAdapter.FileFragment.toJson(writer, customScalarAdapters,
           value.fileFragment)

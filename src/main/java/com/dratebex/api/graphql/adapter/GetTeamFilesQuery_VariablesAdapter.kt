@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.IntAdapter
-import graphqlapi.Adapters.StringAdapter
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeamFilesQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object GetTeamFilesQuery_VariablesAdapter : ResponseAdapter<GetTeamFilesQuery> {
   // Variables are only ever written, never read back.

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.StringAdapter
-import graphqlapi.Adapters.list
-import graphqlapi.Adapters.nullable
-import graphqlapi.Adapters.obj
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeamInfoQuery
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object GetTeamInfoQuery_ResponseAdapter {
   /**
@@ -28,7 +28,7 @@ public object GetTeamInfoQuery_ResponseAdapter {
           // If the key is absent, teamInfo stays null. The list itself and each entry may be null,
           // and non-null entries are decoded by TeamInfo.
           0 -> teamInfo =
-              nullable(list(nullable(obj(TeamInfo, true)))).fromJson(reader, customScalarAdapters)
+              TeamInfo.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +43,7 @@ public object GetTeamInfoQuery_ResponseAdapter {
       value: GetTeamInfoQuery.Data,
     ) {
       writer.name("teamInfo")
-      nullable(list(nullable(obj(TeamInfo, true)))).toJson(writer, customScalarAdapters,
+      TeamInfo.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.teamInfo)
     }
   }

@@ -1,15 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.BooleanAdapter
-import graphqlapi.Adapters.IdAdapter
-import graphqlapi.Adapters.list
-import graphqlapi.Adapters.optional
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeamInfoQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter as IdAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.present as optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQuery> {
   // Variables are only ever written, never read back.
@@ -25,13 +26,13 @@ public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQue
   ) {
     // ids is always written, with the list adapter writing each id in order.
     writer.name("ids")
-    list(IdAdapter).toJson(writer, customScalarAdapters, value.ids)
-    // Any value that is not an Optional.OptionalBoolean leaves the key out entirely rather than
+    IdAdapter.list().toJson(writer, customScalarAdapters, value.ids)
+    // Any value that is not an Optional.Present leaves the key out entirely rather than
     // writing it as null.
-    if (value.includeDeactivatedUsers is Optional.OptionalBoolean) {
+    if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      optional(BooleanAdapter).toJson(writer, customScalarAdapters,
-          value.includeDeactivatedUsers as Optional.OptionalBoolean)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.includeDeactivatedUsers as Optional.Present)
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.StringAdapter
-import graphqlapi.Adapters.nullable
-import graphqlapi.Adapters.obj
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeamQuery
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object GetTeamQuery_ResponseAdapter {
   /**
@@ -28,7 +28,7 @@ public object GetTeamQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing key and an explicit JSON null both leave team as null. Present objects are
           // decoded by Team.
-          0 -> team = nullable(obj(Team, true)).fromJson(reader, customScalarAdapters)
+          0 -> team = Team.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +43,7 @@ public object GetTeamQuery_ResponseAdapter {
       value: GetTeamQuery.Data,
     ) {
       writer.name("team")
-      nullable(obj(Team, true)).toJson(writer, customScalarAdapters, value.team)
+      Team.obj(true).nullable().toJson(writer, customScalarAdapters, value.team)
     }
   }
 

@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.BooleanAdapter
-import graphqlapi.Adapters.StringAdapter
-import graphqlapi.Adapters.optional
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeamQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present as optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 public object GetTeamQuery_VariablesAdapter : ResponseAdapter<GetTeamQuery> {
   // Variables are only ever written, never read back.
@@ -22,21 +23,21 @@ public object GetTeamQuery_VariablesAdapter : ResponseAdapter<GetTeamQuery> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetTeamQuery,
   ) {
-    // id is always written. The flags below appear only when each is an Optional.OptionalBoolean,
+    // id is always written. The flags below appear only when each is an Optional.Present,
     // so unset flags produce no key at all.
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
-    if (value.includeDeactivatedUsers is Optional.OptionalBoolean) {
+    if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      optional(BooleanAdapter).toJson(writer, customScalarAdapters,
-          value.includeDeactivatedUsers as Optional.OptionalBoolean)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.includeDeactivatedUsers as Optional.Present)
     }
     // This flag is checked independently of the one above, so either, both or neither key may
     // appear.
-    if (value.includeLargeTeamMembers is Optional.OptionalBoolean) {
+    if (value.includeLargeTeamMembers is Optional.Present) {
       writer.name("includeLargeTeamMembers")
-      optional(BooleanAdapter).toJson(writer, customScalarAdapters,
-          value.includeLargeTeamMembers as Optional.OptionalBoolean)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.includeLargeTeamMembers as Optional.Present)
     }
   }
 }

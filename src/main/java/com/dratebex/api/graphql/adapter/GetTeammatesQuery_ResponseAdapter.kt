@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.StringAdapter
-import graphqlapi.Adapters.list
-import graphqlapi.Adapters.nullable
-import graphqlapi.Adapters.obj
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeammatesQuery
 import com.dratebex.api.graphql.fragment.TeammateFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object GetTeammatesQuery_ResponseAdapter {
   /**
@@ -30,7 +30,7 @@ public object GetTeammatesQuery_ResponseAdapter {
           // The list may be null, and so may each entry. Entries that are objects are decoded by
           // Teammate.
           0 -> teammates =
-              nullable(list(nullable(obj(Teammate, true)))).fromJson(reader, customScalarAdapters)
+              Teammate.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,7 +45,7 @@ public object GetTeammatesQuery_ResponseAdapter {
       value: GetTeammatesQuery.Data,
     ) {
       writer.name("teammates")
-      nullable(list(nullable(obj(Teammate, true)))).toJson(writer, customScalarAdapters,
+      Teammate.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.teammates)
     }
   }

@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters.BooleanAdapter
-import graphqlapi.Adapters.IdAdapter
-import graphqlapi.Adapters.optional
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 import com.dratebex.api.graphql.GetTeammatesQuery
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter as IdAdapter
+import com.apollographql.apollo3.api.present as optional
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.present
 
 public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQuery> {
   // Variables are only ever written, never read back.
@@ -23,27 +24,27 @@ public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQ
     `value`: GetTeammatesQuery,
   ) {
     // Every variable here is conditional. A key is written only when its value is an
-    // Optional.OptionalBoolean, so a query with nothing set writes no keys.
-    if (value.skipFriends is Optional.OptionalBoolean) {
+    // Optional.Present, so a query with nothing set writes no keys.
+    if (value.skipFriends is Optional.Present) {
       writer.name("skipFriends")
-      optional(BooleanAdapter).toJson(writer, customScalarAdapters,
-          value.skipFriends as Optional.OptionalBoolean)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.skipFriends as Optional.Present)
     }
-    if (value.eventId is Optional.OptionalBoolean) {
+    if (value.eventId is Optional.Present) {
       writer.name("eventId")
-      optional(IdAdapter).toJson(writer, customScalarAdapters,
-          value.eventId as Optional.OptionalBoolean)
+      IdAdapter.present().toJson(writer, customScalarAdapters,
+          value.eventId as Optional.Present)
     }
-    if (value.includeDeactivatedUsers is Optional.OptionalBoolean) {
+    if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      optional(BooleanAdapter).toJson(writer, customScalarAdapters,
-          value.includeDeactivatedUsers as Optional.OptionalBoolean)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+          value.includeDeactivatedUsers as Optional.Present)
     }
     // Keys come out in the order of these checks, and any subset of the four may appear.
-    if (value.teamType is Optional.OptionalBoolean) {
+    if (value.teamType is Optional.Present) {
       writer.name("teamType")
-      optional(IdAdapter).toJson(writer, customScalarAdapters,
-          value.teamType as Optional.OptionalBoolean)
+      IdAdapter.present().toJson(writer, customScalarAdapters,
+          value.teamType as Optional.Present)
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Converts the uploadTranscodingStatus response between JSON and GetUploadTranscodingStatusQuery
@@ -27,7 +30,7 @@ public object GetUploadTranscodingStatusQuery_ResponseAdapter {
           // Both the list and each entry may be null. For example, [null, {...}] decodes to two
           // elements, with null kept at index 0.
           0 -> uploadTranscodingStatus =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UploadTranscodingStatus, false)))).fromJson(reader,
+              UploadTranscodingStatus.obj(false).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -45,7 +48,7 @@ public object GetUploadTranscodingStatusQuery_ResponseAdapter {
       // Only the name and value are written here. The enclosing object braces come from the
       // adapter that wraps this one.
       writer.name("uploadTranscodingStatus")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UploadTranscodingStatus, false)))).toJson(writer, customScalarAdapters, value.uploadTranscodingStatus)
+      UploadTranscodingStatus.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploadTranscodingStatus)
     }
 
     /**
@@ -77,20 +80,20 @@ public object GetUploadTranscodingStatusQuery_ResponseAdapter {
       // Each key not matched before the loop ends leaves its variable null in the result.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> processedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> uploadId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> status = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> totalTranscodings = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> transcodingsInProgress = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> transcodingsFailed = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> transcodingDoneCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> processedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> uploadId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> totalTranscodings = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> transcodingsInProgress = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> transcodingsFailed = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> transcodingDoneCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // A null transcodingsDone stays null rather than becoming an empty list. Entries inside
           // the list may also be null.
-          9 -> transcodingsDone = AdapterUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          10 -> percentDone = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          11 -> successRate = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> transcodingsDone = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> percentDone = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> successRate = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -117,40 +120,40 @@ public object GetUploadTranscodingStatusQuery_ResponseAdapter {
     ) {
       // Writes every field, nulls included, in the same order as RESPONSE_NAMES.
       writer.name("processedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
 
       writer.name("fileName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
 
       writer.name("uploadId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
 
       writer.name("contentType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
       writer.name("status")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
 
       writer.name("totalTranscodings")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalTranscodings)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalTranscodings)
 
       writer.name("transcodingsInProgress")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingsInProgress)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingsInProgress)
 
       writer.name("transcodingsFailed")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingsFailed)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingsFailed)
 
       writer.name("transcodingDoneCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingDoneCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.transcodingDoneCount)
 
       writer.name("transcodingsDone")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.transcodingsDone)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.transcodingsDone)
 
       writer.name("percentDone")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.percentDone)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.percentDone)
 
       writer.name("successRate")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.successRate)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.successRate)
     }
 
     /**

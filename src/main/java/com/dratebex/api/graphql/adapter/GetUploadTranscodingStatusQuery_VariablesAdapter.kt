@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
 import common.ComposeEndGroupHelper
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Variables are only ever serialized. fromJson always throws, so this adapter cannot decode a
@@ -24,6 +25,6 @@ public object GetUploadTranscodingStatusQuery_VariablesAdapter : ResponseAdapter
   ) {
     // The ids list itself is always written and is never null; only its entries may be null.
     writer.name("ids")
-    Adapters.list(Adapters.NullableStringAdapter).writeList(writer, customScalarAdapters, value.ids)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.ids)
   }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import common.ComposeEndGroupHelper
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUserByTokenQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * fromJson always throws; this adapter only writes the token variable.
@@ -23,6 +23,6 @@ public object GetUserByTokenQuery_VariablesAdapter : ResponseAdapter<GetUserByTo
   ) {
     // token is non-null and is written as a plain string with no null case.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

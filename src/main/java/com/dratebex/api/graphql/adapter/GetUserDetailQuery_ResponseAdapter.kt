@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUserDetailQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetUserDetailQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetUserDetailQuery.Data> {
@@ -16,7 +18,7 @@ public object GetUserDetailQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj is given true here, where UserDetail rewinds the reader to hand the same object to
           // the fragment adapter.
-          0 -> userDetail = Adapters.nullable(Adapters.obj(UserDetail, true)).fromJson(reader, customScalarAdapters)
+          0 -> userDetail = UserDetail.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +33,7 @@ public object GetUserDetailQuery_ResponseAdapter {
       `value`: GetUserDetailQuery.Data,
     ) {
       writer.name("userDetail")
-      Adapters.nullable(Adapters.obj(UserDetail, true)).toJson(writer, customScalarAdapters, value.userDetail)
+      UserDetail.obj(true).nullable().toJson(writer, customScalarAdapters, value.userDetail)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("userDetail")
@@ -44,7 +46,7 @@ public object GetUserDetailQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,7 +69,7 @@ public object GetUserDetailQuery_ResponseAdapter {
       // __typename and the fragment's fields are written into one flat object, the same shape
       // fromJson reads back.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer,
           customScalarAdapters, value.userFragment)
     }

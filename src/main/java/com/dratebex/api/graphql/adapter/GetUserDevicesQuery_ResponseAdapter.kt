@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUserDevicesQuery
 import com.dratebex.api.graphql.fragment.UserDeviceFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetUserDevicesQuery_ResponseAdapter {
   public object Data : ResponseAdapter<GetUserDevicesQuery.Data> {
@@ -17,7 +20,7 @@ public object GetUserDevicesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each device may be null. A [null] response yields a one-element list
           // holding null, not an empty list.
-          0 -> userDevices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UserDevice, true)))).fromJson(reader,
+          0 -> userDevices = UserDevice.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -33,7 +36,7 @@ public object GetUserDevicesQuery_ResponseAdapter {
       `value`: GetUserDevicesQuery.Data,
     ) {
       writer.name("userDevices")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UserDevice, true)))).toJson(writer, customScalarAdapters, value.userDevices)
+      UserDevice.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.userDevices)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("userDevices")
@@ -46,7 +49,7 @@ public object GetUserDevicesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,7 +72,7 @@ public object GetUserDevicesQuery_ResponseAdapter {
       // __typename and the fragment's fields share one flat object, matching the single object
       // fromJson reads twice.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserDeviceFragmentImpl_ResponseAdapter.UserDeviceFragment.toJson(writer,
           customScalarAdapters, value.userDeviceFragment)
     }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetUserTrackingInfoQuery
 import com.dratebex.api.graphql.fragment.UserTrackingFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the response of GetUserTrackingInfoQuery. These object adapters never open or
@@ -23,7 +25,7 @@ public object GetUserTrackingInfoQuery_ResponseAdapter {
         // The loop stops at the first result other than 0, so when userTracking never appears the
         // field stays null.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _userTracking = Adapters.nullable(Adapters.obj(UserTracking, true)).fromJson(reader, customScalarAdapters)
+          0 -> _userTracking = UserTracking.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +42,7 @@ public object GetUserTrackingInfoQuery_ResponseAdapter {
       // The key is always written. A null userTracking goes through the nullable wrapper instead
       // of being dropped.
       writer.name("userTracking")
-      Adapters.nullable(Adapters.obj(UserTracking, true)).toJson(writer, customScalarAdapters,
+      UserTracking.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.userTracking)
     }
   }
@@ -52,7 +54,7 @@ public object GetUserTrackingInfoQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +76,7 @@ public object GetUserTrackingInfoQuery_ResponseAdapter {
       `value`: GetUserTrackingInfoQuery.UserTracking
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object as __typename, so the output is one
       // flat object.
       UserTrackingFragmentImpl_ResponseAdapter.UserTrackingFragment.toJson(writer,

@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
 
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetUserTrackingInfoQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetUserTrackingInfoQuery_VariablesAdapter : Adapter<GetUserTrackingInfoQuery>
     {
@@ -26,7 +27,7 @@ public object GetUserTrackingInfoQuery_VariablesAdapter : Adapter<GetUserTrackin
     // entirely rather than written as null.
     if (value.generateIntercomHash is Optional.Present) {
       writer.name("generateIntercomHash")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.generateIntercomHash)
     }
   }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetVideoAccessQuery
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetVideoAccessQuery. The videoAccess list may be null, and so may each of
@@ -23,8 +26,7 @@ public object GetVideoAccessQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element are nullable, so [null, {...}] parses to a two-item
           // list whose first item is null.
-          0 -> _videoAccess = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoAccess,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _videoAccess = VideoAccess.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,8 +42,7 @@ public object GetVideoAccessQuery_ResponseAdapter {
     ) {
       // The key is written even when videoAccess is null.
       writer.name("videoAccess")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoAccess,
-          true)))).toJson(writer, customScalarAdapters, value.videoAccess)
+      VideoAccess.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.videoAccess)
 
     }
   }
@@ -53,7 +54,7 @@ public object GetVideoAccessQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +75,7 @@ public object GetVideoAccessQuery_ResponseAdapter {
       `value`: GetVideoAccessQuery.VideoAccess
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // TeamFragment writes its fields into the same object, right after __typename.
       TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(writer, customScalarAdapters,
           value.teamFragment)

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetVideoClipQuery
 import com.dratebex.api.graphql.fragment.VideoClipFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetVideoClipQuery, which returns a single clip that may be null.
@@ -22,7 +24,7 @@ public object GetVideoClipQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Any result other than 0 ends the loop, so a response without videoClip yields Data
           // with a null clip.
-          0 -> _videoClip = Adapters.nullable(Adapters.obj(VideoClip, true)).fromJson(reader, customScalarAdapters)
+          0 -> _videoClip = VideoClip.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ public object GetVideoClipQuery_ResponseAdapter {
       `value`: GetVideoClipQuery.Data
     ) {
       writer.name("videoClip")
-      Adapters.nullable(Adapters.obj(VideoClip, true)).toJson(writer, customScalarAdapters,
+      VideoClip.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.videoClip)
     }
   }
@@ -49,7 +51,7 @@ public object GetVideoClipQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +72,7 @@ public object GetVideoClipQuery_ResponseAdapter {
       `value`: GetVideoClipQuery.VideoClip
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written into the same object after __typename, not nested under a
       // key.
       VideoClipFragmentImpl_ResponseAdapter.VideoClipFragment.toJson(writer, customScalarAdapters,

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
 
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetVideoClipQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object GetVideoClipQuery_VariablesAdapter : Adapter<GetVideoClipQuery> {
   /**
@@ -22,6 +22,6 @@ public object GetVideoClipQuery_VariablesAdapter : Adapter<GetVideoClipQuery> {
   ) {
     // The id variable is written on every call, with no presence check.
     writer.name("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetVideoClipsQuery
 import com.dratebex.api.graphql.fragment.VideoClipFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Response adapters for GetVideoClipsQuery. Both the list and each clip in it may be null.
@@ -22,8 +25,7 @@ public object GetVideoClipsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Given [{...}, null], this yields a two-item list whose second entry is null. A null
           // videoClips stays null rather than becoming empty.
-          0 -> _videoClips = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoClip,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _videoClips = VideoClip.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +40,7 @@ public object GetVideoClipsQuery_ResponseAdapter {
       `value`: GetVideoClipsQuery.Data
     ) {
       writer.name("videoClips")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(VideoClip,
-          true)))).toJson(writer, customScalarAdapters, value.videoClips)
+      VideoClip.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.videoClips)
 
     }
   }
@@ -51,7 +52,7 @@ public object GetVideoClipsQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +73,7 @@ public object GetVideoClipsQuery_ResponseAdapter {
       `value`: GetVideoClipsQuery.VideoClip
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes into the same object, so a clip round-trips as one flat object.
       VideoClipFragmentImpl_ResponseAdapter.VideoClipFragment.toJson(writer, customScalarAdapters,
           value.videoClipFragment)

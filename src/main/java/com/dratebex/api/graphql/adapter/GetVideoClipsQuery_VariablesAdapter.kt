@@ -1,14 +1,17 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
 
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetVideoClipsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object GetVideoClipsQuery_VariablesAdapter : Adapter<GetVideoClipsQuery> {
   /**
@@ -26,33 +29,33 @@ public object GetVideoClipsQuery_VariablesAdapter : Adapter<GetVideoClipsQuery> 
     // set, the output is {"perPage": …, "teamId": …}.
     if (value.startId is Optional.Present) {
       writer.name("startId")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.startId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startId)
     }
 
     if (value.direction is Optional.Present) {
       writer.name("direction")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.direction)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction)
     }
 
     if (value.perPage is Optional.Present) {
       writer.name("perPage")
-      Adapters.d(Adapters.h).toJson(writer, customScalarAdapters, value.perPage)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
 
     if (value.uploadId is Optional.Present) {
       writer.name("uploadId")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.uploadId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uploadId)
     }
 
     if (value.isOriginal is Optional.Present) {
       writer.name("isOriginal")
-      Adapters.d(Adapters.i).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.isOriginal)
     }
 
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.d(Adapters.f).toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
 
   }

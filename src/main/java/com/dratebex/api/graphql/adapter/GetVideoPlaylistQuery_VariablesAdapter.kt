@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.GetVideoPlaylistQuery
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.StringAdapter
 
-public object GetVideoPlaylistQuery_VariablesAdapter : S6.b_2<GetVideoPlaylistQuery> {
-  override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GetVideoPlaylistQuery {
+public object GetVideoPlaylistQuery_VariablesAdapter : b_2<GetVideoPlaylistQuery> {
+  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery {
     // Always throws IllegalStateException. This query's variables are only ever written, never
     // read back.
     error("Input type used in output position")
@@ -12,10 +16,10 @@ public object GetVideoPlaylistQuery_VariablesAdapter : S6.b_2<GetVideoPlaylistQu
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: S6.A_2,
+    customScalarAdapters: A_2,
     `value`: GetVideoPlaylistQuery,
   ) {
-    writer.D0("id")
-    S6.l_2.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

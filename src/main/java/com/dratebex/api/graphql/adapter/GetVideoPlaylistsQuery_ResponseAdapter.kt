@@ -1,20 +1,27 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GetVideoPlaylistsQuery_ResponseAdapter {
-  public object Data : S6.b_2<GetVideoPlaylistsQuery.Data> {
+  public object Data : b_2<GetVideoPlaylistsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylists")
 
-    override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GetVideoPlaylistsQuery.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.Data {
       var _videoPlaylists: List<GetVideoPlaylistsQuery.VideoPlaylist?>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The list and each entry may be null. A response without "videoPlaylists" leaves
           // _videoPlaylists null.
-          0 -> _videoPlaylists = S6.l_2.b(S6.l_2.a(S6.l_2.b(S6.l_2.c(VideoPlaylist, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _videoPlaylists = VideoPlaylist.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -26,27 +33,27 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: S6.A_2,
+      customScalarAdapters: A_2,
       `value`: GetVideoPlaylistsQuery.Data,
     ) {
-      writer.D0("videoPlaylists")
-      S6.l_2.b(S6.l_2.a(S6.l_2.b(S6.l_2.c(VideoPlaylist, true)))).toJson(writer, customScalarAdapters, value.videoPlaylists)
+      writer.name("videoPlaylists")
+      VideoPlaylist.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.videoPlaylists)
     }
   }
 
-  public object VideoPlaylist : S6.b_2<GetVideoPlaylistsQuery.VideoPlaylist> {
+  public object VideoPlaylist : b_2<GetVideoPlaylistsQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GetVideoPlaylistsQuery.VideoPlaylist {
+    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.VideoPlaylist {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = S6.l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back so the fragment adapter reads the same object
-      reader.u0()
+      reader.rewind()
       val videoPlaylistSummaryFragment = VideoPlaylistSummaryFragmentImpl_ResponseAdapter.VideoPlaylistSummaryFragment.fromJson(reader, customScalarAdapters)
       // Throws NullPointerException through the !! when an entry carried no "__typename".
       return GetVideoPlaylistsQuery.VideoPlaylist(
@@ -57,11 +64,11 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: S6.A_2,
+      customScalarAdapters: A_2,
       `value`: GetVideoPlaylistsQuery.VideoPlaylist,
     ) {
-      writer.D0("__typename")
-      S6.l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes into the current object, so its fields sit beside "__typename" rather
       // than under a name of their own.
       VideoPlaylistSummaryFragmentImpl_ResponseAdapter.VideoPlaylistSummaryFragment.toJson(writer, customScalarAdapters, value.videoPlaylistSummaryFragment)

@@ -1,19 +1,26 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object GoogleSignupConfirmMutation_ResponseAdapter {
-  public object Data : S6.b_2<GoogleSignupConfirmMutation.Data> {
+  public object Data : b_2<GoogleSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("googleWebSignupConfirm")
 
-    override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GoogleSignupConfirmMutation.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.Data {
       var _googleWebSignupConfirm: GoogleSignupConfirmMutation.GoogleWebSignupConfirm? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // A response without "googleWebSignupConfirm" gives Data with a null value rather than
           // an error.
-          0 -> _googleWebSignupConfirm = S6.l_2.b(S6.l_2.c(GoogleWebSignupConfirm, false)).fromJson(reader, customScalarAdapters)
+          0 -> _googleWebSignupConfirm = GoogleWebSignupConfirm.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -24,26 +31,26 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: S6.A_2,
+      customScalarAdapters: A_2,
       `value`: GoogleSignupConfirmMutation.Data,
     ) {
-      writer.D0("googleWebSignupConfirm")
-      S6.l_2.b(S6.l_2.c(GoogleWebSignupConfirm, false)).toJson(writer, customScalarAdapters, value.googleWebSignupConfirm)
+      writer.name("googleWebSignupConfirm")
+      GoogleWebSignupConfirm.obj(false).nullable().toJson(writer, customScalarAdapters, value.googleWebSignupConfirm)
     }
   }
 
-  public object GoogleWebSignupConfirm : S6.b_2<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
+  public object GoogleWebSignupConfirm : b_2<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
-    override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
+    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
       var confirmToken: String? = null
       var loggedIn: Boolean? = null
       while (true) {
         // Branch numbers follow positions in RESPONSE_NAMES: 0 is "confirmToken" and 1 is
         // "loggedIn". Reordering the list alone would swap the fields.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> confirmToken = S6.l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> loggedIn = S6.l_2.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> confirmToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> loggedIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,14 +64,14 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: S6.A_2,
+      customScalarAdapters: A_2,
       `value`: GoogleSignupConfirmMutation.GoogleWebSignupConfirm,
     ) {
       // Both names are written every time, in the same order as RESPONSE_NAMES.
-      writer.D0("confirmToken")
-      S6.l_2.f.toJson(writer, customScalarAdapters, value.confirmToken)
-      writer.D0("loggedIn")
-      S6.l_2.i.toJson(writer, customScalarAdapters, value.loggedIn)
+      writer.name("confirmToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.confirmToken)
+      writer.name("loggedIn")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.loggedIn)
     }
   }
 }

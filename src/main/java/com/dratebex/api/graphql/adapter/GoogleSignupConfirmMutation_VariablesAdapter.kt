@@ -1,21 +1,25 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.StringAdapter
 
-public object GoogleSignupConfirmMutation_VariablesAdapter : S6.b_2<GoogleSignupConfirmMutation> {
-  override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): GoogleSignupConfirmMutation {
+public object GoogleSignupConfirmMutation_VariablesAdapter : b_2<GoogleSignupConfirmMutation> {
+  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation {
     // Always throws IllegalStateException. The "code" variable is only sent, never parsed back.
     error("Input type used in output position")
   }
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: S6.A_2,
+    customScalarAdapters: A_2,
     `value`: GoogleSignupConfirmMutation,
   ) {
     // The one variable, "code", is written on every call.
-    writer.D0("code")
-    S6.l_2.a.toJson(writer, customScalarAdapters, value.code)
+    writer.name("code")
+    StringAdapter.toJson(writer, customScalarAdapters, value.code)
   }
 }

@@ -1,17 +1,21 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.LogEventMutation
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object LogEventMutation_ResponseAdapter {
-  public object Data : S6.b_2<LogEventMutation.Data> {
+  public object Data : b_2<LogEventMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("logEvent")
 
-    override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): LogEventMutation.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): LogEventMutation.Data {
       var logEvent: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> logEvent = S6.l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> logEvent = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -23,11 +27,11 @@ public object LogEventMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: S6.A_2,
+      customScalarAdapters: A_2,
       `value`: LogEventMutation.Data,
     ) {
-      writer.D0("logEvent")
-      S6.l_2.f.toJson(writer, customScalarAdapters, value.logEvent)
+      writer.name("logEvent")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logEvent)
     }
   }
 }

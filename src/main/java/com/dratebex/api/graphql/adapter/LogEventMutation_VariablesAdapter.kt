@@ -1,23 +1,27 @@
 package com.dratebex.api.graphql.adapter
 
-import W6.g_2
 import com.dratebex.api.graphql.LogEventMutation
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.StringAdapter
 
-public object LogEventMutation_VariablesAdapter : S6.b_2<LogEventMutation> {
-  override public fun fromJson(reader: W6.f_2, customScalarAdapters: S6.A_2): LogEventMutation {
+public object LogEventMutation_VariablesAdapter : b_2<LogEventMutation> {
+  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): LogEventMutation {
     // Always throws IllegalStateException. These variables are only written.
     error("Input type used in output position")
   }
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: S6.A_2,
+    customScalarAdapters: A_2,
     `value`: LogEventMutation,
   ) {
     // "event" and "logMessage" are always both written, in this order.
-    writer.D0("event")
-    S6.l_2.a.toJson(writer, customScalarAdapters, value.event)
-    writer.D0("logMessage")
-    S6.l_2.a.toJson(writer, customScalarAdapters, value.logMessage)
+    writer.name("event")
+    StringAdapter.toJson(writer, customScalarAdapters, value.event)
+    writer.name("logMessage")
+    StringAdapter.toJson(writer, customScalarAdapters, value.logMessage)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.LoginMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object LoginMutation_ResponseAdapter {
   public object Data : Adapter<LoginMutation.Data> {
@@ -16,7 +16,7 @@ public object LoginMutation_ResponseAdapter {
       var login: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> login = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> login = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +31,7 @@ public object LoginMutation_ResponseAdapter {
       `value`: LoginMutation.Data
     ) {
       writer.name("login")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.login)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.login)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apolloapi.Optional
-import apolloapi.present
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.LoginMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object LoginMutation_VariablesAdapter : Adapter<LoginMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -22,29 +24,29 @@ public object LoginMutation_VariablesAdapter : Adapter<LoginMutation> {
   ) {
     if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumberCountryCode)
     }
     if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumber)
     }
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.userId)
     }
     writer.name("password")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
     if (value.verifyOnly is Optional.Present) {
       writer.name("verifyOnly")
-      Adapters.NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.verifyOnly)
     }
     if (value.loginToken is Optional.Present) {
       writer.name("loginToken")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.loginToken)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.LogoutMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object LogoutMutation_ResponseAdapter {
   public object Data : Adapter<LogoutMutation.Data> {
@@ -16,7 +16,7 @@ public object LogoutMutation_ResponseAdapter {
       var logout: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> logout = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> logout = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +31,7 @@ public object LogoutMutation_ResponseAdapter {
       `value`: LogoutMutation.Data
     ) {
       writer.name("logout")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.logout)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.logout)
     }
   }
 }

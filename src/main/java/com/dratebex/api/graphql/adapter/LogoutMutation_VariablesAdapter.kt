@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apolloapi.Optional
-import apolloapi.present
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.LogoutMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object LogoutMutation_VariablesAdapter : Adapter<LogoutMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -22,12 +22,12 @@ public object LogoutMutation_VariablesAdapter : Adapter<LogoutMutation> {
   ) {
     if (value.deviceToken is Optional.Present) {
       writer.name("deviceToken")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.deviceToken)
     }
     if (value.appId is Optional.Present) {
       writer.name("appId")
-      Adapters.NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.appId)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.NewCommunityPostsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 public object NewCommunityPostsQuery_ResponseAdapter {
   public object Data : Adapter<NewCommunityPostsQuery.Data> {
@@ -16,7 +16,7 @@ public object NewCommunityPostsQuery_ResponseAdapter {
       var newCommunityPosts: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> newCommunityPosts = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> newCommunityPosts = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -32,7 +32,7 @@ public object NewCommunityPostsQuery_ResponseAdapter {
       `value`: NewCommunityPostsQuery.Data
     ) {
       writer.name("newCommunityPosts")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.newCommunityPosts)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.newCommunityPosts)
     }
   }
 }

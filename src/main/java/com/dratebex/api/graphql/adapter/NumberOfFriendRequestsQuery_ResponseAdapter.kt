@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.NumberOfFriendRequestsQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 public object NumberOfFriendRequestsQuery_ResponseAdapter {
   public object Data : Adapter<NumberOfFriendRequestsQuery.Data> {
@@ -17,7 +17,7 @@ public object NumberOfFriendRequestsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> numberOfFriendRequests =
-              Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +32,7 @@ public object NumberOfFriendRequestsQuery_ResponseAdapter {
       `value`: NumberOfFriendRequestsQuery.Data
     ) {
       writer.name("numberOfFriendRequests")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)
     }
   }
 }

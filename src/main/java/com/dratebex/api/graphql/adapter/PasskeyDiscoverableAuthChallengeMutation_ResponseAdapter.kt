@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.PasskeyDiscoverableAuthChallengeMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter {
   public object Data : Adapter<PasskeyDiscoverableAuthChallengeMutation.Data> {
@@ -16,7 +16,7 @@ public object PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter {
       var biometricDiscoverableAuthChallenge: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> biometricDiscoverableAuthChallenge = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> biometricDiscoverableAuthChallenge = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -32,7 +32,7 @@ public object PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter {
       `value`: PasskeyDiscoverableAuthChallengeMutation.Data
     ) {
       writer.name("biometricDiscoverableAuthChallenge")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.biometricDiscoverableAuthChallenge)
     }
   }

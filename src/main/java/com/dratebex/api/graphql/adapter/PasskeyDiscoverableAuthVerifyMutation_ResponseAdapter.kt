@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.PasskeyDiscoverableAuthVerifyMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter {
   public object Data : Adapter<PasskeyDiscoverableAuthVerifyMutation.Data> {
@@ -16,7 +16,7 @@ public object PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter {
       var biometricDiscoverableAuthVerify: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> biometricDiscoverableAuthVerify = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> biometricDiscoverableAuthVerify = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -32,7 +32,7 @@ public object PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter {
       `value`: PasskeyDiscoverableAuthVerifyMutation.Data
     ) {
       writer.name("biometricDiscoverableAuthVerify")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.biometricDiscoverableAuthVerify)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.PasskeyDiscoverableAuthVerifyMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter :
     Adapter<PasskeyDiscoverableAuthVerifyMutation> {
@@ -20,8 +20,8 @@ public object PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter :
     `value`: PasskeyDiscoverableAuthVerifyMutation
   ) {
     writer.name("challengeId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.challengeId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.challengeId)
     writer.name("signedChallenge")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.signedChallenge)
+    StringAdapter.toJson(writer, customScalarAdapters, value.signedChallenge)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import apolloapi.Adapter
-import apolloapi.Adapters
-import apolloapi.CustomScalarAdapters
-import apollojson.JsonReader
-import apollojson.JsonWriter
 import com.dratebex.api.graphql.PasskeyRegisterChallengeMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object PasskeyRegisterChallengeMutation_ResponseAdapter {
   public object Data : Adapter<PasskeyRegisterChallengeMutation.Data> {
@@ -16,7 +16,7 @@ public object PasskeyRegisterChallengeMutation_ResponseAdapter {
       var biometricRegisterChallenge: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> biometricRegisterChallenge = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> biometricRegisterChallenge = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -32,7 +32,7 @@ public object PasskeyRegisterChallengeMutation_ResponseAdapter {
       `value`: PasskeyRegisterChallengeMutation.Data
     ) {
       writer.name("biometricRegisterChallenge")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.biometricRegisterChallenge)
     }
   }

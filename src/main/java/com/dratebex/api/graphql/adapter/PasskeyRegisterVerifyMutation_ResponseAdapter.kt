@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PasskeyRegisterVerifyMutation_ResponseAdapter {
 
@@ -24,8 +24,8 @@ object PasskeyRegisterVerifyMutation_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> _biometricRegisterVerify = l_2.f.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> _biometricRegisterVerify = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
@@ -39,8 +39,8 @@ object PasskeyRegisterVerifyMutation_ResponseAdapter {
      * The biometricRegisterVerify key is always written, whatever its value.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PasskeyRegisterVerifyMutation.Data) {
-      writer.D0("biometricRegisterVerify")
-      l_2.f.toJson(writer, customScalarAdapters, value.biometricRegisterVerify)
+      writer.name("biometricRegisterVerify")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.biometricRegisterVerify)
     }
 
   }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object PasskeyRegisterVerifyMutation_VariablesAdapter : b_2<PasskeyRegisterVerifyMutation> {
 
@@ -18,14 +20,14 @@ object PasskeyRegisterVerifyMutation_VariablesAdapter : b_2<PasskeyRegisterVerif
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PasskeyRegisterVerifyMutation) {
-    writer.D0("credentialId")
-    l_2.a.toJson(writer, customScalarAdapters, value.credentialId)
-    writer.D0("signedChallenge")
-    l_2.a.toJson(writer, customScalarAdapters, value.signedChallenge)
+    writer.name("credentialId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
+    writer.name("signedChallenge")
+    StringAdapter.toJson(writer, customScalarAdapters, value.signedChallenge)
     // Only optional values that are present are written
-    if (value.deviceName is U_2.c_2) {
-      writer.D0("deviceName")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.deviceName as U_2.c_2)
+    if (value.deviceName is U_2.Present) {
+      writer.name("deviceName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceName as U_2.Present)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PlanOptInMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PlanOptInMutation_ResponseAdapter {
 
@@ -24,8 +24,8 @@ object PlanOptInMutation_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> _planOptIn = l_2.f.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> _planOptIn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
@@ -39,8 +39,8 @@ object PlanOptInMutation_ResponseAdapter {
      * The planOptIn key is written every time, even when its value is null.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PlanOptInMutation.Data) {
-      writer.D0("planOptIn")
-      l_2.f.toJson(writer, customScalarAdapters, value.planOptIn)
+      writer.name("planOptIn")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.planOptIn)
     }
 
   }

@@ -1,11 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PlanOptInMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object PlanOptInMutation_VariablesAdapter : b_2<PlanOptInMutation> {
 
@@ -20,9 +21,9 @@ object PlanOptInMutation_VariablesAdapter : b_2<PlanOptInMutation> {
    * Both keys are written unconditionally, with planName first.
    */
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PlanOptInMutation) {
-    writer.D0("planName")
-    l_2.a.toJson(writer, customScalarAdapters, value.planName)
-    writer.D0("optIn")
-    l_2.d.toJson(writer, customScalarAdapters, value.optIn)
+    writer.name("planName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.planName)
+    writer.name("optIn")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.optIn)
   }
 }

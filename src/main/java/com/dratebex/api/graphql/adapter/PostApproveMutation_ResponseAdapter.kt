@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PostApproveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PostApproveMutation_ResponseAdapter {
 
@@ -24,8 +24,8 @@ object PostApproveMutation_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> _postApprove = l_2.f.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> _postApprove = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
@@ -39,8 +39,8 @@ object PostApproveMutation_ResponseAdapter {
      * postApprove is always written as a key, null or not.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostApproveMutation.Data) {
-      writer.D0("postApprove")
-      l_2.f.toJson(writer, customScalarAdapters, value.postApprove)
+      writer.name("postApprove")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postApprove)
     }
 
   }

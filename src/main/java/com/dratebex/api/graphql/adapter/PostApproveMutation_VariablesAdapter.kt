@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PostApproveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object PostApproveMutation_VariablesAdapter : b_2<PostApproveMutation> {
 
@@ -19,15 +20,15 @@ object PostApproveMutation_VariablesAdapter : b_2<PostApproveMutation> {
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostApproveMutation) {
     // Only optional values that are present are written
-    if (value.postId is U_2.c_2) {
-      writer.D0("postId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.postId as U_2.c_2)
+    if (value.postId is U_2.Present) {
+      writer.name("postId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId as U_2.Present)
     }
     // Each key is checked on its own, so one, both or neither may be sent, including an empty set
     // of variables.
-    if (value.teamId is U_2.c_2) {
-      writer.D0("teamId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.teamId as U_2.c_2)
+    if (value.teamId is U_2.Present) {
+      writer.name("teamId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as U_2.Present)
     }
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PostSearchQuery
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object PostSearchQuery_ResponseAdapter {
 
@@ -26,8 +29,8 @@ object PostSearchQuery_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> _postSearch = l_2.b(l_2.a(l_2.b(l_2.c(PostSearch, true)))).fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> _postSearch = PostSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
@@ -38,8 +41,8 @@ object PostSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery.Data) {
-      writer.D0("postSearch")
-      l_2.b(l_2.a(l_2.b(l_2.c(PostSearch, true)))).toJson(writer, customScalarAdapters, value.postSearch)
+      writer.name("postSearch")
+      PostSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.postSearch)
     }
 
   }
@@ -60,14 +63,14 @@ object PostSearchQuery_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
 
       // Read the same object again for the fragment fields
-      reader.u0()
+      reader.rewind()
       // This must run after the rewind so the fragment adapter sees every field, including those
       // the first loop stopped at.
       _postFragment = PostFragmentImpl_ResponseAdapter.PostFragment.fromJson(reader, customScalarAdapters)
@@ -80,8 +83,8 @@ object PostSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery.PostSearch) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go through the same writer straight after __typename.
       PostFragmentImpl_ResponseAdapter.PostFragment.toJson(writer, customScalarAdapters, value.postFragment)
     }

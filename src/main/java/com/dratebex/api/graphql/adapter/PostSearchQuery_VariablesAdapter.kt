@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.PostSearchQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object PostSearchQuery_VariablesAdapter : b_2<PostSearchQuery> {
 
@@ -22,21 +25,21 @@ object PostSearchQuery_VariablesAdapter : b_2<PostSearchQuery> {
    * absent.
    */
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery) {
-    writer.D0("searchString")
-    l_2.a.toJson(writer, customScalarAdapters, value.searchString)
+    writer.name("searchString")
+    StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // Only optional values that are present are written
-    if (value.perPage is U_2.c_2) {
-      writer.D0("perPage")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.perPage as U_2.c_2)
+    if (value.perPage is U_2.Present) {
+      writer.name("perPage")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as U_2.Present)
     }
     // page is judged on its own, so it can be sent without perPage and the other way round.
-    if (value.page is U_2.c_2) {
-      writer.D0("page")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.page as U_2.c_2)
+    if (value.page is U_2.Present) {
+      writer.name("page")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as U_2.Present)
     }
-    if (value.startPostId is U_2.c_2) {
-      writer.D0("startPostId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.startPostId as U_2.c_2)
+    if (value.startPostId is U_2.Present) {
+      writer.name("startPostId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startPostId as U_2.Present)
     }
   }
 }

@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RecentFriendsQuery
 import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object RecentFriendsQuery_ResponseAdapter {
 
@@ -25,9 +28,9 @@ object RecentFriendsQuery_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
+         when (reader.selectName(RESPONSE_NAMES)) {
             // The identical adapter chain is used in toJson, and both must be kept in step.
-            0 -> _recentFriends = l_2.b(l_2.a(l_2.b(l_2.c(RecentFriend, true)))).fromJson(reader, customScalarAdapters)
+            0 -> _recentFriends = RecentFriend.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
@@ -38,8 +41,8 @@ object RecentFriendsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.Data) {
-      writer.D0("recentFriends")
-      l_2.b(l_2.a(l_2.b(l_2.c(RecentFriend, true)))).toJson(writer, customScalarAdapters, value.recentFriends)
+      writer.name("recentFriends")
+      RecentFriend.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recentFriends)
     }
 
   }
@@ -60,14 +63,14 @@ object RecentFriendsQuery_ResponseAdapter {
 
    
       while (true) {
-         when (reader.t0(RESPONSE_NAMES)) {
-            0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+         when (reader.selectName(RESPONSE_NAMES)) {
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             else ->  break
          }
       }
 
       // Read the same object again for the fragment fields
-      reader.u0()
+      reader.rewind()
       // This depends on the preceding u0 call. Reading here without the rewind would start past
       // the fields already consumed.
       _chatParticipantFragment = ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.fromJson(reader, customScalarAdapters)
@@ -80,8 +83,8 @@ object RecentFriendsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.RecentFriend) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written through the same writer right after __typename.
       ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.toJson(writer, customScalarAdapters, value.chatParticipantFragment)
     }

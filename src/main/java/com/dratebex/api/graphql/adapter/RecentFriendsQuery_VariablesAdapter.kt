@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RecentFriendsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 
 object RecentFriendsQuery_VariablesAdapter : b_2<RecentFriendsQuery> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery {
@@ -17,9 +18,9 @@ object RecentFriendsQuery_VariablesAdapter : b_2<RecentFriendsQuery> {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery) {
       // Optional variables are only written when a value is present
-      if (value.listLength is U_2.c_2) {
-        writer.D0("listLength")
-        l_2.d(l_2.h).a(writer, customScalarAdapters, value.listLength as U_2.c_2)
+      if (value.listLength is U_2.Present) {
+        writer.name("listLength")
+        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.listLength as U_2.Present)
       }
     }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RefreshInAppPurchasesMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RefreshInAppPurchasesMutation_ResponseAdapter {
   object Data : b_2<RefreshInAppPurchasesMutation.Data> {
@@ -18,8 +18,8 @@ object RefreshInAppPurchasesMutation_ResponseAdapter {
 
       // The loop ends on any result other than 0.
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> refreshInAppPurchases = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> refreshInAppPurchases = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -30,8 +30,8 @@ object RefreshInAppPurchasesMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RefreshInAppPurchasesMutation.Data) {
-      writer.D0("refreshInAppPurchases")
-      l_2.f.toJson(writer, customScalarAdapters, value.refreshInAppPurchases)
+      writer.name("refreshInAppPurchases")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshInAppPurchases)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RejectFriendMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RejectFriendMutation_ResponseAdapter {
   object Data : b_2<RejectFriendMutation.Data> {
@@ -17,8 +17,8 @@ object RejectFriendMutation_ResponseAdapter {
       var friendReject: String? = null
 
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> friendReject = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> friendReject = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -33,8 +33,8 @@ object RejectFriendMutation_ResponseAdapter {
      * writes.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RejectFriendMutation.Data) {
-      writer.D0("friendReject")
-      l_2.f.toJson(writer, customScalarAdapters, value.friendReject)
+      writer.name("friendReject")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendReject)
     }
   }
 }

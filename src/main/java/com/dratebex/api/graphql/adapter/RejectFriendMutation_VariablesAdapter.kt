@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RejectFriendMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object RejectFriendMutation_VariablesAdapter : b_2<RejectFriendMutation> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RejectFriendMutation {
@@ -15,14 +16,14 @@ object RejectFriendMutation_VariablesAdapter : b_2<RejectFriendMutation> {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RejectFriendMutation) {
       // The two variables are independent. Either, both or neither key may be written, and one
-      // that isn't U_2.c_2 leaves its key out entirely.
-      if (value.inviteToken is U_2.c_2) {
-        writer.D0("inviteToken")
-        l_2.d(l_2.f).a(writer, customScalarAdapters, value.inviteToken as U_2.c_2)
+      // that isn't U_2.Present leaves its key out entirely.
+      if (value.inviteToken is U_2.Present) {
+        writer.name("inviteToken")
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.inviteToken as U_2.Present)
       }
-      if (value.targetId is U_2.c_2) {
-        writer.D0("targetId")
-        l_2.d(l_2.f).a(writer, customScalarAdapters, value.targetId as U_2.c_2)
+      if (value.targetId is U_2.Present) {
+        writer.name("targetId")
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.targetId as U_2.Present)
       }
     }
 }

@@ -1,11 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object RemoteConfigInfoOpenQuery_ResponseAdapter {
   object Data : b_2<RemoteConfigInfoOpenQuery.Data> {
@@ -16,10 +18,10 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       var remoteConfigInfoOpen: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen? = null
 
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Uses the RemoteConfigInfoOpen adapter declared in this file, wrapped the same way as
           // in toJson, so both directions agree.
-          0 -> remoteConfigInfoOpen = l_2.b(l_2.c(RemoteConfigInfoOpen, false)).fromJson(reader,
+          0 -> remoteConfigInfoOpen = RemoteConfigInfoOpen.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -31,8 +33,8 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery.Data) {
-      writer.D0("remoteConfigInfoOpen")
-      l_2.b(l_2.c(RemoteConfigInfoOpen, false)).toJson(writer, customScalarAdapters,
+      writer.name("remoteConfigInfoOpen")
+      RemoteConfigInfoOpen.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.remoteConfigInfoOpen)
     }
   }
@@ -48,8 +50,8 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       var isOn: Boolean? = null
 
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> isOn = l_2.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> isOn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -60,8 +62,8 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen) {
-      writer.D0("isOn")
-      l_2.i.toJson(writer, customScalarAdapters, value.isOn)
+      writer.name("isOn")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
     }
   }
 }

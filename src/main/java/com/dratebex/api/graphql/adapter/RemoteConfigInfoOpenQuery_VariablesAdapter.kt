@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 object RemoteConfigInfoOpenQuery_VariablesAdapter : b_2<RemoteConfigInfoOpenQuery> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery {
@@ -15,7 +15,7 @@ object RemoteConfigInfoOpenQuery_VariablesAdapter : b_2<RemoteConfigInfoOpenQuer
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery) {
       // featureId is written on every call, with no presence check like the optional variables in
       // other adapters.
-      writer.D0("featureId")
-      l_2.a.toJson(writer, customScalarAdapters, value.featureId)
+      writer.name("featureId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.featureId)
     }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RemovePostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RemovePostMutation_ResponseAdapter {
   object Data : b_2<RemovePostMutation.Data> {
@@ -16,8 +16,8 @@ object RemovePostMutation_ResponseAdapter {
       var postRemoveFromTimeline: String? = null
 
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> postRemoveFromTimeline = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postRemoveFromTimeline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -29,8 +29,8 @@ object RemovePostMutation_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemovePostMutation.Data) {
       // Same key as RESPONSE_NAMES, keeping fromJson and toJson symmetric.
-      writer.D0("postRemoveFromTimeline")
-      l_2.f.toJson(writer, customScalarAdapters, value.postRemoveFromTimeline)
+      writer.name("postRemoveFromTimeline")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postRemoveFromTimeline)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RemovePostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object RemovePostMutation_VariablesAdapter : b_2<RemovePostMutation> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemovePostMutation {
@@ -14,13 +16,13 @@ object RemovePostMutation_VariablesAdapter : b_2<RemovePostMutation> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemovePostMutation) {
-      // postId is always written. reasonCode is written only when it is U_2.c_2, so without it the
+      // postId is always written. reasonCode is written only when it is U_2.Present, so without it the
       // key is left out.
-      writer.D0("postId")
-      l_2.a.toJson(writer, customScalarAdapters, value.postId)
-      if (value.reasonCode is U_2.c_2) {
-        writer.D0("reasonCode")
-        l_2.d(l_2.f).a(writer, customScalarAdapters, value.reasonCode as U_2.c_2)
+      writer.name("postId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.postId)
+      if (value.reasonCode is U_2.Present) {
+        writer.name("reasonCode")
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reasonCode as U_2.Present)
       }
     }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.RenameAlbumMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RenameAlbumMutation_ResponseAdapter {
   object Data : b_2<RenameAlbumMutation.Data> {
@@ -16,8 +16,8 @@ object RenameAlbumMutation_ResponseAdapter {
       var albumRename: String? = null
 
       loop@while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> albumRename = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> albumRename = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -29,8 +29,8 @@ object RenameAlbumMutation_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RenameAlbumMutation.Data) {
       // Writes the only key in RESPONSE_NAMES, so the output parses back through fromJson.
-      writer.D0("albumRename")
-      l_2.f.toJson(writer, customScalarAdapters, value.albumRename)
+      writer.name("albumRename")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumRename)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.RenameAlbumMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object RenameAlbumMutation_VariablesAdapter : ResponseAdapter<RenameAlbumMutation> {
   /**
@@ -23,8 +23,8 @@ public object RenameAlbumMutation_VariablesAdapter : ResponseAdapter<RenameAlbum
   ) {
     // Both fields are non-null strings and are always written, id first, then albumName.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("albumName")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.albumName)
+    StringAdapter.toJson(writer, customScalarAdapters, value.albumName)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.RequestLoginTokenMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object RequestLoginTokenMutation_ResponseAdapter {
   public object Data : ResponseAdapter<RequestLoginTokenMutation.Data> {
@@ -25,7 +25,7 @@ public object RequestLoginTokenMutation_ResponseAdapter {
         // Any result other than 0 ends the loop. A missing key leaves the token null, and a
         // repeated key keeps the last value read.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> loginRequestLoginToken = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> loginRequestLoginToken = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ public object RequestLoginTokenMutation_ResponseAdapter {
       `value`: RequestLoginTokenMutation.Data
     ) {
       writer.name("loginRequestLoginToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginRequestLoginToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.loginRequestLoginToken)
     }
   }
 }

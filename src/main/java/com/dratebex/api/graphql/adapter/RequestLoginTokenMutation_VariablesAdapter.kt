@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.RequestLoginTokenMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object RequestLoginTokenMutation_VariablesAdapter :
     ResponseAdapter<RequestLoginTokenMutation> {
@@ -28,18 +29,18 @@ public object RequestLoginTokenMutation_VariablesAdapter :
     // when that value is null.
     if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumberCountryCode)
     }
     if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumber)
     }
     // All three fields are optional, so nothing at all is written when none of them is Present.
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.userId)
     }
   }

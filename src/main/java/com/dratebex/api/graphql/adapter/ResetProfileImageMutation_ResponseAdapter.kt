@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ResetProfileImageMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ResetProfileImageMutation_ResponseAdapter {
   public object Data : ResponseAdapter<ResetProfileImageMutation.Data> {
@@ -25,7 +25,7 @@ public object ResetProfileImageMutation_ResponseAdapter {
         // The loop stops at the first result other than 0. If the key never appears,
         // profileImageReset stays null instead of failing.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> profileImageReset = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> profileImageReset = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ public object ResetProfileImageMutation_ResponseAdapter {
       `value`: ResetProfileImageMutation.Data
     ) {
       writer.name("profileImageReset")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileImageReset)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileImageReset)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ResetProfileImageMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object ResetProfileImageMutation_VariablesAdapter :
     ResponseAdapter<ResetProfileImageMutation> {
@@ -26,10 +28,10 @@ public object ResetProfileImageMutation_VariablesAdapter :
     // imageType is required and always written. teamId is written only when Present, so Absent
     // omits the key while Present(null) sends null.
     writer.name("imageType")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageType)
+    StringAdapter.toJson(writer, customScalarAdapters, value.imageType)
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.teamId)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.RestoreJobCreateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object RestoreJobCreateMutation_ResponseAdapter {
   public object Data : ResponseAdapter<RestoreJobCreateMutation.Data> {
@@ -25,7 +25,7 @@ public object RestoreJobCreateMutation_ResponseAdapter {
       // and a missing one leaves null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> restoreJobCreate = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> restoreJobCreate = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ public object RestoreJobCreateMutation_ResponseAdapter {
       `value`: RestoreJobCreateMutation.Data
     ) {
       writer.name("restoreJobCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreJobCreate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreJobCreate)
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.RestoreJobCreateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object RestoreJobCreateMutation_VariablesAdapter :
     ResponseAdapter<RestoreJobCreateMutation> {
@@ -26,7 +27,7 @@ public object RestoreJobCreateMutation_VariablesAdapter :
     // jobType is the only variable, so when it is Absent nothing is written.
     if (value.jobType is Optional.Present) {
       writer.name("jobType")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.jobType)
     }
   }

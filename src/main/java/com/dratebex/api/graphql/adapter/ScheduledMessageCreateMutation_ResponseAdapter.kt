@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ScheduledMessageCreateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageCreateMutation_ResponseAdapter {
   public object Data : ResponseAdapter<ScheduledMessageCreateMutation.Data> {
@@ -25,7 +25,7 @@ public object ScheduledMessageCreateMutation_ResponseAdapter {
       // the key never appeared.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> scheduledMessageCreate = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> scheduledMessageCreate = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ public object ScheduledMessageCreateMutation_ResponseAdapter {
       `value`: ScheduledMessageCreateMutation.Data
     ) {
       writer.name("scheduledMessageCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.scheduledMessageCreate)
     }
   }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ScheduledMessageCreateMutation
 import com.dratebex.api.graphql.type.adapter.ScheduledMessageInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 public object ScheduledMessageCreateMutation_VariablesAdapter :
     ResponseAdapter<ScheduledMessageCreateMutation> {
@@ -27,7 +27,7 @@ public object ScheduledMessageCreateMutation_VariablesAdapter :
     // The whole input object is required and always written under "input", with its fields left to
     // ScheduledMessageInput_InputAdapter.
     writer.name("input")
-    Adapters.obj(ScheduledMessageInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    ScheduledMessageInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageDeleteMutation_ResponseAdapter {
   public object Data : ResponseAdapter<ScheduledMessageDeleteMutation.Data> {
@@ -25,7 +25,7 @@ public object ScheduledMessageDeleteMutation_ResponseAdapter {
       // scheduledMessageDelete null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> scheduledMessageDelete = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> scheduledMessageDelete = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -42,7 +42,7 @@ public object ScheduledMessageDeleteMutation_ResponseAdapter {
     ) {
       // The key is always written, even for null, so the output keeps the same shape.
       writer.name("scheduledMessageDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.scheduledMessageDelete)
     }
   }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
 import shared.ComposeEndGroupHelper
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object ScheduledMessageDeleteMutation_VariablesAdapter :
     ResponseAdapter<ScheduledMessageDeleteMutation> {
@@ -25,6 +25,6 @@ public object ScheduledMessageDeleteMutation_VariablesAdapter :
   ) {
     // id is the only variable, and it is required and always written as a non-null string.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.ScheduledMessageUpdateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageUpdateMutation_ResponseAdapter {
   public object Data : ResponseAdapter<ScheduledMessageUpdateMutation.Data> {
@@ -25,7 +25,7 @@ public object ScheduledMessageUpdateMutation_ResponseAdapter {
       // keeps the last value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> scheduledMessageUpdate = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> scheduledMessageUpdate = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -42,7 +42,7 @@ public object ScheduledMessageUpdateMutation_ResponseAdapter {
     ) {
       // The key is written even when the value is null, unlike the Optional-guarded variables.
       writer.name("scheduledMessageUpdate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.scheduledMessageUpdate)
     }
   }

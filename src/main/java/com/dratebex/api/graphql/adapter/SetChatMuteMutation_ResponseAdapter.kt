@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.CustomScalarAdapters
-import api.NullableStringAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetChatMuteMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object SetChatMuteMutation_ResponseAdapter {
   public object Data : Adapter<SetChatMuteMutation.Data> {

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.BooleanAdapter
-import api.CustomScalarAdapters
-import api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetFollowerNotificationsMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object SetFollowerNotificationsMutation_VariablesAdapter :
     Adapter<SetFollowerNotificationsMutation> {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 import com.dratebex.api.graphql.SetLikeMutation
+import com.apollographql.apollo3.api.obj
 
 public object SetLikeMutation_ResponseAdapter {
   public object Data : Adapter<SetLikeMutation.Data> {
@@ -20,7 +21,7 @@ public object SetLikeMutation_ResponseAdapter {
       var _setLike: SetLikeMutation.SetLike? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(false) reads SetLike as a nested JSON object, and nullable() lets a JSON null
+          // false.obj() reads SetLike as a nested JSON object, and nullable() lets a JSON null
           // yield a null setLike.
           0 -> _setLike = SetLike.obj(
             false).nullable(
@@ -39,7 +40,7 @@ public object SetLikeMutation_ResponseAdapter {
       `value`: SetLikeMutation.Data,
     ) {
       writer.name("setLike")
-      // Uses the same obj(false).nullable() chain as fromJson, so a null setLike is written as
+      // Uses the same false.obj().nullable() chain as fromJson, so a null setLike is written as
       // JSON null and a present one as an object.
       SetLike.obj(
           false).nullable().toJson(writer, customScalarAdapters, value.setLike)

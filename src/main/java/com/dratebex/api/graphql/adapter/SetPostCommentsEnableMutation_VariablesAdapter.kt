@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetPostCommentsEnableMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 public object SetPostCommentsEnableMutation_VariablesAdapter : b_2<SetPostCommentsEnableMutation> {
   /**
@@ -22,15 +24,15 @@ public object SetPostCommentsEnableMutation_VariablesAdapter : b_2<SetPostCommen
     customScalarAdapters: A_2,
     `value`: SetPostCommentsEnableMutation,
   ) {
-    // Only a U_2.c_2 value writes the key; otherwise "postId" is left out entirely.
-    if (value.postId is U_2.c_2) {
-      writer.D0("postId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.postId)
+    // Only a U_2.Present value writes the key; otherwise "postId" is left out entirely.
+    if (value.postId is U_2.Present) {
+      writer.name("postId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId)
     }
 
-    if (value.enabled is U_2.c_2) {
-      writer.D0("enabled")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.enabled)
+    if (value.enabled is U_2.Present) {
+      writer.name("enabled")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetPostPinMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetPostPinMutation_ResponseAdapter {
   public object Data : b_2<SetPostPinMutation.Data> {
@@ -22,8 +22,8 @@ public object SetPostPinMutation_ResponseAdapter {
       var postPin_1: String? = null
       while(true) {
         // Any result other than 0 ends the loop.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> postPin_1 = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> postPin_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +37,8 @@ public object SetPostPinMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetPostPinMutation.Data,
     ) {
-      writer.D0("postPin")
-      l_2.f.toJson(writer, customScalarAdapters, value.postPin)
+      writer.name("postPin")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postPin)
     }
   }
 }

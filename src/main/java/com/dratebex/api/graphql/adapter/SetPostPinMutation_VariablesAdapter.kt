@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetPostPinMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object SetPostPinMutation_VariablesAdapter : b_2<SetPostPinMutation> {
   /**
@@ -22,13 +24,13 @@ public object SetPostPinMutation_VariablesAdapter : b_2<SetPostPinMutation> {
     customScalarAdapters: A_2,
     `value`: SetPostPinMutation,
   ) {
-    // postId is always written; isPinned below is written only when it is a U_2.c_2.
-    writer.D0("postId")
-    l_2.a.toJson(writer, customScalarAdapters, value.postId)
+    // postId is always written; isPinned below is written only when it is a U_2.Present.
+    writer.name("postId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.postId)
 
-    if (value.isPinned is U_2.c_2) {
-      writer.D0("isPinned")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.isPinned)
+    if (value.isPinned is U_2.Present) {
+      writer.name("isPinned")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isPinned)
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetPostViewedMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetPostViewedMutation_ResponseAdapter {
   public object Data : b_2<SetPostViewedMutation.Data> {
@@ -21,9 +21,9 @@ public object SetPostViewedMutation_ResponseAdapter {
       // Remains null when "setPostViewed" is never matched; a repeated match keeps the last value.
       var setPostViewed_1: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Every result but 0 breaks out of the loop.
-          0 -> setPostViewed_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> setPostViewed_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +37,8 @@ public object SetPostViewedMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetPostViewedMutation.Data,
     ) {
-      writer.D0("setPostViewed")
-      l_2.f.toJson(writer, customScalarAdapters, value.setPostViewed)
+      writer.name("setPostViewed")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setPostViewed)
     }
   }
 }

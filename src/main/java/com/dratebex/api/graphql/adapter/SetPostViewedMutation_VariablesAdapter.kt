@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetPostViewedMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object SetPostViewedMutation_VariablesAdapter : b_2<SetPostViewedMutation> {
   /**
@@ -22,7 +22,7 @@ public object SetPostViewedMutation_VariablesAdapter : b_2<SetPostViewedMutation
     `value`: SetPostViewedMutation,
   ) {
     // postId is the only variable and is always written, with no U_2 check.
-    writer.D0("postId")
-    l_2.a.toJson(writer, customScalarAdapters, value.postId)
+    writer.name("postId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.postId)
   }
 }

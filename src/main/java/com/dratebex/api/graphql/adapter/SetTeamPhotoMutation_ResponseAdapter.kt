@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamPhotoMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamPhotoMutation_ResponseAdapter {
   public object Data : b_2<SetTeamPhotoMutation.Data> {
@@ -20,9 +20,9 @@ public object SetTeamPhotoMutation_ResponseAdapter {
       // Null unless "teamSetPhoto" is matched; repeated matches overwrite, so the last one wins.
       var teamSetPhoto_1: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Any other index ends the loop.
-          0 -> teamSetPhoto_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> teamSetPhoto_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,8 +36,8 @@ public object SetTeamPhotoMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetTeamPhotoMutation.Data,
     ) {
-      writer.D0("teamSetPhoto")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamSetPhoto)
+      writer.name("teamSetPhoto")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamSetPhoto)
     }
   }
 }

@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamPhotoMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object SetTeamPhotoMutation_VariablesAdapter : b_2<SetTeamPhotoMutation> {
   /**
@@ -22,16 +24,16 @@ public object SetTeamPhotoMutation_VariablesAdapter : b_2<SetTeamPhotoMutation> 
     customScalarAdapters: A_2,
     `value`: SetTeamPhotoMutation,
   ) {
-    // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.c_2.
-    writer.D0("uploadId")
-    l_2.a.toJson(writer, customScalarAdapters, value.uploadId)
+    // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.Present.
+    writer.name("uploadId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
 
-    writer.D0("teamId")
-    l_2.a.toJson(writer, customScalarAdapters, value.teamId)
+    writer.name("teamId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
 
-    if (value.imageType is U_2.c_2) {
-      writer.D0("imageType")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.imageType)
+    if (value.imageType is U_2.Present) {
+      writer.name("imageType")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.imageType)
     }
   }
 }

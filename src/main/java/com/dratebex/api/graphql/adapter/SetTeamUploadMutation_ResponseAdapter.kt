@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamUploadMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamUploadMutation_ResponseAdapter {
   public object Data : b_2<SetTeamUploadMutation.Data> {
@@ -20,9 +20,9 @@ public object SetTeamUploadMutation_ResponseAdapter {
       // Left null when "teamUpload" is absent; a repeated match replaces the earlier value.
       var teamUpload_1: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Every index except 0 stops reading.
-          0 -> teamUpload_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> teamUpload_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,8 +36,8 @@ public object SetTeamUploadMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetTeamUploadMutation.Data,
     ) {
-      writer.D0("teamUpload")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamUpload)
+      writer.name("teamUpload")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamUpload)
     }
   }
 }

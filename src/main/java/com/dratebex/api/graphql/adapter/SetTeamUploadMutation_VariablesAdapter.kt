@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamUploadMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 
 public object SetTeamUploadMutation_VariablesAdapter : b_2<SetTeamUploadMutation> {
   /**
@@ -22,10 +24,10 @@ public object SetTeamUploadMutation_VariablesAdapter : b_2<SetTeamUploadMutation
     `value`: SetTeamUploadMutation,
   ) {
     // Both id and uploads are always written; neither is checked against U_2.c_2.
-    writer.D0("id")
-    l_2.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.D0("uploads")
-    l_2.a(l_2.f).a(writer, customScalarAdapters, value.uploads)
+    writer.name("uploads")
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.uploads)
   }
 }

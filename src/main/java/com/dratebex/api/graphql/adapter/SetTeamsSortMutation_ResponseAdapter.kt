@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamsSortMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamsSortMutation_ResponseAdapter {
   public object Data : b_2<SetTeamsSortMutation.Data> {
@@ -21,9 +21,9 @@ public object SetTeamsSortMutation_ResponseAdapter {
       // Stays null if "setTeamsSort" never appears; when repeated, the last value wins.
       var setTeamsSort_1: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Any result other than 0 ends the loop.
-          0 -> setTeamsSort_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> setTeamsSort_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +37,8 @@ public object SetTeamsSortMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetTeamsSortMutation.Data,
     ) {
-      writer.D0("setTeamsSort")
-      l_2.f.toJson(writer, customScalarAdapters, value.setTeamsSort)
+      writer.name("setTeamsSort")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setTeamsSort)
     }
   }
 }

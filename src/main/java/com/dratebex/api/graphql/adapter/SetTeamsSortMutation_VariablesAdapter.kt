@@ -1,16 +1,18 @@
 package com.dratebex.api.graphql.adapter
 
-import A0.t0_2
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetTeamsSortMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object SetTeamsSortMutation_VariablesAdapter : b_2<SetTeamsSortMutation> {
   /**
@@ -24,10 +26,10 @@ public object SetTeamsSortMutation_VariablesAdapter : b_2<SetTeamsSortMutation> 
     customScalarAdapters: A_2,
     `value`: SetTeamsSortMutation,
   ) {
-    // When teamIds is not a U_2.c_2, nothing is written and the variables object stays empty.
-    if (value.teamIds is U_2.c_2) {
-      writer.D0("teamIds")
-      t0_2.g(l_2.f).a(writer, customScalarAdapters, value.teamIds)
+    // When teamIds is not a U_2.Present, nothing is written and the variables object stays empty.
+    if (value.teamIds is U_2.Present) {
+      writer.name("teamIds")
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.teamIds)
     }
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.api.graphql.SetUnblockUserMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetUnblockUserMutation_ResponseAdapter {
   public object Data : b_2<SetUnblockUserMutation.Data> {
@@ -20,9 +20,9 @@ public object SetUnblockUserMutation_ResponseAdapter {
       // Null when "unblockUser" is never matched; a later match overwrites an earlier one.
       var unblockUser_1: String? = null
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Every result but 0 ends the loop.
-          0 -> unblockUser_1 = l_2.f.fromJson(reader, customScalarAdapters)
+          0 -> unblockUser_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,8 +36,8 @@ public object SetUnblockUserMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUnblockUserMutation.Data,
     ) {
-      writer.D0("unblockUser")
-      l_2.f.toJson(writer, customScalarAdapters, value.unblockUser)
+      writer.name("unblockUser")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.unblockUser)
     }
   }
 }

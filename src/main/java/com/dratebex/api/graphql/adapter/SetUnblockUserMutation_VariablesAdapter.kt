@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUnblockUserMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object SetUnblockUserMutation_VariablesAdapter : b_2<SetUnblockUserMutation> {
   // Variables are only ever written, never read back.
@@ -20,7 +20,7 @@ public object SetUnblockUserMutation_VariablesAdapter : b_2<SetUnblockUserMutati
   ) {
     // targetId has no presence check, so it is written for every value, unlike the optional
     // variables in other adapters.
-    writer.D0("targetId")
-    l_2.a.toJson(writer, customScalarAdapters, value.targetId)
+    writer.name("targetId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.targetId)
   }
 }

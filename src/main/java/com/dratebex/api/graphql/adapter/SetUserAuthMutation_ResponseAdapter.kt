@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserAuthMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetUserAuthMutation_ResponseAdapter {
   public object Data : b_2<SetUserAuthMutation.Data> {
@@ -19,8 +19,8 @@ public object SetUserAuthMutation_ResponseAdapter {
       while (true) {
         // RESPONSE_NAMES has a single entry, so only a result of 0 is handled; any other result
         // ends the loop.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _setUserAuth = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _setUserAuth = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +34,8 @@ public object SetUserAuthMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUserAuthMutation.Data,
     ) {
-      writer.D0("setUserAuth")
-      l_2.f.toJson(writer, customScalarAdapters, value.setUserAuth)
+      writer.name("setUserAuth")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setUserAuth)
     }
   }
 }

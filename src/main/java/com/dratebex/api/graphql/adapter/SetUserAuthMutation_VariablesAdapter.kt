@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserAuthMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object SetUserAuthMutation_VariablesAdapter : b_2<SetUserAuthMutation> {
   // Variables are only ever written, never read back.
@@ -20,26 +22,26 @@ public object SetUserAuthMutation_VariablesAdapter : b_2<SetUserAuthMutation> {
     `value`: SetUserAuthMutation,
   ) {
     // password has no presence check and is always written first, before any optional variable.
-    writer.D0("password")
-    l_2.a.toJson(writer, customScalarAdapters, value.password)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
     // Optional variables are written only when a value was supplied.
-    if (value.newPassword is U_2.c_2) {
-      writer.D0("newPassword")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.newPassword)
+    if (value.newPassword is U_2.Present) {
+      writer.name("newPassword")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPassword)
     }
-    if (value.newEmail is U_2.c_2) {
-      writer.D0("newEmail")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.newEmail)
+    if (value.newEmail is U_2.Present) {
+      writer.name("newEmail")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newEmail)
     }
-    if (value.newPhoneNumber is U_2.c_2) {
-      writer.D0("newPhoneNumber")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.newPhoneNumber)
+    if (value.newPhoneNumber is U_2.Present) {
+      writer.name("newPhoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPhoneNumber)
     }
     // Each optional field is checked on its own, so any combination of the four may appear, from
     // none to all.
-    if (value.newPhoneNumberCountryCode is U_2.c_2) {
-      writer.D0("newPhoneNumberCountryCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.newPhoneNumberCountryCode)
+    if (value.newPhoneNumberCountryCode is U_2.Present) {
+      writer.name("newPhoneNumberCountryCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPhoneNumberCountryCode)
     }
   }
 }

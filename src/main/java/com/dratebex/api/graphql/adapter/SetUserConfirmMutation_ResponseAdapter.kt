@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object SetUserConfirmMutation_ResponseAdapter {
   public object Data : b_2<SetUserConfirmMutation.Data> {
@@ -16,10 +18,10 @@ public object SetUserConfirmMutation_ResponseAdapter {
         SetUserConfirmMutation.Data {
       var _userConfirm: SetUserConfirmMutation.UserConfirm? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is the only key in RESPONSE_NAMES; any other result ends the loop, leaving
           // userConfirm null if it never appeared.
-          0 -> _userConfirm = l_2.b(l_2.c(UserConfirm, true)).fromJson(reader, customScalarAdapters)
+          0 -> _userConfirm = UserConfirm.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,8 +35,8 @@ public object SetUserConfirmMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUserConfirmMutation.Data,
     ) {
-      writer.D0("userConfirm")
-      l_2.b(l_2.c(UserConfirm, true)).toJson(writer, customScalarAdapters, value.userConfirm)
+      writer.name("userConfirm")
+      UserConfirm.obj(true).nullable().toJson(writer, customScalarAdapters, value.userConfirm)
     }
   }
 
@@ -48,13 +50,13 @@ public object SetUserConfirmMutation_ResponseAdapter {
         SetUserConfirmMutation.UserConfirm {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back over the same object so the fragment can read its own fields.
-      reader.u0()
+      reader.rewind()
       val _teamFragment_UserConfirm = TeamFragmentImpl_ResponseAdapter.TeamFragment.fromJson(reader, customScalarAdapters)
       // The !! throws NullPointerException when __typename was absent, so a response without it
       // fails here rather than building a partial object.
@@ -69,8 +71,8 @@ public object SetUserConfirmMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUserConfirmMutation.UserConfirm,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written right after __typename under no key of their own,
       // matching fromJson, which reads both from one object.

@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserConfirmMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object SetUserConfirmMutation_VariablesAdapter : b_2<SetUserConfirmMutation> {
   // Variables are only ever written, never read back.
@@ -24,59 +27,59 @@ public object SetUserConfirmMutation_VariablesAdapter : b_2<SetUserConfirmMutati
     `value`: SetUserConfirmMutation,
   ) {
     // Optional variables are written only when a value was supplied.
-    if (value.token is U_2.c_2) {
-      writer.D0("token")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.token)
+    if (value.token is U_2.Present) {
+      writer.name("token")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token)
     }
-    if (value.phoneNumber is U_2.c_2) {
-      writer.D0("phoneNumber")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumber)
+    if (value.phoneNumber is U_2.Present) {
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-    if (value.phoneNumberCountryCode is U_2.c_2) {
-      writer.D0("phoneNumberCountryCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumberCountryCode)
+    if (value.phoneNumberCountryCode is U_2.Present) {
+      writer.name("phoneNumberCountryCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
-    if (value.phoneNumberConfirmToken is U_2.c_2) {
-      writer.D0("phoneNumberConfirmToken")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumberConfirmToken)
+    if (value.phoneNumberConfirmToken is U_2.Present) {
+      writer.name("phoneNumberConfirmToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberConfirmToken)
     }
-    if (value.teamSignupCode is U_2.c_2) {
-      writer.D0("teamSignupCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.teamSignupCode)
+    if (value.teamSignupCode is U_2.Present) {
+      writer.name("teamSignupCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamSignupCode)
     }
-    if (value.teamRole is U_2.c_2) {
-      writer.D0("teamRole")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.teamRole)
+    if (value.teamRole is U_2.Present) {
+      writer.name("teamRole")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamRole)
     }
-    if (value.firstName is U_2.c_2) {
-      writer.D0("firstName")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.firstName)
+    if (value.firstName is U_2.Present) {
+      writer.name("firstName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstName)
     }
-    if (value.lastName is U_2.c_2) {
-      writer.D0("lastName")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.lastName)
+    if (value.lastName is U_2.Present) {
+      writer.name("lastName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lastName)
     }
     // password is required: unlike every field around it, it has no presence check and is written
     // each time.
-    writer.D0("password")
-    l_2.a.toJson(writer, customScalarAdapters, value.password)
-    if (value.birthday is U_2.c_2) {
-      writer.D0("birthday")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.birthday)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    if (value.birthday is U_2.Present) {
+      writer.name("birthday")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.birthday)
     }
-    if (value.timezone is U_2.c_2) {
-      writer.D0("timezone")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.timezone)
+    if (value.timezone is U_2.Present) {
+      writer.name("timezone")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.timezone)
     }
-    if (value.gender is U_2.c_2) {
-      writer.D0("gender")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.gender)
+    if (value.gender is U_2.Present) {
+      writer.name("gender")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gender)
     }
-    // isGoogle is the only variable here serialized with l_2.i rather than l_2.f, so it takes a
+    // isGoogle is the only variable here serialized with NullableBooleanAdapter rather than NullableStringAdapter, so it takes a
     // different adapter from the string fields.
-    if (value.isGoogle is U_2.c_2) {
-      writer.D0("isGoogle")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.isGoogle)
+    if (value.isGoogle is U_2.Present) {
+      writer.name("isGoogle")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isGoogle)
     }
   }
 }

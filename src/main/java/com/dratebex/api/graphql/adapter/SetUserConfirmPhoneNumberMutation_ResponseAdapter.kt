@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
   public object Data : b_2<SetUserConfirmPhoneNumberMutation.Data> {
@@ -19,11 +22,11 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
       var _userConfirmPhoneNumber: SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber? =
           null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          // The nested adapter is wrapped with l_2.c and l_2.b, and the same wrapping is used in
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // The nested adapter is wrapped with l_2.c and IntAdapter, and the same wrapping is used in
           // toJson so both directions treat the field alike.
           0 -> _userConfirmPhoneNumber =
-              l_2.b(l_2.c(UserConfirmPhoneNumber, true)).fromJson(reader, customScalarAdapters)
+              UserConfirmPhoneNumber.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +40,8 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUserConfirmPhoneNumberMutation.Data,
     ) {
-      writer.D0("userConfirmPhoneNumber")
-      l_2.b(l_2.c(UserConfirmPhoneNumber, true)).toJson(writer, customScalarAdapters,
+      writer.name("userConfirmPhoneNumber")
+      UserConfirmPhoneNumber.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.userConfirmPhoneNumber)
     }
   }
@@ -54,13 +57,13 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
         SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back over the same object so the fragment can read its own fields.
-      reader.u0()
+      reader.rewind()
       val _userFragment_UserConfirmPhoneNumber = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader, customScalarAdapters)
       // The !! throws NullPointerException when __typename was absent, so the object is never
       // built without it.
@@ -75,8 +78,8 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // UserFragment writes its fields right after __typename under no key of their own, mirroring
       // fromJson, which reads both from one object.

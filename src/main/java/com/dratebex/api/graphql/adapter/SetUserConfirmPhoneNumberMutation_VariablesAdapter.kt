@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Write-only adapter; none of the three phone confirmation variables is required, so the output
@@ -25,18 +26,18 @@ public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : b_2<SetUserCo
     `value`: SetUserConfirmPhoneNumberMutation,
   ) {
     // Optional variables are written only when a value was supplied.
-    if (value.phoneNumber is U_2.c_2) {
-      writer.D0("phoneNumber")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumber)
+    if (value.phoneNumber is U_2.Present) {
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-    if (value.phoneNumberCountryCode is U_2.c_2) {
-      writer.D0("phoneNumberCountryCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumberCountryCode)
+    if (value.phoneNumberCountryCode is U_2.Present) {
+      writer.name("phoneNumberCountryCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
     // token is checked last, so when present it follows any phone number keys in the output.
-    if (value.token is U_2.c_2) {
-      writer.D0("token")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.token)
+    if (value.token is U_2.Present) {
+      writer.name("token")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserCreateMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserCreateMutation_ResponseAdapter {
@@ -23,7 +23,7 @@ public object SetUserCreateMutation_ResponseAdapter {
         // Any result other than index 0 ends the loop; a repeated userCreate key overwrites the
         // earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userCreate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userCreate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -40,7 +40,7 @@ public object SetUserCreateMutation_ResponseAdapter {
     ) {
       // The key is always written, even when userCreate is null.
       writer.name("userCreate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userCreate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userCreate)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserCreateMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserCreateMutation_VariablesAdapter : Adapter<SetUserCreateMutation> {
@@ -29,27 +30,27 @@ public object SetUserCreateMutation_VariablesAdapter : Adapter<SetUserCreateMuta
     // which is written as an explicit JSON null.
     if (value.emailAddress is Optional.Present) {
       writer.name("emailAddress")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.emailAddress)
     }
     if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumberCountryCode)
     }
     if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.phoneNumber)
     }
     if (value.teamSignupCode is Optional.Present) {
       writer.name("teamSignupCode")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.teamSignupCode)
     }
     if (value.teamRole is Optional.Present) {
       writer.name("teamRole")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.teamRole)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserDeactivateMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeactivateMutation_ResponseAdapter {
@@ -21,7 +21,7 @@ public object SetUserDeactivateMutation_ResponseAdapter {
         // Only index 0 is handled; any other result stops reading, and a repeated key lets the
         // later value win.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userDeactivate = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> userDeactivate = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -39,7 +39,7 @@ public object SetUserDeactivateMutation_ResponseAdapter {
     ) {
       // Always emitted, as JSON null when userDeactivate is null.
       writer.name("userDeactivate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userDeactivate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userDeactivate)
     }
   }
 }

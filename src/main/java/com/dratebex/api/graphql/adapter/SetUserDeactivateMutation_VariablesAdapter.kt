@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserDeactivateMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeactivateMutation_VariablesAdapter : Adapter<SetUserDeactivateMutation> {
@@ -24,11 +26,11 @@ public object SetUserDeactivateMutation_VariablesAdapter : Adapter<SetUserDeacti
     // password is required: it is written unconditionally, before any optional key, with the
     // non-null adapter.
     writer.name("password")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
     // deleteUser is sent only when Present; Absent omits the key rather than sending false.
     if (value.deleteUser is Optional.Present) {
       writer.name("deleteUser")
-      Adapters.present(Adapters.booleanAdapter).toJson(writer, customScalarAdapters,
+      BooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.deleteUser)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserDeviceDeleteMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeviceDeleteMutation_ResponseAdapter {
@@ -22,7 +22,7 @@ public object SetUserDeviceDeleteMutation_ResponseAdapter {
         // Reading stops at the first result other than index 0; if the key repeats, the last value
         // replaces earlier ones.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> setUserDeviceDelete = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> setUserDeviceDelete = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -40,7 +40,7 @@ public object SetUserDeviceDeleteMutation_ResponseAdapter {
     ) {
       // The key is written every time, with a JSON null when the value is null.
       writer.name("setUserDeviceDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.setUserDeviceDelete)
     }
   }

@@ -1,11 +1,13 @@
 package com.dratebex.api.graphql.adapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeviceDeleteMutation_VariablesAdapter : Adapter<com.dratebex.api.graphql.SetUserDeviceDeleteMutation> {
@@ -22,11 +24,11 @@ public object SetUserDeviceDeleteMutation_VariablesAdapter : Adapter<com.dratebe
   ) {
     // token is required and always written first.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
     // The appId key is left out when Absent, while Present(null) sends an explicit null.
     if (value.appId is Optional.Present) {
       writer.name("appId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.appId)
     }
   }

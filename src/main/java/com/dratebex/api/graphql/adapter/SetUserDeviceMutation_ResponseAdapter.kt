@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserDeviceMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeviceMutation_ResponseAdapter {
@@ -21,7 +21,7 @@ public object SetUserDeviceMutation_ResponseAdapter {
         // Any result other than index 0 ends the loop; a second setUserDevice key overwrites the
         // first value read.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> setUserDevice = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> setUserDevice = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -39,7 +39,7 @@ public object SetUserDeviceMutation_ResponseAdapter {
     ) {
       // Always written, as JSON null when setUserDevice is null.
       writer.name("setUserDevice")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.setUserDevice)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setUserDevice)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserDeviceMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeviceMutation_VariablesAdapter : Adapter<SetUserDeviceMutation> {
@@ -23,19 +25,19 @@ public object SetUserDeviceMutation_VariablesAdapter : Adapter<SetUserDeviceMuta
   ) {
     // token and platform are required and always written, in this order, before the optional keys.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
     writer.name("platform")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+    StringAdapter.toJson(writer, customScalarAdapters, value.platform)
     // Each optional key appears only when Present; Absent omits it, while Present(null) sends JSON
     // null.
     if (value.tokenType is Optional.Present) {
       writer.name("tokenType")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.tokenType)
     }
     if (value.appId is Optional.Present) {
       writer.name("appId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.appId)
     }
   }

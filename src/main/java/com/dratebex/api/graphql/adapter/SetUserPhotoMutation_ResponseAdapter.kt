@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserPhotoMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserPhotoMutation_ResponseAdapter {
@@ -21,7 +21,7 @@ public object SetUserPhotoMutation_ResponseAdapter {
         // Only index 0 is consumed; any other result breaks out, and a duplicate key leaves the
         // last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userSetPhoto = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> userSetPhoto = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -39,7 +39,7 @@ public object SetUserPhotoMutation_ResponseAdapter {
     ) {
       // The key is always emitted, with null when userSetPhoto is null.
       writer.name("userSetPhoto")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userSetPhoto)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userSetPhoto)
     }
   }
 }

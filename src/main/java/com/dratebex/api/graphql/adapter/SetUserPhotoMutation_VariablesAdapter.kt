@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserPhotoMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserPhotoMutation_VariablesAdapter : Adapter<SetUserPhotoMutation> {
@@ -23,11 +25,11 @@ public object SetUserPhotoMutation_VariablesAdapter : Adapter<SetUserPhotoMutati
   ) {
     // uploadId is required and always written first, through the non-null string adapter.
     writer.name("uploadId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
     // imageType goes through imageTypeAdapter only when Present; Absent omits the key.
     if (value.imageType is Optional.Present) {
       writer.name("imageType")
-      Adapters.present(Adapters.imageTypeAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.imageType)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.SetUserPreferencesMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserPreferencesMutation_ResponseAdapter {
@@ -22,7 +22,7 @@ public object SetUserPreferencesMutation_ResponseAdapter {
         // Any result other than index 0 stops the loop; if userPreferences repeats, the later
         // value is kept.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> userPreferences = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> userPreferences = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break@loop
         }
@@ -40,7 +40,7 @@ public object SetUserPreferencesMutation_ResponseAdapter {
     ) {
       // Always written, as JSON null when userPreferences is null.
       writer.name("userPreferences")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userPreferences)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userPreferences)
     }
   }
 }

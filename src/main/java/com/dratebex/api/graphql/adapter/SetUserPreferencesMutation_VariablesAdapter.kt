@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserPreferencesMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
 
 object SetUserPreferencesMutation_VariablesAdapter : b_2<SetUserPreferencesMutation> {
   /**
@@ -22,14 +23,14 @@ object SetUserPreferencesMutation_VariablesAdapter : b_2<SetUserPreferencesMutat
     value: SetUserPreferencesMutation
   ) {
   // optional variables are only written when a value is present
-  if (value.showWelcomeCard is U_2.c_2) {
-      writer.D0("showWelcomeCard")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.showWelcomeCard)
+  if (value.showWelcomeCard is U_2.Present) {
+      writer.name("showWelcomeCard")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.showWelcomeCard)
     }
   // Each key is checked on its own, so both may be left out and nothing is written.
-  if (value.newsletterOptIn is U_2.c_2) {
-      writer.D0("newsletterOptIn")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.newsletterOptIn)
+  if (value.newsletterOptIn is U_2.Present) {
+      writer.name("newsletterOptIn")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.newsletterOptIn)
     }
   }
 }

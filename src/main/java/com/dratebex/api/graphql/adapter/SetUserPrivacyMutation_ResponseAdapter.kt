@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserPrivacyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserPrivacyMutation_ResponseAdapter {
   object Data : b_2<SetUserPrivacyMutation.Data> {
@@ -16,8 +16,8 @@ object SetUserPrivacyMutation_ResponseAdapter {
       // The loop reads until t0 returns anything but 0; a response without userPrivacy leaves it
       // null rather than failing.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _userPrivacy = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userPrivacy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +32,8 @@ object SetUserPrivacyMutation_ResponseAdapter {
       value: SetUserPrivacyMutation.Data
     ){
       // The key is always written, even when the value is null.
-      writer.D0("userPrivacy")
-      l_2.f.toJson(writer, customScalarAdapters, value.userPrivacy)
+      writer.name("userPrivacy")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userPrivacy)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserPrivacyMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 object SetUserPrivacyMutation_VariablesAdapter : b_2<SetUserPrivacyMutation> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserPrivacyMutation =
@@ -16,9 +17,9 @@ object SetUserPrivacyMutation_VariablesAdapter : b_2<SetUserPrivacyMutation> {
     customScalarAdapters: A_2,
     value: SetUserPrivacyMutation
   ) {
-    // privacy has no presence check, so it is always sent, and it goes through l_2.a instead of
-    // the l_2.d wrapper.
-    writer.D0("privacy")
-    l_2.a.toJson(writer, customScalarAdapters, value.privacy)
+    // privacy has no presence check, so it is always sent, and it goes through StringAdapter instead of
+    // the BooleanAdapter wrapper.
+    writer.name("privacy")
+    StringAdapter.toJson(writer, customScalarAdapters, value.privacy)
   }
 }

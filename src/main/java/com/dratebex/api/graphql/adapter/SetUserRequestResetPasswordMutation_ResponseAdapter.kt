@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserRequestResetPasswordMutation_ResponseAdapter {
   object Data : b_2<SetUserRequestResetPasswordMutation.Data> {
@@ -16,8 +16,8 @@ object SetUserRequestResetPasswordMutation_ResponseAdapter {
       // The loop reads until t0 stops returning 0; if userRequestResetPassword never appears, Data
       // is still built with a null field rather than throwing.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _userRequestResetPassword = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userRequestResetPassword = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +32,8 @@ object SetUserRequestResetPasswordMutation_ResponseAdapter {
       value: SetUserRequestResetPasswordMutation.Data
     ){
       // The key is written even when null, so it always appears in the output.
-      writer.D0("userRequestResetPassword")
-      l_2.f.toJson(writer, customScalarAdapters, value.userRequestResetPassword)
+      writer.name("userRequestResetPassword")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userRequestResetPassword)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 object SetUserRequestResetPasswordMutation_VariablesAdapter : b_2<SetUserRequestResetPasswordMutation> {
   /**
@@ -22,19 +23,19 @@ object SetUserRequestResetPasswordMutation_VariablesAdapter : b_2<SetUserRequest
     value: SetUserRequestResetPasswordMutation
   ) {
   // optional variables are only written when a value is present
-  if (value.email is U_2.c_2) {
-      writer.D0("email")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.email)
+  if (value.email is U_2.Present) {
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
   // Any combination of contact fields may be sent, including none, and present keys keep the
   // email, phoneNumber, country code order.
-  if (value.phoneNumber is U_2.c_2) {
-      writer.D0("phoneNumber")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumber)
+  if (value.phoneNumber is U_2.Present) {
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-  if (value.phoneNumberCountryCode is U_2.c_2) {
-      writer.D0("phoneNumberCountryCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumberCountryCode)
+  if (value.phoneNumberCountryCode is U_2.Present) {
+      writer.name("phoneNumberCountryCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserResendVerificationTokenMutation_ResponseAdapter {
   object Data : b_2<SetUserResendVerificationTokenMutation.Data> {
@@ -16,8 +16,8 @@ object SetUserResendVerificationTokenMutation_ResponseAdapter {
       // The loop reads until t0 returns anything but 0; a missing userResendVerificationToken
       // leaves the field null, and Data is still returned.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _userResendVerificationToken = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userResendVerificationToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +32,8 @@ object SetUserResendVerificationTokenMutation_ResponseAdapter {
       value: SetUserResendVerificationTokenMutation.Data
     ){
       // The key is emitted unconditionally, so a null value is written rather than dropped.
-      writer.D0("userResendVerificationToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.userResendVerificationToken)
+      writer.name("userResendVerificationToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userResendVerificationToken)
     }
   }
 }

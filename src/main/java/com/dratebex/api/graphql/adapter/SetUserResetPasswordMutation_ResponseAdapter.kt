@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserResetPasswordMutation_ResponseAdapter {
   object Data : b_2<SetUserResetPasswordMutation.Data> {
@@ -16,8 +16,8 @@ object SetUserResetPasswordMutation_ResponseAdapter {
       // The loop reads until t0 stops returning 0; if userResetPassword is absent, the result
       // carries null rather than an error.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _userResetPassword = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userResetPassword = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +32,8 @@ object SetUserResetPasswordMutation_ResponseAdapter {
       value: SetUserResetPasswordMutation.Data
     ){
       // The key is always present in the output, even when its value is null.
-      writer.D0("userResetPassword")
-      l_2.f.toJson(writer, customScalarAdapters, value.userResetPassword)
+      writer.name("userResetPassword")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userResetPassword)
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object SetUserResetPasswordMutation_VariablesAdapter : b_2<SetUserResetPasswordMutation> {
   /**
@@ -21,26 +23,26 @@ object SetUserResetPasswordMutation_VariablesAdapter : b_2<SetUserResetPasswordM
     value: SetUserResetPasswordMutation
   ) {
   // optional variables are only written when a value is present; resetToken is always written
-  if (value.email is U_2.c_2) {
-      writer.D0("email")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.email)
+  if (value.email is U_2.Present) {
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
-  if (value.phoneNumber is U_2.c_2) {
-      writer.D0("phoneNumber")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumber)
+  if (value.phoneNumber is U_2.Present) {
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-  if (value.phoneNumberCountryCode is U_2.c_2) {
-      writer.D0("phoneNumberCountryCode")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.phoneNumberCountryCode)
+  if (value.phoneNumberCountryCode is U_2.Present) {
+      writer.name("phoneNumberCountryCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
-    // resetToken has no presence check and goes through l_2.a, so it is always sent, placed
+    // resetToken has no presence check and goes through StringAdapter, so it is always sent, placed
     // between the contact fields and password.
-    writer.D0("resetToken")
-    l_2.a.toJson(writer, customScalarAdapters, value.resetToken)
+    writer.name("resetToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.resetToken)
   // password is optional; leaving it out still sends resetToken.
-  if (value.password is U_2.c_2) {
-      writer.D0("password")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.password)
+  if (value.password is U_2.Present) {
+      writer.name("password")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.password)
     }
   }
 }

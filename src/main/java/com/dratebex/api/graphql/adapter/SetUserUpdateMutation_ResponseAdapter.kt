@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserUpdateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserUpdateMutation_ResponseAdapter {
   object Data : b_2<SetUserUpdateMutation.Data> {
@@ -16,8 +16,8 @@ object SetUserUpdateMutation_ResponseAdapter {
       // The loop reads until t0 returns anything but 0; a missing userUpdate stays null instead of
       // failing the parse.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _userUpdate = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _userUpdate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +32,8 @@ object SetUserUpdateMutation_ResponseAdapter {
       value: SetUserUpdateMutation.Data
     ){
       // The key is written even when null.
-      writer.D0("userUpdate")
-      l_2.f.toJson(writer, customScalarAdapters, value.userUpdate)
+      writer.name("userUpdate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userUpdate)
     }
   }
 }

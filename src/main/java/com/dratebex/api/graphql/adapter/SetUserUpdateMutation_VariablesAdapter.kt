@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.SetUserUpdateMutation
 import com.dratebex.api.graphql.type.adapter.UserInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 object SetUserUpdateMutation_VariablesAdapter : b_2<SetUserUpdateMutation> {
   /**
@@ -22,11 +24,11 @@ object SetUserUpdateMutation_VariablesAdapter : b_2<SetUserUpdateMutation> {
     value: SetUserUpdateMutation
   ) {
   // the optional user detail is only written when a value is present
-  if (value.userDetail is U_2.c_2) {
-      writer.D0("userDetail")
+  if (value.userDetail is U_2.Present) {
+      writer.name("userDetail")
       // UserInput_InputAdapter encodes the nested fields, and it is only reached when userDetail
       // passes the check above.
-      l_2.d(l_2.b(l_2.c(UserInput_InputAdapter, false))).a(writer, customScalarAdapters, value.userDetail)
+      UserInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.userDetail)
     }
   }
 }

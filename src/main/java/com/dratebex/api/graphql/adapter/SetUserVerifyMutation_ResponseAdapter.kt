@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.SetUserVerifyMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 public object SetUserVerifyMutation_ResponseAdapter {
   public object Data : Adapter<SetUserVerifyMutation.Data> {
@@ -19,7 +20,7 @@ public object SetUserVerifyMutation_ResponseAdapter {
       var _userVerify: SetUserVerifyMutation.UserVerify? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the whole object so UserVerify can rewind over it; nullable() turns
+          // true.obj() buffers the whole object so UserVerify can rewind over it; nullable() turns
           // a JSON null into a null userVerify.
           0 -> _userVerify = UserVerify.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

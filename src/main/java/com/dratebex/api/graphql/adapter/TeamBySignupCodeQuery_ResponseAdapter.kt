@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.TeamBySignupCodeQuery
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 public object TeamBySignupCodeQuery_ResponseAdapter {
   public object Data : Adapter<TeamBySignupCodeQuery.Data> {
@@ -19,7 +20,7 @@ public object TeamBySignupCodeQuery_ResponseAdapter {
       var _teamBySignupCode: TeamBySignupCodeQuery.TeamBySignupCode? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the whole object so TeamBySignupCode can rewind over it; nullable()
+          // true.obj() buffers the whole object so TeamBySignupCode can rewind over it; nullable()
           // turns a JSON null into a null teamBySignupCode.
           0 -> _teamBySignupCode =
               TeamBySignupCode.obj(true).nullable().fromJson(reader,

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamCreateMutation
 import com.dratebex.api.graphql.fragment.NewTeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object TeamCreateMutation_ResponseAdapter {
   public object TeamCreate : ResponseAdapter<TeamCreateMutation.TeamCreate> {
@@ -17,7 +19,7 @@ public object TeamCreateMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -38,7 +40,7 @@ public object TeamCreateMutation_ResponseAdapter {
       `value`: TeamCreateMutation.TeamCreate,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
+      StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
       NewTeamFragmentImpl_ResponseAdapter.NewTeamFragment.toJson(writer, customScalarAdapters,
           value.newTeamFragment)
     }
@@ -52,8 +54,7 @@ public object TeamCreateMutation_ResponseAdapter {
       var teamCreate: TeamCreateMutation.TeamCreate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamCreate = Adapters.nullable(Adapters.obj(TeamCreate,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> teamCreate = TeamCreate.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -69,7 +70,7 @@ public object TeamCreateMutation_ResponseAdapter {
       `value`: TeamCreateMutation.Data,
     ) {
       writer.name("teamCreate")
-      Adapters.nullable(Adapters.obj(TeamCreate, true)).toJson(writer, customScalarAdapters,
+      TeamCreate.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.teamCreate)
     }
   }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamCreateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 public object TeamCreateMutation_VariablesAdapter : ResponseAdapter<TeamCreateMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -22,8 +24,7 @@ public object TeamCreateMutation_VariablesAdapter : ResponseAdapter<TeamCreateMu
   ) {
     if (value.team is Optional.Present) {
       writer.name("team")
-      Adapters.present(Adapters.nullable(Adapters.obj(TeamInput_InputAdapter,
-          false))).toJson(writer, customScalarAdapters, value.team)
+      TeamInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.team)
     }
   }
 }

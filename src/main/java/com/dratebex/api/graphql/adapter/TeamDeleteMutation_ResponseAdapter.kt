@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamDeleteMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamDeleteMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamDeleteMutation.Data> {
@@ -16,7 +16,7 @@ public object TeamDeleteMutation_ResponseAdapter {
       var teamDelete: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamDelete = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> teamDelete = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -32,7 +32,7 @@ public object TeamDeleteMutation_ResponseAdapter {
       `value`: TeamDeleteMutation.Data,
     ) {
       writer.name("teamDelete")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamDelete)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamDelete)
     }
   }
 }

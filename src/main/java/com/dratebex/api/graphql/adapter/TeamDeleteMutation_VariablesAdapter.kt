@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.Optional
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamDeleteMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object TeamDeleteMutation_VariablesAdapter : ResponseAdapter<TeamDeleteMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -20,10 +22,10 @@ public object TeamDeleteMutation_VariablesAdapter : ResponseAdapter<TeamDeleteMu
     `value`: TeamDeleteMutation,
   ) {
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     if (value.deleteFlag is Optional.Present) {
       writer.name("deleteFlag")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.deleteFlag)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamInviteRejectMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamInviteRejectMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamInviteRejectMutation.Data> {
@@ -16,7 +16,7 @@ public object TeamInviteRejectMutation_ResponseAdapter {
       var teamInviteReject: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamInviteReject = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> teamInviteReject = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -32,7 +32,7 @@ public object TeamInviteRejectMutation_ResponseAdapter {
       `value`: TeamInviteRejectMutation.Data,
     ) {
       writer.name("teamInviteReject")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamInviteReject)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamInviteReject)
     }
   }
 }

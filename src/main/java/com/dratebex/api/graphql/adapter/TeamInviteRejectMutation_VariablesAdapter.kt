@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamInviteRejectMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object TeamInviteRejectMutation_VariablesAdapter : ResponseAdapter<TeamInviteRejectMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -19,6 +19,6 @@ public object TeamInviteRejectMutation_VariablesAdapter : ResponseAdapter<TeamIn
     `value`: TeamInviteRejectMutation,
   ) {
     writer.name("confirmToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.confirmToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.confirmToken)
   }
 }

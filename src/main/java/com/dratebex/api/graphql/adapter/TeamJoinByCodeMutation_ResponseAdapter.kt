@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamJoinByCodeMutation
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object TeamJoinByCodeMutation_ResponseAdapter {
   public object TeamJoinByCode : ResponseAdapter<TeamJoinByCodeMutation.TeamJoinByCode> {
@@ -17,7 +19,7 @@ public object TeamJoinByCodeMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -38,7 +40,7 @@ public object TeamJoinByCodeMutation_ResponseAdapter {
       `value`: TeamJoinByCodeMutation.TeamJoinByCode,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
+      StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
       TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(writer, customScalarAdapters,
           value.teamFragment)
     }
@@ -52,8 +54,7 @@ public object TeamJoinByCodeMutation_ResponseAdapter {
       var teamJoinByCode: TeamJoinByCodeMutation.TeamJoinByCode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamJoinByCode = Adapters.nullable(Adapters.obj(TeamJoinByCode,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> teamJoinByCode = TeamJoinByCode.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -69,7 +70,7 @@ public object TeamJoinByCodeMutation_ResponseAdapter {
       `value`: TeamJoinByCodeMutation.Data,
     ) {
       writer.name("teamJoinByCode")
-      Adapters.nullable(Adapters.obj(TeamJoinByCode, true)).toJson(writer, customScalarAdapters,
+      TeamJoinByCode.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.teamJoinByCode)
     }
   }

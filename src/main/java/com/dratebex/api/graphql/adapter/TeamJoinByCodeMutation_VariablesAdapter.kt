@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 import com.dratebex.api.graphql.TeamJoinByCodeMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object TeamJoinByCodeMutation_VariablesAdapter : ResponseAdapter<TeamJoinByCodeMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -19,8 +19,8 @@ public object TeamJoinByCodeMutation_VariablesAdapter : ResponseAdapter<TeamJoin
     `value`: TeamJoinByCodeMutation,
   ) {
     writer.name("signupCode")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.signupCode)
+    StringAdapter.toJson(writer, customScalarAdapters, value.signupCode)
     writer.name("role")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.role)
+    StringAdapter.toJson(writer, customScalarAdapters, value.role)
   }
 }

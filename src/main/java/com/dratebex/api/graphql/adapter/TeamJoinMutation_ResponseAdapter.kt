@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamJoinMutation
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -30,8 +32,8 @@ object TeamJoinMutation_ResponseAdapter {
       // of failing.
       var _teamJoin: TeamJoinMutation.TeamJoin? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _teamJoin = l_2.b(l_2.c(TeamJoin, true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _teamJoin = TeamJoin.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +43,9 @@ object TeamJoinMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation.Data) {
-      writer.D0("teamJoin")
+      writer.name("teamJoin")
       // Uses the same wrapper chain as fromJson, so reading and writing treat teamJoin alike.
-      l_2.b(l_2.c(TeamJoin, true)).toJson(writer, customScalarAdapters, value.teamJoin)
+      TeamJoin.obj(true).nullable().toJson(writer, customScalarAdapters, value.teamJoin)
     }
   }
 
@@ -55,13 +57,13 @@ object TeamJoinMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamJoinMutation.TeamJoin {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again for the fragment fields
-      reader.u0()
+      reader.rewind()
       val teamFragment: TeamFragment = TeamFragmentImpl_ResponseAdapter.TeamFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws if the field never arrived, so every TeamJoin built here has a type
       // name.
@@ -72,8 +74,8 @@ object TeamJoinMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation.TeamJoin) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields follow __typename in the same object, which matches the order fromJson
       // reads them.
       TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(writer, customScalarAdapters, value.teamFragment)

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamJoinMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -21,9 +22,9 @@ object TeamJoinMutation_VariablesAdapter : b_2<TeamJoinMutation> {
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation) {
     // Any other U_2 value leaves out both the confirmToken name and its value, so no null is
     // written.
-    if (value.confirmToken is U_2.c_2) {
-      writer.D0("confirmToken")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.confirmToken)
+    if (value.confirmToken is U_2.Present) {
+      writer.name("confirmToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.confirmToken)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -21,8 +21,8 @@ object TeamMemberChangeRoleMutation_ResponseAdapter {
       // of raising an error.
       var _teamMemberChangeRole: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _teamMemberChangeRole = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _teamMemberChangeRole = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,9 +32,9 @@ object TeamMemberChangeRoleMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberChangeRoleMutation.Data) {
-      writer.D0("teamMemberChangeRole")
+      writer.name("teamMemberChangeRole")
       // Uses the same adapter as fromJson, so reading and writing stay symmetric.
-      l_2.f.toJson(writer, customScalarAdapters, value.teamMemberChangeRole)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberChangeRole)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -20,9 +20,9 @@ object TeamMemberChangeRoleMutation_VariablesAdapter : b_2<TeamMemberChangeRoleM
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberChangeRoleMutation) {
     // Both variables are always written, first teamMemberId and then newRole, each name before its
     // value, since neither is optional.
-    writer.D0("teamMemberId")
-    l_2.a.toJson(writer, customScalarAdapters, value.teamMemberId)
-    writer.D0("newRole")
-    l_2.a.toJson(writer, customScalarAdapters, value.newRole)
+    writer.name("teamMemberId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamMemberId)
+    writer.name("newRole")
+    StringAdapter.toJson(writer, customScalarAdapters, value.newRole)
   }
 }

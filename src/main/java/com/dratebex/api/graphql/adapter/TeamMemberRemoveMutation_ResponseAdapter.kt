@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamMemberRemoveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -20,8 +20,8 @@ object TeamMemberRemoveMutation_ResponseAdapter {
       // Null if teamMemberRemove is absent, and no error is raised for a missing result.
       var _teamMemberRemove: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _teamMemberRemove = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _teamMemberRemove = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,9 +31,9 @@ object TeamMemberRemoveMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberRemoveMutation.Data) {
-      writer.D0("teamMemberRemove")
+      writer.name("teamMemberRemove")
       // Uses the same adapter as fromJson, so the written value has the form that gets read.
-      l_2.f.toJson(writer, customScalarAdapters, value.teamMemberRemove)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberRemove)
     }
   }
 }

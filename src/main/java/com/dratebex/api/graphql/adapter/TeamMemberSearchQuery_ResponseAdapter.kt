@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamMemberSearchQuery
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.fragment.TeamMemberFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -22,10 +25,10 @@ object TeamMemberSearchQuery_ResponseAdapter {
       // Both the list and each of its elements may be null.
       var _teamMemberSearch: List<TeamMemberSearchQuery.TeamMemberSearch?>? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The wrappers around TeamMemberSearch must match that nullable list of nullable
           // elements, and toJson uses the identical chain.
-          0 -> _teamMemberSearch = l_2.b(l_2.a(l_2.b(l_2.c(TeamMemberSearch, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _teamMemberSearch = TeamMemberSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +38,8 @@ object TeamMemberSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery.Data) {
-      writer.D0("teamMemberSearch")
-      l_2.b(l_2.a(l_2.b(l_2.c(TeamMemberSearch, true)))).toJson(writer, customScalarAdapters, value.teamMemberSearch)
+      writer.name("teamMemberSearch")
+      TeamMemberSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamMemberSearch)
     }
   }
 
@@ -52,13 +55,13 @@ object TeamMemberSearchQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberSearchQuery.TeamMemberSearch {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again for the fragment fields
-      reader.u0()
+      reader.rewind()
       val teamMemberFragment: TeamMemberFragment = TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws if the field is absent, so each non-null element has a type name.
       return TeamMemberSearchQuery.TeamMemberSearch(
@@ -68,8 +71,8 @@ object TeamMemberSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery.TeamMemberSearch) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written after __typename into the same object, which mirrors the
       // read order.
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)

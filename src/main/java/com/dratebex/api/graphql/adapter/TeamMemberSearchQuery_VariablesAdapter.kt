@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamMemberSearchQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
@@ -20,18 +23,18 @@ object TeamMemberSearchQuery_VariablesAdapter : b_2<TeamMemberSearchQuery> {
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery) {
     // teamId and searchStr are always sent. limit and includeSelf are sent only when each one is a
-    // U_2.c_2, and otherwise the key is omitted.
-    writer.D0("teamId")
-    l_2.a.toJson(writer, customScalarAdapters, value.teamId)
-    writer.D0("searchStr")
-    l_2.a.toJson(writer, customScalarAdapters, value.searchStr)
-    if (value.limit is U_2.c_2) {
-      writer.D0("limit")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.limit)
+    // U_2.Present, and otherwise the key is omitted.
+    writer.name("teamId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    writer.name("searchStr")
+    StringAdapter.toJson(writer, customScalarAdapters, value.searchStr)
+    if (value.limit is U_2.Present) {
+      writer.name("limit")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
-    if (value.includeSelf is U_2.c_2) {
-      writer.D0("includeSelf")
-      l_2.d(l_2.i).a(writer, customScalarAdapters, value.includeSelf)
+    if (value.includeSelf is U_2.Present) {
+      writer.name("includeSelf")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeSelf)
     }
   }
 }

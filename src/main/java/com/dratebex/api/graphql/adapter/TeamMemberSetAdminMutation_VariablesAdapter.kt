@@ -1,12 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamMemberSetAdminMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object TeamMemberSetAdminMutation_VariablesAdapter : ResponseAdapter<TeamMemberSetAdminMutation> {
   /**
@@ -21,18 +24,18 @@ public object TeamMemberSetAdminMutation_VariablesAdapter : ResponseAdapter<Team
     `value`: TeamMemberSetAdminMutation,
   ) {
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     writer.name("userId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     // Absent leaves the key out of the JSON entirely instead of writing null.
     if (value.isAdmin is Optional.Present) {
       writer.name("isAdmin")
-      Adapters.present(Adapters.BooleanAdapter).write(writer, customScalarAdapters, value.isAdmin)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isAdmin)
     }
     // Present(null) is allowed here and writes an explicit null, unlike isAdmin.
     if (value.adminRole is Optional.Present) {
       writer.name("adminRole")
-      Adapters.present(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.adminRole)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.adminRole)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamMemberSetAliasMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamMemberSetAliasMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamMemberSetAliasMutation.Data> {
@@ -19,7 +19,7 @@ public object TeamMemberSetAliasMutation_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop; a repeated key overwrites the earlier value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _teamMemberSetAlias = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamMemberSetAlias = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ public object TeamMemberSetAliasMutation_ResponseAdapter {
       `value`: TeamMemberSetAliasMutation.Data,
     ) {
       writer.name("teamMemberSetAlias")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetAlias)
     }
   }
 }

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamMemberSetAliasMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 public object TeamMemberSetAliasMutation_VariablesAdapter : ResponseAdapter<TeamMemberSetAliasMutation> {
   /**
@@ -24,18 +25,18 @@ public object TeamMemberSetAliasMutation_VariablesAdapter : ResponseAdapter<Team
     // teamId is required and always written. Each of the three name fields below is left out when
     // Absent and written as null when Present(null).
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     if (value.aliasFirstName is Optional.Present) {
       writer.name("aliasFirstName")
-      Adapters.present(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.aliasFirstName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.aliasFirstName)
     }
     if (value.aliasLastName is Optional.Present) {
       writer.name("aliasLastName")
-      Adapters.present(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.aliasLastName)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.aliasLastName)
     }
     if (value.aliases is Optional.Present) {
       writer.name("aliases")
-      AdapterUtils.presentAdapter(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.aliases)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.aliases)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamMemberSetJerseyNumberMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamMemberSetJerseyNumberMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamMemberSetJerseyNumberMutation.Data> {
@@ -20,7 +20,7 @@ public object TeamMemberSetJerseyNumberMutation_ResponseAdapter {
         // Only index 0 is stored; the first other result from selectName stops reading, and a
         // repeated key keeps the last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _teamMemberSetJerseyNumber = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _teamMemberSetJerseyNumber = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,7 +36,7 @@ public object TeamMemberSetJerseyNumberMutation_ResponseAdapter {
       `value`: TeamMemberSetJerseyNumberMutation.Data,
     ) {
       writer.name("teamMemberSetJerseyNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetJerseyNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetJerseyNumber)
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamMemberSetJerseyNumberMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 public object TeamMemberSetJerseyNumberMutation_VariablesAdapter :
     ResponseAdapter<TeamMemberSetJerseyNumberMutation> {
@@ -23,13 +27,13 @@ public object TeamMemberSetJerseyNumberMutation_VariablesAdapter :
   ) {
     // userId is a list and is always written, even when empty; each entry may be null.
     writer.name("userId")
-    Adapters.list(Adapters.NullableStringAdapter).write(writer, customScalarAdapters, value.userId)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.userId)
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     // When Absent the key is skipped; Present(null) sends null instead of a list.
     if (value.jerseyNumber is Optional.Present) {
       writer.name("jerseyNumber")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter))).write(writer, customScalarAdapters,
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters,
           value.jerseyNumber)
     }
   }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamNewSignupCodeMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamNewSignupCodeMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamNewSignupCodeMutation.Data> {
@@ -18,7 +18,7 @@ public object TeamNewSignupCodeMutation_ResponseAdapter {
       while (true) {
         // Anything but index 0 ends the loop; with a duplicated key the last value read wins.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _teamNewSignupCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamNewSignupCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +33,7 @@ public object TeamNewSignupCodeMutation_ResponseAdapter {
       `value`: TeamNewSignupCodeMutation.Data,
     ) {
       writer.name("teamNewSignupCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamNewSignupCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamNewSignupCode)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamSetCalendarColorMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamSetCalendarColorMutation_ResponseAdapter {
   public object Data : ResponseAdapter<TeamSetCalendarColorMutation.Data> {
@@ -19,7 +19,7 @@ public object TeamSetCalendarColorMutation_ResponseAdapter {
         // Reading stops at the first result other than 0; if the key repeats, the later value
         // replaces the earlier one.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _teamSetCalendarColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamSetCalendarColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ public object TeamSetCalendarColorMutation_ResponseAdapter {
       `value`: TeamSetCalendarColorMutation.Data,
     ) {
       writer.name("teamSetCalendarColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamSetCalendarColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamSetCalendarColor)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamSetCalendarColorMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object TeamSetCalendarColorMutation_VariablesAdapter : ResponseAdapter<TeamSetCalendarColorMutation> {
   /**
@@ -22,8 +22,8 @@ public object TeamSetCalendarColorMutation_VariablesAdapter : ResponseAdapter<Te
     // Both variables are required and always written. hexColor passes through as given, with no
     // format check here.
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     writer.name("hexColor")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.hexColor)
+    StringAdapter.toJson(writer, customScalarAdapters, value.hexColor)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamSignupCodeQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamSignupCodeQuery_ResponseAdapter {
   public object Data : ResponseAdapter<TeamSignupCodeQuery.Data> {
@@ -18,7 +18,7 @@ public object TeamSignupCodeQuery_ResponseAdapter {
       while (true) {
         // The loop exits on any result but 0; a duplicated key leaves the last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _teamSignupCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamSignupCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +33,7 @@ public object TeamSignupCodeQuery_ResponseAdapter {
       `value`: TeamSignupCodeQuery.Data,
     ) {
       writer.name("teamSignupCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamSignupCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamSignupCode)
     }
   }
 }

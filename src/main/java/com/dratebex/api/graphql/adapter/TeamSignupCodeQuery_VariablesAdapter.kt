@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.TeamSignupCodeQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object TeamSignupCodeQuery_VariablesAdapter : ResponseAdapter<TeamSignupCodeQuery> {
   /**
@@ -21,6 +21,6 @@ public object TeamSignupCodeQuery_VariablesAdapter : ResponseAdapter<TeamSignupC
   ) {
     // teamId is the only variable and is always written.
     writer.name("teamId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
   }
 }

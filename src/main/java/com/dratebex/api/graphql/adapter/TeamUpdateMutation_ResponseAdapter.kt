@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamUpdateMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 // @formatter:off
 public object TeamUpdateMutation_ResponseAdapter {
@@ -23,9 +23,9 @@ public object TeamUpdateMutation_ResponseAdapter {
       var _teamUpdate: String? = null
 
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _teamUpdate = l_2.f.fromJson(reader,
+            _teamUpdate = NullableStringAdapter.fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -41,8 +41,8 @@ public object TeamUpdateMutation_ResponseAdapter {
       `value`: TeamUpdateMutation.Data
     ) {
       // Uses the same key as RESPONSE_NAMES so that fromJson can read this output.
-      writer.D0("teamUpdate")
-      l_2.f.toJson(writer, customScalarAdapters,
+      writer.name("teamUpdate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.teamUpdate)
     }
   }

@@ -1,14 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
 import support.NullChecks
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 // @formatter:off
 public object TeamUpdateMutation_VariablesAdapter :
@@ -28,10 +30,10 @@ public object TeamUpdateMutation_VariablesAdapter :
     `value`: TeamUpdateMutation
   ) {
     // Optional variables are written only when a value is present.
-    if (value.team is U_2.c_2) {
+    if (value.team is U_2.Present) {
       // When team is absent, the key is left out entirely rather than written.
-      writer.D0("team")
-      l_2.d(l_2.b(l_2.c(TeamInput_InputAdapter, false))).a(writer,
+      writer.name("team")
+      TeamInput_InputAdapter.obj(false).nullable().present().toJson(writer,
           customScalarAdapters, value.team)
     }
   }

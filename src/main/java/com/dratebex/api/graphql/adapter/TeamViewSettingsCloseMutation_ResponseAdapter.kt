@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 // @formatter:off
 public object TeamViewSettingsCloseMutation_ResponseAdapter {
@@ -23,9 +23,9 @@ public object TeamViewSettingsCloseMutation_ResponseAdapter {
       var _teamViewSettingsClose: String? = null
 
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _teamViewSettingsClose = l_2.f.fromJson(reader,
+            _teamViewSettingsClose = NullableStringAdapter.fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -41,8 +41,8 @@ public object TeamViewSettingsCloseMutation_ResponseAdapter {
       `value`: TeamViewSettingsCloseMutation.Data
     ) {
       // Uses the same key as RESPONSE_NAMES so that output and input stay matched.
-      writer.D0("teamViewSettingsClose")
-      l_2.f.toJson(writer, customScalarAdapters,
+      writer.name("teamViewSettingsClose")
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.teamViewSettingsClose)
     }
   }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
 import support.NullChecks
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 // @formatter:off
 public object TeamViewSettingsCloseMutation_VariablesAdapter :
@@ -25,8 +25,8 @@ public object TeamViewSettingsCloseMutation_VariablesAdapter :
     `value`: TeamViewSettingsCloseMutation
   ) {
     // teamId is written every time, with no presence check.
-    writer.D0("teamId")
-    l_2.a.toJson(writer, customScalarAdapters,
+    writer.name("teamId")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.teamId)
   }
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.TeamViewSettingsQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 // @formatter:off
 public object TeamViewSettingsQuery_ResponseAdapter {
@@ -23,9 +23,9 @@ public object TeamViewSettingsQuery_ResponseAdapter {
       var _teamViewSettings: Boolean? = null
 
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _teamViewSettings = l_2.i.fromJson(reader,
+            _teamViewSettings = NullableBooleanAdapter.fromJson(reader,
                 customScalarAdapters)
           else -> break
         }
@@ -41,8 +41,8 @@ public object TeamViewSettingsQuery_ResponseAdapter {
       `value`: TeamViewSettingsQuery.Data
     ) {
       // Keeps the key equal to RESPONSE_NAMES so that fromJson can read this output.
-      writer.D0("teamViewSettings")
-      l_2.i.toJson(writer, customScalarAdapters,
+      writer.name("teamViewSettings")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.teamViewSettings)
     }
   }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
 import support.NullChecks
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 // @formatter:off
 public object UpdateCalendarAccessMutation_VariablesAdapter :
@@ -26,8 +26,8 @@ public object UpdateCalendarAccessMutation_VariablesAdapter :
     `value`: UpdateCalendarAccessMutation
   ) {
     // update is written every time with no presence check, unlike optional variables.
-    writer.D0("update")
-    l_2.c(CalendarAccessInput_InputAdapter, false).toJson(writer,
+    writer.name("update")
+    CalendarAccessInput_InputAdapter.obj(false).toJson(writer,
         customScalarAdapters, value.update)
   }
 }

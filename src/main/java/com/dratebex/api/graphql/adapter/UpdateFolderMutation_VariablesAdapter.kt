@@ -1,13 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.UpdateFolderMutation
 import support.NullChecks
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 // @formatter:off
 public object UpdateFolderMutation_VariablesAdapter :
@@ -25,25 +28,25 @@ public object UpdateFolderMutation_VariablesAdapter :
     `value`: UpdateFolderMutation
   ) {
     // folderId is always written, and it comes before any optional variables.
-    writer.D0("folderId")
-    l_2.a.toJson(writer, customScalarAdapters,
+    writer.name("folderId")
+    StringAdapter.toJson(writer, customScalarAdapters,
         value.folderId)
     // Optional variables are written only when a value is present.
-    if (value.sortBy is U_2.c_2) {
-      writer.D0("sortBy")
-      l_2.d(l_2.h).a(writer,
+    if (value.sortBy is U_2.Present) {
+      writer.name("sortBy")
+      NullableIntAdapter.present().toJson(writer,
           customScalarAdapters, value.sortBy)
     }
     // parentId and name are checked independently of sortBy, so any subset of the three may be
     // sent; an absent one adds no key.
-    if (value.parentId is U_2.c_2) {
-      writer.D0("parentId")
-      l_2.d(l_2.f).a(writer,
+    if (value.parentId is U_2.Present) {
+      writer.name("parentId")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.parentId)
     }
-    if (value.name is U_2.c_2) {
-      writer.D0("name")
-      l_2.d(l_2.f).a(writer,
+    if (value.name is U_2.Present) {
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.name)
     }
   }

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdatePostMutation
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reading stops at the first name that selectName does not map to index 0.
@@ -21,7 +23,7 @@ public object UpdatePostMutation_ResponseAdapter {
       var _postUpdate: UpdatePostMutation.PostUpdate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _postUpdate = Adapters.nullableAdapter(Adapters.objectAdapter(UpdatePostMutation_ResponseAdapter.PostUpdate, true)).fromJson(reader, customScalarAdapters)
+          0 -> _postUpdate = UpdatePostMutation_ResponseAdapter.PostUpdate.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,7 @@ public object UpdatePostMutation_ResponseAdapter {
       `value`: UpdatePostMutation.Data
     ) {
       writer.name("postUpdate")
-      Adapters.nullableAdapter(Adapters.objectAdapter(UpdatePostMutation_ResponseAdapter.PostUpdate, true)).toJson(writer,
+      UpdatePostMutation_ResponseAdapter.PostUpdate.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.postUpdate)
     }
   }
@@ -49,7 +51,7 @@ public object UpdatePostMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +72,7 @@ public object UpdatePostMutation_ResponseAdapter {
       // The fragment fields are written into the same object after __typename. This mirrors how
       // fromJson reads both from one object.
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PostFragmentImpl_ResponseAdapter.PostFragment.toJson(writer, customScalarAdapters, value.postFragment)
     }
 

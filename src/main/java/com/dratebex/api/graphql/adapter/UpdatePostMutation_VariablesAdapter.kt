@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdatePostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Variables are only ever written, so fromJson always throws.
@@ -26,12 +27,12 @@ public object UpdatePostMutation_VariablesAdapter :
     // message and postId are always written. color is sent only when Present, so an absent color
     // leaves the key out instead of sending null.
     writer.name("message")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.message)
+    StringAdapter.toJson(writer, customScalarAdapters, value.message)
     writer.name("postId")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.postId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.postId)
     if (value.color is Optional.Present) {
       writer.name("color")
-      Adapters.optionalAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.color)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.color)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.adapter
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdateScheduledPostMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 public object UpdateScheduledPostMutation_ResponseAdapter {
   public object Data : ResponseAdapter<UpdateScheduledPostMutation.Data> {
@@ -19,7 +20,7 @@ public object UpdateScheduledPostMutation_ResponseAdapter {
       var _postUpdateScheduled: List<String?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _postUpdateScheduled = AdapterUtils.readList(Adapters.stringJsonAdapter, reader, customScalarAdapters)
+          0 -> _postUpdateScheduled = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +37,7 @@ public object UpdateScheduledPostMutation_ResponseAdapter {
       // nullableAdapter writes a null list as JSON null, so the key is still present in the
       // output.
       writer.name("postUpdateScheduled")
-      Adapters.nullableAdapter(Adapters.listAdapter(Adapters.stringJsonAdapter)).toJson(writer,
+      StringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.postUpdateScheduled)
     }
   }

@@ -1,14 +1,18 @@
 package com.dratebex.api.graphql.adapter
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdateScheduledPostMutation
 import com.dratebex.api.graphql.type.adapter.PollInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes the UpdateScheduledPostMutation variables. Reading them back always throws.
@@ -28,47 +32,47 @@ public object UpdateScheduledPostMutation_VariablesAdapter :
     // scheduleId, postTypes and targetIds are always written. Every other field is written only
     // when Present, so an Absent value leaves its key out of the variables.
     writer.name("scheduleId")
-    Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.scheduleId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.scheduleId)
     if (value.message is Optional.Present) {
       writer.name("message")
-      Adapters.optionalAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.message)
     }
     if (value.uploads is Optional.Present) {
       writer.name("uploads")
-      AdapterUtils.optionalListAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.uploads)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploads)
     }
     writer.name("postTypes")
     // An empty list is written as [], not omitted.
-    Adapters.listAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters,
+    StringAdapter.list().toJson(writer, customScalarAdapters,
         value.postTypes)
     writer.name("targetIds")
-    Adapters.listAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters,
+    StringAdapter.list().toJson(writer, customScalarAdapters,
         value.targetIds)
     if (value.folderId is Optional.Present) {
       writer.name("folderId")
-      Adapters.optionalAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.folderId)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.folderId)
     }
     if (value.uploadFromShared is Optional.Present) {
       writer.name("uploadFromShared")
-      Adapters.optionalAdapter(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, value.uploadFromShared)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.uploadFromShared)
     }
     if (value.allowComments is Optional.Present) {
       writer.name("allowComments")
-      Adapters.optionalAdapter(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, value.allowComments)
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.allowComments)
     }
     if (value.poll is Optional.Present) {
       writer.name("poll")
       // The inner nullableAdapter writes a Present poll holding null as JSON null. An Absent poll
       // omits the key instead.
-      Adapters.optionalAdapter(Adapters.nullableAdapter(Adapters.objectAdapter(PollInput_InputAdapter,false))).toJson(writer, customScalarAdapters, value.poll)
+      PollInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.poll)
     }
     if (value.color is Optional.Present) {
       writer.name("color")
-      Adapters.optionalAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.color)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.color)
     }
     if (value.scheduledTime is Optional.Present) {
       writer.name("scheduledTime")
-      Adapters.optionalAdapter(Adapters.stringJsonAdapter).toJson(writer, customScalarAdapters, value.scheduledTime)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.scheduledTime)
     }
   }
 }

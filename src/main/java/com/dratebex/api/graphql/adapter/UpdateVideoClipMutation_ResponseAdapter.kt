@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdateVideoClipMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object UpdateVideoClipMutation_ResponseAdapter {
   public object Data : ResponseAdapter<UpdateVideoClipMutation.Data> {
@@ -18,7 +18,7 @@ public object UpdateVideoClipMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same stringJsonAdapter, so reading and writing stay symmetric.
-          0 -> _videoClipUpdate = Adapters.stringJsonAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _videoClipUpdate = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +34,7 @@ public object UpdateVideoClipMutation_ResponseAdapter {
     ) {
       // The key is always written, whatever videoClipUpdate holds.
       writer.name("videoClipUpdate")
-      Adapters.stringJsonAdapter.toJson(writer, customScalarAdapters, value.videoClipUpdate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.videoClipUpdate)
     }
   }
 }

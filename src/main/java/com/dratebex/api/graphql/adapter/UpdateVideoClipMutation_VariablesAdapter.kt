@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UpdateVideoClipMutation
 import com.dratebex.api.graphql.type.adapter.VideoClipInput_InputAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 public object UpdateVideoClipMutation_VariablesAdapter :
     ResponseAdapter<UpdateVideoClipMutation> {
@@ -26,6 +26,6 @@ public object UpdateVideoClipMutation_VariablesAdapter :
     // clip is required and is always written as a nested object built by
     // VideoClipInput_InputAdapter.
     writer.name("clip")
-    Adapters.objectAdapter(VideoClipInput_InputAdapter,false).toJson(writer, customScalarAdapters, value.clip)
+    VideoClipInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.clip)
   }
 }

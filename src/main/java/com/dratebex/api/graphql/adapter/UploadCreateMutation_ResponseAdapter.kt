@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.UploadCreateMutation
 import com.dratebex.api.graphql.fragment.ImageFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 public object UploadCreateMutation_ResponseAdapter {
   public object Data : ResponseAdapter<UploadCreateMutation.Data> {
@@ -18,7 +20,7 @@ public object UploadCreateMutation_ResponseAdapter {
       var _uploadCreate: UploadCreateMutation.UploadCreate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _uploadCreate = Adapters.nullableAdapter(Adapters.objectAdapter(UploadCreateMutation_ResponseAdapter.UploadCreate, true)).fromJson(reader, customScalarAdapters)
+          0 -> _uploadCreate = UploadCreateMutation_ResponseAdapter.UploadCreate.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -33,7 +35,7 @@ public object UploadCreateMutation_ResponseAdapter {
       `value`: UploadCreateMutation.Data
     ) {
       writer.name("uploadCreate")
-      Adapters.nullableAdapter(Adapters.objectAdapter(UploadCreateMutation_ResponseAdapter.UploadCreate, true)).toJson(writer,
+      UploadCreateMutation_ResponseAdapter.UploadCreate.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.uploadCreate)
     }
   }
@@ -46,7 +48,7 @@ public object UploadCreateMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +70,7 @@ public object UploadCreateMutation_ResponseAdapter {
       // The fragment fields are written into the same object right after __typename, so toJson
       // emits what fromJson reads back.
       writer.name("__typename")
-      Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 

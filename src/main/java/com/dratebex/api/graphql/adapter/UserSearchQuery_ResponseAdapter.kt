@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.adapter
 
-import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.CustomScalarAdapters
-import com.apollographql.apollo.api.StringAdapter
-import com.apollographql.apollo.api.json.JsonReader
-import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.list
-import com.apollographql.apollo.api.nullable
-import com.apollographql.apollo.api.obj
 import com.dratebex.api.graphql.UserSearchQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object UserSearchQuery_ResponseAdapter {
 
@@ -22,7 +22,7 @@ object UserSearchQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers each element so UserSearch.fromJson can rewind and re-read it; both
+          // true.obj() buffers each element so UserSearch.fromJson can rewind and re-read it; both
           // the list and its entries may be null.
           0 -> userSearch = UserSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -1,10 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object AlbumFragmentImpl_ResponseAdapter {
   object AlbumFragment : b_2<com.dratebex.api.graphql.fragment.AlbumFragment> {
@@ -30,19 +36,19 @@ object AlbumFragmentImpl_ResponseAdapter {
       // Loops until the call returns something outside 0..11, then builds the album. A key read
       // twice keeps its last value, and a key never read stays null.
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> name = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> isOwner = l_2.i.fromJson(reader, customScalarAdapters)
-          3 -> createdByUserId = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> isProfileAlbum = l_2.i.fromJson(reader, customScalarAdapters)
-          5 -> isPrivateAlbum = l_2.i.fromJson(reader, customScalarAdapters)
-          6 -> coverImage = l_2.b(l_2.c(CoverImage, true)).fromJson(reader, customScalarAdapters)
-          7 -> uploads = l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).fromJson(reader, customScalarAdapters)
-          8 -> mediaCount = l_2.h.fromJson(reader, customScalarAdapters)
-          9 -> canEdit = l_2.i.fromJson(reader, customScalarAdapters)
-          10 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          11 -> modifiedAt = l_2.f.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdByUserId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isProfileAlbum = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isPrivateAlbum = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> coverImage = CoverImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          7 -> uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> mediaCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          9 -> canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,30 +73,30 @@ object AlbumFragmentImpl_ResponseAdapter {
      * keys always follow that fixed order.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("name")
-      l_2.f.toJson(writer, customScalarAdapters, value.name)
-      writer.D0("isOwner")
-      l_2.i.toJson(writer, customScalarAdapters, value.isOwner)
-      writer.D0("createdByUserId")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdByUserId)
-      writer.D0("isProfileAlbum")
-      l_2.i.toJson(writer, customScalarAdapters, value.isProfileAlbum)
-      writer.D0("isPrivateAlbum")
-      l_2.i.toJson(writer, customScalarAdapters, value.isPrivateAlbum)
-      writer.D0("coverImage")
-      l_2.b(l_2.c(CoverImage, true)).toJson(writer, customScalarAdapters, value.coverImage)
-      writer.D0("uploads")
-      l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).toJson(writer, customScalarAdapters, value.uploads)
-      writer.D0("mediaCount")
-      l_2.h.toJson(writer, customScalarAdapters, value.mediaCount)
-      writer.D0("canEdit")
-      l_2.i.toJson(writer, customScalarAdapters, value.canEdit)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("modifiedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.modifiedAt)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("isOwner")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
+      writer.name("createdByUserId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdByUserId)
+      writer.name("isProfileAlbum")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isProfileAlbum)
+      writer.name("isPrivateAlbum")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPrivateAlbum)
+      writer.name("coverImage")
+      CoverImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.coverImage)
+      writer.name("uploads")
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
+      writer.name("mediaCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.mediaCount)
+      writer.name("canEdit")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("modifiedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
     }
   }
 
@@ -103,12 +109,12 @@ object AlbumFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.u0()
+      reader.rewind()
       // The nested fragment is read from the same reader after the typename loop, not from a key
       // of its own, so its fields come from the same object as __typename.
       val uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader, customScalarAdapters)
@@ -121,8 +127,8 @@ object AlbumFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // UploadFragment's fields go to the same writer straight after __typename, with no key of
       // their own, mirroring how fromJson reads them.
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
@@ -139,12 +145,12 @@ object AlbumFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.u0()
+      reader.rewind()
       val uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader, customScalarAdapters)
       return com.dratebex.api.graphql.fragment.AlbumFragment.Upload(
         __typename = __typename!!,
@@ -153,8 +159,8 @@ object AlbumFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment.Upload) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
     }
   }

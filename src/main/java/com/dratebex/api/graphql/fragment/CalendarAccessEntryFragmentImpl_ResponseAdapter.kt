@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object CalendarAccessEntryFragmentImpl_ResponseAdapter {
   object CalendarAccessEntryFragment :
@@ -41,13 +42,13 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
       // its last value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> deletedAt = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> includeEvents = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> includeGames = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> includeReminders = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> includeAttachments = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> includeTeamName = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> teamId = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deletedAt = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> includeEvents = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> includeGames = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> includeReminders = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> includeAttachments = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> includeTeamName = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,19 +72,19 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
       // Writes all seven names in declared order. Opening and closing the object is left to the
       // caller.
       writer.name("teamId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("deletedAt")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
       writer.name("includeEvents")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
       writer.name("includeGames")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
       writer.name("includeReminders")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeReminders)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeReminders)
       writer.name("includeAttachments")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAttachments)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAttachments)
       writer.name("includeTeamName")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.includeTeamName)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeTeamName)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.obj
 
 object CalendarAccessFragmentImpl_ResponseAdapter {
   object CalendarAccessFragment: Adapter<com.dratebex.api.graphql.fragment.CalendarAccessFragment> {
@@ -42,7 +43,7 @@ object CalendarAccessFragmentImpl_ResponseAdapter {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> accessToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) buffers the object, which lets the nested adapter rewind and read it a
+          // true.obj() buffers the object, which lets the nested adapter rewind and read it a
           // second time for its fragment.
           3 -> personalAccess =
               PersonalAccess.obj(true).nullable().fromJson(reader,

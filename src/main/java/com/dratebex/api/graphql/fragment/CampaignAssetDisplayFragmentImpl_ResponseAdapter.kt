@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 /**
  * Reads and writes the campaign asset display fragment and its nested frequency object as JSON.
@@ -41,17 +45,17 @@ object CampaignAssetDisplayFragmentImpl_ResponseAdapter {
       // partial object still builds without throwing.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> viewUrl = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> communityId = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> clickThroughCommunityPage = Adapters.f.fromJson(reader, customScalarAdapters)
-          3 -> clickThroughUrl = Adapters.f.fromJson(reader, customScalarAdapters)
-          4 -> campaignId = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> communityId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> clickThroughCommunityPage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> clickThroughUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> campaignId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Frequency is a nested object, so it goes through the Frequency adapter below instead
           // of a scalar adapter.
-          5 -> frequency = Adapters.b(Adapters.c(Frequency, true)).fromJson(reader, customScalarAdapters)
-          6 -> screenLocation = Adapters.f.fromJson(reader, customScalarAdapters)
-          7 -> assetName = Adapters.f.fromJson(reader, customScalarAdapters)
-          8 -> openInWebView = Adapters.i.fromJson(reader, customScalarAdapters)
+          5 -> frequency = Frequency.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          6 -> screenLocation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> assetName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> openInWebView = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,24 +78,24 @@ object CampaignAssetDisplayFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragment,
     ) {
       // Keys are written in RESPONSE_NAMES order, each name followed by its value.
-      writer.D0("viewUrl")
-      Adapters.f.toJson(writer, customScalarAdapters, value.viewUrl)
-      writer.D0("communityId")
-      Adapters.f.toJson(writer, customScalarAdapters, value.communityId)
-      writer.D0("clickThroughCommunityPage")
-      Adapters.f.toJson(writer, customScalarAdapters, value.clickThroughCommunityPage)
-      writer.D0("clickThroughUrl")
-      Adapters.f.toJson(writer, customScalarAdapters, value.clickThroughUrl)
-      writer.D0("campaignId")
-      Adapters.f.toJson(writer, customScalarAdapters, value.campaignId)
-      writer.D0("frequency")
-      Adapters.b(Adapters.c(Frequency, true)).toJson(writer, customScalarAdapters, value.frequency)
-      writer.D0("screenLocation")
-      Adapters.f.toJson(writer, customScalarAdapters, value.screenLocation)
-      writer.D0("assetName")
-      Adapters.f.toJson(writer, customScalarAdapters, value.assetName)
-      writer.D0("openInWebView")
-      Adapters.i.toJson(writer, customScalarAdapters, value.openInWebView)
+      writer.name("viewUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
+      writer.name("communityId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.communityId)
+      writer.name("clickThroughCommunityPage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughCommunityPage)
+      writer.name("clickThroughUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughUrl)
+      writer.name("campaignId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.campaignId)
+      writer.name("frequency")
+      Frequency.obj(true).nullable().toJson(writer, customScalarAdapters, value.frequency)
+      writer.name("screenLocation")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.screenLocation)
+      writer.name("assetName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.assetName)
+      writer.name("openInWebView")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.openInWebView)
     }
   }
 
@@ -108,13 +112,13 @@ object CampaignAssetDisplayFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment fields are parsed from the same reader only after the __typename loop ends.
       // Keep this order in step with toJson.
-      reader.u0()
+      reader.rewind()
       val campaignAssetFrequencyFragment = CampaignAssetFrequencyFragmentImpl_ResponseAdapter.CampaignAssetFrequencyFragment.fromJson(reader, customScalarAdapters)
       return com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragment.Frequency(
         __typename = __typename!!,
@@ -127,8 +131,8 @@ object CampaignAssetDisplayFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragment.Frequency,
     ) {
-      writer.D0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields follow __typename in the same object, with no key of their own.
       CampaignAssetFrequencyFragmentImpl_ResponseAdapter.CampaignAssetFrequencyFragment.toJson(writer, customScalarAdapters, value.campaignAssetFrequencyFragment)
     }

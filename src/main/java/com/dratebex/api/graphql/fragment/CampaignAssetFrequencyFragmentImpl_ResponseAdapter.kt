@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 object CampaignAssetFrequencyFragmentImpl_ResponseAdapter {
   object CampaignAssetFrequencyFragment : Adapter<com.dratebex.api.graphql.fragment.CampaignAssetFrequencyFragment> {
@@ -22,9 +23,9 @@ object CampaignAssetFrequencyFragmentImpl_ResponseAdapter {
       var frequency: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> position = Adapters.f.fromJson(reader,
+          0 -> position = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> frequency = Adapters.h.fromJson(reader,
+          1 -> frequency = NullableIntAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -41,10 +42,10 @@ object CampaignAssetFrequencyFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.CampaignAssetFrequencyFragment,
     ) {
       // Keys are written in RESPONSE_NAMES order.
-      writer.D0("position")
-      Adapters.f.toJson(writer, customScalarAdapters, value.position)
-      writer.D0("frequency")
-      Adapters.h.toJson(writer, customScalarAdapters, value.frequency)
+      writer.name("position")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.position)
+      writer.name("frequency")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.frequency)
     }
   }
 }

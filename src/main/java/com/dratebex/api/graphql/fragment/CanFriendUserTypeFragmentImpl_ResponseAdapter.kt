@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 object CanFriendUserTypeFragmentImpl_ResponseAdapter {
   object CanFriendUserTypeFragment : Adapter<com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment> {
@@ -26,9 +27,9 @@ object CanFriendUserTypeFragmentImpl_ResponseAdapter {
       // none of these keys yields all nulls.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> canFriend = Adapters.i.fromJson(reader, customScalarAdapters)
-          1 -> lastStatus = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> targetUserId = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> canFriend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> targetUserId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,12 +46,12 @@ object CanFriendUserTypeFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment,
     ) {
       // Writes the same three keys in RESPONSE_NAMES order.
-      writer.D0("canFriend")
-      Adapters.i.toJson(writer, customScalarAdapters, value.canFriend)
-      writer.D0("lastStatus")
-      Adapters.f.toJson(writer, customScalarAdapters, value.lastStatus)
-      writer.D0("targetUserId")
-      Adapters.f.toJson(writer, customScalarAdapters, value.targetUserId)
+      writer.name("canFriend")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canFriend)
+      writer.name("lastStatus")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastStatus)
+      writer.name("targetUserId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetUserId)
     }
   }
 }

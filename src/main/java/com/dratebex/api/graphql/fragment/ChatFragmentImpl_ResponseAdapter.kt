@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import util.AdapterUtils
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -82,36 +87,36 @@ object ChatFragmentImpl_ResponseAdapter {
         // Any result outside 0..23 ends the loop, and the object is built from whatever was read
         // so far.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _chatTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _customChatTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _token = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _chatType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _chatDirection = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _chatTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _customChatTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _chatType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _chatDirection = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This reads through AdapterUtils.fromJsonList, while toJson writes the same field with
           // nullable(list(NullableStringAdapter)). Changing one side means checking that the other
           // still round-trips.
-          7 -> _announcers = AdapterUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          8 -> _createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _deletedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _modifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _viewedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _fullTeam = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _lastMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _announcers = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _viewedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _fullTeam = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _lastMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag buffers each element, so Device.fromJson can call rewind() and read that
           // element a second time.
-          15 -> _devices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Device, true)))).fromJson(reader, customScalarAdapters)
+          15 -> _devices = Device.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // Team needs the same buffering as the list elements, because its fromJson also rewinds.
-          16 -> _team = Adapters.nullable(Adapters.obj(Team, true)).fromJson(reader, customScalarAdapters)
-          17 -> _participants = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Participant, true)))).fromJson(reader, customScalarAdapters)
-          18 -> _chatViewedBy = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChatViewedBy, true)))).fromJson(reader, customScalarAdapters)
-          19 -> _lastMessages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LastMessage, true)))).fromJson(reader, customScalarAdapters)
-          20 -> _blocks = AdapterUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          21 -> _isBlockedBy = AdapterUtils.fromJsonList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          22 -> _isMuted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          23 -> _numberScheduledMessages = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _team = Team.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          17 -> _participants = Participant.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          18 -> _chatViewedBy = ChatViewedBy.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          19 -> _lastMessages = LastMessage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          20 -> _blocks = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          21 -> _isBlockedBy = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          22 -> _isMuted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          23 -> _numberScheduledMessages = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -153,76 +158,76 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("userId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
       writer.name("chatTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatTitle)
 
       writer.name("customChatTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.customChatTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.customChatTitle)
 
       writer.name("token")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
 
       writer.name("chatType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatType)
 
       writer.name("chatDirection")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatDirection)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatDirection)
 
       writer.name("announcers")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.announcers)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.announcers)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
 
       writer.name("deletedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
 
       writer.name("modifiedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
 
       writer.name("viewedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewedAt)
 
       writer.name("fullTeam")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.fullTeam)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.fullTeam)
 
       writer.name("lastMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastMessage)
 
       writer.name("devices")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Device, true)))).toJson(writer, customScalarAdapters, value.devices)
+      Device.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.devices)
 
       writer.name("team")
-      Adapters.nullable(Adapters.obj(Team, true)).toJson(writer, customScalarAdapters, value.team)
+      Team.obj(true).nullable().toJson(writer, customScalarAdapters, value.team)
 
       writer.name("participants")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Participant, true)))).toJson(writer, customScalarAdapters, value.participants)
+      Participant.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.participants)
 
       writer.name("chatViewedBy")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ChatViewedBy, true)))).toJson(writer, customScalarAdapters, value.chatViewedBy)
+      ChatViewedBy.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.chatViewedBy)
 
       writer.name("lastMessages")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LastMessage, true)))).toJson(writer, customScalarAdapters, value.lastMessages)
+      LastMessage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.lastMessages)
 
       writer.name("blocks")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.blocks)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.blocks)
 
       writer.name("isBlockedBy")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.isBlockedBy)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.isBlockedBy)
 
       writer.name("isMuted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMuted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMuted)
 
       writer.name("numberScheduledMessages")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberScheduledMessages)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberScheduledMessages)
     }
   }
 
@@ -239,7 +244,7 @@ object ChatFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -263,7 +268,7 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment.Team,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same object right after __typename, not into a nested one.
       // This is the flat shape fromJson reads back after rewinding.
@@ -284,7 +289,7 @@ object ChatFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -305,7 +310,7 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment.Participant,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.toJson(writer, customScalarAdapters, value.chatParticipantFragment)
     }
@@ -324,7 +329,7 @@ object ChatFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -345,7 +350,7 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment.Device,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       UserDeviceFragmentImpl_ResponseAdapter.UserDeviceFragment.toJson(writer, customScalarAdapters, value.userDeviceFragment)
     }
@@ -367,7 +372,7 @@ object ChatFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -386,7 +391,7 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment.ChatViewedBy,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatParticipantFragmentImpl_ResponseAdapter.ChatParticipantFragment.toJson(writer, customScalarAdapters, value.chatParticipantFragment)
     }
@@ -404,7 +409,7 @@ object ChatFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -424,7 +429,7 @@ object ChatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatFragment.LastMessage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Written flat after __typename, matching the single object fromJson reads.
       ChatMessageFragmentImpl_ResponseAdapter.ChatMessageFragment.toJson(writer, customScalarAdapters, value.chatMessageFragment)

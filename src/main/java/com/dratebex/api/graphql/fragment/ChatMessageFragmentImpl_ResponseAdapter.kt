@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.NullableStringAdapter
-import apollo.StringAdapter
-import apollo.list
-import apollo.nullable
-import apollo.obj
-import apollojson.JsonReader
-import apollojson.JsonWriter
 
 /**
  * Holds the JSON adapters for ChatMessageFragment and its nested list elements, Like, Playlist and
@@ -77,7 +77,7 @@ public object ChatMessageFragmentImpl_ResponseAdapter {
           }
           9 -> {
             // The chain reads inside out: a nullable list whose elements may each be null Playlist
-            // objects. obj(true) lets the Playlist adapter read one element twice, since it calls
+            // objects. true.obj() lets the Playlist adapter read one element twice, since it calls
             // rewind.
             _playlists =
                 Playlist.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)

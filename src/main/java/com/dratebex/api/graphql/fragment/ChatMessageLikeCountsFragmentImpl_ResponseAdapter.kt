@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.NullableIntAdapter
-import apollo.NullableStringAdapter
-import apollojson.JsonReader
-import apollojson.JsonWriter
 
 public object ChatMessageLikeCountsFragmentImpl_ResponseAdapter {
   public object ChatMessageLikeCountsFragment :

@@ -1,10 +1,13 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import graphqlapi.Adapter
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 public object ChatMessageLikeFragmentImpl_ResponseAdapter {
   public object ChatMessageLikeFragment : Adapter<com.dratebex.api.graphql.fragment.ChatMessageLikeFragment> {
@@ -23,11 +26,11 @@ public object ChatMessageLikeFragmentImpl_ResponseAdapter {
       // Any result outside 0..4 ends the loop, so keys that never appear leave their field null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _chatMessageId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _likeType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _createdBy = Adapters.nullable(Adapters.obj(CreatedBy, true)).fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _chatMessageId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _likeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,19 +49,19 @@ public object ChatMessageLikeFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.ChatMessageLikeFragment) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("chatMessageId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatMessageId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatMessageId)
 
       writer.name("likeType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.likeType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.likeType)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("createdBy")
-      Adapters.nullable(Adapters.obj(CreatedBy, true)).toJson(writer, customScalarAdapters, value.createdBy)
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.createdBy)
     }
   }
 
@@ -70,7 +73,7 @@ public object ChatMessageLikeFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unlike the outer fields, __typename is read with the non-null adapter.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +93,7 @@ public object ChatMessageLikeFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.ChatMessageLikeFragment.CreatedBy) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The user fragment is written into the same object after __typename, matching how fromJson
       // reads both from one object.

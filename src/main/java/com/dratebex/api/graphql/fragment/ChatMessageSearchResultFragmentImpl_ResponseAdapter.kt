@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Holds the adapters for the search result fragment and its four nested object fields. Each nested
@@ -64,28 +69,28 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       // The loop ends on any selectName result outside 0..16, which falls to the else branch.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> chatId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> deletedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> messageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> modifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> playlistDeleted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> chatId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> messageType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> playlistDeleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // There are two layers of nullability: the list itself may be null, and so may each
           // element. The true argument buffers each element so that Playlist.fromJson can rewind
           // it.
-          9 -> playlists = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist, true)))).fromJson(reader, customScalarAdapters)
-          10 -> uploadDeleted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> uploads = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload, true)))).fromJson(reader, customScalarAdapters)
-          12 -> likes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Like, true)))).fromJson(reader, customScalarAdapters)
-          13 -> chatTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> teamName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> playlists = Playlist.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> uploadDeleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          12 -> likes = Like.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          13 -> chatTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // This uses the same buffering as the lists, here for a single nullable object that
           // CreatedBy.fromJson rewinds.
-          16 -> createdBy = Adapters.nullable(Adapters.obj(CreatedBy, true)).fromJson(reader, customScalarAdapters)
+          16 -> createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -121,71 +126,68 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment
     ) {
       writer.name("chatId")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.chatId)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.createdAt)
 
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.createdById)
 
       writer.name("deletedAt")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.deletedAt)
 
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.id)
 
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.message)
 
       writer.name("messageType")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.messageType)
 
       writer.name("modifiedAt")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.modifiedAt)
 
       writer.name("playlistDeleted")
-      Adapters.NullableBooleanAdapter.toJson(writer,
+      NullableBooleanAdapter.toJson(writer,
           customScalarAdapters, value.playlistDeleted)
 
       writer.name("playlists")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist,
-          true)))).toJson(writer, customScalarAdapters, value.playlists)
+      Playlist.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.playlists)
 
       writer.name("uploadDeleted")
-      Adapters.NullableBooleanAdapter.toJson(writer,
+      NullableBooleanAdapter.toJson(writer,
           customScalarAdapters, value.uploadDeleted)
 
       writer.name("uploads")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload,
-          true)))).toJson(writer, customScalarAdapters, value.uploads)
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
 
       writer.name("likes")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Like,
-          true)))).toJson(writer, customScalarAdapters, value.likes)
+      Like.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.likes)
 
       writer.name("chatTitle")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.chatTitle)
 
       writer.name("teamName")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.teamName)
 
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer,
+      NullableStringAdapter.toJson(writer,
           customScalarAdapters, value.teamId)
 
       writer.name("createdBy")
-      Adapters.nullable(Adapters.obj(CreatedBy, true)).toJson(writer,
+      CreatedBy.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.createdBy)
     }
   }
@@ -207,7 +209,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // This is the non-null adapter, so a JSON null for __typename fails here instead of
           // yielding null.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -235,7 +237,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Playlist
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       VideoPlaylistSummaryFragmentImpl_ResponseAdapter.VideoPlaylistSummaryFragment.toJson(writer,
           customScalarAdapters, value.videoPlaylistSummaryFragment)
@@ -257,7 +259,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -281,7 +283,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Upload
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters,
           value.uploadFragment)
@@ -303,7 +305,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -328,7 +330,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Like
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatMessageLikeCountsFragmentImpl_ResponseAdapter.ChatMessageLikeCountsFragment.toJson(writer,
           customScalarAdapters, value.chatMessageLikeCountsFragment)
@@ -350,7 +352,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -374,7 +376,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters,
           value.userFragment)

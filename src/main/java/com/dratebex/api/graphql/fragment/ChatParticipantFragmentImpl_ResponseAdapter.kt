@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter",
@@ -39,24 +44,24 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
       // The loop stops at the first index with no branch. A key never seen leaves its variable
       // null, and a key reported again overwrites the earlier value.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> isActive = l_2.i.fromJson(reader, customScalarAdapters)
-          2 -> isExisting = l_2.i.fromJson(reader, customScalarAdapters)
-          3 -> firstName = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> lastName = l_2.f.fromJson(reader, customScalarAdapters)
-          5 -> fullName = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> chatUserToken = l_2.f.fromJson(reader, customScalarAdapters)
-          7 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          8 -> deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          9 -> viewedAt = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isExisting = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> chatUserToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> viewedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The list, and each entry in it, may be null. Each entry is parsed by the ProfileImage
           // adapter below.
-          10 -> profileImage = l_2.b(l_2.a(l_2.b(l_2.c(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          11 -> isCurrentUser = l_2.i.fromJson(reader, customScalarAdapters)
-          12 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
-          13 -> chatTitle = l_2.f.fromJson(reader, customScalarAdapters)
-          14 -> badges = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
+          10 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          11 -> isCurrentUser = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> chatTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,36 +93,36 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.ChatParticipantFragment
     ) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("isActive")
-      l_2.i.toJson(writer, customScalarAdapters, value.isActive)
-      writer.D0("isExisting")
-      l_2.i.toJson(writer, customScalarAdapters, value.isExisting)
-      writer.D0("firstName")
-      l_2.f.toJson(writer, customScalarAdapters, value.firstName)
-      writer.D0("lastName")
-      l_2.f.toJson(writer, customScalarAdapters, value.lastName)
-      writer.D0("fullName")
-      l_2.f.toJson(writer, customScalarAdapters, value.fullName)
-      writer.D0("chatUserToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.chatUserToken)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("deletedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
-      writer.D0("viewedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.viewedAt)
-      writer.D0("profileImage")
-      l_2.b(l_2.a(l_2.b(l_2.c(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
-      writer.D0("isCurrentUser")
-      l_2.i.toJson(writer, customScalarAdapters, value.isCurrentUser)
-      writer.D0("teamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
-      writer.D0("chatTitle")
-      l_2.f.toJson(writer, customScalarAdapters, value.chatTitle)
-      writer.D0("badges")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.badges)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("isActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      writer.name("isExisting")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isExisting)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("fullName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      writer.name("chatUserToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatUserToken)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("deletedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("viewedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewedAt)
+      writer.name("profileImage")
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
+      writer.name("isCurrentUser")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isCurrentUser)
+      writer.name("teamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("chatTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatTitle)
+      writer.name("badges")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 
@@ -135,13 +140,13 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again so the image fragment adapter sees all of its fields
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       return com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage(
         __typename = __typename!!,
@@ -154,8 +159,8 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The image fields are written right after __typename with no separate name, mirroring
       // fromJson, which reads both from the same object.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

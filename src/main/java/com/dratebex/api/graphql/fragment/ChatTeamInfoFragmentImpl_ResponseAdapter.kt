@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object ChatTeamInfoFragmentImpl_ResponseAdapter {
     object ChatTeamInfoFragment : b_2<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment> {
@@ -23,18 +28,14 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
             var isAdmin: Boolean? = null
             // Reads fields until the reader reports a name outside RESPONSE_NAMES
             loop@ while (true) {
-                when (reader.t0(RESPONSE_NAMES)) {
-                    0 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
-                    1 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
-                    2 -> teamType = l_2.f.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> teamType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> {
-                        profileImage = l_2.b(
-                            l_2.a(
-                                l_2.b(l_2.c(ProfileImage, true))
-                            )
-                        ).fromJson(reader, customScalarAdapters)
+                        profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     }
-                    4 -> isAdmin = l_2.i.fromJson(reader, customScalarAdapters)
+                    4 -> isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -52,20 +53,16 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
          * including null.
          */
         override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment) {
-            writer.D0("teamId")
-            l_2.f.toJson(writer, customScalarAdapters, value.teamId)
-            writer.D0("teamName")
-            l_2.f.toJson(writer, customScalarAdapters, value.teamName)
-            writer.D0("teamType")
-            l_2.f.toJson(writer, customScalarAdapters, value.teamType)
-            writer.D0("profileImage")
-            l_2.b(
-                l_2.a(
-                    l_2.b(l_2.c(ProfileImage, true))
-                )
-            ).toJson(writer, customScalarAdapters, value.profileImage)
-            writer.D0("isAdmin")
-            l_2.i.toJson(writer, customScalarAdapters, value.isAdmin)
+            writer.name("teamId")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+            writer.name("teamName")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+            writer.name("teamType")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamType)
+            writer.name("profileImage")
+            ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
+            writer.name("isAdmin")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
         }
     }
 
@@ -76,11 +73,11 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
             var __typename: String? = null
             // If __typename appears more than once, the last value wins; any other name ends the
             // loop.
-            while (reader.t0(RESPONSE_NAMES) == 0) {
-                __typename = l_2.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewinds so the fragment adapter reads the same object again
-            reader.u0()
+            reader.rewind()
             val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
             return com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage(
                 __typename = __typename!!,
@@ -89,8 +86,8 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage) {
-            writer.D0("__typename")
-            l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // ImageFragment's fields follow __typename in the same object, with no name written
             // for them first.
             ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

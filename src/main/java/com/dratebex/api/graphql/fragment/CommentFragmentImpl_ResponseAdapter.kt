@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object CommentFragmentImpl_ResponseAdapter {
     object CommentFragment : b_2<com.dratebex.api.graphql.fragment.CommentFragment> {
@@ -24,15 +28,15 @@ object CommentFragmentImpl_ResponseAdapter {
             var createdBy: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy? = null
             // Reads fields until the reader reports a name outside RESPONSE_NAMES
             loop@ while (true) {
-                when (reader.t0(RESPONSE_NAMES)) {
-                    0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-                    1 -> message = l_2.f.fromJson(reader, customScalarAdapters)
-                    2 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-                    3 -> isOwner = l_2.i.fromJson(reader, customScalarAdapters)
-                    4 -> moreComments = l_2.i.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> isOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> moreComments = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     // createdBy is a single object, unlike the list read for profileImage in
                     // ChatTeamInfoFragment.
-                    5 -> createdBy = l_2.b(l_2.c(CreatedBy, true)).fromJson(reader, customScalarAdapters)
+                    5 -> createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -51,18 +55,18 @@ object CommentFragmentImpl_ResponseAdapter {
          * null.
          */
         override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.CommentFragment) {
-            writer.D0("id")
-            l_2.f.toJson(writer, customScalarAdapters, value.id)
-            writer.D0("message")
-            l_2.f.toJson(writer, customScalarAdapters, value.message)
-            writer.D0("createdAt")
-            l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-            writer.D0("isOwner")
-            l_2.i.toJson(writer, customScalarAdapters, value.isOwner)
-            writer.D0("moreComments")
-            l_2.i.toJson(writer, customScalarAdapters, value.moreComments)
-            writer.D0("createdBy")
-            l_2.b(l_2.c(CreatedBy, true)).toJson(writer, customScalarAdapters, value.createdBy)
+            writer.name("id")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("message")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+            writer.name("createdAt")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+            writer.name("isOwner")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
+            writer.name("moreComments")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.moreComments)
+            writer.name("createdBy")
+            CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.createdBy)
         }
     }
 
@@ -72,11 +76,11 @@ object CommentFragmentImpl_ResponseAdapter {
         override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {
             var __typename: String? = null
             // A repeated __typename keeps the last value; the first other name ends the loop.
-            while (reader.t0(RESPONSE_NAMES) == 0) {
-                __typename = l_2.a.fromJson(reader, customScalarAdapters)
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             // Rewinds so the fragment adapter reads the same object again
-            reader.u0()
+            reader.rewind()
             val posterFragment = PosterFragmentImpl_ResponseAdapter.PosterFragment.fromJson(reader, customScalarAdapters)
             return com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy(
                 __typename = __typename!!,
@@ -85,8 +89,8 @@ object CommentFragmentImpl_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy) {
-            writer.D0("__typename")
-            l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // PosterFragment's fields follow __typename in the same object, with no name of their
             // own.
             PosterFragmentImpl_ResponseAdapter.PosterFragment.toJson(writer, customScalarAdapters, value.posterFragment)

@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 object CommunityFragmentImpl_ResponseAdapter {
   object CommunityFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment> {
@@ -58,29 +63,29 @@ object CommunityFragmentImpl_ResponseAdapter {
         // The index comes from this object's RESPONSE_NAMES and must line up with the branches
         // below. Fields may arrive in any order, and a repeated name keeps its last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _about = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _about = StringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and its entries are nullable, so a JSON null entry stays in the list as
           // null. It is not dropped.
-          1 -> _admins = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Admin, true)))).fromJson(reader, customScalarAdapters)
-          2 -> _canEdit = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _canPost = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _canApprovePosts = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _coverImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).fromJson(reader, customScalarAdapters)
-          6 -> _followerCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _isAdmin = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _isModerator = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _isApprover = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _isFollowing = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _isFavorite = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _sendNotifications = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _admins = Admin.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> _canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _canPost = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _canApprovePosts = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> _followerCount = IntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _isAdmin = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _isModerator = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _isApprover = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _isFollowing = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _isFavorite = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _sendNotifications = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // Preferences is a single nullable object, not a list as coverImage, profileImage and
           // searchCategories are.
-          15 -> _preferences = Adapters.nullable(Adapters.obj(Preferences, true)).fromJson(reader, customScalarAdapters)
-          16 -> _profileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          17 -> _searchCategories = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SearchCategory, true)))).fromJson(reader, customScalarAdapters)
-          18 -> _communityUrl = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _preferences = Preferences.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          16 -> _profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          17 -> _searchCategories = SearchCategory.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          18 -> _communityUrl = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -116,43 +121,43 @@ object CommunityFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment) {
       writer.name("about")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.about)
+      StringAdapter.toJson(writer, customScalarAdapters, value.about)
       writer.name("admins")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Admin, true)))).toJson(writer, customScalarAdapters, value.admins)
+      Admin.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.admins)
       writer.name("canEdit")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
       writer.name("canPost")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
       writer.name("canApprovePosts")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canApprovePosts)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canApprovePosts)
       writer.name("coverImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).toJson(writer, customScalarAdapters, value.coverImage)
+      CoverImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coverImage)
       writer.name("followerCount")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.followerCount)
+      IntAdapter.toJson(writer, customScalarAdapters, value.followerCount)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isAdmin")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
       writer.name("isModerator")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isModerator)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isModerator)
       writer.name("isApprover")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isApprover)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isApprover)
       writer.name("isFollowing")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isFollowing)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFollowing)
       writer.name("isFavorite")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
       writer.name("sendNotifications")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.sendNotifications)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.sendNotifications)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("preferences")
-      Adapters.nullable(Adapters.obj(Preferences, true)).toJson(writer, customScalarAdapters, value.preferences)
+      Preferences.obj(true).nullable().toJson(writer, customScalarAdapters, value.preferences)
       writer.name("profileImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
       writer.name("searchCategories")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(SearchCategory, true)))).toJson(writer, customScalarAdapters, value.searchCategories)
+      SearchCategory.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.searchCategories)
       writer.name("communityUrl")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.communityUrl)
+      StringAdapter.toJson(writer, customScalarAdapters, value.communityUrl)
     }
   }
 
@@ -169,7 +174,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NotNullTypenameAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -177,7 +182,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       // Go back to the start of this object, because the loop above has already moved past its
       // fields. FollowerFragment's adapter then reads the whole object again, including fields not
       // listed here. This only works on a reader that can go back; the call sites above always
-      // wrap this adapter in Adapters.obj(Admin, true).
+      // wrap this adapter in Admin.obj(true).
       reader.rewind()
       val _followerFragment = FollowerFragmentImpl_ResponseAdapter.FollowerFragment.fromJson(reader, customScalarAdapters)
       // Throws if the object had no __typename field. The loop stops at the first name it does not
@@ -187,7 +192,7 @@ object CommunityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment.Admin) {
       writer.name("__typename")
-      Adapters.NotNullTypenameAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no nested
       // object. This mirrors how fromJson reads them from the same object after rewinding.
       FollowerFragmentImpl_ResponseAdapter.FollowerFragment.toJson(writer, customScalarAdapters, value.followerFragment)
@@ -203,7 +208,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NotNullTypenameAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -217,7 +222,7 @@ object CommunityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment.CoverImage) {
       writer.name("__typename")
-      Adapters.NotNullTypenameAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -231,7 +236,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NotNullTypenameAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -245,7 +250,7 @@ object CommunityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment.Preferences) {
       writer.name("__typename")
-      Adapters.NotNullTypenameAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CommunityPreferencesFragmentImpl_ResponseAdapter.CommunityPreferencesFragment.toJson(writer, customScalarAdapters, value.communityPreferencesFragment)
     }
   }
@@ -259,7 +264,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NotNullTypenameAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -272,7 +277,7 @@ object CommunityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment.ProfileImage) {
       writer.name("__typename")
-      Adapters.NotNullTypenameAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }
@@ -286,7 +291,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NotNullTypenameAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -299,7 +304,7 @@ object CommunityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment.SearchCategory) {
       writer.name("__typename")
-      Adapters.NotNullTypenameAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CommunityCategoryFragmentImpl_ResponseAdapter.CommunityCategoryFragment.toJson(writer, customScalarAdapters, value.communityCategoryFragment)
     }
   }

@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object CommunityPostInfoFragmentImpl_ResponseAdapter {
   object CommunityPostInfoFragment :
@@ -36,12 +37,12 @@ object CommunityPostInfoFragmentImpl_ResponseAdapter {
       var openWebLinkForImages: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> clickThroughUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> clickThroughText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> tagline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> buttonText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> openWebLinkForImages = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> clickThroughUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> clickThroughText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> openWebLinkForImages = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,17 +66,17 @@ object CommunityPostInfoFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.CommunityPostInfoFragment,
     ) {
       writer.name("clickThroughUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughUrl)
       writer.name("clickThroughText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clickThroughText)
       writer.name("headline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
       writer.name("tagline")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tagline)
       writer.name("buttonText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonText)
       writer.name("openWebLinkForImages")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.openWebLinkForImages)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.openWebLinkForImages)
     }
   }
 }

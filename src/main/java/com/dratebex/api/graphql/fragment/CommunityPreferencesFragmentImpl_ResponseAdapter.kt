@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object CommunityPreferencesFragmentImpl_ResponseAdapter {
   object CommunityPreferencesFragment :
@@ -23,7 +23,7 @@ object CommunityPreferencesFragmentImpl_ResponseAdapter {
       var postsRequireApproval: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> postsRequireApproval = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> postsRequireApproval = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +40,7 @@ object CommunityPreferencesFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.CommunityPreferencesFragment,
     ) {
       writer.name("postsRequireApproval")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
     }
   }
 }

@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object EventDetailFragmentImpl_ResponseAdapter {
   object EventDetailFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventDetailFragment> {
@@ -16,11 +20,11 @@ object EventDetailFragmentImpl_ResponseAdapter {
       var eventUpdates: List<com.dratebex.api.graphql.fragment.EventDetailFragment.EventUpdate?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> allDay = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> allDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The nullability nests to match the property type: the list itself may be null, and so
           // may each of its elements.
           1 -> eventUpdates =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EventUpdate, true))))
+              EventUpdate.obj(true).nullable().list().nullable()
                   .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,11 +38,11 @@ object EventDetailFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.EventDetailFragment,
     ) {
       writer.name("allDay")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
       writer.name("eventUpdates")
       // This must stay the same adapter chain as in fromJson, so that written data reads back in
       // the same shape.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(EventUpdate, true))))
+      EventUpdate.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.eventUpdates)
     }
   }
@@ -55,7 +59,7 @@ object EventDetailFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,7 +81,7 @@ object EventDetailFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.EventDetailFragment.EventUpdate,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, not into a
       // nested object.
       EventUpdatesFragmentImpl_ResponseAdapter.EventUpdatesFragment.toJson(writer, customScalarAdapters,

@@ -1,11 +1,17 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import A0.t0_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 /**
  * The UNCHECKED_CAST suppression covers the teamRoles branch in fromJson, which casts its result
@@ -61,47 +67,47 @@ object EventFragmentImpl_ResponseAdapter {
         // Each branch number is the position of its key in RESPONSE_NAMES. For example, 16 is
         // "yesCount" and 33 is "attending", so inserting or reordering a name means renumbering
         // every branch after it.
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> type = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> timezone = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> timezoneName = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> allDay = l_2.i.fromJson(reader, customScalarAdapters)
-          5 -> color = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> isEditable = l_2.i.fromJson(reader, customScalarAdapters)
-          7 -> startDate = l_2.f.fromJson(reader, customScalarAdapters)
-          8 -> endDate = l_2.f.fromJson(reader, customScalarAdapters)
-          9 -> title = l_2.f.fromJson(reader, customScalarAdapters)
-          10 -> titlePrefix = l_2.f.fromJson(reader, customScalarAdapters)
-          11 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
-          12 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
-          13 -> teamType = l_2.f.fromJson(reader, customScalarAdapters)
-          14 -> noEndTime = l_2.i.fromJson(reader, customScalarAdapters)
-          15 -> notes = l_2.f.fromJson(reader, customScalarAdapters)
-          16 -> yesCount = l_2.h.fromJson(reader, customScalarAdapters)
-          17 -> noCount = l_2.h.fromJson(reader, customScalarAdapters)
-          18 -> pendingCount = l_2.h.fromJson(reader, customScalarAdapters)
-          19 -> maybeCount = l_2.h.fromJson(reader, customScalarAdapters)
-          20 -> location = l_2.f.fromJson(reader, customScalarAdapters)
-          21 -> formattedLocation = l_2.f.fromJson(reader, customScalarAdapters)
-          22 -> locationLat = l_2.g.fromJson(reader, customScalarAdapters)
-          23 -> locationLng = l_2.g.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> timezoneName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> allDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isEditable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> titlePrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> teamType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> noEndTime = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> notes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> yesCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          17 -> noCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          18 -> pendingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          19 -> maybeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          20 -> location = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> formattedLocation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> locationLat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          23 -> locationLng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // toJson builds the same adapter chain for reminders, so a change to the wrapping here
           // must also be made there or written data will not read back the same way.
-          24 -> reminders = l_2.b(l_2.a(l_2.b(l_2.c(Reminder, true)))).fromJson(reader, customScalarAdapters)
-          25 -> uploads = l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).fromJson(reader, customScalarAdapters)
-          26 -> members = l_2.b(l_2.a(l_2.b(l_2.c(Member, true)))).fromJson(reader, customScalarAdapters)
+          24 -> reminders = Reminder.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          25 -> uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          26 -> members = Member.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // repeatInfo is a single object rather than a list, so its chain has one wrapper fewer
           // than reminders, uploads, members and teamProfileImage.
-          27 -> repeatInfo = l_2.b(l_2.c(RepeatInfo, true)).fromJson(reader, customScalarAdapters)
+          27 -> repeatInfo = RepeatInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // This is the only list field read through a different helper than the one toJson uses.
           // The cast is needed because that helper's return type is not List<String?>?.
-          28 -> teamRoles = t0_2.i(l_2.f, reader, customScalarAdapters) as List<String?>?
-          29 -> teamProfileImage = l_2.b(l_2.a(l_2.b(l_2.c(TeamProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          30 -> createdById = l_2.f.fromJson(reader, customScalarAdapters)
-          31 -> allUsersCanViewAttendance = l_2.i.fromJson(reader, customScalarAdapters)
-          32 -> isLargeTeam = l_2.i.fromJson(reader, customScalarAdapters)
-          33 -> attending = l_2.f.fromJson(reader, customScalarAdapters)
+          28 -> teamRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters) as List<String?>?
+          29 -> teamProfileImage = TeamProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          30 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          31 -> allUsersCanViewAttendance = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          32 -> isLargeTeam = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          33 -> attending = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -150,74 +156,74 @@ object EventFragmentImpl_ResponseAdapter {
      * whatever the property values are.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("type")
-      l_2.f.toJson(writer, customScalarAdapters, value.type)
-      writer.D0("timezone")
-      l_2.f.toJson(writer, customScalarAdapters, value.timezone)
-      writer.D0("timezoneName")
-      l_2.f.toJson(writer, customScalarAdapters, value.timezoneName)
-      writer.D0("allDay")
-      l_2.i.toJson(writer, customScalarAdapters, value.allDay)
-      writer.D0("color")
-      l_2.f.toJson(writer, customScalarAdapters, value.color)
-      writer.D0("isEditable")
-      l_2.i.toJson(writer, customScalarAdapters, value.isEditable)
-      writer.D0("startDate")
-      l_2.f.toJson(writer, customScalarAdapters, value.startDate)
-      writer.D0("endDate")
-      l_2.f.toJson(writer, customScalarAdapters, value.endDate)
-      writer.D0("title")
-      l_2.f.toJson(writer, customScalarAdapters, value.title)
-      writer.D0("titlePrefix")
-      l_2.f.toJson(writer, customScalarAdapters, value.titlePrefix)
-      writer.D0("teamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
-      writer.D0("teamName")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamName)
-      writer.D0("teamType")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamType)
-      writer.D0("noEndTime")
-      l_2.i.toJson(writer, customScalarAdapters, value.noEndTime)
-      writer.D0("notes")
-      l_2.f.toJson(writer, customScalarAdapters, value.notes)
-      writer.D0("yesCount")
-      l_2.h.toJson(writer, customScalarAdapters, value.yesCount)
-      writer.D0("noCount")
-      l_2.h.toJson(writer, customScalarAdapters, value.noCount)
-      writer.D0("pendingCount")
-      l_2.h.toJson(writer, customScalarAdapters, value.pendingCount)
-      writer.D0("maybeCount")
-      l_2.h.toJson(writer, customScalarAdapters, value.maybeCount)
-      writer.D0("location")
-      l_2.f.toJson(writer, customScalarAdapters, value.location)
-      writer.D0("formattedLocation")
-      l_2.f.toJson(writer, customScalarAdapters, value.formattedLocation)
-      writer.D0("locationLat")
-      l_2.g.toJson(writer, customScalarAdapters, value.locationLat)
-      writer.D0("locationLng")
-      l_2.g.toJson(writer, customScalarAdapters, value.locationLng)
-      writer.D0("reminders")
-      l_2.b(l_2.a(l_2.b(l_2.c(Reminder, true)))).toJson(writer, customScalarAdapters, value.reminders)
-      writer.D0("uploads")
-      l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).toJson(writer, customScalarAdapters, value.uploads)
-      writer.D0("members")
-      l_2.b(l_2.a(l_2.b(l_2.c(Member, true)))).toJson(writer, customScalarAdapters, value.members)
-      writer.D0("repeatInfo")
-      l_2.b(l_2.c(RepeatInfo, true)).toJson(writer, customScalarAdapters, value.repeatInfo)
-      writer.D0("teamRoles")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.teamRoles)
-      writer.D0("teamProfileImage")
-      l_2.b(l_2.a(l_2.b(l_2.c(TeamProfileImage, true)))).toJson(writer, customScalarAdapters, value.teamProfileImage)
-      writer.D0("createdById")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdById)
-      writer.D0("allUsersCanViewAttendance")
-      l_2.i.toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
-      writer.D0("isLargeTeam")
-      l_2.i.toJson(writer, customScalarAdapters, value.isLargeTeam)
-      writer.D0("attending")
-      l_2.f.toJson(writer, customScalarAdapters, value.attending)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("timezone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      writer.name("timezoneName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezoneName)
+      writer.name("allDay")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
+      writer.name("color")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      writer.name("isEditable")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEditable)
+      writer.name("startDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      writer.name("endDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("titlePrefix")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titlePrefix)
+      writer.name("teamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("teamName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      writer.name("teamType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamType)
+      writer.name("noEndTime")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.noEndTime)
+      writer.name("notes")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
+      writer.name("yesCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.yesCount)
+      writer.name("noCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.noCount)
+      writer.name("pendingCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.pendingCount)
+      writer.name("maybeCount")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maybeCount)
+      writer.name("location")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.location)
+      writer.name("formattedLocation")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedLocation)
+      writer.name("locationLat")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLat)
+      writer.name("locationLng")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLng)
+      writer.name("reminders")
+      Reminder.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.reminders)
+      writer.name("uploads")
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
+      writer.name("members")
+      Member.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.members)
+      writer.name("repeatInfo")
+      RepeatInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.repeatInfo)
+      writer.name("teamRoles")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.teamRoles)
+      writer.name("teamProfileImage")
+      TeamProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamProfileImage)
+      writer.name("createdById")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      writer.name("allUsersCanViewAttendance")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
+      writer.name("isLargeTeam")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLargeTeam)
+      writer.name("attending")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attending)
     }
 
     /**
@@ -240,15 +246,15 @@ object EventFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           // Only __typename is matched here; every other key ends the loop and is left for the
           // fragment adapter after the rewind.
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment adapter reads it whole
-      reader.u0()
+      reader.rewind()
       // This runs after the rewind, so the fragment adapter starts from the beginning of the same
       // object rather than where the loop stopped.
       val eventReminderFragment = EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.fromJson(reader,
@@ -266,8 +272,8 @@ object EventFragmentImpl_ResponseAdapter {
      * same object instead of a nested one.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Reminder) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.toJson(writer, customScalarAdapters, value.eventReminderFragment)
     }
 
@@ -282,13 +288,13 @@ object EventFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Upload {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment adapter reads it whole
-      reader.u0()
+      reader.rewind()
       val uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader,
           customScalarAdapters)
       return com.dratebex.api.graphql.fragment.EventFragment.Upload(
@@ -298,8 +304,8 @@ object EventFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Upload) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
     }
 
@@ -314,13 +320,13 @@ object EventFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Member {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment adapter reads it whole
-      reader.u0()
+      reader.rewind()
       val eventMemberFragment = EventMemberFragmentImpl_ResponseAdapter.EventMemberFragment.fromJson(reader,
           customScalarAdapters)
       return com.dratebex.api.graphql.fragment.EventFragment.Member(
@@ -330,8 +336,8 @@ object EventFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Member) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventMemberFragmentImpl_ResponseAdapter.EventMemberFragment.toJson(writer, customScalarAdapters, value.eventMemberFragment)
     }
 
@@ -345,13 +351,13 @@ object EventFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment adapter reads it whole
-      reader.u0()
+      reader.rewind()
       val eventRepeatFragment = EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.fromJson(reader,
           customScalarAdapters)
       return com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo(
@@ -361,8 +367,8 @@ object EventFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.toJson(writer, customScalarAdapters, value.eventRepeatFragment)
     }
 
@@ -376,13 +382,13 @@ object EventFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
       var __typename: String? = null
       while(true) {
-        when(reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when(reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment adapter reads it whole
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
           customScalarAdapters)
       return com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage(
@@ -392,8 +398,8 @@ object EventFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
-import A0.AdapterUtils
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
 
-import W6.JsonReader
-import W6.JsonWriter
 
 object EventMemberFragmentImpl_ResponseAdapter {
   object EventMemberFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventMemberFragment> {
@@ -34,21 +36,21 @@ object EventMemberFragmentImpl_ResponseAdapter {
       // result outside 0–7 ends the loop.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          1 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          2 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          3 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          4 -> attending = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> attending = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          5 -> unsubscribed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> unsubscribed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-          6 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
-          7 -> badges = AdapterUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
+          7 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -76,23 +78,23 @@ object EventMemberFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventMemberFragment
     ) {
       writer.name("userId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("attending")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attending)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attending)
       writer.name("unsubscribed")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.unsubscribed)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.unsubscribed)
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("badges")
       // The nullable wrapper lets a null badges list be written; the list adapter on its own
       // accepts only a non-null list.
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.badges)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
 
-import W6.JsonReader
-import W6.JsonWriter
 
 object EventReminderFragmentImpl_ResponseAdapter {
   object EventReminderFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventReminderFragment> {
@@ -25,11 +26,11 @@ object EventReminderFragmentImpl_ResponseAdapter {
       // Keys may come in any order and repeats overwrite. Results other than 0–2 end the loop.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          1 -> interval = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> interval = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          2 -> displayValue = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> displayValue = NullableIntAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -50,11 +51,11 @@ object EventReminderFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventReminderFragment
     ) {
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("interval")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.interval)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.interval)
       writer.name("displayValue")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.displayValue)
     }
   }
 }

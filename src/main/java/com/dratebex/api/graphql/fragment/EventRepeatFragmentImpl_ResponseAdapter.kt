@@ -1,11 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
         "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -43,18 +46,17 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _repeatInterval = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _repeatIntervalEvery = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _repeatInterval = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _repeatIntervalEvery = IntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null.
-          3 -> _repeatOnDayOfWeek = AdapterUtils.readNullableList(Adapters.BooleanAdapter, reader,
-              customScalarAdapters)
-          4 -> _repeatByDayOfMonth = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _repeatStartOn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _repeatEndOn = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _repeatTimes = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _origEventStartDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _origEventEndDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _repeatOnDayOfWeek = BooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> _repeatByDayOfMonth = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _repeatStartOn = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _repeatEndOn = StringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _repeatTimes = IntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _origEventStartDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _origEventEndDate = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,27 +84,27 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.EventRepeatFragment,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("repeatInterval")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.repeatInterval)
+      StringAdapter.toJson(writer, customScalarAdapters, value.repeatInterval)
       writer.name("repeatIntervalEvery")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
+      IntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
       writer.name("repeatOnDayOfWeek")
       // A null list is written as JSON null rather than being omitted.
-      Adapters.nullable(Adapters.list(Adapters.BooleanAdapter)).toJson(writer, customScalarAdapters,
+      BooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.repeatOnDayOfWeek)
       writer.name("repeatByDayOfMonth")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
       writer.name("repeatStartOn")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.repeatStartOn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.repeatStartOn)
       writer.name("repeatEndOn")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.repeatEndOn)
+      StringAdapter.toJson(writer, customScalarAdapters, value.repeatEndOn)
       writer.name("repeatTimes")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.repeatTimes)
+      IntAdapter.toJson(writer, customScalarAdapters, value.repeatTimes)
       writer.name("origEventStartDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.origEventStartDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.origEventStartDate)
       writer.name("origEventEndDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.origEventEndDate)
+      StringAdapter.toJson(writer, customScalarAdapters, value.origEventEndDate)
     }
   }
 }

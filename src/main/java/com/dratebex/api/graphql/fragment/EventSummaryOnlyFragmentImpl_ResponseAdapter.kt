@@ -1,10 +1,17 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Converts between JSON and EventSummaryOnlyFragment and its four nested types. Each nested type
@@ -92,42 +99,42 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       // Repeats until selectName yields an index outside 0..32, which ends reading this object.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _timezone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _timezoneName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _allDay = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _color = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _isEditable = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _startDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _endDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _titlePrefix = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _teamName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _teamType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _noEndTime = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          15 -> _notes = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> _yesCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          17 -> _noCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          18 -> _pendingCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          19 -> _maybeCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          20 -> _location = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          21 -> _formattedLocation = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          22 -> _locationLat = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          23 -> _locationLng = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _timezoneName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _allDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _isEditable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _titlePrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _teamType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _noEndTime = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> _notes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> _yesCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          17 -> _noCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          18 -> _pendingCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          19 -> _maybeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          20 -> _location = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> _formattedLocation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> _locationLat = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          23 -> _locationLng = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // Nulls are allowed at three levels: the list itself, each element, and the fields
           // inside each Reminder.
-          24 -> _reminders = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Reminder,true)))).fromJson(reader, customScalarAdapters)
-          25 -> _uploads = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload,true)))).fromJson(reader, customScalarAdapters)
-          26 -> _repeatInfo = Adapters.nullable(Adapters.obj(RepeatInfo,true)).fromJson(reader, customScalarAdapters)
+          24 -> _reminders = Reminder.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          25 -> _uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          26 -> _repeatInfo = RepeatInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Unlike the other lists, the elements here are plain nullable strings, not objects.
-          27 -> _teamRoles = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
-          28 -> _teamProfileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TeamProfileImage,true)))).fromJson(reader, customScalarAdapters)
-          29 -> _createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          30 -> _allUsersCanViewAttendance = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          31 -> _isLargeTeam = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          32 -> _attending = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          27 -> _teamRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          28 -> _teamProfileImage = TeamProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          29 -> _createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          30 -> _allUsersCanViewAttendance = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          31 -> _isLargeTeam = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          32 -> _attending = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -179,73 +186,73 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventSummaryOnlyFragment,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("timezone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
       writer.name("timezoneName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezoneName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezoneName)
       writer.name("allDay")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
       writer.name("color")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
       writer.name("isEditable")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEditable)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEditable)
       writer.name("startDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
       writer.name("endDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("titlePrefix")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.titlePrefix)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titlePrefix)
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("teamName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
       writer.name("teamType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamType)
       writer.name("noEndTime")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.noEndTime)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.noEndTime)
       writer.name("notes")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
       writer.name("yesCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.yesCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.yesCount)
       writer.name("noCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.noCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.noCount)
       writer.name("pendingCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.pendingCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.pendingCount)
       writer.name("maybeCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.maybeCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maybeCount)
       writer.name("location")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.location)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.location)
       writer.name("formattedLocation")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedLocation)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.formattedLocation)
       writer.name("locationLat")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLat)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLat)
       writer.name("locationLng")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLng)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.locationLng)
       // Must use the same adapter chain as fromJson, so that written output reads back into an
       // equal value.
       writer.name("reminders")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Reminder,true)))).toJson(writer, customScalarAdapters, value.reminders)
+      Reminder.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.reminders)
       writer.name("uploads")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload,true)))).toJson(writer, customScalarAdapters, value.uploads)
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
       writer.name("repeatInfo")
-      Adapters.nullable(Adapters.obj(RepeatInfo,true)).toJson(writer, customScalarAdapters, value.repeatInfo)
+      RepeatInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.repeatInfo)
       writer.name("teamRoles")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.teamRoles)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.teamRoles)
       writer.name("teamProfileImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(TeamProfileImage,true)))).toJson(writer, customScalarAdapters, value.teamProfileImage)
+      TeamProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamProfileImage)
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
       writer.name("allUsersCanViewAttendance")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
       writer.name("isLargeTeam")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLargeTeam)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLargeTeam)
       writer.name("attending")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.attending)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.attending)
     }
   }
 
@@ -260,7 +267,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       var __typename:String? =null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -283,7 +290,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventSummaryOnlyFragment.TeamProfileImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same JSON object as __typename, side by side
       // rather than under a key of their own. This matches fromJson, which reads both from one
       // object.
@@ -302,7 +309,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       var __typename:String? =null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -321,7 +328,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventSummaryOnlyFragment.Reminder,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.toJson(writer, customScalarAdapters, value.eventReminderFragment)
     }
   }
@@ -336,7 +343,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       var __typename:String? =null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -355,7 +362,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventSummaryOnlyFragment.Upload,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
     }
   }
@@ -367,7 +374,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       var __typename:String? =null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -388,7 +395,7 @@ object EventSummaryOnlyFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventSummaryOnlyFragment.RepeatInfo,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.toJson(writer, customScalarAdapters, value.eventRepeatFragment)
     }
   }

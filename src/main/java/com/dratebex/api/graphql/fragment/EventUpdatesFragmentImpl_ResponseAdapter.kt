@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object EventUpdatesFragmentImpl_ResponseAdapter {
   object EventUpdatesFragment : b_2<com.dratebex.api.graphql.fragment.EventUpdatesFragment> {
@@ -22,10 +22,10 @@ object EventUpdatesFragmentImpl_ResponseAdapter {
       // Keys never matched leave their field null, and a repeated key overwrites the earlier
       // value.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> updateType = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> old = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> new = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> updateType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> old = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> new = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,12 +43,12 @@ object EventUpdatesFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.EventUpdatesFragment,
     ) {
       // All three keys are always written, whatever their values.
-      writer.D0("updateType")
-      l_2.f.toJson(writer, customScalarAdapters, value.updateType)
-      writer.D0("old")
-      l_2.f.toJson(writer, customScalarAdapters, value.old)
-      writer.D0("new")
-      l_2.f.toJson(writer, customScalarAdapters, value.new)
+      writer.name("updateType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.updateType)
+      writer.name("old")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.old)
+      writer.name("new")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.new)
     }
   }
 }

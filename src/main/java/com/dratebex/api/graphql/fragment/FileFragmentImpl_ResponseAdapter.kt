@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object FileFragmentImpl_ResponseAdapter {
   object FileFragment : b_2<com.dratebex.api.graphql.fragment.FileFragment> {
@@ -31,21 +36,21 @@ object FileFragmentImpl_ResponseAdapter {
       // Keys never matched leave their field null, so a sparse response still yields a
       // FileFragment.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> fileId = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> createdById = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> isTeamMedia = l_2.i.fromJson(reader, customScalarAdapters)
-          5 -> contentType = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> fileName = l_2.f.fromJson(reader, customScalarAdapters)
-          7 -> viewUrl = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> fileId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> isTeamMedia = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // toJson uses the same adapter chain, so change both together to keep the written and
           // read shapes the same.
           8 -> transcodes =
-              l_2.b(l_2.a(l_2.b(l_2.c(Transcode, true)))).fromJson(reader, customScalarAdapters)
-          9 -> deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          10 -> notes = l_2.f.fromJson(reader, customScalarAdapters)
+              Transcode.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          9 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> notes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,29 +75,28 @@ object FileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.FileFragment,
     ) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("fileId")
-      l_2.f.toJson(writer, customScalarAdapters, value.fileId)
-      writer.D0("createdById")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdById)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("isTeamMedia")
-      l_2.i.toJson(writer, customScalarAdapters, value.isTeamMedia)
-      writer.D0("contentType")
-      l_2.f.toJson(writer, customScalarAdapters, value.contentType)
-      writer.D0("fileName")
-      l_2.f.toJson(writer, customScalarAdapters, value.fileName)
-      writer.D0("viewUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.viewUrl)
-      writer.D0("transcodes")
-      l_2.b(l_2.a(l_2.b(l_2.c(Transcode,
-          true)))).toJson(writer, customScalarAdapters, value.transcodes)
-      writer.D0("deletedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
-      writer.D0("notes")
-      l_2.f.toJson(writer, customScalarAdapters, value.notes)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("fileId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileId)
+      writer.name("createdById")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("isTeamMedia")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
+      writer.name("contentType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      writer.name("fileName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      writer.name("viewUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
+      writer.name("transcodes")
+      Transcode.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.transcodes)
+      writer.name("deletedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("notes")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notes)
     }
   }
 
@@ -104,13 +108,13 @@ object FileFragmentImpl_ResponseAdapter {
       // This loop stops on any index other than 0, and the image fragment is parsed only after it
       // stops.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Read the same object again for the image fragment fields
-      reader.u0()
+      reader.rewind()
       // The image fragment is read from the same reader, not from a nested key.
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
@@ -125,8 +129,8 @@ object FileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.FileFragment.Transcode,
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No key is written first, so the image fragment fields land in the same object as
       // __typename, mirroring fromJson.

@@ -1,10 +1,12 @@
 package com.dratebex.api.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object FolderFragmentImpl_ResponseAdapter {
@@ -42,20 +44,20 @@ public object FolderFragmentImpl_ResponseAdapter {
         // A repeated key overwrites the value read earlier. Any result outside 0..13 ends the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> parentId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> folderName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> icon = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> modifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> isMyDocumentsFolder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> isIncomingFolder = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> childCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          10 -> childFolderCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          11 -> sortBy = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          12 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> uploadId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> parentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> folderName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> icon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> isMyDocumentsFolder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> isIncomingFolder = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> childCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> childFolderCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          11 -> sortBy = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> uploadId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -88,33 +90,33 @@ public object FolderFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.FolderFragment,
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("parentId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentId)
       writer.name("folderName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.folderName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.folderName)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("icon")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.icon)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("modifiedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
       writer.name("isMyDocumentsFolder")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMyDocumentsFolder)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMyDocumentsFolder)
       writer.name("isIncomingFolder")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isIncomingFolder)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isIncomingFolder)
       writer.name("childCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.childCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.childCount)
       writer.name("childFolderCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.childFolderCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.childFolderCount)
       writer.name("sortBy")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortBy)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.sortBy)
       writer.name("contentType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
       writer.name("uploadId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
     }
   }
 }

@@ -1,11 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
 
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 object FollowerFragmentImpl_ResponseAdapter {
 
@@ -31,14 +34,14 @@ object FollowerFragmentImpl_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
               // adminRoles may be null as a whole, and its items go through the same StringAdapter
               // as the scalar fields.
-              0 -> _adminRoles = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
-              1 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              2 -> _lastName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              3 -> _fullName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              4 -> _userId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              5 -> _email = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              6 -> _phoneNumber = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-              7 -> _isDeleted = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+              0 -> _adminRoles = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+              3 -> _fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+              4 -> _userId = StringAdapter.fromJson(reader, customScalarAdapters)
+              5 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
+              6 -> _phoneNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+              7 -> _isDeleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -61,35 +64,35 @@ object FollowerFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.FollowerFragment) {
     		writer.name("adminRoles")
-            Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.adminRoles)
+            StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.adminRoles)
     
     
     		writer.name("firstName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
     
     
     		writer.name("lastName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
     
     
     		writer.name("fullName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
     
     
     		writer.name("userId")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.userId)
     
     
     		writer.name("email")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.email)
+            StringAdapter.toJson(writer, customScalarAdapters, value.email)
     
     
     		writer.name("phoneNumber")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+            StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     
     
     		writer.name("isDeleted")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isDeleted)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isDeleted)
         }
       
     }

@@ -1,11 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
 
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 object FriendFragmentImpl_ResponseAdapter {
 
@@ -31,18 +35,18 @@ object FriendFragmentImpl_ResponseAdapter {
       var _badges: List<String?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _lastName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _fullName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isActive = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _isEventMember = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _isBlocked = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _createdBlock = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _isEventMember = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _isBlocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _createdBlock = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null. Non-null elements go through ProfileImage,
           // which reads its object twice.
-          8 -> _profileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.ObjectAdapter(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          9 -> _badges = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+          8 -> _profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          9 -> _badges = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -65,25 +69,25 @@ object FriendFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.FriendFragment) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("fullName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
       writer.name("isActive")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("isEventMember")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isEventMember)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isEventMember)
       writer.name("isBlocked")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isBlocked)
       writer.name("createdBlock")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.createdBlock)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.createdBlock)
       writer.name("profileImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.ObjectAdapter(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
       writer.name("badges")
-      Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.badges)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 
@@ -98,7 +102,7 @@ object FriendFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.NonNullStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -118,7 +122,7 @@ object FriendFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.FriendFragment.ProfileImage) {
       writer.name("__typename")
-      Adapters.NonNullStringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
   }

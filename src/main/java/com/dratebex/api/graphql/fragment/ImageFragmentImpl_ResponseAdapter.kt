@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.NullableIntAdapter
-import S6.NullableStringAdapter
-import S6.StringAdapter
-import S6.list
-import S6.nullable
-import S6.obj
-import W6.JsonReader
-import W6.JsonWriter
 
 object ImageFragmentImpl_ResponseAdapter {
     /**

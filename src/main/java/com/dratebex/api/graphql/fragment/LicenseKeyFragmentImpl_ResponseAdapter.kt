@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.NullableBooleanAdapter
-import S6.NullableIntAdapter
-import S6.NullableStringAdapter
-import W6.JsonReader
-import W6.JsonWriter
 
 object LicenseKeyFragmentImpl_ResponseAdapter {
     object LicenseKeyFragment: Adapter<com.dratebex.api.graphql.fragment.LicenseKeyFragment> {

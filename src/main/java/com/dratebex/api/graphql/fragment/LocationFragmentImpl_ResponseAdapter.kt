@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.NullableStringAdapter
-import W6.JsonReader
-import W6.JsonWriter
 
 object LocationFragmentImpl_ResponseAdapter {
     object LocationFragment: Adapter<com.dratebex.api.graphql.fragment.LocationFragment> {

@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object LoginMethodFragmentImpl_ResponseAdapter {
   object LoginMethodFragment : b_2<com.dratebex.api.graphql.fragment.LoginMethodFragment> {
@@ -31,13 +32,13 @@ object LoginMethodFragmentImpl_ResponseAdapter {
 
       // Any result outside 0 to 4 ends the loop, and the object is built from whatever was seen.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> email = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> phoneNumber = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> phoneNumberCountryCode = l_2.f.fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> phoneNumberCountryCode = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> phoneNumberDialCode = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> verified = l_2.i.fromJson(reader, customScalarAdapters)
+          3 -> phoneNumberDialCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> verified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,16 +57,16 @@ object LoginMethodFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.LoginMethodFragment
     ) {
       // Every key is written, even when its value is null, in RESPONSE_NAMES order.
-      writer.D0("email")
-      l_2.f.toJson(writer, customScalarAdapters, value.email)
-      writer.D0("phoneNumber")
-      l_2.f.toJson(writer, customScalarAdapters, value.phoneNumber)
-      writer.D0("phoneNumberCountryCode")
-      l_2.f.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
-      writer.D0("phoneNumberDialCode")
-      l_2.f.toJson(writer, customScalarAdapters, value.phoneNumberDialCode)
-      writer.D0("verified")
-      l_2.i.toJson(writer, customScalarAdapters, value.verified)
+      writer.name("email")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      writer.name("phoneNumber")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      writer.name("phoneNumberCountryCode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
+      writer.name("phoneNumberDialCode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberDialCode)
+      writer.name("verified")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.verified)
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object NewTeamFragmentImpl_ResponseAdapter {
   object NewTeamFragment : b_2<com.dratebex.api.graphql.fragment.NewTeamFragment> {
@@ -25,10 +25,10 @@ object NewTeamFragmentImpl_ResponseAdapter {
       var signupCode: String? = null
 
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> name = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> signupCode = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> signupCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,12 +45,12 @@ object NewTeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.NewTeamFragment
     ) {
       // All three keys are written, nulls included, in RESPONSE_NAMES order.
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("name")
-      l_2.f.toJson(writer, customScalarAdapters, value.name)
-      writer.D0("signupCode")
-      l_2.f.toJson(writer, customScalarAdapters, value.signupCode)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("signupCode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.signupCode)
     }
   }
 }

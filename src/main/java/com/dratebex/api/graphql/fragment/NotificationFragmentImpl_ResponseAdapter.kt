@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 /**
  * Adapters for NotificationFragment and its nested objects. Each one reads and writes the field
@@ -20,14 +25,14 @@ object NotificationFragmentImpl_ResponseAdapter {
       while (true) {
         // The index is a position in RESPONSE_NAMES, so 0 means "__typename". Any other result
         // ends the loop.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // This call sits between the __typename loop and the nested fragment, which reads from the
       // same reader, so keep this order.
-      reader.u0()
+      reader.rewind()
       val eventDetailFragment = EventDetailFragmentImpl_ResponseAdapter.EventDetailFragment.fromJson(reader, customScalarAdapters)
 
       // __typename!! throws a NullPointerException when no __typename was read, so every
@@ -39,8 +44,8 @@ object NotificationFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the nested fragment's fields to the same writer, right after __typename.
       EventDetailFragmentImpl_ResponseAdapter.EventDetailFragment.toJson(writer, customScalarAdapters, value.eventDetailFragment)
     }
@@ -102,52 +107,52 @@ object NotificationFragmentImpl_ResponseAdapter {
       // "eventDetail" and 38 -> "friendRequestStatus". If a name is read twice, the later value
       // overwrites the earlier one.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> sourceId = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> sourceName = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> sourceId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sourceName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // sourceBadges is a nullable list whose elements may themselves be null, giving
           // List<String?>?.
-          3 -> sourceBadges = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
-          4 -> targetId = l_2.f.fromJson(reader, customScalarAdapters)
-          5 -> message = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          7 -> sentAt = l_2.f.fromJson(reader, customScalarAdapters)
-          8 -> viewedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          9 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
-          10 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
-          11 -> teamType = l_2.f.fromJson(reader, customScalarAdapters)
-          12 -> postId = l_2.f.fromJson(reader, customScalarAdapters)
-          13 -> postOwnerId = l_2.f.fromJson(reader, customScalarAdapters)
-          14 -> eventId = l_2.f.fromJson(reader, customScalarAdapters)
-          // eventAllDay and joined (index 26) are the only Boolean fields, and they use l_2.i
-          // instead of l_2.f.
-          15 -> eventAllDay = l_2.i.fromJson(reader, customScalarAdapters)
-          16 -> eventStart = l_2.f.fromJson(reader, customScalarAdapters)
-          17 -> eventEnd = l_2.f.fromJson(reader, customScalarAdapters)
-          18 -> eventTitle = l_2.f.fromJson(reader, customScalarAdapters)
-          19 -> eventTypeId = l_2.f.fromJson(reader, customScalarAdapters)
+          3 -> sourceBadges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          4 -> targetId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> sentAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> viewedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> teamType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> postOwnerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> eventId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // eventAllDay and joined (index 26) are the only Boolean fields, and they use NullableBooleanAdapter
+          // instead of NullableStringAdapter.
+          15 -> eventAllDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> eventStart = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> eventEnd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> eventTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> eventTypeId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // eventDetail, sourceProfileImage and teamProfileImage use the nested adapter objects
           // defined in this file.
-          20 -> eventDetail = l_2.b(l_2.c(EventDetail, true)).fromJson(reader, customScalarAdapters)
-          21 -> type = l_2.f.fromJson(reader, customScalarAdapters)
-          22 -> sourceProfileImage = l_2.b(l_2.c(SourceProfileImage, true)).fromJson(reader, customScalarAdapters)
-          23 -> teamProfileImage = l_2.b(l_2.c(TeamProfileImage, true)).fromJson(reader, customScalarAdapters)
-          24 -> teamConfirmToken = l_2.f.fromJson(reader, customScalarAdapters)
-          25 -> notifyToken = l_2.f.fromJson(reader, customScalarAdapters)
-          26 -> joined = l_2.i.fromJson(reader, customScalarAdapters)
-          27 -> joinedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          28 -> friendId = l_2.f.fromJson(reader, customScalarAdapters)
-          29 -> firstName = l_2.f.fromJson(reader, customScalarAdapters)
-          30 -> lastName = l_2.f.fromJson(reader, customScalarAdapters)
-          31 -> status = l_2.f.fromJson(reader, customScalarAdapters)
-          32 -> friendRequestToken = l_2.f.fromJson(reader, customScalarAdapters)
-          33 -> albumId = l_2.f.fromJson(reader, customScalarAdapters)
-          34 -> albumName = l_2.f.fromJson(reader, customScalarAdapters)
-          35 -> commentId = l_2.f.fromJson(reader, customScalarAdapters)
-          36 -> complaintId = l_2.f.fromJson(reader, customScalarAdapters)
-          37 -> deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          38 -> friendRequestStatus = l_2.f.fromJson(reader, customScalarAdapters)
+          20 -> eventDetail = EventDetail.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          21 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          22 -> sourceProfileImage = SourceProfileImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          23 -> teamProfileImage = TeamProfileImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          24 -> teamConfirmToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          25 -> notifyToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          26 -> joined = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          27 -> joinedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          28 -> friendId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          29 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          30 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          31 -> status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          32 -> friendRequestToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          33 -> albumId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          34 -> albumName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          35 -> commentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          36 -> complaintId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          37 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          38 -> friendRequestStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -201,84 +206,84 @@ object NotificationFragmentImpl_ResponseAdapter {
      * adapter is called for every field, even when the value is null.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("sourceId")
-      l_2.f.toJson(writer, customScalarAdapters, value.sourceId)
-      writer.D0("sourceName")
-      l_2.f.toJson(writer, customScalarAdapters, value.sourceName)
-      writer.D0("sourceBadges")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.sourceBadges)
-      writer.D0("targetId")
-      l_2.f.toJson(writer, customScalarAdapters, value.targetId)
-      writer.D0("message")
-      l_2.f.toJson(writer, customScalarAdapters, value.message)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("sentAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.sentAt)
-      writer.D0("viewedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.viewedAt)
-      writer.D0("teamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
-      writer.D0("teamName")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamName)
-      writer.D0("teamType")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamType)
-      writer.D0("postId")
-      l_2.f.toJson(writer, customScalarAdapters, value.postId)
-      writer.D0("postOwnerId")
-      l_2.f.toJson(writer, customScalarAdapters, value.postOwnerId)
-      writer.D0("eventId")
-      l_2.f.toJson(writer, customScalarAdapters, value.eventId)
-      writer.D0("eventAllDay")
-      l_2.i.toJson(writer, customScalarAdapters, value.eventAllDay)
-      writer.D0("eventStart")
-      l_2.f.toJson(writer, customScalarAdapters, value.eventStart)
-      writer.D0("eventEnd")
-      l_2.f.toJson(writer, customScalarAdapters, value.eventEnd)
-      writer.D0("eventTitle")
-      l_2.f.toJson(writer, customScalarAdapters, value.eventTitle)
-      writer.D0("eventTypeId")
-      l_2.f.toJson(writer, customScalarAdapters, value.eventTypeId)
-      writer.D0("eventDetail")
-      l_2.b(l_2.c(EventDetail, true)).toJson(writer, customScalarAdapters, value.eventDetail)
-      writer.D0("type")
-      l_2.f.toJson(writer, customScalarAdapters, value.type)
-      writer.D0("sourceProfileImage")
-      l_2.b(l_2.c(SourceProfileImage, true)).toJson(writer, customScalarAdapters, value.sourceProfileImage)
-      writer.D0("teamProfileImage")
-      l_2.b(l_2.c(TeamProfileImage, true)).toJson(writer, customScalarAdapters, value.teamProfileImage)
-      writer.D0("teamConfirmToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamConfirmToken)
-      writer.D0("notifyToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.notifyToken)
-      writer.D0("joined")
-      l_2.i.toJson(writer, customScalarAdapters, value.joined)
-      writer.D0("joinedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.joinedAt)
-      writer.D0("friendId")
-      l_2.f.toJson(writer, customScalarAdapters, value.friendId)
-      writer.D0("firstName")
-      l_2.f.toJson(writer, customScalarAdapters, value.firstName)
-      writer.D0("lastName")
-      l_2.f.toJson(writer, customScalarAdapters, value.lastName)
-      writer.D0("status")
-      l_2.f.toJson(writer, customScalarAdapters, value.status)
-      writer.D0("friendRequestToken")
-      l_2.f.toJson(writer, customScalarAdapters, value.friendRequestToken)
-      writer.D0("albumId")
-      l_2.f.toJson(writer, customScalarAdapters, value.albumId)
-      writer.D0("albumName")
-      l_2.f.toJson(writer, customScalarAdapters, value.albumName)
-      writer.D0("commentId")
-      l_2.f.toJson(writer, customScalarAdapters, value.commentId)
-      writer.D0("complaintId")
-      l_2.f.toJson(writer, customScalarAdapters, value.complaintId)
-      writer.D0("deletedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
-      writer.D0("friendRequestStatus")
-      l_2.f.toJson(writer, customScalarAdapters, value.friendRequestStatus)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("sourceId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceId)
+      writer.name("sourceName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sourceName)
+      writer.name("sourceBadges")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.sourceBadges)
+      writer.name("targetId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.targetId)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("sentAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.sentAt)
+      writer.name("viewedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewedAt)
+      writer.name("teamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("teamName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      writer.name("teamType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamType)
+      writer.name("postId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
+      writer.name("postOwnerId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postOwnerId)
+      writer.name("eventId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventId)
+      writer.name("eventAllDay")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.eventAllDay)
+      writer.name("eventStart")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventStart)
+      writer.name("eventEnd")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventEnd)
+      writer.name("eventTitle")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventTitle)
+      writer.name("eventTypeId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventTypeId)
+      writer.name("eventDetail")
+      EventDetail.obj(true).nullable().toJson(writer, customScalarAdapters, value.eventDetail)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("sourceProfileImage")
+      SourceProfileImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.sourceProfileImage)
+      writer.name("teamProfileImage")
+      TeamProfileImage.obj(true).nullable().toJson(writer, customScalarAdapters, value.teamProfileImage)
+      writer.name("teamConfirmToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamConfirmToken)
+      writer.name("notifyToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notifyToken)
+      writer.name("joined")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.joined)
+      writer.name("joinedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.joinedAt)
+      writer.name("friendId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendId)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("status")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.status)
+      writer.name("friendRequestToken")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendRequestToken)
+      writer.name("albumId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumId)
+      writer.name("albumName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumName)
+      writer.name("commentId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.commentId)
+      writer.name("complaintId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.complaintId)
+      writer.name("deletedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("friendRequestStatus")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendRequestStatus)
     }
 
     /**
@@ -295,12 +300,12 @@ object NotificationFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       // Throws when __typename was not read, as in EventDetail.
@@ -311,8 +316,8 @@ object NotificationFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 
@@ -326,12 +331,12 @@ object NotificationFragmentImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
 
       return com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage(
@@ -341,8 +346,8 @@ object NotificationFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
 

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -35,10 +35,10 @@ object PasskeyDeviceFragmentImpl_ResponseAdapter {
       // and any selectName result outside 0..3 ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> credentialId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> deviceName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> lastUsedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> credentialId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deviceName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> lastUsedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,13 +59,13 @@ object PasskeyDeviceFragmentImpl_ResponseAdapter {
       // closes it afterwards. Null values still go through the nullable adapter, so all four keys
       // are always written.
       writer.name("credentialId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
       writer.name("deviceName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deviceName)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("lastUsedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastUsedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastUsedAt)
     }
   }
 }

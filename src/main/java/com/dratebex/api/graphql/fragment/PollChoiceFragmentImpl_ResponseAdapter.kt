@@ -1,10 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -33,13 +39,13 @@ object PollChoiceFragmentImpl_ResponseAdapter {
       var votes: List<com.dratebex.api.graphql.fragment.PollChoiceFragment.Vote?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> desc = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> voteCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> currentUserVote = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> desc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> voteCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> currentUserVote = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null, so a null votes field and a null item inside
           // the array stay distinct.
-          4 -> votes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Vote, true)))).fromJson(reader, customScalarAdapters)
+          4 -> votes = Vote.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,15 +64,15 @@ object PollChoiceFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.PollChoiceFragment
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("desc")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.desc)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.desc)
       writer.name("voteCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.voteCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.voteCount)
       writer.name("currentUserVote")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.currentUserVote)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.currentUserVote)
       writer.name("votes")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Vote, true)))).toJson(writer, customScalarAdapters, value.votes)
+      Vote.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.votes)
     }
   }
 
@@ -82,7 +88,7 @@ object PollChoiceFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,7 +113,7 @@ object PollChoiceFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.PollChoiceFragment.Vote
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // PosterFragment's fields follow __typename in the same object with no nested key, mirroring
       // how fromJson reads both from one object.

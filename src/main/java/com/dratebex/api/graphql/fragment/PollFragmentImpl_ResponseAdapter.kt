@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.Adapter
-import S6.Adapters
-import S6.CustomScalarAdapters
-import W6.JsonReader
-import W6.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -31,11 +35,11 @@ object PollFragmentImpl_ResponseAdapter {
       var expDate: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> question = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> question = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Each choice is decoded by the Choice adapter, which in turn delegates to
           // PollChoiceFragment. The list and its entries may each be null.
-          1 -> choices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Choice, true)))).fromJson(reader, customScalarAdapters)
-          2 -> expDate = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> choices = Choice.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          2 -> expDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -52,11 +56,11 @@ object PollFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.PollFragment
     ) {
       writer.name("question")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.question)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.question)
       writer.name("choices")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Choice, true)))).toJson(writer, customScalarAdapters, value.choices)
+      Choice.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.choices)
       writer.name("expDate")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.expDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.expDate)
     }
   }
 
@@ -72,7 +76,7 @@ object PollFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,7 +98,7 @@ object PollFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.PollFragment.Choice
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Flattens the choice fields into the same object after __typename, so the output has the
       // shape fromJson expects.

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 
 object PostFeedbackReasonFragmentImpl_ResponseAdapter {
   object PostFeedbackReasonFragment :
@@ -28,12 +28,12 @@ object PostFeedbackReasonFragmentImpl_ResponseAdapter {
             var description: String? = null
             // Any result other than 0 or 1 ends the loop.
             loop@ while (true) {
-                when (reader.t0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
-                        id = Adapters.f.fromJson(reader, customScalarAdapters)
+                        id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     1 -> {
-                        description = Adapters.f.fromJson(reader, customScalarAdapters)
+                        description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     }
                     else -> break@loop
                 }
@@ -50,10 +50,10 @@ object PostFeedbackReasonFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment
     ) {
-      writer.D0("id")
-      Adapters.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("description")
-      Adapters.f.toJson(writer, customScalarAdapters, value.description)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -1,10 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",
@@ -30,7 +36,7 @@ object PostFragmentImpl_ResponseAdapter {
       // {"__typename": "A", "x": 1} it is read, but in {"x": 1, "__typename": "A"} it is not.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -55,7 +61,7 @@ object PostFragmentImpl_ResponseAdapter {
       // There is no beginObject or endObject here. This writes into an object the caller already
       // opened, and the fragment adapter then adds its own fields to that same object.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CommunityFragmentImpl_ResponseAdapter.CommunityFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -76,7 +82,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -91,7 +97,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.CommunityPostInfo) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CommunityPostInfoFragmentImpl_ResponseAdapter.CommunityPostInfoFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -112,7 +118,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -127,7 +133,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.CreatedBy) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PosterFragmentImpl_ResponseAdapter.PosterFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -148,7 +154,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -164,7 +170,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Playlist) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VideoPlaylistSummaryFragmentImpl_ResponseAdapter.VideoPlaylistSummaryFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -185,7 +191,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -200,7 +206,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Poll) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PollFragmentImpl_ResponseAdapter.PollFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -221,7 +227,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -236,7 +242,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.SponsoredPostInfo) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SponsoredPostInfoFragmentImpl_ResponseAdapter.SponsoredPostInfoFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -257,7 +263,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -272,7 +278,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Team) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeamFragmentImpl_ResponseAdapter.TeamFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -293,7 +299,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -308,7 +314,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Upload) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -329,7 +335,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -344,7 +350,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Viewed) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -365,7 +371,7 @@ object PostFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -380,7 +386,7 @@ object PostFragmentImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.PostFragment.Comment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CommentFragmentImpl_ResponseAdapter.CommentFragment.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
@@ -452,59 +458,55 @@ object PostFragmentImpl_ResponseAdapter {
       // earlier one.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> allowAutoplay = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> allowComments = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> canPost = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> canEdit = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> canDelete = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> isEdited = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> isLiked = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> isOwner = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> isPending = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> isAnnouncement = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          13 -> multiPostId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          14 -> numberComments = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          15 -> numberLikes = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> allowAutoplay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> allowComments = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> canPost = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> canDelete = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> isEdited = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> isLiked = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> isOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> isPending = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> isAnnouncement = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> multiPostId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> numberComments = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          15 -> numberLikes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Objects are passed to obj with true because the nested adapters call rewind. With
           // buffering enabled, the object is read into memory first so the rewind can return to
           // its start.
-          16 -> team = Adapters.nullable(Adapters.obj(Team, true)).fromJson(reader, customScalarAdapters)
-          17 -> createdBy = Adapters.nullable(Adapters.obj(CreatedBy, true)).fromJson(reader, customScalarAdapters)
+          16 -> team = Team.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          17 -> createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Both the list and each entry may be null. A null entry is kept in place rather than
           // dropped, so positions match the response. For example, [u1, null, u2] stays three
           // entries long.
-          18 -> uploads = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload,
-              true)))).fromJson(reader, customScalarAdapters)
+          18 -> uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // Same nullable list of nullable entries as uploads, with each non-null entry read by
           // the Comment adapter.
-          19 -> comments = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Comment,
-              true)))).fromJson(reader, customScalarAdapters)
-          20 -> postViewed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          19 -> comments = Comment.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          20 -> postViewed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Same nullable list of nullable entries as uploads, with each non-null entry read by
           // the Viewed adapter.
-          21 -> viewed = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Viewed,
-              true)))).fromJson(reader, customScalarAdapters)
-          22 -> viewCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          23 -> poll = Adapters.nullable(Adapters.obj(Poll, true)).fromJson(reader, customScalarAdapters)
-          24 -> isPinned = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          25 -> canPin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          26 -> reportedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          27 -> reportedById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          28 -> reportedByFullName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          29 -> reportedReason = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          30 -> color = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> viewed = Viewed.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          22 -> viewCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          23 -> poll = Poll.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          24 -> isPinned = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          25 -> canPin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          26 -> reportedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          27 -> reportedById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          28 -> reportedByFullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          29 -> reportedReason = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          30 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Same nullable list of nullable entries as uploads, with each non-null entry read by
           // the Playlist adapter.
-          31 -> playlists = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist,
-              true)))).fromJson(reader, customScalarAdapters)
-          32 -> sponsoredPostInfo = Adapters.nullable(Adapters.obj(SponsoredPostInfo, true)).fromJson(reader, customScalarAdapters)
+          31 -> playlists = Playlist.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          32 -> sponsoredPostInfo = SponsoredPostInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // A missing or null "community" leaves this as null. Its adapter runs only for a
           // non-null object, where it requires "__typename" to come first.
-          33 -> community = Adapters.nullable(Adapters.obj(Community, true)).fromJson(reader, customScalarAdapters)
-          34 -> communityPostInfo = Adapters.nullable(Adapters.obj(CommunityPostInfo, true)).fromJson(reader, customScalarAdapters)
+          33 -> community = Community.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          34 -> communityPostInfo = CommunityPostInfo.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -556,83 +558,79 @@ object PostFragmentImpl_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES. A null value is written as JSON
       // null instead of being left out, so all 35 names always appear in the output.
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("allowAutoplay")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowAutoplay)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowAutoplay)
       writer.name("allowComments")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowComments)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allowComments)
       writer.name("canPost")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
       writer.name("canEdit")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
       writer.name("canDelete")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canDelete)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canDelete)
       writer.name("isEdited")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEdited)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEdited)
       writer.name("isLiked")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLiked)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLiked)
       writer.name("isOwner")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOwner)
       writer.name("isPending")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPending)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPending)
       writer.name("isAnnouncement")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnnouncement)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnnouncement)
       writer.name("multiPostId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.multiPostId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.multiPostId)
       writer.name("numberComments")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberComments)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberComments)
       writer.name("numberLikes")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberLikes)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberLikes)
       writer.name("team")
       // The wrapping must match the one used in fromJson: nullable around obj with the same flag.
       // Otherwise a value written here would not read back the same way.
-      Adapters.nullable(Adapters.obj(Team, true)).toJson(writer, customScalarAdapters, value.team)
+      Team.obj(true).nullable().toJson(writer, customScalarAdapters, value.team)
       writer.name("createdBy")
-      Adapters.nullable(Adapters.obj(CreatedBy, true)).toJson(writer, customScalarAdapters, value.createdBy)
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.createdBy)
       writer.name("uploads")
       // A null list is written as null, and a null entry inside the list is written as null in its
       // slot, mirroring how fromJson keeps those slots.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Upload,
-          true)))).toJson(writer, customScalarAdapters, value.uploads)
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
       writer.name("comments")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Comment,
-          true)))).toJson(writer, customScalarAdapters, value.comments)
+      Comment.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.comments)
       writer.name("postViewed")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postViewed)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postViewed)
       writer.name("viewed")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Viewed,
-          true)))).toJson(writer, customScalarAdapters, value.viewed)
+      Viewed.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.viewed)
       writer.name("viewCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.viewCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.viewCount)
       writer.name("poll")
-      Adapters.nullable(Adapters.obj(Poll, true)).toJson(writer, customScalarAdapters, value.poll)
+      Poll.obj(true).nullable().toJson(writer, customScalarAdapters, value.poll)
       writer.name("isPinned")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPinned)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPinned)
       writer.name("canPin")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPin)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPin)
       writer.name("reportedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedAt)
       writer.name("reportedById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedById)
       writer.name("reportedByFullName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedByFullName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedByFullName)
       writer.name("reportedReason")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedReason)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.reportedReason)
       writer.name("color")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
       writer.name("playlists")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Playlist,
-          true)))).toJson(writer, customScalarAdapters, value.playlists)
+      Playlist.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.playlists)
       writer.name("sponsoredPostInfo")
-      Adapters.nullable(Adapters.obj(SponsoredPostInfo, true)).toJson(writer, customScalarAdapters, value.sponsoredPostInfo)
+      SponsoredPostInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.sponsoredPostInfo)
       writer.name("community")
-      Adapters.nullable(Adapters.obj(Community, true)).toJson(writer, customScalarAdapters, value.community)
+      Community.obj(true).nullable().toJson(writer, customScalarAdapters, value.community)
       writer.name("communityPostInfo")
-      Adapters.nullable(Adapters.obj(CommunityPostInfo, true)).toJson(writer, customScalarAdapters, value.communityPostInfo)
+      CommunityPostInfo.obj(true).nullable().toJson(writer, customScalarAdapters, value.communityPostInfo)
     }
   }
 }

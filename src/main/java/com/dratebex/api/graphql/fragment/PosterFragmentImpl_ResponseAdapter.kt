@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 
 object PosterFragmentImpl_ResponseAdapter {
   object PosterFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PosterFragment> {
@@ -38,17 +43,17 @@ object PosterFragmentImpl_ResponseAdapter {
       var isActive: Boolean? = null
       var badges: List<String>? = null
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = Adapters.f.fromJson(reader, customScalarAdapters)
-          1 -> firstName = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> lastName = Adapters.f.fromJson(reader, customScalarAdapters)
-          3 -> fullName = Adapters.f.fromJson(reader, customScalarAdapters)
-          4 -> aliases = Adapters.b(Adapters.a(Adapters.f)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> aliases = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           // This element adapter must match the one in toJson, or a written poster would not read
           // back as the same profileImage list.
-          5 -> profileImage = Adapters.b(Adapters.a(Adapters.b(Adapters.c(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          6 -> isActive = Adapters.i.fromJson(reader, customScalarAdapters)
-          7 -> badges = Adapters.b(Adapters.a(Adapters.f)).fromJson(reader, customScalarAdapters)
+          5 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -72,22 +77,22 @@ object PosterFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.PosterFragment
     ) {
-      writer.D0("id")
-      Adapters.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("firstName")
-      Adapters.f.toJson(writer, customScalarAdapters, value.firstName)
-      writer.D0("lastName")
-      Adapters.f.toJson(writer, customScalarAdapters, value.lastName)
-      writer.D0("fullName")
-      Adapters.f.toJson(writer, customScalarAdapters, value.fullName)
-      writer.D0("aliases")
-      Adapters.b(Adapters.a(Adapters.f)).toJson(writer, customScalarAdapters, value.aliases)
-      writer.D0("profileImage")
-      Adapters.b(Adapters.a(Adapters.b(Adapters.c(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
-      writer.D0("isActive")
-      Adapters.i.toJson(writer, customScalarAdapters, value.isActive)
-      writer.D0("badges")
-      Adapters.b(Adapters.a(Adapters.f)).toJson(writer, customScalarAdapters, value.badges)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("fullName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      writer.name("aliases")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.aliases)
+      writer.name("profileImage")
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
+      writer.name("isActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      writer.name("badges")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 
@@ -103,13 +108,13 @@ object PosterFragmentImpl_ResponseAdapter {
       // Only __typename is read in this pass. The remaining keys are left for ImageFragment.
       var __typename: String? = null
       loop@ while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws when the key was absent, so one image object without it fails the
       // whole poster.
@@ -124,8 +129,8 @@ object PosterFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage
     ) {
-      writer.D0("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, mirroring how
       // fromJson reads one object twice.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

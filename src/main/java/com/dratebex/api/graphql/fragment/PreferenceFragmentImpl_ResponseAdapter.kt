@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
-import S6.Adapters
-import S6.CustomScalarAdapters
-import S6.ResponseAdapter
-import W6.JsonReader
-import W6.JsonWriter
 
 object PreferenceFragmentImpl_ResponseAdapter {
   object PreferenceFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PreferenceFragment> {
@@ -25,12 +25,12 @@ object PreferenceFragmentImpl_ResponseAdapter {
             var showWelcomeCard: Boolean? = null
             var newsletterOptIn: Boolean? = null
             loop@ while (true) {
-                when (reader.t0(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> {
-                        showWelcomeCard = Adapters.i.fromJson(reader, customScalarAdapters)
+                        showWelcomeCard = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     }
                     1 -> {
-                        newsletterOptIn = Adapters.i.fromJson(reader, customScalarAdapters)
+                        newsletterOptIn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     }
                     else -> break@loop
                 }
@@ -50,10 +50,10 @@ object PreferenceFragmentImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: com.dratebex.api.graphql.fragment.PreferenceFragment
         ) {
-            writer.D0("showWelcomeCard")
-            Adapters.i.toJson(writer, customScalarAdapters, value.showWelcomeCard)
-            writer.D0("newsletterOptIn")
-            Adapters.i.toJson(writer, customScalarAdapters, value.newsletterOptIn)
+            writer.name("showWelcomeCard")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showWelcomeCard)
+            writer.name("newsletterOptIn")
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.newsletterOptIn)
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 /**
  * Each nested object pairs a required __typename with one fragment adapter. ProfileFragment at the
@@ -29,13 +34,13 @@ object ProfileFragmentImpl_ResponseAdapter {
       // Any index other than 0 ends the loop, so only __typename is consumed before the reset
       // below.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the same object again for the fragment's fields
-      reader.u0()
+      reader.rewind()
       // Keep this order: the __typename loop, then u0(), then this fragment read from the same
       // reader.
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
@@ -54,8 +59,8 @@ object ProfileFragmentImpl_ResponseAdapter {
     ) {
       // __typename is written first and the fragment's fields follow into the same writer. This
       // mirrors fromJson, which reads both from one object.
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
     }
@@ -75,13 +80,13 @@ object ProfileFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the same object again for the fragment's fields
-      reader.u0()
+      reader.rewind()
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
           customScalarAdapters)
 
@@ -96,8 +101,8 @@ object ProfileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
     }
@@ -117,13 +122,13 @@ object ProfileFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the same object again for the fragment's fields
-      reader.u0()
+      reader.rewind()
       val sportFragment = SportFragmentImpl_ResponseAdapter.SportFragment.fromJson(reader,
           customScalarAdapters)
 
@@ -138,8 +143,8 @@ object ProfileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Sport
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SportFragmentImpl_ResponseAdapter.SportFragment.toJson(writer, customScalarAdapters,
           value.sportFragment)
     }
@@ -159,13 +164,13 @@ object ProfileFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the same object again for the fragment's fields
-      reader.u0()
+      reader.rewind()
       val friendFragment =
           FriendFragmentImpl_ResponseAdapter.FriendFragment.fromJson(reader, customScalarAdapters)
 
@@ -180,8 +185,8 @@ object ProfileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Friend
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       FriendFragmentImpl_ResponseAdapter.FriendFragment.toJson(writer, customScalarAdapters,
           value.friendFragment)
     }
@@ -201,13 +206,13 @@ object ProfileFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the same object again for the fragment's fields
-      reader.u0()
+      reader.rewind()
       val preferenceFragment =
           PreferenceFragmentImpl_ResponseAdapter.PreferenceFragment.fromJson(reader,
           customScalarAdapters)
@@ -223,8 +228,8 @@ object ProfileFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Preferences
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PreferenceFragmentImpl_ResponseAdapter.PreferenceFragment.toJson(writer, customScalarAdapters,
           value.preferenceFragment)
     }
@@ -285,39 +290,35 @@ object ProfileFragmentImpl_ResponseAdapter {
       while(true) {
         // Branch numbers follow RESPONSE_NAMES positions; for example, 9 is "sports" and 19 is
         // "badges". If an index comes back twice, the later read overwrites the earlier value.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> lastName = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> firstName = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> fullName = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> about = l_2.f.fromJson(reader, customScalarAdapters)
-          5 -> canEdit = l_2.i.fromJson(reader, customScalarAdapters)
-          6 -> isActive = l_2.i.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> about = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // profileImage, coverImage, sports and friends all use the same four-level wrapper
           // chain. toJson builds an identical chain, and the two must change together.
-          7 -> profileImage = l_2.b(l_2.a(l_2.b(l_2.c(ProfileImage,
-              true)))).fromJson(reader, customScalarAdapters)
-          8 -> coverImage = l_2.b(l_2.a(l_2.b(l_2.c(CoverImage,
-              true)))).fromJson(reader, customScalarAdapters)
-          9 -> sports = l_2.b(l_2.a(l_2.b(l_2.c(Sport,
-              true)))).fromJson(reader, customScalarAdapters)
-          10 -> isOffline = l_2.i.fromJson(reader, customScalarAdapters)
-          11 -> friends = l_2.b(l_2.a(l_2.b(l_2.c(Friend,
-              true)))).fromJson(reader, customScalarAdapters)
-          12 -> isFriend = l_2.i.fromJson(reader, customScalarAdapters)
-          13 -> friendStatus = l_2.f.fromJson(reader, customScalarAdapters)
-          14 -> isTeammate = l_2.i.fromJson(reader, customScalarAdapters)
+          7 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          8 -> coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          9 -> sports = Sport.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> isOffline = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> friends = Friend.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          12 -> isFriend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> friendStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> isTeammate = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // preferences is a single object rather than a list, so its chain has two wrappers
           // instead of four.
-          15 -> preferences = l_2.b(l_2.c(Preferences, true)).fromJson(reader,
+          15 -> preferences = Preferences.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          16 -> isAnnouncer = l_2.i.fromJson(reader, customScalarAdapters)
+          16 -> isAnnouncer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           17 -> isTeamCreationRestricted =
-                  l_2.i.fromJson(reader, customScalarAdapters)
+                  NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           18 -> isContactCreationRestricted =
-                  l_2.i.fromJson(reader, customScalarAdapters)
-          // badges holds plain strings, so the chain wraps l_2.f directly with no object adapter.
-          19 -> badges = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
+                  NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          // badges holds plain strings, so the chain wraps NullableStringAdapter directly with no object adapter.
+          19 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -352,72 +353,68 @@ object ProfileFragmentImpl_ResponseAdapter {
     ) {
       // Keys are written in RESPONSE_NAMES order, each key followed by its value. Adding a field
       // needs a name, a variable, a when branch, a constructor argument and a write pair here.
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.D0("lastName")
-      l_2.f.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
 
-      writer.D0("firstName")
-      l_2.f.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
 
-      writer.D0("fullName")
-      l_2.f.toJson(writer, customScalarAdapters, value.fullName)
+      writer.name("fullName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
 
-      writer.D0("about")
-      l_2.f.toJson(writer, customScalarAdapters, value.about)
+      writer.name("about")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
 
-      writer.D0("canEdit")
-      l_2.i.toJson(writer, customScalarAdapters, value.canEdit)
+      writer.name("canEdit")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
 
-      writer.D0("isActive")
-      l_2.i.toJson(writer, customScalarAdapters, value.isActive)
+      writer.name("isActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
 
-      writer.D0("profileImage")
-      l_2.b(l_2.a(l_2.b(l_2.c(ProfileImage,
-          true)))).toJson(writer, customScalarAdapters, value.profileImage)
+      writer.name("profileImage")
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
 
-      writer.D0("coverImage")
-      l_2.b(l_2.a(l_2.b(l_2.c(CoverImage,
-          true)))).toJson(writer, customScalarAdapters, value.coverImage)
+      writer.name("coverImage")
+      CoverImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coverImage)
 
-      writer.D0("sports")
-      l_2.b(l_2.a(l_2.b(l_2.c(Sport,
-          true)))).toJson(writer, customScalarAdapters, value.sports)
+      writer.name("sports")
+      Sport.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.sports)
 
-      writer.D0("isOffline")
-      l_2.i.toJson(writer, customScalarAdapters, value.isOffline)
+      writer.name("isOffline")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOffline)
 
-      writer.D0("friends")
-      l_2.b(l_2.a(l_2.b(l_2.c(Friend,
-          true)))).toJson(writer, customScalarAdapters, value.friends)
+      writer.name("friends")
+      Friend.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.friends)
 
-      writer.D0("isFriend")
-      l_2.i.toJson(writer, customScalarAdapters, value.isFriend)
+      writer.name("isFriend")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFriend)
 
-      writer.D0("friendStatus")
-      l_2.f.toJson(writer, customScalarAdapters, value.friendStatus)
+      writer.name("friendStatus")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendStatus)
 
-      writer.D0("isTeammate")
-      l_2.i.toJson(writer, customScalarAdapters, value.isTeammate)
+      writer.name("isTeammate")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeammate)
 
-      writer.D0("preferences")
-      l_2.b(l_2.c(Preferences, true)).toJson(writer, customScalarAdapters,
+      writer.name("preferences")
+      Preferences.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.preferences)
 
-      writer.D0("isAnnouncer")
-      l_2.i.toJson(writer, customScalarAdapters, value.isAnnouncer)
+      writer.name("isAnnouncer")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnnouncer)
 
-      writer.D0("isTeamCreationRestricted")
-      l_2.i.toJson(writer, customScalarAdapters,
+      writer.name("isTeamCreationRestricted")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isTeamCreationRestricted)
 
-      writer.D0("isContactCreationRestricted")
-      l_2.i.toJson(writer, customScalarAdapters,
+      writer.name("isContactCreationRestricted")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isContactCreationRestricted)
 
-      writer.D0("badges")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.badges)
+      writer.name("badges")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 }

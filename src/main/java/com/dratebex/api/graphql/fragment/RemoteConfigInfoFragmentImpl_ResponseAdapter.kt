@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 public object RemoteConfigInfoFragmentImpl_ResponseAdapter {
   public object RemoteConfigInfoFragment :
@@ -32,12 +33,12 @@ public object RemoteConfigInfoFragmentImpl_ResponseAdapter {
         // Any index outside the known field names ends the object.
         when (reader.selectName(RESPONSE_NAMES)) {
           // A key sent more than once keeps its last value.
-          0 -> featureId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isOn = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> isInExperiment = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> experimentVariationId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> experimentTrackingKey = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> featureId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isOn = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> isInExperiment = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> experimentVariationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> experimentTrackingKey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,22 +63,22 @@ public object RemoteConfigInfoFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.RemoteConfigInfoFragment,
     ) {
       writer.name("featureId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.featureId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.featureId)
 
       writer.name("isOn")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
 
       writer.name("isInExperiment")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInExperiment)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isInExperiment)
 
       writer.name("experimentVariationId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.experimentVariationId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.experimentVariationId)
 
       writer.name("experimentTrackingKey")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.experimentTrackingKey)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.experimentTrackingKey)
 
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 }

@@ -1,10 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object ScheduledMessageFragmentImpl_ResponseAdapter {
   /**
@@ -32,16 +36,16 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
       while (true) {
         // The branch number is a position in RESPONSE_NAMES, so each branch must match that list's
         // order. Any other result ends the loop.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> _chatId = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> _chat = l_2.b(l_2.c(Chat, true)).fromJson(reader, customScalarAdapters)
-          3 -> _message = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _chatId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _chat = Chat.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The type lets both the list and each of its elements be null.
-          4 -> _uploads = l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).fromJson(reader, customScalarAdapters)
-          5 -> _createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> _createdBy = l_2.b(l_2.c(CreatedBy, true)).fromJson(reader, customScalarAdapters)
-          7 -> _scheduledTime = l_2.f.fromJson(reader, customScalarAdapters)
+          4 -> _uploads = Upload.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          7 -> _scheduledTime = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -60,22 +64,22 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
     override fun toJson(writer: g_2, customScalarAdapters: A_2,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment) {
       // Each key name comes before its value, and the pairs follow the RESPONSE_NAMES order.
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("chatId")
-      l_2.f.toJson(writer, customScalarAdapters, value.chatId)
-      writer.D0("chat")
-      l_2.b(l_2.c(Chat, true)).toJson(writer, customScalarAdapters, value.chat)
-      writer.D0("message")
-      l_2.f.toJson(writer, customScalarAdapters, value.message)
-      writer.D0("uploads")
-      l_2.b(l_2.a(l_2.b(l_2.c(Upload, true)))).toJson(writer, customScalarAdapters, value.uploads)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("createdBy")
-      l_2.b(l_2.c(CreatedBy, true)).toJson(writer, customScalarAdapters, value.createdBy)
-      writer.D0("scheduledTime")
-      l_2.f.toJson(writer, customScalarAdapters, value.scheduledTime)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("chatId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatId)
+      writer.name("chat")
+      Chat.obj(true).nullable().toJson(writer, customScalarAdapters, value.chat)
+      writer.name("message")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      writer.name("uploads")
+      Upload.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploads)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("createdBy")
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.createdBy)
+      writer.name("scheduledTime")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.scheduledTime)
     }
   }
 
@@ -93,14 +97,14 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object again
-      reader.u0()
+      reader.rewind()
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader, customScalarAdapters)
 
       // The !! throws if the object had no __typename key. That happens only after chatFragment
@@ -113,8 +117,8 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, with no nested key,
       // just as fromJson reads both from one object.
       ChatFragmentImpl_ResponseAdapter.ChatFragment.toJson(writer, customScalarAdapters, value.chatFragment)
@@ -135,14 +139,14 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object again
-      reader.u0()
+      reader.rewind()
       val uploadFragment = UploadFragmentImpl_ResponseAdapter.UploadFragment.fromJson(reader, customScalarAdapters)
 
       // The !! throws when __typename is missing.
@@ -154,8 +158,8 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
     }
   }
@@ -174,14 +178,14 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object again
-      reader.u0()
+      reader.rewind()
       val userFragment = UserFragmentImpl_ResponseAdapter.UserFragment.fromJson(reader, customScalarAdapters)
 
       return com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy(
@@ -192,8 +196,8 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserFragmentImpl_ResponseAdapter.UserFragment.toJson(writer, customScalarAdapters, value.userFragment)
     }
   }

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.obj
 
 public object ScheduledPostInfoFragmentImpl_ResponseAdapter {
   public object ScheduledPostInfoFragment :
@@ -28,7 +29,7 @@ public object ScheduledPostInfoFragmentImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) buffers the team object so Team.fromJson can rewind and read it again for
+          // true.obj() buffers the team object so Team.fromJson can rewind and read it again for
           // TeamFragment.
           1 -> _team = Team.obj(true).nullable().fromJson(reader,
               customScalarAdapters)

@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object SportFragmentImpl_ResponseAdapter {
   object SportFragment : b_2<com.dratebex.api.graphql.fragment.SportFragment> {
@@ -21,11 +26,11 @@ object SportFragmentImpl_ResponseAdapter {
       var types: List<com.dratebex.api.graphql.fragment.SportFragment.Type?>? = null
       // Ends at the first index outside 0..2; keys never seen leave their field null.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.h.fromJson(reader, customScalarAdapters)
-          1 -> name = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Must match the adapter chain in toJson so types round-trips the same way.
-          2 -> types = l_2.b(l_2.a(l_2.b(l_2.c(Type, true)))).fromJson(reader, customScalarAdapters)
+          2 -> types = Type.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,12 +46,12 @@ object SportFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.SportFragment
     ) {
-      writer.D0("id")
-      l_2.h.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("name")
-      l_2.f.toJson(writer, customScalarAdapters, value.name)
-      writer.D0("types")
-      l_2.b(l_2.a(l_2.b(l_2.c(Type, true)))).toJson(writer, customScalarAdapters, value.types)
+      writer.name("id")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("types")
+      Type.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.types)
     }
   }
 
@@ -57,11 +62,11 @@ object SportFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.SportFragment.Type {
       var __typename: String? = null
       // Only index 0 is taken; any other result ends the loop before the fragment is read.
-      while(reader.t0(RESPONSE_NAMES) == 0) {
-        __typename = l_2.a.fromJson(reader, customScalarAdapters)
+      while(reader.selectName(RESPONSE_NAMES) == 0) {
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       // The fragment's fields are read from the same object again
-      reader.u0()
+      reader.rewind()
       val sportTypeFragment = SportTypeFragmentImpl_ResponseAdapter.SportTypeFragment.fromJson(reader, customScalarAdapters)
       // Throws NullPointerException when no __typename was read.
       return com.dratebex.api.graphql.fragment.SportFragment.Type(
@@ -75,8 +80,8 @@ object SportFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.SportFragment.Type
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, as fromJson reads them back.
       SportTypeFragmentImpl_ResponseAdapter.SportTypeFragment.toJson(writer, customScalarAdapters, value.sportTypeFragment)
     }

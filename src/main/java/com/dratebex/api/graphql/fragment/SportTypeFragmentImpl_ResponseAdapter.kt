@@ -1,10 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object SportTypeFragmentImpl_ResponseAdapter {
   object SportTypeFragment : b_2<com.dratebex.api.graphql.fragment.SportTypeFragment> {
@@ -19,9 +20,9 @@ object SportTypeFragmentImpl_ResponseAdapter {
       var name: kotlin.String? = null
       // Stops at the first index other than 0 or 1; unread keys stay null.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.h.fromJson(reader, customScalarAdapters)
-          1 -> name = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,10 +40,10 @@ object SportTypeFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.SportTypeFragment
     ) {
-      writer.D0("id")
-      l_2.h.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("name")
-      l_2.f.toJson(writer, customScalarAdapters, value.name)
+      writer.name("id")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

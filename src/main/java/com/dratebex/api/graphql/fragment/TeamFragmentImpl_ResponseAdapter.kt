@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
-import util.AdapterUtils
 
 /**
  * Reader and writer adapters for TeamFragment and for each of its nested selections. Each nested
@@ -59,53 +64,53 @@ object TeamFragmentImpl_ResponseAdapter {
         // Any result outside 0 to 33 ends the loop, and no branch consumes a value in that case. A
         // key that appears twice is read twice, and the later value wins.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _about = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _canEdit = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _canPost = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _canTeamChat = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _canAddMedia = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _viewCalendar = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _anyoneCanChat = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _canChatAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _postsRequireApproval = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _about = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _canPost = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _canTeamChat = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _canAddMedia = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _viewCalendar = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _anyoneCanChat = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _canChatAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _postsRequireApproval = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // There are two levels of nullability. A JSON null for the whole key gives a null list,
           // while a null inside the array becomes a null element, so [null, {...}] gives a list of
           // size 2 whose first entry is null. The true argument to Adapters.obj has each element
           // buffered, which ProfileImage relies on because it calls reader.rewind().
-          12 -> _profileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          13 -> _coverImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).fromJson(reader, customScalarAdapters)
-          14 -> _coaches = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Coach, true)))).fromJson(reader, customScalarAdapters)
-          15 -> _players = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Player, true)))).fromJson(reader, customScalarAdapters)
-          16 -> _parents = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Parent, true)))).fromJson(reader, customScalarAdapters)
-          17 -> _others = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Other, true)))).fromJson(reader, customScalarAdapters)
-          18 -> _members = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Member, true)))).fromJson(reader, customScalarAdapters)
-          19 -> _admins = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Admin, true)))).fromJson(reader, customScalarAdapters)
+          12 -> _profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          13 -> _coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          14 -> _coaches = Coach.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          15 -> _players = Player.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          16 -> _parents = Parent.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          17 -> _others = Other.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          18 -> _members = Member.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          19 -> _admins = Admin.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           // The same buffering as the lists above applies here, because Sport rewinds the reader
           // to hand the object to SportFragment.
-          20 -> _sport = Adapters.nullable(Adapters.obj(Sport, true)).fromJson(reader, customScalarAdapters)
-          21 -> _preferences = Adapters.nullable(Adapters.obj(Preferences, true)).fromJson(reader, customScalarAdapters)
-          22 -> _isAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          23 -> _isPhotographer = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          20 -> _sport = Sport.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          21 -> _preferences = Preferences.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          22 -> _isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          23 -> _isPhotographer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Reading goes through AdapterUtils.readNullableList, while toJson writes this key with
-          // Adapters.nullable(Adapters.list(...)). Both sides have to agree on JSON null versus an
+          // ....list().nullable(). Both sides have to agree on JSON null versus an
           // array for a write followed by a read to give back the same value.
-          24 -> _adminRoles = AdapterUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          25 -> _teamHasOwner = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          26 -> _teamUpdatedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          27 -> _isArchived = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          28 -> _calendarColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          29 -> _uniqueMembersCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          30 -> _featureAllowed = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          24 -> _adminRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          25 -> _teamHasOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          26 -> _teamUpdatedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          27 -> _isArchived = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          28 -> _calendarColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          29 -> _uniqueMembersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          30 -> _featureAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The same pairing applies as for adminRoles: toJson writes this key with
-          // Adapters.nullable(Adapters.list(...)).
-          31 -> _activeFeatures = AdapterUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
-          32 -> _isLargeTeam = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          // ....list().nullable().
+          31 -> _activeFeatures = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          32 -> _isLargeTeam = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // memberUniqueCount and uniqueMembersCount (index 29) are separate keys with separate
           // fields. Neither is computed from the other or from the member lists.
-          33 -> _memberUniqueCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          33 -> _memberUniqueCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -160,108 +165,108 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment
     ) {
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("name")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
 
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("about")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
 
       writer.name("canEdit")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
 
       writer.name("canPost")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
 
       writer.name("canTeamChat")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canTeamChat)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canTeamChat)
 
       writer.name("canAddMedia")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canAddMedia)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canAddMedia)
 
       writer.name("viewCalendar")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.viewCalendar)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.viewCalendar)
 
       writer.name("anyoneCanChat")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.anyoneCanChat)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.anyoneCanChat)
 
       writer.name("canChatAdmin")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChatAdmin)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChatAdmin)
 
       writer.name("postsRequireApproval")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
 
       writer.name("profileImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
 
       writer.name("coverImage")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).toJson(writer, customScalarAdapters, value.coverImage)
+      CoverImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coverImage)
 
       writer.name("coaches")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Coach, true)))).toJson(writer, customScalarAdapters, value.coaches)
+      Coach.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coaches)
 
       writer.name("players")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Player, true)))).toJson(writer, customScalarAdapters, value.players)
+      Player.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.players)
 
       writer.name("parents")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Parent, true)))).toJson(writer, customScalarAdapters, value.parents)
+      Parent.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.parents)
 
       writer.name("others")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Other, true)))).toJson(writer, customScalarAdapters, value.others)
+      Other.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.others)
 
       writer.name("members")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Member, true)))).toJson(writer, customScalarAdapters, value.members)
+      Member.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.members)
 
       writer.name("admins")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Admin, true)))).toJson(writer, customScalarAdapters, value.admins)
+      Admin.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.admins)
 
       writer.name("sport")
-      Adapters.nullable(Adapters.obj(Sport, true)).toJson(writer, customScalarAdapters, value.sport)
+      Sport.obj(true).nullable().toJson(writer, customScalarAdapters, value.sport)
 
       writer.name("preferences")
-      Adapters.nullable(Adapters.obj(Preferences, true)).toJson(writer, customScalarAdapters, value.preferences)
+      Preferences.obj(true).nullable().toJson(writer, customScalarAdapters, value.preferences)
 
       writer.name("isAdmin")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
 
       writer.name("isPhotographer")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPhotographer)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isPhotographer)
 
       writer.name("adminRoles")
       // Null elements inside the list are written as JSON null because the element adapter is
       // NullableStringAdapter.
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.adminRoles)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.adminRoles)
 
       writer.name("teamHasOwner")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.teamHasOwner)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.teamHasOwner)
 
       writer.name("teamUpdatedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamUpdatedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamUpdatedAt)
 
       writer.name("isArchived")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isArchived)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isArchived)
 
       writer.name("calendarColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.calendarColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.calendarColor)
 
       writer.name("uniqueMembersCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.uniqueMembersCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.uniqueMembersCount)
 
       writer.name("featureAllowed")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.featureAllowed)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.featureAllowed)
 
       writer.name("activeFeatures")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.activeFeatures)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.activeFeatures)
 
       writer.name("isLargeTeam")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLargeTeam)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isLargeTeam)
 
       writer.name("memberUniqueCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.memberUniqueCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.memberUniqueCount)
     }
 
     /**
@@ -285,22 +290,20 @@ object TeamFragmentImpl_ResponseAdapter {
 
       // The loop only consumes __typename and stops at the first selectName result other than 0.
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
       // This reads the object a second time from its start, so ImageFragment sees every field,
-      // __typename included. It depends on the reader having been buffered by Adapters.obj(...,
-      // true) in the parent.
+      // __typename included. It depends on the reader having been buffered by ....obj(// true) in the parent.
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws NullPointerException when the object had no __typename key, so every
       // profile image object must carry one.
       return com.dratebex.api.graphql.fragment.TeamFragment.ProfileImage(
         __typename = __typename!!,
         imageFragment = imageFragment
-      )
-    }
+      ))
 
     public override fun toJson(
       writer: JsonWriter,
@@ -308,7 +311,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.ProfileImage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go flat into the same JSON object after __typename, with no key of their
       // own, which mirrors how fromJson read them back from one object.
@@ -327,7 +330,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -345,7 +348,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.CoverImage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
     }
@@ -362,7 +365,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -383,7 +386,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Coach
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -399,7 +402,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -418,7 +421,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Player
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -434,7 +437,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -453,7 +456,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Parent
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -469,7 +472,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -488,7 +491,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Other
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -504,7 +507,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -523,7 +526,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Member
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -539,7 +542,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -558,7 +561,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Admin
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       TeamMemberFragmentImpl_ResponseAdapter.TeamMemberFragment.toJson(writer, customScalarAdapters, value.teamMemberFragment)
     }
@@ -575,7 +578,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -594,7 +597,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Sport
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       SportFragmentImpl_ResponseAdapter.SportFragment.toJson(writer, customScalarAdapters, value.sportFragment)
     }
@@ -611,7 +614,7 @@ object TeamFragmentImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (reader.selectName(RESPONSE_NAMES) == 0) {
-        __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
 
       // Rewind so the fragment adapter reads the same object from its start
@@ -630,7 +633,7 @@ object TeamFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.TeamFragment.Preferences
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The preference fields go directly after __typename in the same object, matching the
       // single-object read in fromJson.

@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes TeamMemberFragment and its two image types. In fromJson, a field's position in
@@ -75,31 +80,31 @@ object TeamMemberFragmentImpl_ResponseAdapter {
             // The loop keeps reading until selectName yields something outside 0 through 21.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> aliasFirstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> aliasLastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> aliasFirstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> aliasLastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Both the list itself and each string inside it may be null.
-                    6 -> aliases = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
-                    7 -> jerseyNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    10 -> phoneNumberCountryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    11 -> fullName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> aliases = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    7 -> jerseyNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> phoneNumberCountryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     // Nullable at two levels: the whole list, and each image in it. Non-null
                     // entries are decoded by the ProfileImage adapter below.
-                    12 -> profileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).fromJson(reader, customScalarAdapters)
-                    13 -> coverImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).fromJson(reader, customScalarAdapters)
-                    14 -> role = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    15 -> isAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    16 -> adminRoles = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
-                    17 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    18 -> isFriend = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    19 -> canChat = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    20 -> friendStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    21 -> badges = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader, customScalarAdapters)
+                    12 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    13 -> coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    14 -> role = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    15 -> isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> adminRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+                    17 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> isFriend = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> canChat = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    20 -> friendStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    21 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -118,49 +123,49 @@ object TeamMemberFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.TeamMemberFragment) {
             writer.name("id")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("userId")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
             writer.name("firstName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
             writer.name("lastName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
             writer.name("aliasFirstName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.aliasFirstName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.aliasFirstName)
             writer.name("aliasLastName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.aliasLastName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.aliasLastName)
             writer.name("aliases")
-            Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.aliases)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.aliases)
             writer.name("jerseyNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.jerseyNumber)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.jerseyNumber)
             writer.name("email")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
             writer.name("phoneNumber")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
             writer.name("phoneNumberCountryCode")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
             writer.name("fullName")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
             writer.name("profileImage")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).toJson(writer, customScalarAdapters, value.profileImage)
+            ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
             writer.name("coverImage")
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CoverImage, true)))).toJson(writer, customScalarAdapters, value.coverImage)
+            CoverImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coverImage)
             writer.name("role")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.role)
             writer.name("isAdmin")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
             writer.name("adminRoles")
-            Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.adminRoles)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.adminRoles)
             writer.name("isActive")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
             writer.name("isFriend")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFriend)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFriend)
             writer.name("canChat")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChat)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChat)
             writer.name("friendStatus")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendStatus)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendStatus)
             writer.name("badges")
-            Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.badges)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
         }
     }
 
@@ -182,7 +187,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -197,7 +202,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.TeamMemberFragment.ProfileImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The image fields go into the same object after __typename, with no name of their
             // own, mirroring how fromJson reads them.
             ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -218,7 +223,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -232,7 +237,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.TeamMemberFragment.CoverImage) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Written without a name of its own, into the object that already holds __typename.
             ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
         }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
 
 object TeamPreferencesFragmentImpl_ResponseAdapter {
     object TeamPreferencesFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.TeamPreferencesFragment> {
@@ -33,10 +33,10 @@ object TeamPreferencesFragmentImpl_ResponseAdapter {
             // Any selectName result outside 0 through 3 ends the read.
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> anyoneCanChat = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> canChatAdmin = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> onlyAdminCanPost = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> postsRequireApproval = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> anyoneCanChat = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> canChatAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> onlyAdminCanPost = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> postsRequireApproval = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -50,13 +50,13 @@ object TeamPreferencesFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.TeamPreferencesFragment) {
             writer.name("anyoneCanChat")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.anyoneCanChat)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.anyoneCanChat)
             writer.name("canChatAdmin")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChatAdmin)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canChatAdmin)
             writer.name("onlyAdminCanPost")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.onlyAdminCanPost)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.onlyAdminCanPost)
             writer.name("postsRequireApproval")
-            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.postsRequireApproval)
         }
     }
 }

@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
-import util.AdapterUtils
 
 /**
  * Read and write adapters for UploadFragment and its three nested selections. Within each object,
@@ -28,14 +33,14 @@ object UploadFragmentImpl_ResponseAdapter {
       while (true) {
         // Index 0 is the only match, and any other result ends the loop. A repeated __typename
         // overwrites the earlier value.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // u0() runs on the shared reader between the __typename loop and the fragment read. Keep
       // this order, because both reads use the one reader.
-      reader.u0()
+      reader.rewind()
       val imageFragmentImpl = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
           customScalarAdapters = customScalarAdapters)
 
@@ -52,8 +57,8 @@ object UploadFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.UploadFragment.Poster
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written after __typename through the same writer, mirroring the
       // order fromJson reads them.
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
@@ -74,14 +79,14 @@ object UploadFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.UploadFragment.Transcode {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same ordering rule as in Poster: u0() sits between the __typename loop and the fragment
       // read on one reader.
-      reader.u0()
+      reader.rewind()
       val imageFragmentImpl = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader,
           customScalarAdapters = customScalarAdapters)
 
@@ -97,8 +102,8 @@ object UploadFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.UploadFragment.Transcode
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
     }
@@ -118,13 +123,13 @@ object UploadFragmentImpl_ResponseAdapter {
         com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress {
       var __typename: String? = null
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Same ordering rule as in Poster: u0() comes before the nested fragment read.
-      reader.u0()
+      reader.rewind()
       val zipProgressFragmentImpl =
           ZipProgressFragmentImpl_ResponseAdapter.ZipProgressFragment.fromJson(reader,
           customScalarAdapters = customScalarAdapters)
@@ -141,8 +146,8 @@ object UploadFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // ZipProgressFragment's fields follow __typename through the same writer.
       ZipProgressFragmentImpl_ResponseAdapter.ZipProgressFragment.toJson(writer,
           customScalarAdapters, value.zipProgressFragment)
@@ -216,33 +221,33 @@ object UploadFragmentImpl_ResponseAdapter {
       while (true) {
         // Any result outside 0..22 ends the loop. A key that comes up twice overwrites its earlier
         // value.
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> clipId = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> contentType = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> createdById = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          5 -> durationInMs = l_2.h.fromJson(reader, customScalarAdapters)
-          6 -> fileName = l_2.f.fromJson(reader, customScalarAdapters)
-          7 -> height = l_2.h.fromJson(reader, customScalarAdapters)
-          8 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          9 -> isAnimated = l_2.i.fromJson(reader, customScalarAdapters)
-          10 -> isTeamMedia = l_2.i.fromJson(reader, customScalarAdapters)
-          11 -> postIds = AdapterUtils.readNullableList(l_2.f, reader, customScalarAdapters) as List<String?>?
-          12 -> poster = l_2.b(l_2.c(Poster, true)).fromJson(reader, customScalarAdapters)
-          13 -> processedAt = l_2.f.fromJson(reader, customScalarAdapters)
-          14 -> profileType = l_2.f.fromJson(reader, customScalarAdapters)
-          15 -> signedUrl = l_2.f.fromJson(reader, customScalarAdapters)
-          16 -> teamId = l_2.f.fromJson(reader, customScalarAdapters)
-          17 -> teamName = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> clipId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> durationInMs = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> isAnimated = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> isTeamMedia = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> postIds = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters) as List<String?>?
+          12 -> poster = Poster.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          13 -> processedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> profileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> signedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The transcodes wrapper chain is the same one toJson uses, so reading and writing agree
           // on the shape of the list.
           18 -> transcodes =
-              l_2.b(l_2.a(l_2.b(l_2.c(Transcode, true)))).fromJson(reader, customScalarAdapters)
-          19 -> videoTeamId = l_2.f.fromJson(reader, customScalarAdapters)
-          20 -> viewUrl = l_2.f.fromJson(reader, customScalarAdapters)
-          21 -> width = l_2.h.fromJson(reader, customScalarAdapters)
-          22 -> zipProgress = l_2.b(l_2.c(ZipProgress, true)).fromJson(reader, customScalarAdapters)
+              Transcode.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          19 -> videoTeamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          22 -> zipProgress = ZipProgress.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -283,74 +288,74 @@ object UploadFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       value: com.dratebex.api.graphql.fragment.UploadFragment
     ) {
-      writer.D0("clipId")
-      l_2.f.toJson(writer, customScalarAdapters, value.clipId)
+      writer.name("clipId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clipId)
 
-      writer.D0("contentType")
-      l_2.f.toJson(writer, customScalarAdapters, value.contentType)
+      writer.name("contentType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
-      writer.D0("createdById")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdById)
+      writer.name("createdById")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
 
-      writer.D0("deletedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("deletedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
 
-      writer.D0("durationInMs")
-      l_2.h.toJson(writer, customScalarAdapters, value.durationInMs)
+      writer.name("durationInMs")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationInMs)
 
-      writer.D0("fileName")
-      l_2.f.toJson(writer, customScalarAdapters, value.fileName)
+      writer.name("fileName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
 
-      writer.D0("height")
-      l_2.h.toJson(writer, customScalarAdapters, value.height)
+      writer.name("height")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.D0("isAnimated")
-      l_2.i.toJson(writer, customScalarAdapters, value.isAnimated)
+      writer.name("isAnimated")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnimated)
 
-      writer.D0("isTeamMedia")
-      l_2.i.toJson(writer, customScalarAdapters, value.isTeamMedia)
+      writer.name("isTeamMedia")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
 
-      writer.D0("postIds")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.postIds)
+      writer.name("postIds")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.postIds)
 
-      writer.D0("poster")
-      l_2.b(l_2.c(Poster, true)).toJson(writer, customScalarAdapters, value.poster)
+      writer.name("poster")
+      Poster.obj(true).nullable().toJson(writer, customScalarAdapters, value.poster)
 
-      writer.D0("processedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.processedAt)
+      writer.name("processedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
 
-      writer.D0("profileType")
-      l_2.f.toJson(writer, customScalarAdapters, value.profileType)
+      writer.name("profileType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileType)
 
-      writer.D0("signedUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.signedUrl)
+      writer.name("signedUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
 
-      writer.D0("teamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("teamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
 
-      writer.D0("teamName")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamName)
+      writer.name("teamName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
 
-      writer.D0("transcodes")
-      l_2.b(l_2.a(l_2.b(l_2.c(Transcode, true)))).toJson(writer, customScalarAdapters, value.transcodes)
+      writer.name("transcodes")
+      Transcode.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.transcodes)
 
-      writer.D0("videoTeamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.videoTeamId)
+      writer.name("videoTeamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTeamId)
 
-      writer.D0("viewUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.viewUrl)
+      writer.name("viewUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
 
-      writer.D0("width")
-      l_2.h.toJson(writer, customScalarAdapters, value.width)
+      writer.name("width")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
-      writer.D0("zipProgress")
-      l_2.b(l_2.c(ZipProgress, true)).toJson(writer, customScalarAdapters, value.zipProgress)
+      writer.name("zipProgress")
+      ZipProgress.obj(true).nullable().toJson(writer, customScalarAdapters, value.zipProgress)
     }
   }
 }

@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import util.AdapterUtils
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName", "UNUSED_VARIABLE", "IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST",
@@ -27,7 +32,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // anything but 0.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,7 +61,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UploadSearchResultFragment.CreatedByProfileImage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment is written after __typename, in the same object, mirroring how fromJson reads
       // both from one object.
@@ -78,7 +83,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // after the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -100,7 +105,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Poster,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
@@ -120,7 +125,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // after the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -142,7 +147,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Transcode,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
@@ -161,7 +166,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // Same two-pass read, but the second pass uses the zip-progress fragment adapter.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,7 +189,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UploadSearchResultFragment.ZipProgress,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ZipProgressFragmentImpl_ResponseAdapter.ZipProgressFragment.toJson(writer,
           customScalarAdapters, value.zipProgressFragment)
@@ -237,40 +242,40 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // ends the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> clipId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> createdByFullName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> clipId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> createdByFullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag passed to obj here, and for every nested type below, goes with the
           // adapters above, which rewind the reader after reading __typename.
           5 -> createdByProfileImage =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CreatedByProfileImage, true)))).fromJson(reader, customScalarAdapters)
-          6 -> deletedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> durationInMs = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          10 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> isAnimated = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> isTeamMedia = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          13 -> postId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              CreatedByProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> durationInMs = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          8 -> fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          10 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> isAnimated = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> isTeamMedia = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Elements of postIds may be null individually, as may the list itself.
-          14 -> postIds = AdapterUtils.readNullableList(Adapters.NullableStringAdapter, reader, customScalarAdapters)
+          14 -> postIds = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           // A null poster is kept as null. The Poster adapter runs only for a non-null object.
-          15 -> poster = Adapters.nullable(Adapters.obj(Poster, true)).fromJson(reader, customScalarAdapters)
-          16 -> processedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          17 -> profileType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          18 -> signedUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          19 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> teamName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> poster = Poster.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          16 -> processedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> profileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> signedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          19 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Like createdByProfileImage, both the list and each transcode entry may be null.
           21 -> transcodes =
-              Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Transcode, true)))).fromJson(reader, customScalarAdapters)
-          22 -> videoTeamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          23 -> viewUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          24 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+              Transcode.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          22 -> videoTeamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          23 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          24 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // A null zipProgress is kept as null rather than passed to the ZipProgress adapter.
-          25 -> zipProgress = Adapters.nullable(Adapters.obj(ZipProgress, true)).fromJson(reader,
+          25 -> zipProgress = ZipProgress.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -315,89 +320,88 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
       // Every field is written, including nulls, in the same order as RESPONSE_NAMES. The output
       // therefore always carries all 26 keys.
       writer.name("clipId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.clipId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.clipId)
 
       writer.name("contentType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
 
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
 
       writer.name("createdByFullName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdByFullName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdByFullName)
 
       writer.name("createdByProfileImage")
       // Must stay the same adapter shape as the read at index 5, or a written result will not read
       // back.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(CreatedByProfileImage,
-          true)))).toJson(writer, customScalarAdapters, value.createdByProfileImage)
+      CreatedByProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.createdByProfileImage)
 
       writer.name("deletedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
 
       writer.name("durationInMs")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationInMs)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.durationInMs)
 
       writer.name("fileName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
 
       writer.name("height")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
 
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("isAnimated")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnimated)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnimated)
 
       writer.name("isTeamMedia")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
 
       writer.name("postId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.postId)
 
       writer.name("postIds")
       // Written as a nullable list of nullable strings, matching the element types read at index
       // 14.
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters, value.postIds)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.postIds)
 
       writer.name("poster")
-      Adapters.nullable(Adapters.obj(Poster, true)).toJson(writer, customScalarAdapters, value.poster)
+      Poster.obj(true).nullable().toJson(writer, customScalarAdapters, value.poster)
 
       writer.name("processedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
 
       writer.name("profileType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileType)
 
       writer.name("signedUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
 
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
 
       writer.name("teamName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
 
       writer.name("transcodes")
       // Must match the adapter shape used to read transcodes at index 21.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Transcode, true)))).toJson(writer,
+      Transcode.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.transcodes)
 
       writer.name("videoTeamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTeamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoTeamId)
 
       writer.name("viewUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
 
       writer.name("width")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
 
       writer.name("zipProgress")
-      Adapters.nullable(Adapters.obj(ZipProgress, true)).toJson(writer, customScalarAdapters, value.zipProgress)
+      ZipProgress.obj(true).nullable().toJson(writer, customScalarAdapters, value.zipProgress)
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 public object UserDeviceFragmentImpl_ResponseAdapter {
 
@@ -36,12 +36,12 @@ public object UserDeviceFragmentImpl_ResponseAdapter {
         // were read so far.
         when (reader.selectName(RESPONSE_NAMES)) {
           // If a key repeats, the later value overwrites the earlier one.
-          0 -> userId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> platform = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> token = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> tokenType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> endpointURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> platform = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> tokenType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> endpointURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -65,22 +65,22 @@ public object UserDeviceFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserDeviceFragment
     ) {
       writer.name("userId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
       writer.name("platform")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.platform)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.platform)
 
       writer.name("token")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
 
       writer.name("tokenType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.tokenType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.tokenType)
 
       writer.name("endpointURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endpointURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endpointURL)
 
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
     }
   }
 }

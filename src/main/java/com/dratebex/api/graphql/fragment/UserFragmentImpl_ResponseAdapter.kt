@@ -1,10 +1,15 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 internal object UserFragmentImpl_ResponseAdapter {
@@ -24,7 +29,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       // including the one the loop stopped on.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -51,7 +56,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserFragment.Location
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after "__typename", not under a key of
       // their own. This is the flat shape fromJson expects when it rewinds and reads both parts
       // from one object.
@@ -71,7 +76,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       // reads the whole object again.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -92,7 +97,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserFragment.Device
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Device fields are written flat into the object that holds "__typename", matching what
       // fromJson reads back.
       UserDeviceFragmentImpl_ResponseAdapter.UserDeviceFragment.toJson(writer, customScalarAdapters,
@@ -111,7 +116,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       // the whole object again.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -132,7 +137,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserFragment.ProfileImage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters,
           value.imageFragment)
     }
@@ -149,7 +154,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       // reads the whole object again.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -170,7 +175,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserFragment.LoginMethod
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       LoginMethodFragmentImpl_ResponseAdapter.LoginMethodFragment.toJson(writer, customScalarAdapters,
           value.loginMethodFragment)
     }
@@ -187,7 +192,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       // reads the whole object again.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       else -> break
       }
       }
@@ -208,7 +213,7 @@ internal object UserFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.UserFragment.Preferences
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PreferenceFragmentImpl_ResponseAdapter.PreferenceFragment.toJson(writer, customScalarAdapters,
           value.preferenceFragment)
     }
@@ -281,54 +286,52 @@ internal object UserFragmentImpl_ResponseAdapter {
       // null, so an empty object gives a result with every field null and no exception.
       while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-      0 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      1 -> firstName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      2 -> lastName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      3 -> fullName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      1 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      2 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      3 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       // Both the list and each entry may be null. For example, [null, {...}] gives a two-element
       // list whose first entry is null. Each entry is read with ProfileImage, which rewinds the
       // reader. Every obj() call here that wraps a rewinding adapter passes true.
-      4 -> profileImage = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage,
-          true)))).fromJson(reader, customScalarAdapters)
-      5 -> friendStatus = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      6 -> isActive = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      4 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+      5 -> friendStatus = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      6 -> isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
       // Same nesting as profileImage: a null list, null entries and non-null Device objects are
       // all accepted. A non-null entry without "__typename" throws inside Device.fromJson.
-      7 -> devices = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Device, true))))
+      7 -> devices = Device.obj(true).nullable().list().nullable()
           .fromJson(reader, customScalarAdapters)
-      8 -> email = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      9 -> phoneNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      10 -> phoneNumberCountryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      11 -> phoneNumberDialCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      8 -> email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      9 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      10 -> phoneNumberCountryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      11 -> phoneNumberDialCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       // Same nesting as profileImage. Every non-null entry must carry "__typename", or
       // LoginMethod.fromJson throws.
-      12 -> loginMethod = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LoginMethod,
-          true)))).fromJson(reader, customScalarAdapters)
-      13 -> emailTokenValid = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-      14 -> smsTokenValid = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-      15 -> notifyToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      16 -> chatUserToken = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      17 -> about = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      12 -> loginMethod = LoginMethod.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+      13 -> emailTokenValid = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      14 -> smsTokenValid = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      15 -> notifyToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      16 -> chatUserToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      17 -> about = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       // A null "location" stays null. A non-null one must carry "__typename", or Location.fromJson
       // throws.
-      18 -> location = Adapters.nullable(Adapters.obj(Location, true)).fromJson(reader,
+      18 -> location = Location.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
-      19 -> gender = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      20 -> birthday = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      21 -> timezone = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      19 -> gender = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      20 -> birthday = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      21 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       // A null "preferences" stays null. A non-null one must carry "__typename", or
       // Preferences.fromJson throws.
-      22 -> preferences = Adapters.nullable(Adapters.obj(Preferences, true)).fromJson(reader,
+      22 -> preferences = Preferences.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
-      23 -> privacy = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-      24 -> isGoogle = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-      25 -> isAnnouncer = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-      26 -> isTeamCreationRestricted = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-      27 -> isContactCreationRestricted = Adapters.NullableBooleanAdapter.fromJson(reader,
+      23 -> privacy = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      24 -> isGoogle = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      25 -> isAnnouncer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      26 -> isTeamCreationRestricted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+      27 -> isContactCreationRestricted = NullableBooleanAdapter.fromJson(reader,
           customScalarAdapters)
       // The list and each string in it may be null. No object adapter is involved here, so there
       // is no rewind.
-      28 -> badges = Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).fromJson(reader,
+      28 -> badges = NullableStringAdapter.list().nullable().fromJson(reader,
           customScalarAdapters)
       else -> break
       }
@@ -376,70 +379,70 @@ internal object UserFragmentImpl_ResponseAdapter {
       // Every name is written even when its value is null, so the output always holds all 29 keys
       // in RESPONSE_NAMES order.
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("fullName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
       writer.name("profileImage")
       // The nesting must match the reader in fromJson, so that written output reads back into the
       // same null and non-null layout.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(ProfileImage, true)))).toJson(writer,
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.profileImage)
       writer.name("friendStatus")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendStatus)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendStatus)
       writer.name("isActive")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("devices")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Device, true)))).toJson(writer,
+      Device.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.devices)
       writer.name("email")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
       writer.name("phoneNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
       writer.name("phoneNumberCountryCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
       writer.name("phoneNumberDialCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberDialCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberDialCode)
       writer.name("loginMethod")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(LoginMethod, true)))).toJson(writer,
+      LoginMethod.obj(true).nullable().list().nullable().toJson(writer,
           customScalarAdapters, value.loginMethod)
       writer.name("emailTokenValid")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emailTokenValid)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.emailTokenValid)
       writer.name("smsTokenValid")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.smsTokenValid)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.smsTokenValid)
       writer.name("notifyToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.notifyToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.notifyToken)
       writer.name("chatUserToken")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatUserToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatUserToken)
       writer.name("about")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
       writer.name("location")
-      Adapters.nullable(Adapters.obj(Location, true)).toJson(writer, customScalarAdapters, value.location)
+      Location.obj(true).nullable().toJson(writer, customScalarAdapters, value.location)
       writer.name("gender")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.gender)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gender)
       writer.name("birthday")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.birthday)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.birthday)
       writer.name("timezone")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
       writer.name("preferences")
-      Adapters.nullable(Adapters.obj(Preferences, true)).toJson(writer, customScalarAdapters,
+      Preferences.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.preferences)
       writer.name("privacy")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacy)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.privacy)
       writer.name("isGoogle")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isGoogle)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isGoogle)
       writer.name("isAnnouncer")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnnouncer)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAnnouncer)
       writer.name("isTeamCreationRestricted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamCreationRestricted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamCreationRestricted)
       writer.name("isContactCreationRestricted")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isContactCreationRestricted)
       writer.name("badges")
-      Adapters.nullable(Adapters.list(Adapters.NullableStringAdapter)).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.badges)
     }
   }

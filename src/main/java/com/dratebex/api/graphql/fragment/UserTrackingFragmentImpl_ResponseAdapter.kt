@@ -1,10 +1,12 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 
 object UserTrackingFragmentImpl_ResponseAdapter {
     object UserTrackingFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.UserTrackingFragment> {
@@ -50,26 +52,26 @@ object UserTrackingFragmentImpl_ResponseAdapter {
                 // the loop, so a name appended here without a matching branch stops parsing at
                 // that name.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> adminMembersCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> adminTeamsCount = Adapters.intAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> createdGroup = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> createdTeam = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> email = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> firstName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> fullName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> id = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> intercomHash = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> isAdmin = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    10 -> isCoach = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    11 -> isOther = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    12 -> isParent = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    13 -> isPhotographer = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    14 -> isPlayer = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
-                    15 -> lastName = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    16 -> phoneNumber = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    17 -> sports = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    18 -> teamIds = Adapters.stringAdapter.fromJson(reader, customScalarAdapters)
-                    19 -> hasVideo = Adapters.booleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> adminMembersCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> adminTeamsCount = IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> createdGroup = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> createdTeam = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> fullName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> intercomHash = StringAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> isAdmin = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    10 -> isCoach = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    11 -> isOther = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    12 -> isParent = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    13 -> isPhotographer = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    14 -> isPlayer = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    15 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    16 -> phoneNumber = StringAdapter.fromJson(reader, customScalarAdapters)
+                    17 -> sports = StringAdapter.fromJson(reader, customScalarAdapters)
+                    18 -> teamIds = StringAdapter.fromJson(reader, customScalarAdapters)
+                    19 -> hasVideo = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -111,45 +113,45 @@ object UserTrackingFragmentImpl_ResponseAdapter {
             // Each name call must come directly before its value, because the writer pairs a name
             // with the value that follows it.
             writer.name("adminMembersCount")
-            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.adminMembersCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.adminMembersCount)
             writer.name("adminTeamsCount")
-            Adapters.intAdapter.toJson(writer, customScalarAdapters, value.adminTeamsCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.adminTeamsCount)
             writer.name("createdGroup")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.createdGroup)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.createdGroup)
             writer.name("createdTeam")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.createdTeam)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.createdTeam)
             writer.name("email")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.email)
+            StringAdapter.toJson(writer, customScalarAdapters, value.email)
             writer.name("firstName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
             writer.name("fullName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
             writer.name("id")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("intercomHash")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.intercomHash)
+            StringAdapter.toJson(writer, customScalarAdapters, value.intercomHash)
             writer.name("isAdmin")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
             writer.name("isCoach")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isCoach)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isCoach)
             writer.name("isOther")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isOther)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isOther)
             writer.name("isParent")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isParent)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isParent)
             writer.name("isPhotographer")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isPhotographer)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPhotographer)
             writer.name("isPlayer")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.isPlayer)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPlayer)
             writer.name("lastName")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
             writer.name("phoneNumber")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+            StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
             writer.name("sports")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.sports)
+            StringAdapter.toJson(writer, customScalarAdapters, value.sports)
             writer.name("teamIds")
-            Adapters.stringAdapter.toJson(writer, customScalarAdapters, value.teamIds)
+            StringAdapter.toJson(writer, customScalarAdapters, value.teamIds)
             writer.name("hasVideo")
-            Adapters.booleanAdapter.toJson(writer, customScalarAdapters, value.hasVideo)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasVideo)
         }
     }
 }

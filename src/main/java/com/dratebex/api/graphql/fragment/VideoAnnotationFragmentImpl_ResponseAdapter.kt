@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.NullableDoubleAdapter
-import apollo.NullableStringAdapter
-import apollo.list
-import apollo.nullable
-import json.JsonReader
-import json.JsonWriter
 
 object VideoAnnotationFragmentImpl_ResponseAdapter {
   /**

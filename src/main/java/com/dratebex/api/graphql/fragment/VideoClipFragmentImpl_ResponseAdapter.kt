@@ -1,11 +1,16 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import util.AdapterUtils
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Each nested object here stores __typename and a shared fragment's fields side by side in one
@@ -25,7 +30,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
         // 0 is the only match. Any other result ends the loop, so __typename stays null if that
         // key never matched.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +58,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
       // No object is opened or closed here. The caller owns the enclosing object, so __typename
       // and the fragment's fields are written into the same one.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VideoAnnotationFragmentImpl_ResponseAdapter.VideoAnnotationFragment.toJson(
           writer,
           customScalarAdapters,
@@ -71,7 +76,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,7 +104,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.VideoClipFragment.ProgressState,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VideoClipProgressFragmentImpl_ResponseAdapter.VideoClipProgressFragment.toJson(
           writer,
           customScalarAdapters,
@@ -116,7 +121,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -139,7 +144,7 @@ object VideoClipFragmentImpl_ResponseAdapter {
       value: com.dratebex.api.graphql.fragment.VideoClipFragment.CreatedBy,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PosterFragmentImpl_ResponseAdapter.PosterFragment.toJson(writer, customScalarAdapters,
           value.posterFragment)
     }
@@ -208,33 +213,32 @@ object VideoClipFragmentImpl_ResponseAdapter {
           // The outer Nullable allows the whole list to be null. The inner Nullable keeps null
           // entries in place instead of failing on them.
           0 -> annotations =
-              Adapters.Nullable(Adapters.List(Adapters.Nullable(Adapters.obj(Annotation,
-              true)))).fromJson(reader, customScalarAdapters)
-          1 -> contentCategory = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> createdBy = Adapters.Nullable(Adapters.obj(CreatedBy, true)).fromJson(reader,
+              Annotation.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> contentCategory = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdBy = CreatedBy.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          4 -> duration = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> duration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
           // The cast only checks that the result is a List or null. Element types are erased and
           // are not checked at runtime.
-          5 -> eventIds = AdapterUtils.readList(Adapters.NullableStringAdapter, reader, customScalarAdapters) as List<String?>?
-          6 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> progressState = Adapters.Nullable(Adapters.obj(ProgressState, true)).fromJson(reader,
+          5 -> eventIds = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters) as List<String?>?
+          6 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> progressState = ProgressState.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> isMutedForViewers = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> isOriginal = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> modifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> showOnLibrary = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> src = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          13 -> tags = AdapterUtils.readList(Adapters.NullableStringAdapter, reader, customScalarAdapters) as List<String?>?
-          14 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> thumbnailSrc = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          16 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          17 -> trimEnd = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          18 -> trimStart = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-          19 -> type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          20 -> uploadId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          21 -> isZipRequiredForDownload = Adapters.NullableBooleanAdapter.fromJson(reader,
+          8 -> isMutedForViewers = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> isOriginal = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> showOnLibrary = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          13 -> tags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters) as List<String?>?
+          14 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> thumbnailSrc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          16 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          17 -> trimEnd = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          18 -> trimStart = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+          19 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          20 -> uploadId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          21 -> isZipRequiredForDownload = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -272,56 +276,55 @@ object VideoClipFragmentImpl_ResponseAdapter {
     ) {
       // Every key is written on each call, in RESPONSE_NAMES order, even when its value is null.
       writer.name("annotations")
-      Adapters.Nullable(Adapters.List(Adapters.Nullable(Adapters.obj(Annotation,
-          true)))).toJson(writer, customScalarAdapters, value.annotations)
+      Annotation.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.annotations)
       writer.name("contentCategory")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentCategory)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentCategory)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("createdBy")
-      Adapters.Nullable(Adapters.obj(CreatedBy, true)).toJson(writer, customScalarAdapters,
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.createdBy)
       writer.name("duration")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
       writer.name("eventIds")
       // eventIds and tags are read through AdapterUtils.readList but written through this adapter.
       // Both sides must agree on the same shape: null, or an array of nullable strings.
-      Adapters.Nullable(Adapters.List(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableStringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.eventIds)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("progressState")
-      Adapters.Nullable(Adapters.obj(ProgressState, true)).toJson(writer, customScalarAdapters,
+      ProgressState.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.progressState)
       writer.name("isMutedForViewers")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMutedForViewers)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMutedForViewers)
       writer.name("isOriginal")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOriginal)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOriginal)
       writer.name("modifiedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
       writer.name("showOnLibrary")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showOnLibrary)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showOnLibrary)
       writer.name("src")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.src)
       writer.name("tags")
-      Adapters.Nullable(Adapters.List(Adapters.NullableStringAdapter)).toJson(writer,
+      NullableStringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.tags)
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("thumbnailSrc")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailSrc)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailSrc)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("trimEnd")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.trimEnd)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.trimEnd)
       writer.name("trimStart")
-      Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.trimStart)
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.trimStart)
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("uploadId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
       writer.name("isZipRequiredForDownload")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.isZipRequiredForDownload)
     }
   }

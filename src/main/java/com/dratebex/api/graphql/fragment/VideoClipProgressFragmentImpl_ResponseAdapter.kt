@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
-import api.Adapter
-import api.Adapters
-import api.CustomScalarAdapters
-import json.JsonReader
-import json.JsonWriter
 
 object VideoClipProgressFragmentImpl_ResponseAdapter {
   object VideoClipProgressFragment :
@@ -20,7 +20,7 @@ object VideoClipProgressFragmentImpl_ResponseAdapter {
       var currentProgress: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> currentProgress = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> currentProgress = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +37,7 @@ object VideoClipProgressFragmentImpl_ResponseAdapter {
       // Writes only this name and value. The caller owns the enclosing object, so ProgressState
       // can write __typename into it first.
       writer.name("currentProgress")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentProgress)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.currentProgress)
     }
   }
 }

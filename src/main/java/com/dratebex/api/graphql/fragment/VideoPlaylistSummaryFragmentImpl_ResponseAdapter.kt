@@ -1,11 +1,17 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
   object VideoPlaylistSummaryFragment :
@@ -55,53 +61,53 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
       var _updatedAt: String? = null
       // The loop ends only through the else branch, on any result outside 0 to 14.
       while(true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            _clipIds = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
+            _clipIds = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           1 ->
-            _contentCategory = l_2.f.fromJson(reader, customScalarAdapters)
+            _contentCategory = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           2 ->
-            _createdAt = l_2.f.fromJson(reader, customScalarAdapters)
+            _createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           // Unlike the plain fields, createdBy is built by the nested CreatedBy adapter below.
           3 ->
-            _createdBy = l_2.b(l_2.c(CreatedBy, true)).fromJson(reader,
+            _createdBy = CreatedBy.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
 
           4 ->
-            _deletedAt = l_2.f.fromJson(reader, customScalarAdapters)
+            _deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           5 ->
-            _duration = l_2.g.fromJson(reader, customScalarAdapters)
+            _duration = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
 
           6 ->
-            _eventIds = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
+            _eventIds = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           7 ->
-            _id = l_2.f.fromJson(reader, customScalarAdapters)
+            _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           8 ->
-            _isActive = l_2.i.fromJson(reader, customScalarAdapters)
+            _isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
           9 ->
-            _isMutedForViewers = l_2.i.fromJson(reader, customScalarAdapters)
+            _isMutedForViewers = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
           10 ->
-            _tags = l_2.b(l_2.a(l_2.f)).fromJson(reader, customScalarAdapters)
+            _tags = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
 
           11 ->
-            _teamId = l_2.f.fromJson(reader, customScalarAdapters)
+            _teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           12 ->
-            _thumbnailSrc = l_2.f.fromJson(reader, customScalarAdapters)
+            _thumbnailSrc = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           13 ->
-            _title = l_2.f.fromJson(reader, customScalarAdapters)
+            _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           14 ->
-            _updatedAt = l_2.f.fromJson(reader, customScalarAdapters)
+            _updatedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -134,37 +140,37 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment
     ) {
-      writer.D0("clipIds")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.clipIds)
-      writer.D0("contentCategory")
-      l_2.f.toJson(writer, customScalarAdapters, value.contentCategory)
-      writer.D0("createdAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.createdAt)
-      writer.D0("createdBy")
-      l_2.b(l_2.c(CreatedBy, true)).toJson(writer, customScalarAdapters,
+      writer.name("clipIds")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.clipIds)
+      writer.name("contentCategory")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentCategory)
+      writer.name("createdAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      writer.name("createdBy")
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.createdBy)
-      writer.D0("deletedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.deletedAt)
-      writer.D0("duration")
-      l_2.g.toJson(writer, customScalarAdapters, value.duration)
-      writer.D0("eventIds")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.eventIds)
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("isActive")
-      l_2.i.toJson(writer, customScalarAdapters, value.isActive)
-      writer.D0("isMutedForViewers")
-      l_2.i.toJson(writer, customScalarAdapters, value.isMutedForViewers)
-      writer.D0("tags")
-      l_2.b(l_2.a(l_2.f)).toJson(writer, customScalarAdapters, value.tags)
-      writer.D0("teamId")
-      l_2.f.toJson(writer, customScalarAdapters, value.teamId)
-      writer.D0("thumbnailSrc")
-      l_2.f.toJson(writer, customScalarAdapters, value.thumbnailSrc)
-      writer.D0("title")
-      l_2.f.toJson(writer, customScalarAdapters, value.title)
-      writer.D0("updatedAt")
-      l_2.f.toJson(writer, customScalarAdapters, value.updatedAt)
+      writer.name("deletedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      writer.name("duration")
+      NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.duration)
+      writer.name("eventIds")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.eventIds)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("isActive")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      writer.name("isMutedForViewers")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isMutedForViewers)
+      writer.name("tags")
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.tags)
+      writer.name("teamId")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      writer.name("thumbnailSrc")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailSrc)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("updatedAt")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.updatedAt)
     }
   }
 
@@ -183,15 +189,15 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         // Any result other than 0 ends this loop, before the rewind.
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            __typename = l_2.a.fromJson(reader, customScalarAdapters)
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
       }
       // rewind so the poster fragment reads the same object again
-      reader.u0()
+      reader.rewind()
       val _posterFragment =
           PosterFragmentImpl_ResponseAdapter.PosterFragment.fromJson(reader, customScalarAdapters)
       // The !! throws if the object had no __typename key, so that key is required here.
@@ -206,8 +212,8 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment.CreatedBy
     ) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The poster fragment's fields get no key of their own, so they sit in the same object as
       // __typename.
       PosterFragmentImpl_ResponseAdapter.PosterFragment.toJson(writer, customScalarAdapters,

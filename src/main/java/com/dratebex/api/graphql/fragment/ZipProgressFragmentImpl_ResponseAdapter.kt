@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.fragment
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.NullableBooleanAdapter
-import apollo.NullableIntAdapter
-import apollojson.JsonReader
-import apollojson.JsonWriter
 
 object ZipProgressFragmentImpl_ResponseAdapter {
   /**

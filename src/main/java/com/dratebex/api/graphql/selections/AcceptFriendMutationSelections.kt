@@ -1,29 +1,25 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object AcceptFriendMutationSelections {
   /**
    * Must stay above __root, which reads this list while the object initializes.
    */
   private val __friendAccept: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("User", listOf("User")).apply {
-        this.addSelections(UserFragmentSelections.__root)
+        this.selections(UserFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = AdapterUtils.withArgumentAndSelections(
-      ArgumentBuilder("inviteToken", Variable("inviteToken")),
-      FieldBuilder("friendAccept", User.type),
-      __friendAccept)
+  public val __root: List<Selection> = listOf(FieldBuilder("friendAccept", User.type).arguments(listOf(ArgumentBuilder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
 }

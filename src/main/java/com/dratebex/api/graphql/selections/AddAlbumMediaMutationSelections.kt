@@ -1,31 +1,29 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object AddAlbumMediaMutationSelections {
   private val __albumMediaAdd: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Upload", listOf("Upload")).apply {
-        this.addSelections(UploadFragmentSelections.__root)
+        this.selections(UploadFragmentSelections.__root)
       }.build()
   )
 
   /**
    * Arguments are matched by name, not position, so this alphabetical order is only convention.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(
+  public val __root: List<Selection> = listOf(FieldBuilder("albumMediaAdd", Upload.type.list()).arguments(
       arrayOf(
           ArgumentBuilder("id", Variable("id")).build(),
-          ArgumentBuilder("uploads", Variable("uploads")).build()),
-      FieldBuilder("albumMediaAdd", TypeWrapper.list(Upload.type)),
-      __albumMediaAdd)
+          ArgumentBuilder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())
 }

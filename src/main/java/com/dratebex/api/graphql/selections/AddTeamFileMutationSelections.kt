@@ -1,20 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AddTeamFileMutationSelections {
   /**
    * The result is a String scalar, so no selection set is attached; GraphQL allows none on
    * scalars.
    */
-  public val __root: List<Selection> = AdapterUtils.withArguments(arrayOf(
+  public val __root: List<Selection> = listOf(FieldBuilder("teamFileAdd", GraphQLString.type).arguments(arrayOf(
           ArgumentBuilder("notes", Variable("notes")).build(),
           ArgumentBuilder("teamId", Variable("teamId")).build(),
-          ArgumentBuilder("uploads", Variable("upload")).build()),
-      FieldBuilder("teamFileAdd", GraphQLString.type))
+          ArgumentBuilder("uploads", Variable("upload")).build()).toList()).build())
 }

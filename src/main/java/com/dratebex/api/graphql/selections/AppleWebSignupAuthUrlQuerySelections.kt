@@ -1,8 +1,8 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.Field.FieldBuilder
-import graphql.Selection
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object AppleWebSignupAuthUrlQuerySelections {
   /**

@@ -1,13 +1,12 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.AppleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AppleWebSignupConfirmMutationSelections {
   /**
@@ -22,8 +21,5 @@ public object AppleWebSignupConfirmMutationSelections {
   /**
    * The operation must declare a "code" variable for this argument.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentAndSelections(
-      ArgumentBuilder("code", Variable("code")),
-      FieldBuilder("appleWebSignupConfirm", AppleSignupResult.type),
-      __appleWebSignupConfirm)
+  public val __root: List<Selection> = listOf(FieldBuilder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(ArgumentBuilder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
 }

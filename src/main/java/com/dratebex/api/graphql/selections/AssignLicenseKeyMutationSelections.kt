@@ -1,18 +1,16 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AssignLicenseKeyMutationSelections {
   /**
    * Returns a String scalar, so only the two arguments are attached and no selection set follows.
    */
-  public val __root: List<Selection> = AdapterUtils.withArguments(arrayOf(
+  public val __root: List<Selection> = listOf(FieldBuilder("licenseKeyAssign", GraphQLString.type).arguments(arrayOf(
           ArgumentBuilder("licenseKey", Variable("licenseKey")).build(),
-          ArgumentBuilder("teamId", Variable("teamId")).build()),
-      FieldBuilder("licenseKeyAssign", GraphQLString.type))
+          ArgumentBuilder("teamId", Variable("teamId")).build()).toList()).build())
 }

@@ -1,18 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object BiometricDeviceRemoveMutationSelections {
   /**
    * One argument and a scalar result; the operation must declare a credentialId variable to supply
    * it.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgument(
-      ArgumentBuilder("credentialId", Variable("credentialId")),
-      FieldBuilder("biometricDeviceRemove", GraphQLString.type))
+  public val __root: List<Selection> = listOf(FieldBuilder("biometricDeviceRemove", GraphQLString.type).arguments(listOf(ArgumentBuilder("credentialId", Variable("credentialId")).build())).build())
 }

@@ -1,20 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object CampaignAssetClickedMutationSelections {
   /**
    * Uses the same three argument names as the viewed mutation; each needs a matching declared
    * variable.
    */
-  public val __root: List<Selection> = AdapterUtils.withArguments(
+  public val __root: List<Selection> = listOf(FieldBuilder("campaignAssetClicked", GraphQLString.type).arguments(
       arrayOf(ArgumentBuilder("assetName", Variable("assetName")).build(),
           ArgumentBuilder("campaignId", Variable("campaignId")).build(),
-          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()),
-      FieldBuilder("campaignAssetClicked", GraphQLString.type))
+          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()).toList()).build())
 }

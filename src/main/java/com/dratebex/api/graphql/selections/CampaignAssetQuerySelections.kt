@@ -1,34 +1,31 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.CampaignAssetDisplayFragmentSelections
 import com.dratebex.api.graphql.type.CampaignAssetDisplay
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object CampaignAssetQuerySelections {
   /**
    * Declared ahead of __root, which reads it at initialization.
    */
   private val __campaignAsset: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CampaignAssetDisplay", listOf("CampaignAssetDisplay")).apply {
-        this.addSelections(CampaignAssetDisplayFragmentSelections.__root)
+        this.selections(CampaignAssetDisplayFragmentSelections.__root)
       }.build()
   )
 
   /**
    * The field itself is nullable, so no asset may come back.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(
+  public val __root: List<Selection> = listOf(FieldBuilder("campaignAsset", CampaignAssetDisplay.type).arguments(
       arrayOf(
           ArgumentBuilder("recordScreenView", Variable("recordScreenView")).build(),
-          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()),
-      FieldBuilder("campaignAsset", CampaignAssetDisplay.type),
-      __campaignAsset)
+          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())
 }

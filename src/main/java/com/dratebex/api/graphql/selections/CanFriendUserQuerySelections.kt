@@ -1,28 +1,25 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.CanFriendUserTypeFragmentSelections
 import com.dratebex.api.graphql.type.CanFriendUserType
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object CanFriendUserQuerySelections {
   /**
    * Must precede __root, which captures this list when the object initializes.
    */
   private val __canFriendUser: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CanFriendUserType", listOf("CanFriendUserType")).apply {
-        this.addSelections(CanFriendUserTypeFragmentSelections.__root)
+        this.selections(CanFriendUserTypeFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = AdapterUtils.withArgumentAndSelections(
-      ArgumentBuilder("targetUserId", Variable("targetUserId")),
-      FieldBuilder("canFriendUser", CanFriendUserType.type), __canFriendUser)
+  public val __root: List<Selection> = listOf(FieldBuilder("canFriendUser", CanFriendUserType.type).arguments(listOf(ArgumentBuilder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
 }

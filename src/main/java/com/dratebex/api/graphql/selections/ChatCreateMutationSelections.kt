@@ -1,24 +1,23 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object ChatCreateMutationSelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
   private val __chatCreate: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Chat", listOf("Chat")).apply {
-        this.addSelections(ChatFragmentSelections.__root)
+        this.selections(ChatFragmentSelections.__root)
       }.build()
   )
 
@@ -26,13 +25,12 @@ public object ChatCreateMutationSelections {
    * Seven named arguments, listed alphabetically; GraphQL matches them by name, so the order has
    * no meaning. Each referenced variable must be declared in the operation.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(arrayOf(
+  public val __root: List<Selection> = listOf(FieldBuilder("chatCreate", Chat.type).arguments(arrayOf(
           ArgumentBuilder("announcers", Variable("announcers")).build(),
           ArgumentBuilder("chatDirection", Variable("chatDirection")).build(),
           ArgumentBuilder("chatTitle", Variable("chatTitle")).build(),
           ArgumentBuilder("chatType", Variable("chatType")).build(),
           ArgumentBuilder("fullTeam", Variable("fullTeam")).build(),
           ArgumentBuilder("participantIds", Variable("participantIds")).build(),
-          ArgumentBuilder("teamId", Variable("teamId")).build()),
-      FieldBuilder("chatCreate", Chat.type), __chatCreate)
+          ArgumentBuilder("teamId", Variable("teamId")).build()).toList()).selections(__chatCreate).build())
 }

@@ -1,34 +1,32 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object ChatMessageCreateMutationSelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
   private val __chatMessageCreate: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("ChatMessage", listOf("ChatMessage")).apply {
-        this.addSelections(ChatMessageFragmentSelections.__root)
+        this.selections(ChatMessageFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(
+  public val __root: List<Selection> = listOf(FieldBuilder("chatMessageCreate", ChatMessage.type.list()).arguments(
       arrayOf(
           ArgumentBuilder("message", Variable("message")).build(),
           ArgumentBuilder("notify", Variable("notify")).build(),
           ArgumentBuilder("token", Variable("token")).build(),
           ArgumentBuilder("uploadFromShared", Variable("uploadFromShared")).build(),
-          ArgumentBuilder("uploadIds", Variable("uploadIds")).build()),
-      FieldBuilder("chatMessageCreate", TypeWrapper.list(ChatMessage.type)),
-      __chatMessageCreate)
+          ArgumentBuilder("uploadIds", Variable("uploadIds")).build()).toList()).selections(__chatMessageCreate).build())
 }

@@ -1,17 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object CheckLicenseKeyQuerySelections {
   /**
    * Argument and field are both named licenseKey; GraphQL keeps those namespaces apart.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgument(
-      ArgumentBuilder("licenseKey", Variable("licenseKey")),
-      FieldBuilder("licenseKey", GraphQLString.type))
+  public val __root: List<Selection> = listOf(FieldBuilder("licenseKey", GraphQLString.type).arguments(listOf(ArgumentBuilder("licenseKey", Variable("licenseKey")).build())).build())
 }

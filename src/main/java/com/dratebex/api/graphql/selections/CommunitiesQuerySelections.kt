@@ -1,30 +1,28 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object CommunitiesQuerySelections {
   /**
    * Must precede __root, which reads it during object initialization.
    */
   private val __communities: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Community", listOf("Community")).apply {
-        this.addSelections(CommunityFragmentSelections.__root)
+        this.selections(CommunityFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(
+  public val __root: List<Selection> = listOf(FieldBuilder("communities", Community.type.list()).arguments(
       arrayOf(ArgumentBuilder("adminsOnly", Variable("adminsOnly")).build(),
-          ArgumentBuilder("favoritesOnly", Variable("favoritesOnly")).build()),
-      FieldBuilder("communities", TypeWrapper.list(Community.type)),
-      __communities)
+          ArgumentBuilder("favoritesOnly", Variable("favoritesOnly")).build()).toList()).selections(__communities).build())
 }

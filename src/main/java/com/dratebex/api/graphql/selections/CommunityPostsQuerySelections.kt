@@ -1,24 +1,24 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object CommunityPostsQuerySelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
   private val __communityPosts: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Post", listOf("Post")).apply {
-        this.addSelections(PostFragmentSelections.__root)
+        this.selections(PostFragmentSelections.__root)
       }.build()
   )
 
@@ -27,14 +27,12 @@ public object CommunityPostsQuerySelections {
    * Each Variable must match a variable declared in the operation, or the server rejects the
    * request.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentsAndSelections(
+  public val __root: List<Selection> = listOf(FieldBuilder("communityPosts", Post.type.list()).arguments(
       arrayOf(ArgumentBuilder("communityId", Variable("communityId")).build(),
           ArgumentBuilder("direction", Variable("direction")).build(),
           ArgumentBuilder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),
           ArgumentBuilder("includeSponsoredPosts", Variable("includeSponsoredPosts")).build(),
           ArgumentBuilder("includeSuggestedPosts", Variable("includeSuggestedPosts")).build(),
           ArgumentBuilder("perPage", Variable("perPage")).build(),
-          ArgumentBuilder("startPostId", Variable("startPostId")).build()),
-      FieldBuilder("communityPosts", TypeWrapper.list(Post.type)),
-      __communityPosts)
+          ArgumentBuilder("startPostId", Variable("startPostId")).build()).toList()).selections(__communityPosts).build())
 }

@@ -1,24 +1,23 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import graphql.Argument.ArgumentBuilder
-import graphql.Field.FieldBuilder
-import graphql.InlineFragment.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object CommunityQuerySelections {
   /**
    * Must precede __root, which reads it during object initialization.
    */
   private val __community: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Community", listOf("Community")).apply {
-        this.addSelections(CommunityFragmentSelections.__root)
+        this.selections(CommunityFragmentSelections.__root)
       }.build()
   )
 
@@ -26,7 +25,5 @@ public object CommunityQuerySelections {
    * Takes one argument, idOrUrl. The Community result is nullable, and fragment fields apply only
    * when __typename is Community.
    */
-  public val __root: List<Selection> = AdapterUtils.withArgumentAndSelections(
-      ArgumentBuilder("idOrUrl", Variable("idOrUrl")),
-      FieldBuilder("community", Community.type), __community)
+  public val __root: List<Selection> = listOf(FieldBuilder("community", Community.type).arguments(listOf(ArgumentBuilder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
 }

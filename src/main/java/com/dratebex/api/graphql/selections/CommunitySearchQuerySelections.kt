@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -32,13 +31,11 @@ object CommunitySearchQuerySelections {
   /**
    * Each argument takes the variable of its own name. Both the list and its items may be null.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgumentsAndSelections(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("communitySearch", Community.type.list()).arguments(
       arrayOf(
       CompiledArgument.Builder("categories", CompiledVariable("categories")).build(),
           CompiledArgument.Builder("isFollowing", CompiledVariable("isFollowing")).build(),
           CompiledArgument.Builder("limit", CompiledVariable("limit")).build(),
           CompiledArgument.Builder("searchStr", CompiledVariable("searchStr")).build()
-      ),
-      CompiledField.Builder("communitySearch", Community.type.list()),
-      __communitySearch)
+      ).toList()).selections(__communitySearch).build())
 }

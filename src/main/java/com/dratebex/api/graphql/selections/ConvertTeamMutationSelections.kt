@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,10 +15,9 @@ object ConvertTeamMutationSelections {
    * Both arguments are bound to variables of the same name, kept in alphabetical order.
    * teamConvert yields a nullable String with no sub-selection.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamConvert", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("convertTo", CompiledVariable("convertTo")).build(),
           CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
-      ),
-      CompiledField.Builder("teamConvert", GraphQLString.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -17,7 +16,7 @@ object CreateAlbumMutationSelections {
    * albumCreate is a nullable String, so nothing is selected beneath it and the result may be
    * null.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("albumCreate", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("albumName", CompiledVariable("albumName")).build(),
           CompiledArgument.Builder("albumType", CompiledVariable("albumType")).build(),
@@ -25,6 +24,5 @@ object CreateAlbumMutationSelections {
           CompiledArgument.Builder("isProfileAlbum", CompiledVariable("isProfileAlbum")).build(),
           CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
           CompiledArgument.Builder("uploads", CompiledVariable("uploads")).build()
-      ),
-      CompiledField.Builder("albumCreate", GraphQLString.type))
+      ).toList()).build())
 }

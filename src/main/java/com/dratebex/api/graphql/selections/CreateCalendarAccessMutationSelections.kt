@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -31,8 +30,5 @@ object CreateCalendarAccessMutationSelections {
   /**
    * One argument, teamId. The result object itself may be null.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgumentAndSelections(
-      CompiledArgument.Builder("teamId", CompiledVariable("teamId")),
-      CompiledField.Builder("calendarAccessCreate", CalendarAccess.type),
-      __calendarAccessCreate)
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("calendarAccessCreate", CalendarAccess.type).arguments(listOf(CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build())).selections(__calendarAccessCreate).build())
 }

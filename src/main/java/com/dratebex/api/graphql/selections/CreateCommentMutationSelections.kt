@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -31,11 +30,9 @@ object CreateCommentMutationSelections {
   /**
    * message and postId come from same-named variables. A null commentCreate carries no fields.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgumentsAndSelections(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("commentCreate", Comment.type).arguments(
       arrayOf(
       CompiledArgument.Builder("message", CompiledVariable("message")).build(),
           CompiledArgument.Builder("postId", CompiledVariable("postId")).build()
-      ),
-      CompiledField.Builder("commentCreate", Comment.type),
-      __commentCreate)
+      ).toList()).selections(__commentCreate).build())
 }

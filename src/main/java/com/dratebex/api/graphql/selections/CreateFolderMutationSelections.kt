@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,13 +15,12 @@ object CreateFolderMutationSelections {
    * Five arguments in alphabetical order, each bound to its namesake variable. folderCreate
    * returns a nullable String, and no fields are selected below it.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("folderCreate", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("folderName", CompiledVariable("folderName")).build(),
           CompiledArgument.Builder("ownerId", CompiledVariable("ownerId")).build(),
           CompiledArgument.Builder("parentFolderId", CompiledVariable("parentFolderId")).build(),
           CompiledArgument.Builder("sortBy", CompiledVariable("sortBy")).build(),
           CompiledArgument.Builder("uploadId", CompiledVariable("uploadId")).build()
-      ),
-      CompiledField.Builder("folderCreate", GraphQLString.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -18,7 +17,7 @@ object CreatePostMutationSelections {
    * returns a list of Strings, not a single String like albumCreate or folderCreate. The list and
    * each entry may be null.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postCreate", GraphQLString.type.list()).arguments(
       arrayOf(
       CompiledArgument.Builder("allowComments", CompiledVariable("allowComments")).build(),
           CompiledArgument.Builder("color", CompiledVariable("color")).build(),
@@ -31,6 +30,5 @@ object CreatePostMutationSelections {
           CompiledArgument.Builder("targetIds", CompiledVariable("targetIds")).build(),
           CompiledArgument.Builder("uploadFromShared", CompiledVariable("uploadFromShared")).build(),
           CompiledArgument.Builder("uploads", CompiledVariable("uploads")).build()
-      ),
-      CompiledField.Builder("postCreate", GraphQLString.type.list()))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,7 +15,5 @@ object DeleteAlbumMutationSelections {
    * The single argument id comes from the variable id. albumDelete yields a nullable String with
    * nothing selected below.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
-      CompiledArgument.Builder("id", CompiledVariable("id")),
-      CompiledField.Builder("albumDelete", GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("albumDelete", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).build())
 }

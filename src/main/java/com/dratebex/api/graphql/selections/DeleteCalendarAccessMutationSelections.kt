@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,7 +15,5 @@ object DeleteCalendarAccessMutationSelections {
    * Takes only id, bound to the variable id. calendarAccessDelete returns a nullable String and
    * selects no fields.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
-      CompiledArgument.Builder("id", CompiledVariable("id")),
-      CompiledField.Builder("calendarAccessDelete", GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("calendarAccessDelete", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,7 +15,5 @@ object DeleteCommentMutationSelections {
    * id is the only argument. commentDelete comes back as a nullable String, so no sub-fields are
    * chosen.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
-      CompiledArgument.Builder("id", CompiledVariable("id")),
-      CompiledField.Builder("commentDelete", GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("commentDelete", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,7 +15,5 @@ object DeleteFolderItemMutationSelections {
    * The field is folderDelete, keyed by folderId from the variable of that name. The result is a
    * nullable String.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
-      CompiledArgument.Builder("folderId", CompiledVariable("folderId")),
-      CompiledField.Builder("folderDelete", GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("folderDelete", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("folderId", CompiledVariable("folderId")).build())).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,10 +15,9 @@ object DeletePostMutationSelections {
    * postId and scheduleId both come from same-named variables. postDelete yields a nullable String
    * with no sub-selection.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postDelete", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("postId", CompiledVariable("postId")).build(),
           CompiledArgument.Builder("scheduleId", CompiledVariable("scheduleId")).build()
-      ),
-      CompiledField.Builder("postDelete", GraphQLString.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,7 +15,5 @@ object DeleteTeamFileMutationSelections {
    * fileId is the only argument, taken from the variable fileId. teamFileDelete returns a nullable
    * String.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgument(
-      CompiledArgument.Builder("fileId", CompiledVariable("fileId")),
-      CompiledField.Builder("teamFileDelete", GraphQLString.type))
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamFileDelete", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("fileId", CompiledVariable("fileId")).build())).build())
 }

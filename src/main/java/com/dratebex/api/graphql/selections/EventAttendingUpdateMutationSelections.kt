@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -17,12 +16,11 @@ object EventAttendingUpdateMutationSelections {
    * repeatId and userId. eventAttending returns a nullable String, so nothing is selected beneath
    * it.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("eventAttending", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("attending", CompiledVariable("attending")).build(),
           CompiledArgument.Builder("eventId", CompiledVariable("eventId")).build(),
           CompiledArgument.Builder("repeatId", CompiledVariable("repeatId")).build(),
           CompiledArgument.Builder("userId", CompiledVariable("userId")).build()
-      ),
-      CompiledField.Builder("eventAttending", GraphQLString.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -32,11 +31,9 @@ object EventCreateMutationSelections {
    * The event argument is fed by the variable eventInput, not by one named event. eventCreate may
    * be null.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgumentsAndSelections(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("eventCreate", Event.type).arguments(
       arrayOf(
       CompiledArgument.Builder("event", CompiledVariable("eventInput")).build(),
           CompiledArgument.Builder("notify", CompiledVariable("notify")).build()
-      ),
-      CompiledField.Builder("eventCreate", Event.type),
-      __eventCreate)
+      ).toList()).selections(__eventCreate).build())
 }

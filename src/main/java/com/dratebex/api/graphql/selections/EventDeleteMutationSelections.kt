@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,11 +15,10 @@ object EventDeleteMutationSelections {
    * id, notify and repeatUpdateType take variables of the same names. eventDelete comes back as a
    * nullable String with no sub-fields.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("eventDelete", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("id", CompiledVariable("id")).build(),
           CompiledArgument.Builder("notify", CompiledVariable("notify")).build(),
           CompiledArgument.Builder("repeatUpdateType", CompiledVariable("repeatUpdateType")).build()
-      ),
-      CompiledField.Builder("eventDelete", GraphQLString.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -32,11 +31,9 @@ object EventUpdateMutationSelections {
    * The event argument draws on the variable eventInput rather than on a variable named event. A
    * null eventUpdate has no fields.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArgumentsAndSelections(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("eventUpdate", Event.type).arguments(
       arrayOf(
       CompiledArgument.Builder("event", CompiledVariable("eventInput")).build(),
           CompiledArgument.Builder("notify", CompiledVariable("notify")).build()
-      ),
-      CompiledField.Builder("eventUpdate", Event.type),
-      __eventUpdate)
+      ).toList()).selections(__eventUpdate).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,10 +15,9 @@ object FeatureActiveQuerySelections {
    * featureId and teamId come from same-named variables. featureActive is a nullable Boolean, so a
    * missing value is distinct from false.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("featureActive", GraphQLBoolean.type).arguments(
       arrayOf(
       CompiledArgument.Builder("featureId", CompiledVariable("featureId")).build(),
           CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
-      ),
-      CompiledField.Builder("featureActive", GraphQLBoolean.type))
+      ).toList()).build())
 }

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -16,11 +15,10 @@ object FollowerAddMutationSelections {
    * adminRole, communityId and userId each map to the variable of the same name. followerAdd
    * returns a nullable String with no sub-selection.
    */
-  val __root: List<CompiledSelection> = AdapterUtils.fieldWithArguments(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("followerAdd", GraphQLString.type).arguments(
       arrayOf(
       CompiledArgument.Builder("adminRole", CompiledVariable("adminRole")).build(),
           CompiledArgument.Builder("communityId", CompiledVariable("communityId")).build(),
           CompiledArgument.Builder("userId", CompiledVariable("userId")).build()
-      ),
-      CompiledField.Builder("followerAdd", GraphQLString.type))
+      ).toList()).build())
 }

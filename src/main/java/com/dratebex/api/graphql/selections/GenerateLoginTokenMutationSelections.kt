@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object GenerateLoginTokenMutationSelections {
   /**

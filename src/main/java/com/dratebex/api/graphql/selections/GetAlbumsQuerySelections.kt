@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.Variable
-import compiled.list
-import compiled.notNull
 import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
 import com.dratebex.api.graphql.type.Album
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetAlbumsQuerySelections {
   /**

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.Variable
-import compiled.notNull
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object GetChatQuerySelections {
   /**

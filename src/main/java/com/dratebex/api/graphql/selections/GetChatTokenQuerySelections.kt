@@ -1,9 +1,9 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.Selection
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object GetChatTokenQuerySelections {
   /**

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.list
-import compiled.notNull
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetChatableUsersQuerySelections {
   private val __chatableUsers: List<Selection> = listOf(

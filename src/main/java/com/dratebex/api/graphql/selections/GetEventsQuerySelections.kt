@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.EventFragmentSelections
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Same arguments as GetEventsSummaryOnlyQuerySelections; only the fragment applied to each Event
@@ -32,15 +32,7 @@ public object GetEventsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("events", Event.type.list())
-    .withArguments(
-      Argument.Builder("endDate", Variable("endDate")).build(),
-      Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
-      Argument.Builder("page", Variable("page")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("startDate", Variable("startDate")).build(),
-      Argument.Builder("summaryOnly", Variable("summaryOnly")).build(),
-      Argument.Builder("teamIds", Variable("teamIds")).build()
-    )
+    .arguments(listOf(Argument.Builder("endDate", Variable("endDate")).build(), Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build(), Argument.Builder("startDate", Variable("startDate")).build(), Argument.Builder("summaryOnly", Variable("summaryOnly")).build(), Argument.Builder("teamIds", Variable("teamIds")).build()))
     .selections(__events)
     .build()
   )

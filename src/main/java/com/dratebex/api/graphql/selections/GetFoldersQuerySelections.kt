@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.FolderFragmentSelections
 import com.dratebex.api.graphql.type.Folder
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetFoldersQuerySelections {
   /**
@@ -28,7 +28,7 @@ public object GetFoldersQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("folders", Folder.type.list())
-    .withArgument(Argument.Builder("parentFolderId", Variable("parentFolderId")))
+    .arguments(listOf(Argument.Builder("parentFolderId", Variable("parentFolderId")).build()))
     .selections(__folders)
     .build()
   )

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Notification
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetFriendRequestsAsyncQuerySelections {
   /**
@@ -28,11 +28,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("requests", Notification.type.list())
-    .withArguments(
-      Argument.Builder("page", Variable("page")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("requestType", Variable("requestType")).build()
-    )
+    .arguments(listOf(Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build(), Argument.Builder("requestType", Variable("requestType")).build()))
     .selections(__requests)
     .build()
   )

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeCountsFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessageLikeCounts
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetLikeCountsInChatMessageQuerySelections {
   /**
@@ -28,7 +28,7 @@ public object GetLikeCountsInChatMessageQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("likeCountsInChatMessage", ChatMessageLikeCounts.type.list())
-    .withArgument(Argument.Builder("chatMessageId", Variable("chatMessageId")))
+    .arguments(listOf(Argument.Builder("chatMessageId", Variable("chatMessageId")).build()))
     .selections(__likeCountsInChatMessage)
     .build()
   )

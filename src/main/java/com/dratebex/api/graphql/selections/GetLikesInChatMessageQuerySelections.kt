@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessageLike
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetLikesInChatMessageQuerySelections {
   /**
@@ -28,10 +28,7 @@ public object GetLikesInChatMessageQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("likesInChatMessage", ChatMessageLike.type.list())
-    .withArguments(
-      Argument.Builder("chatMessageId", Variable("chatMessageId")).build(),
-      Argument.Builder("likeType", Variable("likeType")).build()
-    )
+    .arguments(listOf(Argument.Builder("chatMessageId", Variable("chatMessageId")).build(), Argument.Builder("likeType", Variable("likeType")).build()))
     .selections(__likesInChatMessage)
     .build()
   )

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
 
 public object GetLikesInPostsQuerySelections {
   /**
@@ -18,7 +18,7 @@ public object GetLikesInPostsQuerySelections {
 
   public val __root: List<Selection> = listOf(
     Field.Builder("likesInPosts", Like.type.list())
-    .withArgument(Argument.Builder("postIds", Variable("postIds")))
+    .arguments(listOf(Argument.Builder("postIds", Variable("postIds")).build()))
     .selections(__likesInPosts)
     .build()
   )

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.notNull
 
 public object GetLoginMethodQuerySelections {
   /**

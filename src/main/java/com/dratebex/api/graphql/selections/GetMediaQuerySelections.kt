@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.InlineFragment
-import graphqlcore.Selection
-import graphqlcore.Variable
-import graphqlcore.list
-import graphqlcore.notNull
 import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetMediaQuerySelections {
   /**
@@ -29,14 +29,7 @@ public object GetMediaQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("media", Upload.type.list())
-    .withArguments(
-      Argument.Builder("clientType", Variable("clientType")).build(),
-      Argument.Builder("contentType", Variable("contentType")).build(),
-      Argument.Builder("ownerId", Variable("ownerId")).build(),
-      Argument.Builder("ownerType", Variable("ownerType")).build(),
-      Argument.Builder("page", Variable("page")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build()
-    )
+    .arguments(listOf(Argument.Builder("clientType", Variable("clientType")).build(), Argument.Builder("contentType", Variable("contentType")).build(), Argument.Builder("ownerId", Variable("ownerId")).build(), Argument.Builder("ownerType", Variable("ownerType")).build(), Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build()))
     .selections(__media)
     .build()
   )

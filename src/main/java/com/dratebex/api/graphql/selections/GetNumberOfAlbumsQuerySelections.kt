@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.Selection
-import graphqlcore.Variable
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object GetNumberOfAlbumsQuerySelections {
   /**
@@ -13,10 +13,7 @@ public object GetNumberOfAlbumsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("numberOfAlbums", GraphQLInt.type)
-    .withArguments(
-      Argument.Builder("ownerId", Variable("ownerId")).build(),
-      Argument.Builder("ownerType", Variable("ownerType")).build()
-    )
+    .arguments(listOf(Argument.Builder("ownerId", Variable("ownerId")).build(), Argument.Builder("ownerType", Variable("ownerType")).build()))
     .build()
   )
 }

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import graphqlcore.Argument
-import graphqlcore.Field
-import graphqlcore.Selection
-import graphqlcore.Variable
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object GetNumberOfAlertsQuerySelections {
   /**
@@ -13,12 +13,7 @@ public object GetNumberOfAlertsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("numberOfAlerts", GraphQLInt.type)
-    .withArguments(
-      Argument.Builder("asOfDate", Variable("asOfDate")).build(),
-      Argument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(),
-      Argument.Builder("notificationsOnly", Variable("notificationsOnly")).build(),
-      Argument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()
-    )
+    .arguments(listOf(Argument.Builder("asOfDate", Variable("asOfDate")).build(), Argument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(), Argument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), Argument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()))
     .build()
   )
 }

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field2
-import compiled.Selection
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object GetNumberOfFriendRequestsQuerySelections {
   /**
    * Only a nullable Int is selected, with no arguments and no sub-selections.
    */
   val __root: List<Selection> = listOf(
-      Field2.FieldBuilder("numberOfFriendRequests", GraphQLInt.type).build()
+      Field2.Builder("numberOfFriendRequests", GraphQLInt.type).build()
   )
 }

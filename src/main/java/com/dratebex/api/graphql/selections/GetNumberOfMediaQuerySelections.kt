@@ -1,20 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.Selection
-import compiled.Variable
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object GetNumberOfMediaQuerySelections {
   /**
    * Each argument reads the query variable of the same name, so renaming only one side breaks the
    * binding.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArgs(arrayOf(
-      Argument.ArgumentBuilder("contentType", Variable("contentType")).build(),
-      Argument.ArgumentBuilder("ownerId", Variable("ownerId")).build(),
-      Argument.ArgumentBuilder("ownerType", Variable("ownerType")).build()),
-      Field2.FieldBuilder("numberOfMedia", GraphQLInt.type))
+  val __root: List<Selection> = listOf(Field2.Builder("numberOfMedia", GraphQLInt.type).arguments(arrayOf(
+      Argument.Builder("contentType", Variable("contentType")).build(),
+      Argument.Builder("ownerId", Variable("ownerId")).build(),
+      Argument.Builder("ownerType", Variable("ownerType")).build()).toList()).build())
 }

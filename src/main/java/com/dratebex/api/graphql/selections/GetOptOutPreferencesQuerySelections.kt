@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field2
-import compiled.Selection
-import compiled.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.OptOut
 import com.dratebex.api.graphql.type.TeamOptOut
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
 
 object GetOptOutPreferencesQuerySelections {
   /**
@@ -14,16 +14,16 @@ object GetOptOutPreferencesQuerySelections {
    * it were placed below, it would still be null when __optOut reads it.
    */
   private val __teamOptOuts: List<Selection> = listOf(
-      Field2.FieldBuilder("teamId", GraphQLString.type).build(),
-      Field2.FieldBuilder("alerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("calendarEventAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("postAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("commentAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("likeAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("albumAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("emails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("calendarEventEmails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("postEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("teamId", GraphQLString.type).build(),
+      Field2.Builder("alerts", GraphQLBoolean.type).build(),
+      Field2.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("postAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("commentAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("likeAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("albumAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("emails", GraphQLBoolean.type).build(),
+      Field2.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("postEmails", GraphQLBoolean.type).build(),
   )
 
   /**
@@ -31,19 +31,19 @@ object GetOptOutPreferencesQuerySelections {
    * friendRequestEmails, sharedFileEmails or sharedFileAlerts.
    */
   private val __optOut: List<Selection> = listOf(
-      Field2.FieldBuilder("emails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("friendRequestEmails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("calendarEventEmails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("postEmails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("sharedFileEmails", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("alerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("calendarEventAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("postAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("commentAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("likeAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("sharedFileAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("albumAlerts", GraphQLBoolean.type).build(),
-      Field2.FieldBuilder("teamOptOuts", TypeWrapper.list(TeamOptOut.type)).apply { selections(__teamOptOuts) }.build(),
+      Field2.Builder("emails", GraphQLBoolean.type).build(),
+      Field2.Builder("friendRequestEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("postEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("sharedFileEmails", GraphQLBoolean.type).build(),
+      Field2.Builder("alerts", GraphQLBoolean.type).build(),
+      Field2.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("postAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("commentAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("likeAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("sharedFileAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("albumAlerts", GraphQLBoolean.type).build(),
+      Field2.Builder("teamOptOuts", TeamOptOut.type.list()).apply { selections(__teamOptOuts) }.build(),
   )
 
   /**
@@ -51,6 +51,6 @@ object GetOptOutPreferencesQuerySelections {
    * be built.
    */
   val __root: List<Selection> = listOf(
-      Field2.FieldBuilder("optOut", OptOut.type).apply { selections(__optOut) }.build()
+      Field2.Builder("optOut", OptOut.type).apply { selections(__optOut) }.build()
   )
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
 import com.dratebex.api.graphql.fragment.selections.PasskeyDeviceFragmentSelections
 import com.dratebex.api.graphql.type.BiometricDevice
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetPasskeyDevicesQuerySelections {
   /**
@@ -14,11 +15,11 @@ object GetPasskeyDevicesQuerySelections {
    * __typename is BiometricDevice.
    */
   private val __biometricDevices: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("BiometricDevice", listOf("BiometricDevice")).apply { selections(PasskeyDeviceFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("BiometricDevice", listOf("BiometricDevice")).apply { selections(PasskeyDeviceFragmentSelections.__root) }.build()
   )
 
   val __root: List<Selection> = listOf(
-      Field2.FieldBuilder("biometricDevices", TypeWrapper.list(BiometricDevice.type)).apply { selections(__biometricDevices) }.build()
+      Field2.Builder("biometricDevices", BiometricDevice.type.list()).apply { selections(__biometricDevices) }.build()
   )
 }

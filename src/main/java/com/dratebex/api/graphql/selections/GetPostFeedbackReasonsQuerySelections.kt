@@ -1,26 +1,27 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
 import com.dratebex.api.graphql.fragment.selections.PostFeedbackReasonFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PostFeedbackReason
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetPostFeedbackReasonsQuerySelections {
   /**
    * Fragment fields apply only when __typename is PostFeedbackReason.
    */
   private val __postFeedbackReasons: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
   )
 
   /**
    * This takes no arguments. Neither the list nor its items are wrapped in notNull.
    */
   val __root: List<Selection> = listOf(
-      Field2.FieldBuilder("postFeedbackReasons", TypeWrapper.list(PostFeedbackReason.type)).apply { selections(__postFeedbackReasons) }.build()
+      Field2.Builder("postFeedbackReasons", PostFeedbackReason.type.list()).apply { selections(__postFeedbackReasons) }.build()
   )
 }

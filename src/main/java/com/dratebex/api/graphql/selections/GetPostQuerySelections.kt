@@ -1,28 +1,26 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object GetPostQuerySelections {
   private val __post: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
 
   /**
    * Unlike the posts query, this selects a single Post by id. complaintId is passed alongside, and
    * both come from query variables of the same name.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArgsAndSelections(arrayOf(
-      Argument.ArgumentBuilder("complaintId", Variable("complaintId")).build(),
-      Argument.ArgumentBuilder("id", Variable("id")).build()),
-      Field2.FieldBuilder("post", Post.type), __post)
+  val __root: List<Selection> = listOf(Field2.Builder("post", Post.type).arguments(arrayOf(
+      Argument.Builder("complaintId", Variable("complaintId")).build(),
+      Argument.Builder("id", Variable("id")).build()).toList()).selections(__post).build())
 }

@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetPostsQuerySelections {
   /**
@@ -17,23 +17,22 @@ object GetPostsQuerySelections {
    * PostFragmentSelections.
    */
   private val __posts: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
 
   /**
    * There are nine arguments in alphabetical order, each bound to the query variable of the same
    * name. None of them is given a default here.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArgsAndSelections(arrayOf(
-      Argument.ArgumentBuilder("direction", Variable("direction")).build(),
-      Argument.ArgumentBuilder("includeFriends", Variable("includeFriends")).build(),
-      Argument.ArgumentBuilder("includeTeams", Variable("includeTeams")).build(),
-      Argument.ArgumentBuilder("multiPostId", Variable("multiPostId")).build(),
-      Argument.ArgumentBuilder("page", Variable("page")).build(),
-      Argument.ArgumentBuilder("perPage", Variable("perPage")).build(),
-      Argument.ArgumentBuilder("startPostId", Variable("startPostId")).build(),
-      Argument.ArgumentBuilder("teamId", Variable("teamId")).build(),
-      Argument.ArgumentBuilder("userId", Variable("userId")).build()),
-      Field2.FieldBuilder("posts", TypeWrapper.list(Post.type)), __posts)
+  val __root: List<Selection> = listOf(Field2.Builder("posts", Post.type.list()).arguments(arrayOf(
+      Argument.Builder("direction", Variable("direction")).build(),
+      Argument.Builder("includeFriends", Variable("includeFriends")).build(),
+      Argument.Builder("includeTeams", Variable("includeTeams")).build(),
+      Argument.Builder("multiPostId", Variable("multiPostId")).build(),
+      Argument.Builder("page", Variable("page")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build(),
+      Argument.Builder("startPostId", Variable("startPostId")).build(),
+      Argument.Builder("teamId", Variable("teamId")).build(),
+      Argument.Builder("userId", Variable("userId")).build()).toList()).selections(__posts).build())
 }

@@ -1,27 +1,25 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.fragment.selections.ProfileFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Profile
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object GetProfileQuerySelections {
   private val __profile: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
   )
 
   /**
    * With only one argument, the builder goes to fieldWithArg unbuilt, unlike the built arguments
    * passed in the multi-argument queries.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArg(Argument.ArgumentBuilder("id",
-      Variable("id")),
-      Field2.FieldBuilder("profile", Profile.type), __profile)
+  val __root: List<Selection> = listOf(Field2.Builder("profile", Profile.type).arguments(listOf(Argument.Builder("id",
+      Variable("id")).build())).build())
 }

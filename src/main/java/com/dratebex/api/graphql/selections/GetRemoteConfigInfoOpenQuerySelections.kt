@@ -1,14 +1,13 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object GetRemoteConfigInfoOpenQuerySelections {
   /**
@@ -16,14 +15,13 @@ object GetRemoteConfigInfoOpenQuerySelections {
    * RemoteConfigInfo fragment.
    */
   private val __remoteConfigInfoOpen: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      Field2.FieldBuilder("isOn", GraphQLBoolean.type).build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      Field2.Builder("isOn", GraphQLBoolean.type).build()
   )
 
   /**
    * The field is keyed by featureId alone.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArg(Argument.ArgumentBuilder("featureId",
-      Variable("featureId")),
-      Field2.FieldBuilder("remoteConfigInfoOpen", RemoteConfigInfo.type), __remoteConfigInfoOpen)
+  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId",
+      Variable("featureId")).build())).build())
 }

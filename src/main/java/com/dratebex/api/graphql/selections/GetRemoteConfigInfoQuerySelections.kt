@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.fragment.selections.RemoteConfigInfoFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object GetRemoteConfigInfoQuerySelections {
   /**
@@ -17,11 +16,10 @@ object GetRemoteConfigInfoQuerySelections {
    * field from RemoteConfigInfoFragmentSelections.
    */
   private val __remoteConfigInfo: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("RemoteConfigInfo", listOf("RemoteConfigInfo")).apply { selections(RemoteConfigInfoFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("RemoteConfigInfo", listOf("RemoteConfigInfo")).apply { selections(RemoteConfigInfoFragmentSelections.__root) }.build()
   )
 
-  val __root: List<Selection> = AdapterUtils.fieldWithArg(Argument.ArgumentBuilder("featureId",
-      Variable("featureId")),
-      Field2.FieldBuilder("remoteConfigInfo", RemoteConfigInfo.type), __remoteConfigInfo)
+  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId",
+      Variable("featureId")).build())).build())
 }

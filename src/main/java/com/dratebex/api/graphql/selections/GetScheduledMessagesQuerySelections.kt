@@ -1,30 +1,28 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
-import compiled.Argument
-import compiled.Field2
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 import com.dratebex.api.graphql.fragment.selections.ScheduledMessageFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.ScheduledMessage
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object GetScheduledMessagesQuerySelections {
   /**
    * Fragment fields apply only when __typename is ScheduledMessage.
    */
   private val __scheduledMessages: List<Selection> = listOf(
-      Field2.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-      InlineFragment.InlineFragmentBuilder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
+      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      InlineFragment.Builder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
   )
 
   /**
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
-  val __root: List<Selection> = AdapterUtils.fieldWithArg(Argument.ArgumentBuilder("chatId",
-      Variable("chatId")),
-      Field2.FieldBuilder("scheduledMessages", TypeWrapper.list(ScheduledMessage.type)),
-      __scheduledMessages)
+  val __root: List<Selection> = listOf(Field2.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(Argument.Builder("chatId",
+      Variable("chatId")).build())).build())
 }

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
 
 import com.dratebex.api.graphql.fragment.selections.UserDeviceFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserDevice
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetUserDevicesQuerySelections {
   /**
@@ -15,14 +16,14 @@ public object GetUserDevicesQuerySelections {
    * otherwise capture null.
    */
   private val __userDevices: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("UserDevice", listOf("UserDevice")).selections(UserDeviceFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("UserDevice", listOf("UserDevice")).selections(UserDeviceFragmentSelections.__root).build()
   )
 
   /**
    * Neither the list nor its items are wrapped notNull.
    */
   public val __root: List<Selection> = listOf(
-    Field.FieldBuilder("userDevices", TypeWrapper.list(UserDevice.type)).selections(__userDevices).build()
+    Field.Builder("userDevices", UserDevice.type.list()).selections(__userDevices).build()
   )
 }

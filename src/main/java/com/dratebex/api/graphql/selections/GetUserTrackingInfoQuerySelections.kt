@@ -1,17 +1,16 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 
 import com.dratebex.api.graphql.fragment.selections.UserTrackingFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserTracking
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object GetUserTrackingInfoQuerySelections {
   /**
@@ -19,14 +18,14 @@ public object GetUserTrackingInfoQuerySelections {
    * types.
    */
   private val __userTracking: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
   )
 
   /**
    * Binds generateIntercomHash to the same-named operation variable; the field itself is not
    * wrapped notNull.
    */
-  public val __root: List<Selection> = AdapterUtils.fieldWithArgument(Argument.ArgumentBuilder("generateIntercomHash",
-      Variable("generateIntercomHash")), Field.FieldBuilder("userTracking", UserTracking.type), __userTracking)
+  public val __root: List<Selection> = listOf(Field.Builder("userTracking", UserTracking.type).arguments(listOf(Argument.Builder("generateIntercomHash",
+      Variable("generateIntercomHash")).build())).build())
 }

@@ -1,27 +1,28 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
 
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetVideoAccessQuerySelections {
   /**
    * Must precede __root, since object properties initialize top to bottom.
    */
   private val __videoAccess: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("Team", listOf("Team")).selections(TeamFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Team", listOf("Team")).selections(TeamFragmentSelections.__root).build()
   )
 
   /**
    * A nullable list of Team, each selected through the Team fragment.
    */
   public val __root: List<Selection> = listOf(
-    Field.FieldBuilder("videoAccess", TypeWrapper.list(Team.type)).selections(__videoAccess).build()
+    Field.Builder("videoAccess", Team.type.list()).selections(__videoAccess).build()
   )
 }

@@ -1,17 +1,16 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 
 import com.dratebex.api.graphql.fragment.selections.VideoClipFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object GetVideoClipQuerySelections {
   /**
@@ -19,13 +18,12 @@ public object GetVideoClipQuerySelections {
    * share one shape.
    */
   private val __videoClip: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
 
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<Selection> = AdapterUtils.fieldWithArgument(Argument.ArgumentBuilder("id", Variable("id")),
-      Field.FieldBuilder("videoClip", VideoClip.type), __videoClip)
+  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).build())
 }

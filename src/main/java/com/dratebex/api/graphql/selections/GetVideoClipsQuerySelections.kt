@@ -1,37 +1,37 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 
 import com.dratebex.api.graphql.fragment.selections.VideoClipFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetVideoClipsQuerySelections {
   /**
    * Same clip fragment as the single-clip query.
    */
   private val __videoClips: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
 
   /**
    * Each argument binds a same-named operation variable, so the query must declare all six; these
    * builders are built before being passed.
    */
-  public val __root: List<Selection> = AdapterUtils.fieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("direction", Variable("direction")).build(),
-      Argument.ArgumentBuilder("isOriginal", Variable("isOriginal")).build(),
-      Argument.ArgumentBuilder("perPage", Variable("perPage")).build(),
-      Argument.ArgumentBuilder("startId", Variable("startId")).build(),
-      Argument.ArgumentBuilder("teamId", Variable("teamId")).build(),
-      Argument.ArgumentBuilder("uploadId", Variable("uploadId")).build()
-      ), Field.FieldBuilder("videoClips", TypeWrapper.list(VideoClip.type)), __videoClips)
+  public val __root: List<Selection> = listOf(Field.Builder("videoClips", VideoClip.type.list()).arguments(arrayOf(
+      Argument.Builder("direction", Variable("direction")).build(),
+      Argument.Builder("isOriginal", Variable("isOriginal")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build(),
+      Argument.Builder("startId", Variable("startId")).build(),
+      Argument.Builder("teamId", Variable("teamId")).build(),
+      Argument.Builder("uploadId", Variable("uploadId")).build()
+      ).toList()).build())
 }

@@ -1,17 +1,16 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 
 import com.dratebex.api.graphql.fragment.selections.VideoPlaylistFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylist
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object GetVideoPlaylistQuerySelections {
   /**
@@ -19,10 +18,9 @@ public object GetVideoPlaylistQuerySelections {
    * would still be null when __root is built.
    */
   private val __videoPlaylist: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<Selection> = AdapterUtils.fieldWithArgument(Argument.ArgumentBuilder("id", Variable("id")),
-      Field.FieldBuilder("videoPlaylist", VideoPlaylist.type), __videoPlaylist)
+  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).build())
 }

@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.InlineFragment
-import compiled.Selection
-import compiled.TypeWrapper
-import compiled.Variable
 
 import com.dratebex.api.graphql.fragment.selections.VideoPlaylistSummaryFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object GetVideoPlaylistsQuerySelections {
   /**
@@ -19,18 +19,18 @@ public object GetVideoPlaylistsQuerySelections {
    * single-playlist query.
    */
   private val __videoPlaylists: List<Selection> = listOf(
-    Field.FieldBuilder("__typename", TypeWrapper.notNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
+    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
   )
 
   /**
    * Pages with direction, perPage and startId like the clips query, but takes no isOriginal or
    * uploadId argument.
    */
-  public val __root: List<Selection> = AdapterUtils.fieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("direction", Variable("direction")).build(),
-      Argument.ArgumentBuilder("perPage", Variable("perPage")).build(),
-      Argument.ArgumentBuilder("startId", Variable("startId")).build(),
-      Argument.ArgumentBuilder("teamId", Variable("teamId")).build()
-      ), Field.FieldBuilder("videoPlaylists", TypeWrapper.list(VideoPlaylistSummary.type)), __videoPlaylists)
+  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
+      Argument.Builder("direction", Variable("direction")).build(),
+      Argument.Builder("perPage", Variable("perPage")).build(),
+      Argument.Builder("startId", Variable("startId")).build(),
+      Argument.Builder("teamId", Variable("teamId")).build()
+      ).toList()).build())
 }

@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GoogleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object GoogleSignupConfirmMutationSelections {
   /**
@@ -17,13 +16,12 @@ public object GoogleSignupConfirmMutationSelections {
    * loggedIn.
    */
   private val __googleWebSignupConfirm: List<Selection> = listOf(
-    Field.FieldBuilder("confirmToken", GraphQLString.type).build(),
-    Field.FieldBuilder("loggedIn", GraphQLBoolean.type).build()
+    Field.Builder("confirmToken", GraphQLString.type).build(),
+    Field.Builder("loggedIn", GraphQLBoolean.type).build()
   )
 
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<Selection> = AdapterUtils.fieldWithArgument(Argument.ArgumentBuilder("code", Variable("code")),
-      Field.FieldBuilder("googleWebSignupConfirm", GoogleSignupResult.type), __googleWebSignupConfirm)
+  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(Argument.Builder("code", Variable("code")).build())).build())
 }

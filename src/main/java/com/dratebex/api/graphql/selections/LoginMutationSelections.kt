@@ -1,26 +1,25 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object LoginMutationSelections {
   /**
    * Returns a plain nullable String; every argument binds a same-named variable, so the mutation
    * must declare all six.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("loginToken", Variable("loginToken")).build(),
-      Argument.ArgumentBuilder("password", Variable("password")).build(),
-      Argument.ArgumentBuilder("phoneNumber", Variable("phoneNumber")).build(),
-      Argument.ArgumentBuilder("phoneNumberCountryCode",
+  public val __root: List<Selection> = listOf(Field.Builder("login", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("loginToken", Variable("loginToken")).build(),
+      Argument.Builder("password", Variable("password")).build(),
+      Argument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+      Argument.Builder("phoneNumberCountryCode",
           Variable("phoneNumberCountryCode")).build(),
-      Argument.ArgumentBuilder("userId", Variable("userId")).build(),
-      Argument.ArgumentBuilder("verifyOnly", Variable("verifyOnly")).build()
-      ), Field.FieldBuilder("login", GraphQLString.type))
+      Argument.Builder("userId", Variable("userId")).build(),
+      Argument.Builder("verifyOnly", Variable("verifyOnly")).build()
+      ).toList()).build())
 }

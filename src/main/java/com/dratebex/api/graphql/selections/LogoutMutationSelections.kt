@@ -1,21 +1,20 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object LogoutMutationSelections {
   /**
    * appId and deviceToken are passed as variables; the nullable String result has no
    * sub-selections.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("appId", Variable("appId")).build(),
-      Argument.ArgumentBuilder("deviceToken", Variable("deviceToken")).build()
-      ), Field.FieldBuilder("logout", GraphQLString.type))
+  public val __root: List<Selection> = listOf(Field.Builder("logout", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("appId", Variable("appId")).build(),
+      Argument.Builder("deviceToken", Variable("deviceToken")).build()
+      ).toList()).build())
 }

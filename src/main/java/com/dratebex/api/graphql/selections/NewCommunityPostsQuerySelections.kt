@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.Selection
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object NewCommunityPostsQuerySelections {
   /**
    * Takes no arguments; the Boolean result may be null.
    */
   public val __root: List<Selection> = listOf(
-    Field.FieldBuilder("newCommunityPosts", GraphQLBoolean.type).build()
+    Field.Builder("newCommunityPosts", GraphQLBoolean.type).build()
   )
 }

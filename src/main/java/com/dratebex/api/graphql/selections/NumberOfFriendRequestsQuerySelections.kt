@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.Selection
 
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object NumberOfFriendRequestsQuerySelections {
   /**
    * No arguments; the Int result is nullable, so handle null.
    */
   public val __root: List<Selection> = listOf(
-    Field.FieldBuilder("numberOfFriendRequests", GraphQLInt.type).build()
+    Field.Builder("numberOfFriendRequests", GraphQLInt.type).build()
   )
 }

@@ -1,21 +1,20 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PasskeyDiscoverableAuthVerifyMutationSelections {
   /**
    * challengeId and signedChallenge bind same-named variables; the result is a nullable String
    * without sub-selections.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("challengeId", Variable("challengeId")).build(),
-      Argument.ArgumentBuilder("signedChallenge", Variable("signedChallenge")).build()
-      ), Field.FieldBuilder("biometricDiscoverableAuthVerify", GraphQLString.type))
+  public val __root: List<Selection> = listOf(Field.Builder("biometricDiscoverableAuthVerify", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("challengeId", Variable("challengeId")).build(),
+      Argument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      ).toList()).build())
 }

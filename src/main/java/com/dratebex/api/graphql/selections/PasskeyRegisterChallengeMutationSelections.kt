@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import compiled.Field
-import compiled.Selection
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object PasskeyRegisterChallengeMutationSelections {
   /**
    * No arguments; biometricRegisterChallenge returns a nullable String.
    */
   public val __root: List<Selection> = listOf(
-    Field.FieldBuilder("biometricRegisterChallenge", GraphQLString.type).build()
+    Field.Builder("biometricRegisterChallenge", GraphQLString.type).build()
   )
 }

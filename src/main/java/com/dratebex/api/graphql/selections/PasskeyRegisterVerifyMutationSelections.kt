@@ -1,22 +1,21 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PasskeyRegisterVerifyMutationSelections {
   /**
    * All three arguments bind same-named operation variables, which the mutation must declare; the
    * result is a nullable String.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("credentialId", Variable("credentialId")).build(),
-      Argument.ArgumentBuilder("deviceName", Variable("deviceName")).build(),
-      Argument.ArgumentBuilder("signedChallenge", Variable("signedChallenge")).build()
-      ), Field.FieldBuilder("biometricRegisterVerify", GraphQLString.type))
+  public val __root: List<Selection> = listOf(Field.Builder("biometricRegisterVerify", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("credentialId", Variable("credentialId")).build(),
+      Argument.Builder("deviceName", Variable("deviceName")).build(),
+      Argument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      ).toList()).build())
 }

@@ -1,20 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PlanOptInMutationSelections {
   /**
    * optIn and planName bind same-named variables; the result is a nullable String scalar.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("optIn", Variable("optIn")).build(),
-      Argument.ArgumentBuilder("planName", Variable("planName")).build()
-      ), Field.FieldBuilder("planOptIn", GraphQLString.type))
+  public val __root: List<Selection> = listOf(Field.Builder("planOptIn", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("optIn", Variable("optIn")).build(),
+      Argument.Builder("planName", Variable("planName")).build()
+      ).toList()).build())
 }

@@ -1,20 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import util.AdapterUtils
 
-import compiled.Argument
-import compiled.Field
-import compiled.Selection
-import compiled.Variable
 
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PostApproveMutationSelections {
   /**
    * postId and teamId bind same-named variables; only a nullable String comes back.
    */
-  public val __root: List<Selection> = AdapterUtils.scalarFieldWithArguments(arrayOf(
-      Argument.ArgumentBuilder("postId", Variable("postId")).build(),
-      Argument.ArgumentBuilder("teamId", Variable("teamId")).build()
-      ), Field.FieldBuilder("postApprove", GraphQLString.type))
+  public val __root: List<Selection> = listOf(Field.Builder("postApprove", GraphQLString.type).arguments(arrayOf(
+      Argument.Builder("postId", Variable("postId")).build(),
+      Argument.Builder("teamId", Variable("teamId")).build()
+      ).toList()).build())
 }

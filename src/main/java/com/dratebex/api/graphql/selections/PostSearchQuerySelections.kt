@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.InlineFragment
-import S6.Selection
-import S6.TypeWrapper
-import S6.Variable
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object PostSearchQuerySelections {
   /**
@@ -18,9 +17,9 @@ public object PostSearchQuerySelections {
    */
   private val __postSearch: List<Selection> = run {
     val __typename =
-        Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asPost =
-        InlineFragment.InlineFragmentBuilder("Post", listOf("Post")).selections(PostFragmentSelections.__root).build()
+        InlineFragment.Builder("Post", listOf("Post")).selections(PostFragmentSelections.__root).build()
 
     listOf(__typename, _asPost)
   }
@@ -28,14 +27,12 @@ public object PostSearchQuerySelections {
   public val __root: List<Selection> = run {
     // Four arguments, each bound to a variable of the same name. The field is wrapped nullable, so
     // postSearch may come back null.
-    AdapterUtils.fieldWithArgumentsAndSelections(
+    listOf(Field2.Builder("postSearch", Post.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("page", Variable("page")).build(),
-        Argument.ArgumentBuilder("perPage", Variable("perPage")).build(),
-        Argument.ArgumentBuilder("searchString", Variable("searchString")).build(),
-        Argument.ArgumentBuilder("startPostId", Variable("startPostId")).build()
-      ),
-      Field2.FieldBuilder("postSearch", TypeWrapper.nullable(Post.type)),
-      __postSearch)
+        Argument.Builder("page", Variable("page")).build(),
+        Argument.Builder("perPage", Variable("perPage")).build(),
+        Argument.Builder("searchString", Variable("searchString")).build(),
+        Argument.Builder("startPostId", Variable("startPostId")).build()
+      ).toList()).selections(__postSearch).build())
   }
 }

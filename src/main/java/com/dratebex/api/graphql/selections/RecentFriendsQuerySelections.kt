@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.InlineFragment
-import S6.Selection
-import S6.TypeWrapper
-import S6.Variable
 import com.dratebex.api.graphql.fragment.selections.ChatParticipantFragmentSelections
 import com.dratebex.api.graphql.type.ChatParticipant
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object RecentFriendsQuerySelections {
   /**
@@ -18,9 +17,9 @@ public object RecentFriendsQuerySelections {
    */
   private val __recentFriends: List<Selection> = run {
     val __typename =
-        Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChatParticipant =
-        InlineFragment.InlineFragmentBuilder("ChatParticipant", listOf("ChatParticipant")).selections(ChatParticipantFragmentSelections.__root).build()
+        InlineFragment.Builder("ChatParticipant", listOf("ChatParticipant")).selections(ChatParticipantFragmentSelections.__root).build()
 
     listOf(__typename, _asChatParticipant)
   }
@@ -28,9 +27,6 @@ public object RecentFriendsQuerySelections {
   public val __root: List<Selection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
     // recentFriends result is wrapped nullable.
-    AdapterUtils.fieldWithArgumentAndSelections(
-      Argument.ArgumentBuilder("listLength", Variable("listLength")),
-      Field2.FieldBuilder("recentFriends", TypeWrapper.nullable(ChatParticipant.type)),
-      __recentFriends)
+    listOf(Field2.Builder("recentFriends", ChatParticipant.type).arguments(listOf(Argument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
   }
 }

@@ -1,22 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RejectFriendMutationSelections {
   public val __root: List<Selection> = run {
     // inviteToken and targetId are each bound to a same-named variable. The reply is a bare String
     // scalar.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("friendReject", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("inviteToken", Variable("inviteToken")).build(),
-        Argument.ArgumentBuilder("targetId", Variable("targetId")).build()
-      ),
-      Field2.FieldBuilder("friendReject", GraphQLString.type)
-      )
+        Argument.Builder("inviteToken", Variable("inviteToken")).build(),
+        Argument.Builder("targetId", Variable("targetId")).build()
+      ).toList()).build())
   }
 }

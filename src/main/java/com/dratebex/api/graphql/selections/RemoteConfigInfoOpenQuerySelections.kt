@@ -1,12 +1,11 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.RemoteConfigInfo
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RemoteConfigInfoOpenQuerySelections {
   /**
@@ -14,16 +13,13 @@ public object RemoteConfigInfoOpenQuerySelections {
    */
   private val __remoteConfigInfoOpen: List<Selection> = run {
     val _isOn =
-        Field2.FieldBuilder("isOn", GraphQLBoolean.type).build()
+        Field2.Builder("isOn", GraphQLBoolean.type).build()
 
     listOf(_isOn)
   }
 
   public val __root: List<Selection> = run {
     // There is one argument, passed as an unbuilt builder.
-    AdapterUtils.fieldWithArgumentAndSelections(
-      Argument.ArgumentBuilder("featureId", Variable("featureId")),
-      Field2.FieldBuilder("remoteConfigInfoOpen", RemoteConfigInfo.type),
-      __remoteConfigInfoOpen)
+    listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
   }
 }

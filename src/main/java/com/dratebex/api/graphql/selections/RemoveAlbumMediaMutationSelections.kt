@@ -1,21 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RemoveAlbumMediaMutationSelections {
   public val __root: List<Selection> = run {
     // Sends the id and uploads variables. The result is a String scalar with no sub-selection.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("albumMediaRemove", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("id", Variable("id")).build(),
-        Argument.ArgumentBuilder("uploads", Variable("uploads")).build()
-      ),
-      Field2.FieldBuilder("albumMediaRemove", GraphQLString.type)
-      )
+        Argument.Builder("id", Variable("id")).build(),
+        Argument.Builder("uploads", Variable("uploads")).build()
+      ).toList()).build())
   }
 }

@@ -1,22 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RemovePostMutationSelections {
   public val __root: List<Selection> = run {
     // postId and reasonCode are both bound to same-named variables. Only a String scalar comes
     // back.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("postRemoveFromTimeline", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("postId", Variable("postId")).build(),
-        Argument.ArgumentBuilder("reasonCode", Variable("reasonCode")).build()
-      ),
-      Field2.FieldBuilder("postRemoveFromTimeline", GraphQLString.type)
-      )
+        Argument.Builder("postId", Variable("postId")).build(),
+        Argument.Builder("reasonCode", Variable("reasonCode")).build()
+      ).toList()).build())
   }
 }

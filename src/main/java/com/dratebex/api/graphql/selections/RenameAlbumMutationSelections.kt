@@ -1,21 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RenameAlbumMutationSelections {
   public val __root: List<Selection> = run {
     // albumName and id map to same-named variables. The reply is a String scalar.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("albumRename", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("albumName", Variable("albumName")).build(),
-        Argument.ArgumentBuilder("id", Variable("id")).build()
-      ),
-      Field2.FieldBuilder("albumRename", GraphQLString.type)
-      )
+        Argument.Builder("albumName", Variable("albumName")).build(),
+        Argument.Builder("id", Variable("id")).build()
+      ).toList()).build())
   }
 }

@@ -1,22 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object ResetProfileImageMutationSelections {
   public val __root: List<Selection> = run {
     // imageType and teamId map to same-named variables. The field returns a String with no
     // sub-selection.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("profileImageReset", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("imageType", Variable("imageType")).build(),
-        Argument.ArgumentBuilder("teamId", Variable("teamId")).build()
-      ),
-      Field2.FieldBuilder("profileImageReset", GraphQLString.type)
-      )
+        Argument.Builder("imageType", Variable("imageType")).build(),
+        Argument.Builder("teamId", Variable("teamId")).build()
+      ).toList()).build())
   }
 }

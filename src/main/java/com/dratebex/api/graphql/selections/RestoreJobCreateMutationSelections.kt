@@ -1,19 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RestoreJobCreateMutationSelections {
   public val __root: List<Selection> = run {
     // Single-argument form, so the builder is passed unbuilt. jobType binds to its same-named
     // variable.
-    AdapterUtils.fieldWithArgument(
-      Argument.ArgumentBuilder("jobType", Variable("jobType")),
-      Field2.FieldBuilder("restoreJobCreate", GraphQLString.type)
-      )
+    listOf(Field2.Builder("restoreJobCreate", GraphQLString.type).arguments(listOf(Argument.Builder("jobType", Variable("jobType")).build())).build())
   }
 }

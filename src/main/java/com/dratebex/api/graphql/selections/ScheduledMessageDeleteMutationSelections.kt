@@ -1,19 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object ScheduledMessageDeleteMutationSelections {
   public val __root: List<Selection> = run {
     // The argument scheduledMessageId is fed from a variable named id. Callers must therefore
     // supply id, not scheduledMessageId.
-    AdapterUtils.fieldWithArgument(
-      Argument.ArgumentBuilder("scheduledMessageId", Variable("id")),
-      Field2.FieldBuilder("scheduledMessageDelete", GraphQLString.type)
-      )
+    listOf(Field2.Builder("scheduledMessageDelete", GraphQLString.type).arguments(listOf(Argument.Builder("scheduledMessageId", Variable("id")).build())).build())
   }
 }

@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.InlineFragment
-import S6.Selection
-import S6.TypeWrapper
-import S6.Variable
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object SetBlockUserMutationSelections {
   /**
@@ -17,9 +16,9 @@ public object SetBlockUserMutationSelections {
    */
   private val __blockUser: List<Selection> = run {
     val __typename =
-        Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
-        InlineFragment.InlineFragmentBuilder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
+        InlineFragment.Builder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
 
     listOf(__typename, _asChat)
   }
@@ -27,9 +26,6 @@ public object SetBlockUserMutationSelections {
   public val __root: List<Selection> = run {
     // blockUser is wrapped nullable here. The Chat fragment fields apply only when the returned
     // __typename is Chat.
-    AdapterUtils.fieldWithArgumentAndSelections(
-      Argument.ArgumentBuilder("targetId", Variable("targetId")),
-      Field2.FieldBuilder("blockUser", TypeWrapper.nullable(Chat.type)),
-      __blockUser)
+    listOf(Field2.Builder("blockUser", Chat.type).arguments(listOf(Argument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
   }
 }

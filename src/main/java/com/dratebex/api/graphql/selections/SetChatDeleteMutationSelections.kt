@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.InlineFragment
-import S6.Selection
-import S6.TypeWrapper
-import S6.Variable
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object SetChatDeleteMutationSelections {
   /**
@@ -17,9 +16,9 @@ public object SetChatDeleteMutationSelections {
    */
   private val __chatDelete: List<Selection> = run {
     val __typename =
-        Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
-        InlineFragment.InlineFragmentBuilder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
+        InlineFragment.Builder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
 
     listOf(__typename, _asChat)
   }
@@ -27,12 +26,10 @@ public object SetChatDeleteMutationSelections {
   public val __root: List<Selection> = run {
     // Takes deleteTeamChat and token rather than a chat id. The Chat fragment is read only when
     // __typename is Chat, and the field type is not wrapped nullable.
-    AdapterUtils.fieldWithArgumentsAndSelections(
+    listOf(Field2.Builder("chatDelete", Chat.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("deleteTeamChat", Variable("deleteTeamChat")).build(),
-        Argument.ArgumentBuilder("token", Variable("token")).build()
-      ),
-      Field2.FieldBuilder("chatDelete", Chat.type),
-      __chatDelete)
+        Argument.Builder("deleteTeamChat", Variable("deleteTeamChat")).build(),
+        Argument.Builder("token", Variable("token")).build()
+      ).toList()).selections(__chatDelete).build())
   }
 }

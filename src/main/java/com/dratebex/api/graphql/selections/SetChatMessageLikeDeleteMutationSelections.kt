@@ -1,22 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object SetChatMessageLikeDeleteMutationSelections {
   public val __root: List<Selection> = run {
     // Takes the same chatMessageId and likeType variables as chatMessageLike; only the field name
     // differs.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("chatMessageLikeDelete", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("chatMessageId", Variable("chatMessageId")).build(),
-        Argument.ArgumentBuilder("likeType", Variable("likeType")).build()
-      ),
-      Field2.FieldBuilder("chatMessageLikeDelete", GraphQLString.type)
-      )
+        Argument.Builder("chatMessageId", Variable("chatMessageId")).build(),
+        Argument.Builder("likeType", Variable("likeType")).build()
+      ).toList()).build())
   }
 }

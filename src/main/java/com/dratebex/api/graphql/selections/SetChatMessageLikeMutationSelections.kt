@@ -1,21 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object SetChatMessageLikeMutationSelections {
   public val __root: List<Selection> = run {
     // chatMessageId and likeType map to same-named variables. The field returns a String scalar.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("chatMessageLike", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("chatMessageId", Variable("chatMessageId")).build(),
-        Argument.ArgumentBuilder("likeType", Variable("likeType")).build()
-      ),
-      Field2.FieldBuilder("chatMessageLike", GraphQLString.type)
-      )
+        Argument.Builder("chatMessageId", Variable("chatMessageId")).build(),
+        Argument.Builder("likeType", Variable("likeType")).build()
+      ).toList()).build())
   }
 }

@@ -1,22 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.AdapterUtils
-import S6.Argument
-import S6.Field2
-import S6.Selection
-import S6.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object SetChatMuteMutationSelections {
   public val __root: List<Selection> = run {
     // chatId and isMuted are sent as same-named variables. There is no sub-selection, just a
     // String reply.
-    AdapterUtils.fieldWithArguments(
+    listOf(Field2.Builder("chatMute", GraphQLString.type).arguments(
       arrayOf(
-        Argument.ArgumentBuilder("chatId", Variable("chatId")).build(),
-        Argument.ArgumentBuilder("isMuted", Variable("isMuted")).build()
-      ),
-      Field2.FieldBuilder("chatMute", GraphQLString.type)
-      )
+        Argument.Builder("chatId", Variable("chatId")).build(),
+        Argument.Builder("isMuted", Variable("isMuted")).build()
+      ).toList()).build())
   }
 }

@@ -1,27 +1,24 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field name is "chatRename", not this object's name. Arguments stay in alphabetical order,
- * each closed with .a().
+ * each closed with .build().
  */
 public object SetChatRenameMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "chatRename",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("chatId", z_2("chatId")).a(),
-        q_2.a_2("chatTitle", z_2("chatTitle")).a()
-      ),
-      field
-    )
+        q_2.Builder("chatId", z_2("chatId")).build(),
+        q_2.Builder("chatTitle", z_2("chatTitle")).build()
+      ).toList()).build())
   }
 }

@@ -1,11 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field is "followerSetNotifications", with a word order unlike this object's name. Arguments
@@ -13,15 +12,13 @@ import com.dratebex.api.graphql.type.GraphQLString
  */
 public object SetFollowerNotificationsMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "followerSetNotifications",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("communityId", z_2("communityId")).a(),
-        q_2.a_2("sendNotifications", z_2("sendNotifications")).a()
-      ),
-      field
-    )
+        q_2.Builder("communityId", z_2("communityId")).build(),
+        q_2.Builder("sendNotifications", z_2("sendNotifications")).build()
+      ).toList()).build())
   }
 }

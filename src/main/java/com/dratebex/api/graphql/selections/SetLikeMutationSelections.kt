@@ -1,12 +1,11 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * This returns Like rather than a string, so a sub-selection list follows the argument.
@@ -17,20 +16,16 @@ public object SetLikeMutationSelections {
    * would capture null.
    */
   private val __setLike: List<x_2> = listOf(
-    r_2.a_2(
+    r_2.Builder(
       "id",
       GraphQLString.type
-    ).b()
+    ).build()
   )
 
   // Root mutation field together with its argument and sub-selections
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "setLike",
       Like.type ).let { field ->
-    t0_2.w(
-      q_2.a_2("postId", z_2("postId")),
-      field,
-      __setLike
-    )
+    listOf(field.arguments(listOf(q_2.Builder("postId", z_2("postId")).build())).selections(__setLike).build())
   }
 }

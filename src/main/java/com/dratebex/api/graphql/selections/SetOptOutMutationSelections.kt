@@ -1,27 +1,24 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field is "optOutSet". Its three arguments stay alphabetical: optOutType, setFlag, teamId.
  */
 public object SetOptOutMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "optOutSet",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("optOutType", z_2("optOutType")).a(),
-        q_2.a_2("setFlag", z_2("setFlag")).a(),
-        q_2.a_2("teamId", z_2("teamId")).a()
-      ),
-      field
-    )
+        q_2.Builder("optOutType", z_2("optOutType")).build(),
+        q_2.Builder("setFlag", z_2("setFlag")).build(),
+        q_2.Builder("teamId", z_2("teamId")).build()
+      ).toList()).build())
   }
 }

@@ -1,11 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * "postCommentsEnable" takes "enabled" and "postId" in alphabetical order. It returns a bare
@@ -13,15 +12,13 @@ import com.dratebex.api.graphql.type.GraphQLString
  */
 public object SetPostCommentsEnableMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "postCommentsEnable",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("enabled", z_2("enabled")).a(),
-        q_2.a_2("postId", z_2("postId")).a()
-      ),
-      field
-    )
+        q_2.Builder("enabled", z_2("enabled")).build(),
+        q_2.Builder("postId", z_2("postId")).build()
+      ).toList()).build())
   }
 }

@@ -1,11 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field name keeps the "set" prefix, "setPostViewed", unlike notificationViewed and
@@ -13,12 +12,9 @@ import com.dratebex.api.graphql.type.GraphQLString
  */
 public object SetPostViewedMutationSelections {
   // Root mutation field together with its argument
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "setPostViewed",
       GraphQLString.type ).let { field ->
-    t0_2.v(
-      q_2.a_2("postId", z_2("postId")),
-      field
-    )
+    listOf(field.arguments(listOf(q_2.Builder("postId", z_2("postId")).build())).build())
   }
 }

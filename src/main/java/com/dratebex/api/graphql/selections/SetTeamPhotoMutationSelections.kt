@@ -1,28 +1,25 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field is "teamSetPhoto". imageType, teamId and uploadId stay in alphabetical order, each
- * closed with .a().
+ * closed with .build().
  */
 public object SetTeamPhotoMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "teamSetPhoto",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("imageType", z_2("imageType")).a(),
-        q_2.a_2("teamId", z_2("teamId")).a(),
-        q_2.a_2("uploadId", z_2("uploadId")).a()
-      ),
-      field
-    )
+        q_2.Builder("imageType", z_2("imageType")).build(),
+        q_2.Builder("teamId", z_2("teamId")).build(),
+        q_2.Builder("uploadId", z_2("uploadId")).build()
+      ).toList()).build())
   }
 }

@@ -1,23 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The lone argument "teamIds" passes straight to t0_2.v, and the field returns only a string.
  */
 public object SetTeamsSortMutationSelections {
   // Root mutation field together with its argument
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "setTeamsSort",
       GraphQLString.type ).let { field ->
-    t0_2.v(
-      q_2.a_2("teamIds", z_2("teamIds")),
-      field
-    )
+    listOf(field.arguments(listOf(q_2.Builder("teamIds", z_2("teamIds")).build())).build())
   }
 }

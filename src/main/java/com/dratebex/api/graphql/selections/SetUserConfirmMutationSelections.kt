@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.notNull
 
 /**
  * userConfirm returns Team, so unlike most siblings it takes a sub-selection list and goes to
@@ -21,45 +20,42 @@ public object SetUserConfirmMutationSelections {
    * would still be null when __root reads it.
    */
   private val __userConfirm: List<x_2> = listOf(
-    r_2.a_2(
+    r_2.Builder(
       "__typename",
-      t_2.b(GraphQLString.type)
-    ).b(),
-    s_2.a_2(
+      GraphQLString.type.notNull()
+    ).build(),
+    s_2.Builder(
       "Team",
       listOf(
         "Team"
       )
     ).let { builder ->
-      builder.b(TeamFragmentSelections.__root)
-      // This is the last expression of the let, so builder.a()'s result becomes the list entry and
+      builder.selections(TeamFragmentSelections.__root)
+      // This is the last expression of the let, so builder.build()'s result becomes the list entry and
       // builder.b's return is dropped.
-      builder.a()
+      builder.build()
     }
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "userConfirm",
       Team.type ).let { field ->
-    t0_2.y(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("birthday", z_2("birthday")).a(),
-        q_2.a_2("firstName", z_2("firstName")).a(),
-        q_2.a_2("gender", z_2("gender")).a(),
-        q_2.a_2("isGoogle", z_2("isGoogle")).a(),
-        q_2.a_2("lastName", z_2("lastName")).a(),
-        q_2.a_2("password", z_2("password")).a(),
-        q_2.a_2("phoneNumber", z_2("phoneNumber")).a(),
-        q_2.a_2("phoneNumberConfirmToken", z_2("phoneNumberConfirmToken")).a(),
-        q_2.a_2("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).a(),
-        q_2.a_2("teamRole", z_2("teamRole")).a(),
-        q_2.a_2("teamSignupCode", z_2("teamSignupCode")).a(),
-        q_2.a_2("timezone", z_2("timezone")).a(),
-        q_2.a_2("token", z_2("token")).a()
-      ),
-      field,
-      __userConfirm
-    )
+        q_2.Builder("birthday", z_2("birthday")).build(),
+        q_2.Builder("firstName", z_2("firstName")).build(),
+        q_2.Builder("gender", z_2("gender")).build(),
+        q_2.Builder("isGoogle", z_2("isGoogle")).build(),
+        q_2.Builder("lastName", z_2("lastName")).build(),
+        q_2.Builder("password", z_2("password")).build(),
+        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        q_2.Builder("phoneNumberConfirmToken", z_2("phoneNumberConfirmToken")).build(),
+        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        q_2.Builder("teamRole", z_2("teamRole")).build(),
+        q_2.Builder("teamSignupCode", z_2("teamSignupCode")).build(),
+        q_2.Builder("timezone", z_2("timezone")).build(),
+        q_2.Builder("token", z_2("token")).build()
+      ).toList()).selections(__userConfirm).build())
   }
 }

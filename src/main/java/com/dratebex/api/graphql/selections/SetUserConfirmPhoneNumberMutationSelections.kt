@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Returns User. The layout matches SetUserConfirm, with the User fragment in place of Team.
@@ -19,34 +18,31 @@ public object SetUserConfirmPhoneNumberMutationSelections {
    * Declared before __root so that it is already initialized when __root's initializer reads it.
    */
   private val __userConfirmPhoneNumber: List<x_2> = listOf(
-    r_2.a_2(
+    r_2.Builder(
       "__typename",
-      t_2.b(GraphQLString.type)
-    ).b(),
-    s_2.a_2(
+      GraphQLString.type.notNull()
+    ).build(),
+    s_2.Builder(
       "User",
       listOf(
         "User"
       )
     ).let { builder ->
-      builder.b(UserFragmentSelections.__root)
-      // builder.a() is the let's value and so becomes the list element. Keep it last.
-      builder.a()
+      builder.selections(UserFragmentSelections.__root)
+      // builder.build() is the let's value and so becomes the list element. Keep it last.
+      builder.build()
     }
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "userConfirmPhoneNumber",
       User.type ).let { field ->
-    t0_2.y(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("phoneNumber", z_2("phoneNumber")).a(),
-        q_2.a_2("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).a(),
-        q_2.a_2("token", z_2("token")).a()
-      ),
-      field,
-      __userConfirmPhoneNumber
-    )
+        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        q_2.Builder("token", z_2("token")).build()
+      ).toList()).selections(__userConfirmPhoneNumber).build())
   }
 }

@@ -1,11 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * userCreate lists its five arguments alphabetically. Unlike userConfirm, it returns a plain
@@ -13,18 +12,16 @@ import com.dratebex.api.graphql.type.GraphQLString
  */
 public object SetUserCreateMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "userCreate",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("emailAddress", z_2("emailAddress")).a(),
-        q_2.a_2("phoneNumber", z_2("phoneNumber")).a(),
-        q_2.a_2("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).a(),
-        q_2.a_2("teamRole", z_2("teamRole")).a(),
-        q_2.a_2("teamSignupCode", z_2("teamSignupCode")).a()
-      ),
-      field
-    )
+        q_2.Builder("emailAddress", z_2("emailAddress")).build(),
+        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        q_2.Builder("teamRole", z_2("teamRole")).build(),
+        q_2.Builder("teamSignupCode", z_2("teamSignupCode")).build()
+      ).toList()).build())
   }
 }

@@ -1,27 +1,24 @@
 package com.dratebex.api.graphql.selections
 
-import A0.t0_2
-import S6.q_2
-import S6.r_2
-import S6.x_2
-import S6.z_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
- * "appId" precedes "token" alphabetically. Both are closed with .a() inside the array passed to
+ * "appId" precedes "token" alphabetically. Both are closed with .build() inside the array passed to
  * t0_2.x.
  */
 public object SetUserDeviceDeleteMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = r_2.a_2(
+  public val __root: List<x_2> = r_2.Builder(
       "setUserDeviceDelete",
       GraphQLString.type ).let { field ->
-    t0_2.x(
+    listOf(field.arguments(
       arrayOf<q_2>(
-        q_2.a_2("appId", z_2("appId")).a(),
-        q_2.a_2("token", z_2("token")).a()
-      ),
-      field
-    )
+        q_2.Builder("appId", z_2("appId")).build(),
+        q_2.Builder("token", z_2("token")).build()
+      ).toList()).build())
   }
 }

@@ -1,24 +1,20 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserDeviceMutationSelections {
     /**
      * setUserDevice returns a scalar String, so there are no subfields. Each of the four arguments
      * reads the operation variable of the same name.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("setUserDevice", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("appId", Variable("appId")).build(),
             ArgumentBuilder("platform", Variable("platform")).build(),
             ArgumentBuilder("token", Variable("token")).build(),
             ArgumentBuilder("tokenType", Variable("tokenType")).build()
-        ),
-        field = FieldBuilder("setUserDevice", GraphQLString.type)
-    )
+        )).build())
 }

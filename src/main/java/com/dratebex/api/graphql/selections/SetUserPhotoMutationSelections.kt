@@ -1,22 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPhotoMutationSelections {
     /**
      * The server field is userSetPhoto, not setUserPhoto. The result is a scalar String with no
      * subfields.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("userSetPhoto", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("imageType", Variable("imageType")).build(),
             ArgumentBuilder("uploadId", Variable("uploadId")).build()
-        ),
-        field = FieldBuilder("userSetPhoto", GraphQLString.type)
-    )
+        )).build())
 }

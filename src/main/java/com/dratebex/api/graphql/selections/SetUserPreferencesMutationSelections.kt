@@ -1,22 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPreferencesMutationSelections {
     /**
      * This targets the userPreferences field. Both flags bind same-named variables, and the String
      * result has no subfields.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("userPreferences", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("newsletterOptIn", Variable("newsletterOptIn")).build(),
             ArgumentBuilder("showWelcomeCard", Variable("showWelcomeCard")).build()
-        ),
-        field = FieldBuilder("userPreferences", GraphQLString.type)
-    )
+        )).build())
 }

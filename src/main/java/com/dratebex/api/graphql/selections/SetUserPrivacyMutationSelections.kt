@@ -1,19 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgument
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPrivacyMutationSelections {
     /**
      * This is the single-argument form: privacy binds $privacy on userPrivacy, which returns a
      * String.
      */
-    val __root: List<Selection> = fieldWithArgument(
-        argument = ArgumentBuilder("privacy", Variable("privacy")),
-        field = FieldBuilder("userPrivacy", GraphQLString.type)
-    )
+    val __root: List<Selection> = listOf(FieldBuilder("userPrivacy", GraphQLString.type).arguments(listOf(ArgumentBuilder("privacy", Variable("privacy")).build())).build())
 }

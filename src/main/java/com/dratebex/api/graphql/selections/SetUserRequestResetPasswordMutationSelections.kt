@@ -1,23 +1,19 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserRequestResetPasswordMutationSelections {
     /**
      * Email and both phone arguments are always bound, so the operation must declare all three
      * variables even if only one is supplied.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("userRequestResetPassword", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("email", Variable("email")).build(),
             ArgumentBuilder("phoneNumber", Variable("phoneNumber")).build(),
             ArgumentBuilder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()
-        ),
-        field = FieldBuilder("userRequestResetPassword", GraphQLString.type)
-    )
+        )).build())
 }

@@ -1,18 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgument
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserUpdateMutationSelections {
     /**
      * Argument user reads variable $userDetail, so the operation declares userDetail, not user.
      */
-    val __root: List<Selection> = fieldWithArgument(
-        argument = ArgumentBuilder("user", Variable("userDetail")),
-        field = FieldBuilder("userUpdate", GraphQLString.type)
-    )
+    val __root: List<Selection> = listOf(FieldBuilder("userUpdate", GraphQLString.type).arguments(listOf(ArgumentBuilder("user", Variable("userDetail")).build())).build())
 }

@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgumentsAndFragments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object SetUserVerifyMutationSelections {
     /**
@@ -17,9 +16,9 @@ object SetUserVerifyMutationSelections {
      * under an inline fragment with type condition User.
      */
     private val userVerify: List<Selection> = listOf(
-        FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("User", listOf("User")).apply {
-            addSelections(UserFragmentSelections.__root)
+            selections(UserFragmentSelections.__root)
         }.build()
     )
 
@@ -27,15 +26,11 @@ object SetUserVerifyMutationSelections {
      * This must stay below userVerify. Object properties initialize top to bottom, so moving it up
      * would pass userVerify before it is assigned.
      */
-    val __root: List<Selection> = fieldWithArgumentsAndFragments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("userVerify", User.type).arguments(listOf(
             ArgumentBuilder("phoneNumber", Variable("phoneNumber")).build(),
             ArgumentBuilder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
             ArgumentBuilder("tokenType", Variable("tokenType")).build(),
             ArgumentBuilder("verifyToken", Variable("verifyToken")).build(),
             ArgumentBuilder("verifyType", Variable("verifyType")).build()
-        ),
-        field = FieldBuilder("userVerify", User.type),
-        userVerify
-    )
+        )).selections(userVerify).build())
 }

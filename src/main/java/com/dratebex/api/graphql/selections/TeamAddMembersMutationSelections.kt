@@ -1,11 +1,10 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamAddMembersMutationSelections {
     /**
@@ -13,8 +12,7 @@ object TeamAddMembersMutationSelections {
      * inviteNote and the target teamId. All ten arguments bind same-named variables, so the
      * operation declares every one.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("teamAddMembers", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("coachEmails", Variable("coachEmails")).build(),
             ArgumentBuilder("coachIds", Variable("coachIds")).build(),
             ArgumentBuilder("inviteNote", Variable("inviteNote")).build(),
@@ -25,7 +23,5 @@ object TeamAddMembersMutationSelections {
             ArgumentBuilder("playerEmails", Variable("playerEmails")).build(),
             ArgumentBuilder("playerIds", Variable("playerIds")).build(),
             ArgumentBuilder("teamId", Variable("teamId")).build()
-        ),
-        field = FieldBuilder("teamAddMembers", GraphQLString.type)
-    )
+        )).build())
 }

@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgumentAndFragments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object TeamBySignupCodeQuerySelections {
     /**
@@ -17,9 +16,9 @@ object TeamBySignupCodeQuerySelections {
      * inside an inline fragment on Team.
      */
     private val teamBySignupCode: List<Selection> = listOf(
-        FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("Team", listOf("Team")).apply {
-            addSelections(TeamFragmentSelections.__root)
+            selections(TeamFragmentSelections.__root)
         }.build()
     )
 
@@ -27,9 +26,5 @@ object TeamBySignupCodeQuerySelections {
      * It is declared after teamBySignupCode because object properties initialize in textual order.
      * Placed earlier, it would see an unassigned list.
      */
-    val __root: List<Selection> = fieldWithArgumentAndFragments(
-        argument = ArgumentBuilder("signupCode", Variable("signupCode")),
-        field = FieldBuilder("teamBySignupCode", Team.type),
-        teamBySignupCode
-    )
+    val __root: List<Selection> = listOf(FieldBuilder("teamBySignupCode", Team.type).arguments(listOf(ArgumentBuilder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
 }

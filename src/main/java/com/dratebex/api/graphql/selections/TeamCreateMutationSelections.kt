@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgumentAndFragments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.NewTeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.NewTeam
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object TeamCreateMutationSelections {
     /**
@@ -17,18 +16,14 @@ object TeamCreateMutationSelections {
      * NewTeamFragmentSelections supplies the fields.
      */
     private val teamCreate: List<Selection> = listOf(
-        FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("NewTeam", listOf("NewTeam")).apply {
-            addSelections(NewTeamFragmentSelections.__root)
+            selections(NewTeamFragmentSelections.__root)
         }.build()
     )
 
     /**
      * This must follow teamCreate, since object initialization runs top to bottom.
      */
-    val __root: List<Selection> = fieldWithArgumentAndFragments(
-        argument = ArgumentBuilder("team", Variable("team")),
-        field = FieldBuilder("teamCreate", NewTeam.type),
-        teamCreate
-    )
+    val __root: List<Selection> = listOf(FieldBuilder("teamCreate", NewTeam.type).arguments(listOf(ArgumentBuilder("team", Variable("team")).build())).selections(teamCreate).build())
 }

@@ -1,22 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamDeleteMutationSelections {
     /**
      * deleteFlag and teamId both bind same-named variables, so the operation must declare both.
      * The result is a String.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("teamDelete", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("deleteFlag", Variable("deleteFlag")).build(),
             ArgumentBuilder("teamId", Variable("teamId")).build()
-        ),
-        field = FieldBuilder("teamDelete", GraphQLString.type)
-    )
+        )).build())
 }

@@ -1,19 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgument
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamInviteRejectMutationSelections {
     /**
      * It takes only confirmToken, bound to $confirmToken, and teamInviteReject returns a plain
      * String.
      */
-    val __root: List<Selection> = fieldWithArgument(
-        argument = ArgumentBuilder("confirmToken", Variable("confirmToken")),
-        field = FieldBuilder("teamInviteReject", GraphQLString.type)
-    )
+    val __root: List<Selection> = listOf(FieldBuilder("teamInviteReject", GraphQLString.type).arguments(listOf(ArgumentBuilder("confirmToken", Variable("confirmToken")).build())).build())
 }

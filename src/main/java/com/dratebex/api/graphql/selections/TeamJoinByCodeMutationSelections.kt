@@ -1,15 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArgumentsAndFragments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 object TeamJoinByCodeMutationSelections {
     /**
@@ -17,9 +16,9 @@ object TeamJoinByCodeMutationSelections {
      * teamBySignupCode.
      */
     private val teamJoinByCode: List<Selection> = listOf(
-        FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("Team", listOf("Team")).apply {
-            addSelections(TeamFragmentSelections.__root)
+            selections(TeamFragmentSelections.__root)
         }.build()
     )
 
@@ -27,12 +26,8 @@ object TeamJoinByCodeMutationSelections {
      * It stays below teamJoinByCode so that list is initialized first. role and signupCode bind
      * same-named variables.
      */
-    val __root: List<Selection> = fieldWithArgumentsAndFragments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("teamJoinByCode", Team.type).arguments(listOf(
             ArgumentBuilder("role", Variable("role")).build(),
             ArgumentBuilder("signupCode", Variable("signupCode")).build()
-        ),
-        field = FieldBuilder("teamJoinByCode", Team.type),
-        teamJoinByCode
-    )
+        )).selections(teamJoinByCode).build())
 }

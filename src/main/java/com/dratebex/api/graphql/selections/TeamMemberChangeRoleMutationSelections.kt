@@ -1,22 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamMemberChangeRoleMutationSelections {
     /**
      * The member is addressed by teamMemberId alone, with no teamId. newRole and teamMemberId bind
      * same-named variables, and the result is a String.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("teamMemberChangeRole", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("newRole", Variable("newRole")).build(),
             ArgumentBuilder("teamMemberId", Variable("teamMemberId")).build()
-        ),
-        field = FieldBuilder("teamMemberChangeRole", GraphQLString.type)
-    )
+        )).build())
 }

@@ -1,22 +1,18 @@
 package com.dratebex.api.graphql.selections
 
-import builders.fieldWithArguments
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamMemberRemoveMutationSelections {
     /**
      * Unlike the role change, this passes teamId alongside teamMemberId. Both bind same-named
      * variables, and the result is a String.
      */
-    val __root: List<Selection> = fieldWithArguments(
-        arguments = arrayOf(
+    val __root: List<Selection> = listOf(FieldBuilder("teamMemberRemove", GraphQLString.type).arguments(listOf(
             ArgumentBuilder("teamId", Variable("teamId")).build(),
             ArgumentBuilder("teamMemberId", Variable("teamMemberId")).build()
-        ),
-        field = FieldBuilder("teamMemberRemove", GraphQLString.type)
-    )
+        )).build())
 }

@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.TeamMemberFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.TeamMember
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object TeamMemberSearchQuerySelections {
   /**
@@ -16,7 +17,7 @@ public object TeamMemberSearchQuerySelections {
    * below would hand __root a null list.
    */
   private val __teamMemberSearch: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_TeamMember = InlineFragmentBuilder("TeamMember", listOf("TeamMember")).apply {
       this.selections(TeamMemberFragmentSelections.__root)
     }.build()
@@ -26,10 +27,10 @@ public object TeamMemberSearchQuerySelections {
 
   public val __root: List<Selection> = run {
     // Nullable list of nullable TeamMember entries; neither level is wrapped in nonNull.
-    val _field = FieldBuilder("teamMemberSearch", TypeWrapper.list(TeamMember.type))
-    listOf(_field.withArguments(listOf(ArgumentBuilder("includeSelf", Variable("includeSelf")).build(),
+    val _field = FieldBuilder("teamMemberSearch", TeamMember.type.list())
+    listOf(_field.arguments(listOf(ArgumentBuilder("includeSelf", Variable("includeSelf")).build(),
         ArgumentBuilder("limit", Variable("limit")).build(),
         ArgumentBuilder("searchStr", Variable("searchStr")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build())).withFragments(__teamMemberSearch).build())
+        ArgumentBuilder("teamId", Variable("teamId")).build())).selections(__teamMemberSearch).build())
   }
 }

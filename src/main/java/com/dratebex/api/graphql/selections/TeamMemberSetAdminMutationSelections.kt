@@ -1,17 +1,17 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object TeamMemberSetAdminMutationSelections {
   public val __root: List<Selection> = run {
     // Result is a nullable String with no sub-selection; all four arguments come from same-named
     // variables, listed alphabetically.
     val _field = FieldBuilder("teamMemberSetAdmin", GraphQLString.type)
-    listOf(_field.withArguments(listOf(ArgumentBuilder("adminRole", Variable("adminRole")).build(),
+    listOf(_field.arguments(listOf(ArgumentBuilder("adminRole", Variable("adminRole")).build(),
         ArgumentBuilder("isAdmin", Variable("isAdmin")).build(),
         ArgumentBuilder("teamId", Variable("teamId")).build(),
         ArgumentBuilder("userId", Variable("userId")).build())).build())

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.Variable
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object UpdateCalendarAccessMutationSelections {
   public val __root: List<Selection> = run {
     // The field name is calendarAccessUpdate, unlike the object name; one "update" variable
     // carries the input.
     val _field = FieldBuilder("calendarAccessUpdate", GraphQLString.type)
-    listOf(_field.withArguments(listOf(ArgumentBuilder("update", Variable("update")).build())).build())
+    listOf(_field.arguments(listOf(ArgumentBuilder("update", Variable("update")).build())).build())
   }
 }

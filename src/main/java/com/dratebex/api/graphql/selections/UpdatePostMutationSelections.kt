@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object UpdatePostMutationSelections {
   /**
@@ -16,7 +16,7 @@ public object UpdatePostMutationSelections {
    * otherwise.
    */
   private val __postUpdate: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     // The Post fragment fields are read only when __typename reports Post.
     val _infragment_Post = InlineFragmentBuilder("Post", listOf("Post")).apply {
       this.selections(PostFragmentSelections.__root)
@@ -28,8 +28,8 @@ public object UpdatePostMutationSelections {
   public val __root: List<Selection> = run {
     // Returns a nullable Post object.
     val _field = FieldBuilder("postUpdate", Post.type)
-    listOf(_field.withArguments(listOf(ArgumentBuilder("color", Variable("color")).build(),
+    listOf(_field.arguments(listOf(ArgumentBuilder("color", Variable("color")).build(),
         ArgumentBuilder("message", Variable("message")).build(),
-        ArgumentBuilder("postId", Variable("postId")).build())).withFragments(__postUpdate).build())
+        ArgumentBuilder("postId", Variable("postId")).build())).selections(__postUpdate).build())
   }
 }

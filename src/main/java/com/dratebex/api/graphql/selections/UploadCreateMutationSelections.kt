@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.ImageFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 public object UploadCreateMutationSelections {
   /**
@@ -16,7 +16,7 @@ public object UploadCreateMutationSelections {
    * list.
    */
   private val __uploadCreate: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     // Image fragment fields apply only when __typename is Image; __typename itself is always
     // requested and non-null.
     val _infragment_Image = InlineFragmentBuilder("Image", listOf("Image")).apply {
@@ -30,7 +30,7 @@ public object UploadCreateMutationSelections {
     val _field = FieldBuilder("uploadCreate", Image.type)
     // Fifteen arguments in alphabetical order, each bound to the same-named variable. size and
     // sizeLong are distinct arguments, and each needs its own variable.
-    listOf(_field.withArguments(listOf(ArgumentBuilder("chunkUpload", Variable("chunkUpload")).build(),
+    listOf(_field.arguments(listOf(ArgumentBuilder("chunkUpload", Variable("chunkUpload")).build(),
         ArgumentBuilder("contentType", Variable("contentType")).build(),
         ArgumentBuilder("fileName", Variable("fileName")).build(),
         ArgumentBuilder("finishedAtTranscode", Variable("finishedAtTranscode")).build(),
@@ -44,6 +44,6 @@ public object UploadCreateMutationSelections {
         ArgumentBuilder("teamId", Variable("teamId")).build(),
         ArgumentBuilder("transcodeSizes", Variable("transcodeSizes")).build(),
         ArgumentBuilder("uploadType", Variable("uploadType")).build(),
-        ArgumentBuilder("width", Variable("width")).build())).withFragments(__uploadCreate).build())
+        ArgumentBuilder("width", Variable("width")).build())).selections(__uploadCreate).build())
   }
 }

@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.selections
 
-import graphql.ArgumentBuilder
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
-import graphql.Variable
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 public object UserSearchQuerySelections {
   /**
@@ -16,7 +17,7 @@ public object UserSearchQuerySelections {
    * after would pass null.
    */
   private val __userSearch: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_User = InlineFragmentBuilder("User", listOf("User")).apply {
       this.selections(UserFragmentSelections.__root)
     }.build()
@@ -26,12 +27,12 @@ public object UserSearchQuerySelections {
 
   public val __root: List<Selection> = run {
     // Nullable list of nullable User entries, each narrowed by __typename to the User fragment.
-    val _field = FieldBuilder("userSearch", TypeWrapper.list(User.type))
+    val _field = FieldBuilder("userSearch", User.type.list())
     // Five arguments sorted alphabetically, all variable-bound.
-    listOf(_field.withArguments(listOf(ArgumentBuilder("includeFriends", Variable("includeFriends")).build(),
+    listOf(_field.arguments(listOf(ArgumentBuilder("includeFriends", Variable("includeFriends")).build(),
         ArgumentBuilder("includeSelf", Variable("includeSelf")).build(),
         ArgumentBuilder("limit", Variable("limit")).build(),
         ArgumentBuilder("searchAll", Variable("searchAll")).build(),
-        ArgumentBuilder("searchStr", Variable("searchStr")).build())).withFragments(__userSearch).build())
+        ArgumentBuilder("searchStr", Variable("searchStr")).build())).selections(__userSearch).build())
   }
 }

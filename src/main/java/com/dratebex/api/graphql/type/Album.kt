@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class Album {
   companion object {
     /**
      * The literal repeats the class name; renaming the class leaves it unchanged.
      */
-    val type: SchemaType = AdapterUtils.f("Album")
+    val type: SchemaType = ObjectType.Builder("Album").build()
   }
 }

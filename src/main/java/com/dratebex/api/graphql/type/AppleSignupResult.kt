@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class AppleSignupResult {
   companion object {
     /**
      * Set once when the companion loads; the string mirrors the class name.
      */
-    val type: SchemaType = AdapterUtils.f("AppleSignupResult")
+    val type: SchemaType = ObjectType.Builder("AppleSignupResult").build()
   }
 }

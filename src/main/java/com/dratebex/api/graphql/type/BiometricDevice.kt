@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class BiometricDevice {
   companion object {
     /**
      * This string must be edited by hand if the class is renamed.
      */
-    val type: SchemaType = AdapterUtils.f("BiometricDevice")
+    val type: SchemaType = ObjectType.Builder("BiometricDevice").build()
   }
 }

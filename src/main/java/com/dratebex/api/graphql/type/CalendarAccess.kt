@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CalendarAccess {
   companion object {
     /**
      * The literal matches the class name; refactoring tools won't update it.
      */
-    val type: SchemaType = AdapterUtils.f("CalendarAccess")
+    val type: SchemaType = ObjectType.Builder("CalendarAccess").build()
   }
 }

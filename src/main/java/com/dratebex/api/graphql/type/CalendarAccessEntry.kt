@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CalendarAccessEntry {
   companion object {
     /**
      * Holds one shared value per class, built from the class's name.
      */
-    val type: SchemaType = AdapterUtils.f("CalendarAccessEntry")
+    val type: SchemaType = ObjectType.Builder("CalendarAccessEntry").build()
   }
 }

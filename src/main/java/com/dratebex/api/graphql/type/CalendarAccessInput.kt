@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import S6.Optional
 
 /**
  * Callers must pass id and isPersonal; every other field defaults to Optional.Absent.

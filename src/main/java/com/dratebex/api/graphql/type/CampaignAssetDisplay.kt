@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CampaignAssetDisplay {
   companion object {
     /**
      * The name is passed as a literal, so renames need a matching edit.
      */
-    val type: SchemaType = AdapterUtils.f("CampaignAssetDisplay")
+    val type: SchemaType = ObjectType.Builder("CampaignAssetDisplay").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CampaignAssetFrequency {
   companion object {
     /**
      * Created once on first companion access; the string copies the class name.
      */
-    val type: SchemaType = AdapterUtils.f("CampaignAssetFrequency")
+    val type: SchemaType = ObjectType.Builder("CampaignAssetFrequency").build()
   }
 }

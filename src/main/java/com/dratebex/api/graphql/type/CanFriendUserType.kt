@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CanFriendUserType {
   companion object {
     /**
      * The literal must track the class name; renames don't change it.
      */
-    val type: SchemaType = AdapterUtils.f("CanFriendUserType")
+    val type: SchemaType = ObjectType.Builder("CanFriendUserType").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class Chat {
   companion object {
     /**
      * One value is shared by all callers; its string equals the class name.
      */
-    val type: SchemaType = AdapterUtils.f("Chat")
+    val type: SchemaType = ObjectType.Builder("Chat").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatMessage {
   companion object {
     /**
      * The string duplicates the class name and needs editing on a rename.
      */
-    val type: SchemaType = AdapterUtils.f("ChatMessage")
+    val type: SchemaType = ObjectType.Builder("ChatMessage").build()
   }
 }

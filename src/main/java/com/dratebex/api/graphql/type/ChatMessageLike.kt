@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatMessageLike {
   companion object {
     /**
      * Initialized lazily with the companion; the literal mirrors the class name.
      */
-    val type: SchemaType = AdapterUtils.f("ChatMessageLike")
+    val type: SchemaType = ObjectType.Builder("ChatMessageLike").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatMessageLikeCounts {
   companion object {
     /**
      * A class rename leaves this literal as it is, so update both.
      */
-    val type: SchemaType = AdapterUtils.f("ChatMessageLikeCounts")
+    val type: SchemaType = ObjectType.Builder("ChatMessageLikeCounts").build()
   }
 }

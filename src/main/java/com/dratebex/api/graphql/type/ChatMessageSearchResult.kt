@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatMessageSearchResult {
   companion object {
     /**
      * Shared across instances; built from a string equal to the class name.
      */
-    val type: SchemaType = AdapterUtils.f("ChatMessageSearchResult")
+    val type: SchemaType = ObjectType.Builder("ChatMessageSearchResult").build()
   }
 }

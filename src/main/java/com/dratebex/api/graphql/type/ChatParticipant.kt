@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatParticipant {
   companion object {
     /**
      * The literal repeats the class name and is not refactor-safe.
      */
-    val type: SchemaType = AdapterUtils.f("ChatParticipant")
+    val type: SchemaType = ObjectType.Builder("ChatParticipant").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class ChatTeamInfo {
   companion object {
     /**
      * Set at companion initialization from the class name given as text.
      */
-    val type: SchemaType = AdapterUtils.f("ChatTeamInfo")
+    val type: SchemaType = ObjectType.Builder("ChatTeamInfo").build()
   }
 }

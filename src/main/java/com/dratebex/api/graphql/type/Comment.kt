@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class Comment {
   companion object {
     /**
      * The string equals the class name; a rename requires editing it too.
      */
-    val type: SchemaType = AdapterUtils.f("Comment")
+    val type: SchemaType = ObjectType.Builder("Comment").build()
   }
 }

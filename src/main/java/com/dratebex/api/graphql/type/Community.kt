@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class Community {
   companion object {
     /**
      * Computed once per process from a literal matching the class name.
      */
-    val type: SchemaType = AdapterUtils.f("Community")
+    val type: SchemaType = ObjectType.Builder("Community").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CommunityCategory {
   companion object {
     /**
      * The literal copies the class name, so keep both the same.
      */
-    val type: SchemaType = AdapterUtils.f("CommunityCategory")
+    val type: SchemaType = ObjectType.Builder("CommunityCategory").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import S6.Optional
 
 /**
  * Every field is optional here and defaults to Optional.Absent when omitted.

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CommunityPostInfo {
   companion object {
     /**
      * Built once from the class name written out as a string literal.
      */
-    val type: SchemaType = AdapterUtils.f("CommunityPostInfo")
+    val type: SchemaType = ObjectType.Builder("CommunityPostInfo").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class CommunityPreferences {
   companion object {
     /**
      * The string mirrors the class name; renames must update it manually.
      */
-    val type: SchemaType = AdapterUtils.f("CommunityPreferences")
+    val type: SchemaType = ObjectType.Builder("CommunityPreferences").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class Event {
   companion object {
     /**
      * A single shared value, built from a literal equal to the class name.
      */
-    val type: SchemaType = AdapterUtils.f("Event")
+    val type: SchemaType = ObjectType.Builder("Event").build()
   }
 }

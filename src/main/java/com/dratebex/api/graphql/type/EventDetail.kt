@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import A0.AdapterUtils
-import S6.SchemaType
 
 class EventDetail {
   companion object {
     /**
      * The literal repeats the class name and won't follow a rename.
      */
-    val type: SchemaType = AdapterUtils.f("EventDetail")
+    val type: SchemaType = ObjectType.Builder("EventDetail").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphql.Optional
 
 /**
  * Every field defaults to Optional.Absent, so a caller fills in only the fields it means to set.

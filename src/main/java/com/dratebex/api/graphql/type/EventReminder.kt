@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import graphql.SchemaType
-import util.AdapterUtils
 
 /**
  * Holds no instance data; its companion only exposes the schema type named "EventReminder".
  */
 class EventReminder {
     companion object {
-        val type: SchemaType = AdapterUtils.schemaType("EventReminder")
+        val type: SchemaType = ObjectType.Builder("EventReminder").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * The string passed to schemaType, not the class name, selects the type.
  */
 class EventRepeat {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("EventRepeat")
+    val type: SchemaType = ObjectType.Builder("EventRepeat").build()
   }
 }

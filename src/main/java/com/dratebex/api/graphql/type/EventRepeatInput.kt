@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import schema.Optional
 
 /**
  * Every field defaults to Absent, which is not a present null; only fields with a nullable

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Companion holds the schema type looked up by the name "EventUpdates".
  */
 class EventUpdates {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("EventUpdates")
+    val type: SchemaType = ObjectType.Builder("EventUpdates").build()
   }
 }

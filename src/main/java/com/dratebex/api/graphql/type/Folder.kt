@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Renaming this class leaves the looked-up name "Folder" unchanged.
  */
 class Folder {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("Folder")
+    val type: SchemaType = ObjectType.Builder("Folder").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Schema type for "Follower", created when the companion is first accessed.
  */
 class Follower {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("Follower")
+    val type: SchemaType = ObjectType.Builder("Follower").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * The lookup uses the literal "Friend", independent of this class name.
  */
 class Friend {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("Friend")
+    val type: SchemaType = ObjectType.Builder("Friend").build()
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Friend request
@@ -11,6 +11,6 @@ class FriendRequest {
    * Schema type for "FriendRequest", resolved by name through AdapterUtils.schemaType.
    */
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("FriendRequest")
+    val type: SchemaType = ObjectType.Builder("FriendRequest").build()
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Google signup result
@@ -11,6 +11,6 @@ class GoogleSignupResult {
    * The lookup key "GoogleSignupResult" must stay spelled exactly as written here.
    */
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("GoogleSignupResult")
+    val type: SchemaType = ObjectType.Builder("GoogleSignupResult").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.CustomScalarType
 
-import schema.CustomScalarType
 
 class GraphQLBoolean {
   companion object {

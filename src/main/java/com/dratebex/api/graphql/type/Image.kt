@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Schema type for "Image", looked up once through AdapterUtils.schemaType.
  */
 class Image {
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("Image")
+    val type: SchemaType = ObjectType.Builder("Image").build()
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * License keys
@@ -11,6 +11,6 @@ class LicenseKey {
    * The lookup uses the literal name "LicenseKey", not this class name.
    */
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("LicenseKey")
+    val type: SchemaType = ObjectType.Builder("LicenseKey").build()
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Like entity
@@ -11,6 +11,6 @@ class Like {
    * Schema type resolved from the string "Like", created on first companion access.
    */
   companion object {
-    val type: SchemaType = AdapterUtils.schemaType("Like")
+    val type: SchemaType = ObjectType.Builder("Like").build()
   }
 }

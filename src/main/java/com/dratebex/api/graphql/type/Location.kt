@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 class Location {
   companion object {
     /**
      * Output type "Location"; input values use LocationInput instead.
      */
-    val type: SchemaType = AdapterUtils.schemaType("Location")
+    val type: SchemaType = ObjectType.Builder("Location").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import schema.Optional
 
 /**
  * All four fields can be Absent, hold a value, or carry an explicit null.

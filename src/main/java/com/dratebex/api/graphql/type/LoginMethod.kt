@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Authentication method
@@ -11,6 +11,6 @@ class LoginMethod {
     /**
      * The looked-up name starts lowercase, unlike this class; editing it changes the lookup.
      */
-    val type: SchemaType = AdapterUtils.schemaType("loginMethod")
+    val type: SchemaType = ObjectType.Builder("loginMethod").build()
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 /**
  * Mutations for creating, editing or deleting data
@@ -11,6 +11,6 @@ class Mutation {
     /**
      * Root type for mutation operations, looked up by the name "Mutation".
      */
-    val type: SchemaType = AdapterUtils.schemaType("Mutation")
+    val type: SchemaType = ObjectType.Builder("Mutation").build()
   }
 }

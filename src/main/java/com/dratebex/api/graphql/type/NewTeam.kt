@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import schema.SchemaType
 
 class NewTeam {
   companion object {
     /**
      * Schema type for "NewTeam", resolved by name through AdapterUtils.schemaType.
      */
-    val type: SchemaType = AdapterUtils.schemaType("NewTeam")
+    val type: SchemaType = ObjectType.Builder("NewTeam").build()
   }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Carries no state; the companion builds the "Notification" schema type once per class load.
  */
 public class Notification {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Notification")
+        public val type: SchemaType = ObjectType.Builder("Notification").build()
     }
 }

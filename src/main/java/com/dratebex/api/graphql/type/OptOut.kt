@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Has no instance members; "OptOut" is built once into the companion's shared type.
  */
 public class OptOut {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("OptOut")
+        public val type: SchemaType = ObjectType.Builder("OptOut").build()
     }
 }

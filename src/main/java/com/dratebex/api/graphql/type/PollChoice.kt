@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The "PollChoice" schema type is built once and shared through the companion.
  */
 public class PollChoice {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("PollChoice")
+        public val type: SchemaType = ObjectType.Builder("PollChoice").build()
     }
 }

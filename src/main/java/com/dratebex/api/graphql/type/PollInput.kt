@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import schema.Optional
 
 /**
- * Each field defaults to Optional.CalendarAccessOption; callers override only the fields they
+ * Each field defaults to Optional.Absent; callers override only the fields they
  * supply.
  */
 public data class PollInput(
-  public val question: Optional<String?> = Optional.CalendarAccessOption,
-  public val expDate: Optional<String?> = Optional.CalendarAccessOption,
-  public val choices: Optional<List<String?>?> = Optional.CalendarAccessOption
+  public val question: Optional<String?> = Optional.Absent,
+  public val expDate: Optional<String?> = Optional.Absent,
+  public val choices: Optional<List<String?>?> = Optional.Absent
 )

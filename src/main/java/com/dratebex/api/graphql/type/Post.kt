@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * No fields; "Post" is passed to AdapterUtils.buildType once and held statically.
  */
 public class Post {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Post")
+        public val type: SchemaType = ObjectType.Builder("Post").build()
     }
 }

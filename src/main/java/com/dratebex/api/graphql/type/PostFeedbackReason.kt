@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The name string "PostFeedbackReason" is the only input to the shared schema type.
  */
 public class PostFeedbackReason {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("PostFeedbackReason")
+        public val type: SchemaType = ObjectType.Builder("PostFeedbackReason").build()
     }
 }

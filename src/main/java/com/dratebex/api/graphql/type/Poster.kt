@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Stateless holder; the "Poster" schema type lives in the companion, built once.
  */
 public class Poster {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Poster")
+        public val type: SchemaType = ObjectType.Builder("Poster").build()
     }
 }

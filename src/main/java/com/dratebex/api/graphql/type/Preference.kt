@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The companion holds one "Preference" schema type shared by every reference.
  */
 public class Preference {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Preference")
+        public val type: SchemaType = ObjectType.Builder("Preference").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * No instance state; "Profile" is built into a single companion-level schema type.
  */
 public class Profile {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Profile")
+        public val type: SchemaType = ObjectType.Builder("Profile").build()
     }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import schema.Optional
 
 /**
- * Both fields default to Optional.CalendarAccessOption; inner types are nullable, allowing
+ * Both fields default to Optional.Absent; inner types are nullable, allowing
  * explicit nulls.
  */
 public data class PublicPostOptions(
-  public val type: Optional<String?> = Optional.CalendarAccessOption,
-  public val options: Optional<List<String?>?> = Optional.CalendarAccessOption
+  public val type: Optional<String?> = Optional.Absent,
+  public val options: Optional<List<String?>?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import schema.Optional
 
 /**
- * All four fields default to Optional.CalendarAccessOption; each may also wrap an explicit null.
+ * All four fields default to Optional.Absent; each may also wrap an explicit null.
  */
 public data class PushVerification(
-  public val content: Optional<String?> = Optional.CalendarAccessOption,
-  public val type: Optional<String?> = Optional.CalendarAccessOption,
-  public val messageType: Optional<String?> = Optional.CalendarAccessOption,
-  public val title: Optional<String?> = Optional.CalendarAccessOption
+  public val content: Optional<String?> = Optional.Absent,
+  public val type: Optional<String?> = Optional.Absent,
+  public val messageType: Optional<String?> = Optional.Absent,
+  public val title: Optional<String?> = Optional.Absent
 )

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The companion builds the "Query" schema type once; the class holds nothing else.
  */
 public class Query {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Query")
+        public val type: SchemaType = ObjectType.Builder("Query").build()
     }
 }

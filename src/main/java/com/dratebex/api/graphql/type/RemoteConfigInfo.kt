@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * "RemoteConfigInfo" is built once and exposed through the companion's type property.
  */
 public class RemoteConfigInfo {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("RemoteConfigInfo")
+        public val type: SchemaType = ObjectType.Builder("RemoteConfigInfo").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * No fields; the companion's type comes from the name "ScheduledMessage".
  */
 public class ScheduledMessage {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("ScheduledMessage")
+        public val type: SchemaType = ObjectType.Builder("ScheduledMessage").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The "ScheduledPost" schema type is built once and held by the companion.
  */
 public class ScheduledPost {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("ScheduledPost")
+        public val type: SchemaType = ObjectType.Builder("ScheduledPost").build()
     }
 }

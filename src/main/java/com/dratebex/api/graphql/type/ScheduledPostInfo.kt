@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Stateless; the companion builds its type from the name "ScheduledPostInfo" once.
  */
 public class ScheduledPostInfo {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("ScheduledPostInfo")
+        public val type: SchemaType = ObjectType.Builder("ScheduledPostInfo").build()
     }
 }

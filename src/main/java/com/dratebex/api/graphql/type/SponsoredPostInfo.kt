@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Only the companion's "SponsoredPostInfo" schema type is defined; there are no fields.
  */
 public class SponsoredPostInfo {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("SponsoredPostInfo")
+        public val type: SchemaType = ObjectType.Builder("SponsoredPostInfo").build()
     }
 }

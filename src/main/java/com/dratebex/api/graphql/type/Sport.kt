@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * The companion builds the "Sport" schema type once; instances carry nothing.
  */
 public class Sport {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("Sport")
+        public val type: SchemaType = ObjectType.Builder("Sport").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import schema.SchemaType
 
 /**
  * Holds no state; "SportType" is built once into the shared companion type.
  */
 public class SportType {
     public companion object {
-        public val type: SchemaType = AdapterUtils.buildType("SportType")
+        public val type: SchemaType = ObjectType.Builder("SportType").build()
     }
 }

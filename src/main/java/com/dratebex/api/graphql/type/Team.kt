@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class Team {
     companion object {
         /**
          * Holds no state; the companion's type is looked up by the literal "Team".
          */
-        val type: SchemaType = AdapterUtils.schemaType("Team")
+        val type: SchemaType = ObjectType.Builder("Team").build()
     }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphql.Optional
 
 /**
  * Only name is required. Every other field defaults to Absent, and its nullable type lets a field

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class TeamOptOut {
     companion object {
         /**
          * The "TeamOptOut" literal does not follow renames of this class.
          */
-        val type: SchemaType = AdapterUtils.schemaType("TeamOptOut")
+        val type: SchemaType = ObjectType.Builder("TeamOptOut").build()
     }
 }

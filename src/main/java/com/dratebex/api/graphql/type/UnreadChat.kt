@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class UnreadChat {
     companion object {
         /**
          * The "UnreadChat" literal does not follow renames of this class.
          */
-        val type: SchemaType = AdapterUtils.schemaType("UnreadChat")
+        val type: SchemaType = ObjectType.Builder("UnreadChat").build()
     }
 }

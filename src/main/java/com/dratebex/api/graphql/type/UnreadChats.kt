@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class UnreadChats {
     companion object {
         /**
          * The "UnreadChats" literal does not follow renames of this class.
          */
-        val type: SchemaType = AdapterUtils.schemaType("UnreadChats")
+        val type: SchemaType = ObjectType.Builder("UnreadChats").build()
     }
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class Upload {
     companion object {
         /**
          * The "Upload" literal does not follow renames of this class.
          */
-        val type: SchemaType = AdapterUtils.schemaType("Upload")
+        val type: SchemaType = ObjectType.Builder("Upload").build()
     }
 }

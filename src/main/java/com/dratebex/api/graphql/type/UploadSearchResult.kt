@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphql.SchemaType
 
 class UploadSearchResult {
     companion object {
         /**
          * The "UploadSearchResult" literal does not follow renames of this class.
          */
-        val type: SchemaType = AdapterUtils.schemaType("UploadSearchResult")
+        val type: SchemaType = ObjectType.Builder("UploadSearchResult").build()
     }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphql.Optional
 
 /**
  * Only firstName and lastName are required; other fields default to Absent, which differs from a

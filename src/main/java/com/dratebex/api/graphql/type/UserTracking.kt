@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import graphql.SchemaType
-import util.AdapterUtils
 
 class UserTracking {
   companion object {
     /**
      * Holds only the schema type named "UserTracking"; this class declares no fields.
      */
-    val type: SchemaType = AdapterUtils.objectType("UserTracking")
+    val type: SchemaType = ObjectType.Builder("UserTracking").build()
   }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphqlapi.Optional
 
 /**
  * Absent leaves a field out of the input, which differs from sending an explicit null. eventIds

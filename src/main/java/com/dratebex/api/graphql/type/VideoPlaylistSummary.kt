@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import helpers.AdapterUtils
-import graphqlapi.SchemaType
 
 class VideoPlaylistSummary {
   companion object {
     /**
      * Only the companion's type is defined, built from this exact name string.
      */
-    val type: SchemaType = AdapterUtils.buildObjectType("VideoPlaylistSummary")
+    val type: SchemaType = ObjectType.Builder("VideoPlaylistSummary").build()
   }
 }

@@ -1,23 +1,23 @@
 package com.dratebex.app.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.app.api.graphql.adapter.ChatMessageSearchQuery_ResponseAdapter
 import com.dratebex.app.api.graphql.adapter.ChatMessageSearchQuery_VariablesAdapter
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment
 import com.dratebex.app.api.graphql.selections.ChatMessageSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class ChatMessageSearchQuery(
     val searchString: String,
-    val perPage: U_2<Int> = U_2.a_2,
-    val startChatMessageId: U_2<String> = U_2.a_2
+    val perPage: U_2<Int> = U_2.Absent,
+    val startChatMessageId: U_2<String> = U_2.Absent
 ) : W_2<ChatMessageSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
@@ -29,11 +29,11 @@ data class ChatMessageSearchQuery(
         ChatMessageSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = l_2.c(ChatMessageSearchQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = ChatMessageSearchQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.a_2("data", Query.type)
-        .c(ChatMessageSearchQuerySelections.__root)
-        .b()
+    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+        .selections(ChatMessageSearchQuerySelections.__root)
+        .build()
 
     companion object {
         // The same fixed value for every instance; id() never depends on the variable values.

@@ -1,23 +1,23 @@
 package com.dratebex.app.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
-import W6.g_2
 import com.dratebex.app.api.graphql.adapter.EventSearchQuery_ResponseAdapter
 import com.dratebex.app.api.graphql.adapter.EventSearchQuery_VariablesAdapter
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragment
 import com.dratebex.app.api.graphql.selections.EventSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 data class EventSearchQuery(
     val searchString: String,
-    val perPage: U_2<Int?> = U_2.a_2,
-    val startEventId: U_2<String?> = U_2.a_2
+    val perPage: U_2<Int?> = U_2.Absent,
+    val startEventId: U_2<String?> = U_2.Absent
 ) : W_2<EventSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
@@ -29,11 +29,11 @@ data class EventSearchQuery(
         EventSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = l_2.c(EventSearchQuery_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = EventSearchQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.a_2("data", Query.type)
-        .c(EventSearchQuerySelections.__root)
-        .b()
+    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+        .selections(EventSearchQuerySelections.__root)
+        .build()
 
     companion object {
         const val OPERATION_ID: String = "bfc095191b28712628e7b2293c1722c6942bb13f730c4bae6c1cbe26f0a6410c"

@@ -1,29 +1,29 @@
 package com.dratebex.app.api.graphql
 
-import S6.A_2
-import S6.Q_2
-import S6.U_2
-import S6.W_2
-import S6.b_2
-import S6.l_2
-import S6.r_2
 
-import W6.g_2
 
 import com.dratebex.app.api.graphql.adapter.UploadSearchQuery_ResponseAdapter
 import com.dratebex.app.api.graphql.adapter.UploadSearchQuery_VariablesAdapter
 import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment
 import com.dratebex.app.api.graphql.selections.UploadSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Query.Data as Q_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Query as W_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.obj
 
 /**
  * searchString is required (String! in the document). perPage and startUploadId default to
- * U_2.a_2.b and are nullable in the document (Int, String).
+ * U_2.Absent and are nullable in the document (Int, String).
  */
 data class UploadSearchQuery(
   val searchString: String,
-  val perPage: U_2<Int?> = U_2.a_2.b,
-  val startUploadId: U_2<String?> = U_2.a_2.b,
+  val perPage: U_2<Int?> = U_2.Absent,
+  val startUploadId: U_2<String?> = U_2.Absent,
 ) : W_2<UploadSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -35,13 +35,13 @@ data class UploadSearchQuery(
     UploadSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = l_2.c(UploadSearchQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = UploadSearchQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Roots the selection at "data" of type Query, using the generated UploadSearchQuerySelections
    * tree.
    */
-  fun rootField(): r_2 = r_2.a_2("data", Query.type).c(UploadSearchQuerySelections.__root).b()
+  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(UploadSearchQuerySelections.__root).build()
 
   /**
    * Both the list and its entries may be null.

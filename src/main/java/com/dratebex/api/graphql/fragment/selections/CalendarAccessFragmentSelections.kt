@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import apollo.CompiledField
-import apollo.CompiledFragment
-import apollo.CompiledSelection
-import apollo.list
-import apollo.notNull
 import com.dratebex.api.graphql.type.CalendarAccessEntry
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object CalendarAccessFragmentSelections {
   /**

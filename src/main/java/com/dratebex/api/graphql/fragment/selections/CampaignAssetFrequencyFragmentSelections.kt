@@ -1,9 +1,9 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import apollo.CompiledField
-import apollo.CompiledSelection
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 object CampaignAssetFrequencyFragmentSelections {
   /**

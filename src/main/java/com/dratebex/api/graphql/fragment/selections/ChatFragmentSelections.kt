@@ -1,10 +1,5 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import apollo.CompiledField
-import apollo.CompiledFragment
-import apollo.CompiledSelection
-import apollo.list
-import apollo.notNull
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.ChatParticipant
 import com.dratebex.api.graphql.type.ChatTeamInfo
@@ -12,6 +7,11 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserDevice
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object ChatFragmentSelections {
   /**

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.CompiledField
-import S6.CompiledSelection
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * One entry per like type. count is a nullable Int, so a missing count reads as null, not zero.

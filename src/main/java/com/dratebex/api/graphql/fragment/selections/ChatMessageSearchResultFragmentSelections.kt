@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.CompiledField
-import S6.CompiledFragment
-import S6.CompiledSelection
-import S6.list
-import S6.notNull
 import com.dratebex.api.graphql.type.ChatMessageLikeCounts
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.User
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The first thirteen fields match ChatMessageFragmentSelections.__root, followed by chatTitle,

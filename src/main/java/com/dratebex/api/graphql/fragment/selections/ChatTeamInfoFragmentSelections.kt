@@ -1,14 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.CompiledField
-import S6.CompiledFragment
-import S6.CompiledSelection
-import S6.list
-import S6.notNull
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import util.AdapterUtils
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Same profileImage shape as in ChatParticipantFragmentSelections: a nullable list of Image, read
@@ -21,10 +20,7 @@ object ChatTeamInfoFragmentSelections {
       type = GraphQLString.type.notNull()
     )
     .build(),
-    AdapterUtils.inlineFragment(
-      ImageFragmentSelections,
-      CompiledFragment.Builder("Image", listOf("Image"))
-    )
+    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   /**

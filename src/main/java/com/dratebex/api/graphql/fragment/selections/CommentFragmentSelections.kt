@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.CompiledField
-import S6.CompiledFragment
-import S6.CompiledSelection
-import S6.notNull
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 
 /**
  * createdBy is typed Poster, not User, so it reads PosterFragmentSelections. The fragment's only

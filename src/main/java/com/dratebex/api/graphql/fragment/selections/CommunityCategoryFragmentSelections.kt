@@ -1,9 +1,9 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.CompiledField
-import S6.CompiledSelection
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * id is an Int here, unlike the String ids in the chat and comment fragments, so it cannot go into

@@ -1,9 +1,5 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.CommunityCategory
 import com.dratebex.api.graphql.type.CommunityPreferences
 import com.dratebex.api.graphql.type.Follower
@@ -11,6 +7,11 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for the Community fragment. Only __root is public; the private lists supply the
@@ -23,7 +24,7 @@ object CommunityFragmentSelections {
    * Every private list must stay above __root, or __root would capture null.
    */
   private val __admins: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Follower", listOf(
           "Follower"
       )).apply {
@@ -34,7 +35,7 @@ object CommunityFragmentSelections {
   )
 
   private val __coverImage: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -43,7 +44,7 @@ object CommunityFragmentSelections {
   )
 
   private val __preferences: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CommunityPreferences", listOf(
           "CommunityPreferences"
       )).apply {
@@ -52,7 +53,7 @@ object CommunityFragmentSelections {
   )
 
   private val __profileImage: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -61,7 +62,7 @@ object CommunityFragmentSelections {
   )
 
   private val __searchCategories: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CommunityCategory", listOf(
           "CommunityCategory"
       )).apply {
@@ -75,13 +76,13 @@ object CommunityFragmentSelections {
    */
   val __root: List<Selection> = listOf(
       FieldBuilder("about", GraphQLString.type).build(),
-      FieldBuilder("admins", TypeWrapper.list(Follower.type)).apply {
+      FieldBuilder("admins", Follower.type.list()).apply {
         selections(__admins)
       }.build(),
       FieldBuilder("canEdit", GraphQLBoolean.type).build(),
       FieldBuilder("canPost", GraphQLBoolean.type).build(),
       FieldBuilder("canApprovePosts", GraphQLBoolean.type).build(),
-      FieldBuilder("coverImage", TypeWrapper.list(Image.type)).apply {
+      FieldBuilder("coverImage", Image.type.list()).apply {
         selections(__coverImage)
       }.build(),
       FieldBuilder("followerCount", GraphQLInt.type).build(),
@@ -98,10 +99,10 @@ object CommunityFragmentSelections {
         // searchCategories.
         selections(__preferences)
       }.build(),
-      FieldBuilder("profileImage", TypeWrapper.list(Image.type)).apply {
+      FieldBuilder("profileImage", Image.type.list()).apply {
         selections(__profileImage)
       }.build(),
-      FieldBuilder("searchCategories", TypeWrapper.list(CommunityCategory.type)).apply {
+      FieldBuilder("searchCategories", CommunityCategory.type.list()).apply {
         selections(__searchCategories)
       }.build(),
       FieldBuilder("communityUrl", GraphQLString.type).build()

@@ -1,8 +1,8 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.Selection
 import com.dratebex.api.graphql.type.GraphQLBoolean
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object CommunityPreferencesFragmentSelections {
 

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.EventUpdates
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object EventDetailFragmentSelections {
 
@@ -15,7 +16,7 @@ object EventDetailFragmentSelections {
    * this list.
    */
   private val __eventUpdates: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventUpdates", listOf(
           "EventUpdates"
       )).apply {
@@ -29,7 +30,7 @@ object EventDetailFragmentSelections {
    */
   val __root: List<Selection> = listOf(
       FieldBuilder("allDay", GraphQLBoolean.type).build(),
-      FieldBuilder("eventUpdates", TypeWrapper.list(EventUpdates.type)).apply {
+      FieldBuilder("eventUpdates", EventUpdates.type.list()).apply {
         selections(__eventUpdates)
       }.build()
   )

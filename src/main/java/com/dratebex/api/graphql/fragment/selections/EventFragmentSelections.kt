@@ -1,9 +1,5 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.InlineFragmentBuilder
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.EventMember
 import com.dratebex.api.graphql.type.EventReminder
 import com.dratebex.api.graphql.type.EventRepeat
@@ -13,6 +9,11 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for the Event fragment. Five private lists feed the nested selections of the
@@ -25,7 +26,7 @@ object EventFragmentSelections {
    * these lists while it is built.
    */
   private val __reminders: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventReminder", listOf(
           "EventReminder"
       )).apply {
@@ -36,7 +37,7 @@ object EventFragmentSelections {
   )
 
   private val __uploads: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Upload", listOf(
           "Upload"
       )).apply {
@@ -45,7 +46,7 @@ object EventFragmentSelections {
   )
 
   private val __members: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventMember", listOf(
           "EventMember"
       )).apply {
@@ -54,7 +55,7 @@ object EventFragmentSelections {
   )
 
   private val __repeatInfo: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventRepeat", listOf(
           "EventRepeat"
       )).apply {
@@ -63,7 +64,7 @@ object EventFragmentSelections {
   )
 
   private val __teamProfileImage: List<Selection> = listOf(
-      FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
+      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -100,21 +101,21 @@ object EventFragmentSelections {
       FieldBuilder("formattedLocation", GraphQLString.type).build(),
       FieldBuilder("locationLat", GraphQLFloat.type).build(),
       FieldBuilder("locationLng", GraphQLFloat.type).build(),
-      FieldBuilder("reminders", TypeWrapper.list(EventReminder.type)).apply {
+      FieldBuilder("reminders", EventReminder.type.list()).apply {
         selections(__reminders)
       }.build(),
-      FieldBuilder("uploads", TypeWrapper.list(Upload.type)).apply {
+      FieldBuilder("uploads", Upload.type.list()).apply {
         selections(__uploads)
       }.build(),
-      FieldBuilder("members", TypeWrapper.list(EventMember.type)).apply {
+      FieldBuilder("members", EventMember.type.list()).apply {
         selections(__members)
       }.build(),
       FieldBuilder("repeatInfo", EventRepeat.type).apply {
         selections(__repeatInfo)
       }.build(),
-      FieldBuilder("teamRoles", TypeWrapper.list(GraphQLString.type)).build(),
+      FieldBuilder("teamRoles", GraphQLString.type.list()).build(),
       FieldBuilder("isEditable", GraphQLBoolean.type).build(),
-      FieldBuilder("teamProfileImage", TypeWrapper.list(Image.type)).apply {
+      FieldBuilder("teamProfileImage", Image.type.list()).apply {
         selections(__teamProfileImage)
       }.build(),
       FieldBuilder("createdById", GraphQLString.type).build(),

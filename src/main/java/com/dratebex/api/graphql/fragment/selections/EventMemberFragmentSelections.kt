@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
 
 object EventMemberFragmentSelections {
 
@@ -20,6 +20,6 @@ object EventMemberFragmentSelections {
       FieldBuilder("attending", GraphQLString.type).build(),
       FieldBuilder("unsubscribed", GraphQLBoolean.type).build(),
       FieldBuilder("isActive", GraphQLBoolean.type).build(),
-      FieldBuilder("badges", TypeWrapper.list(GraphQLString.type)).build()
+      FieldBuilder("badges", GraphQLString.type.list()).build()
   )
 }

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.FieldBuilder
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
 
 object EventRepeatFragmentSelections {
 
@@ -17,7 +17,7 @@ object EventRepeatFragmentSelections {
       FieldBuilder("id", GraphQLString.type).build(),
       FieldBuilder("repeatInterval", GraphQLString.type).build(),
       FieldBuilder("repeatIntervalEvery", GraphQLInt.type).build(),
-      FieldBuilder("repeatOnDayOfWeek", TypeWrapper.list(GraphQLBoolean.type)).build(),
+      FieldBuilder("repeatOnDayOfWeek", GraphQLBoolean.type.list()).build(),
       FieldBuilder("repeatByDayOfMonth", GraphQLBoolean.type).build(),
       FieldBuilder("repeatStartOn", GraphQLString.type).build(),
       FieldBuilder("repeatEndOn", GraphQLString.type).build(),

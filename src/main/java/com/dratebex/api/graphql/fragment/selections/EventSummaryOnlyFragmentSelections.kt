@@ -1,10 +1,5 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import util.AdapterUtils
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.EventReminder
 import com.dratebex.api.graphql.type.EventRepeat
 import com.dratebex.api.graphql.type.GraphQLBoolean
@@ -13,6 +8,11 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection set for the event summary fragment. Every field except __typename is nullable, so
@@ -24,59 +24,59 @@ object EventSummaryOnlyFragmentSelections {
    * below __root would leave null in that slot of the list.
    */
   private val __reminders: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
   )
 
   private val __uploads: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
   )
 
   private val __repeatInfo: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
   )
 
   private val __teamProfileImage: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.fragmentSelection(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`, InlineFragment.InlineFragmentBuilder("Image", listOf("Image")))
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("type", GraphQLString.type).build(),
-    Field2.FieldBuilder("timezone", GraphQLString.type).build(),
-    Field2.FieldBuilder("timezoneName", GraphQLString.type).build(),
-    Field2.FieldBuilder("allDay", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("color", GraphQLString.type).build(),
-    Field2.FieldBuilder("isEditable", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("startDate", GraphQLString.type).build(),
-    Field2.FieldBuilder("endDate", GraphQLString.type).build(),
-    Field2.FieldBuilder("title", GraphQLString.type).build(),
-    Field2.FieldBuilder("titlePrefix", GraphQLString.type).build(),
-    Field2.FieldBuilder("teamId", GraphQLString.type).build(),
-    Field2.FieldBuilder("teamName", GraphQLString.type).build(),
-    Field2.FieldBuilder("teamType", GraphQLString.type).build(),
-    Field2.FieldBuilder("noEndTime", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("notes", GraphQLString.type).build(),
-    Field2.FieldBuilder("yesCount", GraphQLInt.type).build(),
-    Field2.FieldBuilder("noCount", GraphQLInt.type).build(),
-    Field2.FieldBuilder("pendingCount", GraphQLInt.type).build(),
-    Field2.FieldBuilder("maybeCount", GraphQLInt.type).build(),
-    Field2.FieldBuilder("location", GraphQLString.type).build(),
-    Field2.FieldBuilder("formattedLocation", GraphQLString.type).build(),
-    Field2.FieldBuilder("locationLat", GraphQLFloat.type).build(),
-    Field2.FieldBuilder("locationLng", GraphQLFloat.type).build(),
-    Field2.FieldBuilder("reminders", TypeWrapper.list(EventReminder.type)).selections(__reminders).build(),
-    Field2.FieldBuilder("uploads", TypeWrapper.list(Upload.type)).selections(__uploads).build(),
-    Field2.FieldBuilder("repeatInfo", EventRepeat.type).selections(__repeatInfo).build(),
-    Field2.FieldBuilder("teamRoles", TypeWrapper.list(GraphQLString.type)).build(),
-    Field2.FieldBuilder("isEditable", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("teamProfileImage", TypeWrapper.list(Image.type)).selections(__teamProfileImage).build(),
-    Field2.FieldBuilder("createdById", GraphQLString.type).build(),
-    Field2.FieldBuilder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isLargeTeam", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("attending", GraphQLString.type).build(),
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("type", GraphQLString.type).build(),
+    Field2.Builder("timezone", GraphQLString.type).build(),
+    Field2.Builder("timezoneName", GraphQLString.type).build(),
+    Field2.Builder("allDay", GraphQLBoolean.type).build(),
+    Field2.Builder("color", GraphQLString.type).build(),
+    Field2.Builder("isEditable", GraphQLBoolean.type).build(),
+    Field2.Builder("startDate", GraphQLString.type).build(),
+    Field2.Builder("endDate", GraphQLString.type).build(),
+    Field2.Builder("title", GraphQLString.type).build(),
+    Field2.Builder("titlePrefix", GraphQLString.type).build(),
+    Field2.Builder("teamId", GraphQLString.type).build(),
+    Field2.Builder("teamName", GraphQLString.type).build(),
+    Field2.Builder("teamType", GraphQLString.type).build(),
+    Field2.Builder("noEndTime", GraphQLBoolean.type).build(),
+    Field2.Builder("notes", GraphQLString.type).build(),
+    Field2.Builder("yesCount", GraphQLInt.type).build(),
+    Field2.Builder("noCount", GraphQLInt.type).build(),
+    Field2.Builder("pendingCount", GraphQLInt.type).build(),
+    Field2.Builder("maybeCount", GraphQLInt.type).build(),
+    Field2.Builder("location", GraphQLString.type).build(),
+    Field2.Builder("formattedLocation", GraphQLString.type).build(),
+    Field2.Builder("locationLat", GraphQLFloat.type).build(),
+    Field2.Builder("locationLng", GraphQLFloat.type).build(),
+    Field2.Builder("reminders", EventReminder.type.list()).selections(__reminders).build(),
+    Field2.Builder("uploads", Upload.type.list()).selections(__uploads).build(),
+    Field2.Builder("repeatInfo", EventRepeat.type).selections(__repeatInfo).build(),
+    Field2.Builder("teamRoles", GraphQLString.type.list()).build(),
+    Field2.Builder("isEditable", GraphQLBoolean.type).build(),
+    Field2.Builder("teamProfileImage", Image.type.list()).selections(__teamProfileImage).build(),
+    Field2.Builder("createdById", GraphQLString.type).build(),
+    Field2.Builder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
+    Field2.Builder("isLargeTeam", GraphQLBoolean.type).build(),
+    Field2.Builder("attending", GraphQLString.type).build(),
   )
 }

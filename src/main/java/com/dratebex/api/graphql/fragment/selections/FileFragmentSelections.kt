@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import util.AdapterUtils
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object FileFragmentSelections {
   /**
@@ -15,8 +15,8 @@ object FileFragmentSelections {
    * matched to the "Image" fragment.
    */
   private val __transcodes: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.fragmentSelection(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`, InlineFragment.InlineFragmentBuilder("Image", listOf("Image")))
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   /**
@@ -24,16 +24,16 @@ object FileFragmentSelections {
    * them. Every field may be null.
    */
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("fileId", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdById", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdAt", GraphQLString.type).build(),
-    Field2.FieldBuilder("isTeamMedia", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("contentType", GraphQLString.type).build(),
-    Field2.FieldBuilder("fileName", GraphQLString.type).build(),
-    Field2.FieldBuilder("viewUrl", GraphQLString.type).build(),
-    Field2.FieldBuilder("transcodes", TypeWrapper.list(Image.type)).selections(__transcodes).build(),
-    Field2.FieldBuilder("deletedAt", GraphQLString.type).build(),
-    Field2.FieldBuilder("notes", GraphQLString.type).build(),
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("fileId", GraphQLString.type).build(),
+    Field2.Builder("createdById", GraphQLString.type).build(),
+    Field2.Builder("createdAt", GraphQLString.type).build(),
+    Field2.Builder("isTeamMedia", GraphQLBoolean.type).build(),
+    Field2.Builder("contentType", GraphQLString.type).build(),
+    Field2.Builder("fileName", GraphQLString.type).build(),
+    Field2.Builder("viewUrl", GraphQLString.type).build(),
+    Field2.Builder("transcodes", Image.type.list()).selections(__transcodes).build(),
+    Field2.Builder("deletedAt", GraphQLString.type).build(),
+    Field2.Builder("notes", GraphQLString.type).build(),
   )
 }

@@ -1,10 +1,10 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
 
 /**
  * A flat selection with no nested objects. adminRoles is a nullable list of nullable strings, so
@@ -12,13 +12,13 @@ import com.dratebex.api.graphql.type.GraphQLString
  */
 object FollowerFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("adminRoles", TypeWrapper.list(GraphQLString.type)).build(),
-    Field2.FieldBuilder("firstName", GraphQLString.type).build(),
-    Field2.FieldBuilder("lastName", GraphQLString.type).build(),
-    Field2.FieldBuilder("fullName", GraphQLString.type).build(),
-    Field2.FieldBuilder("userId", GraphQLString.type).build(),
-    Field2.FieldBuilder("email", GraphQLString.type).build(),
-    Field2.FieldBuilder("phoneNumber", GraphQLString.type).build(),
-    Field2.FieldBuilder("isDeleted", GraphQLBoolean.type).build(),
+    Field2.Builder("adminRoles", GraphQLString.type.list()).build(),
+    Field2.Builder("firstName", GraphQLString.type).build(),
+    Field2.Builder("lastName", GraphQLString.type).build(),
+    Field2.Builder("fullName", GraphQLString.type).build(),
+    Field2.Builder("userId", GraphQLString.type).build(),
+    Field2.Builder("email", GraphQLString.type).build(),
+    Field2.Builder("phoneNumber", GraphQLString.type).build(),
+    Field2.Builder("isDeleted", GraphQLBoolean.type).build(),
   )
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import util.AdapterUtils
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object FriendFragmentSelections {
   /**
@@ -15,8 +15,8 @@ object FriendFragmentSelections {
    * shared Image selections for the "Image" fragment.
    */
   private val __profileImage: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.fragmentSelection(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`, InlineFragment.InlineFragmentBuilder("Image", listOf("Image")))
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   /**
@@ -24,15 +24,15 @@ object FriendFragmentSelections {
    * Image. badges is a list of strings.
    */
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("firstName", GraphQLString.type).build(),
-    Field2.FieldBuilder("lastName", GraphQLString.type).build(),
-    Field2.FieldBuilder("fullName", GraphQLString.type).build(),
-    Field2.FieldBuilder("isActive", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isEventMember", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isBlocked", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("createdBlock", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("profileImage", TypeWrapper.list(Image.type)).selections(__profileImage).build(),
-    Field2.FieldBuilder("badges", TypeWrapper.list(GraphQLString.type)).build(),
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("firstName", GraphQLString.type).build(),
+    Field2.Builder("lastName", GraphQLString.type).build(),
+    Field2.Builder("fullName", GraphQLString.type).build(),
+    Field2.Builder("isActive", GraphQLBoolean.type).build(),
+    Field2.Builder("isEventMember", GraphQLBoolean.type).build(),
+    Field2.Builder("isBlocked", GraphQLBoolean.type).build(),
+    Field2.Builder("createdBlock", GraphQLBoolean.type).build(),
+    Field2.Builder("profileImage", Image.type.list()).selections(__profileImage).build(),
+    Field2.Builder("badges", GraphQLString.type.list()).build(),
   )
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import util.AdapterUtils
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * profileImage in this set is one Image object, not a list, so its reader expects a single value
@@ -14,21 +14,21 @@ import com.dratebex.api.graphql.type.Image
  */
 object FriendRequestFragmentSelections {
   private val __profileImage: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.fragmentSelection(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`, InlineFragment.InlineFragmentBuilder("Image", listOf("Image")))
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   /**
    * token and status arrive as plain strings, and no field here is non-null.
    */
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("firstName", GraphQLString.type).build(),
-    Field2.FieldBuilder("lastName", GraphQLString.type).build(),
-    Field2.FieldBuilder("status", GraphQLString.type).build(),
-    Field2.FieldBuilder("token", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdById", GraphQLString.type).build(),
-    Field2.FieldBuilder("profileImage", Image.type).selections(__profileImage).build(),
-    Field2.FieldBuilder("badges", TypeWrapper.list(GraphQLString.type)).build(),
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("firstName", GraphQLString.type).build(),
+    Field2.Builder("lastName", GraphQLString.type).build(),
+    Field2.Builder("status", GraphQLString.type).build(),
+    Field2.Builder("token", GraphQLString.type).build(),
+    Field2.Builder("createdById", GraphQLString.type).build(),
+    Field2.Builder("profileImage", Image.type).selections(__profileImage).build(),
+    Field2.Builder("badges", GraphQLString.type.list()).build(),
   )
 }

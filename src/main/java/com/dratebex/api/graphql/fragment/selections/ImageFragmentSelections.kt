@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UploadChunk
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Several other selection sets share this one, so any field added here is requested wherever an
@@ -14,8 +15,8 @@ import com.dratebex.api.graphql.type.UploadChunk
  */
 object ImageFragmentSelections {
   private val __chunkUploads: List<Selection> = listOf(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
   )
 
   /**
@@ -23,16 +24,16 @@ object ImageFragmentSelections {
    * 2,147,483,647, about 2 GiB of bytes or about 24.8 days of milliseconds.
    */
   val __root: List<Selection> = listOf(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("transcodeType", GraphQLString.type).build(),
-    Field2.FieldBuilder("signedUrl", GraphQLString.type).build(),
-    Field2.FieldBuilder("viewUrl", GraphQLString.type).build(),
-    Field2.FieldBuilder("contentType", GraphQLString.type).build(),
-    Field2.FieldBuilder("fileSize", GraphQLInt.type).build(),
-    Field2.FieldBuilder("width", GraphQLInt.type).build(),
-    Field2.FieldBuilder("height", GraphQLInt.type).build(),
-    Field2.FieldBuilder("multiUploadId", GraphQLString.type).build(),
-    Field2.FieldBuilder("chunkUploads", TypeWrapper.list(UploadChunk.type)).selections(__chunkUploads).build(),
-    Field2.FieldBuilder("durationInMs", GraphQLInt.type).build(),
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("transcodeType", GraphQLString.type).build(),
+    Field2.Builder("signedUrl", GraphQLString.type).build(),
+    Field2.Builder("viewUrl", GraphQLString.type).build(),
+    Field2.Builder("contentType", GraphQLString.type).build(),
+    Field2.Builder("fileSize", GraphQLInt.type).build(),
+    Field2.Builder("width", GraphQLInt.type).build(),
+    Field2.Builder("height", GraphQLInt.type).build(),
+    Field2.Builder("multiUploadId", GraphQLString.type).build(),
+    Field2.Builder("chunkUploads", UploadChunk.type.list()).selections(__chunkUploads).build(),
+    Field2.Builder("durationInMs", GraphQLInt.type).build(),
   )
 }

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.EventDetail
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import common.SelectionHelpers
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection lists for the notification fragment. Every field is named by a plain string, so each
@@ -21,9 +21,9 @@ object NotificationFragmentSelections {
    */
   private val __eventDetail: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("EventDetail",
-              listOf("EventDetail")).apply { b(EventDetailFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("EventDetail",
+              listOf("EventDetail")).apply { selections(EventDetailFragmentSelections.__root) }.build()
           )
 
   /**
@@ -32,14 +32,14 @@ object NotificationFragmentSelections {
    */
   private val __sourceProfileImage: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          SelectionHelpers.imageFragment(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   private val __teamProfileImage: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          SelectionHelpers.imageFragment(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   /**
@@ -48,44 +48,44 @@ object NotificationFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("id", GraphQLString.type).b(),
-          r_2.a_2("sourceId", GraphQLString.type).b(),
-          r_2.a_2("sourceName", GraphQLString.type).b(),
-          r_2.a_2("sourceBadges", t_2.a(GraphQLString.type)).b(),
-          r_2.a_2("targetId", GraphQLString.type).b(),
-          r_2.a_2("message", GraphQLString.type).b(),
-          r_2.a_2("createdAt", GraphQLString.type).b(),
-          r_2.a_2("sentAt", GraphQLString.type).b(),
-          r_2.a_2("viewedAt", GraphQLString.type).b(),
-          r_2.a_2("teamId", GraphQLString.type).b(),
-          r_2.a_2("teamName", GraphQLString.type).b(),
-          r_2.a_2("teamType", GraphQLString.type).b(),
-          r_2.a_2("postId", GraphQLString.type).b(),
-          r_2.a_2("postOwnerId", GraphQLString.type).b(),
-          r_2.a_2("eventId", GraphQLString.type).b(),
-          r_2.a_2("eventAllDay", GraphQLBoolean.type).b(),
-          r_2.a_2("eventStart", GraphQLString.type).b(),
-          r_2.a_2("eventEnd", GraphQLString.type).b(),
-          r_2.a_2("eventTitle", GraphQLString.type).b(),
-          r_2.a_2("eventTypeId", GraphQLString.type).b(),
-          r_2.a_2("eventDetail", EventDetail.type).apply { c(__eventDetail) }.b(),
-          r_2.a_2("type", GraphQLString.type).b(),
-          r_2.a_2("sourceProfileImage", Image.type).apply { c(__sourceProfileImage) }.b(),
-          r_2.a_2("teamProfileImage", Image.type).apply { c(__teamProfileImage) }.b(),
-          r_2.a_2("teamConfirmToken", GraphQLString.type).b(),
-          r_2.a_2("notifyToken", GraphQLString.type).b(),
-          r_2.a_2("joined", GraphQLBoolean.type).b(),
-          r_2.a_2("joinedAt", GraphQLString.type).b(),
-          r_2.a_2("friendId", GraphQLString.type).b(),
-          r_2.a_2("firstName", GraphQLString.type).b(),
-          r_2.a_2("lastName", GraphQLString.type).b(),
-          r_2.a_2("status", GraphQLString.type).b(),
-          r_2.a_2("friendRequestToken", GraphQLString.type).b(),
-          r_2.a_2("albumId", GraphQLString.type).b(),
-          r_2.a_2("albumName", GraphQLString.type).b(),
-          r_2.a_2("commentId", GraphQLString.type).b(),
-          r_2.a_2("complaintId", GraphQLString.type).b(),
-          r_2.a_2("deletedAt", GraphQLString.type).b(),
-          r_2.a_2("friendRequestStatus", GraphQLString.type).b()
+          r_2.Builder("id", GraphQLString.type).build(),
+          r_2.Builder("sourceId", GraphQLString.type).build(),
+          r_2.Builder("sourceName", GraphQLString.type).build(),
+          r_2.Builder("sourceBadges", GraphQLString.type.list()).build(),
+          r_2.Builder("targetId", GraphQLString.type).build(),
+          r_2.Builder("message", GraphQLString.type).build(),
+          r_2.Builder("createdAt", GraphQLString.type).build(),
+          r_2.Builder("sentAt", GraphQLString.type).build(),
+          r_2.Builder("viewedAt", GraphQLString.type).build(),
+          r_2.Builder("teamId", GraphQLString.type).build(),
+          r_2.Builder("teamName", GraphQLString.type).build(),
+          r_2.Builder("teamType", GraphQLString.type).build(),
+          r_2.Builder("postId", GraphQLString.type).build(),
+          r_2.Builder("postOwnerId", GraphQLString.type).build(),
+          r_2.Builder("eventId", GraphQLString.type).build(),
+          r_2.Builder("eventAllDay", GraphQLBoolean.type).build(),
+          r_2.Builder("eventStart", GraphQLString.type).build(),
+          r_2.Builder("eventEnd", GraphQLString.type).build(),
+          r_2.Builder("eventTitle", GraphQLString.type).build(),
+          r_2.Builder("eventTypeId", GraphQLString.type).build(),
+          r_2.Builder("eventDetail", EventDetail.type).apply { selections(__eventDetail) }.build(),
+          r_2.Builder("type", GraphQLString.type).build(),
+          r_2.Builder("sourceProfileImage", Image.type).apply { selections(__sourceProfileImage) }.build(),
+          r_2.Builder("teamProfileImage", Image.type).apply { selections(__teamProfileImage) }.build(),
+          r_2.Builder("teamConfirmToken", GraphQLString.type).build(),
+          r_2.Builder("notifyToken", GraphQLString.type).build(),
+          r_2.Builder("joined", GraphQLBoolean.type).build(),
+          r_2.Builder("joinedAt", GraphQLString.type).build(),
+          r_2.Builder("friendId", GraphQLString.type).build(),
+          r_2.Builder("firstName", GraphQLString.type).build(),
+          r_2.Builder("lastName", GraphQLString.type).build(),
+          r_2.Builder("status", GraphQLString.type).build(),
+          r_2.Builder("friendRequestToken", GraphQLString.type).build(),
+          r_2.Builder("albumId", GraphQLString.type).build(),
+          r_2.Builder("albumName", GraphQLString.type).build(),
+          r_2.Builder("commentId", GraphQLString.type).build(),
+          r_2.Builder("complaintId", GraphQLString.type).build(),
+          r_2.Builder("deletedAt", GraphQLString.type).build(),
+          r_2.Builder("friendRequestStatus", GraphQLString.type).build()
           )
 }

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object PollChoiceFragmentSelections {
   /**
@@ -16,9 +17,9 @@ object PollChoiceFragmentSelections {
    */
   private val __votes: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Poster",
-              listOf("Poster")).apply { b(PosterFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Poster",
+              listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 
   /**
@@ -27,10 +28,10 @@ object PollChoiceFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("id", GraphQLString.type).b(),
-          r_2.a_2("desc", GraphQLString.type).b(),
-          r_2.a_2("voteCount", GraphQLInt.type).b(),
-          r_2.a_2("currentUserVote", GraphQLBoolean.type).b(),
-          r_2.a_2("votes", t_2.a(Poster.type)).apply { c(__votes) }.b()
+          r_2.Builder("id", GraphQLString.type).build(),
+          r_2.Builder("desc", GraphQLString.type).build(),
+          r_2.Builder("voteCount", GraphQLInt.type).build(),
+          r_2.Builder("currentUserVote", GraphQLBoolean.type).build(),
+          r_2.Builder("votes", Poster.type.list()).apply { selections(__votes) }.build()
           )
 }

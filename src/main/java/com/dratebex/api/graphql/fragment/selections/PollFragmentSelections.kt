@@ -1,11 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PollChoice
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object PollFragmentSelections {
   /**
@@ -13,15 +14,15 @@ object PollFragmentSelections {
    */
   private val __choices: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("PollChoice",
-              listOf("PollChoice")).apply { b(PollChoiceFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("PollChoice",
+              listOf("PollChoice")).apply { selections(PollChoiceFragmentSelections.__root) }.build()
           )
 
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("question", GraphQLString.type).b(),
-          r_2.a_2("choices", t_2.a(PollChoice.type)).apply { c(__choices) }.b(),
-          r_2.a_2("expDate", GraphQLString.type).b()
+          r_2.Builder("question", GraphQLString.type).build(),
+          r_2.Builder("choices", PollChoice.type.list()).apply { selections(__choices) }.build(),
+          r_2.Builder("expDate", GraphQLString.type).build()
           )
 }

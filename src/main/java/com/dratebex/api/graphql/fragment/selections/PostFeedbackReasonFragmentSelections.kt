@@ -1,8 +1,8 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
 
 /**
  * Only id and description, with no nested lists, so declaration order does not matter here.
@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 object PostFeedbackReasonFragmentSelections {
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("id", GraphQLString.type).b(),
-          r_2.a_2("description", GraphQLString.type).b()
+          r_2.Builder("id", GraphQLString.type).build(),
+          r_2.Builder("description", GraphQLString.type).build()
           )
 }

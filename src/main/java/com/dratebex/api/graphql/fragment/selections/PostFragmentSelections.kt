@@ -1,9 +1,5 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.Comment
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.CommunityPostInfo
@@ -17,6 +13,11 @@ import com.dratebex.api.graphql.type.Team
 import com.dratebex.api.graphql.type.TeamMember
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Post draws on ten other selections objects, from Team to CommunityPostInfo. Each of them
@@ -30,37 +31,37 @@ object PostFragmentSelections {
    */
   private val __team: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Team",
-              listOf("Team")).apply { b(TeamFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Team",
+              listOf("Team")).apply { selections(TeamFragmentSelections.__root) }.build()
           )
 
   private val __createdBy: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Poster",
-              listOf("Poster")).apply { b(PosterFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Poster",
+              listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 
   private val __uploads: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Upload",
-              listOf("Upload")).apply { b(UploadFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Upload",
+              listOf("Upload")).apply { selections(UploadFragmentSelections.__root) }.build()
           )
 
   private val __comments: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Comment",
-              listOf("Comment")).apply { b(CommentFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Comment",
+              listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
           )
 
   private val __viewed: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("TeamMember",
-              listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("TeamMember",
+              listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
           )
 
   /**
@@ -69,37 +70,37 @@ object PostFragmentSelections {
    */
   private val __poll: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Poll",
-              listOf("Poll")).apply { b(PollFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Poll",
+              listOf("Poll")).apply { selections(PollFragmentSelections.__root) }.build()
           )
 
   private val __playlists: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("VideoPlaylistSummary",
-              listOf("VideoPlaylistSummary")).apply { b(VideoPlaylistSummaryFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("VideoPlaylistSummary",
+              listOf("VideoPlaylistSummary")).apply { selections(VideoPlaylistSummaryFragmentSelections.__root) }.build()
           )
 
   private val __sponsoredPostInfo: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("SponsoredPostInfo",
-              listOf("SponsoredPostInfo")).apply { b(SponsoredPostInfoFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("SponsoredPostInfo",
+              listOf("SponsoredPostInfo")).apply { selections(SponsoredPostInfoFragmentSelections.__root) }.build()
           )
 
   private val __community: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("Community",
-              listOf("Community")).apply { b(CommunityFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Community",
+              listOf("Community")).apply { selections(CommunityFragmentSelections.__root) }.build()
           )
 
   private val __communityPostInfo: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          s_2.a_2("CommunityPostInfo",
-              listOf("CommunityPostInfo")).apply { b(CommunityPostInfoFragmentSelections.__root) }.a()
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("CommunityPostInfo",
+              listOf("CommunityPostInfo")).apply { selections(CommunityPostInfoFragmentSelections.__root) }.build()
           )
 
   /**
@@ -108,47 +109,47 @@ object PostFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("id", GraphQLString.type).b(),
-          r_2.a_2("message", GraphQLString.type).b(),
-          r_2.a_2("createdAt", GraphQLString.type).b(),
-          r_2.a_2("allowAutoplay", GraphQLBoolean.type).b(),
-          r_2.a_2("allowComments", GraphQLBoolean.type).b(),
-          r_2.a_2("canPost", GraphQLBoolean.type).b(),
-          r_2.a_2("canEdit", GraphQLBoolean.type).b(),
-          r_2.a_2("canDelete", GraphQLBoolean.type).b(),
-          r_2.a_2("isEdited", GraphQLBoolean.type).b(),
-          r_2.a_2("isLiked", GraphQLBoolean.type).b(),
-          r_2.a_2("isOwner", GraphQLBoolean.type).b(),
-          r_2.a_2("isPending", GraphQLBoolean.type).b(),
-          r_2.a_2("isAnnouncement", GraphQLBoolean.type).b(),
-          r_2.a_2("multiPostId", GraphQLString.type).b(),
-          r_2.a_2("numberComments", GraphQLInt.type).b(),
-          r_2.a_2("numberLikes", GraphQLInt.type).b(),
-          r_2.a_2("team", Team.type).apply { c(__team) }.b(),
-          r_2.a_2("createdBy", Poster.type).apply { c(__createdBy) }.b(),
-          r_2.a_2("uploads",
-              t_2.a(Upload.type)).apply { c(__uploads) }.b(),
-          r_2.a_2("comments",
-              t_2.a(Comment.type)).apply { c(__comments) }.b(),
-          r_2.a_2("postViewed", GraphQLBoolean.type).b(),
-          r_2.a_2("viewed",
-              t_2.a(TeamMember.type)).apply { c(__viewed) }.b(),
-          r_2.a_2("viewCount", GraphQLInt.type).b(),
-          r_2.a_2("poll", Poll.type).apply { c(__poll) }.b(),
-          r_2.a_2("isPinned", GraphQLBoolean.type).b(),
-          r_2.a_2("canPin", GraphQLBoolean.type).b(),
-          r_2.a_2("reportedAt", GraphQLString.type).b(),
-          r_2.a_2("reportedById", GraphQLString.type).b(),
-          r_2.a_2("reportedByFullName", GraphQLString.type).b(),
-          r_2.a_2("reportedReason", GraphQLString.type).b(),
-          r_2.a_2("color", GraphQLString.type).b(),
-          r_2.a_2("playlists",
-              t_2.a(VideoPlaylistSummary.type)).apply { c(__playlists) }.b(),
-          r_2.a_2("sponsoredPostInfo",
-              SponsoredPostInfo.type).apply { c(__sponsoredPostInfo) }.b(),
-          r_2.a_2("community",
-              Community.type).apply { c(__community) }.b(),
-          r_2.a_2("communityPostInfo",
-              CommunityPostInfo.type).apply { c(__communityPostInfo) }.b()
+          r_2.Builder("id", GraphQLString.type).build(),
+          r_2.Builder("message", GraphQLString.type).build(),
+          r_2.Builder("createdAt", GraphQLString.type).build(),
+          r_2.Builder("allowAutoplay", GraphQLBoolean.type).build(),
+          r_2.Builder("allowComments", GraphQLBoolean.type).build(),
+          r_2.Builder("canPost", GraphQLBoolean.type).build(),
+          r_2.Builder("canEdit", GraphQLBoolean.type).build(),
+          r_2.Builder("canDelete", GraphQLBoolean.type).build(),
+          r_2.Builder("isEdited", GraphQLBoolean.type).build(),
+          r_2.Builder("isLiked", GraphQLBoolean.type).build(),
+          r_2.Builder("isOwner", GraphQLBoolean.type).build(),
+          r_2.Builder("isPending", GraphQLBoolean.type).build(),
+          r_2.Builder("isAnnouncement", GraphQLBoolean.type).build(),
+          r_2.Builder("multiPostId", GraphQLString.type).build(),
+          r_2.Builder("numberComments", GraphQLInt.type).build(),
+          r_2.Builder("numberLikes", GraphQLInt.type).build(),
+          r_2.Builder("team", Team.type).apply { selections(__team) }.build(),
+          r_2.Builder("createdBy", Poster.type).apply { selections(__createdBy) }.build(),
+          r_2.Builder("uploads",
+              Upload.type.list()).apply { selections(__uploads) }.build(),
+          r_2.Builder("comments",
+              Comment.type.list()).apply { selections(__comments) }.build(),
+          r_2.Builder("postViewed", GraphQLBoolean.type).build(),
+          r_2.Builder("viewed",
+              TeamMember.type.list()).apply { selections(__viewed) }.build(),
+          r_2.Builder("viewCount", GraphQLInt.type).build(),
+          r_2.Builder("poll", Poll.type).apply { selections(__poll) }.build(),
+          r_2.Builder("isPinned", GraphQLBoolean.type).build(),
+          r_2.Builder("canPin", GraphQLBoolean.type).build(),
+          r_2.Builder("reportedAt", GraphQLString.type).build(),
+          r_2.Builder("reportedById", GraphQLString.type).build(),
+          r_2.Builder("reportedByFullName", GraphQLString.type).build(),
+          r_2.Builder("reportedReason", GraphQLString.type).build(),
+          r_2.Builder("color", GraphQLString.type).build(),
+          r_2.Builder("playlists",
+              VideoPlaylistSummary.type.list()).apply { selections(__playlists) }.build(),
+          r_2.Builder("sponsoredPostInfo",
+              SponsoredPostInfo.type).apply { selections(__sponsoredPostInfo) }.build(),
+          r_2.Builder("community",
+              Community.type).apply { selections(__community) }.build(),
+          r_2.Builder("communityPostInfo",
+              CommunityPostInfo.type).apply { selections(__communityPostInfo) }.build()
           )
 }

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import common.SelectionHelpers
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Poster is reused by PostFragmentSelections and PollChoiceFragmentSelections, so a field added
@@ -20,20 +20,20 @@ object PosterFragmentSelections {
    */
   private val __profileImage: List<x_2> =
       listOf(
-          r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-          SelectionHelpers.imageFragment(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   val __root: List<x_2> =
       listOf(
-          r_2.a_2("id", GraphQLString.type).b(),
-          r_2.a_2("firstName", GraphQLString.type).b(),
-          r_2.a_2("lastName", GraphQLString.type).b(),
-          r_2.a_2("fullName", GraphQLString.type).b(),
-          r_2.a_2("aliases", t_2.a(GraphQLString.type)).b(),
-          r_2.a_2("profileImage",
-              t_2.a(Image.type)).apply { c(__profileImage) }.b(),
-          r_2.a_2("isActive", GraphQLBoolean.type).b(),
-          r_2.a_2("badges", t_2.a(GraphQLString.type)).b()
+          r_2.Builder("id", GraphQLString.type).build(),
+          r_2.Builder("firstName", GraphQLString.type).build(),
+          r_2.Builder("lastName", GraphQLString.type).build(),
+          r_2.Builder("fullName", GraphQLString.type).build(),
+          r_2.Builder("aliases", GraphQLString.type.list()).build(),
+          r_2.Builder("profileImage",
+              Image.type.list()).apply { selections(__profileImage) }.build(),
+          r_2.Builder("isActive", GraphQLBoolean.type).build(),
+          r_2.Builder("badges", GraphQLString.type.list()).build()
           )
 }

@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import util.AdapterUtils
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.Friend
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Preference
 import com.dratebex.api.graphql.type.Sport
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The private sub-selections sit above __root on purpose: object properties initialize in text
@@ -22,16 +22,13 @@ object ProfileFragmentSelections {
    * the response names which fragment's fields apply.
    */
   private val profileImage = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.buildImageFragment(
-      ImageFragmentSelections,
-      InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
         "Image",
         listOf(
           "Image"
         )
-      )
-    )
+      ).selections(ImageFragmentSelections.__root).build()
   )
 
   /**
@@ -39,21 +36,18 @@ object ProfileFragmentSelections {
    * other untouched.
    */
   private val coverImage = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    AdapterUtils.buildImageFragment(
-      ImageFragmentSelections,
-      InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
         "Image",
         listOf(
           "Image"
         )
-      )
-    )
+      ).selections(ImageFragmentSelections.__root).build()
   )
 
   private val sports = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Sport",
       listOf(
         "Sport"
@@ -64,8 +58,8 @@ object ProfileFragmentSelections {
   )
 
   private val friends = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Friend",
       listOf(
         "Friend"
@@ -76,8 +70,8 @@ object ProfileFragmentSelections {
   )
 
   private val preferences = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Preference",
       listOf(
         "Preference"
@@ -92,25 +86,25 @@ object ProfileFragmentSelections {
    * and coverImage are lists of Image, while preferences is a single object.
    */
   val __root = listOf<Selection>(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("lastName", GraphQLString.type).build(),
-    Field2.FieldBuilder("firstName", GraphQLString.type).build(),
-    Field2.FieldBuilder("fullName", GraphQLString.type).build(),
-    Field2.FieldBuilder("about", GraphQLString.type).build(),
-    Field2.FieldBuilder("canEdit", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isActive", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("profileImage", TypeWrapper.list(Image.type)).selections(profileImage).build(),
-    Field2.FieldBuilder("coverImage", TypeWrapper.list(Image.type)).selections(coverImage).build(),
-    Field2.FieldBuilder("sports", TypeWrapper.list(Sport.type)).selections(sports).build(),
-    Field2.FieldBuilder("isOffline", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("friends", TypeWrapper.list(Friend.type)).selections(friends).build(),
-    Field2.FieldBuilder("isFriend", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("friendStatus", GraphQLString.type).build(),
-    Field2.FieldBuilder("isTeammate", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("preferences", Preference.type).selections(preferences).build(),
-    Field2.FieldBuilder("isAnnouncer", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isTeamCreationRestricted", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isContactCreationRestricted", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("badges", TypeWrapper.list(GraphQLString.type)).build()
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("lastName", GraphQLString.type).build(),
+    Field2.Builder("firstName", GraphQLString.type).build(),
+    Field2.Builder("fullName", GraphQLString.type).build(),
+    Field2.Builder("about", GraphQLString.type).build(),
+    Field2.Builder("canEdit", GraphQLBoolean.type).build(),
+    Field2.Builder("isActive", GraphQLBoolean.type).build(),
+    Field2.Builder("profileImage", Image.type.list()).selections(profileImage).build(),
+    Field2.Builder("coverImage", Image.type.list()).selections(coverImage).build(),
+    Field2.Builder("sports", Sport.type.list()).selections(sports).build(),
+    Field2.Builder("isOffline", GraphQLBoolean.type).build(),
+    Field2.Builder("friends", Friend.type.list()).selections(friends).build(),
+    Field2.Builder("isFriend", GraphQLBoolean.type).build(),
+    Field2.Builder("friendStatus", GraphQLString.type).build(),
+    Field2.Builder("isTeammate", GraphQLBoolean.type).build(),
+    Field2.Builder("preferences", Preference.type).selections(preferences).build(),
+    Field2.Builder("isAnnouncer", GraphQLBoolean.type).build(),
+    Field2.Builder("isTeamCreationRestricted", GraphQLBoolean.type).build(),
+    Field2.Builder("isContactCreationRestricted", GraphQLBoolean.type).build(),
+    Field2.Builder("badges", GraphQLString.type.list()).build()
   )
 }

@@ -1,9 +1,9 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.Selection
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object RemoteConfigInfoFragmentSelections {
   /**
@@ -11,11 +11,11 @@ object RemoteConfigInfoFragmentSelections {
    * than off.
    */
   val __root = listOf<Selection>(
-    Field2.FieldBuilder("featureId", GraphQLString.type).build(),
-    Field2.FieldBuilder("isOn", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isInExperiment", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("experimentVariationId", GraphQLString.type).build(),
-    Field2.FieldBuilder("experimentTrackingKey", GraphQLString.type).build(),
-    Field2.FieldBuilder("value", GraphQLString.type).build()
+    Field2.Builder("featureId", GraphQLString.type).build(),
+    Field2.Builder("isOn", GraphQLBoolean.type).build(),
+    Field2.Builder("isInExperiment", GraphQLBoolean.type).build(),
+    Field2.Builder("experimentVariationId", GraphQLString.type).build(),
+    Field2.Builder("experimentTrackingKey", GraphQLString.type).build(),
+    Field2.Builder("value", GraphQLString.type).build()
   )
 }

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * chat, uploads and createdBy are declared before __root because object properties initialize top
@@ -15,8 +16,8 @@ import com.dratebex.api.graphql.type.User
  */
 object ScheduledMessageFragmentSelections {
   private val chat = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Chat",
       listOf(
         "Chat"
@@ -27,8 +28,8 @@ object ScheduledMessageFragmentSelections {
   )
 
   private val uploads = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Upload",
       listOf(
         "Upload"
@@ -39,8 +40,8 @@ object ScheduledMessageFragmentSelections {
   )
 
   private val createdBy = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "User",
       listOf(
         "User"
@@ -55,13 +56,13 @@ object ScheduledMessageFragmentSelections {
    * null. Only uploads is a list; createdBy is a single User.
    */
   val __root = listOf<Selection>(
-    Field2.FieldBuilder("id", GraphQLString.type).build(),
-    Field2.FieldBuilder("chatId", GraphQLString.type).build(),
-    Field2.FieldBuilder("chat", Chat.type).selections(chat).build(),
-    Field2.FieldBuilder("message", GraphQLString.type).build(),
-    Field2.FieldBuilder("uploads", TypeWrapper.list(Upload.type)).selections(uploads).build(),
-    Field2.FieldBuilder("createdAt", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdBy", User.type).selections(createdBy).build(),
-    Field2.FieldBuilder("scheduledTime", GraphQLString.type).build()
+    Field2.Builder("id", GraphQLString.type).build(),
+    Field2.Builder("chatId", GraphQLString.type).build(),
+    Field2.Builder("chat", Chat.type).selections(chat).build(),
+    Field2.Builder("message", GraphQLString.type).build(),
+    Field2.Builder("uploads", Upload.type.list()).selections(uploads).build(),
+    Field2.Builder("createdAt", GraphQLString.type).build(),
+    Field2.Builder("createdBy", User.type).selections(createdBy).build(),
+    Field2.Builder("scheduledTime", GraphQLString.type).build()
   )
 }

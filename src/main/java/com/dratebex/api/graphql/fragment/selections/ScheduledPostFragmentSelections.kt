@@ -1,15 +1,16 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poll
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.ScheduledPostInfo
 import com.dratebex.api.graphql.type.Upload
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * The nested lists sit above __root because __root reads them during initialization, which runs in
@@ -17,8 +18,8 @@ import com.dratebex.api.graphql.type.Upload
  */
 object ScheduledPostFragmentSelections {
   private val posts = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "ScheduledPostInfo",
       listOf(
         "ScheduledPostInfo"
@@ -29,8 +30,8 @@ object ScheduledPostFragmentSelections {
   )
 
   private val uploads = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Upload",
       listOf(
         "Upload"
@@ -45,8 +46,8 @@ object ScheduledPostFragmentSelections {
    * Poster fragment.
    */
   private val createdBy = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Poster",
       listOf(
         "Poster"
@@ -57,8 +58,8 @@ object ScheduledPostFragmentSelections {
   )
 
   private val poll = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "Poll",
       listOf(
         "Poll"
@@ -74,18 +75,18 @@ object ScheduledPostFragmentSelections {
    * single objects.
    */
   val __root = listOf<Selection>(
-    Field2.FieldBuilder("posts", TypeWrapper.list(ScheduledPostInfo.type)).selections(posts).build(),
-    Field2.FieldBuilder("message", GraphQLString.type).build(),
-    Field2.FieldBuilder("uploads", TypeWrapper.list(Upload.type)).selections(uploads).build(),
-    Field2.FieldBuilder("allowAutoplay", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("allowComments", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("isAnnouncement", GraphQLBoolean.type).build(),
-    Field2.FieldBuilder("multiPostId", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdAt", GraphQLString.type).build(),
-    Field2.FieldBuilder("createdBy", Poster.type).selections(createdBy).build(),
-    Field2.FieldBuilder("poll", Poll.type).selections(poll).build(),
-    Field2.FieldBuilder("color", GraphQLString.type).build(),
-    Field2.FieldBuilder("scheduleId", GraphQLString.type).build(),
-    Field2.FieldBuilder("scheduledTime", GraphQLString.type).build()
+    Field2.Builder("posts", ScheduledPostInfo.type.list()).selections(posts).build(),
+    Field2.Builder("message", GraphQLString.type).build(),
+    Field2.Builder("uploads", Upload.type.list()).selections(uploads).build(),
+    Field2.Builder("allowAutoplay", GraphQLBoolean.type).build(),
+    Field2.Builder("allowComments", GraphQLBoolean.type).build(),
+    Field2.Builder("isAnnouncement", GraphQLBoolean.type).build(),
+    Field2.Builder("multiPostId", GraphQLString.type).build(),
+    Field2.Builder("createdAt", GraphQLString.type).build(),
+    Field2.Builder("createdBy", Poster.type).selections(createdBy).build(),
+    Field2.Builder("poll", Poll.type).selections(poll).build(),
+    Field2.Builder("color", GraphQLString.type).build(),
+    Field2.Builder("scheduleId", GraphQLString.type).build(),
+    Field2.Builder("scheduledTime", GraphQLString.type).build()
   )
 }

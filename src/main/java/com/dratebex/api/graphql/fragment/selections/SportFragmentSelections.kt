@@ -1,17 +1,18 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import graphql.Field2
-import graphql.InlineFragment
-import graphql.Selection
-import graphql.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.SportType
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object SportFragmentSelections {
   private val types = listOf<Selection>(
-    Field2.FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build(),
-    InlineFragment.InlineFragmentBuilder(
+    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    InlineFragment.Builder(
       "SportType",
       listOf(
         "SportType"
@@ -26,8 +27,8 @@ object SportFragmentSelections {
    * of SportType.
    */
   val __root = listOf<Selection>(
-    Field2.FieldBuilder("id", GraphQLInt.type).build(),
-    Field2.FieldBuilder("name", GraphQLString.type).build(),
-    Field2.FieldBuilder("types", TypeWrapper.list(SportType.type)).selections(types).build()
+    Field2.Builder("id", GraphQLInt.type).build(),
+    Field2.Builder("name", GraphQLString.type).build(),
+    Field2.Builder("types", SportType.type.list()).selections(types).build()
   )
 }

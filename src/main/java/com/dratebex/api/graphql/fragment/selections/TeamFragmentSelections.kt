@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import A0.t0_2
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Each private list below is the nested selection for the __root entry of the same name, and is
@@ -19,14 +19,14 @@ object TeamFragmentSelections {
    * __root would still be null when __root reads it.
    */
   private val profileImage: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
-    t0_2.e(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   private val coverImage: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    t0_2.e(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   /**
@@ -34,33 +34,33 @@ object TeamFragmentSelections {
    * each from its own list. Editing one list leaves the other five fields as they are.
    */
   private val coaches: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val players: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val parents: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val others: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val members: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val admins: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamMember", listOf("TeamMember")).apply { b(TeamMemberFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   /**
@@ -68,8 +68,8 @@ object TeamFragmentSelections {
    * complete before this one is built.
    */
   private val sport: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("Sport", listOf("Sport")).apply { b(SportFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("Sport", listOf("Sport")).apply { selections(SportFragmentSelections.__root) }.build()
   )
 
   /**
@@ -78,8 +78,8 @@ object TeamFragmentSelections {
    * other.
    */
   private val preferences: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("TeamPreferences", listOf("TeamPreferences")).apply { b(TeamPreferencesFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("TeamPreferences", listOf("TeamPreferences")).apply { selections(TeamPreferencesFragmentSelections.__root) }.build()
   )
 
   /**
@@ -87,59 +87,59 @@ object TeamFragmentSelections {
    * Any new nested field needs its list declared before this property.
    */
   val __root: List<x_2> = listOf(
-    r_2.a_2("id", GraphQLString.type).b(),
-    r_2.a_2("name", GraphQLString.type).b(),
-    r_2.a_2("type", GraphQLString.type).b(),
-    r_2.a_2("about", GraphQLString.type).b(),
-    r_2.a_2("canEdit", GraphQLBoolean.type).b(),
-    r_2.a_2("canPost", GraphQLBoolean.type).b(),
-    r_2.a_2("canTeamChat", GraphQLBoolean.type).b(),
-    r_2.a_2("canAddMedia", GraphQLBoolean.type).b(),
-    r_2.a_2("viewCalendar", GraphQLBoolean.type).b(),
-    r_2.a_2("anyoneCanChat", GraphQLBoolean.type).b(),
-    r_2.a_2("canChatAdmin", GraphQLBoolean.type).b(),
-    r_2.a_2("postsRequireApproval", GraphQLBoolean.type).b(),
-    r_2.a_2("profileImage", t_2.a(com.dratebex.api.graphql.type.Image.type))
-        .apply { c(profileImage) }
-        .b(),
-    r_2.a_2("coverImage", t_2.a(com.dratebex.api.graphql.type.Image.type))
-        .apply { c(coverImage) }
-        .b(),
-    r_2.a_2("coaches", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(coaches) }
-        .b(),
-    r_2.a_2("players", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(players) }
-        .b(),
-    r_2.a_2("parents", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(parents) }
-        .b(),
-    r_2.a_2("others", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(others) }
-        .b(),
-    r_2.a_2("members", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(members) }
-        .b(),
-    r_2.a_2("admins", t_2.a(com.dratebex.api.graphql.type.TeamMember.type))
-        .apply { c(admins) }
-        .b(),
-    r_2.a_2("sport", com.dratebex.api.graphql.type.Sport.type)
-        .apply { c(sport) }
-        .b(),
-    r_2.a_2("preferences", com.dratebex.api.graphql.type.TeamPreferences.type)
-        .apply { c(preferences) }
-        .b(),
-    r_2.a_2("isAdmin", GraphQLBoolean.type).b(),
-    r_2.a_2("isPhotographer", GraphQLBoolean.type).b(),
-    r_2.a_2("adminRoles", t_2.a(GraphQLString.type)).b(),
-    r_2.a_2("teamHasOwner", GraphQLBoolean.type).b(),
-    r_2.a_2("teamUpdatedAt", GraphQLString.type).b(),
-    r_2.a_2("isArchived", GraphQLBoolean.type).b(),
-    r_2.a_2("calendarColor", GraphQLString.type).b(),
-    r_2.a_2("uniqueMembersCount", GraphQLInt.type).b(),
-    r_2.a_2("featureAllowed", GraphQLBoolean.type).b(),
-    r_2.a_2("activeFeatures", t_2.a(GraphQLString.type)).b(),
-    r_2.a_2("isLargeTeam", GraphQLBoolean.type).b(),
-    r_2.a_2("memberUniqueCount", GraphQLInt.type).b()
+    r_2.Builder("id", GraphQLString.type).build(),
+    r_2.Builder("name", GraphQLString.type).build(),
+    r_2.Builder("type", GraphQLString.type).build(),
+    r_2.Builder("about", GraphQLString.type).build(),
+    r_2.Builder("canEdit", GraphQLBoolean.type).build(),
+    r_2.Builder("canPost", GraphQLBoolean.type).build(),
+    r_2.Builder("canTeamChat", GraphQLBoolean.type).build(),
+    r_2.Builder("canAddMedia", GraphQLBoolean.type).build(),
+    r_2.Builder("viewCalendar", GraphQLBoolean.type).build(),
+    r_2.Builder("anyoneCanChat", GraphQLBoolean.type).build(),
+    r_2.Builder("canChatAdmin", GraphQLBoolean.type).build(),
+    r_2.Builder("postsRequireApproval", GraphQLBoolean.type).build(),
+    r_2.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
+        .apply { selections(profileImage) }
+        .build(),
+    r_2.Builder("coverImage", com.dratebex.api.graphql.type.Image.type.list())
+        .apply { selections(coverImage) }
+        .build(),
+    r_2.Builder("coaches", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(coaches) }
+        .build(),
+    r_2.Builder("players", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(players) }
+        .build(),
+    r_2.Builder("parents", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(parents) }
+        .build(),
+    r_2.Builder("others", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(others) }
+        .build(),
+    r_2.Builder("members", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(members) }
+        .build(),
+    r_2.Builder("admins", com.dratebex.api.graphql.type.TeamMember.type.list())
+        .apply { selections(admins) }
+        .build(),
+    r_2.Builder("sport", com.dratebex.api.graphql.type.Sport.type)
+        .apply { selections(sport) }
+        .build(),
+    r_2.Builder("preferences", com.dratebex.api.graphql.type.TeamPreferences.type)
+        .apply { selections(preferences) }
+        .build(),
+    r_2.Builder("isAdmin", GraphQLBoolean.type).build(),
+    r_2.Builder("isPhotographer", GraphQLBoolean.type).build(),
+    r_2.Builder("adminRoles", GraphQLString.type.list()).build(),
+    r_2.Builder("teamHasOwner", GraphQLBoolean.type).build(),
+    r_2.Builder("teamUpdatedAt", GraphQLString.type).build(),
+    r_2.Builder("isArchived", GraphQLBoolean.type).build(),
+    r_2.Builder("calendarColor", GraphQLString.type).build(),
+    r_2.Builder("uniqueMembersCount", GraphQLInt.type).build(),
+    r_2.Builder("featureAllowed", GraphQLBoolean.type).build(),
+    r_2.Builder("activeFeatures", GraphQLString.type.list()).build(),
+    r_2.Builder("isLargeTeam", GraphQLBoolean.type).build(),
+    r_2.Builder("memberUniqueCount", GraphQLInt.type).build()
   )
 }

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import A0.t0_2
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * TeamFragmentSelections reads __root under all six of its member-list fields, so a field added
@@ -18,42 +18,42 @@ object TeamMemberFragmentSelections {
    * declaration would still be null at that point.
    */
   private val profileImage: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
-    t0_2.e(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   private val coverImage: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    t0_2.e(ImageFragmentSelections, s_2.a_2("Image", listOf("Image")))
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   val __root: List<x_2> = listOf(
-    r_2.a_2("id", GraphQLString.type).b(),
-    r_2.a_2("userId", GraphQLString.type).b(),
-    r_2.a_2("firstName", GraphQLString.type).b(),
-    r_2.a_2("lastName", GraphQLString.type).b(),
-    r_2.a_2("aliasFirstName", GraphQLString.type).b(),
-    r_2.a_2("aliasLastName", GraphQLString.type).b(),
-    r_2.a_2("aliases", t_2.a(GraphQLString.type)).b(),
-    r_2.a_2("jerseyNumber", GraphQLString.type).b(),
-    r_2.a_2("email", GraphQLString.type).b(),
-    r_2.a_2("phoneNumber", GraphQLString.type).b(),
-    r_2.a_2("phoneNumberCountryCode", GraphQLString.type).b(),
-    r_2.a_2("fullName", GraphQLString.type).b(),
-    r_2.a_2("profileImage", t_2.a(com.dratebex.api.graphql.type.Image.type))
-        .apply { c(profileImage) }
-        .b(),
-    r_2.a_2("coverImage", t_2.a(com.dratebex.api.graphql.type.Image.type))
-        .apply { c(coverImage) }
-        .b(),
-    r_2.a_2("role", GraphQLString.type).b(),
-    r_2.a_2("isAdmin", GraphQLBoolean.type).b(),
-    r_2.a_2("adminRoles", t_2.a(GraphQLString.type)).b(),
-    r_2.a_2("isActive", GraphQLBoolean.type).b(),
-    r_2.a_2("isFriend", GraphQLBoolean.type).b(),
-    r_2.a_2("canChat", GraphQLBoolean.type).b(),
-    r_2.a_2("friendStatus", GraphQLString.type).b(),
-    r_2.a_2("badges", t_2.a(GraphQLString.type)).b()
+    r_2.Builder("id", GraphQLString.type).build(),
+    r_2.Builder("userId", GraphQLString.type).build(),
+    r_2.Builder("firstName", GraphQLString.type).build(),
+    r_2.Builder("lastName", GraphQLString.type).build(),
+    r_2.Builder("aliasFirstName", GraphQLString.type).build(),
+    r_2.Builder("aliasLastName", GraphQLString.type).build(),
+    r_2.Builder("aliases", GraphQLString.type.list()).build(),
+    r_2.Builder("jerseyNumber", GraphQLString.type).build(),
+    r_2.Builder("email", GraphQLString.type).build(),
+    r_2.Builder("phoneNumber", GraphQLString.type).build(),
+    r_2.Builder("phoneNumberCountryCode", GraphQLString.type).build(),
+    r_2.Builder("fullName", GraphQLString.type).build(),
+    r_2.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
+        .apply { selections(profileImage) }
+        .build(),
+    r_2.Builder("coverImage", com.dratebex.api.graphql.type.Image.type.list())
+        .apply { selections(coverImage) }
+        .build(),
+    r_2.Builder("role", GraphQLString.type).build(),
+    r_2.Builder("isAdmin", GraphQLBoolean.type).build(),
+    r_2.Builder("adminRoles", GraphQLString.type.list()).build(),
+    r_2.Builder("isActive", GraphQLBoolean.type).build(),
+    r_2.Builder("isFriend", GraphQLBoolean.type).build(),
+    r_2.Builder("canChat", GraphQLBoolean.type).build(),
+    r_2.Builder("friendStatus", GraphQLString.type).build(),
+    r_2.Builder("badges", GraphQLString.type.list()).build()
   )
 }

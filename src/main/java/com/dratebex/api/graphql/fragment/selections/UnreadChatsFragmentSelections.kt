@@ -1,11 +1,12 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.r_2
-import S6.s_2
-import S6.t_2
-import S6.x_2
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object UnreadChatsFragmentSelections {
   /**
@@ -13,15 +14,15 @@ object UnreadChatsFragmentSelections {
    * beside the UnreadChat type condition.
    */
   private val chats: List<x_2> = listOf(
-    r_2.a_2("__typename", t_2.b(GraphQLString.type)).b(),
-    s_2.a_2("UnreadChat", listOf("UnreadChat")).apply { b(UnreadChatFragmentSelections.__root) }.a()
+    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    s_2.Builder("UnreadChat", listOf("UnreadChat")).apply { selections(UnreadChatFragmentSelections.__root) }.build()
   )
 
   val __root: List<x_2> = listOf(
-    r_2.a_2("unreadChatRooms", GraphQLInt.type).b(),
-    r_2.a_2("unreadMessages", GraphQLInt.type).b(),
-    r_2.a_2("chats", t_2.a(com.dratebex.api.graphql.type.UnreadChat.type))
-        .apply { c(chats) }
-        .b()
+    r_2.Builder("unreadChatRooms", GraphQLInt.type).build(),
+    r_2.Builder("unreadMessages", GraphQLInt.type).build(),
+    r_2.Builder("chats", com.dratebex.api.graphql.type.UnreadChat.type.list())
+        .apply { selections(chats) }
+        .build()
   )
 }

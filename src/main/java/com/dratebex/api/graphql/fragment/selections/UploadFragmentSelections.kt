@@ -10,7 +10,6 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.ZipProgress
-import util.AdapterUtils
 
 /**
  * Selection set for the Upload fragment. Fields are requested in __root order, and each nested
@@ -30,13 +29,13 @@ object UploadFragmentSelections {
     // before reading the spread fields from ImageFragmentSelections.
     poster = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     transcodes = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     zipProgress = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),

@@ -10,7 +10,6 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.ZipProgress
-import util.AdapterUtils
 
 /**
  * Holds the Upload fields plus createdByFullName, createdByProfileImage and postId. It is a
@@ -32,18 +31,18 @@ object UploadSearchResultFragmentSelections {
     // each bound to its own field in __root.
     createdByProfileImage = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     poster = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     transcodes = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     zipProgress = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),

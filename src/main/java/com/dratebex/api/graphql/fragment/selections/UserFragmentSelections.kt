@@ -12,7 +12,6 @@ import com.dratebex.api.graphql.type.Location
 import com.dratebex.api.graphql.type.LoginMethod
 import com.dratebex.api.graphql.type.Preference
 import com.dratebex.api.graphql.type.UserDevice
-import util.AdapterUtils
 
 /**
  * Selection set for the User fragment. Each private list is the sub-selection for one object
@@ -36,8 +35,8 @@ object UserFragmentSelections {
     // decide whether to read the spread.
     profileImage = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      AdapterUtils.fragmentSpread(ImageFragmentSelections, CompiledFragment.Builder("Image",
-          listOf("Image")))
+      CompiledFragment.Builder("Image",
+          listOf("Image")).selections(ImageFragmentSelections.__root).build()
     )
     devices = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),

@@ -1,11 +1,11 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.Selection
-import S6.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
 
 /**
  * Field set for one video annotation. Clip selections embed this list in their annotation
@@ -23,7 +23,7 @@ object VideoAnnotationFragmentSelections {
     FieldBuilder("fontSize", GraphQLFloat.type).build(),
     FieldBuilder("height", GraphQLFloat.type).build(),
     FieldBuilder("id", GraphQLString.type).build(),
-    FieldBuilder("linePoints", TypeWrapper.list(GraphQLFloat.type)).build(),
+    FieldBuilder("linePoints", GraphQLFloat.type.list()).build(),
     FieldBuilder("lineTool", GraphQLString.type).build(),
     FieldBuilder("offsetX", GraphQLFloat.type).build(),
     FieldBuilder("offsetY", GraphQLFloat.type).build(),
@@ -33,7 +33,7 @@ object VideoAnnotationFragmentSelections {
     FieldBuilder("scaleY", GraphQLFloat.type).build(),
     FieldBuilder("skewX", GraphQLFloat.type).build(),
     FieldBuilder("skewY", GraphQLFloat.type).build(),
-    FieldBuilder("tags", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("tags", GraphQLString.type.list()).build(),
     FieldBuilder("text", GraphQLString.type).build(),
     FieldBuilder("time", GraphQLFloat.type).build(),
     FieldBuilder("type", GraphQLString.type).build(),

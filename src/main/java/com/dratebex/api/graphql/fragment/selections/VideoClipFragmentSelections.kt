@@ -1,15 +1,16 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.InlineFragment.InlineFragmentBuilder
-import S6.Selection
-import S6.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoAnnotation
 import com.dratebex.api.graphql.type.VideoClipProgress
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Field set for a video clip. The private lists sit above __root because object properties
@@ -19,7 +20,7 @@ object VideoClipFragmentSelections {
   private val __annotations: List<Selection> = run {
     // The non-null __typename lets each response object be matched against the inline fragment's
     // type condition below.
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     // The fragment's fields apply only when __typename is VideoAnnotation, the single possible
     // type listed.
     val VideoAnnotation= InlineFragmentBuilder("VideoAnnotation",
@@ -33,7 +34,7 @@ object VideoClipFragmentSelections {
   }
 
   private val __createdBy: List<Selection> = run {
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val Poster= InlineFragmentBuilder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
@@ -45,7 +46,7 @@ object VideoClipFragmentSelections {
   }
 
   private val __progressState: List<Selection> = run {
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val VideoClipProgress= InlineFragmentBuilder("VideoClipProgress",
       listOf("VideoClipProgress"))
     VideoClipProgress.selections(VideoClipProgressFragmentSelections.__root)
@@ -61,12 +62,12 @@ object VideoClipFragmentSelections {
    * nested objects that reuse the Poster and progress field sets.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("annotations", TypeWrapper.list(VideoAnnotation.type)).selections(__annotations).build(),
+    FieldBuilder("annotations", VideoAnnotation.type.list()).selections(__annotations).build(),
     FieldBuilder("contentCategory", GraphQLString.type).build(),
     FieldBuilder("createdAt", GraphQLString.type).build(),
     FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
     FieldBuilder("duration", GraphQLFloat.type).build(),
-    FieldBuilder("eventIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("eventIds", GraphQLString.type.list()).build(),
     FieldBuilder("id", GraphQLString.type).build(),
     FieldBuilder("progressState", VideoClipProgress.type).selections(__progressState).build(),
     FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
@@ -74,7 +75,7 @@ object VideoClipFragmentSelections {
     FieldBuilder("modifiedAt", GraphQLString.type).build(),
     FieldBuilder("showOnLibrary", GraphQLBoolean.type).build(),
     FieldBuilder("src", GraphQLString.type).build(),
-    FieldBuilder("tags", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("tags", GraphQLString.type.list()).build(),
     FieldBuilder("teamId", GraphQLString.type).build(),
     FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
     FieldBuilder("title", GraphQLString.type).build(),

@@ -1,8 +1,8 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.Selection
 import com.dratebex.api.graphql.type.GraphQLInt
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object VideoClipProgressFragmentSelections {
   /**

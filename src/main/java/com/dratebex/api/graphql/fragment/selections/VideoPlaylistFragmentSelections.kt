@@ -1,14 +1,15 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.InlineFragment.InlineFragmentBuilder
-import S6.Selection
-import S6.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoClip
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Full playlist field set. Each clip is fetched with the complete clip selection, annotations
@@ -20,7 +21,7 @@ object VideoPlaylistFragmentSelections {
    * declared above __root because properties initialize in order.
    */
   private val __clips: List<Selection> = run {
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val VideoClip= InlineFragmentBuilder("VideoClip",
       listOf("VideoClip"))
     VideoClip.selections(VideoClipFragmentSelections.__root)
@@ -32,7 +33,7 @@ object VideoPlaylistFragmentSelections {
   }
 
   private val __createdBy: List<Selection> = run {
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val Poster= InlineFragmentBuilder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
@@ -48,16 +49,16 @@ object VideoPlaylistFragmentSelections {
    * ids.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("clips", TypeWrapper.list(VideoClip.type)).selections(__clips).build(),
+    FieldBuilder("clips", VideoClip.type.list()).selections(__clips).build(),
     FieldBuilder("contentCategory", GraphQLString.type).build(),
     FieldBuilder("createdAt", GraphQLString.type).build(),
     FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
     FieldBuilder("duration", GraphQLFloat.type).build(),
-    FieldBuilder("eventIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("eventIds", GraphQLString.type.list()).build(),
     FieldBuilder("id", GraphQLString.type).build(),
     FieldBuilder("isActive", GraphQLBoolean.type).build(),
     FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
-    FieldBuilder("tags", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("tags", GraphQLString.type.list()).build(),
     FieldBuilder("teamId", GraphQLString.type).build(),
     FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
     FieldBuilder("title", GraphQLString.type).build(),

@@ -1,13 +1,14 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.InlineFragment.InlineFragmentBuilder
-import S6.Selection
-import S6.TypeWrapper
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Lighter playlist field set. clipIds carries only clip id strings, so no clip, annotation or
@@ -18,7 +19,7 @@ object VideoPlaylistSummaryFragmentSelections {
    * This must stay above __root, which reads it during initialization.
    */
   private val __createdBy: List<Selection> = run {
-    val root = FieldBuilder("__typename", TypeWrapper.nonNull(GraphQLString.type)).build()
+    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
     val Poster= InlineFragmentBuilder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
@@ -34,17 +35,17 @@ object VideoPlaylistSummaryFragmentSelections {
    * nullable.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("clipIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("clipIds", GraphQLString.type.list()).build(),
     FieldBuilder("contentCategory", GraphQLString.type).build(),
     FieldBuilder("createdAt", GraphQLString.type).build(),
     FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
     FieldBuilder("deletedAt", GraphQLString.type).build(),
     FieldBuilder("duration", GraphQLFloat.type).build(),
-    FieldBuilder("eventIds", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("eventIds", GraphQLString.type.list()).build(),
     FieldBuilder("id", GraphQLString.type).build(),
     FieldBuilder("isActive", GraphQLBoolean.type).build(),
     FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
-    FieldBuilder("tags", TypeWrapper.list(GraphQLString.type)).build(),
+    FieldBuilder("tags", GraphQLString.type.list()).build(),
     FieldBuilder("teamId", GraphQLString.type).build(),
     FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
     FieldBuilder("title", GraphQLString.type).build(),

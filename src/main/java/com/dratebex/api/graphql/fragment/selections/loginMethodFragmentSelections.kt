@@ -1,9 +1,9 @@
 package com.dratebex.api.graphql.fragment.selections
 
-import S6.Field2.FieldBuilder
-import S6.Selection
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object loginMethodFragmentSelections {
   /**

@@ -1,12 +1,14 @@
 package com.dratebex.api.graphql.type.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.type.CommunityCategoryInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * Only Present fields are written, so with all three Absent the caller's object stays empty.
@@ -23,15 +25,15 @@ object CommunityCategoryInput_InputAdapter : ResponseAdapter<CommunityCategoryIn
     // id goes out as a JSON number through IntAdapter, unlike the string ids of the other inputs.
     if (value.id is Optional.Present) {
       writer.name("id")
-      Adapters.optional(Adapters.IntAdapter).toJson(writer, customScalarAdapters, value.id)
+      IntAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.description is Optional.Present) {
       writer.name("description")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.type.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.type.LocationInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * All four parts are optional and written independently, so a partial address such as only
@@ -24,19 +25,19 @@ object LocationInput_InputAdapter : ResponseAdapter<LocationInput> {
     // A Present(null) part writes an explicit null, which is distinct from leaving the key out.
     if (value.city is Optional.Present) {
       writer.name("city")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.city)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     if (value.stateProvince is Optional.Present) {
       writer.name("stateProvince")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.stateProvince)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.stateProvince)
     }
     if (value.postalCode is Optional.Present) {
       writer.name("postalCode")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.postalCode)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.postalCode)
     }
     if (value.country is Optional.Present) {
       writer.name("country")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.country)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.country)
     }
   }
 }

@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.type.adapter
 
-import util.AdapterUtils
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.type.PollInput
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Only Present fields are written. choices is sent as given, so an empty or single-choice list is
@@ -24,16 +26,16 @@ object PollInput_InputAdapter : ResponseAdapter<PollInput> {
   ) {
     if (value.question is Optional.Present) {
       writer.name("question")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.question)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.question)
     }
     // expDate is passed on as a raw string with no date parsing.
     if (value.expDate is Optional.Present) {
       writer.name("expDate")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.expDate)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.expDate)
     }
     if (value.choices is Optional.Present) {
       writer.name("choices")
-      AdapterUtils.optionalList(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.choices)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.choices)
     }
   }
 }

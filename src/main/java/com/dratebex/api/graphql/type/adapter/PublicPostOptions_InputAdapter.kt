@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.type.adapter
 
-import util.AdapterUtils
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.type.PublicPostOptions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes at most two keys, type and options. With both Absent the enclosing object is left empty.
@@ -23,12 +25,12 @@ object PublicPostOptions_InputAdapter : ResponseAdapter<PublicPostOptions> {
   ) {
     if (value.type is Optional.Present) {
       writer.name("type")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.options is Optional.Present) {
       writer.name("options")
       // An empty options list still writes the key, because only Absent omits it.
-      AdapterUtils.optionalList(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.options)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.options)
     }
   }
 }

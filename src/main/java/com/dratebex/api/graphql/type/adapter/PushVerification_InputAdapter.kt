@@ -1,12 +1,13 @@
 package com.dratebex.api.graphql.type.adapter
 
-import graphqlapi.Adapters
-import graphqlapi.CustomScalarAdapters
-import graphqlapi.Optional
-import graphqlapi.ResponseAdapter
-import graphqljson.JsonReader
-import graphqljson.JsonWriter
 import com.dratebex.api.graphql.type.PushVerification
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 /**
  * content, type, messageType and title are plain strings, each written only when Present, so any
@@ -24,19 +25,19 @@ object PushVerification_InputAdapter : ResponseAdapter<PushVerification> {
     // No field here is required, so an all-Absent value writes nothing into the caller's object.
     if (value.content is Optional.Present) {
       writer.name("content")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.content)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.content)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.type)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.messageType is Optional.Present) {
       writer.name("messageType")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.messageType)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.messageType)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      Adapters.optional(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

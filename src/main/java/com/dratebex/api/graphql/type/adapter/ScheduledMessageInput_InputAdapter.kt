@@ -1,13 +1,15 @@
 package com.dratebex.api.graphql.type.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
 import com.dratebex.api.graphql.type.ScheduledMessageInput
-import json.JsonReader
-import json.JsonWriter
-import util.AdapterUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes a [ScheduledMessageInput] as JSON. Optional fields are only written when present.
@@ -33,27 +35,27 @@ public object ScheduledMessageInput_InputAdapter : Adapter<ScheduledMessageInput
   ) {
     if (value.id is Optional.Present) {
       writer.name("id")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     if (value.chatId is Optional.Present) {
       writer.name("chatId")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.chatId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.chatId)
     }
     if (value.message is Optional.Present) {
       writer.name("message")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.message)
     }
     if (value.uploadIds is Optional.Present) {
       writer.name("uploadIds")
-      AdapterUtils.presentList(Adapters.f).a(writer, customScalarAdapters, value.uploadIds)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploadIds)
     }
     if (value.createdAt is Optional.Present) {
       writer.name("createdAt")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.createdAt)
     }
     if (value.scheduledTime is Optional.Present) {
       writer.name("scheduledTime")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.scheduledTime)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.scheduledTime)
     }
   }
 }

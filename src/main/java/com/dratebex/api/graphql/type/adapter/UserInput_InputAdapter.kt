@@ -1,12 +1,16 @@
 package com.dratebex.api.graphql.type.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
 import com.dratebex.api.graphql.type.UserInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes a [UserInput] as JSON. Optional fields are only written when present.
@@ -28,32 +32,32 @@ public object UserInput_InputAdapter : Adapter<UserInput> {
     // firstName and lastName are written unconditionally and before any optional field, so both
     // must always be set. They share one adapter instance.
     writer.name("firstName")
-    val stringAdapter = Adapters.a
+    val stringAdapter = StringAdapter
     stringAdapter.toJson(writer, customScalarAdapters, value.firstName)
     writer.name("lastName")
     stringAdapter.toJson(writer, customScalarAdapters, value.lastName)
     if (value.about is Optional.Present) {
       writer.name("about")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.about)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.about)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
       // The location object's own fields are written by LocationInput_InputAdapter, so changes to
       // its shape belong there.
-      Adapters.d(Adapters.b(Adapters.c(LocationInput_InputAdapter, false)))
-          .a(writer, customScalarAdapters, value.location)
+      LocationInput_InputAdapter.obj(false).nullable().present()
+          .toJson(writer, customScalarAdapters, value.location)
     }
     if (value.gender is Optional.Present) {
       writer.name("gender")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.gender)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gender)
     }
     if (value.birthday is Optional.Present) {
       writer.name("birthday")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.birthday)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.birthday)
     }
     if (value.timezone is Optional.Present) {
       writer.name("timezone")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.timezone)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.timezone)
     }
   }
 }

@@ -1,13 +1,19 @@
 package com.dratebex.api.graphql.type.adapter
 
-import apollo.Adapter
-import apollo.Adapters
-import apollo.CustomScalarAdapters
-import apollo.Optional
 import com.dratebex.api.graphql.type.VideoClipInput
-import json.JsonReader
-import json.JsonWriter
-import util.AdapterUtils
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Writes a [VideoClipInput] as JSON. Optional fields are only written when present.
@@ -33,71 +39,70 @@ public object VideoClipInput_InputAdapter : Adapter<VideoClipInput> {
       writer.name("annotations")
       // Each annotation is serialized by VideoAnnotationInput_InputAdapter inside several Adapters
       // wrappers. Changing an annotation field means editing that adapter, not this call.
-      Adapters.d(Adapters.b(Adapters.a(Adapters.b(Adapters.c(VideoAnnotationInput_InputAdapter,
-          false))))).a(writer, customScalarAdapters, value.annotations)
+      VideoAnnotationInput_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.annotations)
     }
     if (value.contentCategory is Optional.Present) {
       writer.name("contentCategory")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.contentCategory)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.contentCategory)
     }
     if (value.duration is Optional.Present) {
       writer.name("duration")
-      Adapters.d(Adapters.g).a(writer, customScalarAdapters, value.duration)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.duration)
     }
     // eventIds and tags are the list fields and use AdapterUtils.presentList; every other field
-    // uses Adapters.d.
+    // uses BooleanAdapter.
     if (value.eventIds is Optional.Present) {
       writer.name("eventIds")
-      AdapterUtils.presentList(Adapters.f).a(writer, customScalarAdapters, value.eventIds)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.eventIds)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     if (value.isMutedForViewers is Optional.Present) {
       writer.name("isMutedForViewers")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, value.isMutedForViewers)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isMutedForViewers)
     }
     if (value.showOnLibrary is Optional.Present) {
       writer.name("showOnLibrary")
-      Adapters.d(Adapters.i).a(writer, customScalarAdapters, value.showOnLibrary)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.showOnLibrary)
     }
     if (value.src is Optional.Present) {
       writer.name("src")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.src)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.src)
     }
     if (value.tags is Optional.Present) {
       writer.name("tags")
-      AdapterUtils.presentList(Adapters.f).a(writer, customScalarAdapters, value.tags)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.tags)
     }
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
     if (value.thumbnailSrc is Optional.Present) {
       writer.name("thumbnailSrc")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.thumbnailSrc)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.thumbnailSrc)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
     // trimEnd and trimStart are checked separately, so one may be sent without the other.
     if (value.trimEnd is Optional.Present) {
       writer.name("trimEnd")
-      Adapters.d(Adapters.g).a(writer, customScalarAdapters, value.trimEnd)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.trimEnd)
     }
     if (value.trimStart is Optional.Present) {
       writer.name("trimStart")
-      Adapters.d(Adapters.g).a(writer, customScalarAdapters, value.trimStart)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.trimStart)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.uploadId is Optional.Present) {
       writer.name("uploadId")
-      Adapters.d(Adapters.f).a(writer, customScalarAdapters, value.uploadId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uploadId)
     }
   }
 }

@@ -1,14 +1,17 @@
 package com.dratebex.app.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object ChatMessageSearchQuery_ResponseAdapter {
   object Data : b_2<ChatMessageSearchQuery.Data> {
@@ -22,10 +25,9 @@ object ChatMessageSearchQuery_ResponseAdapter {
       // Any result from t0 other than 0 ends the loop. If the key never appears, chatMessageSearch
       // stays null.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // nullable list of nullable, buffered entries
-          0 -> _name = l_2.b(l_2.a(l_2.b(l_2.c(ChatMessageSearch,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _name = ChatMessageSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,10 +38,10 @@ object ChatMessageSearchQuery_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`:
         ChatMessageSearchQuery.Data) {
-      writer.D0("chatMessageSearch")
+      writer.name("chatMessageSearch")
       // Uses the same adapter chain as fromJson, so a written value reads back with the same
       // nullability.
-      l_2.b(l_2.a(l_2.b(l_2.c(ChatMessageSearch, true))))
+      ChatMessageSearch.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.chatMessageSearch)
     }
   }
@@ -53,13 +55,13 @@ object ChatMessageSearchQuery_ResponseAdapter {
       var _typename: String? = null
 
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the fragment fields from the same object again
-      reader.u0()
+      reader.rewind()
       // The fragment has no key of its own; its fields sit in the same JSON object as __typename.
       val chatMessageSearchResultFragment =
           ChatMessageSearchResultFragmentImpl_ResponseAdapter.ChatMessageSearchResultFragment.fromJson(reader,
@@ -79,8 +81,8 @@ object ChatMessageSearchQuery_ResponseAdapter {
     ) {
       // __typename goes first, then the fragment's fields into the same object, mirroring
       // fromJson.
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ChatMessageSearchResultFragmentImpl_ResponseAdapter.ChatMessageSearchResultFragment.toJson(writer,
           customScalarAdapters, value.chatMessageSearchResultFragment)

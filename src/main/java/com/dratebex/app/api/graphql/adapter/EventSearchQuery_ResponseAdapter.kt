@@ -1,14 +1,17 @@
 package com.dratebex.app.api.graphql.adapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.app.api.graphql.EventSearchQuery
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object EventSearchQuery_ResponseAdapter {
   object Data : b_2<EventSearchQuery.Data> {
@@ -22,9 +25,9 @@ object EventSearchQuery_ResponseAdapter {
       // The loop stops at the first result from t0 other than 0. A response without eventSearch
       // yields null.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // nullable list of nullable, buffered entries
-          0 -> _name = l_2.b(l_2.a(l_2.b(l_2.c(EventSearch, true))))
+          0 -> _name = EventSearch.obj(true).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -36,9 +39,9 @@ object EventSearchQuery_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`:
         EventSearchQuery.Data) {
-      writer.D0("eventSearch")
+      writer.name("eventSearch")
       // Must stay the same nesting as in fromJson so written data parses back identically.
-      l_2.b(l_2.a(l_2.b(l_2.c(EventSearch, true))))
+      EventSearch.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.eventSearch)
     }
   }
@@ -52,13 +55,13 @@ object EventSearchQuery_ResponseAdapter {
       var _typename: String? = null
 
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> _typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // read the fragment fields from the same object again
-      reader.u0()
+      reader.rewind()
       // The fragment reads the same object's fields rather than a nested key.
       val eventSearchResultFragment =
           EventSearchResultFragmentImpl_ResponseAdapter.EventSearchResultFragment.fromJson(reader,
@@ -78,8 +81,8 @@ object EventSearchQuery_ResponseAdapter {
     ) {
       // The fragment's fields are written into this same object after __typename, matching how
       // fromJson reads them.
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       EventSearchResultFragmentImpl_ResponseAdapter.EventSearchResultFragment.toJson(writer,
           customScalarAdapters, value.eventSearchResultFragment)

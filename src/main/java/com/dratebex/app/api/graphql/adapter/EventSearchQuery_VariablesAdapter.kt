@@ -1,14 +1,17 @@
 package com.dratebex.app.api.graphql.adapter
 
-import S6.A_2
-import S6.U_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 import com.dratebex.app.api.graphql.EventSearchQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object EventSearchQuery_VariablesAdapter :
     b_2<EventSearchQuery> {
@@ -24,17 +27,17 @@ object EventSearchQuery_VariablesAdapter :
     `value`: EventSearchQuery,
   ) {
     // searchString is required, so it is written unconditionally.
-    writer.D0("searchString")
-    l_2.a.toJson(writer, customScalarAdapters, value.searchString)
+    writer.name("searchString")
+    StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // optional variables are only written when present
-    if (value.perPage is U_2.c_2) {
-      writer.D0("perPage")
-      l_2.d(l_2.h).a(writer, customScalarAdapters, value.perPage)
+    if (value.perPage is U_2.Present) {
+      writer.name("perPage")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
-    // When not U_2.c_2, startEventId is omitted, not sent as null.
-    if (value.startEventId is U_2.c_2) {
-      writer.D0("startEventId")
-      l_2.d(l_2.f).a(writer, customScalarAdapters, value.startEventId)
+    // When not U_2.Present, startEventId is omitted, not sent as null.
+    if (value.startEventId is U_2.Present) {
+      writer.name("startEventId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startEventId)
     }
   }
 }

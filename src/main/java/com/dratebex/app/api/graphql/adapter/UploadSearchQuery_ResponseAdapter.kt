@@ -1,14 +1,17 @@
 package com.dratebex.app.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.app.api.graphql.UploadSearchQuery
 import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object UploadSearchQuery_ResponseAdapter {
   object UploadSearch : ResponseAdapter<UploadSearchQuery.UploadSearch> {
@@ -23,7 +26,7 @@ object UploadSearchQuery_ResponseAdapter {
         // selectName gives the index of the matched key in RESPONSE_NAMES; any other result ends
         // the loop, so the list order must match the when branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +44,7 @@ object UploadSearchQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadSearchQuery.UploadSearch) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object right after __typename, under no key of their own.
       UploadSearchResultFragmentImpl_ResponseAdapter.UploadSearchResultFragment.toJson(writer, customScalarAdapters, value.uploadSearchResultFragment)
     }
@@ -59,7 +62,7 @@ object UploadSearchQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The field, the list and each element may all be null; obj gets true here, as it does
           // for every adapter shown that rewinds its reader.
-          0 -> uploadSearch = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UploadSearch, true)))).fromJson(reader, customScalarAdapters)
+          0 -> uploadSearch = UploadSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +74,7 @@ object UploadSearchQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadSearchQuery.Data) {
       writer.name("uploadSearch")
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(UploadSearch, true)))).toJson(writer, customScalarAdapters, value.uploadSearch)
+      UploadSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.uploadSearch)
     }
   }
 }

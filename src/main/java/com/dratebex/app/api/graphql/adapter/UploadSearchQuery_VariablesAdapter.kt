@@ -1,14 +1,17 @@
 package com.dratebex.app.api.graphql.adapter
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.Optional
-import api.ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
 
 import com.dratebex.app.api.graphql.UploadSearchQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
 object UploadSearchQuery_VariablesAdapter : ResponseAdapter<UploadSearchQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadSearchQuery {
@@ -18,16 +21,16 @@ object UploadSearchQuery_VariablesAdapter : ResponseAdapter<UploadSearchQuery> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UploadSearchQuery) {
     writer.name("searchString")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
+    StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // Optional variables are only written when a value was given.
     if (value.perPage is Optional.Present) {
       // A Present holding null still writes the key with a null value; only Absent leaves it out.
       writer.name("perPage")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.perPage)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
     if (value.startUploadId is Optional.Present) {
       writer.name("startUploadId")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.startUploadId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startUploadId)
     }
   }
 }

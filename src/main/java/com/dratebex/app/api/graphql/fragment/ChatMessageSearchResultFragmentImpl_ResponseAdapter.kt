@@ -1,11 +1,14 @@
 package com.dratebex.app.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes ChatMessageSearchResultFragment together with its nested CreatedBy author.
@@ -26,7 +29,7 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       // Only __typename is picked out here; the loop ends on the first result other than 0.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +47,7 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object after __typename, under no key of their
       // own.
       CompactUserFragmentImpl_ResponseAdapter.CompactUserFragment.toJson(writer, customScalarAdapters, value.compactUserFragment)
@@ -91,20 +94,20 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
       // Stops on the first selectName result outside 0 to 11.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> chatId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> deletedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> messageType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> modifiedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> chatTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> teamName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> chatId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> messageType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> modifiedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> chatTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // createdBy may be null; when present it is read by CreatedBy, which rewinds inside this
           // nested object.
-          11 -> createdBy = Adapters.nullable(Adapters.obj(CreatedBy, true)).fromJson(reader, customScalarAdapters)
+          11 -> createdBy = CreatedBy.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,29 +134,29 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment) {
       writer.name("chatId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatId)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
       writer.name("deletedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("messageType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.messageType)
       writer.name("modifiedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.modifiedAt)
       writer.name("chatTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.chatTitle)
       writer.name("teamName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("createdBy")
-      Adapters.nullable(Adapters.obj(CreatedBy, true)).toJson(writer, customScalarAdapters, value.createdBy)
+      CreatedBy.obj(true).nullable().toJson(writer, customScalarAdapters, value.createdBy)
     }
   }
 }

@@ -1,11 +1,12 @@
 package com.dratebex.app.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 object CompactImageFragmentImpl_ResponseAdapter {
   object CompactImageFragment : b_2<com.dratebex.app.api.graphql.fragment.CompactImageFragment> {
@@ -28,15 +29,15 @@ object CompactImageFragmentImpl_ResponseAdapter {
       // Any index other than 0 to 7 ends the loop, so a field whose key never appears stays null.
       // A repeated key overwrites the earlier value.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> transcodeType = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> signedUrl = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> viewUrl = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> contentType = l_2.f.fromJson(reader, customScalarAdapters)
-          5 -> fileSize = l_2.h.fromJson(reader, customScalarAdapters)
-          6 -> width = l_2.h.fromJson(reader, customScalarAdapters)
-          7 -> height = l_2.h.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> transcodeType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> signedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> fileSize = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -57,22 +58,22 @@ object CompactImageFragmentImpl_ResponseAdapter {
      * even when it is null.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactImageFragment) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("transcodeType")
-      l_2.f.toJson(writer, customScalarAdapters, value.transcodeType)
-      writer.D0("signedUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.signedUrl)
-      writer.D0("viewUrl")
-      l_2.f.toJson(writer, customScalarAdapters, value.viewUrl)
-      writer.D0("contentType")
-      l_2.f.toJson(writer, customScalarAdapters, value.contentType)
-      writer.D0("fileSize")
-      l_2.h.toJson(writer, customScalarAdapters, value.fileSize)
-      writer.D0("width")
-      l_2.h.toJson(writer, customScalarAdapters, value.width)
-      writer.D0("height")
-      l_2.h.toJson(writer, customScalarAdapters, value.height)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("transcodeType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.transcodeType)
+      writer.name("signedUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
+      writer.name("viewUrl")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
+      writer.name("contentType")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      writer.name("fileSize")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.fileSize)
+      writer.name("width")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+      writer.name("height")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
   }
 }

@@ -1,11 +1,15 @@
 package com.dratebex.app.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
 
-import W6.f_2
-import W6.g_2
 
 object CompactUserFragmentImpl_ResponseAdapter {
   object CompactUserFragment : b_2<com.dratebex.app.api.graphql.fragment.CompactUserFragment> {
@@ -23,20 +27,14 @@ object CompactUserFragmentImpl_ResponseAdapter {
 
       // Any other index ends the loop, and a field whose key is absent stays null.
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> firstName = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> lastName = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> fullName = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // toJson repeats this four-level wrapping exactly. Changing one without the other means
           // a written list can no longer be read back.
-          4 -> profileImage = l_2.b(
-              l_2.a(
-                l_2.b(
-                  l_2.c(ProfileImage, true)
-                )
-              )
-            ).fromJson(reader, customScalarAdapters)
+          4 -> profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,22 +48,16 @@ object CompactUserFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("firstName")
-      l_2.f.toJson(writer, customScalarAdapters, value.firstName)
-      writer.D0("lastName")
-      l_2.f.toJson(writer, customScalarAdapters, value.lastName)
-      writer.D0("fullName")
-      l_2.f.toJson(writer, customScalarAdapters, value.fullName)
-      writer.D0("profileImage")
-      l_2.b(
-          l_2.a(
-            l_2.b(
-              l_2.c(ProfileImage, true)
-            )
-          )
-        ).toJson(writer, customScalarAdapters, value.profileImage)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("firstName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("lastName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("fullName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      writer.name("profileImage")
+      ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
     }
   }
 
@@ -80,14 +72,14 @@ object CompactUserFragmentImpl_ResponseAdapter {
       var __typename: kotlin.String? = null
 
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> __typename = l_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // go back so the fragment adapter reads the same object again
-      reader.u0()
+      reader.rewind()
       val compactImageFragment = CompactImageFragmentImpl_ResponseAdapter.CompactImageFragment.fromJson(reader, customScalarAdapters)
       return com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage(
         __typename = __typename!!,
@@ -100,8 +92,8 @@ object CompactUserFragmentImpl_ResponseAdapter {
      * reads both from the same object.
      */
     override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage) {
-      writer.D0("__typename")
-      l_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CompactImageFragmentImpl_ResponseAdapter.CompactImageFragment.toJson(writer, customScalarAdapters, value.compactImageFragment)
     }
   }

@@ -1,10 +1,11 @@
 package com.dratebex.app.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 
 object EventSearchResultFragmentImpl_ResponseAdapter {
   object EventSearchResultFragment : b_2<com.dratebex.app.api.graphql.fragment.EventSearchResultFragment> {
@@ -31,17 +32,17 @@ object EventSearchResultFragmentImpl_ResponseAdapter {
       var title: String? = null
       // Reads fields by their index in RESPONSE_NAMES until no known name is left
       while (true) {
-        when (reader.t0(RESPONSE_NAMES)) {
-          0 -> id = l_2.f.fromJson(reader, customScalarAdapters)
-          1 -> type = l_2.f.fromJson(reader, customScalarAdapters)
-          2 -> timezone = l_2.f.fromJson(reader, customScalarAdapters)
-          3 -> timezoneName = l_2.f.fromJson(reader, customScalarAdapters)
-          4 -> allDay = l_2.i.fromJson(reader, customScalarAdapters)
-          5 -> color = l_2.f.fromJson(reader, customScalarAdapters)
-          6 -> isEditable = l_2.i.fromJson(reader, customScalarAdapters)
-          7 -> startDate = l_2.f.fromJson(reader, customScalarAdapters)
-          8 -> endDate = l_2.f.fromJson(reader, customScalarAdapters)
-          9 -> title = l_2.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> timezoneName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> allDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> isEditable = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          7 -> startDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> endDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,26 +70,26 @@ object EventSearchResultFragmentImpl_ResponseAdapter {
       customScalarAdapters: A_2,
       `value`: com.dratebex.app.api.graphql.fragment.EventSearchResultFragment,
     ) {
-      writer.D0("id")
-      l_2.f.toJson(writer, customScalarAdapters, value.id)
-      writer.D0("type")
-      l_2.f.toJson(writer, customScalarAdapters, value.type)
-      writer.D0("timezone")
-      l_2.f.toJson(writer, customScalarAdapters, value.timezone)
-      writer.D0("timezoneName")
-      l_2.f.toJson(writer, customScalarAdapters, value.timezoneName)
-      writer.D0("allDay")
-      l_2.i.toJson(writer, customScalarAdapters, value.allDay)
-      writer.D0("color")
-      l_2.f.toJson(writer, customScalarAdapters, value.color)
-      writer.D0("isEditable")
-      l_2.i.toJson(writer, customScalarAdapters, value.isEditable)
-      writer.D0("startDate")
-      l_2.f.toJson(writer, customScalarAdapters, value.startDate)
-      writer.D0("endDate")
-      l_2.f.toJson(writer, customScalarAdapters, value.endDate)
-      writer.D0("title")
-      l_2.f.toJson(writer, customScalarAdapters, value.title)
+      writer.name("id")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      writer.name("timezone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      writer.name("timezoneName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezoneName)
+      writer.name("allDay")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.allDay)
+      writer.name("color")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      writer.name("isEditable")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isEditable)
+      writer.name("startDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startDate)
+      writer.name("endDate")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endDate)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -1,10 +1,16 @@
 package com.dratebex.app.api.graphql.fragment
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-import apiruntime.Adapters
-import apiruntime.CustomScalarAdapters
-import apiruntime.ResponseAdapter
-import jsonio.JsonReader
-import jsonio.JsonWriter
 
 // @formatter:off
 public object UploadSearchResultFragmentImpl_ResponseAdapter {
@@ -23,7 +29,7 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,7 +53,7 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment.Transcode) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CompactImageFragmentImpl_ResponseAdapter.CompactImageFragment.toJson(writer, customScalarAdapters, value.compactImageFragment)
     }
   }
@@ -83,24 +89,24 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
       var width: Int? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> contentType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> createdAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> createdById = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> createdByFullName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> fileName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          6 -> id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> isTeamMedia = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          8 -> processedAt = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> profileType = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          10 -> signedUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          11 -> teamId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          12 -> teamName = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> contentType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> createdByFullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> fileName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          6 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> isTeamMedia = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          8 -> processedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> profileType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          10 -> signedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          12 -> teamName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The outer nullable allows a null list and the inner nullable allows null entries.
           // Non-null entries are decoded by Transcode, which rewinds and reads each object twice.
-          13 -> transcodes = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Transcode, true)))).fromJson(reader, customScalarAdapters)
-          14 -> viewUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          15 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          13 -> transcodes = Transcode.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          14 -> viewUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          15 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -130,39 +136,39 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment) {
       writer.name("contentType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.contentType)
       writer.name("createdAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("createdById")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdById)
       writer.name("createdByFullName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdByFullName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.createdByFullName)
       writer.name("fileName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fileName)
       writer.name("height")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
       writer.name("id")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isTeamMedia")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTeamMedia)
       writer.name("processedAt")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.processedAt)
       writer.name("profileType")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileType)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.profileType)
       writer.name("signedUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
       writer.name("teamId")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("teamName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamName)
       writer.name("transcodes")
       // This adapter chain must match the one in fromJson, or a written list will not read back
       // the same way.
-      Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Transcode, true)))).toJson(writer, customScalarAdapters, value.transcodes)
+      Transcode.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.transcodes)
       writer.name("viewUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.viewUrl)
       writer.name("width")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
     }
   }
 }

@@ -1,14 +1,14 @@
 package com.dratebex.app.api.graphql.selections
 
-import graphqlapi.Argument
-import graphqlapi.Field2
-import graphqlapi.InlineFragment
-import graphqlapi.Selection
-import graphqlapi.TypeWrapper
-import graphqlapi.Variable
 import com.dratebex.app.api.graphql.fragment.selections.ChatMessageSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.ChatMessageSearchResult
 import com.dratebex.app.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the chatMessageSearch field, with its three arguments bound to operation
@@ -21,7 +21,7 @@ object ChatMessageSearchQuerySelections {
      */
     private val __chatMessageSearch: List<Selection> = listOf(Field2.Builder(
         "__typename",
-        TypeWrapper.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
         "ChatMessageSearchResult",
@@ -34,16 +34,16 @@ object ChatMessageSearchQuerySelections {
      */
     val __root: List<Selection> = listOf(Field2.Builder(
         "chatMessageSearch",
-        TypeWrapper.nullable(ChatMessageSearchResult.type)
-    ).arguments(listOf(Argument.ArgumentBuilder(
+        ChatMessageSearchResult.type
+    ).arguments(listOf(Argument.Builder(
         "perPage",
         Variable("perPage")
     ).build(),
-    Argument.ArgumentBuilder(
+    Argument.Builder(
         "searchString",
         Variable("searchString")
     ).build(),
-    Argument.ArgumentBuilder(
+    Argument.Builder(
         "startChatMessageId",
         Variable("startChatMessageId")
     ).build())).selections(__chatMessageSearch).build())

@@ -1,14 +1,14 @@
 package com.dratebex.app.api.graphql.selections
 
-import graphqlapi.Argument
-import graphqlapi.Field2
-import graphqlapi.InlineFragment
-import graphqlapi.Selection
-import graphqlapi.TypeWrapper
-import graphqlapi.Variable
 import com.dratebex.app.api.graphql.fragment.selections.UploadSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.UploadSearchResult
+import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selection tree for the uploadSearch field, with three arguments bound to operation variables.
@@ -20,7 +20,7 @@ object UploadSearchQuerySelections {
      */
     private val __uploadSearch: List<Selection> = listOf(Field2.Builder(
         "__typename",
-        TypeWrapper.notNull(GraphQLString.type)
+        GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
         "UploadSearchResult",
@@ -33,16 +33,16 @@ object UploadSearchQuerySelections {
      */
     val __root: List<Selection> = listOf(Field2.Builder(
         "uploadSearch",
-        TypeWrapper.nullable(UploadSearchResult.type)
-    ).arguments(listOf(Argument.ArgumentBuilder(
+        UploadSearchResult.type
+    ).arguments(listOf(Argument.Builder(
         "perPage",
         Variable("perPage")
     ).build(),
-    Argument.ArgumentBuilder(
+    Argument.Builder(
         "searchString",
         Variable("searchString")
     ).build(),
-    Argument.ArgumentBuilder(
+    Argument.Builder(
         "startUploadId",
         Variable("startUploadId")
     ).build())).selections(__uploadSearch).build())

@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.type
+import com.apollographql.apollo3.api.CustomScalarType as ScalarType
 
-import graphqlapi.ScalarType
 
 class GraphQLFloat {
 	companion object {

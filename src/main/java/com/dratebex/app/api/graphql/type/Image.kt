@@ -1,13 +1,13 @@
 package com.dratebex.app.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphqlapi.SchemaType
 
 class Image {
 	companion object {
 		/**
 		 * The name must match the schema's Image type exactly.
 		 */
-		public val type: SchemaType = AdapterUtils.schemaType("Image")
+		public val type: SchemaType = ObjectType.Builder("Image").build()
 	}
 }

@@ -1,13 +1,13 @@
 package com.dratebex.app.api.graphql.type
+import com.apollographql.apollo3.api.ObjectType as SchemaType
+import com.apollographql.apollo3.api.ObjectType
 
-import util.AdapterUtils
-import graphqlapi.SchemaType
 
 class Query {
 	companion object {
 		/**
 		 * The name must match the schema's root Query type exactly.
 		 */
-		public val type: SchemaType = AdapterUtils.schemaType("Query")
+		public val type: SchemaType = ObjectType.Builder("Query").build()
 	}
 }

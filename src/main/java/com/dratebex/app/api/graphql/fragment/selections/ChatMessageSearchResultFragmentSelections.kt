@@ -1,11 +1,11 @@
 package com.dratebex.app.api.graphql.fragment.selections
 
-import apiruntime.Field2
-import apiruntime.InlineFragment
-import apiruntime.Selection
-import apiruntime.TypeWrapper
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.User
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.notNull
 
 // @formatter:off
 internal object ChatMessageSearchResultFragmentSelections {
@@ -16,7 +16,7 @@ internal object ChatMessageSearchResultFragmentSelections {
   private val __createdBy: List<Selection> = listOf(
     Field2.Builder(
       name = "__typename",
-      type = TypeWrapper.notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = "User",

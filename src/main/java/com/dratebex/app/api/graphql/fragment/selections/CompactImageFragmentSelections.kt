@@ -1,9 +1,9 @@
 package com.dratebex.app.api.graphql.fragment.selections
 
-import apiruntime.Field2
-import apiruntime.Selection
 import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 // @formatter:off
 internal object CompactImageFragmentSelections {

@@ -1,11 +1,12 @@
 package com.dratebex.app.api.graphql.fragment.selections
 
-import apiruntime.Field2
-import apiruntime.InlineFragment
-import apiruntime.Selection
-import apiruntime.TypeWrapper
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 // @formatter:off
 internal object CompactUserFragmentSelections {
@@ -16,7 +17,7 @@ internal object CompactUserFragmentSelections {
   private val __profileImage: List<Selection> = listOf(
     Field2.Builder(
       name = "__typename",
-      type = TypeWrapper.notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = "Image",
@@ -49,7 +50,7 @@ internal object CompactUserFragmentSelections {
     ).build(),
     Field2.Builder(
       name = "profileImage",
-      type = TypeWrapper.list(Image.type)
+      type = Image.type.list()
     ).selections(
       selections = __profileImage
     ).build()

@@ -1,13 +1,14 @@
 package com.dratebex.app.api.graphql.fragment.selections
 
-import apiruntime.Field2
-import apiruntime.InlineFragment
-import apiruntime.Selection
-import apiruntime.TypeWrapper
 import com.dratebex.app.api.graphql.type.GraphQLBoolean
 import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
+import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 // @formatter:off
 internal object UploadSearchResultFragmentSelections {
@@ -19,7 +20,7 @@ internal object UploadSearchResultFragmentSelections {
   private val __transcodes: List<Selection> = listOf(
     Field2.Builder(
       name = "__typename",
-      type = TypeWrapper.notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
       type = "Image",
@@ -90,7 +91,7 @@ internal object UploadSearchResultFragmentSelections {
     ).build(),
     Field2.Builder(
       name = "transcodes",
-      type = TypeWrapper.list(Image.type)
+      type = Image.type.list()
     ).selections(
       selections = __transcodes
     ).build(),
