@@ -32,7 +32,7 @@ data class AcceptFriendMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AcceptFriendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AcceptFriendMutationSelections.__root)
     return builder.build()

@@ -33,7 +33,7 @@ data class AddAlbumMediaMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AddAlbumMediaMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AddAlbumMediaMutationSelections.__root)
     return builder.build()

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * All three variables are nullable in the document. Each defaults to
- * Optional.Absent instead of an explicit value.
+ * Optional.CalendarAccessOption.INSTANCE instead of an explicit value.
  */
 data class AddTeamFileMutation(
   val teamId: Optional<String?> = Optional.Absent,
@@ -34,7 +34,7 @@ data class AddTeamFileMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AddTeamFileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(AddTeamFileMutationSelections.__root)
     return builder.build()

@@ -20,7 +20,7 @@ class AppleWebSignupAuthUrlQuery : com.apollographql.apollo3.api.Query<AppleWebS
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", Query.type).apply {
         selections(
           AppleWebSignupAuthUrlQuerySelections.__root

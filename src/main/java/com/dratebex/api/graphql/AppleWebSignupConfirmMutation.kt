@@ -29,7 +29,7 @@ data class AppleWebSignupConfirmMutation(
     AppleWebSignupConfirmMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", Mutation.type).apply {
         selections(
           AppleWebSignupConfirmMutationSelections.__root

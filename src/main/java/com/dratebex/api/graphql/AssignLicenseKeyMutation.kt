@@ -31,7 +31,7 @@ data class AssignLicenseKeyMutation(
     AssignLicenseKeyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", Mutation.type).apply {
         selections(
           AssignLicenseKeyMutationSelections.__root

@@ -33,7 +33,7 @@ data class BiometricDeviceRemoveMutation(
    * Selections are rooted at "data" under the Mutation type, matching the mutation keyword in the
    * document.
    */
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder("data", Mutation.type).apply {
         selections(
           BiometricDeviceRemoveMutationSelections.__root

@@ -30,7 +30,7 @@ public data class CanFriendUserQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       CanFriendUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  public override fun rootField(): r_2 = r_2.Builder("data", Query.type)
       .selections(CanFriendUserQuerySelections.__root)
       .build()
 

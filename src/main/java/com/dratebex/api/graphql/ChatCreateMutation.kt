@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * chatType, chatDirection and participantIds have no default because the document marks them
- * non-null (String!, [String]!). The four nullable variables default to U_2.Absent. The document's
+ * non-null (String!, [String]!). The four nullable variables default to U_2.a_2.b. The document's
  * [String]! allows null entries, but List<String> never holds one. Constructor order sets the
  * data-class component order, so reordering breaks positional destructuring.
  */
@@ -40,7 +40,7 @@ public data class ChatCreateMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       ChatCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+  public override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
       .selections(ChatCreateMutationSelections.__root)
       .build()
 

@@ -37,7 +37,7 @@ data class ChatMessageCreateMutation(
 
   override fun adapter(): ResponseAdapter<Data> = ChatMessageCreateMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
       .selections(ChatMessageCreateMutationSelections.__root)
       .build()
 

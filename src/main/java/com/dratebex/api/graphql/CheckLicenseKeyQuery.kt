@@ -30,7 +30,7 @@ data class CheckLicenseKeyQuery(
 
   override fun adapter(): ResponseAdapter<Data> = CheckLicenseKeyQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
       .selections(CheckLicenseKeyQuerySelections.__root)
       .build()
 

@@ -32,7 +32,7 @@ data class CommunitiesQuery(
 
   override fun adapter(): Adapter<Data> = CommunitiesQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field = FieldBuilder("data", Query.type).selections(
+  override fun rootField(): Field = FieldBuilder("data", Query.type).selections(
           CommunitiesQuerySelections.__root
   ).build()
 

@@ -37,7 +37,7 @@ data class CommunitySearchQuery(
 
   override fun adapter(): ResponseAdapter<Data> = CommunitySearchQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     // The root is a field named "data" typed as Query, matching the Data class returned by
     // adapter().
     val __builder = CompiledField.Builder("data", Query.type)

@@ -31,7 +31,7 @@ data class ConvertTeamMutation(
 
   override fun adapter(): ResponseAdapter<Data> = ConvertTeamMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val __builder = CompiledField.Builder("data", Mutation.type)
     __builder.selections(ConvertTeamMutationSelections.__root)
 

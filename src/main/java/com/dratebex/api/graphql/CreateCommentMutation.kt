@@ -35,7 +35,7 @@ data class CreateCommentMutation(
 
   override fun adapter(): b_2<Data> = CreateCommentMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(CreateCommentMutationSelections.__root)
     return builder.build()

@@ -37,7 +37,7 @@ data class CreateComplaintMutation(
 
   override fun adapter(): b_2<Data> = CreateComplaintMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(CreateComplaintMutationSelections.__root)
     return builder.build()
@@ -66,7 +66,7 @@ data class CreateComplaintMutation(
 
     /**
      * Only targetId and reason are declared String! here, so they alone are non-null constructor
-     * parameters. token and postId are nullable variables and default to U_2.Absent when not given.
+     * parameters. token and postId are nullable variables and default to U_2.a_2 when not given.
      * The custom getter rebuilds and trims the string on every read.
      */
     val OPERATION_DOCUMENT: String

@@ -38,7 +38,7 @@ data class CreateFolderMutation(
 
   override fun adapter(): b_2<Data> = CreateFolderMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(CreateFolderMutationSelections.__root)
     return builder.build()
@@ -66,7 +66,7 @@ data class CreateFolderMutation(
 
     /**
      * Every variable is declared nullable in this document, so every constructor parameter
-     * defaults to U_2.Absent and CreateFolderMutation() with no arguments is a valid instance. sortBy
+     * defaults to U_2.a_2 and CreateFolderMutation() with no arguments is a valid instance. sortBy
      * maps to GraphQL Int, a signed 32-bit value, so it fits Kotlin Int exactly.
      */
     val OPERATION_DOCUMENT: String

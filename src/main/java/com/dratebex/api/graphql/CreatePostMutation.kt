@@ -37,7 +37,7 @@ data class CreatePostMutation(
 
   override fun adapter(): b_2<Data> = CreatePostMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(CreatePostMutationSelections.__root)
     return builder.build()

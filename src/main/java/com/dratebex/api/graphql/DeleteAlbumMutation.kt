@@ -27,7 +27,7 @@ data class DeleteAlbumMutation(
   override fun adapter(): b_2<Data> =
       DeleteAlbumMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(DeleteAlbumMutationSelections.__root)
     return builder.build()

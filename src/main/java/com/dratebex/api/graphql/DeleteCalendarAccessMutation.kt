@@ -27,7 +27,7 @@ data class DeleteCalendarAccessMutation(
   override fun adapter(): b_2<Data> =
       DeleteCalendarAccessMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(DeleteCalendarAccessMutationSelections.__root)
     return builder.build()

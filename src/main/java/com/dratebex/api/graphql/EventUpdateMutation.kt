@@ -35,7 +35,7 @@ data class EventUpdateMutation(
 
   override fun adapter(): ResponseAdapter<Data> = EventUpdateMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(EventUpdateMutationSelections.__root)
     return builder.build()

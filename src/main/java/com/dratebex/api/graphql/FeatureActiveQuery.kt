@@ -33,7 +33,7 @@ data class FeatureActiveQuery(
 
   override fun adapter(): ResponseAdapter<Data> = FeatureActiveQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Query.type)
     builder.selections(FeatureActiveQuerySelections.__root)
     return builder.build()

@@ -38,7 +38,7 @@ data class FollowerAddMutation(
    * Wraps the root selections in a field named "data" typed as the Mutation root, matching the key
    * under which the response holds them.
    */
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(FollowerAddMutationSelections.__root)
     return builder.build()

@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class FollowerRemoveMutation(
   val communityId: String,
-  val userId: U_2 = U_2.Absent
+  val userId: U_2<String?> = U_2.Absent
 ) : M_2<FollowerRemoveMutation.Data> {
 
   override fun id(): String = OPERATION_ID
@@ -35,9 +35,9 @@ data class FollowerRemoveMutation(
     FollowerRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = FollowerRemoveMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = FollowerRemoveMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(FollowerRemoveMutationSelections.__root)
     return builder.build()

@@ -32,9 +32,9 @@ data class FriendCreateMutation(
     FriendCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = FriendCreateMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = FriendCreateMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(FriendCreateMutationSelections.__root)
     return builder.build()

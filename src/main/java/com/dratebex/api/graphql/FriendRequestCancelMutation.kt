@@ -29,9 +29,9 @@ data class FriendRequestCancelMutation(
     FriendRequestCancelMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = FriendRequestCancelMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = FriendRequestCancelMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(FriendRequestCancelMutationSelections.__root)
     return builder.build()

@@ -21,9 +21,9 @@ import com.apollographql.apollo3.api.obj
  * arguments is a valid request.
  */
 data class FriendsQuery(
-  val userId: U_2 = U_2.Absent,
-  val eventId: U_2 = U_2.Absent,
-  val includeDeactivatedUsers: U_2 = U_2.Absent
+  val userId: U_2<String?> = U_2.Absent,
+  val eventId: U_2<String?> = U_2.Absent,
+  val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent
 ) : W_2<FriendsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
@@ -37,9 +37,9 @@ data class FriendsQuery(
     FriendsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = FriendsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = FriendsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(FriendsQuerySelections.__root)
     return builder.build()

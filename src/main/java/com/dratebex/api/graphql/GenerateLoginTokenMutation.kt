@@ -24,7 +24,7 @@ data class GenerateLoginTokenMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): Field =
+  override fun rootField(): Field =
       Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
           .selections(GenerateLoginTokenMutationSelections.__root)
           .build()

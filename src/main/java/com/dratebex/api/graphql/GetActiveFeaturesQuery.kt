@@ -21,7 +21,7 @@ data class GetActiveFeaturesQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): Field =
+  override fun rootField(): Field =
       Field.Builder("data", com.dratebex.api.graphql.type.Query.type)
           .selections(GetActiveFeaturesQuerySelections.__root)
           .build()

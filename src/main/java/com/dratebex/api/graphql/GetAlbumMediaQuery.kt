@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * perPage and page are required Int! paging variables. Only clientType may be omitted, and it
- * defaults to Optional.Absent.
+ * defaults to Optional.CalendarAccessOption.
  */
 data class GetAlbumMediaQuery(
   val id: String,
@@ -29,7 +29,7 @@ data class GetAlbumMediaQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): Field =
+  override fun rootField(): Field =
       Field.Builder("data", com.dratebex.api.graphql.type.Query.type)
           .selections(GetAlbumMediaQuerySelections.__root)
           .build()

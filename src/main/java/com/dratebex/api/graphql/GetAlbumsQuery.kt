@@ -32,7 +32,7 @@ data class GetAlbumsQuery(
 
   override fun id(): String = OPERATION_ID
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val rootFieldBuilder = CompiledField.Builder(name = "data", type = Query.type)
       rootFieldBuilder.selections(selections = GetAlbumsQuerySelections.__root)
     return rootFieldBuilder.build()

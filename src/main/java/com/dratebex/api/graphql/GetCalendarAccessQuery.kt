@@ -28,7 +28,7 @@ data class GetCalendarAccessQuery(
 
   override fun id(): String = OPERATION_ID
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val rootFieldBuilder = CompiledField.Builder(name = "data", type = Query.type)
       rootFieldBuilder.selections(selections = GetCalendarAccessQuerySelections.__root)
     return rootFieldBuilder.build()

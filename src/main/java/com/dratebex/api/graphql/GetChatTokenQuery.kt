@@ -32,7 +32,7 @@ class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
 
   override fun adapter(): ResponseAdapter<Data> = GetChatTokenQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatTokenQuerySelections.__root)
         .build()
 

@@ -39,7 +39,7 @@ data class GetChatViewedQuery(
 
   override fun adapter(): ResponseAdapter<Data> = GetChatViewedQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatViewedQuerySelections.__root)
         .build()
 

@@ -32,7 +32,7 @@ class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
 
   override fun adapter(): ResponseAdapter<Data> = GetChatableUsersQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatableUsersQuerySelections.__root)
         .build()
 

@@ -27,7 +27,7 @@ data class GetEventsQuery(val startDate: String, val endDate: String, val teamId
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Query.type)
     builder.selections(GetEventsQuerySelections.__root)
     return builder.build()

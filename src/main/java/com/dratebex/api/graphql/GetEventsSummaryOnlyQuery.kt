@@ -47,7 +47,7 @@ data class GetEventsSummaryOnlyQuery(
   /**
    * Root field of the query with its compiled selections.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
       Query.type).apply {
     selections(GetEventsSummaryOnlyQuerySelections.__root)
   }.build()

@@ -39,7 +39,7 @@ data class GetFoldersQuery(
   /**
    * Root field of the query with its compiled selections.
    */
-  fun rootField(): CompiledField = CompiledField.Builder("data",
+  override fun rootField(): CompiledField = CompiledField.Builder("data",
       Query.type).apply {
     selections(GetFoldersQuerySelections.__root)
   }.build()

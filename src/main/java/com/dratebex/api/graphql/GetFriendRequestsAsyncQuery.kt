@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Each variable defaults to the same U_2.Absent value, so the query can be built with no arguments.
+ * Each variable defaults to the same U_2.a_2.b value, so the query can be built with no arguments.
  * As a data class, two instances are equal when all three variable values match.
  */
 data class GetFriendRequestsAsyncQuery(
@@ -46,7 +46,7 @@ data class GetFriendRequestsAsyncQuery(
    * Selections are attached before b() builds the field. The root is named "data" and typed as
    * Query.
    */
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetFriendRequestsAsyncQuerySelections.__root)
     return builder.build()

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Both variables default to the same U_2.Absent value, so GetFriendRequestsQuery() is valid with no
+ * Both variables default to the same U_2.a_2.b value, so GetFriendRequestsQuery() is valid with no
  * arguments.
  */
 data class GetFriendRequestsQuery(
@@ -41,7 +41,7 @@ data class GetFriendRequestsQuery(
   override fun adapter(): b_2<Data> =
       GetFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetFriendRequestsQuerySelections.__root)
     return builder.build()

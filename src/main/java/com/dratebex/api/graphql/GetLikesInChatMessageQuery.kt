@@ -51,7 +51,7 @@ data class GetLikesInChatMessageQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder_ = r_2.Builder(
       "data",
       Query.type

@@ -47,7 +47,7 @@ data class GetLikesInPostsQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInPostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder_ = r_2.Builder(
       "data",
       Query.type

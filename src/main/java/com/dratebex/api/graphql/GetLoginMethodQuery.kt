@@ -45,7 +45,7 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       Unit
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder_ = r_2.Builder(
       "data",
       Query.type

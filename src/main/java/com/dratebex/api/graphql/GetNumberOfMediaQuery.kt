@@ -33,7 +33,7 @@ data class GetNumberOfMediaQuery(
   
   override fun adapter(): b_2<Data> = GetNumberOfMediaQuery_ResponseAdapter.Data.obj(false)
   
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetNumberOfMediaQuerySelections.__root)
     return builder.build()

@@ -33,7 +33,7 @@ class GetOptOutPreferencesQuery : com.apollographql.apollo3.api.Query<GetOptOutP
 
   override fun adapter(): Adapter<Data> = GetOptOutPreferencesQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
         type = Query.type

@@ -25,7 +25,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
 
   public override fun adapter(): ResponseAdapter<Data> = GetPostFeedbackReasonsQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
+  public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
 
   /**
    * There are no variables, so every instance asks for the same thing. Equality therefore depends

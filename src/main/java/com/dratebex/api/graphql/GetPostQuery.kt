@@ -37,7 +37,7 @@ data class GetPostQuery(
 
   public override fun adapter(): ResponseAdapter<Data> = GetPostQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
+  public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
 
   public data class Data(
     public val post: Post?,

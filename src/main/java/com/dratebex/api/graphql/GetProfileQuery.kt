@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * The document declares $id as a nullable String, so the query is valid without an id; U_2.Absent
+ * The document declares $id as a nullable String, so the query is valid without an id; U_2.a_2.b
  * is used when none is passed.
  */
 data class GetProfileQuery(
@@ -51,7 +51,7 @@ data class GetProfileQuery(
         GetProfileQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type)
         builder.selections(GetProfileQuerySelections.__root)
         return builder.build()

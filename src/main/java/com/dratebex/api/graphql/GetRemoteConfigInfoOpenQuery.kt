@@ -42,7 +42,7 @@ data class GetRemoteConfigInfoOpenQuery(
         GetRemoteConfigInfoOpenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type)
         builder.selections(GetRemoteConfigInfoOpenQuerySelections.__root)
         return builder.build()

@@ -46,7 +46,7 @@ data class GetRemoteConfigInfoQuery(
     /**
      * Builds a root field named "data" of Query.type carrying this operation's selections.
      */
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type)
         builder.selections(GetRemoteConfigInfoQuerySelections.__root)
         return builder.build()

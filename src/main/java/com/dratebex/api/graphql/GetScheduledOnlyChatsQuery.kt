@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Each property feeds the nullable variable of the same name declared in OPERATION_DOCUMENT. All
- * default to U_2.Absent, so callers pass only the ones they need. Renaming a property means changing
+ * default to U_2.a_2, so callers pass only the ones they need. Renaming a property means changing
  * the document and the variables adapter together.
  */
 data class GetScheduledOnlyChatsQuery(
@@ -45,7 +45,7 @@ data class GetScheduledOnlyChatsQuery(
 
   override fun adapter(): b_2<Data> = GetScheduledOnlyChatsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
       GetScheduledOnlyChatsQuerySelections.__root).build()
 
   /**

@@ -41,7 +41,7 @@ class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
 
   override fun adapter(): b_2<Data> = GetScheduledPostsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
       GetScheduledPostsQuerySelections.__root).build()
 
   /**

@@ -49,7 +49,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
 
     override fun adapter(): Adapter<Data> = GetSportsQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
             .selections(GetSportsQuerySelections.__root)
             .build()
 

@@ -57,7 +57,7 @@ data class GetTeamFilesQuery(
 
     override fun adapter(): Adapter<Data> = GetTeamFilesQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
             .selections(GetTeamFilesQuerySelections.__root)
             .build()
 

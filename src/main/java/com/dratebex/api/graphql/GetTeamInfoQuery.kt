@@ -60,7 +60,7 @@ data class GetTeamInfoQuery(
 
     override fun adapter(): Adapter<Data> = GetTeamInfoQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
             .selections(GetTeamInfoQuerySelections.__root)
             .build()
 }

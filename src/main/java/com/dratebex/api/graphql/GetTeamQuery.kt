@@ -61,7 +61,7 @@ data class GetTeamQuery(
 
     override fun adapter(): b_2<Data> = GetTeamQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+    override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(GetTeamQuerySelections.__root)
         .build()
 

@@ -60,7 +60,7 @@ data class GetTeammatesQuery(
 
     override fun adapter(): b_2<Data> = GetTeammatesQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+    override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(GetTeammatesQuerySelections.__root)
         .build()
 

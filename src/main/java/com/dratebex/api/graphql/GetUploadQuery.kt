@@ -43,7 +43,7 @@ data class GetUploadQuery(
   /**
    * Selections must mirror the selection set in OPERATION_DOCUMENT.
    */
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
       type = Query.type

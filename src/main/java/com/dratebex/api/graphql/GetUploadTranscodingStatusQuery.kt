@@ -31,7 +31,7 @@ data class GetUploadTranscodingStatusQuery(
 
   override fun adapter(): Adapter<Data> = GetUploadTranscodingStatusQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
       type = Query.type

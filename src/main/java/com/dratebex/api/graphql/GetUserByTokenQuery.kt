@@ -33,7 +33,7 @@ data class GetUserByTokenQuery(
 
     override fun adapter(): b_2<Data> = GetUserByTokenQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type).selections(GetUserByTokenQuerySelections.__root)
         return builder.build()
     }

@@ -37,7 +37,7 @@ class GetUserDetailQuery(
 
     override fun adapter(): b_2<Data> = GetUserDetailQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type).selections(GetUserDetailQuerySelections.__root)
         return builder.build()
     }

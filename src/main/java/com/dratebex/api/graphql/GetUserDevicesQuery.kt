@@ -33,7 +33,7 @@ class GetUserDevicesQuery(
 
     override fun adapter(): b_2<Data> = GetUserDevicesQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 {
+    override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type).selections(GetUserDevicesQuerySelections.__root)
         return builder.build()
     }

@@ -37,7 +37,7 @@ data class GetUserTrackingInfoQuery(
   /**
    * Builds the root "data" field with this operation's selections.
    */
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetUserTrackingInfoQuerySelections.__root)
     return builder.build()

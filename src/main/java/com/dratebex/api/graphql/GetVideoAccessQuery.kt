@@ -43,7 +43,7 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
   /**
    * Builds the root "data" field with this operation's selections.
    */
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetVideoAccessQuerySelections.__root)
     return builder.build()

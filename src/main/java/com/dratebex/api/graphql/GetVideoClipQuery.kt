@@ -35,7 +35,7 @@ data class GetVideoClipQuery(
   /**
    * Builds the root "data" field with this operation's selections.
    */
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)
     builder.selections(GetVideoClipQuerySelections.__root)
     return builder.build()

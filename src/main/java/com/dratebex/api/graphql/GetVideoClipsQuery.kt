@@ -45,7 +45,7 @@ public data class GetVideoClipsQuery(
   public override fun adapter(): b_2<Data> =
       GetVideoClipsQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+  public override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
     selections(GetVideoClipsQuerySelections.__root)
   }.build()
 

@@ -36,7 +36,7 @@ public data class GetVideoPlaylistQuery(
   public override fun adapter(): b_2<Data> =
       GetVideoPlaylistQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+  public override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
     selections(GetVideoPlaylistQuerySelections.__root)
   }.build()
 

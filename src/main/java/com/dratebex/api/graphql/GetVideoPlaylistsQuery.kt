@@ -15,14 +15,14 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable in the document below is nullable, so each property defaults to U_2.Absent and
+ * Every variable in the document below is nullable, so each property defaults to U_2.a_2.b and
  * callers can pass any subset of them.
  */
 data class GetVideoPlaylistsQuery(
-  val teamId: U_2 = U_2.Absent,
-  val startId: U_2 = U_2.Absent,
-  val direction: U_2 = U_2.Absent,
-  val perPage: U_2 = U_2.Absent
+  val teamId: U_2<String?> = U_2.Absent,
+  val startId: U_2<String?> = U_2.Absent,
+  val direction: U_2<String?> = U_2.Absent,
+  val perPage: U_2<Int?> = U_2.Absent
 ) : W_2<GetVideoPlaylistsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -34,9 +34,9 @@ data class GetVideoPlaylistsQuery(
     GetVideoPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = GetVideoPlaylistsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = GetVideoPlaylistsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type)
       .selections(GetVideoPlaylistsQuerySelections.__root).build()
 
   /**

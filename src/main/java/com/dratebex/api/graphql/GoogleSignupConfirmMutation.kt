@@ -28,9 +28,9 @@ data class GoogleSignupConfirmMutation(
     GoogleSignupConfirmMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = GoogleSignupConfirmMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = GoogleSignupConfirmMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
       .selections(GoogleSignupConfirmMutationSelections.__root).build()
 
   /**

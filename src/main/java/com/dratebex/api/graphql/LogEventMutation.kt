@@ -29,9 +29,9 @@ data class LogEventMutation(
     LogEventMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2 = LogEventMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): b_2<Data> = LogEventMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
       .selections(LogEventMutationSelections.__root).build()
 
   /**

@@ -38,7 +38,7 @@ ValueScope<LoginMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = LoginMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
     .selections(LoginMutationSelections.__root)
     .build()
 

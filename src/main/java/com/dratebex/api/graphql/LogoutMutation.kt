@@ -34,7 +34,7 @@ ValueScope<LogoutMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = LogoutMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
     .selections(LogoutMutationSelections.__root)
     .build()
 

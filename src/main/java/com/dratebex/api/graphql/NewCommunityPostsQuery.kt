@@ -27,7 +27,7 @@ class NewCommunityPostsQuery : Operation<NewCommunityPostsQuery.Data> {
       Unit {
   }
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
     .selections(NewCommunityPostsQuerySelections.__root)
     .build()
 

@@ -27,7 +27,7 @@ class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> 
       Unit {
   }
 
-  fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
     .selections(NumberOfFriendRequestsQuerySelections.__root)
     .build()
 

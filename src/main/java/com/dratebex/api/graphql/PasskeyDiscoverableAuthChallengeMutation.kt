@@ -35,7 +35,7 @@ class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChal
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyDiscoverableAuthChallengeMutationSelections.__root) }.build()
 

@@ -28,7 +28,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.build()
 

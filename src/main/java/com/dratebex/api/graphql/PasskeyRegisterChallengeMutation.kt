@@ -35,7 +35,7 @@ class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Da
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyRegisterChallengeMutationSelections.__root) }.build()
 

@@ -31,7 +31,7 @@ data class PasskeyRegisterVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): r_2 = r_2.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyRegisterVerifyMutationSelections.__root) }.build()
 

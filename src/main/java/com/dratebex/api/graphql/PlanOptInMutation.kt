@@ -32,7 +32,7 @@ data class PlanOptInMutation(
 
   public override fun adapter(): Adapter<Data> = PlanOptInMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(PlanOptInMutationSelections.__root)
     return builder.build()

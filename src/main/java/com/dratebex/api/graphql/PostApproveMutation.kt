@@ -34,7 +34,7 @@ data class PostApproveMutation(
 
   public override fun adapter(): Adapter<Data> = PostApproveMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(PostApproveMutationSelections.__root)
     return builder.build()

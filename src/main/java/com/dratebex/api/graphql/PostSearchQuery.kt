@@ -40,7 +40,7 @@ data class PostSearchQuery(
 
   public override fun adapter(): Adapter<Data> = PostSearchQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): CompiledField {
+  public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Query.type)
     builder.selections(PostSearchQuerySelections.__root)
     return builder.build()

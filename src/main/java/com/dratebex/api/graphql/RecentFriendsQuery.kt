@@ -40,7 +40,7 @@ data class RecentFriendsQuery(
    */
   override fun adapter(): ResponseAdapter<Data> = RecentFriendsQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
+  override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
     selections(RecentFriendsQuerySelections.__root)
   }.build()
 

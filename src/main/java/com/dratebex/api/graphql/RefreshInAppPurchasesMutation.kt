@@ -33,7 +33,7 @@ class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMut
   override fun adapter(): ResponseAdapter<Data> =
       RefreshInAppPurchasesMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field = Field.Builder("data", Mutation.type).apply {
+  override fun rootField(): Field = Field.Builder("data", Mutation.type).apply {
     selections(RefreshInAppPurchasesMutationSelections.__root)
   }.build()
 

@@ -36,7 +36,7 @@ data class RejectFriendMutation(
 
   override fun adapter(): ResponseAdapter<Data> = RejectFriendMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
+  override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
     selections(RejectFriendMutationSelections.__root)
   }.build()
 

@@ -31,7 +31,7 @@ data class RemoteConfigInfoOpenQuery(
   override fun adapter(): ResponseAdapter<Data> =
       RemoteConfigInfoOpenQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Query.type)
     builder.selections(RemoteConfigInfoOpenQuerySelections.__root)
     return builder.build()

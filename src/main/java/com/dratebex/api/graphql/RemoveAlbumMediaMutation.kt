@@ -32,7 +32,7 @@ data class RemoveAlbumMediaMutation(
   override fun adapter(): ResponseAdapter<Data> =
       RemoveAlbumMediaMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(RemoveAlbumMediaMutationSelections.__root)
     return builder.build()

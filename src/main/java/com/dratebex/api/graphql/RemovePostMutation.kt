@@ -32,7 +32,7 @@ data class RemovePostMutation(
    * The root field is named "data" and typed as Mutation, which matches the top-level key of a
    * GraphQL response.
    */
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(RemovePostMutationSelections.__root)
     return builder.build()

@@ -30,7 +30,7 @@ data class RenameAlbumMutation(
 
   override fun adapter(): ResponseAdapter<Data> = RenameAlbumMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(RenameAlbumMutationSelections.__root)
     return builder.build()

@@ -33,7 +33,7 @@ data class RequestLoginTokenMutation(
     RequestLoginTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Mutation.type
   ).selections(RequestLoginTokenMutationSelections.__root)

@@ -32,7 +32,7 @@ data class ResetProfileImageMutation(
     ResetProfileImageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Mutation.type
   ).selections(ResetProfileImageMutationSelections.__root)

@@ -31,7 +31,7 @@ data class RestoreJobCreateMutation(
     RestoreJobCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Mutation.type
   ).selections(RestoreJobCreateMutationSelections.__root)

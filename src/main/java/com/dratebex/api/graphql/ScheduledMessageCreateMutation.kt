@@ -35,7 +35,7 @@ data class ScheduledMessageCreateMutation(
    * Root field named "data" on the Mutation type. It carries the selections used to read the
    * response into Data.
    */
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
       Mutation.type
   ).selections(ScheduledMessageCreateMutationSelections.__root)

@@ -29,7 +29,7 @@ data class ScheduledMessageDeleteMutation(
 
   override fun adapter(): Adapter<Data> = ScheduledMessageDeleteMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Mutation.type
   )

@@ -38,7 +38,7 @@ data class ScheduledMessageUpdateMutation(
 
   override fun adapter(): Adapter<Data> = ScheduledMessageUpdateMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Mutation.type
   )

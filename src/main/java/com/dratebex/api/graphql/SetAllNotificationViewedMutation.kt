@@ -29,7 +29,7 @@ class SetAllNotificationViewedMutation : com.apollographql.apollo3.api.Mutation<
 
   override fun adapter(): Adapter<Data> = SetAllNotificationViewedMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Mutation.type
   )

@@ -30,7 +30,7 @@ data class SetBlockUserMutation(
    * The root field is named "data" and typed as Mutation. It carries this operation's selection
    * set, which must stay in step with the document and the response adapter.
    */
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Mutation.type
   )

@@ -34,7 +34,7 @@ data class SetChatMessageLikeDeleteMutation(
   /**
    * Root "data" field of type Mutation with the selections of this operation.
    */
-  fun rootField(): Field = Field.Builder("data", Mutation.type)
+  override fun rootField(): Field = Field.Builder("data", Mutation.type)
     .selections(SetChatMessageLikeDeleteMutationSelections.__root)
     .build()
 

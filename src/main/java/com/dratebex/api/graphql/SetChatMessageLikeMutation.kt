@@ -33,7 +33,7 @@ data class SetChatMessageLikeMutation(
   /**
    * Root "data" field of type Mutation with the selections of this operation.
    */
-  fun rootField(): Field = Field.Builder("data", Mutation.type)
+  override fun rootField(): Field = Field.Builder("data", Mutation.type)
     .selections(SetChatMessageLikeMutationSelections.__root)
     .build()
 

@@ -32,7 +32,7 @@ data class SetChatMuteMutation(
   /**
    * Root "data" field of type Mutation with the selections of this operation.
    */
-  fun rootField(): Field = Field.Builder("data", Mutation.type)
+  override fun rootField(): Field = Field.Builder("data", Mutation.type)
     .selections(SetChatMuteMutationSelections.__root)
     .build()
 

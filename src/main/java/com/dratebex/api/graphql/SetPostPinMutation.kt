@@ -37,7 +37,7 @@ data class SetPostPinMutation(
 
   override fun adapter(): ResponseAdapter<Data> = SetPostPinMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetPostPinMutationSelections.__root)
     return builder.build()
@@ -62,6 +62,6 @@ data class SetPostPinMutation(
   data class Data(
     val postPin: String?,
   ) : OperationData {
-    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(postPin="), postPin, ')')
+    override fun toString(): String = "Data(postPin=$postPin)"
   }
 }

@@ -36,7 +36,7 @@ data class SetPostViewedMutation(
    * The root is a field named "data" of the Mutation type, carrying this operation's generated
    * selection set.
    */
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetPostViewedMutationSelections.__root)
     return builder.build()
@@ -62,7 +62,6 @@ data class SetPostViewedMutation(
   data class Data(
     val setPostViewed: String?,
   ) : OperationData {
-    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(setPostViewed="),
-        setPostViewed, ')')
+    override fun toString(): String = "Data(setPostViewed=$setPostViewed)"
   }
 }

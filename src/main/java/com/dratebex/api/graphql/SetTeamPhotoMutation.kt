@@ -39,7 +39,7 @@ data class SetTeamPhotoMutation(
   override fun adapter(): ResponseAdapter<Data> =
       SetTeamPhotoMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetTeamPhotoMutationSelections.__root)
     return builder.build()
@@ -64,7 +64,6 @@ data class SetTeamPhotoMutation(
   data class Data(
     val teamSetPhoto: String?,
   ) : OperationData {
-    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(teamSetPhoto="),
-        teamSetPhoto, ')')
+    override fun toString(): String = "Data(teamSetPhoto=$teamSetPhoto)"
   }
 }

@@ -36,7 +36,7 @@ data class SetTeamUploadMutation(
   override fun adapter(): ResponseAdapter<Data> =
       SetTeamUploadMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): Field2 {
+  override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)
     builder.selections(SetTeamUploadMutationSelections.__root)
     return builder.build()
@@ -61,7 +61,6 @@ data class SetTeamUploadMutation(
   data class Data(
     val teamUpload: String?,
   ) : OperationData {
-    override fun toString(): String = AdapterUtils.appendAndClose(StringBuilder("Data(teamUpload="), teamUpload,
-        ')')
+    override fun toString(): String = "Data(teamUpload=$teamUpload)"
   }
 }

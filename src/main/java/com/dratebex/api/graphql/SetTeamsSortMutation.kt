@@ -34,7 +34,7 @@ data class SetTeamsSortMutation(
 
   override fun adapter(): b_2<Data> = SetTeamsSortMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetTeamsSortMutationSelections.__root)
     return builder.build()

@@ -30,7 +30,7 @@ data class SetUnblockUserMutation(
 
   override fun adapter(): b_2<Data> = SetUnblockUserMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUnblockUserMutationSelections.__root)
     return builder.build()

@@ -39,7 +39,7 @@ data class SetUserAuthMutation(
 
   override fun adapter(): b_2<Data> = SetUserAuthMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUserAuthMutationSelections.__root)
     return builder.build()

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable defaults to U_2.Absent, and the document declares each one as a nullable String,
+ * Every variable defaults to U_2.a_2.b, and the document declares each one as a nullable String,
  * so the caller can leave any of them out.
  */
 data class SetUserConfirmPhoneNumberMutation(
@@ -62,7 +62,7 @@ data class SetUserConfirmPhoneNumberMutation(
   public override fun adapter(): b_2<Data> =
       SetUserConfirmPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     // The selection tree is rooted at a "data" field of the Mutation type, mirroring the top-level
     // key of a GraphQL response.
     val builder = r_2.Builder("data", Mutation.type)

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * All five variables default to U_2.Absent and are nullable Strings in the document, so any subset
+ * All five variables default to U_2.a_2.b and are nullable Strings in the document, so any subset
  * of them may be sent.
  */
 data class SetUserCreateMutation(
@@ -57,7 +57,7 @@ data class SetUserCreateMutation(
 
   public override fun adapter(): b_2<Data> = SetUserCreateMutation_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUserCreateMutationSelections.__root)
     return builder.build()

@@ -27,7 +27,7 @@ data class SetUserDeactivateMutation(
 
   public override fun name(): String = OPERATION_NAME
 
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUserDeactivateMutationSelections.__root)
     return builder.build()

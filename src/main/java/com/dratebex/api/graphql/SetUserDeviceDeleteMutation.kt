@@ -31,7 +31,7 @@ data class SetUserDeviceDeleteMutation(
    * Builds the root field under the key "data", typed as Mutation, with the selections for
    * setUserDeviceDelete.
    */
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUserDeviceDeleteMutationSelections.__root)
     return builder.build()

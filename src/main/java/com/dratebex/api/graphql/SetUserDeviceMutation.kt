@@ -29,7 +29,7 @@ data class SetUserDeviceMutation(
 
   public override fun name(): String = OPERATION_NAME
 
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(SetUserDeviceMutationSelections.__root)
     return builder.build()

@@ -34,7 +34,7 @@ data class SetUserPhotoMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       "data",
       Mutation.type

@@ -32,7 +32,7 @@ data class SetUserPreferencesMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       "data",
       Mutation.type

@@ -29,7 +29,7 @@ data class SetUserPrivacyMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     // The root field is named data and typed as the schema's Mutation, with the generated
     // selections beneath it.
     val builder = CompiledField.Builder(

@@ -24,7 +24,7 @@ data class SetUserRequestResetPasswordMutation(
 ) : M_2<SetUserRequestResetPasswordMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserRequestResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserRequestResetPasswordMutationSelections.__root) }.build()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserRequestResetPasswordMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -20,7 +20,7 @@ data class SetUserResendVerificationTokenMutation(
 ) : M_2<SetUserResendVerificationTokenMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

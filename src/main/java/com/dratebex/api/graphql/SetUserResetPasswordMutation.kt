@@ -26,7 +26,7 @@ data class SetUserResetPasswordMutation(
 ) : M_2<SetUserResetPasswordMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResetPasswordMutationSelections.__root) }.build()
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResetPasswordMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

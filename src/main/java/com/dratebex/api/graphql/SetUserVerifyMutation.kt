@@ -35,7 +35,7 @@ data class SetUserVerifyMutation(
   }
 
   /**
-   * false.obj() wraps the adapter without buffering, so response fields are read in stream order.
+   * obj(false) wraps the adapter without buffering, so response fields are read in stream order.
    */
   override fun adapter(): Adapter<Data> = SetUserVerifyMutation_ResponseAdapter.Data.obj(false)
 

@@ -32,7 +32,7 @@ data class TeamBySignupCodeQuery(
   override fun adapter(): Adapter<Data> =
       TeamBySignupCodeQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Query.type)
     .selections(TeamBySignupCodeQuerySelections.__root)
     .build()
 

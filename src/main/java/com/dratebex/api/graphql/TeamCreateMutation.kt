@@ -35,7 +35,7 @@ data class TeamCreateMutation(
   override fun adapter(): Adapter<Data> =
       TeamCreateMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
     .selections(TeamCreateMutationSelections.__root)
     .build()
 

@@ -33,7 +33,7 @@ data class TeamDeleteMutation(
   override fun adapter(): Adapter<Data> =
       TeamDeleteMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
     .selections(TeamDeleteMutationSelections.__root)
     .build()
 

@@ -30,7 +30,7 @@ data class TeamInviteRejectMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamInviteRejectMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 =
+  override fun rootField(): r_2 =
       r_2.Builder("data", Mutation.type).apply {
         selections(TeamInviteRejectMutationSelections.__root)
       }.build()

@@ -32,7 +32,7 @@ data class TeamJoinByCodeMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamJoinByCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 =
+  override fun rootField(): r_2 =
       r_2.Builder("data", Mutation.type).apply {
         selections(TeamJoinByCodeMutationSelections.__root)
       }.build()

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * With the default U_2.Absent, TeamJoinMutation() can be built with no argument. The type
+ * With the default U_2.a_2.b, TeamJoinMutation() can be built with no argument. The type
  * U_2<String?> matches $confirmToken being declared as nullable String in the document.
  * TeamInviteReject declares the same variable as String! instead.
  */
@@ -33,7 +33,7 @@ data class TeamJoinMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamJoinMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 =
+  override fun rootField(): r_2 =
       r_2.Builder("data", Mutation.type).apply {
         selections(TeamJoinMutationSelections.__root)
       }.build()

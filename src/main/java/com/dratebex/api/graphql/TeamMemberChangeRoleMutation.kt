@@ -29,7 +29,7 @@ data class TeamMemberChangeRoleMutation(
   override fun adapter(): b_2<Data> =
       TeamMemberChangeRoleMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
     selections(com.dratebex.api.graphql.selections.TeamMemberChangeRoleMutationSelections.__root
         )
   }.build()

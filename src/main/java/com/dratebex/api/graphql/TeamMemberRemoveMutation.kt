@@ -30,7 +30,7 @@ data class TeamMemberRemoveMutation(
   override fun adapter(): b_2<Data> =
       TeamMemberRemoveMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
+  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
     selections(com.dratebex.api.graphql.selections.TeamMemberRemoveMutationSelections.__root
         )
   }.build()

@@ -37,7 +37,7 @@ data class TeamMemberSearchQuery(
   override fun adapter(): b_2<Data> =
       TeamMemberSearchQuery_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
     selections(com.dratebex.api.graphql.selections.TeamMemberSearchQuerySelections.__root)
   }.build()
 

@@ -34,7 +34,7 @@ data class TeamMemberSetAliasMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamMemberSetAliasMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  fun rootField(): r_2 =
+  override fun rootField(): r_2 =
       r_2.Builder("data", Mutation.type)
           .selections(TeamMemberSetAliasMutationSelections.__root)
           .build()

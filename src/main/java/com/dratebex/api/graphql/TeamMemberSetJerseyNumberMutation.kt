@@ -34,7 +34,7 @@ data class TeamMemberSetJerseyNumberMutation(
       Unit = TeamMemberSetJerseyNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
-  fun rootField(): r_2 =
+  override fun rootField(): r_2 =
       r_2.Builder("data", Mutation.type)
           .selections(TeamMemberSetJerseyNumberMutationSelections.__root)
           .build()

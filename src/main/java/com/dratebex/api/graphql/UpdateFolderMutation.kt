@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only folderId is required. The document declares sortBy, parentId and name as nullable, and all
- * three default to U_2.Absent, so callers can name just the arguments they pass.
+ * three default to U_2.a_2, so callers can name just the arguments they pass.
  */
 data class UpdateFolderMutation(
   val folderId: String,

@@ -44,7 +44,7 @@ data class UpdateScheduledPostMutation(
 
   override fun adapter(): b_2<Data> = UpdateScheduledPostMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(UpdateScheduledPostMutationSelections.__root)
     return builder.build()

@@ -31,7 +31,7 @@ data class UpdateVideoClipMutation(
 
   override fun adapter(): b_2<Data> = UpdateVideoClipMutation_ResponseAdapter.Data.obj(false)
 
-  fun rootField(): r_2 {
+  override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(UpdateVideoClipMutationSelections.__root)
     return builder.build()

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only fileName and contentType are required, matching the String! variables in
- * OPERATION_DOCUMENT; every other property defaults to U_2.Absent. Property names must stay in step
+ * OPERATION_DOCUMENT; every other property defaults to U_2.a_2.b. Property names must stay in step
  * with the $-variables in the document.
  */
 public data class UploadCreateMutation(
@@ -49,7 +49,7 @@ public data class UploadCreateMutation(
   override fun adapter(): b_2<Data> = UploadCreateMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field with this mutation's selections.
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(UploadCreateMutationSelections.__root)
     return builder.build()

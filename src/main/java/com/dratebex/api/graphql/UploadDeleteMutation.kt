@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * id maps to the required $id: String! variable; teamId defaults to U_2.Absent.
+ * id maps to the required $id: String! variable; teamId defaults to U_2.a_2.b.
  */
 public data class UploadDeleteMutation(
   public val id: String,
@@ -36,7 +36,7 @@ public data class UploadDeleteMutation(
   override fun adapter(): b_2<Data> = UploadDeleteMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field with this mutation's selections.
-  public fun rootField(): r_2 {
+  public override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)
     builder.selections(UploadDeleteMutationSelections.__root)
     return builder.build()

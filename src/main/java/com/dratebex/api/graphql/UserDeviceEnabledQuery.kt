@@ -32,7 +32,7 @@ data class UserDeviceEnabledQuery(
   // Wraps the generated data adapter as an unbuffered object adapter.
   public override fun adapter(): b_2<Data> = UserDeviceEnabledQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  public override fun rootField(): r_2 = r_2.Builder("data", Query.type)
       .selections(UserDeviceEnabledQuerySelections.__root)
       .build()
 
@@ -49,7 +49,7 @@ data class UserDeviceEnabledQuery(
 
     /**
      * The variable types match the constructor. $token is String!, so token is a plain String.
-     * $verify is nullable, so verify can be left at its U_2.Absent default.
+     * $verify is nullable, so verify can be left at its U_2.a_2 default.
      */
     public val OPERATION_DOCUMENT: String
       get() =

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only searchStr is required (String! in the document). The other four variables are nullable
- * there and default to U_2.Absent.
+ * there and default to U_2.a_2.
  */
 data class UserSearchQuery(
   val searchStr: String,
@@ -39,7 +39,7 @@ data class UserSearchQuery(
   // Wraps the generated data adapter as an unbuffered object adapter.
   public override fun adapter(): b_2<Data> = UserSearchQuery_ResponseAdapter.Data.obj(false)
 
-  public fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  public override fun rootField(): r_2 = r_2.Builder("data", Query.type)
       .selections(UserSearchQuerySelections.__root)
       .build()
 

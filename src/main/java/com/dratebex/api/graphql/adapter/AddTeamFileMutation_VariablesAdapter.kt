@@ -24,7 +24,7 @@ public object AddTeamFileMutation_VariablesAdapter : b_2<AddTeamFileMutation> {
     customScalarAdapters: A_2,
     `value`: AddTeamFileMutation
   ) {
-    // Each variable is written only when it is a U_2.Present. Any other value omits both the key and
+    // Each variable is written only when it is a U_2.c_2. Any other value omits both the key and
     // its value from the output.
     if (value.teamId is U_2.Present) {
       writer.name("teamId")

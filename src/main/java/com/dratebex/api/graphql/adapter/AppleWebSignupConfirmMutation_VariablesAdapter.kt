@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
@@ -14,8 +13,7 @@ public object AppleWebSignupConfirmMutation_VariablesAdapter : b_2<AppleWebSignu
    * fails with this message.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): AppleWebSignupConfirmMutation = throw
-      c3_2.g(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

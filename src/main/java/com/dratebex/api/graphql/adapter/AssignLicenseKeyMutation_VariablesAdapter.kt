@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
@@ -13,8 +12,7 @@ public object AssignLicenseKeyMutation_VariablesAdapter : b_2<AssignLicenseKeyMu
    * Always throws; these variables are only written, never parsed.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): AssignLicenseKeyMutation = throw
-      c3_2.g(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
@@ -15,8 +14,7 @@ public object CampaignAssetClickedMutation_VariablesAdapter :
        * Always throws; these variables are write-only.
        */
       fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetClickedMutation
-      = throw c3_2.g(reader,
-      "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

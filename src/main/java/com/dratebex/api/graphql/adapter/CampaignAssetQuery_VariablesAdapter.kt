@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 import com.dratebex.api.graphql.CampaignAssetQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -13,8 +12,7 @@ import com.apollographql.apollo3.api.present
 
 public object CampaignAssetQuery_VariablesAdapter : b_2<CampaignAssetQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetQuery = throw
-      c3_2.g(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
@@ -23,7 +21,7 @@ public object CampaignAssetQuery_VariablesAdapter : b_2<CampaignAssetQuery> {
   ) {
     writer.name("screenLocation")
     StringAdapter.toJson(writer, customScalarAdapters, value.screenLocation)
-    // recordScreenView is written only when it is a U_2.Present; otherwise the key is left out
+    // recordScreenView is written only when it is a U_2.c_2; otherwise the key is left out
     // entirely, while screenLocation is always sent.
     if (value.recordScreenView is U_2.Present) {
       writer.name("recordScreenView")

@@ -33,7 +33,7 @@ public object ChatCreateMutation_VariablesAdapter : b_2<ChatCreateMutation> {
     writer.name("chatDirection")
     StringAdapter.toJson(writer, customScalarAdapters, value.chatDirection)
 
-    // Optional variables are written only when the value is a U_2.Present; otherwise the key is left
+    // Optional variables are written only when the value is a U_2.c_2; otherwise the key is left
     // out entirely.
     if (value.announcers is U_2.Present) {
       writer.name("announcers")

@@ -31,7 +31,7 @@ public object ChatMessageCreateMutation_VariablesAdapter : b_2<ChatMessageCreate
     writer.name("token")
     StringAdapter.toJson(writer, customScalarAdapters, value.token)
 
-    // Each optional field is written only when it is a U_2.Present, so any other value leaves no key
+    // Each optional field is written only when it is a U_2.c_2, so any other value leaves no key
     // in the output.
     if (value.message is U_2.Present) {
       writer.name("message")

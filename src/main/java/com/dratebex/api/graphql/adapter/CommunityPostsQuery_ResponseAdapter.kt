@@ -29,7 +29,7 @@ public object CommunityPostsQuery_ResponseAdapter {
       var _communityPosts: List<CommunityPostsQuery.CommunityPost?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The list may be null and may hold null entries, as in [{...}, null]. true.obj() buffers
+          // The list may be null and may hold null entries, as in [{...}, null]. obj(true) buffers
           // each post so CommunityPost.fromJson can rewind it.
           0 -> _communityPosts =
               CommunityPost.obj(true).nullable().list().nullable().fromJson(reader,

@@ -26,7 +26,7 @@ public object CommunityQuery_ResponseAdapter {
       var _community: CommunityQuery.Community? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The value is a single nullable object, not a list. true.obj() buffers it so
+          // The value is a single nullable object, not a list. obj(true) buffers it so
           // Community.fromJson can rewind it.
           0 -> _community = Community.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

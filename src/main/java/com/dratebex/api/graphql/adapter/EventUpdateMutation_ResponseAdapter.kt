@@ -22,7 +22,7 @@ object EventUpdateMutation_ResponseAdapter {
       var _eventUpdate: EventUpdateMutation.EventUpdate? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // true.obj() buffers the object so that EventUpdate can rewind it and read it a second
+          // obj(true) buffers the object so that EventUpdate can rewind it and read it a second
           // time for the fragment.
           0 -> _eventUpdate = EventUpdate.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
@@ -29,11 +29,9 @@ object FriendsQuery_VariablesAdapter : ResponseAdapter<FriendsQuery> {
       writer.name("eventId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.eventId)
     }
-    // Uses the non-null BooleanAdapter, so a Present value must hold a Boolean, unlike the
-    // nullable string ids.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers)
     }
   }
 }

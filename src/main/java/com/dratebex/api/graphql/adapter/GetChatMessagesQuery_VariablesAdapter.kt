@@ -36,7 +36,7 @@ public object GetChatMessagesQuery_VariablesAdapter :
     `value`: GetChatMessagesQuery
   ) {
     // chatId is written on every call. The four variables below are written only when they are
-    // U_2.Present.
+    // U_2.c_2.
     writer.name("chatId")
     StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
     // Any other U_2 value leaves the key out of the written object altogether.

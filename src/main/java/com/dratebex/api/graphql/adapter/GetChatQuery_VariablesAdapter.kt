@@ -26,7 +26,7 @@ public object GetChatQuery_VariablesAdapter : b_2<GetChatQuery> {
   }
 
   /**
-   * Every variable here is optional. With none set to U_2.Present, no keys are written.
+   * Every variable here is optional. With none set to U_2.c_2, no keys are written.
    */
   public override fun toJson(
     writer: g_2,
@@ -43,7 +43,7 @@ public object GetChatQuery_VariablesAdapter : b_2<GetChatQuery> {
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.token)
     }
-    // limit and offset go through NullableIntAdapter, and the string-like variables go through NullableStringAdapter.
+    // limit and offset go through l_2.h, and the string-like variables go through l_2.f.
     if (value.limit is U_2.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,

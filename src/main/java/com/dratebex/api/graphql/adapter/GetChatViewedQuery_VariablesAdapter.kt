@@ -30,7 +30,7 @@ public object GetChatViewedQuery_VariablesAdapter : b_2<GetChatViewedQuery> {
     customScalarAdapters: A_2,
     `value`: GetChatViewedQuery
   ) {
-    // id and token are each written only when they are U_2.Present. If neither is, nothing is written.
+    // id and token are each written only when they are U_2.c_2. If neither is, nothing is written.
     if (value.id is U_2.Present) {
       writer.name("id")
       NullableStringAdapter.present().toJson(writer,

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 
 
 
@@ -19,8 +18,7 @@ object GetChatsQuery_VariablesAdapter : b_2<GetChatsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetChatsQuery {
     // Always throws, because these variables are only ever written, never read.
-    throw c3_2.g(reader, "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
@@ -28,7 +26,7 @@ object GetChatsQuery_VariablesAdapter : b_2<GetChatsQuery> {
     customScalarAdapters: A_2,
     value: GetChatsQuery
   ) {
-    // Each variable is written only when its value is a U_2.Present. Any other value leaves out both
+    // Each variable is written only when its value is a U_2.c_2. Any other value leaves out both
     // the key and its value, so the variable is absent rather than null.
     if (value.teamId is U_2.Present) {
       writer.name("teamId")

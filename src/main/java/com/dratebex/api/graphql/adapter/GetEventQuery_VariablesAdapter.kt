@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 
 
 
@@ -15,8 +14,7 @@ object GetEventQuery_VariablesAdapter : b_2<GetEventQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetEventQuery {
     // Always throws; only toJson produces anything here.
-    throw c3_2.g(reader, "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
 
 
 
@@ -21,8 +20,7 @@ object GetEventsQuery_VariablesAdapter : b_2<GetEventsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetEventsQuery {
     // Always throws, because variables are only written.
-    throw c3_2.g(reader, "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+    throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
@@ -37,7 +35,7 @@ object GetEventsQuery_VariablesAdapter : b_2<GetEventsQuery> {
     StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     writer.name("teamIds")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.teamIds)
-    // From here on, each entry is written only when its value is a U_2.Present. Otherwise both the key
+    // From here on, each entry is written only when its value is a U_2.c_2. Otherwise both the key
     // and the value are left out.
     if (value.includeDeactivatedUsers is U_2.Present) {
       writer.name("includeDeactivatedUsers")

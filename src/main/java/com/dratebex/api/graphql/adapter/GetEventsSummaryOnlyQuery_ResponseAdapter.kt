@@ -27,7 +27,7 @@ object GetEventsSummaryOnlyQuery_ResponseAdapter {
       // Any index other than 0 ends the loop; with no "events" key the list stays null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Both the list and its elements may be null; true.obj() buffers each element so
+          // Both the list and its elements may be null; obj(true) buffers each element so
           // Event.fromJson can rewind it.
           0 -> _events = Event.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

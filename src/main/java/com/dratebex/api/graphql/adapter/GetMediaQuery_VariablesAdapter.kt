@@ -20,7 +20,7 @@ object GetMediaQuery_VariablesAdapter : b_2<GetMediaQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetMediaQuery) {
-    // ownerId is written only when it is a U_2.Present. Otherwise its key is left out rather than
+    // ownerId is written only when it is a U_2.c_2. Otherwise its key is left out rather than
     // written as null.
     if (value.ownerId is U_2.Present) {
       writer.name("ownerId")

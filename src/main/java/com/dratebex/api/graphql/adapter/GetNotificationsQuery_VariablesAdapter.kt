@@ -19,7 +19,7 @@ object GetNotificationsQuery_VariablesAdapter : b_2<GetNotificationsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery) {
-    // perPage and page are always written. notificationsOnly is written only when it is a U_2.Present;
+    // perPage and page are always written. notificationsOnly is written only when it is a U_2.c_2;
     // otherwise its key is omitted.
     writer.name("perPage")
     IntAdapter.toJson(writer, customScalarAdapters, value.perPage)

@@ -19,7 +19,7 @@ object GetNumberOfAlbumsQuery_VariablesAdapter : b_2<GetNumberOfAlbumsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlbumsQuery) {
-    // ownerId is sent only when it is a U_2.Present. ownerType is always sent.
+    // ownerId is sent only when it is a U_2.c_2. ownerType is always sent.
     if (value.ownerId is U_2.Present) {
       writer.name("ownerId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)

@@ -17,7 +17,7 @@ object GetNumberOfAlertsQuery_VariablesAdapter : b_2<GetNumberOfAlertsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlertsQuery) {
-    // Each of these four fields is written only when it is a U_2.Present. If none are, the object is
+    // Each of these four fields is written only when it is a U_2.c_2. If none are, the object is
     // left with no keys at all.
     if (value.notificationsOnly is U_2.Present) {
       writer.name("notificationsOnly")

@@ -19,7 +19,7 @@ object GetNumberOfMediaQuery_VariablesAdapter : b_2<GetNumberOfMediaQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfMediaQuery) {
-    // ownerId and contentType are each written only when it is a U_2.Present. ownerType is always
+    // ownerId and contentType are each written only when it is a U_2.c_2. ownerType is always
     // written.
     if (value.ownerId is U_2.Present) {
       writer.name("ownerId")

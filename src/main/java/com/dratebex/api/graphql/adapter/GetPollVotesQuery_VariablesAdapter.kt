@@ -2,7 +2,6 @@
 
 package com.dratebex.api.graphql.adapter
 
-import helpers.ComposeEndGroupHelper
 
 
 
@@ -20,7 +19,7 @@ object GetPollVotesQuery_VariablesAdapter : Adapter<GetPollVotesQuery> {
   /**
    * Always throws, because this adapter only writes query variables and never reads them.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPollVotesQuery = throw ComposeEndGroupHelper.notAllowed(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetPollVotesQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPollVotesQuery) {
     writer.name("postId")

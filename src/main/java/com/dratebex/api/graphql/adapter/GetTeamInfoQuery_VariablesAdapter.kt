@@ -27,7 +27,7 @@ public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQue
     // ids is always written, with the list adapter writing each id in order.
     writer.name("ids")
     IdAdapter.list().toJson(writer, customScalarAdapters, value.ids)
-    // Any value that is not an Optional.Present leaves the key out entirely rather than
+    // Any value that is not an Optional.OptionalBoolean leaves the key out entirely rather than
     // writing it as null.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")

@@ -23,7 +23,7 @@ public object GetTeamQuery_VariablesAdapter : ResponseAdapter<GetTeamQuery> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetTeamQuery,
   ) {
-    // id is always written. The flags below appear only when each is an Optional.Present,
+    // id is always written. The flags below appear only when each is an Optional.OptionalBoolean,
     // so unset flags produce no key at all.
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -24,7 +24,7 @@ public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQ
     `value`: GetTeammatesQuery,
   ) {
     // Every variable here is conditional. A key is written only when its value is an
-    // Optional.Present, so a query with nothing set writes no keys.
+    // Optional.OptionalBoolean, so a query with nothing set writes no keys.
     if (value.skipFriends is Optional.Present) {
       writer.name("skipFriends")
       BooleanAdapter.present().toJson(writer, customScalarAdapters,

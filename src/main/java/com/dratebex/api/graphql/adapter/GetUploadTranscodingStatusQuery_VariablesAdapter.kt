@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import common.ComposeEndGroupHelper
 import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
@@ -15,8 +14,7 @@ import com.apollographql.apollo3.api.list
  */
 public object GetUploadTranscodingStatusQuery_VariablesAdapter : ResponseAdapter<GetUploadTranscodingStatusQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetUploadTranscodingStatusQuery = throw ComposeEndGroupHelper.createError(reader, "reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      GetUploadTranscodingStatusQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,

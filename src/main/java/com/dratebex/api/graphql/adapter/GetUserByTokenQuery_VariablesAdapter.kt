@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import common.ComposeEndGroupHelper
 import com.dratebex.api.graphql.GetUserByTokenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
@@ -13,8 +12,7 @@ import com.apollographql.apollo3.api.StringAdapter
  */
 public object GetUserByTokenQuery_VariablesAdapter : ResponseAdapter<GetUserByTokenQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetUserByTokenQuery = throw ComposeEndGroupHelper.createError(reader, "reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      GetUserByTokenQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,

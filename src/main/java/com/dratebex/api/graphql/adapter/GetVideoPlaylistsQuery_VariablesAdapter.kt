@@ -37,7 +37,7 @@ public object GetVideoPlaylistsQuery_VariablesAdapter : b_2<GetVideoPlaylistsQue
     }
     if (value.perPage is U_2.Present) {
       writer.name("perPage")
-      // perPage goes through NullableIntAdapter, while the other three share NullableStringAdapter.
+      // perPage goes through S6.l_2.h, while the other three share S6.l_2.f.
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
   }

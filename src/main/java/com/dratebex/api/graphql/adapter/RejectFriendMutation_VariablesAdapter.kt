@@ -16,7 +16,7 @@ object RejectFriendMutation_VariablesAdapter : b_2<RejectFriendMutation> {
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RejectFriendMutation) {
       // The two variables are independent. Either, both or neither key may be written, and one
-      // that isn't U_2.Present leaves its key out entirely.
+      // that isn't U_2.c_2 leaves its key out entirely.
       if (value.inviteToken is U_2.Present) {
         writer.name("inviteToken")
         NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.inviteToken as U_2.Present)

@@ -16,7 +16,7 @@ object RemovePostMutation_VariablesAdapter : b_2<RemovePostMutation> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemovePostMutation) {
-      // postId is always written. reasonCode is written only when it is U_2.Present, so without it the
+      // postId is always written. reasonCode is written only when it is U_2.c_2, so without it the
       // key is left out.
       writer.name("postId")
       StringAdapter.toJson(writer, customScalarAdapters, value.postId)

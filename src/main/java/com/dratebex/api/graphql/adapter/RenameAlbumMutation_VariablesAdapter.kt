@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import shared.ComposeEndGroupHelper
 import com.dratebex.api.graphql.RenameAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
@@ -13,8 +12,7 @@ public object RenameAlbumMutation_VariablesAdapter : ResponseAdapter<RenameAlbum
    * Variables are only ever written, never read back, so any attempt to parse them always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameAlbumMutation = throw
-      ComposeEndGroupHelper.inputTypeError(reader, "reader", customScalarAdapters,
-          "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

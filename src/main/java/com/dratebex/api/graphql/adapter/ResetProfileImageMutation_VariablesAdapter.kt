@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import shared.ComposeEndGroupHelper
 import com.dratebex.api.graphql.ResetProfileImageMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -17,8 +16,7 @@ public object ResetProfileImageMutation_VariablesAdapter :
    * These adapters are input-only, so reading variables back always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ResetProfileImageMutation = throw ComposeEndGroupHelper.inputTypeError(reader, "reader",
-          customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      ResetProfileImageMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import shared.ComposeEndGroupHelper
 import com.dratebex.api.graphql.RestoreJobCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -16,8 +15,7 @@ public object RestoreJobCreateMutation_VariablesAdapter :
    * Variables are only serialized here, so parsing them always throws.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RestoreJobCreateMutation = throw ComposeEndGroupHelper.inputTypeError(reader, "reader",
-          customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      RestoreJobCreateMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

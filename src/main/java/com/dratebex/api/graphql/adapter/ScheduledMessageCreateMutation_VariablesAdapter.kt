@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import shared.ComposeEndGroupHelper
 import com.dratebex.api.graphql.ScheduledMessageCreateMutation
 import com.dratebex.api.graphql.type.adapter.ScheduledMessageInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,8 +15,7 @@ public object ScheduledMessageCreateMutation_VariablesAdapter :
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ScheduledMessageCreateMutation = throw
-      ComposeEndGroupHelper.inputTypeError(reader, "reader", customScalarAdapters,
-          "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -1,6 +1,5 @@
 package com.dratebex.api.graphql.adapter
 
-import shared.ComposeEndGroupHelper
 import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
@@ -15,8 +14,7 @@ public object ScheduledMessageDeleteMutation_VariablesAdapter :
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ScheduledMessageDeleteMutation = throw
-      ComposeEndGroupHelper.inputTypeError(reader, "reader", customScalarAdapters,
-          "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,

@@ -20,7 +20,7 @@ object SetBlockUserMutation_ResponseAdapter {
       var _blockUser: List<SetBlockUserMutation.BlockUser?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The field and each list element may both be null. true.obj() buffers every element so
+          // The field and each list element may both be null. obj(true) buffers every element so
           // that BlockUser.fromJson can rewind and read it twice.
           0 -> _blockUser = BlockUser.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -59,7 +59,7 @@ object SetBlockUserMutation_ResponseAdapter {
       }
       // Read the same object again for the fragment fields
       reader.rewind()
-      // Works only because the caller buffered this object with true.obj().
+      // Works only because the caller buffered this object with obj(true).
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader, customScalarAdapters)
       return SetBlockUserMutation.BlockUser(
         __typename = __typename!!,

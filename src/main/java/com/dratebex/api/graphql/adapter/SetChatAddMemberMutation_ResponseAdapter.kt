@@ -19,7 +19,7 @@ object SetChatAddMemberMutation_ResponseAdapter {
       var _chatAddMembers: SetChatAddMemberMutation.ChatAddMembers? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The field may be null. true.obj() buffers the object so ChatAddMembers can rewind and
+          // The field may be null. obj(true) buffers the object so ChatAddMembers can rewind and
           // read it twice.
           0 -> _chatAddMembers = ChatAddMembers.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -59,7 +59,7 @@ object SetChatAddMemberMutation_ResponseAdapter {
       }
       // Read the same object again for the fragment fields
       reader.rewind()
-      // Depends on the buffering from true.obj() in Data; without it, the rewind would fail.
+      // Depends on the buffering from obj(true) in Data; without it, the rewind would fail.
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader, customScalarAdapters)
       return SetChatAddMemberMutation.ChatAddMembers(
         __typename = __typename!!,

@@ -19,7 +19,7 @@ object SetChatDeleteMutation_ResponseAdapter {
       var _chatDelete: SetChatDeleteMutation.ChatDelete? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The field may be null. true.obj() buffers the object so ChatDelete can rewind and read
+          // The field may be null. obj(true) buffers the object so ChatDelete can rewind and read
           // it twice.
           0 -> _chatDelete = ChatDelete.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -58,7 +58,7 @@ object SetChatDeleteMutation_ResponseAdapter {
       }
       // Read the same object again for the fragment fields
       reader.rewind()
-      // Needs the buffered reader from true.obj() in Data.
+      // Needs the buffered reader from obj(true) in Data.
       val chatFragment = ChatFragmentImpl_ResponseAdapter.ChatFragment.fromJson(reader, customScalarAdapters)
       return SetChatDeleteMutation.ChatDelete(
         __typename = __typename!!,

@@ -21,7 +21,7 @@ public object SetLikeMutation_ResponseAdapter {
       var _setLike: SetLikeMutation.SetLike? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // false.obj() reads SetLike as a nested JSON object, and nullable() lets a JSON null
+          // obj(false) reads SetLike as a nested JSON object, and nullable() lets a JSON null
           // yield a null setLike.
           0 -> _setLike = SetLike.obj(
             false).nullable(
@@ -40,7 +40,7 @@ public object SetLikeMutation_ResponseAdapter {
       `value`: SetLikeMutation.Data,
     ) {
       writer.name("setLike")
-      // Uses the same false.obj().nullable() chain as fromJson, so a null setLike is written as
+      // Uses the same obj(false).nullable() chain as fromJson, so a null setLike is written as
       // JSON null and a present one as an object.
       SetLike.obj(
           false).nullable().toJson(writer, customScalarAdapters, value.setLike)

@@ -24,7 +24,7 @@ public object SetPostCommentsEnableMutation_VariablesAdapter : b_2<SetPostCommen
     customScalarAdapters: A_2,
     `value`: SetPostCommentsEnableMutation,
   ) {
-    // Only a U_2.Present value writes the key; otherwise "postId" is left out entirely.
+    // Only a U_2.c_2 value writes the key; otherwise "postId" is left out entirely.
     if (value.postId is U_2.Present) {
       writer.name("postId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId)

@@ -24,7 +24,7 @@ public object SetPostPinMutation_VariablesAdapter : b_2<SetPostPinMutation> {
     customScalarAdapters: A_2,
     `value`: SetPostPinMutation,
   ) {
-    // postId is always written; isPinned below is written only when it is a U_2.Present.
+    // postId is always written; isPinned below is written only when it is a U_2.c_2.
     writer.name("postId")
     StringAdapter.toJson(writer, customScalarAdapters, value.postId)
 

@@ -24,7 +24,7 @@ public object SetTeamPhotoMutation_VariablesAdapter : b_2<SetTeamPhotoMutation> 
     customScalarAdapters: A_2,
     `value`: SetTeamPhotoMutation,
   ) {
-    // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.Present.
+    // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.c_2.
     writer.name("uploadId")
     StringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
 

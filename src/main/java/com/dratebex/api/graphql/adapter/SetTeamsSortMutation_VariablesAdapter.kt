@@ -26,7 +26,7 @@ public object SetTeamsSortMutation_VariablesAdapter : b_2<SetTeamsSortMutation> 
     customScalarAdapters: A_2,
     `value`: SetTeamsSortMutation,
   ) {
-    // When teamIds is not a U_2.Present, nothing is written and the variables object stays empty.
+    // When teamIds is not a U_2.c_2, nothing is written and the variables object stays empty.
     if (value.teamIds is U_2.Present) {
       writer.name("teamIds")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.teamIds)

@@ -75,7 +75,7 @@ public object SetUserConfirmMutation_VariablesAdapter : b_2<SetUserConfirmMutati
       writer.name("gender")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gender)
     }
-    // isGoogle is the only variable here serialized with NullableBooleanAdapter rather than NullableStringAdapter, so it takes a
+    // isGoogle is the only variable here serialized with l_2.i rather than l_2.f, so it takes a
     // different adapter from the string fields.
     if (value.isGoogle is U_2.Present) {
       writer.name("isGoogle")

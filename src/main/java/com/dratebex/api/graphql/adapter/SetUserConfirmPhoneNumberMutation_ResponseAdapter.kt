@@ -23,7 +23,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
           null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The nested adapter is wrapped with l_2.c and IntAdapter, and the same wrapping is used in
+          // The nested adapter is wrapped with l_2.c and l_2.b, and the same wrapping is used in
           // toJson so both directions treat the field alike.
           0 -> _userConfirmPhoneNumber =
               UserConfirmPhoneNumber.obj(true).nullable().fromJson(reader, customScalarAdapters)

@@ -17,8 +17,8 @@ object SetUserPrivacyMutation_VariablesAdapter : b_2<SetUserPrivacyMutation> {
     customScalarAdapters: A_2,
     value: SetUserPrivacyMutation
   ) {
-    // privacy has no presence check, so it is always sent, and it goes through StringAdapter instead of
-    // the BooleanAdapter wrapper.
+    // privacy has no presence check, so it is always sent, and it goes through l_2.a instead of
+    // the l_2.d wrapper.
     writer.name("privacy")
     StringAdapter.toJson(writer, customScalarAdapters, value.privacy)
   }

@@ -35,7 +35,7 @@ object SetUserResetPasswordMutation_VariablesAdapter : b_2<SetUserResetPasswordM
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
-    // resetToken has no presence check and goes through StringAdapter, so it is always sent, placed
+    // resetToken has no presence check and goes through l_2.a, so it is always sent, placed
     // between the contact fields and password.
     writer.name("resetToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.resetToken)

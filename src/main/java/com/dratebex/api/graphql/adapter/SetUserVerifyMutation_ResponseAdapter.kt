@@ -20,7 +20,7 @@ public object SetUserVerifyMutation_ResponseAdapter {
       var _userVerify: SetUserVerifyMutation.UserVerify? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // true.obj() buffers the whole object so UserVerify can rewind over it; nullable() turns
+          // obj(true) buffers the whole object so UserVerify can rewind over it; nullable() turns
           // a JSON null into a null userVerify.
           0 -> _userVerify = UserVerify.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break

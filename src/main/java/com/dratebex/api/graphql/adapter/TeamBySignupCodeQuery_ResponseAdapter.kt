@@ -20,7 +20,7 @@ public object TeamBySignupCodeQuery_ResponseAdapter {
       var _teamBySignupCode: TeamBySignupCodeQuery.TeamBySignupCode? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // true.obj() buffers the whole object so TeamBySignupCode can rewind over it; nullable()
+          // obj(true) buffers the whole object so TeamBySignupCode can rewind over it; nullable()
           // turns a JSON null into a null teamBySignupCode.
           0 -> _teamBySignupCode =
               TeamBySignupCode.obj(true).nullable().fromJson(reader,

@@ -21,7 +21,7 @@ object TeamMemberRemoveMutation_VariablesAdapter : b_2<TeamMemberRemoveMutation>
       TeamMemberRemoveMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberRemoveMutation) {
-    // teamId is always written. teamMemberId is written only as a U_2.Present, and any other value
+    // teamId is always written. teamMemberId is written only as a U_2.c_2, and any other value
     // drops the key entirely.
     writer.name("teamId")
     StringAdapter.toJson(writer, customScalarAdapters, value.teamId)

@@ -23,7 +23,7 @@ object TeamMemberSearchQuery_VariablesAdapter : b_2<TeamMemberSearchQuery> {
 
   override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery) {
     // teamId and searchStr are always sent. limit and includeSelf are sent only when each one is a
-    // U_2.Present, and otherwise the key is omitted.
+    // U_2.c_2, and otherwise the key is omitted.
     writer.name("teamId")
     StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     writer.name("searchStr")

@@ -2,7 +2,6 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
-import support.NullChecks
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter as b_2
@@ -21,8 +20,7 @@ public object TeamUpdateMutation_VariablesAdapter :
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       TeamUpdateMutation = throw
-      NullChecks.checkedError(reader,"reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

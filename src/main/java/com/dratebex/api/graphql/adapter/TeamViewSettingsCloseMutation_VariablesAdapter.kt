@@ -1,7 +1,6 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
-import support.NullChecks
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,9 +14,7 @@ public object TeamViewSettingsCloseMutation_VariablesAdapter :
    * This always throws, because these variables are written but never parsed.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
-      TeamViewSettingsCloseMutation = throw NullChecks.checkedError(reader,
-      "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+      TeamViewSettingsCloseMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

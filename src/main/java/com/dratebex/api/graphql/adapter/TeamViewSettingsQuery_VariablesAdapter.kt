@@ -1,7 +1,6 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsQuery
-import support.NullChecks
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,8 +14,7 @@ public object TeamViewSettingsQuery_VariablesAdapter :
    * This always throws, because these variables are write-only.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
-      TeamViewSettingsQuery = throw NullChecks.checkedError(reader,"reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      TeamViewSettingsQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

@@ -2,7 +2,6 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
-import support.NullChecks
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Adapter as b_2
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,9 +15,7 @@ public object UpdateCalendarAccessMutation_VariablesAdapter :
    * This always throws, because these variables are only serialized and never parsed.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
-      UpdateCalendarAccessMutation = throw NullChecks.checkedError(reader,
-      "reader", customScalarAdapters, "customScalarAdapters",
-      "Input type used in output position")
+      UpdateCalendarAccessMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

@@ -1,7 +1,6 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateFolderMutation
-import support.NullChecks
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter as b_2
@@ -19,8 +18,7 @@ public object UpdateFolderMutation_VariablesAdapter :
    * This always throws, because these variables are never read back.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
-      UpdateFolderMutation = throw NullChecks.checkedError(reader,"reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      UpdateFolderMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,

@@ -22,7 +22,7 @@ object UserSearchQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // true.obj() buffers each element so UserSearch.fromJson can rewind and re-read it; both
+          // obj(true) buffers each element so UserSearch.fromJson can rewind and re-read it; both
           // the list and its entries may be null.
           0 -> userSearch = UserSearch.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break

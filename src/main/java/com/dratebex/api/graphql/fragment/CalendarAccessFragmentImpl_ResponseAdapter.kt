@@ -43,7 +43,7 @@ object CalendarAccessFragmentImpl_ResponseAdapter {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> accessToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // true.obj() buffers the object, which lets the nested adapter rewind and read it a
+          // obj(true) buffers the object, which lets the nested adapter rewind and read it a
           // second time for its fragment.
           3 -> personalAccess =
               PersonalAccess.obj(true).nullable().fromJson(reader,

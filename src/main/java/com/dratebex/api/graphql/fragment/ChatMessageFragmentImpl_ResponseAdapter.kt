@@ -77,7 +77,7 @@ public object ChatMessageFragmentImpl_ResponseAdapter {
           }
           9 -> {
             // The chain reads inside out: a nullable list whose elements may each be null Playlist
-            // objects. true.obj() lets the Playlist adapter read one element twice, since it calls
+            // objects. obj(true) lets the Playlist adapter read one element twice, since it calls
             // rewind.
             _playlists =
                 Playlist.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)

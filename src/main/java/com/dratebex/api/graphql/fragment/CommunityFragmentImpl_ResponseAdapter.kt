@@ -182,7 +182,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       // Go back to the start of this object, because the loop above has already moved past its
       // fields. FollowerFragment's adapter then reads the whole object again, including fields not
       // listed here. This only works on a reader that can go back; the call sites above always
-      // wrap this adapter in Admin.obj(true).
+      // wrap this adapter in Adapters.obj(Admin, true).
       reader.rewind()
       val _followerFragment = FollowerFragmentImpl_ResponseAdapter.FollowerFragment.fromJson(reader, customScalarAdapters)
       // Throws if the object had no __typename field. The loop stops at the first name it does not

@@ -50,7 +50,7 @@ object FriendRequestFragmentImpl_ResponseAdapter {
           3 -> _status = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> _token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> _createdById = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // true.obj() buffers the object so the ProfileImage adapter can rewind and read it twice.
+          // obj(true) buffers the object so the ProfileImage adapter can rewind and read it twice.
           6 -> _profileImage = ProfileImage.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // Both levels may be null: the badges list as a whole and each entry in it.
           7 -> _badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)

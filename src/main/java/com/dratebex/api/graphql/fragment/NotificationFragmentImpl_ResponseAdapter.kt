@@ -125,8 +125,8 @@ object NotificationFragmentImpl_ResponseAdapter {
           12 -> postId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           13 -> postOwnerId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           14 -> eventId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // eventAllDay and joined (index 26) are the only Boolean fields, and they use NullableBooleanAdapter
-          // instead of NullableStringAdapter.
+          // eventAllDay and joined (index 26) are the only Boolean fields, and they use l_2.i
+          // instead of l_2.f.
           15 -> eventAllDay = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           16 -> eventStart = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           17 -> eventEnd = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -317,7 +317,7 @@ object ProfileFragmentImpl_ResponseAdapter {
                   NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           18 -> isContactCreationRestricted =
                   NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          // badges holds plain strings, so the chain wraps NullableStringAdapter directly with no object adapter.
+          // badges holds plain strings, so the chain wraps l_2.f directly with no object adapter.
           19 -> badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }

@@ -48,7 +48,7 @@ public object ScheduledPostFragmentImpl_ResponseAdapter {
       var _scheduledTime: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The outer nullable() allows a null list, the inner one allows null entries. true.obj()
+          // The outer nullable() allows a null list, the inner one allows null entries. obj(true)
           // buffers each entry so Post.fromJson can rewind over it.
           0 -> _posts = Post.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
@@ -163,7 +163,7 @@ public object ScheduledPostFragmentImpl_ResponseAdapter {
       // The fragment reads its own fields from the start of the same object.
       reader.rewind()
       // Reads from the start of the same buffered object, which works only because
-      // ScheduledPostFragment wraps this adapter in true.obj().
+      // ScheduledPostFragment wraps this adapter in obj(true).
       val _flattenedPosterFragment = PosterFragmentImpl_ResponseAdapter.PosterFragment.fromJson(
           reader, customScalarAdapters)
       return com.dratebex.api.graphql.fragment.ScheduledPostFragment.CreatedBy(

@@ -29,7 +29,7 @@ public object ScheduledPostInfoFragmentImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // true.obj() buffers the team object so Team.fromJson can rewind and read it again for
+          // obj(true) buffers the team object so Team.fromJson can rewind and read it again for
           // TeamFragment.
           1 -> _team = Team.obj(true).nullable().fromJson(reader,
               customScalarAdapters)

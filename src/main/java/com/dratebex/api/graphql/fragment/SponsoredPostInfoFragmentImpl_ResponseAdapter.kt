@@ -41,7 +41,7 @@ object SponsoredPostInfoFragmentImpl_ResponseAdapter {
           4 -> _headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           5 -> _tagline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _buttonText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          // true.obj() buffers this object so AliasUser.fromJson can rewind it. nullable() turns a
+          // obj(true) buffers this object so AliasUser.fromJson can rewind it. nullable() turns a
           // JSON null into a null aliasUser.
           7 -> _aliasUser = AliasUser.obj(true).nullable().fromJson(reader, customScalarAdapters)
           8 -> _canViewStats = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)

@@ -95,7 +95,7 @@ object TeamFragmentImpl_ResponseAdapter {
           22 -> _isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           23 -> _isPhotographer = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // Reading goes through AdapterUtils.readNullableList, while toJson writes this key with
-          // ....list().nullable(). Both sides have to agree on JSON null versus an
+          // Adapters.nullable(Adapters.list(...)). Both sides have to agree on JSON null versus an
           // array for a write followed by a read to give back the same value.
           24 -> _adminRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           25 -> _teamHasOwner = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -105,7 +105,7 @@ object TeamFragmentImpl_ResponseAdapter {
           29 -> _uniqueMembersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           30 -> _featureAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // The same pairing applies as for adminRoles: toJson writes this key with
-          // ....list().nullable().
+          // Adapters.nullable(Adapters.list(...)).
           31 -> _activeFeatures = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           32 -> _isLargeTeam = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           // memberUniqueCount and uniqueMembersCount (index 29) are separate keys with separate
@@ -296,14 +296,16 @@ object TeamFragmentImpl_ResponseAdapter {
       // Rewind so the fragment adapter reads the same object from its start
       reader.rewind()
       // This reads the object a second time from its start, so ImageFragment sees every field,
-      // __typename included. It depends on the reader having been buffered by ....obj(// true) in the parent.
+      // __typename included. It depends on the reader having been buffered by Adapters.obj(...,
+      // true) in the parent.
       val imageFragment = ImageFragmentImpl_ResponseAdapter.ImageFragment.fromJson(reader, customScalarAdapters)
       // __typename!! throws NullPointerException when the object had no __typename key, so every
       // profile image object must carry one.
       return com.dratebex.api.graphql.fragment.TeamFragment.ProfileImage(
         __typename = __typename!!,
         imageFragment = imageFragment
-      ))
+      )
+    }
 
     public override fun toJson(
       writer: JsonWriter,

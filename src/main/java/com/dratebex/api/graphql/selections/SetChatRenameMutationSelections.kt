@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field name is "chatRename", not this object's name. Arguments stay in alphabetical order,
- * each closed with .build().
+ * each closed with .a().
  */
 public object SetChatRenameMutationSelections {
   // Root mutation field together with its arguments

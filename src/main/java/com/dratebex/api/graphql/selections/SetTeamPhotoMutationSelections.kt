@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
  * The field is "teamSetPhoto". imageType, teamId and uploadId stay in alphabetical order, each
- * closed with .build().
+ * closed with .a().
  */
 public object SetTeamPhotoMutationSelections {
   // Root mutation field together with its arguments

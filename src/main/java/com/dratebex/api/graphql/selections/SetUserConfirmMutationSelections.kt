@@ -31,7 +31,7 @@ public object SetUserConfirmMutationSelections {
       )
     ).let { builder ->
       builder.selections(TeamFragmentSelections.__root)
-      // This is the last expression of the let, so builder.build()'s result becomes the list entry and
+      // This is the last expression of the let, so builder.a()'s result becomes the list entry and
       // builder.b's return is dropped.
       builder.build()
     }

@@ -29,7 +29,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
       )
     ).let { builder ->
       builder.selections(UserFragmentSelections.__root)
-      // builder.build() is the let's value and so becomes the list element. Keep it last.
+      // builder.a() is the let's value and so becomes the list element. Keep it last.
       builder.build()
     }
   )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
- * "appId" precedes "token" alphabetically. Both are closed with .build() inside the array passed to
+ * "appId" precedes "token" alphabetically. Both are closed with .a() inside the array passed to
  * t0_2.x.
  */
 public object SetUserDeviceDeleteMutationSelections {

@@ -6,13 +6,13 @@ import com.apollographql.apollo3.api.Optional
  * Callers must pass id and isPersonal; every other field defaults to Optional.Absent.
  */
 data class CalendarAccessInput(
-  val delete: Optional = Optional.Absent,
+  val delete: Optional<Boolean> = Optional.Absent,
   val id: String,
-  val includeAttachments: Optional = Optional.Absent,
-  val includeEvents: Optional = Optional.Absent,
-  val includeGames: Optional = Optional.Absent,
-  val includeReminders: Optional = Optional.Absent,
-  val includeTeamName: Optional = Optional.Absent,
+  val includeAttachments: Optional<Boolean> = Optional.Absent,
+  val includeEvents: Optional<Boolean> = Optional.Absent,
+  val includeGames: Optional<Boolean> = Optional.Absent,
+  val includeReminders: Optional<Boolean> = Optional.Absent,
+  val includeTeamName: Optional<Boolean> = Optional.Absent,
   val isPersonal: Boolean,
-  val teamId: Optional = Optional.Absent
+  val teamId: Optional<String> = Optional.Absent
 )

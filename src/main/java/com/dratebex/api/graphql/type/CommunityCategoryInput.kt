@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Every field is optional here and defaults to Optional.Absent when omitted.
  */
 data class CommunityCategoryInput(
-  val id: Optional = Optional.Absent,
-  val type: Optional = Optional.Absent,
-  val description: Optional = Optional.Absent
+  val id: Optional<Int> = Optional.Absent,
+  val type: Optional<String> = Optional.Absent,
+  val description: Optional<String> = Optional.Absent
 )

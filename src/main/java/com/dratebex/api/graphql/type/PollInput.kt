@@ -3,7 +3,7 @@ import com.apollographql.apollo3.api.Optional
 
 
 /**
- * Each field defaults to Optional.Absent; callers override only the fields they
+ * Each field defaults to Optional.CalendarAccessOption; callers override only the fields they
  * supply.
  */
 public data class PollInput(

@@ -3,7 +3,7 @@ import com.apollographql.apollo3.api.Optional
 
 
 /**
- * Both fields default to Optional.Absent; inner types are nullable, allowing
+ * Both fields default to Optional.CalendarAccessOption; inner types are nullable, allowing
  * explicit nulls.
  */
 public data class PublicPostOptions(

@@ -3,7 +3,7 @@ import com.apollographql.apollo3.api.Optional
 
 
 /**
- * All four fields default to Optional.Absent; each may also wrap an explicit null.
+ * All four fields default to Optional.CalendarAccessOption; each may also wrap an explicit null.
  */
 public data class PushVerification(
   public val content: Optional<String?> = Optional.Absent,

@@ -3,7 +3,7 @@ import com.apollographql.apollo3.api.Optional
 
 
 /**
- * Six fields default to Optional.Absent; a caller sets only what it sends. As a data
+ * Six fields default to Optional.CalendarAccessOption; a caller sets only what it sends. As a data
  * class, equality compares every field.
  */
 public data class ScheduledMessageInput(

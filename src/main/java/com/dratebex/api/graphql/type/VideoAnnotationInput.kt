@@ -3,7 +3,7 @@ import com.apollographql.apollo3.api.Optional as U_2
 
 
 /**
- * Every field defaults to the same U_2.Absent value, so a caller names only the fields it sets. As
+ * Every field defaults to the same U_2.a_2.b value, so a caller names only the fields it sets. As
  * a data class, equals and copy cover all 27 fields.
  */
 data class VideoAnnotationInput(

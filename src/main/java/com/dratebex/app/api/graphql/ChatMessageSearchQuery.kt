@@ -31,7 +31,7 @@ data class ChatMessageSearchQuery(
 
     override fun adapter(): b_2<Data> = ChatMessageSearchQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+    override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(ChatMessageSearchQuerySelections.__root)
         .build()
 

@@ -31,7 +31,7 @@ data class EventSearchQuery(
 
     override fun adapter(): b_2<Data> = EventSearchQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): r_2 = r_2.Builder("data", Query.type)
+    override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(EventSearchQuerySelections.__root)
         .build()
 

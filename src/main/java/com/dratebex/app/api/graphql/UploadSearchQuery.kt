@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * searchString is required (String! in the document). perPage and startUploadId default to
- * U_2.Absent and are nullable in the document (Int, String).
+ * U_2.a_2.b and are nullable in the document (Int, String).
  */
 data class UploadSearchQuery(
   val searchString: String,
@@ -41,7 +41,7 @@ data class UploadSearchQuery(
    * Roots the selection at "data" of type Query, using the generated UploadSearchQuerySelections
    * tree.
    */
-  fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(UploadSearchQuerySelections.__root).build()
+  override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(UploadSearchQuerySelections.__root).build()
 
   /**
    * Both the list and its entries may be null.

@@ -48,7 +48,7 @@ public object TeamInput_InputAdapter : Adapter<TeamInput> {
       writer.name("canChatAdmin")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canChatAdmin)
     }
-    // List fields use AdapterUtils.presentList instead of BooleanAdapter; a new list field should
+    // List fields use AdapterUtils.presentList instead of Adapters.d; a new list field should
     // follow this pattern rather than the scalar one.
     if (value.coachEmails is Optional.Present) {
       writer.name("coachEmails")
@@ -98,7 +98,7 @@ public object TeamInput_InputAdapter : Adapter<TeamInput> {
       writer.name("postsRequireApproval")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.postsRequireApproval)
     }
-    // privacyId and sportId go through NullableIntAdapter rather than the NullableStringAdapter used for id, so a
+    // privacyId and sportId go through Adapters.h rather than the Adapters.f used for id, so a
     // change to one kind of id field does not carry over to the other.
     if (value.privacyId is Optional.Present) {
       writer.name("privacyId")

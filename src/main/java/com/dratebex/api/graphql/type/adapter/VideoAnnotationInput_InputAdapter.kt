@@ -65,8 +65,8 @@ public object VideoAnnotationInput_InputAdapter : Adapter<VideoAnnotationInput> 
       writer.name("id")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
-    // linePoints is the only list field built on NullableDoubleAdapter through AdapterUtils.presentList; the
-    // other list field, tags, uses NullableStringAdapter.
+    // linePoints is the only list field built on Adapters.g through AdapterUtils.presentList; the
+    // other list field, tags, uses Adapters.f.
     if (value.linePoints is Optional.Present) {
       writer.name("linePoints")
       NullableDoubleAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.linePoints)

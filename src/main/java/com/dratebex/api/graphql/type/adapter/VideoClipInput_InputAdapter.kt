@@ -50,7 +50,7 @@ public object VideoClipInput_InputAdapter : Adapter<VideoClipInput> {
       NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.duration)
     }
     // eventIds and tags are the list fields and use AdapterUtils.presentList; every other field
-    // uses BooleanAdapter.
+    // uses Adapters.d.
     if (value.eventIds is Optional.Present) {
       writer.name("eventIds")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.eventIds)

@@ -34,7 +34,7 @@ object EventSearchQuery_VariablesAdapter :
       writer.name("perPage")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
-    // When not U_2.Present, startEventId is omitted, not sent as null.
+    // When not U_2.c_2, startEventId is omitted, not sent as null.
     if (value.startEventId is U_2.Present) {
       writer.name("startEventId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startEventId)

@@ -19,7 +19,7 @@ internal object ChatMessageSearchResultFragmentSelections {
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
-      type = "User",
+      typeCondition = "User",
       possibleTypes = listOf("User")
     ).selections(
       selections = CompactUserFragmentSelections.__root

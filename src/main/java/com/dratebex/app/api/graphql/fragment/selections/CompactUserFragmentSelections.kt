@@ -20,7 +20,7 @@ internal object CompactUserFragmentSelections {
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
-      type = "Image",
+      typeCondition = "Image",
       possibleTypes = listOf("Image")
     ).selections(
       selections = CompactImageFragmentSelections.__root

@@ -23,7 +23,7 @@ internal object UploadSearchResultFragmentSelections {
       type = GraphQLString.type.notNull()
     ).build(),
     InlineFragment.Builder(
-      type = "Image",
+      typeCondition = "Image",
       possibleTypes = listOf("Image")
     ).selections(
       selections = CompactImageFragmentSelections.__root
