@@ -43,7 +43,7 @@ data class AddAlbumMediaMutation(
    * albumMediaAdd may be null as a whole, but each element of a returned list is non-null.
    */
   data class Data(
-    val albumMediaAdd: List<AlbumMediaAdd>?
+    val albumMediaAdd: List<AlbumMediaAdd?>?
   ) : OperationData
 
   data class AlbumMediaAdd(

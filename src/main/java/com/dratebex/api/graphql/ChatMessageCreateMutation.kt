@@ -45,7 +45,7 @@ data class ChatMessageCreateMutation(
    * The list is nullable, so a null result and an empty list must be handled separately.
    */
   data class Data(
-    val chatMessageCreate: List<ChatMessageCreate>?
+    val chatMessageCreate: List<ChatMessageCreate?>?
   ) : OperationData
 
   /**

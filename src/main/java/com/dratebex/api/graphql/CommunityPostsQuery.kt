@@ -39,7 +39,7 @@ public data class CommunityPostsQuery(
       com.dratebex.api.graphql.type.Query.type).selections(CommunityPostsQuerySelections.__root).build()
 
   public data class Data(
-    public val communityPosts: List<CommunityPost>?
+    public val communityPosts: List<CommunityPost?>?
   ) : com.apollographql.apollo3.api.Query.Data
 
   public data class CommunityPost(

@@ -50,7 +50,7 @@ data class CommunitySearchQuery(
    * A null list and an empty list are separate outcomes; callers must handle both.
    */
   data class Data(
-    val communitySearch: List<CommunitySearch>?
+    val communitySearch: List<CommunitySearch?>?
   ) : OperationData
 
   /**

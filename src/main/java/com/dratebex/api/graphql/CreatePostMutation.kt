@@ -44,7 +44,7 @@ data class CreatePostMutation(
   }
 
   data class Data(
-    val postCreate: List<String>?,
+    val postCreate: List<String?>?,
   ) : Q_2
 
   companion object {

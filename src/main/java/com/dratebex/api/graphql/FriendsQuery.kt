@@ -46,7 +46,7 @@ data class FriendsQuery(
   }
 
   data class Data(
-    val friends: List<Friend>?
+    val friends: List<Friend?>?
   ) : Q_2
 
   /**

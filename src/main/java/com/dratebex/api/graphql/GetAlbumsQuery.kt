@@ -68,7 +68,7 @@ data class GetAlbumsQuery(
    * album is null when the response carries no list. Its entries are non-null.
    */
   data class Data(
-    val album: List<Album>?,
+    val album: List<Album?>?,
   ) : OperationData
 
   /**

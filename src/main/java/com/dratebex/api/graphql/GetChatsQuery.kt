@@ -54,7 +54,7 @@ data class GetChatsQuery(
    * chats is null when the server returns no list, which is not the same as an empty list.
    */
   data class Data(
-    val chats: List<Chat>?
+    val chats: List<Chat?>?
   ) : com.apollographql.apollo3.api.Query.Data
 
   /**

@@ -56,7 +56,7 @@ data class GetFriendRequestsAsyncQuery(
    * The list itself may be null, but its elements may not.
    */
   public data class Data(
-    public val requests: List<Request>?,
+    public val requests: List<Request?>?,
   ) : Q_2
 
   /**

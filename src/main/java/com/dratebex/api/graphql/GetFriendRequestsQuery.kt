@@ -51,7 +51,7 @@ data class GetFriendRequestsQuery(
    * The list may be null, but its elements may not.
    */
   public data class Data(
-    public val friendRequests: List<FriendRequest>?,
+    public val friendRequests: List<FriendRequest?>?,
   ) : Q_2
 
   /**

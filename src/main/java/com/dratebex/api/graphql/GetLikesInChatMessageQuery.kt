@@ -37,7 +37,7 @@ data class GetLikesInChatMessageQuery(
    * likesInChatMessage can be null as well as empty, and callers must handle both.
    */
   data class Data(
-    val likesInChatMessage: List<LikesInChatMessage>?
+    val likesInChatMessage: List<LikesInChatMessage?>?
   ) : Q_2
 
   override fun document(): String = OPERATION_DOCUMENT

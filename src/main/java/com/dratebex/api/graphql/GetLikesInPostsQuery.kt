@@ -33,7 +33,7 @@ data class GetLikesInPostsQuery(
    * likesInPosts can be null as well as empty.
    */
   data class Data(
-    val likesInPosts: List<LikesInPost>?
+    val likesInPosts: List<LikesInPost?>?
   ) : Q_2
 
   override fun document(): String = OPERATION_DOCUMENT

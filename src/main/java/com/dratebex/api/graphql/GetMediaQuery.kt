@@ -70,7 +70,7 @@ public data class GetMediaQuery(
    * A null media list and an empty list are distinct results.
    */
   public data class Data(
-    public val media: List<Medium>?,
+    public val media: List<Medium?>?,
   ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Medium(

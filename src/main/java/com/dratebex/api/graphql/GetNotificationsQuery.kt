@@ -57,7 +57,7 @@ public data class GetNotificationsQuery(
       Unit = GetNotificationsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public data class Data(
-    public val notifications: List<Notification>?,
+    public val notifications: List<Notification?>?,
   ) : com.apollographql.apollo3.api.Query.Data
 
   /**

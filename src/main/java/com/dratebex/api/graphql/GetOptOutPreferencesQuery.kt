@@ -62,7 +62,7 @@ class GetOptOutPreferencesQuery : com.apollographql.apollo3.api.Query<GetOptOutP
     val likeAlerts: Boolean?,
     val sharedFileAlerts: Boolean?,
     val albumAlerts: Boolean?,
-    val teamOptOuts: List<TeamOptOut>?,
+    val teamOptOuts: List<TeamOptOut?>?,
   )
 
   /**

@@ -43,7 +43,7 @@ class GetPasskeyDevicesQuery : com.apollographql.apollo3.api.Query<GetPasskeyDev
    * biometricDevices may be null as well as empty, and callers must handle both cases.
    */
   data class Data(
-    val biometricDevices: List<BiometricDevice>?
+    val biometricDevices: List<BiometricDevice?>?
   ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(biometricDevices=$biometricDevices)"
   }

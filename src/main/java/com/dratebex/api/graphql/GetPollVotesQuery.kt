@@ -43,7 +43,7 @@ data class GetPollVotesQuery(
    * pollVotes may be null as well as empty.
    */
   data class Data(
-    val pollVotes: List<PollVote>?
+    val pollVotes: List<PollVote?>?
   ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(pollVotes=$pollVotes)"
   }

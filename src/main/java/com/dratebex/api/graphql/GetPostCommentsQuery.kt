@@ -45,7 +45,7 @@ data class GetPostCommentsQuery(
    * postComments may be null as well as empty, and callers must check for both.
    */
   data class Data(
-    val postComments: List<PostComment>?
+    val postComments: List<PostComment?>?
   ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(postComments=$postComments)"
   }

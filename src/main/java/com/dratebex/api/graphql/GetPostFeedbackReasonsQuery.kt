@@ -39,7 +39,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
   public override fun hashCode(): Int = GetPostFeedbackReasonsQuery::class.hashCode()
 
   public data class Data(
-    public val postFeedbackReasons: List<PostFeedbackReason>?,
+    public val postFeedbackReasons: List<PostFeedbackReason?>?,
   ) : OperationData
 
   public data class PostFeedbackReason(

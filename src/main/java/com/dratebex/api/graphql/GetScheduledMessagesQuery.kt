@@ -66,7 +66,7 @@ public data class GetScheduledMessagesQuery(
    * A null list and an empty list are different results, and callers must handle both.
    */
   public data class Data(
-    public val scheduledMessages: List<ScheduledMessage>?,
+    public val scheduledMessages: List<ScheduledMessage?>?,
   ) : OperationData
 
   /**

@@ -46,7 +46,7 @@ data class GetTeamInfoQuery(
      * teamInfo is null when the response holds null for it.
      */
     data class Data(
-        val teamInfo: List<TeamInfo>?,
+        val teamInfo: List<TeamInfo?>?,
     ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT

@@ -28,7 +28,7 @@ data class GetTeammatesQuery(
      * teammates is a nullable list, so callers must tell a missing list from an empty one.
      */
     data class Data(
-        val teammates: List<Teammate>?
+        val teammates: List<Teammate?>?
     ) : Q_2
 
     data class Teammate(

@@ -44,7 +44,7 @@ data class GetUploadTranscodingStatusQuery(
    * Nullable, so callers must tell a missing list apart from an empty one.
    */
   data class Data(
-    val uploadTranscodingStatus: List<UploadTranscodingStatus>?,
+    val uploadTranscodingStatus: List<UploadTranscodingStatus?>?,
   ) : com.apollographql.apollo3.api.Query.Data
 
   /**
@@ -61,7 +61,7 @@ data class GetUploadTranscodingStatusQuery(
     val transcodingsInProgress: Int?,
     val transcodingsFailed: Int?,
     val transcodingDoneCount: Int?,
-    val transcodingsDone: List<String>?,
+    val transcodingsDone: List<String?>?,
     val percentDone: Int?,
     val successRate: Int?,
   )

@@ -42,7 +42,7 @@ class GetUserDevicesQuery(
      * The list itself may be null, but its entries may not.
      */
     data class Data(
-        val userDevices: List<UserDevice>?
+        val userDevices: List<UserDevice?>?
     ) : Q_2
 
     data class UserDevice(

@@ -43,7 +43,7 @@ data class GetVideoPlaylistsQuery(
    * videoPlaylists can be null as a whole, which callers must treat apart from an empty list.
    */
   data class Data(
-    val videoPlaylists: List<VideoPlaylist>?
+    val videoPlaylists: List<VideoPlaylist?>?
   ) : Q_2
 
   data class VideoPlaylist(

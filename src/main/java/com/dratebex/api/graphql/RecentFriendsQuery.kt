@@ -45,7 +45,7 @@ data class RecentFriendsQuery(
   }.build()
 
   data class Data(
-    val recentFriends: List<RecentFriend>?
+    val recentFriends: List<RecentFriend?>?
   ) : OperationData
 
   /**

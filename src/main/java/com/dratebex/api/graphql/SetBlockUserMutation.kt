@@ -40,7 +40,7 @@ data class SetBlockUserMutation(
   /**
    * `blockUser` is a nullable list, so a null response is distinct from an empty list of chats.
    */
-  data class Data(val blockUser: List<BlockUser>?) : com.apollographql.apollo3.api.Mutation.Data
+  data class Data(val blockUser: List<BlockUser?>?) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Each entry pairs `__typename` with the ChatFragment fields, mirroring the `__typename

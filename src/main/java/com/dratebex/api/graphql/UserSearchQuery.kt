@@ -47,7 +47,7 @@ data class UserSearchQuery(
    * A null list and an empty list are distinct values here.
    */
   data class Data(
-    val userSearch: List<UserSearch>?,
+    val userSearch: List<UserSearch?>?,
   ) : Q_2
 
   /**

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object UpdateVideoClipMutation_ResponseAdapter {
   public object Data : ResponseAdapter<UpdateVideoClipMutation.Data> {
@@ -18,7 +19,7 @@ public object UpdateVideoClipMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // toJson uses the same stringJsonAdapter, so reading and writing stay symmetric.
-          0 -> _videoClipUpdate = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _videoClipUpdate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,7 +35,7 @@ public object UpdateVideoClipMutation_ResponseAdapter {
     ) {
       // The key is always written, whatever videoClipUpdate holds.
       writer.name("videoClipUpdate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.videoClipUpdate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.videoClipUpdate)
     }
   }
 }

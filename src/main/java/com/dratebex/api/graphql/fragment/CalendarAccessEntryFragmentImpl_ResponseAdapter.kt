@@ -5,6 +5,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 object CalendarAccessEntryFragmentImpl_ResponseAdapter {
@@ -42,9 +44,9 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
       // its last value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teamId = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> deletedAt = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> includeEvents = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> includeEvents = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> includeGames = BooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> includeReminders = BooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> includeAttachments = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -72,11 +74,11 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
       // Writes all seven names in declared order. Opening and closing the object is left to the
       // caller.
       writer.name("teamId")
-      StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
       writer.name("deletedAt")
-      StringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.deletedAt)
       writer.name("includeEvents")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
       writer.name("includeGames")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
       writer.name("includeReminders")

@@ -13,10 +13,10 @@ data class ChatMessageFragment(
   val messageType: String?,
   val modifiedAt: String?,
   val playlistDeleted: Boolean?,
-  val playlists: List<Playlist>?,
+  val playlists: List<Playlist?>?,
   val uploadDeleted: Boolean?,
-  val uploads: List<Upload>?,
-  val likes: List<Like>?
+  val uploads: List<Upload?>?,
+  val likes: List<Like?>?
 ) {
   /**
    * Each wrapper pairs the GraphQL __typename with its fragment; unlike the message fields,

@@ -10,7 +10,7 @@ data class CommunityFragment(
   val canEdit: Boolean?,
   val canPost: Boolean?,
   val canApprovePosts: Boolean?,
-  val coverImage: List<CoverImage>?,
+  val coverImage: List<CoverImage?>?,
   val followerCount: Int?,
   val id: String?,
   val isAdmin: Boolean?,
@@ -21,8 +21,8 @@ data class CommunityFragment(
   val sendNotifications: Boolean?,
   val name: String?,
   val preferences: Preferences?,
-  val profileImage: List<ProfileImage>?,
-  val searchCategories: List<SearchCategory>?,
+  val profileImage: List<ProfileImage?>?,
+  val searchCategories: List<SearchCategory?>?,
   val communityUrl: String?,
 ) {
   /**

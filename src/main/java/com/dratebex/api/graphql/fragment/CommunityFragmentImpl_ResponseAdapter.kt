@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 object CommunityFragmentImpl_ResponseAdapter {
@@ -63,11 +65,11 @@ object CommunityFragmentImpl_ResponseAdapter {
         // The index comes from this object's RESPONSE_NAMES and must line up with the branches
         // below. Fields may arrive in any order, and a repeated name keeps its last value.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _about = StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _about = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and its entries are nullable, so a JSON null entry stays in the list as
           // null. It is not dropped.
           1 -> _admins = Admin.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          2 -> _canEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           3 -> _canPost = BooleanAdapter.fromJson(reader, customScalarAdapters)
           4 -> _canApprovePosts = BooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
@@ -121,11 +123,11 @@ object CommunityFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommunityFragment) {
       writer.name("about")
-      StringAdapter.toJson(writer, customScalarAdapters, value.about)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.about)
       writer.name("admins")
       Admin.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.admins)
       writer.name("canEdit")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
       writer.name("canPost")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
       writer.name("canApprovePosts")

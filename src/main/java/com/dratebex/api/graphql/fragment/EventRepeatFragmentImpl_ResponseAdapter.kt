@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -52,9 +54,9 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
           // Both the list and each element may be null.
           3 -> _repeatOnDayOfWeek = BooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           4 -> _repeatByDayOfMonth = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _repeatStartOn = StringAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _repeatEndOn = StringAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _repeatTimes = IntAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _repeatStartOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _repeatEndOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _repeatTimes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           8 -> _origEventStartDate = StringAdapter.fromJson(reader, customScalarAdapters)
           9 -> _origEventEndDate = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -96,11 +98,11 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       writer.name("repeatByDayOfMonth")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
       writer.name("repeatStartOn")
-      StringAdapter.toJson(writer, customScalarAdapters, value.repeatStartOn)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.repeatStartOn)
       writer.name("repeatEndOn")
-      StringAdapter.toJson(writer, customScalarAdapters, value.repeatEndOn)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.repeatEndOn)
       writer.name("repeatTimes")
-      IntAdapter.toJson(writer, customScalarAdapters, value.repeatTimes)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.repeatTimes)
       writer.name("origEventStartDate")
       StringAdapter.toJson(writer, customScalarAdapters, value.origEventStartDate)
       writer.name("origEventEndDate")

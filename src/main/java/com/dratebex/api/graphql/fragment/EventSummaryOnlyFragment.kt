@@ -32,7 +32,7 @@ data class EventSummaryOnlyFragment(
   val reminders: List<Reminder?>?,
   val uploads: List<Upload?>?,
   val repeatInfo: RepeatInfo?,
-  val teamRoles: List<String>?,
+  val teamRoles: List<String?>?,
   val teamProfileImage: List<TeamProfileImage?>?,
   val createdById: String?,
   val allUsersCanViewAttendance: Boolean?,

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 
@@ -35,13 +37,13 @@ object FollowerFragmentImpl_ResponseAdapter {
               // adminRoles may be null as a whole, and its items go through the same StringAdapter
               // as the scalar fields.
               0 -> _adminRoles = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-              1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
-              2 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
-              3 -> _fullName = StringAdapter.fromJson(reader, customScalarAdapters)
-              4 -> _userId = StringAdapter.fromJson(reader, customScalarAdapters)
-              5 -> _email = StringAdapter.fromJson(reader, customScalarAdapters)
-              6 -> _phoneNumber = StringAdapter.fromJson(reader, customScalarAdapters)
-              7 -> _isDeleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              3 -> _fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              4 -> _userId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              5 -> _email = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              6 -> _phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              7 -> _isDeleted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
               else -> break@loop
             }
           }
@@ -68,31 +70,31 @@ object FollowerFragmentImpl_ResponseAdapter {
     
     
     		writer.name("firstName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
     
     
     		writer.name("lastName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
     
     
     		writer.name("fullName")
-            StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
     
     
     		writer.name("userId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.userId)
     
     
     		writer.name("email")
-            StringAdapter.toJson(writer, customScalarAdapters, value.email)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.email)
     
     
     		writer.name("phoneNumber")
-            StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     
     
     		writer.name("isDeleted")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isDeleted)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeleted)
         }
       
     }

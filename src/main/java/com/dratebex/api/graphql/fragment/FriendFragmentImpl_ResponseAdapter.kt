@@ -8,6 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 
@@ -35,11 +37,11 @@ object FriendFragmentImpl_ResponseAdapter {
       var _badges: List<String?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _firstName = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _lastName = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _fullName = StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _isActive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _isActive = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _isEventMember = BooleanAdapter.fromJson(reader, customScalarAdapters)
           6 -> _isBlocked = BooleanAdapter.fromJson(reader, customScalarAdapters)
           7 -> _createdBlock = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -69,15 +71,15 @@ object FriendFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.FriendFragment) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
-      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.lastName)
       writer.name("fullName")
-      StringAdapter.toJson(writer, customScalarAdapters, value.fullName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullName)
       writer.name("isActive")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isActive)
       writer.name("isEventMember")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isEventMember)
       writer.name("isBlocked")

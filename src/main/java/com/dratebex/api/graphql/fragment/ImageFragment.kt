@@ -23,7 +23,7 @@ data class ImageFragment(
   val width: Int?,
   val height: Int?,
   val multiUploadId: String?,
-  val chunkUploads: List<ChunkUpload>?,
+  val chunkUploads: List<ChunkUpload?>?,
   val durationInMs: Int?,
 ) {
   /**

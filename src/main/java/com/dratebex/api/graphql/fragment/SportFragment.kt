@@ -6,7 +6,7 @@ package com.dratebex.api.graphql.fragment
 data class SportFragment(
   val id: Int?,
   val name: String?,
-  val types: List<Type>?
+  val types: List<Type?>?
 ) {
   data class Type(
     val __typename: String,

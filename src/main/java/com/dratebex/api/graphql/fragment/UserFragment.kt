@@ -8,15 +8,15 @@ data class UserFragment(
   val firstName: String?,
   val lastName: String?,
   val fullName: String?,
-  val profileImage: List<ProfileImage>?,
+  val profileImage: List<ProfileImage?>?,
   val friendStatus: String?,
   val isActive: Boolean?,
-  val devices: List<Device>?,
+  val devices: List<Device?>?,
   val email: String?,
   val phoneNumber: String?,
   val phoneNumberCountryCode: String?,
   val phoneNumberDialCode: String?,
-  val loginMethod: List<LoginMethod>?,
+  val loginMethod: List<LoginMethod?>?,
   val emailTokenValid: Boolean?,
   val smsTokenValid: Boolean?,
   val notifyToken: String?,
@@ -32,7 +32,7 @@ data class UserFragment(
   val isAnnouncer: Boolean?,
   val isTeamCreationRestricted: Boolean?,
   val isContactCreationRestricted: Boolean?,
-  val badges: List<String>?,
+  val badges: List<String?>?,
 ) {
   /**
    * Each wrapper pairs the GraphQL __typename with the spread fragment, and both are non-null.

@@ -6,6 +6,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 object UserTrackingFragmentImpl_ResponseAdapter {
@@ -52,9 +54,9 @@ object UserTrackingFragmentImpl_ResponseAdapter {
                 // the loop, so a name appended here without a matching branch stops parsing at
                 // that name.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> adminMembersCount = IntAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> adminTeamsCount = IntAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> createdGroup = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> adminMembersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> adminTeamsCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> createdGroup = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                     3 -> createdTeam = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     4 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
                     5 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -113,11 +115,11 @@ object UserTrackingFragmentImpl_ResponseAdapter {
             // Each name call must come directly before its value, because the writer pairs a name
             // with the value that follows it.
             writer.name("adminMembersCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.adminMembersCount)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.adminMembersCount)
             writer.name("adminTeamsCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.adminTeamsCount)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.adminTeamsCount)
             writer.name("createdGroup")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.createdGroup)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.createdGroup)
             writer.name("createdTeam")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.createdTeam)
             writer.name("email")

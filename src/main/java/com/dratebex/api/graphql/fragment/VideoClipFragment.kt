@@ -4,12 +4,12 @@ package com.dratebex.api.graphql.fragment
  * Every field is nullable, the lists included, so callers must handle null for each one.
  */
 data class VideoClipFragment(
-    val annotations: List<Annotation>?,
+    val annotations: List<Annotation?>?,
     val contentCategory: String?,
     val createdAt: String?,
     val createdBy: CreatedBy?,
     val duration: Double?,
-    val eventIds: List<String>?,
+    val eventIds: List<String?>?,
     val id: String?,
     val progressState: ProgressState?,
     val isMutedForViewers: Boolean?,
@@ -17,7 +17,7 @@ data class VideoClipFragment(
     val modifiedAt: String?,
     val showOnLibrary: Boolean?,
     val src: String?,
-    val tags: List<String>?,
+    val tags: List<String?>?,
     val teamId: String?,
     val thumbnailSrc: String?,
     val title: String?,

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.Optional
  * argument, like id, can carry null.
  */
 data class EventRepeatInput(
-  val id: Optional<kotlin.Long?> = Optional.Absent,
-  val repeatInterval: Optional<RepeatInterval> = Optional.Absent,
-  val repeatIntervalEvery: Optional<kotlin.Int?> = Optional.Absent,
-  val repeatOnDayOfWeek: Optional<RepeatOnDayOfWeek> = Optional.Absent,
-  val repeatByDayOfMonth: Optional<kotlin.Int> = Optional.Absent,
-  val repeatStartOn: Optional<_Date> = Optional.Absent,
-  val repeatEndOn: Optional<_Date> = Optional.Absent,
-  val repeatTimes: Optional<kotlin.String> = Optional.Absent,
-  val repeatUpdateType: Optional<RepeatUpdateType> = Optional.Absent,
+  val id: Optional<kotlin.String> = Optional.Absent,
+  val repeatInterval: Optional<kotlin.String> = Optional.Absent,
+  val repeatIntervalEvery: Optional<kotlin.Int> = Optional.Absent,
+  val repeatOnDayOfWeek: Optional<List<kotlin.Boolean>?> = Optional.Absent,
+  val repeatByDayOfMonth: Optional<kotlin.Boolean> = Optional.Absent,
+  val repeatStartOn: Optional<kotlin.String> = Optional.Absent,
+  val repeatEndOn: Optional<kotlin.String> = Optional.Absent,
+  val repeatTimes: Optional<kotlin.Int> = Optional.Absent,
+  val repeatUpdateType: Optional<kotlin.String> = Optional.Absent,
 )

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * alone is non-nullable inside, so it can be omitted but never sent as null.
  */
 data class VideoClipInput(
-    val annotations: Optional<List<AnnotationInput?>?> = Optional.Absent,
-    val contentCategory: Optional<VideoClipContentCategory?> = Optional.Absent,
+    val annotations: Optional<List<VideoAnnotationInput?>?> = Optional.Absent,
+    val contentCategory: Optional<String?> = Optional.Absent,
     val duration: Optional<Int?> = Optional.Absent,
     val eventIds: Optional<List<String>> = Optional.Absent,
     val id: Optional<String?> = Optional.Absent,

@@ -14,7 +14,7 @@ data class UploadSearchResultFragment(
   val signedUrl: String?,
   val teamId: String?,
   val teamName: String?,
-  val transcodes: List<Transcode>?,
+  val transcodes: List<Transcode?>?,
   val viewUrl: String?,
   val width: Int?,
 ) {
