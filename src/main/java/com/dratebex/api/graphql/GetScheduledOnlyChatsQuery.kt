@@ -53,7 +53,7 @@ data class GetScheduledOnlyChatsQuery(
    * both.
    */
   data class Data(
-    val scheduledOnlyChats: List<ScheduledOnlyChat>?
+    val scheduledOnlyChats: List<ScheduledOnlyChat?>?
   ) : Q_2
 
   /**

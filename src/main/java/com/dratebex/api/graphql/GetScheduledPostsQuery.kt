@@ -49,7 +49,7 @@ class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
    * both.
    */
   data class Data(
-    val scheduledPosts: List<ScheduledPost>?
+    val scheduledPosts: List<ScheduledPost?>?
   ) : Q_2
 
   /**

@@ -35,7 +35,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
      * sports is null when the response holds null for that field.
      */
     data class Data(
-        val sports: List<Sport>?,
+        val sports: List<Sport?>?,
     ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT

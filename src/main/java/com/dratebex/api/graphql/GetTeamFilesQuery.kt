@@ -43,7 +43,7 @@ data class GetTeamFilesQuery(
      * FileFragment data.
      */
     data class Data(
-        val teamFiles: List<TeamFile>?,
+        val teamFiles: List<TeamFile?>?,
     ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT

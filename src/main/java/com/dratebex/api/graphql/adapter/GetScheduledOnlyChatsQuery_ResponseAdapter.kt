@@ -24,10 +24,8 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
       // leaves the list null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Expected shape is a list whose items are nullable lists of chats, e.g. [[{...}],
-          // null].
           0 -> _scheduledOnlyChats =
-              ScheduledOnlyChat.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
+              ScheduledOnlyChat.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +41,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
       `value`: GetScheduledOnlyChatsQuery.Data,
     ) {
       writer.name("scheduledOnlyChats")
-      ScheduledOnlyChat.obj(true).list().nullable().list()
+      ScheduledOnlyChat.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.scheduledOnlyChats)
     }
   }

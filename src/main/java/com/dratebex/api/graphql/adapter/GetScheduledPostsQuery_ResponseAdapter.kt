@@ -24,9 +24,8 @@ public object GetScheduledPostsQuery_ResponseAdapter {
       // scheduledPosts stays null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Expected shape is a list of nullable lists of posts, e.g. [[{...}, {...}], null].
           0 -> _scheduledPosts =
-              ScheduledPost.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
+              ScheduledPost.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +41,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
       `value`: GetScheduledPostsQuery.Data,
     ) {
       writer.name("scheduledPosts")
-      ScheduledPost.obj(true).list().nullable().list()
+      ScheduledPost.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.scheduledPosts)
     }
   }

@@ -24,9 +24,8 @@ public object GetSportsQuery_ResponseAdapter {
       // key leaves the list null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Shape is a list of nullable lists of sports, e.g. [null, [{...}]].
           0 -> _sports =
-              Sport.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
+              Sport.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +41,7 @@ public object GetSportsQuery_ResponseAdapter {
       `value`: GetSportsQuery.Data,
     ) {
       writer.name("sports")
-      Sport.obj(true).list().nullable().list()
+      Sport.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.sports)
     }
   }

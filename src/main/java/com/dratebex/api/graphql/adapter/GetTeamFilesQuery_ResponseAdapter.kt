@@ -24,9 +24,8 @@ public object GetTeamFilesQuery_ResponseAdapter {
       // stays null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Shape is a list of nullable lists of files, e.g. [[{...}], null, []].
           0 -> _teamFiles =
-              TeamFile.obj(true).list().nullable().list().fromJson(reader, customScalarAdapters)
+              TeamFile.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +41,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
       `value`: GetTeamFilesQuery.Data,
     ) {
       writer.name("teamFiles")
-      TeamFile.obj(true).list().nullable().list()
+      TeamFile.obj(true).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.teamFiles)
     }
   }

@@ -47,10 +47,10 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
           0 -> teamId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> deletedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> includeEvents = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> includeGames = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> includeReminders = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> includeAttachments = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> includeTeamName = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> includeGames = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> includeReminders = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> includeAttachments = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> includeTeamName = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,13 +80,13 @@ object CalendarAccessEntryFragmentImpl_ResponseAdapter {
       writer.name("includeEvents")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeEvents)
       writer.name("includeGames")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeGames)
       writer.name("includeReminders")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeReminders)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeReminders)
       writer.name("includeAttachments")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAttachments)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeAttachments)
       writer.name("includeTeamName")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.includeTeamName)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.includeTeamName)
     }
   }
 }

@@ -6,7 +6,7 @@ package com.dratebex.api.graphql.fragment
  */
 data class CommunityFragment(
   val about: String?,
-  val admins: List<Admin>?,
+  val admins: List<Admin?>?,
   val canEdit: Boolean?,
   val canPost: Boolean?,
   val canApprovePosts: Boolean?,

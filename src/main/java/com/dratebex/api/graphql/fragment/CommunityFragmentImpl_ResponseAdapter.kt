@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 
 object CommunityFragmentImpl_ResponseAdapter {
@@ -70,24 +71,24 @@ object CommunityFragmentImpl_ResponseAdapter {
           // null. It is not dropped.
           1 -> _admins = Admin.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           2 -> _canEdit = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _canPost = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _canApprovePosts = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _canPost = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _canApprovePosts = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _coverImage = CoverImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          6 -> _followerCount = IntAdapter.fromJson(reader, customScalarAdapters)
-          7 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _isAdmin = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _isModerator = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          10 -> _isApprover = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          11 -> _isFollowing = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          12 -> _isFavorite = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          13 -> _sendNotifications = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          14 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _followerCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          7 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _isAdmin = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _isModerator = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          10 -> _isApprover = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          11 -> _isFollowing = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          12 -> _isFavorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> _sendNotifications = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          14 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Preferences is a single nullable object, not a list as coverImage, profileImage and
           // searchCategories are.
           15 -> _preferences = Preferences.obj(true).nullable().fromJson(reader, customScalarAdapters)
           16 -> _profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           17 -> _searchCategories = SearchCategory.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          18 -> _communityUrl = StringAdapter.fromJson(reader, customScalarAdapters)
+          18 -> _communityUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -129,29 +130,29 @@ object CommunityFragmentImpl_ResponseAdapter {
       writer.name("canEdit")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canEdit)
       writer.name("canPost")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canPost)
       writer.name("canApprovePosts")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.canApprovePosts)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.canApprovePosts)
       writer.name("coverImage")
       CoverImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.coverImage)
       writer.name("followerCount")
-      IntAdapter.toJson(writer, customScalarAdapters, value.followerCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.followerCount)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isAdmin")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAdmin)
       writer.name("isModerator")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isModerator)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isModerator)
       writer.name("isApprover")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isApprover)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isApprover)
       writer.name("isFollowing")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFollowing)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFollowing)
       writer.name("isFavorite")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isFavorite)
       writer.name("sendNotifications")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.sendNotifications)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.sendNotifications)
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("preferences")
       Preferences.obj(true).nullable().toJson(writer, customScalarAdapters, value.preferences)
       writer.name("profileImage")
@@ -159,7 +160,7 @@ object CommunityFragmentImpl_ResponseAdapter {
       writer.name("searchCategories")
       SearchCategory.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.searchCategories)
       writer.name("communityUrl")
-      StringAdapter.toJson(writer, customScalarAdapters, value.communityUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.communityUrl)
     }
   }
 

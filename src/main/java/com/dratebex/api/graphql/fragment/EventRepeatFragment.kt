@@ -7,7 +7,7 @@ data class EventRepeatFragment(
   val id: String?,
   val repeatInterval: String?,
   val repeatIntervalEvery: Int?,
-  val repeatOnDayOfWeek: List<Boolean>?,
+  val repeatOnDayOfWeek: List<Boolean?>?,
   val repeatByDayOfMonth: Boolean?,
   val repeatStartOn: String?,
   val repeatEndOn: String?,

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -48,17 +49,17 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _repeatInterval = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _repeatIntervalEvery = IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _repeatInterval = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _repeatIntervalEvery = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null.
           3 -> _repeatOnDayOfWeek = BooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
-          4 -> _repeatByDayOfMonth = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _repeatByDayOfMonth = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _repeatStartOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _repeatEndOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> _repeatTimes = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          8 -> _origEventStartDate = StringAdapter.fromJson(reader, customScalarAdapters)
-          9 -> _origEventEndDate = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> _origEventStartDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> _origEventEndDate = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -86,17 +87,17 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       `value`: com.dratebex.api.graphql.fragment.EventRepeatFragment,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("repeatInterval")
-      StringAdapter.toJson(writer, customScalarAdapters, value.repeatInterval)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.repeatInterval)
       writer.name("repeatIntervalEvery")
-      IntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
       writer.name("repeatOnDayOfWeek")
       // A null list is written as JSON null rather than being omitted.
       BooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.repeatOnDayOfWeek)
       writer.name("repeatByDayOfMonth")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
       writer.name("repeatStartOn")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.repeatStartOn)
       writer.name("repeatEndOn")
@@ -104,9 +105,9 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       writer.name("repeatTimes")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.repeatTimes)
       writer.name("origEventStartDate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.origEventStartDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.origEventStartDate)
       writer.name("origEventEndDate")
-      StringAdapter.toJson(writer, customScalarAdapters, value.origEventEndDate)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.origEventEndDate)
     }
   }
 }
