@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.CommunityQuery
 import com.dratebex.api.graphql.fragment.CommunityFragment
 import com.dratebex.api.graphql.fragment.CommunityFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the CommunityQuery response, which holds at most one community object.

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.obj
 
 object SponsoredPostInfoFragmentImpl_ResponseAdapter {
   object SponsoredPostInfoFragment : Adapter<com.dratebex.api.graphql.fragment.SponsoredPostInfoFragment> {
