@@ -25,14 +25,20 @@ class StandInServerTest {
     @Before fun start() { server = StandInServer.start() }
     @After fun stop() = server.stop()
 
-    /** The app's own document: the OPERATION_DOCUMENT string of the operation class. */
+    /** The app's own document: the OPERATION_DOCUMENT string literals of the operation class. */
     private fun document(operation: String): String {
-        val source = File("src/main/java/com/dratebex/api/graphql/$operation.kt").readText()
-        val rest = source.substring(source.indexOf("OPERATION_DOCUMENT: String"))
-        val start = rest.indexOf('"')
-        val text = if (rest.startsWith("\"\"\"", start)) rest.substring(start + 3, rest.indexOf("\"\"\"", start + 3))
-        else rest.substring(start + 1, rest.indexOf('"', start + 1))
-        return text.replace("\${'$'}", "$").replace("\\$", "$")
+        val src = File("src/main/java/com/dratebex/api/graphql/$operation.kt").readText()
+            .replace("\${'$'}", "$").replace("\${\"$\"}", "$").replace("\\$", "$")
+        var i = src.indexOf('=', src.indexOf("OPERATION_DOCUMENT: String"))
+        val text = StringBuilder()
+        while (true) {
+            while (src[i] in " \n\t=(+") i++
+            if (src.startsWith("\"\"\"", i)) { val end = src.indexOf("\"\"\"", i + 3); text.append(src, i + 3, end); i = end + 3 }
+            else if (src[i] == '"') { val end = Regex("(?<!\\\\)\"").find(src, i + 1)!!.range.first; text.append(src, i + 1, end); i = end + 1 }
+            else break
+            if (!src.substring(i).trimStart().startsWith("+")) break
+        }
+        return text.toString().replace("\\\"", "\"")
     }
 
     @Suppress("UNCHECKED_CAST")
