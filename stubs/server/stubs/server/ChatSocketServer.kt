@@ -10,6 +10,8 @@ package stubs.server
 //   chat_typing / chat_viewed / chat_add_new_member {token,…}   passed on, under the same name,
 //                                 to the other connections in the chat
 //   chat_left {token,…}           passed on to the others, then the connection leaves the chat
+// The watch websocket's subscribe / unsubscribe {requestId, subscription} / {watchId} carry no
+// chat token and get no answer: no watch subscriptions are served.
 
 import com.google.gson.GsonBuilder
 import java.net.InetAddress

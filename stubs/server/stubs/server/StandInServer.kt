@@ -42,6 +42,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     val mediaBaseUrl: String get() = "$baseUrl/media"
     /** Engine.IO 3 / Socket.IO 2 over a plain websocket; any path (e.g. /socket.io/?EIO=3&transport=websocket). */
     val chatWebsocketUrl: String get() = "ws://127.0.0.1:${chat.port}"
+    /** The watch websocket (WatchSessionManager) speaks the same framing and is served by the same socket server. */
+    val watchWebsocketUrl: String get() = chatWebsocketUrl
 
     private val resolvers = Resolvers(store)
     private val graphQL: GraphQL = run {
