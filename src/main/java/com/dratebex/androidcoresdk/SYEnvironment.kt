@@ -2,8 +2,9 @@ package com.dratebex.androidcoresdk
 
 /**
  * The backends the app can talk to. Each keeps its own hosts; the system property
- * `dratebex.server` (e.g. "http://127.0.0.1:8080") points the server URLs at another host,
- * as the tests and the start command do with the stand-in server on this machine.
+ * `dratebex.server` (e.g. "http://127.0.0.1:8080") points the server URLs at another host, and
+ * `dratebex.chatServer` (e.g. "ws://127.0.0.1:8081") the chat websocket, as the tests and the
+ * start command do with the stand-in server on this machine.
  */
 enum class SYEnvironment(private val apiHost: String) {
     Local("http://localhost:3000"),
@@ -19,7 +20,7 @@ enum class SYEnvironment(private val apiHost: String) {
 
     fun graphqlApi(): String = server() + "/graphql"
 
-    fun websocketForChatUrl(): String = websocketServer() + "/chat"
+    fun websocketForChatUrl(): String = System.getProperty(CHAT_SERVER_PROPERTY) ?: (websocketServer() + "/chat")
 
     fun websocketForWatchUrl(): String = websocketServer() + "/watch"
 
@@ -37,6 +38,7 @@ enum class SYEnvironment(private val apiHost: String) {
 
     companion object {
         const val SERVER_PROPERTY = "dratebex.server"
+        const val CHAT_SERVER_PROPERTY = "dratebex.chatServer"
 
         /** The environment name AndroidMainApplication passes ("prod", "dev", ...); unknown names are Prod. */
         fun from(name: String): SYEnvironment =
