@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 
-private class ChatTopBarActions(module: SYChatModule): TopAppBarActions {
+internal class ChatTopBarActions(module: SYChatModule): TopAppBarActions {
 
     var toolbarItems = mutableStateListOf<TopAppBarActions>()
 
