@@ -1,6 +1,5 @@
 package com.dratebex.androidcoresdk.core.modules.chat
 
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Chat
 
@@ -11,7 +10,7 @@ internal class DeleteChatAndNotify(
         // The deletion callback runs first, and if it throws, no listener is notified.
         onDeleteChat(chat)
         // Tell every module that listens for chat list events that the chat was left
-        for (element in F_2.q(SYModuleManager.Companion)) {
+        for (element in SYModuleManager.shared.modules) {
             (element as? ChatListEventHandler)?.onLeftChat(chat)
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.FragmentUtils
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -47,12 +46,11 @@ class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
                     this@SYChatModuleCustomNavigationProvider.theModule?.let { theModule ->
                         ChatListViewAndroidOS (
                             theModule.chatListViewModel
-                            , selectChat = { chat ->
+                            , onSelectChat = { chat ->
                                 chat.id?.let { chatId ->
                                     controller.navigate("chat/${chatId}")
                                 }
                             }
-                            , findChat = { }
                         )
                     }
                 }
@@ -91,7 +89,7 @@ class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
                             // If the module has no chat for this token, the service is asked and
                             // the result cached. The cached chat's id is used, and a null from the
                             // service or cache falls through to the chat list.
-                            chatId = ChatService.shared.getChat(null, tokenOrId = chatToken)?.let { chat ->
+                            chatId = ChatService.shared.getChat(null, token = chatToken)?.let { chat ->
                                 SYCache.shared.setChat(chat)?.let {cacheChat -> cacheChat.id }
                             }
                         }
@@ -111,7 +109,7 @@ class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
                             }
                         }
                     } catch(exeption: Exception) {
-                        FragmentUtils.showToast(SYApplication, "Failed to get Chat", Toast.LENGTH_SHORT)
+                        Toast.makeText(SYApplication.shared.appContext, "Failed to get Chat", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -53,7 +53,7 @@ class SYChatModuleMenuItemProvider: SYMenuItemProvider {
         )
     }
 
-    override fun menuItem(): SYMenuItem? {
+    override fun menuItem(): SYMenuItem {
         return theMenuItem
     }
 
@@ -75,8 +75,8 @@ class SYChatModuleMenuItemProvider: SYMenuItemProvider {
                         modifier = Modifier.wrapContentSize()
                     ) {
                         val chatIcon = R.drawable.bubble
-                        SYMenuLabel(icon = painterResource(chatIcon),
-                            label = stringResource(R.string.menu_chats))
+                        SYMenuLabel(image = painterResource(chatIcon),
+                            text = stringResource(R.string.menu_chats))
                         // unread badge
                         if(chatListViewModel.hasUnreadMessages == true) {
                             Box(

@@ -11,8 +11,8 @@ fun SYChatModule.ChatSelector(
 ) {
     // Hands the module's chat list view model to the view so a caller can pick a chat or dismiss.
     ChatListViewAndroidOS(
-        viewModel = chatListViewModel,
-        onSelect = { onSelect(it) },
+        chatListVM = chatListViewModel,
+        onSelectChat = { onSelect(it) },
         onDismiss = { onDismiss() }
     )
 }

@@ -142,7 +142,7 @@ fun ChatListViewAndroidOS(
                         }, { _searchString ->
                             searchString = _searchString
                             chatListVM.setFilter(searchString)
-                        }, clearByDefault = {
+                        }, onClear = {
                             searchString = ""
                             chatListVM.setFilter("")
                         })
@@ -186,25 +186,25 @@ fun ChatListViewAndroidOS(
 fun ChatListViewFloatingButton(vm: ChatListViewModel, onSelectChat: (Chat) -> Unit) {
     SYFloatingButtonMenu(
         Icons.Default.Add,
-        items = arrayOf(
+        menuItems = arrayOf(
             SYPopoverMenuItem(
-                label = "Create Chat",
-                iconResId = R.drawable.chat_comment_outline_icon,
-                onTap = {
+                title = "Create Chat",
+                icon = R.drawable.chat_comment_outline_icon,
+                action = {
                     openBottomSheet(vm, onSelectChat, Chat.ChatType.direct)
                 }
             ),
             SYPopoverMenuItem(
-                label = "Create Chat Group",
-                iconResId = R.drawable.create_chat_group_icon,
-                onTap = {
+                title = "Create Chat Group",
+                icon = R.drawable.create_chat_group_icon,
+                action = {
                     openBottomSheet(vm, onSelectChat, Chat.ChatType.group)
                 }
             ),
             SYPopoverMenuItem(
-                label = "Team/Group Chat",
-                iconResId = R.drawable.team,
-                onTap = {
+                title = "Team/Group Chat",
+                icon = R.drawable.team,
+                action = {
                     openBottomSheet(vm, onSelectChat, Chat.ChatType.team)
                 }
             ),
@@ -223,8 +223,8 @@ private fun openBottomSheet(
     chatType: Chat.ChatType
 ) {
     val conf = SYBottomSheetConfiguration(
-        header = {},
-        body = {
+        customTitleView = {},
+        customView = {
             ChatCreatingWizardAndroidOS(vm, chatType, {
                 // The selected chat is handed to the caller before the wizard's sheet is closed.
                 onSelectChat(it)
@@ -234,7 +234,7 @@ private fun openBottomSheet(
             })
         },
         buttons = arrayListOf(),
-        dismissible = true,
+        hidesByGesture = true,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
