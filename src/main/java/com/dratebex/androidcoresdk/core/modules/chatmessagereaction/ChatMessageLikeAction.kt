@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.chatmessagereaction
 
-import androidx.fragment.app.F_2
+import kotlinx.coroutines.CoroutineScope
 import com.dratebex.androidcoresdk.core.foundation.ChatMessage
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatView.ChatMessageAction
 import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.model.ChatMessageLikeCounts
@@ -15,10 +15,10 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
     private var didCurrentUserLike = false
 
     var chatMessage: ChatMessage = chatMessage
-    val customScope: CoroutineScope = F_2.s(Job())
+    val customScope: CoroutineScope = CoroutineScope(Job())
 
     init {
-        setWeight(0)
+        weight = 0
 
         val chatMessageLikeExtension = this.chatMessage.extensions.find { it.contentType() == SYChatMessageReactionModule.chatMessageExtensionType }
                 as? ChatMessageLikeExtension
@@ -31,7 +31,7 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
         }
     }
 
-    override fun buttonAction(): (() -> Unit)? {
+    override fun buttonAction(): () -> Unit {
         return {
             performLikeOrUnLike()
         }
@@ -45,7 +45,7 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
         performLikeOrUnLike()
     }
 
-    override fun menuTitle(): String? {
+    override fun menuTitle(): String {
         return if (didCurrentUserLike) {
             "Unlike"
         } else {

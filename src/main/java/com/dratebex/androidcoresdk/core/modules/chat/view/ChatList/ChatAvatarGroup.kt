@@ -45,13 +45,12 @@ fun ChatAvatarGroup(modifier: Modifier = Modifier,
                 .padding(start = (sizing / 2 * index).toFloat().dp, top = (sizing / 2 * index).toFloat().dp),
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 AvatarView(
-                    config = SYAvatarTypeConfiguration(
+                    conf = SYAvatarTypeConfiguration(
                         type = SYAvatarType.TypeChatGroup,
-                        leftPrefix = avatar.imageUrl,
-                        inputText = if(hasOverflow) "$overflow+" else avatar.text,
-                        useBorder = true,
-                        hasOverflow = hasOverflow,
-                        size = sizing.toFloat(),
+                        imageUrl = avatar.imageUrl,
+                        text = if(hasOverflow) "$overflow+" else avatar.text,
+                        useRawText = hasOverflow,
+                        avatarSize = sizing.toFloat(),
                         borderColor = borderColor
                     )
                 )

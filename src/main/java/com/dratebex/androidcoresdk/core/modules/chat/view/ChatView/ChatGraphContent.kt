@@ -7,10 +7,10 @@ import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingVi
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import h5.NavBackStackEntry
-import h5.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController as NavController
 
-import w0.NavGraphScope
+import androidx.compose.animation.AnimatedContentScope as NavGraphScope
 
 /**
  * Content of the chat settings destination: shows the top bar that fits the current
@@ -26,13 +26,13 @@ internal class ChatGraphContent(
     operator fun invoke(navGraphScope: NavGraphScope, it: NavBackStackEntry) {
         // Inside an active bottom sheet, the sheet's own top bar is shown instead, and its back
         // action navigates up within the chat graph rather than the parent.
-        if (BottomSheetService.shared.isSheetActive().value) {
+        if (BottomSheetService.shared.isSheetActive.value) {
             NavigationService.shared.customBottomSheetTopBar(
                 true,
                 false,
                 { chatNavController.navigateUp() },
                 "Chat",
-                rightButton = null
+                customBarButtons = null
             )
         } else {
             NavigationService.shared.customTopAppBar(

@@ -140,13 +140,12 @@ fun ChatInputView(
                             val fileTask = FileUploadTask.Companion.createTaskFromUri(
                                 uri,
                                 mimeType,
-                                type = UploadType.chat,
-                                sendMessage = false,
-                                name = fileName
+                                uploadType = UploadType.chat,
+                                fileName = fileName
                             )
                             // The uploader is made the task's delegate before the task is added to
                             // it.
-                            fileTask.setDelegate(vm.fileUploader)
+                            fileTask.delegate = vm.fileUploader
                             vm.fileUploader.addTask(fileTask, UploadType.file)
                         }
                     }
@@ -205,10 +204,9 @@ private fun addPhotoVideo(model: ChatViewModel) {
                 model.viewModelScope.launch {
                     val fileTask = FileUploadTask.Companion.createTaskFromUri(
                         uri, mimeType,
-                        type = UploadType.chat,
-                        sendMessage = true
+                        uploadType = UploadType.chat
                     )
-                    fileTask.setDelegate(model.fileUploader)
+                    fileTask.delegate = model.fileUploader
                     model.fileUploader.addTask(fileTask, UploadType.post)
                 }
             }
@@ -216,8 +214,8 @@ private fun addPhotoVideo(model: ChatViewModel) {
     ))
     // Closing the sheet closes only the most recently shown sheet.
     val config = SYBottomSheetConfiguration(
-        actions = actions,
-        onClose = {
+        buttons = actions,
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         }
     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingButton
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingViewModel
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Renders the same setting button as ChatBottomSheetBarActions, but in the top app bar.

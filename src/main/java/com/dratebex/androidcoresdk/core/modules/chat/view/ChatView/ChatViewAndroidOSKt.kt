@@ -99,8 +99,8 @@ fun ChatViewAndroid(
     val chatNavController = rememberNavController()
     // The effect relaunches whenever isChatRemoteClosed() changes value. onDeleteChat is called
     // only when it is true.
-    LaunchedEffect(vm.isChatRemoteClosed()) {
-        if(vm.isChatRemoteClosed())  onDeleteChat(vm.chat)
+    LaunchedEffect(vm.isChatRemoteClosed) {
+        if(vm.isChatRemoteClosed)  onDeleteChat(vm.chat)
     }
     // The nested host has its own controller. Its start route "chat" is the graph below, which
     // opens at "chatview".
@@ -364,11 +364,11 @@ private fun ChatViewAndroidMainBody(
                                     Spacer(modifier = Modifier.weight(1f))
                                     SYButton(modifier = Modifier.wrapContentSize(Alignment.Center),
                                         stringResource(R.string.chat_loadmore_older),
-                                        12, action = {
+                                        12, onClick = {
                                             val prevCount = model.chatMessages.size
 
                                             // Load older messages and keep the previously visible messages in view
-                                            model.getMoreEarlierMessages(onSuccess = { _ ->
+                                            model.getMoreEarlierMessages(completion = {
                                                 scope.launch {
                                                     // The rows added by the load sit above the old first
                                                     // message, so it now sits at message index `added`.
@@ -413,7 +413,7 @@ private fun ChatViewAndroidMainBody(
                                     Spacer(modifier = Modifier.weight(1f))
                                     SYButton(modifier = Modifier.wrapContentSize(Alignment.Center),
                                         stringResource(R.string.chat_loadmore_newer),
-                                        12, action = {
+                                        12, onClick = {
 
                                             model.getMoreMessages()
                                         },
@@ -516,7 +516,7 @@ private fun ChatViewAndroidMainMessageBubble(model: ChatViewModel, messageToScro
 
     // The user id is read once per bubble and kept, so later session changes do not update
     // isCurrentUser.
-    var currentUserId by remember { mutableStateOf(Session.getShared().currentUser?.userId) }
+    var currentUserId by remember { mutableStateOf(Session.shared.currentUser?.userId) }
 
     val isCurrentUser = ex.message.createdById == currentUserId
     // With no creator id the bubble gets a null participant.
@@ -588,7 +588,7 @@ private fun ChatViewAndroidMainSystemMessage(message: ChatMessage) {
 private fun onTapUrl(context: Context, message: ChatMessage, url: String) {
     handleUrlAction(url, context) {
         // Open url
-        NavigationService.getShared().openURL(context, url)
+        NavigationService.shared.openURL(context, url)
     }
 }
 
@@ -607,11 +607,11 @@ private fun onBubbleTouch(focusManager: FocusManager, context: Context, message:
     if (upload.contentType?.startsWith("image/") != true && upload.contentType?.startsWith("video/") != true) {
         coroutineScope.launch {
             try {
-                val mediaService = MediaService.getShared()
+                val mediaService = MediaService.shared
                 val localFile = mediaService.downloadUploadFile(uploadId, upload.fileName ?: "Unknown file")
                 // A null file opens nothing and shows no message.
                 if (localFile != null) {
-                    val navService = NavigationService.getShared()
+                    val navService = NavigationService.shared
                     navService.openFile(context, localFile, upload.contentType ?: "")
                 }
             } catch (e: Exception) {
@@ -625,8 +625,8 @@ private fun onBubbleTouch(focusManager: FocusManager, context: Context, message:
         val lightboxItem = SYLightboxItem(upload, null, false)
         // Uses default data source to show upload as initial item
         val dataSource =
-            DefaultLightboxDataSource(lightboxItems = listOf(lightboxItem))
-        SYLightboxService.getShared().show(dataSource, true)
+            DefaultLightboxDataSource(items = listOf(lightboxItem))
+        SYLightboxService.shared.show(dataSource, true)
     }
 }
 
@@ -660,8 +660,8 @@ private fun onInfoButtonTouch(task: FileUploadTask) {
     // Only failed uploads show an alert, and a null error text falls back to "Unknown error".
     if (task.uploadStatus == UploadingStatus.uploadError) {
         // Display Error
-        val alert = SYAlertViewConfiguration(title = "Uploading error!", message = task.lastError ?: "Unknown error", primaryButton = "OK", secondaryButton = null, primaryAction = {}, secondaryAction = {})
-        AlertViewService.getShared().open(alert)
+        val alert = SYAlertViewConfiguration(title = "Uploading error!", message = task.lastError ?: "Unknown error", primaryButtonLabel = "OK", secondaryButtonLabel = null, primaryButtonHandler = {}, secondaryButtonHandler = {})
+        AlertViewService.shared.open(alert)
 
     }
 }
@@ -764,15 +764,13 @@ fun NavGraphBuilder.chatGraph(chatNavController: NavHostController, parentNavCon
     navigation(startDestination = "chatview", route = "chat") {
 
         // ChatView
-        syNavGraphComposable("chatview") {
-            chatViewRoute(vm, chatNavController, messageToScrollTo, searchString, onCancelChat)
-        }
+        syNavGraphComposable("chatview", ChatNavContent(vm, chatNavController, messageToScrollTo, searchString, onCancelChat).content)
 
         // Chat settings
         syNavGraphComposable("chatsetting") {
             // onDeleteChat goes only to the settings route, and the chat view route gets
             // onCancelChat.
-            chatSettingRoute(chatNavController, vm, parentNavController, onDeleteChat)
+            ChatGraphContent(chatNavController, vm, parentNavController, onDeleteChat)(this, it)
         }
     }
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.architecture.model.Session
@@ -116,9 +119,9 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
             val fetchDirection = ChatService.ChatMessageFetchDirection.backward
             val firstBatchFetchedResult = chatService.getChatMessages(
                 chatId = chatId,
-                startCursor = initialMessageId,
-                fetchDirection = fetchDirection,
-                updateSession = initialMessageId != null
+                firstMessageId = initialMessageId,
+                direction = fetchDirection,
+                includeFirstMessage = initialMessageId != null
             )
             // A forward batch is fetched only when opening at a specific message, so the list
             // holds history on both sides of it. Backward rows are concatenated first, and
@@ -126,9 +129,9 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
             val secondBatchFetchedResult = if (initialMessageId != null)
                 chatService.getChatMessages(
                     chatId = chatId,
-                    startCursor = initialMessageId,
-                    fetchDirection = ChatService.ChatMessageFetchDirection.forward,
-                    updateSession = false)
+                    firstMessageId = initialMessageId,
+                    direction = ChatService.ChatMessageFetchDirection.forward,
+                    includeFirstMessage = false)
             else null
 
             val result = if (initialMessageId != null)
@@ -362,7 +365,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         try {
             val result = ChatService.shared.getChatMessages(
                 chatId = chat.id!!,
-                startCursor = null
+                firstMessageId = null
             )
 
             val messageList = mutableListOf<ChatMessageEx>()
@@ -397,8 +400,8 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         return this.chatSettingVM
     }
 
-    override fun getChatObj(): Chat = chat
-    override fun getChatVM(): ChatViewModel = this
+    override val chatObj: Chat get() = chat
+    override val chatVM: ChatViewModel get() = this
 
     fun getMoreEarlierMessages(completion: () -> Unit) {
         val chatId = this@ChatViewModel.chat.id ?: return
@@ -424,9 +427,9 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 val fetchDirection = ChatService.ChatMessageFetchDirection.backward
                 val result = chatService.getChatMessages(
                     chatId = chatId,
-                    startCursor = minMessageId,
-                    fetchDirection = fetchDirection,
-                    updateSession = false
+                    firstMessageId = minMessageId,
+                    direction = fetchDirection,
+                    includeFirstMessage = false
                 )
 
                 withContext(Dispatchers.Main) {
@@ -470,9 +473,9 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 val chatService = ChatService.shared
                 val result = chatService.getChatMessages(
                     chatId = chatId,
-                    startCursor = minMessageId,
-                    fetchDirection = ChatService.ChatMessageFetchDirection.forward,
-                    updateSession = false
+                    firstMessageId = minMessageId,
+                    direction = ChatService.ChatMessageFetchDirection.forward,
+                    includeFirstMessage = false
                 )
 
                 withContext(Dispatchers.Main) {
@@ -493,6 +496,46 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         }
     }
 
+    /**
+     * Whether a sent row exists to page from; without one the loads below fetch nothing.
+     */
+    private fun hasPagingCursor(): Boolean =
+        chat.id != null && chatMessages.any { it.message.sent || it.message.messageType == "message_to_client" }
+
+    fun startFetching() {
+        fetchingInProgress = true
+    }
+
+    fun endFetching() {
+        fetchingInProgress = false
+    }
+
+    /**
+     * Loads the earlier page and returns once it is in the list.
+     */
+    suspend fun awaitGetMoreEarlierMessages() {
+        if (!hasPagingCursor()) return
+        getMoreEarlierMessages {}
+        snapshotFlow { fetchingInProgress }.first { !it }
+    }
+
+    /**
+     * Loads the newer page and returns once it is in the list.
+     */
+    suspend fun awaitGetMoreMessages() {
+        if (!hasPagingCursor()) return
+        getMoreMessages()
+        snapshotFlow { fetchingInProgress }.first { !it }
+    }
+
+    /**
+     * Keeps the list position, so reopening the chat restores it.
+     */
+    fun updateCenterPositionFromListState(listState: LazyListState, isScrolling: Boolean) {
+        centerItemIndex = listState.firstVisibleItemIndex
+        centerItemOffset = listState.firstVisibleItemScrollOffset
+    }
+
     suspend fun getUnreadChatMessage(): ArrayList<ChatMessageEx>? {
         return try {
             val minMessageId = this@ChatViewModel.chatMessages.findLast { cm ->
@@ -504,7 +547,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
 
             val result = chatService.getChatMessages(
                 chatId = chatId,
-                startCursor = null
+                firstMessageId = null
             )
             // If the newest local sent row is found in the latest page, the result starts at that
             // message: page [a, b, c, d] with local latest b yields [b, c, d]. If it is not in the
@@ -544,7 +587,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
      */
     fun loadToolbarUIs() {
         this.toolbarItems.clear()
-        SYModuleManager.shared.forEach {
+        SYModuleManager.shared.modules.forEach {
             if (it is ChatViewStatusbarItemProvider) {
                 it.onChatViewOpen(this@ChatViewModel)
                 it.createTool(this@ChatViewModel) {
@@ -651,7 +694,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         viewModelScope.launch {
             this@ChatViewModel.setChatViewed()
 
-            SYModuleManager.shared.asSequence().forEach { module ->
+            SYModuleManager.shared.modules.forEach { module ->
                 if (module is ChatViewEventHandler) {
                     module.didChatViewAppear(this@ChatViewModel.chat)
                 }
@@ -664,8 +707,8 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 // Team chats whose team type is group are reported as groupChat. A missing team
                 // gives an empty teamId.
                 Chat.ChatType.team -> {
-                    screenData["teamId"] = this@ChatViewModel.getChatObj().team?.id ?: ""
-                    if (this@ChatViewModel.getChatObj().team?.teamType == Team.TeamType.group) {
+                    screenData["teamId"] = this@ChatViewModel.chatObj.team?.id ?: ""
+                    if (this@ChatViewModel.chatObj.team?.teamType == Team.TeamType.group) {
                         screenData["chatType"] = "groupChat"
                     } else {
                         screenData["chatType"] = "teamChat"
@@ -692,15 +735,14 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
      * Titles are limited to 255 characters and entered in upper case only.
      */
     val titleEditFieldConf = SYTextFieldConfiguration(
-        text = "",
+        value = "",
         singleLine = true,
-        title = "CHAT TITLE",
-        textStyle = SYTextFieldStyle.Normal,
+        fieldTitle = "CHAT TITLE",
+        style = SYTextFieldStyle.Normal,
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         readOnly = false,
-        keyboardOptions = KeyboardOptions(KeyboardCapitalization.f),
-        maxLength = 255,
-        isUpperCaseOnly = true
+        keyboardOptions = KeyboardOptions(KeyboardCapitalization.Characters),
+        maxCharacters = 255
     )
 
     fun openEditChat() {
@@ -713,13 +755,13 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         )
 
         val conf = SYAlertViewConfiguration(
-            content = {
+            customContent = {
                 SYTextField(titleEditFieldConf, { })
             },
-            footerbtnTitle = "Cancel",
-            footerOKbtnTitle = "Save",
-            footerbtnCancelAction = { },
-            footerbtnAction = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = { },
+            primaryButtonHandler = {
                 scope.launch {
                     // renameChat returns null on success, so the run block applies the new title
                     // only when the mutation did not throw. A chat without a token leaves the
@@ -811,8 +853,8 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 ChatService.shared.sendChatMessage(
                     chat = this@ChatViewModel.chat,
                     message = message,
-                    uploadIds = uploadIds,
-                    sendNotification = sendNotification,
+                    uploadIds = ArrayList(uploadIds),
+                    notify = sendNotification,
                     uploadFromShared = uploadFromShared
                 )
             } catch (e: Exception) {
@@ -836,7 +878,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
 
             withContext(Dispatchers.Main) {
                 // Add the new message to the chat message list
-                this@ChatViewModel.addChatMessage(chatMessages, !hasInitialMessageId)
+                this@ChatViewModel.addChatMessage(chatMessages?.map { ChatMessageEx(it) } ?: listOf(), !hasInitialMessageId)
                 this@ChatViewModel.inputText = ""
                 this@ChatViewModel.isLastMessageVisible = true
                 this@ChatViewModel.chat.lastMessage.value = message
@@ -891,12 +933,12 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
      * without a callback.
      */
     fun unloadToolbarUIs() {
-        SYModuleManager.shared.asSequence().forEach {
+        SYModuleManager.shared.modules.forEach {
             (it as? ChatViewStatusbarItemProvider)?.onChatViewClose(this)
         }
         this@ChatViewModel.toolbarItems.clear()
 
-        SYModuleManager.shared.asSequence().forEach {
+        SYModuleManager.shared.modules.forEach {
             (it as? ChatViewFooterItemProvider)?.onChatViewClose(this)
         }
         this@ChatViewModel.footerMessageItems.clear()
