@@ -67,7 +67,7 @@ fun LikedUser(
                 SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
                     imageUrl = like.createdBy.profileImageUrl.value,
-                    name = like.createdBy.fullName ?: "",
+                    text = like.createdBy.fullName ?: "",
                     userId = like.createdBy.userId
                 )
             )
@@ -169,7 +169,7 @@ fun ChatMessageReactionView(
         if (SYRuntime.shared.isWearOS) syColor.syWhite else MaterialTheme.customColorScheme.component.chat.reactionNumber
     /// Initialize Configuration Object
     val reactionsConf = SYBottomSheetConfiguration(
-        headContent = {
+        customTitleView = {
             Row(
                 modifier = Modifier.fillMaxWidth(1f).padding(start = 20.dp, top = 10.dp, end = 10.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -186,16 +186,16 @@ fun ChatMessageReactionView(
                 Button(onClick = { BottomSheetService.shared.closeLastSheet() }) { }
             }
         },
-        bodyContent = {
+        customView = {
             /// Reactions View
             ReactionsView(
                 messageId = likeCounts.chatMessageId,
                 onDone = { BottomSheetService.shared.closeLastSheet() }
             )
         },
-        actions = ArrayList(),
-        swipeToDismiss = true,
-        onDismissRequest = { BottomSheetService.shared.closeLastSheet() }
+        buttons = ArrayList(),
+        hidesByGesture = true,
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
     /// Open Reaction Sheet
     val modifier = Modifier

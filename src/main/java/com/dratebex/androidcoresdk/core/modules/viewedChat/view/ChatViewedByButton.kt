@@ -59,23 +59,22 @@ fun ChatViewedByButton(
  */
 private fun showViewedMembers(vm: ViewedByButtonViewModel){
     // Done and the back button both close the most recently shown sheet.
-    BottomSheetService.shared.show(configuration = SYBottomSheetConfiguration(
-        headerView = {
+    BottomSheetService.shared.show(conf = SYBottomSheetConfiguration(
+        customTitleView = {
             ChatViewedMembersHeader(
                 vm = vm,
-                onTapDone = {
+                onClose = {
                     BottomSheetService.shared.closeLastSheet()
                 }
             )
         },
-        bodyView = {
+        customView = {
             ChatViewedMembers(vm = vm)
         },
-        footerActions = arrayListOf(),
-        hasFullHeight = true,
-        handleBackButton = {
+        buttons = arrayListOf(),
+        isFullScreen = true,
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
-        },
-        disableBodyScroll = false
+        }
     ))
 }

@@ -50,7 +50,7 @@ import com.dratebex.androidcoresdk.theme.textHeader
 import com.dratebex.androidcoresdk.theme.textPrimary
 import com.dratebex.androidcoresdk.theme.textSecondary
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -109,11 +109,11 @@ fun ChatViewedMemberItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AvatarView(
-                config = SYAvatarTypeConfiguration(
+                conf = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
                     imageUrl = profileImageUrl,
-                    name = fullName,
-                    memberId = teamMember?.userId
+                    text = fullName,
+                    userId = teamMember?.userId
                 )
             )
 
@@ -237,7 +237,7 @@ fun ChatViewedMemberList(
         items(members) { member ->
             val fullName = member.fullName ?: "Unknown name"
             val profileImageUrl = "${member.profileImageUrl()}"
-            val isCurrentUser = member.isCurrentUser()
+            val isCurrentUser = member.isCurrentUser == true
 
             ChatViewedMemberItem(
                 fullName,
@@ -281,12 +281,12 @@ fun ChatViewedMembers(vm: ViewedByButtonViewModel) {
     ) {
 
         SYSegmentedControl(
-            selectedTag = selected,
-            onTagChanged = {
+            selected = selected,
+            onSelectionChange = {
                 selected = it
-                vm.setSelected(it)
+                vm.selected = it
             },
-            items = items
+            menuItems = items
         )
 
         HorizontalDivider(color = MaterialTheme.dividerColor)
@@ -315,13 +315,13 @@ fun ChatViewedMembersHeader(
         Text(
             text = "VIEWED BY ",
             color = MaterialTheme.textHeader,
-            style = SYTextSize.syFontSizeXL(Q_2.c0)
+            style = SYTextSize.syFontSizeXL(Q_2.Bold)
         )
 
         Text(
             text = ratio,
             color = MaterialTheme.textHeader,
-            style = SYTextSize.syFontSizeXL(Q_2.Z)
+            style = SYTextSize.syFontSizeXL(Q_2.Normal)
         )
 
         // Pushes the Close link to the end of the row.

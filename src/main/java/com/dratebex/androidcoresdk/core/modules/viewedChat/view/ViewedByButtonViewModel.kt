@@ -23,7 +23,7 @@ class ViewedByButtonViewModel(var chat: Chat) : ViewModel() {
      */
     private fun updateViewedMembers(updateChat: Chat): Error? {
         try {
-            val currentUser = Session.shared.getCurrentUser()
+            val currentUser = Session.shared.currentUser
             val userId = currentUser?.userId
             if (userId != null) {
                 // A new list is built so the current user can be dropped without changing

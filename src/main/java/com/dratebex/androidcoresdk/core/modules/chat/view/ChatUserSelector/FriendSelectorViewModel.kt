@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import com.dratebex.androidcoresdk.core.foundation.Friend
 import com.dratebex.androidcoresdk.core.service.FriendService
 
-import observable.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 class FriendSelectorViewModel(var exclude: List<String>? = null) : ViewModel() {
     val filteredFriends: ObservableList<Friend> = ObservableList()

@@ -38,17 +38,17 @@ fun ChatViewModel.onReceiveOOBMessage(message: ChatMessage, fromModule: SYModule
                         // Scrolls only when the user is already at the bottom, so reading older
                         // messages is not interrupted.
                         if (chatVM.isLastMessageVisible) {
-                            chatVM.setScrollToBottom(true)
+                            chatVM.scrollToBottom = true
                         }
                     }
 
                     // The chat is refetched even when the message was a duplicate, keeping the
                     // cache and title current.
-                    val updatedChat = ChatService.shared.getChat(chatId = chatVM.chat.id)
+                    val updatedChat = ChatService.shared.getChat(id = chatVM.chat.id)
                     updatedChat?.let {
                         SYCache.Companion.shared.setChat(it)
 
-                        chatVM.setChatTitle(it.titleByTeamType())
+                        chatVM.chatTitle = it.titleByTeamType()
                     }
                 }
 
@@ -67,7 +67,7 @@ fun ChatViewModel.onReceiveOOBMessage(message: ChatMessage, fromModule: SYModule
                             chat.participants.removeAll { it.id == participant.id }
                         }
 
-                        chatVM.setChatTitle(chat.titleByTeamType())
+                        chatVM.chatTitle = chat.titleByTeamType()
                     }
                 }
 
@@ -79,7 +79,7 @@ fun ChatViewModel.onReceiveOOBMessage(message: ChatMessage, fromModule: SYModule
                         return@launch
                     }
 
-                    addOOBMessage(message = message)
+                    addOOBMessage(chatMessage = message)
                     chatModule.chatListViewModel.sortChatList()
                 }
 

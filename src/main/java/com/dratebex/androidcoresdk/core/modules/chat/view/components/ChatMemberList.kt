@@ -93,10 +93,10 @@ private fun memberItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AvatarView(
-            config = SYAvatarTypeConfiguration(
-                avatarType = SYAvatarType.Type40,
+            conf = SYAvatarTypeConfiguration(
+                type = SYAvatarType.Type40,
                 imageUrl = chatMember.profileImageUrl().toString(),
-                textFallback = chatMemberName,
+                text = chatMemberName,
                 userId = chatMember.id,
             )
         )

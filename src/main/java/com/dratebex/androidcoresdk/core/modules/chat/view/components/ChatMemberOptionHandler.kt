@@ -55,9 +55,9 @@ class ChatMemberOptionHandler(
 
     fun showOptions() {
         val config = SYBottomSheetConfiguration(
-            title = "Option",
+            titleText = "Option",
             buttons = buttons,
-            onCancel = {
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )

@@ -81,7 +81,7 @@ private fun Body(vm: ChatSettingViewModel, didRefreshFriends: MutableState<Boole
                     "add contact" -> member.id?.let { uid ->
                         FriendService.shared.sendFriendRequest(uid) ?: run {
                             // Successfully sent friend request
-                            Toast.makeText(SYApplication.shared, "Sent contact request", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(SYApplication.shared.appContext, "Sent contact request", Toast.LENGTH_SHORT).show()
                         }
                     }
                     "block user" -> vm.handleBlockUserRequest(member)
@@ -135,7 +135,7 @@ private fun MuteNotificationButton(vm: ChatSettingViewModel) {
         modifier.height(60.dp).padding(start = 20.dp, end = 20.dp),
         status,
         "Mute Notifications",
-        onStatusChanged = { boxStatus ->
+        onCheckChanged = { boxStatus ->
             val isMuted = boxStatus == SYCheckboxStatus.Selected
             vm.viewModelScope.launch {
                 // Only Selected means muted; any other checkbox status unmutes. The call runs in

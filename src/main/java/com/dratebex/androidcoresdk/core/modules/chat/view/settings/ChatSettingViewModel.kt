@@ -81,14 +81,14 @@ class ChatSettingViewModel(
     fun handleAddPeopleButton() {
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topBar = {
+                customTitleView = {
                     SYBottomSheetTopBar()
                 },
-                content = {
+                customView = {
                     FriendSelector(
-                        viewModel = friendSelectorVM,
-                        navigationBarTitle = "Add People",
-                        onDone = {
+                        vm = friendSelectorVM,
+                        customTitle = "Add People",
+                        onSelectFriend = { friendSelectorVM.selectedFriends.add(it)
                             viewModelScope.launch {
                                 val error: Error? = onSelectFriends()
                                 if (error == null) {
@@ -100,8 +100,8 @@ class ChatSettingViewModel(
                         },
                     )
                 },
-                actions = mutableListOf(),
-                isExpanded = true,
+                buttons = listOf(),
+                isFullScreen = true,
                 onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
                 },
@@ -117,18 +117,18 @@ class ChatSettingViewModel(
         val teamMemberSelectorVM = teamMemberSelectorVM
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topBar = {
+                customTitleView = {
                     NavigationService.shared.customBottomSheetTopBar(
-                        isSticky = false,
-                        isPush = true,
-                        onDismiss = {
+                        showBackButton = false,
+                        showCloseButton = true,
+                        backButtonAction = {
                             BottomSheetService.shared.closeLastSheet()
                         },
                         title = "Team Members",
-                        actions =
+                        customBarButtons =
                             TeamMemberSelectorBarActions(
-                                viewModel = teamMemberSelectorVM,
-                                onComplete = {
+                                vm = teamMemberSelectorVM,
+                                complete = {
                                     teamMemberSelectorVM.viewModelScope.launch {
                                         val error: Error? = onSelectMembersFromTeam()
                                         if (error == null) {
@@ -142,13 +142,13 @@ class ChatSettingViewModel(
                     )
                     SYBottomSheetTopBar()
                 },
-                content = {
+                customView = {
                     TeamMemberSelector(
-                        viewModel = teamMemberSelectorVM,
+                        vm = teamMemberSelectorVM,
                     )
                 },
-                actions = mutableListOf(),
-                isExpanded = true,
+                buttons = listOf(),
+                isFullScreen = true,
                 onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
                 },
@@ -163,16 +163,16 @@ class ChatSettingViewModel(
             SYAlertViewConfiguration(
                 title = "BLOCK USER",
                 message = "Are you sure you want to block this user? The user will no longer be able to send you individual chat messages.",
-                primaryButtonText = "Cancel",
-                primaryAction = { AlertViewService.shared.close() },
-                secondaryButtonText = "Block",
-                secondaryAction = {
+                primaryButtonLabel = "Cancel",
+                primaryButtonHandler = { AlertViewService.shared.close() },
+                secondaryButtonLabel = "Block",
+                secondaryButtonHandler = {
                     viewModelScope.launch {
                         // Blocking and deleting are independent. The chat is deleted even if the
                         // block fails, and the toast only shows on a successful block.
                         val errorBlock: Error? = blockUser(user)
                         if (errorBlock == null) {
-                            Toast.makeText(SYApplication.context, "User is blocked", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(SYApplication.shared.appContext, "User is blocked", Toast.LENGTH_SHORT).show()
                         }
 
                         // The alert stays open if the delete fails.
@@ -203,10 +203,10 @@ class ChatSettingViewModel(
                             }
                         }" +
                         '.',
-                primaryButtonText = "Cancel",
-                primaryAction = { AlertViewService.shared.close() },
-                secondaryButtonText = "Delete",
-                secondaryAction = {
+                primaryButtonLabel = "Cancel",
+                primaryButtonHandler = { AlertViewService.shared.close() },
+                secondaryButtonLabel = "Delete",
+                secondaryButtonHandler = {
                     viewModelScope.launch {
                         val error: Error? = deleteChat()
                         if (error == null) {
@@ -235,10 +235,10 @@ class ChatSettingViewModel(
                             }
                         }" +
                         '.',
-                primaryButtonText = "Cancel",
-                primaryAction = { AlertViewService.shared.close() },
-                secondaryButtonText = "Leave",
-                secondaryAction = {
+                primaryButtonLabel = "Cancel",
+                primaryButtonHandler = { AlertViewService.shared.close() },
+                secondaryButtonLabel = "Leave",
+                secondaryButtonHandler = {
                     viewModelScope.launch {
                         val error: Error? = leaveChat()
                         if (error == null) {
@@ -255,12 +255,12 @@ class ChatSettingViewModel(
      * The complaint result is ignored. user.id!! throws if the participant has no id.
      */
     fun handleReportUser(user: ChatParticipant) {
-        ReportUserViewHelper.shared.open(from = "CHAT") { submissionValue ->
+        ReportUserViewHelper.shared.open(type = "CHAT") { submissionValue ->
             viewModelScope.launch {
                 UserService.shared.createComplaint(
-                    userId = user.id!!,
-                    comment = submissionValue,
-                    chatToken = chat.token,
+                    targetId = user.id!!,
+                    reason = submissionValue,
+                    token = chat.token,
                     postId = null,
                 )
             }
@@ -318,7 +318,7 @@ class ChatSettingViewModel(
         this.onDeleteChat = onDeleteChat
         // Mute status is read from the chat only once, here. setChatMute does not update
         // muteStatus.
-        muteStatus.value = if (chat.isMuted.value) SYCheckboxStatus.Selected else SYCheckboxStatus.NotSelected
+        muteStatus.value = if (chat.isMuted.value == true) SYCheckboxStatus.Selected else SYCheckboxStatus.NotSelected
     }
 
     suspend fun blockUser(user: ChatParticipant): Error? {
@@ -402,8 +402,8 @@ class ChatSettingViewModel(
         try {
             chat =
                 ChatService.shared.setChatAddMember(
-                    forChat = chat,
-                    withIds = peopleAdd,
+                    chat = chat,
+                    participantIds = peopleAdd,
                 ) ?: return null
             SYCache.shared.setChat(chat)
             // Cleared so the next selector is rebuilt with the updated participant ids.
@@ -429,8 +429,8 @@ class ChatSettingViewModel(
         try {
             chat =
                 ChatService.shared.setChatAddMember(
-                    forChat = chat,
-                    withIds = peopleAdd,
+                    chat = chat,
+                    participantIds = peopleAdd,
                 ) ?: return null
             SYCache.shared.setChat(chat)
             // Cleared so the next selector is rebuilt from the updated participants.
@@ -455,8 +455,8 @@ class ChatSettingViewModel(
         try {
             chat =
                 ChatService.shared.setChatAddMember(
-                    forChat = chat,
-                    withIds = peopleAdd,
+                    chat = chat,
+                    participantIds = peopleAdd,
                 ) ?: return null
             SYCache.shared.setChat(chat)
             // Cleared so the next selector is rebuilt from the updated participants.
@@ -482,7 +482,7 @@ class ChatSettingViewModel(
     ): Error? {
         // The error text embeds the chat's string form.
         if (chat.id == null) return Error("Invalid Chat ID - $chat")
-        val error = ChatService.shared.setChatMute(byId = chat.id!!, isMuted = isMuted)
+        val error = ChatService.shared.setChatMute(chatId = chat.id!!, isMuted = isMuted)
         if (error == null) {
             chat.isMuted.value = isMuted
         }
