@@ -125,7 +125,7 @@ private fun AllUsersUserCell(model: ChatUserSelectorViewModel, user: User) {
         horizontalArrangement = Arrangement.spacedBy(14.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40, url = user.profileImageUrl.value, name = user.fullName ?: "Unknown Name"))
+        AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40, imageUrl = user.profileImageUrl.value, text = user.fullName ?: "Unknown Name"))
 
         Text(text = user.fullName!!,
             modifier = Modifier.weight(1f),
@@ -135,7 +135,7 @@ private fun AllUsersUserCell(model: ChatUserSelectorViewModel, user: User) {
             style = SYTextStyle.syTextStyleListItemText()
         )
 
-        SYCheckBox(status = checked, onCheckedChange = { newCheckedState ->
+        SYCheckBox(status = checked, onCheckChanged = { newCheckedState ->
             onCheckChange(newCheckedState)
         })
     }
@@ -152,14 +152,14 @@ fun ChatGroupSelector(vm: ChatUserSelectorViewModel,
     LaunchedEffect(Unit) {
         NavigationService.shared
             .customBottomSheetTopBar(
-                isAdmin = false,
-                showNextBtn = true,
-                onDismiss = {
+                showBackButton = false,
+                showCloseButton = true,
+                backButtonAction = {
                     onDismiss()
                     vm.selectedUsers.clear()
                 },
                 title = "New Chat Group",
-                nextBar = GroupChatNextBarActions(vm) {
+                customBarButtons = GroupChatNextBarActions(vm) {
                     // This passes the same list that the coroutine below clears, so a receiver
                     // that keeps the reference sees it emptied after 1000 ms.
                     onSelectUsers(vm.selectedUsers)
@@ -186,7 +186,7 @@ fun ChatGroupSelector(vm: ChatUserSelectorViewModel,
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         // Clearing the search copies fetchedUsers without going through filterUsers, so users with
         // a null fullName are shown again.
-        SYSearchBar(value = model.searchString,
+        SYSearchBar(searchString = model.searchString,
             placeholder = "Search by name",
             onValueChange = {
                 model.searchString = it
@@ -266,7 +266,7 @@ private fun SelectUsersEmptySelectedItem() {
 private fun SelectUsersSelectedItem(model: ChatUserSelectorViewModel, user: User) {
     Column(modifier = Modifier.width(55.dp), verticalArrangement = Arrangement.spacedBy(7.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Box {
-            AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type45, url = user.profileImageUrl.value, name = user.fullName ?: "Unknown Name"))
+            AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type45, imageUrl = user.profileImageUrl.value, text = user.fullName ?: "Unknown Name"))
 
             // An 18 dp badge at the avatar's bottom-end corner, moved 2 dp outward. Tapping it
             // removes the user by userId, which also unchecks that user's row through its

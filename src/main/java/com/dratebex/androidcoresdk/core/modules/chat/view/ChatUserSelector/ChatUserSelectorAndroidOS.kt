@@ -57,11 +57,11 @@ fun ChatUserSelectorAndroidOS(
     // that point.
     LaunchedEffect(Unit) {
         NavigationService.shared.customBottomSheetTopBar(
-            showBackIcon = false,
-            showCloseIcon = true,
-            backAction = { onDismiss() },
-            titleText = "New Chat",
-            null
+            showBackButton = false,
+            showCloseButton = true,
+            backButtonAction = { onDismiss() },
+            title = "New Chat",
+            customBarButtons = null
         )
         vm.initialFetchIfNeeded()
         filterUsers(vm)
@@ -82,7 +82,7 @@ private fun ChatUserSelectorAndroidOSBody(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            MessageBox(text = stringResource(R.string.common_loading_label))
+            MessageBox(message = stringResource(R.string.common_loading_label))
         }
     } else {
         Column(
@@ -94,13 +94,13 @@ private fun ChatUserSelectorAndroidOSBody(
             // filterUsers and copies every fetched user, including those with a null fullName,
             // which filterUsers would leave out.
             SYSearchBar(
-                value = model.searchString,
+                searchString = model.searchString,
                 placeholder = "Search by name",
                 onValueChange = {
                     model.searchString = it
                     filterUsers(model)
                 },
-                onRemoveAll = {
+                onClear = {
                     model.searchString = ""
                     model.filteredUsers.clear()
                     model.filteredUsers.addAll(model.fetchedUsers)
@@ -161,7 +161,7 @@ private fun ChatUserSelectorAndroidOSFavoritesFavoriteItem(
             SYAvatarTypeConfiguration(
                 SYAvatarType.Type45,
                 user.profileImageUrl.value,
-                fullName = user.fullName
+                text = user.fullName
             )
         )
         // User's name
@@ -215,7 +215,7 @@ private fun ChatUserSelectorAndroidOSUsersUserCell(onSelectUser: (User) -> Unit,
                 SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
                     user.profileImageUrl.value,
-                    fullName = user.fullName
+                    text = user.fullName
                 )
             )
             // A null fullName is shown as "Unknown name".

@@ -25,8 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.x
-import androidx.fragment.app.y
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 import com.dratebex.androidcoresdk.component.SYSearchBar
 import com.dratebex.androidcoresdk.component.avatar.AvatarView
@@ -73,11 +72,11 @@ fun FriendSelector(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Divider(color = MaterialTheme.y())
+            Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
             SYSearchBar(
-                value = searchString,
-                onQueryChange = {
+                searchString = searchString,
+                onValueChange = {
                     searchString = it
                     filterFriends()
                 },
@@ -88,13 +87,13 @@ fun FriendSelector(
                 placeholder = "Search by name",
             )
 
-            Divider(color = MaterialTheme.y())
+            Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
             // The favorites row and its divider appear only when there is at least one favorite.
             // Favorites are not narrowed by the search.
             if (vm.favFriends.isNotEmpty()) {
                 Favorites(vm) { onSelectFriend(it) }
-                Divider(color = MaterialTheme.y())
+                Divider(color = MaterialTheme.customColorScheme.divider.primary)
             }
 
             Friends(vm) { onSelectFriend(it) }
@@ -135,9 +134,9 @@ fun Favorites(vm: FriendSelectorViewModel, onSelectFriend: (Friend) -> Unit) {
             AvatarView(
                 SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type45,
-                    urlName = friend.profileImageURL,
-                    fullName = friend.fullName(),
-                    id = friend.id
+                    imageUrl = friend.profileImageURL,
+                    text = friend.fullName(),
+                    userId = friend.id
                 )
             )
 
@@ -197,16 +196,16 @@ fun Friends(vm: FriendSelectorViewModel, onSelectFriend: (Friend) -> Unit) {
                 AvatarView(
                     SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
-                        urlName = friend.profileImageURL,
-                        fullName = friend.fullName(),
-                        id = friend.id
+                        imageUrl = friend.profileImageURL,
+                        text = friend.fullName(),
+                        userId = friend.id
                     )
                 )
 
                 Text(
                     text = friend.fullName(),
                     style = SYTextStyle.syTextStyleListItemText(),
-                    color = MaterialTheme.x()
+                    color = MaterialTheme.customColorScheme.text.primary
                 )
             }
 

@@ -127,7 +127,7 @@ private fun BasicInput(model: ChatViewModel, onDone: (String) -> Unit) {
     BasicTextField(
         value = text,
         onValueChange = { inputText ->
-            model.inputText = applyCharacterLimit(model.inputText, newValue = inputText, limit = 10000)
+            model.inputText = applyCharacterLimit(model.inputText, new = inputText, limit = 10000)
         },
         modifier = modifier,
         keyboardOptions = keyboardOptions,
@@ -252,7 +252,7 @@ private fun ChatMessageCard(
             {
                 val image = participant?.profileImageUrl()
                 if (image != null) {
-                    AvatarView(uri = image, size = 24.dp)
+                    AvatarView(profileImageUrl = image, size = 24.dp)
                 }
                 else {
                     AvatarViewDefault(size = 24.dp)
@@ -274,10 +274,10 @@ private fun ChatMessageCard(
                         Spacer(modifier = Modifier.height(4.dp))
                     }
                     if (media != null) {
-                        ChatBubbleForPhotoVideo(message = message, timeStamp = timeStamp, isAuthor = messageFromMe)
+                        ChatBubbleForPhotoVideo(message = message, timestamp = timeStamp, isSent = messageFromMe)
                     }
                     else {
-                        ChatBubbleForText(text = message.message ?: "", timeStamp = timeStamp, isAuthor = messageFromMe)
+                        ChatBubbleForText(text = message.message ?: "", timestamp = timeStamp, isSent = messageFromMe)
                     }
                 }
             }
@@ -295,7 +295,7 @@ fun ChatView(chatId: String, navController: NavController) {
         composableScope.launch {
             // The model is created inside a coroutine, so the loading label shows until it is
             // assigned.
-            viewModel.value = ChatViewModel(chatId)
+            loadChatViewModel(viewModel, chatId)
         }
         // Every time the screen appears
         viewModel.value?.onViewAppear()
@@ -394,7 +394,7 @@ fun SystemText(text: String, lastMessage: Boolean = false, color: Color = Color.
     if (finalText != null) {
         Text(
             text = finalText,
-            style = SYTextStyle.syTextStyleSystemText(fontWeight = FontWeight.Bold, color = shadeColor)
+            style = SYTextStyle.syTextStyleSystemText(weight = FontWeight.Bold, color = shadeColor)
         )
     }
     else {
@@ -422,7 +422,7 @@ private fun chatMessageList(model: ChatViewModel) {
     LaunchedEffect(Unit) {
         // check messages already fetched
         if (!model.didInitialFetch) {
-            model.getChatMessages(anchorNodeId = null, fetchComplete = {})
+            model.getChatMessages(initialMessageId = null, completion = {})
         }
     }
 
@@ -435,7 +435,7 @@ private fun chatMessageList(model: ChatViewModel) {
         val swipeRefreshState = rememberSwipeRefreshState(model.messageListRefreshing)
 
         // Refresh action
-        SwipeRefresh(state = swipeRefreshState, onRefresh = { model.viewModelScope.launch { model.getChatMessages(anchorNodeId = null, fetchComplete = {}) } } ) {
+        SwipeRefresh(state = swipeRefreshState, onRefresh = { model.viewModelScope.launch { model.getChatMessages(initialMessageId = null, completion = {}) } } ) {
             Scaffold(
                 vignette = {
                     if (showVignette.value) {

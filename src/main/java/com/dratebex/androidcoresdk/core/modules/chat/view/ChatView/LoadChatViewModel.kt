@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.chat.view.ChatView
 import android.util.Log
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * Loads the chat view model through the chat module when none is set yet.

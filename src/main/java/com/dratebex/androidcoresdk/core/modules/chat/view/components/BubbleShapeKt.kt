@@ -100,7 +100,7 @@ fun ChatBubbleForPhotoVideo(
                     modifier = Modifier.weight(1f, false),
                     contentScale = ContentScale.FillWidth,
                     contentType = upload.contentType,
-                    iconSize = 50.dp
+                    playIconSize = 50.dp
                 )
             }
 
@@ -198,12 +198,10 @@ fun ChatBubbleForText(text: String, timestamp: String, isSent: Boolean, metadata
                                  // with no effect.
                                  NavigationService.shared.openURL(
                                      context = context,
-                                     url = it,
-                                     showAsWebView = item.openInWebView
+                                     strUrl = it,
+                                     openInWebView = item.openInWebView
                                  )
                             }
-                        },
-                        onLongClick = {
                         }
                     )
                 }//column

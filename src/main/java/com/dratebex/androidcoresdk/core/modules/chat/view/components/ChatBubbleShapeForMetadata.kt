@@ -74,11 +74,11 @@ fun ChatBubbleShapeForMetadata(
                      .weight(1f)
                      .then(Modifier))
                  AvatarView(
-                     config = SYAvatarTypeConfiguration(
+                     conf = SYAvatarTypeConfiguration(
                          type = SYAvatarType.Type30,
-                         imageURLString = chatMember?.profileImageUrl().toString(),
-                         succinctDisplayName = fullName,
-                         remoteAuthorUserID = chatMember?.id,
+                         imageUrl = chatMember?.profileImageUrl().toString(),
+                         text = fullName,
+                         userId = chatMember?.id,
                      )
                  )
              }
@@ -99,13 +99,13 @@ fun ChatBubbleShapeForMetadata(
                  .padding(14.dp)
                  .then(Modifier),
                  metadata = SYCache.shared.getMetaData(metadata.uuid) ?: metadata,
-                 onTapUrl = {
+                 onClick = {
                      val urlStored = metadata.url
                      if(urlStored != null)
-                         NavigationService.shared.openURL(context, url = urlStored, openInWebView = metadata.openInWebView)
+                         NavigationService.shared.openURL(context, strUrl = urlStored, openInWebView = metadata.openInWebView)
                  },
-                 onLazyLoadingComplete = remember(onLazyLoadingComplete) { { onLazyLoadingComplete?.invoke() } },
-                 onLazyLoadingError = remember(onLazyLoadingError) { { onLazyLoadingError?.invoke() } })
+                 onLoadComplete = remember(onLazyLoadingComplete) { { onLazyLoadingComplete?.invoke() } },
+                 onLoadError = remember(onLazyLoadingError) { { onLazyLoadingError?.invoke() } })
          }
          if(!isSent) {
              Spacer(modifier = Modifier

@@ -59,18 +59,18 @@ fun ChatBubbleShapeForText(
 ) {
     // A null message becomes an empty string. Because shouldFlash needs a non-blank highlight that
     // matches the message, an empty message never flashes.
-    val message = chatMessage.getMessage() ?: ""
+    val message = chatMessage.message ?: ""
     // A missing creation time falls back to the current UTC chat time. If that is also null, the
     // bubble is not drawn at all.
-    val createdAt = chatMessage.getCreatedAt()
+    val createdAt = chatMessage.createdAt
         ?: SYMoment.getUTCChatDateStringNow()
         ?: return
 
     val chatTimestamp = SYMoment.getChatTimestamp(createdAt)
-    val senderName = chatMessage.getFromName() ?: ""
+    val senderName = chatMessage.fromName ?: ""
     // This name is used only for the avatar. The label above the bubble uses the sender name from
     // the message.
-    val participantName = chatMember?.getFullName() ?: "Unknown Name"
+    val participantName = chatMember?.fullName ?: "Unknown Name"
 
     // Theme-aware colors
     val colors = MaterialTheme.getCustomColorScheme()
@@ -151,11 +151,11 @@ fun ChatBubbleShapeForText(
                 if (!hideAvatar) {
                     Spacer(modifier = Modifier)
                     AvatarView(
-                        config = SYAvatarTypeConfiguration(
+                        conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
-                            imageURL = chatMember?.profileImageUrl().toString(),
-                            name = participantName,
-                            chatId = chatMember?.getId()
+                            imageUrl = chatMember?.profileImageUrl().toString(),
+                            text = participantName,
+                            userId = chatMember?.id
                         )
                     )
                 }
@@ -174,7 +174,7 @@ fun ChatBubbleShapeForText(
                         text = senderName,
                         style = SYTextStyle.syTextStyleSmallLabel(
                             FontWeight.SemiBold,
-                            colors = chatColors.senderNameText
+                            color = chatColors.senderNameText
                         ),
                     )
                     // This fills the rest of the row so the name stays at the start.
@@ -192,8 +192,8 @@ fun ChatBubbleShapeForText(
                     modifier = Modifier
                         .clip(
                             BubbleShapeHelper.shared.chatBubbleShape(
-                                isOutgoing = isSent,
-                                radius = radius
+                                isSent = isSent,
+                                cornerRadius = radius
                             )
                         )
                         .background(
@@ -205,12 +205,12 @@ fun ChatBubbleShapeForText(
                 ) {
                     SYText(
                         text = message,
-                        style = SYTextStyle.syTextStyleChatMessage(customColor = textColor),
+                        style = SYTextStyle.syTextStyleChatMessage(color = textColor),
                         linkColor = linkColor,
                         highlightedString = highlightedString,
                         onTap = onTap,
                         onTapUrl = onTapUrl,
-                        onLongPress = onLongPress,
+                        onLongPressGesture = onLongPress,
                     )
 
                     Spacer(modifier = Modifier.height(10.dp))
@@ -219,7 +219,7 @@ fun ChatBubbleShapeForText(
                     Text(
                         text = chatTimestamp,
                         textAlign = TextAlign.End,
-                        style = SYTextStyle.syTextStyleTimestamp(customColor = timestampColor)
+                        style = SYTextStyle.syTextStyleTimestamp(color = timestampColor)
                     )
                 }
 

@@ -200,10 +200,10 @@ private fun FileBubble(
                 if (!hideAvatar) {
                     Spacer(modifier = Modifier)
                     AvatarView(
-                        configuration = SYAvatarTypeConfiguration(
+                        conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
                             imageUrl = participant?.profileImageUrl().toString(),
-                            firstName = participantFullName,
+                            text = participantFullName,
                             userId = participant?.id
                         )
                     )
@@ -264,7 +264,7 @@ private fun FileBubble(
                     ) {
                         SYFileTypeIcon(
                             Modifier,
-                            fileType = uploadState.value?.contentType ?: ""
+                            contentType = uploadState.value?.contentType ?: ""
                         )
                         // Long file names are cut to one line with an ellipsis so the bubble does
                         // not grow past its width cap.
@@ -328,10 +328,10 @@ private fun PhotoVideoBubble(
                 if (!hideAvatar) {
                     Spacer(modifier = Modifier)
                     AvatarView(
-                        configuration = SYAvatarTypeConfiguration(
+                        conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
                             imageUrl = participant?.profileImageUrl().toString(),
-                            firstName = participantFullName,
+                            text = participantFullName,
                             userId = participant?.id
                         )
                     )
@@ -368,7 +368,7 @@ private fun PhotoVideoBubble(
                         // FillWidth scales the media to the available width, and its height
                         // follows the aspect ratio.
                         SYImageView(
-                            url = url,
+                            imageUrl = url,
                             modifier = Modifier
                                 .wrapContentSize()
                                 .fillMaxWidth()
@@ -379,18 +379,18 @@ private fun PhotoVideoBubble(
                                     )
                                 ),
                             contentScale = ContentScale.FillWidth,
-                            fileType = uploadState.value?.contentType ?: ""
+                            contentType = uploadState.value?.contentType ?: ""
                         )
                     }
                     // The timestamp is laid over the bottom-start corner of the media on both
                     // sides.
                     ChatTimeStamp(
-                        time = created,
+                        timeStamp = created,
                         modifier = Modifier
                             .align(Alignment.BottomStart)
                             .padding(horizontal = 10.dp, vertical = 10.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                        70.dp
+                        width = 70f
                     )
                 }
                 if (!isSent) {
