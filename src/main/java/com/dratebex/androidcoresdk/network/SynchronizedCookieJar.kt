@@ -17,7 +17,7 @@ class SynchronizedCookieJar(
 ) : CookieJar {
     private val lock = Any()
 
-    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized(lock) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized<Unit>(lock) {
         delegate.saveFromResponse(url, cookies)
         // Only persistent cookies get an expiry key; others read back as 0 and are always kept.
         expiryStore?.edit()?.let { editor ->

@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.utils
 
-import h5.x_2
+import androidx.navigation.NavController as x_2
 
 /** Returns a nav arg of the current nav backstack entry */
 fun x_2.currentRouteArg(argKey: String?): String? {
-    val entry = this.b.h()
+    val entry = this.currentBackStackEntry
     // Null when there is no entry, no arguments, or no value for argKey.
-    return entry?.W?.a()?.getString(argKey)
+    return entry?.arguments?.getString(argKey)
 }

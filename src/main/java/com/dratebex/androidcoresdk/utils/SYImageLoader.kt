@@ -19,34 +19,33 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import l6.b_2
-import l6.i_2
-import l6.j_2
+import coil.ComponentRegistry
+import coil.ImageLoader
 
-import n6.t_2
-import n6.v_2
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 
-import y1.U_2
-import y1.f_2
+import androidx.compose.ui.graphics.ImageBitmap as U_2
+import androidx.compose.ui.graphics.asImageBitmap
 
 class SYImageLoader : ViewModel() {
 
     companion object {
         val shared: SYImageLoader = SYImageLoader()
     }
-    fun getGIFLoader(context: Context): j_2 {
-        val imageLoader = i_2(context)
+    fun getGIFLoader(context: Context): ImageLoader {
+        val imageLoader = ImageLoader.Builder(context)
         // The loader shares SYAPI.imageHttpClient for its network requests.
-        imageLoader.e = lazyOf(SYAPI.imageHttpClient)
-        val componentsRegistryBuilder = b_2.a_2()
+        imageLoader.okHttpClient { SYAPI.imageHttpClient }
+        val componentsRegistryBuilder = ComponentRegistry.Builder()
         // The component registered depends on the API level, with P as the cut-off.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            componentsRegistryBuilder.a(v_2.a_2())
+            componentsRegistryBuilder.add(ImageDecoderDecoder.Factory())
         } else {
-            componentsRegistryBuilder.a(t_2.b_2())
+            componentsRegistryBuilder.add(GifDecoder.Factory())
         }
-        imageLoader.g = componentsRegistryBuilder.d()
-        return imageLoader.a()
+        imageLoader.components(componentsRegistryBuilder.build())
+        return imageLoader.build()
     }
 
     fun getImageBitMapWithCorrectOrientation(file: File): U_2? {
@@ -82,7 +81,7 @@ class SYImageLoader : ViewModel() {
                 }
                 // An undecodable file leaves bitmap null, so this throws and the method returns
                 // null.
-                return f_2(bitmap!!)
+                return bitmap!!.asImageBitmap()
             } catch (e: Exception) {
                 System.out.print(e.message)
             }
@@ -145,7 +144,7 @@ class SYImageLoader : ViewModel() {
                             null,
                             matrix,
                             android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                        bitmapRet = f_2(bitmap)
+                        bitmapRet = bitmap.asImageBitmap()
 
                     }
                 }

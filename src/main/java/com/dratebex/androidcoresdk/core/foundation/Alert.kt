@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.core.foundation
 
 import android.util.Log
-import com.google.android.gms.internal.play_billing.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.service.profile.ProfileService
 import com.dratebex.androidcoresdk.utils.SYMoment
 import com.dratebex.api.graphql.fragment.NotificationFragment
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -32,7 +32,7 @@ open class Alert(fragment: NotificationFragment) {
      * A null viewedAt from the fragment is stored as an empty string, so the state never holds
      * null. The value is kept in observable state so views reading it refresh when it changes.
      */
-    var viewedAt: MutableState<String> = ComposerUtils.mutableStateOf(fragment.viewedAt ?: "")
+    var viewedAt: MutableState<String> = mutableStateOf(fragment.viewedAt ?: "")
     var eventId: String? = fragment.eventId
     var eventTitle: String? = fragment.eventTitle
     var sourceProfileImage: NotificationFragment.SourceProfileImage? = fragment.sourceProfileImage
@@ -42,7 +42,7 @@ open class Alert(fragment: NotificationFragment) {
      * Always starts false and is never taken from the fragment. It is backed by observable state
      * so views refresh when it is set.
      */
-    private val actionRequiredState: MutableState<Boolean> = ComposerUtils.mutableStateOf(false)
+    private val actionRequiredState: MutableState<Boolean> = mutableStateOf(false)
     var actionRequired: Boolean
         get() = actionRequiredState.value
         set(value) {
@@ -93,7 +93,7 @@ open class Alert(fragment: NotificationFragment) {
                 val badgesList = badges.filterNotNull()
                 // Stores the source user's badges on the main dispatcher
                 CoroutineScope(Dispatchers.Main).launch {
-                    ProfileService.shared.userAttributes(sid).badges = badgesList
+                    ProfileService.shared.userAttributes(sid).setBadges(badgesList)
                 }
             }
         }

@@ -3,9 +3,9 @@ package com.dratebex.androidcoresdk.core.foundation
 import com.dratebex.api.graphql.fragment.ChatMessageFragment
 
 /**
- * The fragment overload may return null. The map overload must always return an extension.
+ * Either overload returns null when the message carries no extension of this module.
  */
 interface ChatMessageExtensionProvider {
     fun chatExtension(message: ChatMessageFragment): ChatMessageExtension?
-    fun chatExtension(jsonObj: Map<String, Any>, messageType: String): ChatMessageExtension
+    fun chatExtension(jsonObj: Map<String, *>, messageType: String): ChatMessageExtension?
 }

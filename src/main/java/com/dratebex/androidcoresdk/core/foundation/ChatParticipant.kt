@@ -77,7 +77,7 @@ class ChatParticipant {
             }
                 ?.let { badges ->
                     CoroutineScope(Dispatchers.Main).launch {
-                        ProfileService.shared.userAttributes(id).badges = badges
+                        ProfileService.shared.userAttributes(id).setBadges(badges)
                     }
                 }
         }

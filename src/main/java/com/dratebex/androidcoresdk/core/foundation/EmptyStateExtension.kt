@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.foundation
 
 import androidx.compose.runtime.Composable
-import q2.f_2
+import androidx.compose.ui.unit.Dp as f_2
 
 /**
  * Open base whose defaults supply no custom empty-state content. Subclasses override both methods.

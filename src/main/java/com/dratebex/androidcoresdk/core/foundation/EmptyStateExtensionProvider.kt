@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import q2.f_2
+import androidx.compose.ui.unit.Dp as f_2
 
 interface EmptyStateExtensionProvider {
     /**

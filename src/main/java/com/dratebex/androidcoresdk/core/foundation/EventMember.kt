@@ -38,7 +38,7 @@ class EventMember(fragment: EventMemberFragment) {
                 // Runs on the main dispatcher after the constructor returns, so the badges appear
                 // in the user attributes asynchronously.
                 scope.launch {
-                    ProfileService.shared.userAttributes(userId).badges = badges
+                    ProfileService.shared.userAttributes(userId).setBadges(badges)
                 }
             }
         }

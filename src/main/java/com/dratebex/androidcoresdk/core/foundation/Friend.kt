@@ -52,7 +52,7 @@ class Friend {
                 // The write runs later on the main thread, so the badges are not yet set when the
                 // constructor returns.
                 CoroutineScope(Dispatchers.Main).launch {
-                    ProfileService.shared.userAttributes(fID).badges = badgesList
+                    ProfileService.shared.userAttributes(fID).setBadges(badgesList)
                 }
             }
         }
@@ -99,7 +99,7 @@ class Friend {
             participant.badges?.let { fBadges ->
                 val badgesList = fBadges.filterNotNull()
                 CoroutineScope(Dispatchers.Main).launch {
-                    ProfileService.shared.userAttributes(pID).badges = badgesList
+                    ProfileService.shared.userAttributes(pID).setBadges(badgesList)
                 }
             }
         }

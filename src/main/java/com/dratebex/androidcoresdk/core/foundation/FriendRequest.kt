@@ -13,7 +13,7 @@ class FriendRequest {
     var createdById: String? = null
     var createdAt: String? = null
     var message: String? = null
-    var badges: List<String>? = null
+    var badges: List<String?>? = null
     var profileImage: ProfileImage? = null
     constructor(request: NotificationFragment) {
         id = request.id

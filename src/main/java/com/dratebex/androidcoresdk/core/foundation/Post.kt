@@ -18,7 +18,7 @@ import com.dratebex.api.graphql.fragment.PostFragment
  * Fields held in Compose state (message, likes, liked, the flags) are observed when read during
  * composition, so writes to them update the UI. The plain fields are not observed.
  */
-class Post() {
+open class Post() {
     var id: String? = null
     var multiPostId: String? = null
     var message = mutableStateOf("")

@@ -7,7 +7,7 @@ class RepeatInfo(fragment: EventRepeatFragment) {
     var id: String? = fragment.id
     var repeatInterval: String? = fragment.repeatInterval
     var repeatIntervalEvery: Int? = fragment.repeatIntervalEvery
-    var repeatOnDayOfWeek: List<Boolean>? = fragment.repeatOnDayOfWeek
+    var repeatOnDayOfWeek: List<Boolean?>? = fragment.repeatOnDayOfWeek
     var repeatByDayOfMonth: Boolean? = fragment.repeatByDayOfMonth
     var repeatEndOn: String? = fragment.repeatEndOn
     var repeatTimes: Int? = fragment.repeatTimes

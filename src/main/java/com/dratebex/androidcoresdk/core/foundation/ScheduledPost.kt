@@ -1,9 +1,9 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.api.graphql.GetScheduledPostsQuery
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * A Post filled from a GraphQL scheduled post; the fragment's fields overwrite what super() set.
@@ -14,7 +14,7 @@ open class ScheduledPost: Post {
     /**
      * scheduledTime reads and writes go through this holder rather than a plain field.
      */
-    private val scheduledTimeState: q0_2<String?> = N3_2.G(null)
+    private val scheduledTimeState: q0_2<String?> = mutableStateOf(null)
     var scheduledTime: String?
         get() = scheduledTimeState.value
         set(value) { scheduledTimeState.value = value }

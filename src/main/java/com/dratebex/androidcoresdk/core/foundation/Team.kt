@@ -1,30 +1,30 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.api.graphql.fragment.ChatTeamInfoFragment
 import com.dratebex.api.graphql.fragment.TeamFragment
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
-import collection.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 class Team {
     enum class TeamType { group, team, all }
 
     var id: String? = null
     var signupCode: String? = null
-    var name = N3_2.G("")
-    var profileImageUrl: MutableState<String?> = N3_2.G<String?>(null)
-    private val profileImageTypeState = N3_2.G<String?>(null)
+    var name = mutableStateOf("")
+    var profileImageUrl: MutableState<String?> = mutableStateOf<String?>(null)
+    private val profileImageTypeState = mutableStateOf<String?>(null)
     private var profileImageType: String?
         get() = profileImageTypeState.value
         set(value) {
             profileImageTypeState.value = value
         }
-    var coverImageUrl: MutableState<String?> = N3_2.G<String?>(null)
-    private val coverImageTypeState = N3_2.G<String?>(null)
+    var coverImageUrl: MutableState<String?> = mutableStateOf<String?>(null)
+    private val coverImageTypeState = mutableStateOf<String?>(null)
     private var coverImageType: String?
         get() = coverImageTypeState.value
         set(value) {
@@ -32,13 +32,13 @@ class Team {
         }
     var profileImages = mutableListOf<ProfileImage>()
     var coverImages = mutableListOf<CoverImage>()
-    private val aboutState = N3_2.G<String?>(null)
+    private val aboutState = mutableStateOf<String?>(null)
     var about: String?
         get() = aboutState.value
         set(value) {
             aboutState.value = value
         }
-    private val teamTypeState = N3_2.G<TeamType?>(null)
+    private val teamTypeState = mutableStateOf<TeamType?>(null)
     var teamType: TeamType?
         get() = teamTypeState.value
         set(value) {
@@ -236,19 +236,19 @@ class Team {
     var uniqueMembersCount: Int? = null
     var memberUniqueCount: Int? = null
     var canAddMedia: Boolean? = null
-    private val postsRequireApprovalState = N3_2.G<Boolean>(true)
+    private val postsRequireApprovalState = mutableStateOf<Boolean>(true)
     var postsRequireApproval: Boolean
         get() = postsRequireApprovalState.value
         set(value) {
             postsRequireApprovalState.value = value
         }
-    private val anyoneCanChatState = N3_2.G<Boolean>(false)
+    private val anyoneCanChatState = mutableStateOf<Boolean>(false)
     var anyoneCanChat: Boolean
         get() = anyoneCanChatState.value
         set(value) {
             anyoneCanChatState.value = value
         }
-    private val canChatAdminState = N3_2.G<Boolean>(false)
+    private val canChatAdminState = mutableStateOf<Boolean>(false)
     var canChatAdmin: Boolean
         get() = canChatAdminState.value
         set(value){
@@ -256,7 +256,7 @@ class Team {
         }
     var featureAllowed: Boolean? = null
     var activeFeatures = mutableListOf<String>()
-    private val sportState = N3_2.G<Sport?>(null)
+    private val sportState = mutableStateOf<Sport?>(null)
     var sport: Sport?
         get() = sportState.value
         set(value) {

@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import com.google.android.gms.internal.play_billing.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.team.TeamMemberSortOption
 import com.dratebex.androidcoresdk.core.service.profile.ProfileService
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,26 +42,26 @@ class TeamMember {
         userId = fragment.userId
         // Only displayName gets a fallback: a null fullName shows as "Unknown name", while
         // fullName itself stays null.
-        displayName = ComposerUtils.mutableStateOf(fragment.fullName ?: "Unknown name")
-        firstName = ComposerUtils.mutableStateOf(fragment.firstName)
-        lastName = ComposerUtils.mutableStateOf(fragment.lastName)
-        fullName = ComposerUtils.mutableStateOf(fragment.fullName)
-        aliasFirstName = ComposerUtils.mutableStateOf(fragment.aliasFirstName)
-        aliasLastName = ComposerUtils.mutableStateOf(fragment.aliasLastName)
+        displayName = mutableStateOf(fragment.fullName ?: "Unknown name")
+        firstName = mutableStateOf(fragment.firstName)
+        lastName = mutableStateOf(fragment.lastName)
+        fullName = mutableStateOf(fragment.fullName)
+        aliasFirstName = mutableStateOf(fragment.aliasFirstName)
+        aliasLastName = mutableStateOf(fragment.aliasLastName)
         aliases = mutableListOf()
-        jerseyNumber = ComposerUtils.mutableStateOf(fragment.jerseyNumber)
-        role = ComposerUtils.mutableStateOf(fragment.role)
+        jerseyNumber = mutableStateOf(fragment.jerseyNumber)
+        role = mutableStateOf(fragment.role)
         // Missing flags default to false rather than staying null.
-        isAdmin = ComposerUtils.mutableStateOf(fragment.isAdmin ?: false)
+        isAdmin = mutableStateOf(fragment.isAdmin ?: false)
         adminRoles = mutableListOf()
-        isActive = ComposerUtils.mutableStateOf(fragment.isActive ?: false)
-        isFriend = ComposerUtils.mutableStateOf(fragment.isFriend ?: false)
-        canChat = ComposerUtils.mutableStateOf(fragment.canChat ?: false)
-        friendStatus = ComposerUtils.mutableStateOf(fragment.friendStatus)
+        isActive = mutableStateOf(fragment.isActive ?: false)
+        isFriend = mutableStateOf(fragment.isFriend ?: false)
+        canChat = mutableStateOf(fragment.canChat ?: false)
+        friendStatus = mutableStateOf(fragment.friendStatus)
         profileImages = mutableListOf()
         // Url and type stay null unless a "profileImage" transcode is found below.
-        profileImageUrl = ComposerUtils.mutableStateOf(null)
-        profileImageType = ComposerUtils.mutableStateOf(null)
+        profileImageUrl = mutableStateOf(null)
+        profileImageType = mutableStateOf(null)
         fragment.aliases?.forEach { alias ->
             alias?.let {
                 aliases.add(it)

@@ -1,20 +1,20 @@
 package com.dratebex.androidcoresdk.core.foundation
 
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.play_billing.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Team settings held as observable state. Each property reads and writes its backing state, so
  * observers see changes.
  */
 class TeamPreferences : ViewModel() {
-    private val postsRequireApprovalState = ComposerUtils.mutableStateOf(false)
-    private val anyoneCanChatState = ComposerUtils.mutableStateOf(false)
-    private val canChatAdminState = ComposerUtils.mutableStateOf(false)
+    private val postsRequireApprovalState = mutableStateOf(false)
+    private val anyoneCanChatState = mutableStateOf(false)
+    private val canChatAdminState = mutableStateOf(false)
     /**
      * Only onlyAdminCanPost starts true. Every other setting starts false until it is set.
      */
-    private val onlyAdminCanPostState = ComposerUtils.mutableStateOf(true)
+    private val onlyAdminCanPostState = mutableStateOf(true)
 
     var postsRequireApproval: Boolean
         get() {

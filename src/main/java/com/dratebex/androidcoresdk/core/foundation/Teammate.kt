@@ -1,8 +1,8 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import com.google.android.gms.internal.play_billing.ComposerUtils
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.api.graphql.fragment.TeammateFragment
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class Teammate {
     /**
      * Backs friendStatus so observers see status changes. The other fields are plain properties.
      */
-    private val friendStatusState: MutableState<String?> = ComposerUtils.mutableStateOf(null)
+    private val friendStatusState: MutableState<String?> = mutableStateOf(null)
     var id: String?
     var firstName: String?
     var lastName: String?

@@ -1,32 +1,32 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.service.profile.ProfileService
 import com.dratebex.api.graphql.fragment.PosterFragment
 import com.dratebex.api.graphql.fragment.ProfileFragment
 import com.dratebex.api.graphql.fragment.UserFragment
-import f1.q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
 class User {
 
     var userId : String? = ""
 
     // Observable state holders backing the profile fields
-    private val firstNameState : q0_2 = N3_2.G(null)
+    private val firstNameState : MutableState<Any?> = mutableStateOf(null)
     var firstName : String?
         get() = firstNameState.value as String?
         set(value) { firstNameState.value = value }
 
-    private val lastNameState : q0_2 = N3_2.G(null)
+    private val lastNameState : MutableState<Any?> = mutableStateOf(null)
     var lastName : String?
         get() = lastNameState.value as String?
         set(value) { lastNameState.value = value }
 
-    private val fullNameState : q0_2 = N3_2.G(null)
+    private val fullNameState : MutableState<Any?> = mutableStateOf(null)
     var fullName : String?
         get() = fullNameState.value as String?
         set(value) { fullNameState.value = value }
@@ -35,38 +35,38 @@ class User {
      * email and friendStatus start as "" while the other profile fields start as null.
      * Constructors that never set them therefore leave an empty string.
      */
-    private val emailState : q0_2 = N3_2.G("")
+    private val emailState : MutableState<Any?> = mutableStateOf("")
     var email : String?
         get() = emailState.value as String?
         set(value) { emailState.value = value }
 
-    private val isActiveState : q0_2 = N3_2.G(null)
+    private val isActiveState : MutableState<Any?> = mutableStateOf(null)
     var isActive : Boolean?
         get() = isActiveState.value as Boolean?
         set(value) { isActiveState.value = value }
 
-    private val friendStatusState : q0_2 = N3_2.G("")
+    private val friendStatusState : MutableState<Any?> = mutableStateOf("")
     var friendStatus : String?
         get() = friendStatusState.value as String?
         set(value) { friendStatusState.value = value }
 
-    var aliases = y_2()
+    var aliases = y_2<String>()
 
     var planFeatures = mutableListOf<String>()
 
     var location : Location? = null
 
-    private val genderState : q0_2 = N3_2.G(null)
+    private val genderState : MutableState<Any?> = mutableStateOf(null)
     var gender : String?
         get() = genderState.value as String?
         set(value) { genderState.value = value }
 
-    private val aboutMeState : q0_2 = N3_2.G(null)
+    private val aboutMeState : MutableState<Any?> = mutableStateOf(null)
     var aboutMe : String?
         get() = aboutMeState.value as String?
         set(value) { aboutMeState.value = value }
 
-    private val birthdayState : q0_2 = N3_2.G(null)
+    private val birthdayState : MutableState<Any?> = mutableStateOf(null)
     var birthday : String?
         get() = birthdayState.value as String?
         set(value) { birthdayState.value = value }
@@ -78,8 +78,8 @@ class User {
     var userPreferences : UserPreferences? = null
 
     var profileImages = mutableListOf<ProfileImage>()
-    var profileImageType : q0_2 = N3_2.G(null)
-    var profileImageUrl : q0_2 = N3_2.G(null)
+    var profileImageType : MutableState<Any?> = mutableStateOf(null)
+    var profileImageUrl : MutableState<Any?> = mutableStateOf(null)
 
     var privacy: String? = null
 
