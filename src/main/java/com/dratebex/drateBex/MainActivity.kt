@@ -24,6 +24,8 @@ import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificat
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenCallbackReason
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenProvider
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
+import com.dratebex.androidcoresdk.core.service.deeplink.handleDeepLink
+import com.dratebex.androidcoresdk.core.service.deeplink.isUrlADeepLink
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 import com.dratebex.androidcoresdk.theme.SYTheme

@@ -8,3 +8,6 @@ fun x_2.currentRouteArg(argKey: String?): String? {
     // Null when there is no entry, no arguments, or no value for argKey.
     return entry?.arguments?.getString(argKey)
 }
+
+@JvmName("currentRouteArgOf")
+fun currentRouteArg(navController: x_2, argKey: String?): String? = navController.currentRouteArg(argKey)

@@ -49,6 +49,7 @@ object SYMoment {
     fun SYDateStringToUTCString(dateString: String): String? =
         dateFromUTCString(dateString)?.let { stringFromDate(it) }
 
+    @get:JvmName("utcChatDateStringNow")
     val UTCChatDateStringNow: String?
         get() = stringFromDate(ZonedDateTime.now())
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.PosterFragment
 class Poster(fragment: PosterFragment) {
     var id: String? = fragment.id
     var fullName: String? = fragment.fullName ?: listOfNotNull(fragment.firstName, fragment.lastName).joinToString(" ")
-    var profileImages = fragment.profileImage.orEmpty().map { ProfileImage(it.imageFragment) }
+    var profileImages = fragment.profileImage.orEmpty().filterNotNull().map { ProfileImage(it.imageFragment) }
 
     /** The URL of the "profileImage" transcode, if the poster has one. */
     fun profileImageUrl(): String? = profileImages.lastOrNull { it.transcodeType == "profileImage" }?.viewUrl

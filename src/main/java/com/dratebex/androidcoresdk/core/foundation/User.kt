@@ -78,8 +78,8 @@ class User {
     var userPreferences : UserPreferences? = null
 
     var profileImages = mutableListOf<ProfileImage>()
-    var profileImageType : MutableState<Any?> = mutableStateOf(null)
-    var profileImageUrl : MutableState<Any?> = mutableStateOf(null)
+    var profileImageType : MutableState<String?> = mutableStateOf(null)
+    var profileImageUrl : MutableState<String?> = mutableStateOf(null)
 
     var privacy: String? = null
 

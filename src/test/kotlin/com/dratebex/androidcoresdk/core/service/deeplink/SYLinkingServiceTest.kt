@@ -1,0 +1,72 @@
+package com.dratebex.androidcoresdk.core.service.deeplink
+
+import com.dratebex.androidcoresdk.core.architecture.SYModule
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+class SYLinkingServiceTest {
+    /** A module that handles the "team" links. */
+    class TeamLinks : SYModule(), SYDeepLinkHandler {
+        val handled = mutableListOf<SYDeeplink>()
+
+        override fun canHandle(deeplink: SYDeeplink) = deeplink.module == "team"
+
+        override fun handle(deeplink: SYDeeplink): Boolean = handled.add(deeplink)
+    }
+
+    private val module = TeamLinks()
+    private val service = SYLinkingService()
+
+    @Before
+    fun register() = SYModuleManager.shared.addModule(module)
+
+    @After
+    fun unregister() {
+        SYModuleManager.shared.removeModule(module)
+        SYDeeplinkManager.shared.cleanupPendingDeepLinks()
+    }
+
+    @Test
+    fun linksAreReadAsModuleOperationAndParams() {
+        val join = service.deeplinkFrom("sy://team/join.html?token=ab%20c&showUI=true")!!
+        assertEquals("team", join.module)
+        assertEquals("join.html", join.operation)
+        assertEquals(mapOf("token" to "ab c", "showUI" to "true"), join.params)
+
+        val web = service.deeplinkFrom("https://www.teamhub.example/calendar?eid=7&a=yes")!!
+        assertEquals("calendar", web.module)
+        assertEquals("default", web.operation)
+        assertEquals("7", web.params["eid"])
+
+        assertEquals("join", service.deeplinkFrom("sy://join?signupCode=ABCD1234")!!.module)
+        assertNull(service.deeplinkFrom("https://elsewhere.example/team/join.html"))
+        assertNull(service.deeplinkFrom("https://www.teamhub.example/"))
+    }
+
+    @Test
+    fun onlyLinksAModuleHandlesAreDeepLinks() {
+        assertTrue(service.isDeepLink("https://teamhub.example/team/teamPosts.html?id=1&postId=2"))
+        assertFalse(service.isDeepLink("https://www.teamhub.example/legal/terms-of-use"))
+        assertFalse(service.isDeepLink("https://maps.google.com/maps/search/x"))
+    }
+
+    @Test
+    fun linksWaitForTheMainViewAndForSignIn() {
+        assertTrue(service.handleDeepLink("sy://team/join.html?token=t1"))
+        assertTrue(module.handled.isEmpty())
+        service.onMainViewReady()
+        assertEquals(listOf("t1"), module.handled.map { it.params["token"] })
+
+        SYDeeplinkManager.shared.deeplinkToHandleAfterSignin = service.deeplinkFrom("sy://team/join.html?token=t2")
+        service.replayPendingDeeplinksAfterSignin()
+        assertEquals(listOf("t1", "t2"), module.handled.map { it.params["token"] })
+        assertNull(SYDeeplinkManager.shared.deeplinkToHandleAfterSignin)
+        assertFalse(service.handleDeepLink("https://elsewhere.example/team/join.html"))
+    }
+}
