@@ -1,6 +1,8 @@
 package com.dratebex.androidcoresdk.core.service.deeplink
 
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import java.net.URI
@@ -82,11 +84,11 @@ class SYLinkingService {
         }
     }
 
-    /** Acts on the link that waited for sign-in, if any. */
+    /** Acts on the link that waited for sign-in, if any, on the main thread (sign-in ends on a background one). */
     fun replayPendingDeeplinksAfterSignin() {
         val deeplink = SYDeeplinkManager.shared.deeplinkToHandleAfterSignin ?: return
         SYDeeplinkManager.shared.cleanupPendingDeepLinks()
-        forwardDeeplink(deeplink)
+        Handler(Looper.getMainLooper()).post { forwardDeeplink(deeplink) }
     }
 }
 

@@ -1,5 +1,7 @@
 package com.dratebex.androidcoresdk.core.service.deeplink
 
+import android.app.Application
+import android.os.Looper
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import org.junit.After
@@ -9,7 +11,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SYLinkingServiceTest {
     /** A module that handles the "team" links. */
     class TeamLinks : SYModule(), SYDeepLinkHandler {
@@ -65,6 +73,7 @@ class SYLinkingServiceTest {
 
         SYDeeplinkManager.shared.deeplinkToHandleAfterSignin = service.deeplinkFrom("sy://team/join.html?token=t2")
         service.replayPendingDeeplinksAfterSignin()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("t1", "t2"), module.handled.map { it.params["token"] })
         assertNull(SYDeeplinkManager.shared.deeplinkToHandleAfterSignin)
         assertFalse(service.handleDeepLink("https://elsewhere.example/team/join.html"))
