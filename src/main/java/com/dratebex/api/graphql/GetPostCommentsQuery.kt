@@ -19,7 +19,7 @@ data class GetPostCommentsQuery(
   val postId: kotlin.String,
   val perPage: kotlin.Int,
   val page: kotlin.Int
-) : com.dratebex.api.graphql.type.Query<GetPostCommentsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPostCommentsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -45,8 +45,8 @@ data class GetPostCommentsQuery(
    * postComments may be null as well as empty, and callers must check for both.
    */
   data class Data(
-    val postComments: List<PostComment>?
-  ) : com.dratebex.api.graphql.type.Query.Data {
+    val postComments: List<PostComment?>?
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(postComments=$postComments)"
   }
 

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.adapter
 
-import apollo.Adapter
-import apollo.CustomScalarAdapters
-import apollo.StringAdapter
-import apollo.nullable
-import apollo.obj
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.EventUpdateMutation
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EventUpdateMutation_ResponseAdapter {
   /**

@@ -1,14 +1,14 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphqlapi.Optional
 
 /**
  * Absent leaves a field out of the input, which differs from sending an explicit null. eventIds
  * alone is non-nullable inside, so it can be omitted but never sent as null.
  */
 data class VideoClipInput(
-    val annotations: Optional<List<AnnotationInput?>?> = Optional.Absent,
-    val contentCategory: Optional<VideoClipContentCategory?> = Optional.Absent,
+    val annotations: Optional<List<VideoAnnotationInput?>?> = Optional.Absent,
+    val contentCategory: Optional<String?> = Optional.Absent,
     val duration: Optional<Int?> = Optional.Absent,
     val eventIds: Optional<List<String>> = Optional.Absent,
     val id: Optional<String?> = Optional.Absent,
