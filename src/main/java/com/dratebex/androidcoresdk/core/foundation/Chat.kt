@@ -194,7 +194,7 @@ class Chat(fragment: ChatFragment) {
         }
 
         // Let every module that provides chat extensions attach one to this chat
-        SYModuleManager.forEach {
+        SYModuleManager.shared.modules.forEach {
             // Modules that return null add no extension.
             if (it is ChatExtensionProvider) {
                 it.chatExtension(fragment)?.let { ext ->

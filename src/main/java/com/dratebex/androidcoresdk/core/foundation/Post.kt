@@ -112,7 +112,7 @@ open class Post() {
         }
 
         // The first module that provides a post type wins
-        for (it in SYModuleManager.iterateModules()) {
+        for (it in SYModuleManager.shared.modules) {
             val module = it as? PostTypeProvider ?: continue
             val pt = module.getPostType(fragment)
             if (pt != null) {
@@ -123,7 +123,7 @@ open class Post() {
 
         // Unlike the post type, every provider may contribute. Extensions are kept in module
         // iteration order, and a null result adds nothing.
-        SYModuleManager.iterateModules().forEach {
+        SYModuleManager.shared.modules.forEach {
             val module = it as? PostExtensionProvider ?: return@forEach
             val ext = module.postExtension(fragment)
             ext?.let { extValue ->
