@@ -67,14 +67,11 @@ class SYLinkingService {
         return forwardDeeplink(deeplink)
     }
 
-    /** Passes [deeplink] to each module that can handle it; true when one acted on it. */
-    fun forwardDeeplink(deeplink: SYDeeplink): Boolean {
-        var handled = false
-        for (handler in handlers(deeplink)) {
-            handled = handler.handle(deeplink) || handled
-        }
-        return handled
-    }
+    /**
+     * Passes [deeplink] to the modules that can handle it, in their order, until one acts on it;
+     * true when one did.
+     */
+    fun forwardDeeplink(deeplink: SYDeeplink): Boolean = handlers(deeplink).any { it.handle(deeplink) }
 
     fun onMainViewReady() {
         mainViewReady = true

@@ -28,15 +28,41 @@ class SYLinkingServiceTest {
         override fun handle(deeplink: SYDeeplink): Boolean = handled.add(deeplink)
     }
 
+    /** Sees every link but acts on none. */
+    class Refusing : SYModule(), SYDeepLinkHandler {
+        var seen = 0
+
+        override fun canHandle(deeplink: SYDeeplink) = true
+
+        override fun handle(deeplink: SYDeeplink): Boolean {
+            seen++
+            return false
+        }
+    }
+
+    /** Would act on every link, but comes last. */
+    class Greedy : SYModule(), SYDeepLinkHandler {
+        var seen = 0
+
+        override fun canHandle(deeplink: SYDeeplink) = true
+
+        override fun handle(deeplink: SYDeeplink): Boolean {
+            seen++
+            return true
+        }
+    }
+
+    private val refusing = Refusing()
     private val module = TeamLinks()
+    private val greedy = Greedy()
     private val service = SYLinkingService()
 
     @Before
-    fun register() = SYModuleManager.shared.addModule(module)
+    fun register() = listOf(refusing, module, greedy).forEach { SYModuleManager.shared.addModule(it) }
 
     @After
     fun unregister() {
-        SYModuleManager.shared.removeModule(module)
+        listOf(refusing, module, greedy).forEach { SYModuleManager.shared.removeModule(it) }
         SYDeeplinkManager.shared.cleanupPendingDeepLinks()
     }
 
@@ -59,9 +85,19 @@ class SYLinkingServiceTest {
 
     @Test
     fun onlyLinksAModuleHandlesAreDeepLinks() {
+        listOf(refusing, greedy).forEach { SYModuleManager.shared.removeModule(it) }
         assertTrue(service.isDeepLink("https://teamhub.example/team/teamPosts.html?id=1&postId=2"))
         assertFalse(service.isDeepLink("https://www.teamhub.example/legal/terms-of-use"))
         assertFalse(service.isDeepLink("https://maps.google.com/maps/search/x"))
+    }
+
+    @Test
+    fun theFirstModuleThatActsOnALinkEndsIt() {
+        service.onMainViewReady()
+        assertTrue(service.handleDeepLink("sy://team/teamPosts.html?id=1&postId=2"))
+        assertEquals(1, refusing.seen)
+        assertEquals(1, module.handled.size)
+        assertEquals(0, greedy.seen)
     }
 
     @Test
