@@ -10,6 +10,7 @@ class Profile(fragment: ProfileFragment) {
     val firstName: MutableState<String?> = mutableStateOf(fragment.firstName)
     val lastName: MutableState<String?> = mutableStateOf(fragment.lastName)
     val fullName: MutableState<String?> = mutableStateOf(fragment.fullName)
+    var isFriend: Boolean? = fragment.isFriend
     var isTeamCreationRestricted: Boolean? = fragment.isTeamCreationRestricted
     var isContactCreationRestricted: Boolean? = fragment.isContactCreationRestricted
     var profileImages = mutableListOf<ProfileImage>()
@@ -30,6 +31,9 @@ class Profile(fragment: ProfileFragment) {
 
     fun profileImageUrl(): String? = profileImageUrl.value
 
+    /** The image of the given transcode type (e.g. "profileImage"), if the profile has one. */
+    fun getProfileImage(transcoding: String): ProfileImage? = profileImages.firstOrNull { it.transcodeType == transcoding }
+
     fun coverImageUrl(): String? = coverImageUrl.value
 
     fun removeProfileImage() {
@@ -48,6 +52,7 @@ class Profile(fragment: ProfileFragment) {
         firstName.value = from.firstName.value
         lastName.value = from.lastName.value
         fullName.value = from.fullName.value
+        isFriend = from.isFriend
         isTeamCreationRestricted = from.isTeamCreationRestricted
         isContactCreationRestricted = from.isContactCreationRestricted
         profileImages = from.profileImages.toMutableList()

@@ -6,7 +6,6 @@ package com.dratebex.androidcoresdk.core.service.deeplink
  * link names none, and [params] holds the decoded query parameters.
  */
 open class SYDeeplink(
-    val url: String,
     val module: String,
     val operation: String,
     val params: Map<String, Any?>,

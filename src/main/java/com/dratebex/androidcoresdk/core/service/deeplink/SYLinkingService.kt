@@ -45,7 +45,7 @@ class SYLinkingService {
         val params = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
         }
-        return SYDeeplink(url, module, parts.getOrNull(1) ?: "default", params)
+        return SYDeeplink(module, parts.getOrNull(1) ?: "default", params)
     }
 
     private fun decode(text: String): String = URLDecoder.decode(text, "UTF-8")
