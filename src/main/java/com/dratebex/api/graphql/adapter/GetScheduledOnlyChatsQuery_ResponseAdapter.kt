@@ -18,7 +18,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetScheduledOnlyChatsQuery.Data {
-      var _scheduledOnlyChats: List<GetScheduledOnlyChatsQuery.ScheduledOnlyChat>? = null
+      var _scheduledOnlyChats: List<GetScheduledOnlyChatsQuery.ScheduledOnlyChat?>? = null
 
       // Only index 0 is handled; any other result from selectName ends the loop, so a missing key
       // leaves the list null.

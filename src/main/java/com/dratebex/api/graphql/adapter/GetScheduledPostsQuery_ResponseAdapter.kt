@@ -18,7 +18,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetScheduledPostsQuery.Data {
-      var _scheduledPosts: List<GetScheduledPostsQuery.ScheduledPost>? = null
+      var _scheduledPosts: List<GetScheduledPostsQuery.ScheduledPost?>? = null
 
       // Only index 0 is handled; any other result from selectName ends the loop, so a missing
       // scheduledPosts stays null.

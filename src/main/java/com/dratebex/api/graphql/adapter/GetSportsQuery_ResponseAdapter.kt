@@ -18,7 +18,7 @@ public object GetSportsQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetSportsQuery.Data {
-      var _sports: List<GetSportsQuery.Sport>? = null
+      var _sports: List<GetSportsQuery.Sport?>? = null
 
       // Only index 0 is handled; any other selectName result ends the loop, and a missing sports
       // key leaves the list null.

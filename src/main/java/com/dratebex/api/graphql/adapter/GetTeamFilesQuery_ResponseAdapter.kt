@@ -18,7 +18,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetTeamFilesQuery.Data {
-      var _teamFiles: List<GetTeamFilesQuery.TeamFile>? = null
+      var _teamFiles: List<GetTeamFilesQuery.TeamFile?>? = null
 
       // Only index 0 is handled; any other selectName result ends the loop, so a missing teamFiles
       // stays null.

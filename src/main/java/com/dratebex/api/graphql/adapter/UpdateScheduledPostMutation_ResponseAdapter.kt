@@ -1,5 +1,6 @@
 package com.dratebex.api.graphql.adapter
 
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.dratebex.api.graphql.UpdateScheduledPostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter as ResponseAdapter
@@ -37,7 +38,7 @@ public object UpdateScheduledPostMutation_ResponseAdapter {
       // nullableAdapter writes a null list as JSON null, so the key is still present in the
       // output.
       writer.name("postUpdateScheduled")
-      StringAdapter.list().nullable().toJson(writer,
+      NullableStringAdapter.list().nullable().toJson(writer,
           customScalarAdapters, value.postUpdateScheduled)
     }
   }

@@ -24,7 +24,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
             var teamId: String? = null
             var teamName: String? = null
             var teamType: String? = null
-            var profileImage: List<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage>? = null
+            var profileImage: List<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage?>? = null
             var isAdmin: Boolean? = null
             // Reads fields until the reader reports a name outside RESPONSE_NAMES
             loop@ while (true) {

@@ -31,7 +31,7 @@ object EventMemberFragmentImpl_ResponseAdapter {
       var attending: String? = null
       var unsubscribed: Boolean? = null
       var isActive: Boolean? = null
-      var badges: List<String>? = null
+      var badges: List<String?>? = null
       // Keys may arrive in any order, and a key seen twice keeps its last value. Any selectName
       // result outside 0–7 ends the loop.
       while(true) {

@@ -94,7 +94,7 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
       writer.name("repeatOnDayOfWeek")
       // A null list is written as JSON null rather than being omitted.
-      BooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.repeatOnDayOfWeek)
       writer.name("repeatByDayOfMonth")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)

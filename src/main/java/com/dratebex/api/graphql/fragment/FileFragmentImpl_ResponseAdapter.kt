@@ -29,7 +29,7 @@ object FileFragmentImpl_ResponseAdapter {
       var contentType: String? = null
       var fileName: String? = null
       var viewUrl: String? = null
-      var transcodes: List<com.dratebex.api.graphql.fragment.FileFragment.Transcode>? = null
+      var transcodes: List<com.dratebex.api.graphql.fragment.FileFragment.Transcode?>? = null
       var deletedAt: String? = null
       var notes: String? = null
 

@@ -66,7 +66,7 @@ object FollowerFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.FollowerFragment) {
     		writer.name("adminRoles")
-            StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.adminRoles)
+            NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.adminRoles)
     
     
     		writer.name("firstName")

@@ -89,7 +89,7 @@ object FriendFragmentImpl_ResponseAdapter {
       writer.name("profileImage")
       ProfileImage.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.profileImage)
       writer.name("badges")
-      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.badges)
     }
   }
 

@@ -38,10 +38,10 @@ object PosterFragmentImpl_ResponseAdapter {
       var firstName: String? = null
       var lastName: String? = null
       var fullName: String? = null
-      var aliases: List<String>? = null
-      var profileImage: List<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage>? = null
+      var aliases: List<String?>? = null
+      var profileImage: List<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage?>? = null
       var isActive: Boolean? = null
-      var badges: List<String>? = null
+      var badges: List<String?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -10,7 +10,7 @@ data class TeamMemberFragment(
   val lastName: String?,
   val aliasFirstName: String?,
   val aliasLastName: String?,
-  val aliases: List<String>?,
+  val aliases: List<String?>?,
   val jerseyNumber: String?,
   val email: String?,
   val phoneNumber: String?,
@@ -20,12 +20,12 @@ data class TeamMemberFragment(
   val coverImage: List<CoverImage?>?,
   val role: String?,
   val isAdmin: Boolean?,
-  val adminRoles: List<String>?,
+  val adminRoles: List<String?>?,
   val isActive: Boolean?,
   val isFriend: Boolean?,
   val canChat: Boolean?,
   val friendStatus: String?,
-  val badges: List<String>?,
+  val badges: List<String?>?,
 ) {
   /**
    * Same shape as CoverImage but a separate type, so profile and cover image lists cannot be

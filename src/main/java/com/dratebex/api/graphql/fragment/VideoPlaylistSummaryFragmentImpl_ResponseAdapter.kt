@@ -44,17 +44,17 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
      */
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):
         com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment {
-      var _clipIds: List<String>? = null
+      var _clipIds: List<String?>? = null
       var _contentCategory: String? = null
       var _createdAt: String? = null
       var _createdBy: com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment.CreatedBy? = null
       var _deletedAt: String? = null
       var _duration: Double? = null
-      var _eventIds: List<String>? = null
+      var _eventIds: List<String?>? = null
       var _id: String? = null
       var _isActive: Boolean? = null
       var _isMutedForViewers: Boolean? = null
-      var _tags: List<String>? = null
+      var _tags: List<String?>? = null
       var _teamId: String? = null
       var _thumbnailSrc: String? = null
       var _title: String? = null

@@ -49,7 +49,7 @@ data class ChatMessageSearchQuery(
     }
 
     data class Data(
-        val chatMessageSearch: List<ChatMessageSearch>?
+        val chatMessageSearch: List<ChatMessageSearch?>?
     ) : Q_2
 
     data class ChatMessageSearch(

@@ -48,7 +48,7 @@ data class EventSearchQuery(
     }
 
     data class Data(
-        val eventSearch: List<EventSearch>?
+        val eventSearch: List<EventSearch?>?
     ) : Q_2
 
     data class EventSearch(
