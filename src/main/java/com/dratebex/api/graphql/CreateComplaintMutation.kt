@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.obj
 data class CreateComplaintMutation(
   val targetId: String,
   val reason: String,
-  val token: U_2<String> = U_2.Absent,
-  val postId: U_2<String> = U_2.Absent,
+  val token: U_2<String?> = U_2.Absent,
+  val postId: U_2<String?> = U_2.Absent,
 ) : M_2<CreateComplaintMutation.Data> {
   override fun id(): String {
     return OPERATION_ID

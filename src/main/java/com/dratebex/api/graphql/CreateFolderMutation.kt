@@ -14,11 +14,11 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class CreateFolderMutation(
-  val parentFolderId: U_2<String> = U_2.Absent,
-  val folderName: U_2<String> = U_2.Absent,
-  val ownerId: U_2<String> = U_2.Absent,
-  val uploadId: U_2<String> = U_2.Absent,
-  val sortBy: U_2<Int> = U_2.Absent,
+  val parentFolderId: U_2<String?> = U_2.Absent,
+  val folderName: U_2<String?> = U_2.Absent,
+  val ownerId: U_2<String?> = U_2.Absent,
+  val uploadId: U_2<String?> = U_2.Absent,
+  val sortBy: U_2<Int?> = U_2.Absent,
 ) : M_2<CreateFolderMutation.Data> {
   override fun id(): String {
     return OPERATION_ID

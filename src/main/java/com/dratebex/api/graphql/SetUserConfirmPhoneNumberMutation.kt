@@ -19,9 +19,9 @@ import com.apollographql.apollo3.api.obj
  * so the caller can leave any of them out.
  */
 data class SetUserConfirmPhoneNumberMutation(
-  val phoneNumber: U_2<String> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String> = U_2.Absent,
-  val token: U_2<String> = U_2.Absent,
+  val phoneNumber: U_2<String?> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
+  val token: U_2<String?> = U_2.Absent,
 ) : M_2<SetUserConfirmPhoneNumberMutation.Data> {
   /**
    * The document carries every fragment that UserFragment reaches, because a GraphQL fragment

@@ -18,11 +18,11 @@ import com.apollographql.apollo3.api.obj
  * of them may be sent.
  */
 data class SetUserCreateMutation(
-  val emailAddress: U_2<String> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String> = U_2.Absent,
-  val phoneNumber: U_2<String> = U_2.Absent,
-  val teamSignupCode: U_2<String> = U_2.Absent,
-  val teamRole: U_2<String> = U_2.Absent,
+  val emailAddress: U_2<String?> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
+  val phoneNumber: U_2<String?> = U_2.Absent,
+  val teamSignupCode: U_2<String?> = U_2.Absent,
+  val teamRole: U_2<String?> = U_2.Absent,
 ) : M_2<SetUserCreateMutation.Data> {
   public companion object {
     /**

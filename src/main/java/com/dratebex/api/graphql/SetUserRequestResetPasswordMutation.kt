@@ -18,9 +18,9 @@ import com.apollographql.apollo3.api.obj
  * phoneNumber and phoneNumberCountryCode.
  */
 data class SetUserRequestResetPasswordMutation(
-  val email: U_2<String> = U_2.Absent,
-  val phoneNumber: U_2<String> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String> = U_2.Absent
+  val email: U_2<String?> = U_2.Absent,
+  val phoneNumber: U_2<String?> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String?> = U_2.Absent
 ) : M_2<SetUserRequestResetPasswordMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserRequestResetPasswordMutation_ResponseAdapter.Data.obj(false)
 

@@ -14,9 +14,9 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class SetUserResendVerificationTokenMutation(
-  val email: U_2<String> = U_2.Absent,
-  val phoneNumber: U_2<String> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String> = U_2.Absent
+  val email: U_2<String?> = U_2.Absent,
+  val phoneNumber: U_2<String?> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String?> = U_2.Absent
 ) : M_2<SetUserResendVerificationTokenMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 

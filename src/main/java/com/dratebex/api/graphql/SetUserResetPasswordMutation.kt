@@ -18,11 +18,11 @@ import com.apollographql.apollo3.api.obj
  * fields must pass it by name, e.g. SetUserResetPasswordMutation(resetToken = t).
  */
 data class SetUserResetPasswordMutation(
-  val email: U_2<String> = U_2.Absent,
-  val phoneNumber: U_2<String> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String> = U_2.Absent,
+  val email: U_2<String?> = U_2.Absent,
+  val phoneNumber: U_2<String?> = U_2.Absent,
+  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
   val resetToken: String,
-  val password: U_2<String> = U_2.Absent
+  val password: U_2<String?> = U_2.Absent
 ) : M_2<SetUserResetPasswordMutation.Data> {
   override fun adapter(): b_2<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
 

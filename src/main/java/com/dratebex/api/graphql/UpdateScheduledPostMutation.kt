@@ -22,13 +22,13 @@ import com.apollographql.apollo3.api.obj
 data class UpdateScheduledPostMutation(
   val scheduleId: String,
   val message: U_2<String> = U_2.Absent,
-  val uploads: U_2<List<String>> = U_2.Absent,
+  val uploads: U_2<List<String?>?> = U_2.Absent,
   val postTypes: List<String>,
   val targetIds: List<String>,
   val folderId: U_2<String> = U_2.Absent,
   val uploadFromShared: U_2<Boolean> = U_2.Absent,
   val allowComments: U_2<Boolean> = U_2.Absent,
-  val poll: U_2<PollInput> = U_2.Absent,
+  val poll: U_2<PollInput?> = U_2.Absent,
   val color: U_2<String> = U_2.Absent,
   val scheduledTime: U_2<String> = U_2.Absent
 ) : M_2<UpdateScheduledPostMutation.Data> {

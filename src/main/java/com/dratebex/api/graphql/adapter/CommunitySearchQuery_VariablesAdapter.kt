@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Variables are only ever serialized. Reading them back throws, so this adapter never appears on
@@ -31,7 +32,7 @@ object CommunitySearchQuery_VariablesAdapter : ResponseAdapter<CommunitySearchQu
         // limit uses the non-null IntAdapter, so only a number can be sent.
         if (value.limit is Optional.Present) {
             writer.name("limit")
-            IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
         }
         if (value.categories is Optional.Present) {
             writer.name("categories")

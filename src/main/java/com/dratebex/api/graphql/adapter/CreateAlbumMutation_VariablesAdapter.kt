@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
 
 object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutation> {
     /**
@@ -35,15 +37,15 @@ object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutatio
         // false.
         if (value.isProfileAlbum is Optional.Present) {
             writer.name("isProfileAlbum")
-            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isProfileAlbum)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isProfileAlbum)
         }
         if (value.isPrivateAlbum is Optional.Present) {
             writer.name("isPrivateAlbum")
-            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.isPrivateAlbum)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isPrivateAlbum)
         }
         if (value.uploads is Optional.Present) {
             writer.name("uploads")
-            NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.uploads)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploads)
         }
     }
 }

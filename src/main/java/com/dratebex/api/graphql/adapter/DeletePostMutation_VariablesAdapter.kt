@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 public object DeletePostMutation_VariablesAdapter : ResponseAdapter<DeletePostMutation> {
   /**
@@ -25,11 +26,11 @@ public object DeletePostMutation_VariablesAdapter : ResponseAdapter<DeletePostMu
     // sent as null, while Present(null) writes an explicit null.
     if (value.postId is Optional.Present) {
       writer.name("postId")
-      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.postId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId)
     }
     if (value.scheduleId is Optional.Present) {
       writer.name("scheduleId")
-      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.scheduleId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.scheduleId)
     }
   }
 }

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 public object DeleteTeamFileMutation_VariablesAdapter : ResponseAdapter<DeleteTeamFileMutation> {
   /**
@@ -25,7 +26,7 @@ public object DeleteTeamFileMutation_VariablesAdapter : ResponseAdapter<DeleteTe
     // When it is absent, no field is written at all.
     if (value.fileId is Optional.Present) {
       writer.name("fileId")
-      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.fileId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.fileId)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 public object EventAttendingUpdateMutation_VariablesAdapter :
     ResponseAdapter<EventAttendingUpdateMutation> {
@@ -29,13 +30,13 @@ public object EventAttendingUpdateMutation_VariablesAdapter :
     StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
     if (value.repeatId is Optional.Present) {
       writer.name("repeatId")
-      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.repeatId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.repeatId)
     }
     writer.name("attending")
     StringAdapter.toJson(writer, customScalarAdapters, value.attending)
     if (value.userId is Optional.Present) {
       writer.name("userId")
-      NullableStringAdapter.obj(false).toJson(writer, customScalarAdapters, value.userId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.userId)
     }
   }
 }

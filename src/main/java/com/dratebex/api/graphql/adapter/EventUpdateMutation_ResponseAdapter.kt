@@ -74,7 +74,7 @@ object EventUpdateMutation_ResponseAdapter {
       // A response object without __typename throws NullPointerException here.
       return EventUpdateMutation.EventUpdate(
         __typename = _typename!!,
-        EventFragment = EventFragment
+        eventFragment = EventFragment
       )
     }
 
@@ -86,7 +86,7 @@ object EventUpdateMutation_ResponseAdapter {
       // __typename is written first, ahead of the fragment's fields.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters, com.dratebex.api.graphql.fragment.EventFragment)
+      EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters, value.eventFragment)
     }
   }
 }

@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 /**
  * Query variables are only serialized; fromJson always throws.
@@ -32,7 +34,7 @@ public object GetScheduledOnlyChatsQuery_VariablesAdapter :
     }
     if (value.loadAll is Optional.Present) {
       writer.name("loadAll")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll)
     }
     if (value.startingChatId is Optional.Present) {
       writer.name("startingChatId")
@@ -47,12 +49,12 @@ public object GetScheduledOnlyChatsQuery_VariablesAdapter :
     // limit is written as an Int and needs no null handling here.
     if (value.limit is Optional.Present) {
       writer.name("limit")
-      IntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
     // The order of these blocks sets the key order in the output.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeDeactivatedUsers)
     }
   }

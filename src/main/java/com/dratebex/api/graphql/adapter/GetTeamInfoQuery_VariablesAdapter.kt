@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQuery> {
   // Variables are only ever written, never read back.
@@ -31,7 +32,7 @@ public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQue
     // writing it as null.
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeDeactivatedUsers as Optional.Present)
     }
   }

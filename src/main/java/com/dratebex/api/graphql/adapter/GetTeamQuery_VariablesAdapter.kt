@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 public object GetTeamQuery_VariablesAdapter : ResponseAdapter<GetTeamQuery> {
   // Variables are only ever written, never read back.
@@ -29,14 +30,14 @@ public object GetTeamQuery_VariablesAdapter : ResponseAdapter<GetTeamQuery> {
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeDeactivatedUsers as Optional.Present)
     }
     // This flag is checked independently of the one above, so either, both or neither key may
     // appear.
     if (value.includeLargeTeamMembers is Optional.Present) {
       writer.name("includeLargeTeamMembers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeLargeTeamMembers as Optional.Present)
     }
   }

@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.Adapter as ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQuery> {
   // Variables are only ever written, never read back.
@@ -27,23 +29,23 @@ public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQ
     // Optional.OptionalBoolean, so a query with nothing set writes no keys.
     if (value.skipFriends is Optional.Present) {
       writer.name("skipFriends")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.skipFriends as Optional.Present)
     }
     if (value.eventId is Optional.Present) {
       writer.name("eventId")
-      IdAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.eventId as Optional.Present)
     }
     if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeDeactivatedUsers as Optional.Present)
     }
     // Keys come out in the order of these checks, and any subset of the four may appear.
     if (value.teamType is Optional.Present) {
       writer.name("teamType")
-      IdAdapter.present().toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.teamType as Optional.Present)
     }
   }

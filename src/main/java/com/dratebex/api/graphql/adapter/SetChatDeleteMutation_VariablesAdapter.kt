@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import com.dratebex.api.graphql.SetChatDeleteMutation
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 /**
  * Serialization-only adapter; fromJson always throws.
@@ -31,7 +32,7 @@ object SetChatDeleteMutation_VariablesAdapter : Adapter<SetChatDeleteMutation> {
     if (value.deleteTeamChat is Optional.Present) {
       writer.name("deleteTeamChat")
       // present() unwraps the Present value before the boolean is written.
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.deleteTeamChat)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.deleteTeamChat)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 public object SetUserDeactivateMutation_VariablesAdapter : Adapter<SetUserDeactivateMutation> {
@@ -30,7 +31,7 @@ public object SetUserDeactivateMutation_VariablesAdapter : Adapter<SetUserDeacti
     // deleteUser is sent only when Present; Absent omits the key rather than sending false.
     if (value.deleteUser is Optional.Present) {
       writer.name("deleteUser")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.deleteUser)
     }
   }

@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 public object TeamMemberSetAliasMutation_VariablesAdapter : ResponseAdapter<TeamMemberSetAliasMutation> {
   /**
@@ -36,7 +38,7 @@ public object TeamMemberSetAliasMutation_VariablesAdapter : ResponseAdapter<Team
     }
     if (value.aliases is Optional.Present) {
       writer.name("aliases")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.aliases)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.aliases)
     }
   }
 }

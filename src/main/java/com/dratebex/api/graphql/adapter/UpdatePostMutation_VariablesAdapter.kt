@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Variables are only ever written, so fromJson always throws.
@@ -32,7 +33,7 @@ public object UpdatePostMutation_VariablesAdapter :
     StringAdapter.toJson(writer, customScalarAdapters, value.postId)
     if (value.color is Optional.Present) {
       writer.name("color")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.color)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.color)
     }
   }
 }

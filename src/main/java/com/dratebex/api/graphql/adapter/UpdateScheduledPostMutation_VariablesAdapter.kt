@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Writes the UpdateScheduledPostMutation variables. Reading them back always throws.
@@ -39,7 +40,7 @@ public object UpdateScheduledPostMutation_VariablesAdapter :
     }
     if (value.uploads is Optional.Present) {
       writer.name("uploads")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploads)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploads)
     }
     writer.name("postTypes")
     // An empty list is written as [], not omitted.
@@ -64,7 +65,7 @@ public object UpdateScheduledPostMutation_VariablesAdapter :
       writer.name("poll")
       // The inner nullableAdapter writes a Present poll holding null as JSON null. An Absent poll
       // omits the key instead.
-      PollInput_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.poll)
+      PollInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.poll)
     }
     if (value.color is Optional.Present) {
       writer.name("color")

@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 
 /**
  * Writes the upload-create variables as one JSON object; only fileName and contentType are always
@@ -33,7 +35,7 @@ object UploadCreateMutation_VariablesAdapter : Adapter<UploadCreateMutation> {
     // null, so "not given" and "set to null" differ in the request.
     if (value.transcodeSizes is Optional.Present) {
       writer.name("transcodeSizes")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.transcodeSizes)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.transcodeSizes)
     }
     // This is a required non-null variable, written unconditionally; StringAdapter expects a
     // non-null String.

@@ -7,7 +7,7 @@ data class ChatTeamInfoFragment(
     val teamId: String?,
     val teamName: String?,
     val teamType: String?,
-    val profileImage: List<ProfileImage>?,
+    val profileImage: List<ProfileImage?>?,
     val isAdmin: Boolean?,
 ) {
     /**

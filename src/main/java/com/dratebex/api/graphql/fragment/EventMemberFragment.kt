@@ -11,5 +11,5 @@ data class EventMemberFragment(
   val attending: String?,
   val unsubscribed: Boolean?,
   val isActive: Boolean?,
-  val badges: List<String>?
+  val badges: List<String?>?
 )

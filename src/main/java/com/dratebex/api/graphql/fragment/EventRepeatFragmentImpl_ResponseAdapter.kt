@@ -53,7 +53,7 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
           1 -> _repeatInterval = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _repeatIntervalEvery = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null.
-          3 -> _repeatOnDayOfWeek = BooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _repeatOnDayOfWeek = NullableBooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           4 -> _repeatByDayOfMonth = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _repeatStartOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _repeatEndOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -9,7 +9,7 @@ data class FileFragment(
   val contentType: String?,
   val fileName: String?,
   val viewUrl: String?,
-  val transcodes: List<Transcode>?,
+  val transcodes: List<Transcode?>?,
   val deletedAt: String?,
   val notes: String?,
 ) {

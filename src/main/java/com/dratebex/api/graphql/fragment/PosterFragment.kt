@@ -9,10 +9,10 @@ data class PosterFragment(
   val firstName: String?,
   val lastName: String?,
   val fullName: String?,
-  val aliases: List<String>?,
-  val profileImage: List<ProfileImage>?,
+  val aliases: List<String?>?,
+  val profileImage: List<ProfileImage?>?,
   val isActive: Boolean?,
-  val badges: List<String>?
+  val badges: List<String?>?
 ) {
   /**
    * Unlike the outer fields, both properties here are non-null, and the adapter fails without

@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.obj
 
 data class ChatMessageSearchQuery(
     val searchString: String,
-    val perPage: U_2<Int> = U_2.Absent,
-    val startChatMessageId: U_2<String> = U_2.Absent
+    val perPage: U_2<Int?> = U_2.Absent,
+    val startChatMessageId: U_2<String?> = U_2.Absent
 ) : W_2<ChatMessageSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
