@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
 public data class ChatCreateMutation(
   public val chatType: String,
   public val chatDirection: String,
-  public val announcers: U_2<List<String>?> = U_2.Absent,
+  public val announcers: U_2<List<String?>?> = U_2.Absent,
   public val teamId: U_2<String?> = U_2.Absent,
   public val participantIds: List<String>,
   public val chatTitle: U_2<String?> = U_2.Absent,

@@ -1,5 +1,7 @@
 package com.dratebex.api.graphql
 
+import com.dratebex.api.graphql.type.PollInput
+import com.dratebex.api.graphql.type.PublicPostOptions
 import com.dratebex.api.graphql.adapter.CreatePostMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CreatePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreatePostMutationSelections
@@ -21,8 +23,8 @@ data class CreatePostMutation(
   val folderId: U_2<String?> = U_2.Absent,
   val uploadFromShared: U_2<Boolean?> = U_2.Absent,
   val allowComments: U_2<Boolean?> = U_2.Absent,
-  val publicPostOptions: U_2<*> = U_2.Absent,
-  val poll: U_2<*> = U_2.Absent,
+  val publicPostOptions: U_2<List<PublicPostOptions?>?> = U_2.Absent,
+  val poll: U_2<PollInput?> = U_2.Absent,
   val color: U_2<String?> = U_2.Absent,
   val scheduledTime: U_2<String?> = U_2.Absent,
 ) : M_2<CreatePostMutation.Data> {

@@ -20,8 +20,8 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class GetNumberOfMediaQuery(
-  val ownerId: U_2<String> = U_2.Absent,
-  val contentType: U_2<String> = U_2.Absent,
+  val ownerId: U_2<String?> = U_2.Absent,
+  val contentType: U_2<String?> = U_2.Absent,
   val ownerType: String
 ) : W_2<GetNumberOfMediaQuery.Data> {
   

@@ -20,7 +20,7 @@ data class TeamMemberSetAdminMutation(
   val teamId: String,
   val userId: String,
   val isAdmin: U_2<Boolean> = U_2.Absent,
-  val adminRole: U_2<String> = U_2.Absent,
+  val adminRole: U_2<String?> = U_2.Absent,
 ) : M_2<TeamMemberSetAdminMutation.Data> {
   override fun adapter(): b_2<Data> =
       TeamMemberSetAdminMutation_ResponseAdapter.Data.obj(false)

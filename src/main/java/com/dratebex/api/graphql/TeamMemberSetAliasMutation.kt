@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberSetAliasMutation(
   val teamId: String,
   val aliasFirstName: U_2<String?> = U_2.Absent,
-  val aliasLastName: U_2<String> = U_2.Absent,
+  val aliasLastName: U_2<String?> = U_2.Absent,
   val aliases: U_2<List<String?>?> = U_2.Absent,
 ) : M_2<TeamMemberSetAliasMutation.Data> {
   override fun adapter(): b_2<Data> =

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Optional
 data class EventInput(
     val allDay: Optional<Boolean?> = Optional.Absent,
     val allUsersCanViewAttendance: Optional<Boolean?> = Optional.Absent,
-    val deleteUploads: Optional<Boolean?> = Optional.Absent,
+    val deleteUploads: Optional<List<String>?> = Optional.Absent,
     val endDate: Optional<String?> = Optional.Absent,
     val endTime: Optional<String?> = Optional.Absent,
     val formattedLocation: Optional<String?> = Optional.Absent,
@@ -22,7 +22,7 @@ data class EventInput(
     val noEndTime: Optional<Boolean?> = Optional.Absent,
     val notes: Optional<String?> = Optional.Absent,
     val reminderDisplayValue: Optional<String?> = Optional.Absent,
-    val reminderInterval: Optional<Int?> = Optional.Absent,
+    val reminderInterval: Optional<String?> = Optional.Absent,
     val reminderType: Optional<String?> = Optional.Absent,
     val removeUsers: Optional<List<String>?> = Optional.Absent,
     val repeat: Optional<EventRepeatInput?> = Optional.Absent,

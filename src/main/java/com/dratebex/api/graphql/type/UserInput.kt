@@ -10,8 +10,8 @@ data class UserInput(
   val firstName: String,
   val lastName: String,
   val about: Optional<String?> = Optional.Absent,
-  val location: Optional<String?> = Optional.Absent,
+  val location: Optional<LocationInput?> = Optional.Absent,
   val gender: Optional<String?> = Optional.Absent,
-  val birthday: Optional<java.time.LocalDate?> = Optional.Absent,
+  val birthday: Optional<String?> = Optional.Absent,
   val timezone: Optional<String?> = Optional.Absent
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 data class VideoClipInput(
     val annotations: Optional<List<VideoAnnotationInput?>?> = Optional.Absent,
     val contentCategory: Optional<String?> = Optional.Absent,
-    val duration: Optional<Int?> = Optional.Absent,
+    val duration: Optional<Double?> = Optional.Absent,
     val eventIds: Optional<List<String>> = Optional.Absent,
     val id: Optional<String?> = Optional.Absent,
     val isMutedForViewers: Optional<Boolean?> = Optional.Absent,
@@ -19,8 +19,8 @@ data class VideoClipInput(
     val teamId: Optional<String?> = Optional.Absent,
     val thumbnailSrc: Optional<String?> = Optional.Absent,
     val title: Optional<String?> = Optional.Absent,
-    val trimEnd: Optional<Int?> = Optional.Absent,
-    val trimStart: Optional<Int?> = Optional.Absent,
+    val trimEnd: Optional<Double?> = Optional.Absent,
+    val trimStart: Optional<Double?> = Optional.Absent,
     val type: Optional<String?> = Optional.Absent,
     val uploadId: Optional<String?> = Optional.Absent,
 )

@@ -13,6 +13,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Every field here is optional, so an EventInput with all fields Absent produces an empty object.
@@ -32,11 +35,11 @@ object EventInput_InputAdapter : ResponseAdapter<EventInput> {
   ) {
     if (value.allDay is Optional.Present) {
       writer.name("allDay")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.allDay)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.allDay)
     }
     if (value.allUsersCanViewAttendance is Optional.Present) {
       writer.name("allUsersCanViewAttendance")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.allUsersCanViewAttendance)
     }
     if (value.deleteUploads is Optional.Present) {
       writer.name("deleteUploads")
@@ -49,33 +52,33 @@ object EventInput_InputAdapter : ResponseAdapter<EventInput> {
     // their format or that the end follows the start.
     if (value.endDate is Optional.Present) {
       writer.name("endDate")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.endDate)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.endDate)
     }
     if (value.endTime is Optional.Present) {
       writer.name("endTime")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.endTime)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.endTime)
     }
     if (value.formattedLocation is Optional.Present) {
       writer.name("formattedLocation")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.formattedLocation)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.formattedLocation)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.location)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.location)
     }
     // locationLat and locationLng are written independently, so a Present latitude with an Absent
     // longitude sends only one coordinate.
     if (value.locationLat is Optional.Present) {
       writer.name("locationLat")
-      DoubleAdapter.present().toJson(writer, customScalarAdapters, value.locationLat)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.locationLat)
     }
     if (value.locationLng is Optional.Present) {
       writer.name("locationLng")
-      DoubleAdapter.present().toJson(writer, customScalarAdapters, value.locationLng)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.locationLng)
     }
     if (value.newEmails is Optional.Present) {
       writer.name("newEmails")
@@ -83,23 +86,23 @@ object EventInput_InputAdapter : ResponseAdapter<EventInput> {
     }
     if (value.noEndTime is Optional.Present) {
       writer.name("noEndTime")
-      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.noEndTime)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.noEndTime)
     }
     if (value.notes is Optional.Present) {
       writer.name("notes")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.notes)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.notes)
     }
     if (value.reminderDisplayValue is Optional.Present) {
       writer.name("reminderDisplayValue")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.reminderDisplayValue)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reminderDisplayValue)
     }
     if (value.reminderInterval is Optional.Present) {
       writer.name("reminderInterval")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.reminderInterval)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reminderInterval)
     }
     if (value.reminderType is Optional.Present) {
       writer.name("reminderType")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.reminderType)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reminderType)
     }
     if (value.removeUsers is Optional.Present) {
       writer.name("removeUsers")
@@ -121,15 +124,15 @@ object EventInput_InputAdapter : ResponseAdapter<EventInput> {
     }
     if (value.startDate is Optional.Present) {
       writer.name("startDate")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.startDate)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startDate)
     }
     if (value.startTime is Optional.Present) {
       writer.name("startTime")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.startTime)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startTime)
     }
     if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
     if (value.teamRoles is Optional.Present) {
       writer.name("teamRoles")
@@ -137,15 +140,15 @@ object EventInput_InputAdapter : ResponseAdapter<EventInput> {
     }
     if (value.timezone is Optional.Present) {
       writer.name("timezone")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.timezone)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.timezone)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.uploads is Optional.Present) {
       writer.name("uploads")

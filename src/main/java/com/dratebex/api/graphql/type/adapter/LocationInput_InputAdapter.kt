@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * All four parts are optional and written independently, so a partial address such as only
@@ -25,19 +26,19 @@ object LocationInput_InputAdapter : ResponseAdapter<LocationInput> {
     // A Present(null) part writes an explicit null, which is distinct from leaving the key out.
     if (value.city is Optional.Present) {
       writer.name("city")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.city)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.city)
     }
     if (value.stateProvince is Optional.Present) {
       writer.name("stateProvince")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.stateProvince)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.stateProvince)
     }
     if (value.postalCode is Optional.Present) {
       writer.name("postalCode")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.postalCode)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postalCode)
     }
     if (value.country is Optional.Present) {
       writer.name("country")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.country)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.country)
     }
   }
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Only Present fields are written. choices is sent as given, so an empty or single-choice list is
@@ -26,16 +27,16 @@ object PollInput_InputAdapter : ResponseAdapter<PollInput> {
   ) {
     if (value.question is Optional.Present) {
       writer.name("question")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.question)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.question)
     }
     // expDate is passed on as a raw string with no date parsing.
     if (value.expDate is Optional.Present) {
       writer.name("expDate")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.expDate)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.expDate)
     }
     if (value.choices is Optional.Present) {
       writer.name("choices")
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.choices)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.choices)
     }
   }
 }

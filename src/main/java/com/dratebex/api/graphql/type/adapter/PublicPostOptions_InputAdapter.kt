@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * Writes at most two keys, type and options. With both Absent the enclosing object is left empty.
@@ -25,12 +26,12 @@ object PublicPostOptions_InputAdapter : ResponseAdapter<PublicPostOptions> {
   ) {
     if (value.type is Optional.Present) {
       writer.name("type")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.options is Optional.Present) {
       writer.name("options")
       // An empty options list still writes the key, because only Absent omits it.
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.options)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.options)
     }
   }
 }

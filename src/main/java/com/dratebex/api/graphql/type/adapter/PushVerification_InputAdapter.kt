@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 /**
  * content, type, messageType and title are plain strings, each written only when Present, so any
@@ -25,19 +26,19 @@ object PushVerification_InputAdapter : ResponseAdapter<PushVerification> {
     // No field here is required, so an all-Absent value writes nothing into the caller's object.
     if (value.content is Optional.Present) {
       writer.name("content")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.content)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.content)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
     if (value.messageType is Optional.Present) {
       writer.name("messageType")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.messageType)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.messageType)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      StringAdapter.present().toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

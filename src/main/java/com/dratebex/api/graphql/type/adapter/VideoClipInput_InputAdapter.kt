@@ -14,6 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Writes a [VideoClipInput] as JSON. Optional fields are only written when present.
@@ -53,7 +54,7 @@ public object VideoClipInput_InputAdapter : Adapter<VideoClipInput> {
     // uses Adapters.d.
     if (value.eventIds is Optional.Present) {
       writer.name("eventIds")
-      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.eventIds)
+      StringAdapter.list().present().toJson(writer, customScalarAdapters, value.eventIds)
     }
     if (value.id is Optional.Present) {
       writer.name("id")
