@@ -21,7 +21,7 @@ public object UpdateScheduledPostMutation_ResponseAdapter {
       var _postUpdateScheduled: List<String?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _postUpdateScheduled = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          0 -> _postUpdateScheduled = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

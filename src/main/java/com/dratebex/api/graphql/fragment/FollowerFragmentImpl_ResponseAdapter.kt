@@ -36,7 +36,7 @@ object FollowerFragmentImpl_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
               // adminRoles may be null as a whole, and its items go through the same StringAdapter
               // as the scalar fields.
-              0 -> _adminRoles = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+              0 -> _adminRoles = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
               1 -> _firstName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               2 -> _lastName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
               3 -> _fullName = NullableStringAdapter.fromJson(reader, customScalarAdapters)

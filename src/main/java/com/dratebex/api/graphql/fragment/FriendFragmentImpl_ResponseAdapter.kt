@@ -48,7 +48,7 @@ object FriendFragmentImpl_ResponseAdapter {
           // Both the list and each element may be null. Non-null elements go through ProfileImage,
           // which reads its object twice.
           8 -> _profileImage = ProfileImage.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          9 -> _badges = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          9 -> _badges = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
