@@ -29,7 +29,6 @@ object CommunitySearchQuery_VariablesAdapter : ResponseAdapter<CommunitySearchQu
             writer.name("searchStr")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.searchStr)
         }
-        // limit uses the non-null IntAdapter, so only a number can be sent.
         if (value.limit is Optional.Present) {
             writer.name("limit")
             NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)

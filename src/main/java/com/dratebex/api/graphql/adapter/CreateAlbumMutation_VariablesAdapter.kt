@@ -33,8 +33,6 @@ object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutatio
             writer.name("teamId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
         }
-        // The album flags use the non-null BooleanAdapter, so a Present value must be true or
-        // false.
         if (value.isProfileAlbum is Optional.Present) {
             writer.name("isProfileAlbum")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isProfileAlbum)
