@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.CampaignAssetClickedMutation_ResponseAdapter
@@ -18,7 +18,7 @@ data class CampaignAssetClickedMutation(
   val campaignId: String,
   val screenLocation: String,
   val assetName: String
-) : com.apollographql.apollo3.api.Mutation<CampaignAssetClickedMutation.Data> {
+) : Mutation<CampaignAssetClickedMutation.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -60,7 +60,7 @@ data class CampaignAssetClickedMutation(
    */
   public data class Data(
     public val campaignAssetClicked: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   public companion object {
     /**

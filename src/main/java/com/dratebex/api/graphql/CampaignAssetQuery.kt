@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.CampaignAssetQuery_ResponseAdapter
@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.selections.CampaignAssetQuerySelections
 data class CampaignAssetQuery(
   val screenLocation: String,
   val recordScreenView: Optional<Boolean?> = Optional.Absent
-) : com.apollographql.apollo3.api.Query<CampaignAssetQuery.Data> {
+) : Query<CampaignAssetQuery.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -60,7 +60,7 @@ data class CampaignAssetQuery(
    */
   public data class Data(
     public val campaignAsset: CampaignAsset?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   public companion object {
     public const val OPERATION_ID: String =

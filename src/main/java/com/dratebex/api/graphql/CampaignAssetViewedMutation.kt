@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.CampaignAssetViewedMutation_ResponseAdapter
@@ -18,7 +18,7 @@ data class CampaignAssetViewedMutation(
   val campaignId: String,
   val screenLocation: String,
   val assetName: String
-) : com.apollographql.apollo3.api.Mutation<CampaignAssetViewedMutation.Data> {
+) : Mutation<CampaignAssetViewedMutation.Data> {
   /**
    * Executable operation definition, in string format
    */
@@ -64,7 +64,7 @@ data class CampaignAssetViewedMutation(
    */
   public data class Data(
     public val campaignAssetViewed: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

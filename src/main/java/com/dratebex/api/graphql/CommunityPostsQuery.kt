@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -21,7 +21,7 @@ public data class CommunityPostsQuery(
   public val includeFollowingPosts: Optional<Boolean?> = Optional.Absent,
   public val includeSponsoredPosts: Optional<Boolean?> = Optional.Absent,
   public val includeSuggestedPosts: Optional<Boolean?> = Optional.Absent
-) : com.apollographql.apollo3.api.Query<CommunityPostsQuery.Data> {
+) : Query<CommunityPostsQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ public data class CommunityPostsQuery(
 
   public data class Data(
     public val communityPosts: List<CommunityPost?>?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   public data class CommunityPost(
     public val __typename: String,

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -14,7 +14,7 @@ import com.dratebex.api.graphql.selections.CommunityQuerySelections
 
 public data class CommunityQuery(
   public val idOrUrl: String
-) : com.apollographql.apollo3.api.Query<CommunityQuery.Data> {
+) : Query<CommunityQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -33,7 +33,7 @@ public data class CommunityQuery(
 
   public data class Data(
     public val community: Community?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   public data class Community(
     public val __typename: String,

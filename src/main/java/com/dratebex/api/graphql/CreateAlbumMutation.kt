@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -21,7 +21,7 @@ data class CreateAlbumMutation(
   val isProfileAlbum: Optional<Boolean?> = Optional.Absent,
   val isPrivateAlbum: Optional<Boolean?> = Optional.Absent,
   val uploads: Optional<List<String?>?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<CreateAlbumMutation.Data> {
+) : Mutation<CreateAlbumMutation.Data> {
   /**
    * When the operation is sent by id, this id stands for the exact OPERATION_DOCUMENT text, so the
    * two must stay paired.
@@ -51,7 +51,7 @@ data class CreateAlbumMutation(
    */
   data class Data(
     val albumCreate: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "8e108f502a35e2c44717d19d4b11cbf98e70e3cc9b20a71914fcd10828dbe907"

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.CreateCalendarAccessMutationSelection
  */
 data class CreateCalendarAccessMutation(
   val teamId: Optional<String?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<CreateCalendarAccessMutation.Data> {
+) : Mutation<CreateCalendarAccessMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class CreateCalendarAccessMutation(
 
   data class Data(
     val calendarAccessCreate: CalendarAccessCreate?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   /**
    * The document selects __typename next to the fragment spread, so it is always present and

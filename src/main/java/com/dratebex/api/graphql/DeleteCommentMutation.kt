@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.DeleteCommentMutationSelections
  */
 data class DeleteCommentMutation(
   val id: String,
-) : com.apollographql.apollo3.api.Mutation<DeleteCommentMutation.Data> {
+) : Mutation<DeleteCommentMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class DeleteCommentMutation(
 
   data class Data(
     val commentDelete: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     /**

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.DeleteFolderItemMutationSelections
  */
 data class DeleteFolderItemMutation(
   val folderId: String,
-) : com.apollographql.apollo3.api.Mutation<DeleteFolderItemMutation.Data> {
+) : Mutation<DeleteFolderItemMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class DeleteFolderItemMutation(
    */
   data class Data(
     val folderDelete: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

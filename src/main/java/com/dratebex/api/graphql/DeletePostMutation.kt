@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,7 +20,7 @@ import com.dratebex.api.graphql.selections.DeletePostMutationSelections
 data class DeletePostMutation(
   val postId: Optional<String?> = Optional.Absent,
   val scheduleId: Optional<String?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<DeletePostMutation.Data> {
+) : Mutation<DeletePostMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class DeletePostMutation(
 
   data class Data(
     val postDelete: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.selections.DeleteTeamFileMutationSelections
  */
 data class DeleteTeamFileMutation(
   val fileId: Optional<String?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<DeleteTeamFileMutation.Data> {
+) : Mutation<DeleteTeamFileMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class DeleteTeamFileMutation(
 
   data class Data(
     val teamFileDelete: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     /**

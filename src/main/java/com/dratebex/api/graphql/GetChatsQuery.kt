@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 
 import com.dratebex.api.graphql.adapter.GetChatsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetChatsQuery_VariablesAdapter
@@ -25,7 +25,7 @@ data class GetChatsQuery(
   val direction: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
   val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
-) : com.apollographql.apollo3.api.Query<GetChatsQuery.Data> {
+) : Query<GetChatsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -55,7 +55,7 @@ data class GetChatsQuery(
    */
   data class Data(
     val chats: List<Chat?>?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   /**
    * __typename is requested next to the ChatFragment spread so each element carries its concrete

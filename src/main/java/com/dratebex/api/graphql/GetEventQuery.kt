@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 
 import com.dratebex.api.graphql.adapter.GetEventQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetEventQuery_VariablesAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class GetEventQuery(
   val id: String
-) : com.apollographql.apollo3.api.Query<GetEventQuery.Data> {
+) : Query<GetEventQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -40,7 +40,7 @@ data class GetEventQuery(
    */
   data class Data(
     val event: Event?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   /**
    * The response fields come from EventFragment, and __typename is kept alongside it.

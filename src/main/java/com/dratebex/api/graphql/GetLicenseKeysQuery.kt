@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.GetLicenseKeysQuery_ResponseAdapter
@@ -19,7 +19,7 @@ import com.dratebex.api.graphql.selections.GetLicenseKeysQuerySelections
  */
 data class GetLicenseKeysQuery(
     val subscriptionId: Optional<String?> = Optional.Absent
-) : com.apollographql.apollo3.api.Query<GetLicenseKeysQuery.Data> {
+) : Query<GetLicenseKeysQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class GetLicenseKeysQuery(
    */
   data class Data(
     val licenseKeys: List<LicenseKey?>?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   data class LicenseKey(
     val __typename: String,

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.GetLikeCountsInChatMessageQuery_ResponseAdapter
@@ -17,7 +17,7 @@ import com.dratebex.api.graphql.selections.GetLikeCountsInChatMessageQuerySelect
  */
 data class GetLikeCountsInChatMessageQuery(
     val chatMessageId: String
-) : com.apollographql.apollo3.api.Query<GetLikeCountsInChatMessageQuery.Data> {
+) : Query<GetLikeCountsInChatMessageQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -37,7 +37,7 @@ data class GetLikeCountsInChatMessageQuery(
 
   data class Data(
     val likeCountsInChatMessage: List<LikeCountsInChatMessage?>?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   /**
    * __typename is non-null because every GraphQL object type answers it.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.GetLikeUsersQuery_ResponseAdapter
@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.GetLikeUsersQuerySelections
 
 data class GetLikeUsersQuery(
     val postId: String
-) : com.apollographql.apollo3.api.Query<GetLikeUsersQuery.Data> {
+) : Query<GetLikeUsersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -35,7 +35,7 @@ data class GetLikeUsersQuery(
    */
   data class Data(
     val likeUsers: List<LikeUser?>?
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   data class LikeUser(
     val __typename: String,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.GetMediaQuery_ResponseAdapter
@@ -24,7 +24,7 @@ public data class GetMediaQuery(
   public val ownerType: String,
   public val perPage: Int,
   public val page: Int,
-) : com.apollographql.apollo3.api.Query<GetMediaQuery.Data> {
+) : Query<GetMediaQuery.Data> {
   override fun adapter(): Adapter<Data> = GetMediaQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -71,7 +71,7 @@ public data class GetMediaQuery(
    */
   public data class Data(
     public val media: List<Medium?>?,
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   public data class Medium(
     public val __typename: String,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.adapter.GetNotificationsQuery_ResponseAdapter
@@ -20,7 +20,7 @@ public data class GetNotificationsQuery(
   public val perPage: Int,
   public val page: Int,
   public val notificationsOnly: Optional<Boolean?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Query<GetNotificationsQuery.Data> {
+) : Query<GetNotificationsQuery.Data> {
   override fun adapter(): Adapter<Data> = GetNotificationsQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -58,7 +58,7 @@ public data class GetNotificationsQuery(
 
   public data class Data(
     public val notifications: List<Notification?>?,
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Query.Data
 
   /**
    * __typename is requested next to the fragment spread, and both are filled from the same

@@ -36,7 +36,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
      */
     data class Data(
         val sports: List<Sport?>?,
-    ) : com.apollographql.apollo3.api.Query.Data
+    ) : Operation.Data
 
     override fun document() = OPERATION_DOCUMENT
 

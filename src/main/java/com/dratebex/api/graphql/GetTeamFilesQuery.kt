@@ -44,7 +44,7 @@ data class GetTeamFilesQuery(
      */
     data class Data(
         val teamFiles: List<TeamFile?>?,
-    ) : com.apollographql.apollo3.api.Query.Data
+    ) : Operation.Data
 
     override fun document() = OPERATION_DOCUMENT
 

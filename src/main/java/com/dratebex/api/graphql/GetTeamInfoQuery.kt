@@ -47,7 +47,7 @@ data class GetTeamInfoQuery(
      */
     data class Data(
         val teamInfo: List<TeamInfo?>?,
-    ) : com.apollographql.apollo3.api.Query.Data
+    ) : Operation.Data
 
     override fun document() = OPERATION_DOCUMENT
 

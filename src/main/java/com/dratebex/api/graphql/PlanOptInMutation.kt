@@ -40,7 +40,7 @@ data class PlanOptInMutation(
 
   public data class Data(
     public val planOptIn: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Operation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -45,7 +45,7 @@ data class PostApproveMutation(
    */
   public data class Data(
     public val postApprove: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Operation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -52,7 +52,7 @@ data class PostSearchQuery(
    */
   public data class Data(
     public val postSearch: List<PostSearch?>?,
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Operation.Data
 
   /**
    * Each entry pairs the __typename that the document requests before ...PostFragment with that

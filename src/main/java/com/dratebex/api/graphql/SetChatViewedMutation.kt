@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -16,7 +16,7 @@ import com.dratebex.api.graphql.selections.SetChatViewedMutationSelections
  */
 data class SetChatViewedMutation(
   val token: String,
-) : com.apollographql.apollo3.api.Mutation<SetChatViewedMutation.Data> {
+) : Mutation<SetChatViewedMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class SetChatViewedMutation(
 
   public data class Data(
     public val chatViewed: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   public companion object {
     /**

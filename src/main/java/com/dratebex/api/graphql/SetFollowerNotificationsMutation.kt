@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -14,7 +14,7 @@ import com.dratebex.api.graphql.selections.SetFollowerNotificationsMutationSelec
 data class SetFollowerNotificationsMutation(
   val communityId: String,
   val sendNotifications: Boolean,
-) : com.apollographql.apollo3.api.Mutation<SetFollowerNotificationsMutation.Data> {
+) : Mutation<SetFollowerNotificationsMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class SetFollowerNotificationsMutation(
 
   public data class Data(
     public val followerSetNotifications: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   public companion object {
     /**

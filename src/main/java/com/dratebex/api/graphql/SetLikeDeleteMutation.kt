@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.SetLikeDeleteMutationSelections
 
 data class SetLikeDeleteMutation(
   val postId: String,
-) : com.apollographql.apollo3.api.Mutation<SetLikeDeleteMutation.Data> {
+) : Mutation<SetLikeDeleteMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class SetLikeDeleteMutation(
 
   public data class Data(
     public val setLikeDelete: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   public companion object {
     /**

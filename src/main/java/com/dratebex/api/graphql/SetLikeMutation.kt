@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.selections.SetLikeMutationSelections
 
 data class SetLikeMutation(
   val postId: String,
-) : com.apollographql.apollo3.api.Mutation<SetLikeMutation.Data> {
+) : Mutation<SetLikeMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -35,7 +35,7 @@ data class SetLikeMutation(
 
   public data class Data(
     public val setLike: SetLike?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   /**
    * Holds only `id` because the document selects only `{ id }`. Adding a field here needs the

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.dratebex.api.graphql.adapter.SetNotificationViewedMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetNotificationViewedMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetNotificationViewedMutationSelections
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class SetNotificationViewedMutation(
   val id: Optional<String?> = Optional.Absent
-) : com.apollographql.apollo3.api.Mutation<SetNotificationViewedMutation.Data> {
+) : Mutation<SetNotificationViewedMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -45,7 +45,7 @@ data class SetNotificationViewedMutation(
 
   data class Data(
     val notificationViewed: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

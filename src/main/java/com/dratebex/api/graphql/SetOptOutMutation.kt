@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.dratebex.api.graphql.adapter.SetOptOutMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetOptOutMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetOptOutMutationSelections
@@ -19,7 +19,7 @@ data class SetOptOutMutation(
   val optOutType: String,
   val teamId: Optional<String?> = Optional.Absent,
   val setFlag: Boolean
-) : com.apollographql.apollo3.api.Mutation<SetOptOutMutation.Data> {
+) : Mutation<SetOptOutMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -42,7 +42,7 @@ data class SetOptOutMutation(
    */
   data class Data(
     val optOutSet: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

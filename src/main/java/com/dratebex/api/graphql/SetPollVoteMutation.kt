@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.dratebex.api.graphql.adapter.SetPollVoteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPollVoteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPollVoteMutationSelections
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class SetPollVoteMutation(
   val postId: String,
   val choiceId: Optional<String?> = Optional.Absent
-) : com.apollographql.apollo3.api.Mutation<SetPollVoteMutation.Data> {
+) : Mutation<SetPollVoteMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class SetPollVoteMutation(
    */
   data class Data(
     val pollVote: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

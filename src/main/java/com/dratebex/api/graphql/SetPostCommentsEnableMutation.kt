@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql
 
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.dratebex.api.graphql.adapter.SetPostCommentsEnableMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetPostCommentsEnableMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPostCommentsEnableMutationSelections
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class SetPostCommentsEnableMutation(
   val postId: Optional<String?> = Optional.Absent,
   val enabled: Optional<Boolean?> = Optional.Absent
-) : com.apollographql.apollo3.api.Mutation<SetPostCommentsEnableMutation.Data> {
+) : Mutation<SetPostCommentsEnableMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +41,7 @@ data class SetPostCommentsEnableMutation(
    */
   data class Data(
     val postCommentsEnable: String?
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,7 +22,7 @@ data class SetVideoViewedMutation(
   val duration: Double,
   val currentTime: Double,
   val percentViewed: Optional<Int?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<SetVideoViewedMutation.Data> {
+) : Mutation<SetVideoViewedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,7 +31,7 @@ data class SetVideoViewedMutation(
 
   data class Data(
     val setVideoViewed: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SetVideoViewedMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.dratebex.api.graphql.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -27,7 +27,7 @@ data class TeamAddMembersMutation(
   val parentIds: Optional<List<String?>?> = Optional.Absent,
   val otherIds: Optional<List<String?>?> = Optional.Absent,
   val inviteNote: Optional<String?> = Optional.Absent,
-) : com.apollographql.apollo3.api.Mutation<TeamAddMembersMutation.Data> {
+) : Mutation<TeamAddMembersMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class TeamAddMembersMutation(
 
   data class Data(
     val teamAddMembers: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Mutation.Data
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     TeamAddMembersMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -43,7 +43,7 @@ data class TeamNewSignupCodeMutation(
    */
   public data class Data(
     public val teamNewSignupCode: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Operation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

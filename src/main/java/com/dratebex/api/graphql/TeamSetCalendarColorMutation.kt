@@ -40,7 +40,7 @@ data class TeamSetCalendarColorMutation(
 
   public data class Data(
     public val teamSetCalendarColor: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Operation.Data
 
   public companion object {
     /**

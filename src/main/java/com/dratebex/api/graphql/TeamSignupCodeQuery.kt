@@ -40,7 +40,7 @@ data class TeamSignupCodeQuery(
    */
   public data class Data(
     public val teamSignupCode: String?,
-  ) : com.apollographql.apollo3.api.Query.Data
+  ) : Operation.Data
 
   public companion object {
     /**

@@ -44,7 +44,7 @@ data class TeamUpdateMutation(
    */
   public data class Data(
     public val teamUpdate: String?,
-  ) : com.apollographql.apollo3.api.Mutation.Data
+  ) : Operation.Data
 
   public companion object {
     public const val OPERATION_ID: String =
