@@ -21,5 +21,5 @@ object GetProfileQuerySelections {
    * passed in the multi-argument queries.
    */
   val __root: List<Selection> = listOf(Field2.Builder("profile", Profile.type).arguments(listOf(Argument.Builder("id",
-      Variable("id")).build())).build())
+      Variable("id")).build())).selections(__profile).build())
 }

@@ -23,5 +23,5 @@ object GetRemoteConfigInfoOpenQuerySelections {
    * The field is keyed by featureId alone.
    */
   val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId",
-      Variable("featureId")).build())).build())
+      Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
 }

@@ -21,5 +21,5 @@ object GetRemoteConfigInfoQuerySelections {
   )
 
   val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId",
-      Variable("featureId")).build())).build())
+      Variable("featureId")).build())).selections(__remoteConfigInfo).build())
 }

@@ -24,5 +24,5 @@ object GetScheduledMessagesQuerySelections {
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
   val __root: List<Selection> = listOf(Field2.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(Argument.Builder("chatId",
-      Variable("chatId")).build())).build())
+      Variable("chatId")).build())).selections(__scheduledMessages).build())
 }

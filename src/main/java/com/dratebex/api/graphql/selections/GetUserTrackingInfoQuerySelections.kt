@@ -27,5 +27,5 @@ public object GetUserTrackingInfoQuerySelections {
    * wrapped notNull.
    */
   public val __root: List<Selection> = listOf(Field.Builder("userTracking", UserTracking.type).arguments(listOf(Argument.Builder("generateIntercomHash",
-      Variable("generateIntercomHash")).build())).build())
+      Variable("generateIntercomHash")).build())).selections(__userTracking).build())
 }

@@ -25,5 +25,5 @@ public object GetVideoClipQuerySelections {
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).build())
+  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
 }

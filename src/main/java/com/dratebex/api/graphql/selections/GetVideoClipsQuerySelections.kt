@@ -33,5 +33,5 @@ public object GetVideoClipsQuerySelections {
       Argument.Builder("startId", Variable("startId")).build(),
       Argument.Builder("teamId", Variable("teamId")).build(),
       Argument.Builder("uploadId", Variable("uploadId")).build()
-      ).toList()).build())
+      ).toList()).selections(__videoClips).build())
 }

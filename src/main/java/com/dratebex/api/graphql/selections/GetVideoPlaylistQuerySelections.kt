@@ -22,5 +22,5 @@ public object GetVideoPlaylistQuerySelections {
     InlineFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).build())
+  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
 }

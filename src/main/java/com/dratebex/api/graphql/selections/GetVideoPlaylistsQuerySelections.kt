@@ -32,5 +32,5 @@ public object GetVideoPlaylistsQuerySelections {
       Argument.Builder("perPage", Variable("perPage")).build(),
       Argument.Builder("startId", Variable("startId")).build(),
       Argument.Builder("teamId", Variable("teamId")).build()
-      ).toList()).build())
+      ).toList()).selections(__videoPlaylists).build())
 }

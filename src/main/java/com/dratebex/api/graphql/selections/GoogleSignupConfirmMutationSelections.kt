@@ -23,5 +23,5 @@ public object GoogleSignupConfirmMutationSelections {
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(Argument.Builder("code", Variable("code")).build())).build())
+  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(Argument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
 }

@@ -1,5 +1,6 @@
 package com.dratebex.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
@@ -25,9 +26,9 @@ public object PostSearchQuerySelections {
   }
 
   public val __root: List<Selection> = run {
-    // Four arguments, each bound to a variable of the same name. The field is wrapped nullable, so
+    // Four arguments, each bound to a variable of the same name. The field is a list of posts, and
     // postSearch may come back null.
-    listOf(Field2.Builder("postSearch", Post.type).arguments(
+    listOf(Field2.Builder("postSearch", Post.type.list()).arguments(
       arrayOf(
         Argument.Builder("page", Variable("page")).build(),
         Argument.Builder("perPage", Variable("perPage")).build(),

@@ -1,5 +1,6 @@
 package com.dratebex.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.ChatParticipantFragmentSelections
 import com.dratebex.api.graphql.type.ChatParticipant
 import com.dratebex.api.graphql.type.GraphQLString
@@ -26,7 +27,7 @@ public object RecentFriendsQuerySelections {
 
   public val __root: List<Selection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
-    // recentFriends result is wrapped nullable.
-    listOf(Field2.Builder("recentFriends", ChatParticipant.type).arguments(listOf(Argument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
+    // recentFriends result is a list.
+    listOf(Field2.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(Argument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
   }
 }

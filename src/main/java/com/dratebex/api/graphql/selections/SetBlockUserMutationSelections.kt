@@ -1,5 +1,6 @@
 package com.dratebex.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
@@ -24,8 +25,8 @@ public object SetBlockUserMutationSelections {
   }
 
   public val __root: List<Selection> = run {
-    // blockUser is wrapped nullable here. The Chat fragment fields apply only when the returned
+    // blockUser is a list of chats. The Chat fragment fields apply only when the returned
     // __typename is Chat.
-    listOf(Field2.Builder("blockUser", Chat.type).arguments(listOf(Argument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
+    listOf(Field2.Builder("blockUser", Chat.type.list()).arguments(listOf(Argument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
   }
 }

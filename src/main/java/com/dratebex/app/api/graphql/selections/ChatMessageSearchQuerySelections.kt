@@ -1,5 +1,6 @@
 package com.dratebex.app.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.app.api.graphql.fragment.selections.ChatMessageSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.ChatMessageSearchResult
 import com.dratebex.app.api.graphql.type.GraphQLString
@@ -34,7 +35,7 @@ object ChatMessageSearchQuerySelections {
      */
     val __root: List<Selection> = listOf(Field2.Builder(
         "chatMessageSearch",
-        ChatMessageSearchResult.type
+        ChatMessageSearchResult.type.list()
     ).arguments(listOf(Argument.Builder(
         "perPage",
         Variable("perPage")

@@ -1,5 +1,6 @@
 package com.dratebex.app.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.app.api.graphql.fragment.selections.EventSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.Event
 import com.dratebex.app.api.graphql.type.GraphQLString
@@ -33,7 +34,7 @@ object EventSearchQuerySelections {
      */
     val __root: List<Selection> = listOf(Field2.Builder(
         "eventSearch",
-        Event.type
+        Event.type.list()
     ).arguments(listOf(Argument.Builder(
         "perPage",
         Variable("perPage")

@@ -1,5 +1,6 @@
 package com.dratebex.app.api.graphql.selections
 
+import com.apollographql.apollo3.api.list
 import com.dratebex.app.api.graphql.fragment.selections.UploadSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.UploadSearchResult
@@ -33,7 +34,7 @@ object UploadSearchQuerySelections {
      */
     val __root: List<Selection> = listOf(Field2.Builder(
         "uploadSearch",
-        UploadSearchResult.type
+        UploadSearchResult.type.list()
     ).arguments(listOf(Argument.Builder(
         "perPage",
         Variable("perPage")
