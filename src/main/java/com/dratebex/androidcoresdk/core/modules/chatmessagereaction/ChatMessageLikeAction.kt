@@ -1,6 +1,5 @@
 package com.dratebex.androidcoresdk.core.modules.chatmessagereaction
 
-import kotlinx.coroutines.CoroutineScope
 import com.dratebex.androidcoresdk.core.foundation.ChatMessage
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatView.ChatMessageAction
 import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.model.ChatMessageLikeCounts

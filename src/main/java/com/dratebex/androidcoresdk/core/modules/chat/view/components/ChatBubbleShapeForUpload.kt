@@ -264,7 +264,7 @@ private fun FileBubble(
                     ) {
                         SYFileTypeIcon(
                             Modifier,
-                            contentType = uploadState.value?.contentType ?: ""
+                            fileType = uploadState.value?.contentType ?: ""
                         )
                         // Long file names are cut to one line with an ellipsis so the bubble does
                         // not grow past its width cap.
