@@ -13,7 +13,7 @@ internal class HasUnsavedChanges(
         val uploadIds =
             editMessageViewModel.fileUploader.uploadingTasks.mapNotNull { it.uploadId }.sorted()
         val uploadsChanged = originalUploadIds != uploadIds
-        return if (originalMessage != editMessageViewModel.inputFieldValue.value.text || uploadsChanged) {
+        return if (originalMessage != editMessageViewModel.inputFieldValue.text || uploadsChanged) {
             return true
         } else {
             false

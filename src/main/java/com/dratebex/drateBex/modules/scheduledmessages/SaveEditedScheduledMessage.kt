@@ -27,7 +27,7 @@ internal suspend fun saveEditedScheduledMessage(
     val scheduledMessageInput = ScheduledMessageInput(
         id = Optional.Present(scheduledMessage.id ?: ""),
         chatId = Optional.Present(chatId),
-        message = Optional.presentIfNotNull(editMessageViewModel.inputFieldValue.value.text),
+        message = Optional.presentIfNotNull(editMessageViewModel.inputFieldValue.text),
         uploadIds = Optional.presentIfNotNull(editMessageViewModel.fileUploader.uploadingTasks.map { it.uploadId }
             .takeIf { it.isNotEmpty() }),
         scheduledTime = Optional.Present(editMessageViewModel.scheduledTime),

@@ -3,7 +3,7 @@ package com.dratebex.dratebex.modules.scheduledmessages
 import android.util.Log
 import android.widget.Toast
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYConfirmationConfig
@@ -34,7 +34,7 @@ import com.dratebex.dratebex.modules.scheduledmessages.service.ScheduledMessages
 import com.dratebex.dratebex.modules.scheduledmessages.view.EditMessageView.EditMessageViewModel
 import com.dratebex.dratebex.modules.scheduledmessages.view.scheduledMessagesList.ScheduledMessagesListViewModel
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import java.time.LocalDateTime
 
@@ -79,18 +79,18 @@ class ScheduledMessagesModule(
     // customScope, the list view model and the state holders below exist; setTheModule must not
     // read them yet.
     init {
-        chatListIndicatorProvider.setTheModule(this)
-        permissionProvider.setTheModule(this)
-        navProvider.setTheModule(this)
-        chatScreenCustomFooter.setTheModule(this)
-        chatInputToolProvider.setTheModule(this)
-        moduleCache.setTheModule(this)
-        messageExtension.setTheModule(this)
-        appDelegate.setTheModule(this)
-        scheduledMessageOOBReader.setTheModule(this)
-        pushNotificationHandler.setTheModule(this)
-        chatExtensionProvider.setTheModule(this)
-        customChatListItemProvider.setTheModule(this)
+        chatListIndicatorProvider.theModule = this
+        permissionProvider.theModule = this
+        navProvider.theModule = this
+        chatScreenCustomFooter.theModule = this
+        chatInputToolProvider.theModule = this
+        moduleCache.theModule = this
+        messageExtension.theModule = this
+        appDelegate.theModule = this
+        scheduledMessageOOBReader.theModule = this
+        pushNotificationHandler.theModule = this
+        chatExtensionProvider.theModule = this
+        customChatListItemProvider.theModule = this
     }
     // With a plain Job, an uncaught exception in one launched action cancels this scope and every
     // later launch on it, so launched actions need to handle their own errors. The Main dispatcher
@@ -98,7 +98,7 @@ class ScheduledMessagesModule(
     val customScope = CoroutineScope(Job() + Dispatchers.Main)
     var scheduledMessagesListViewModel = ScheduledMessagesListViewModel()
     // Starts enabled; reset() sets it back to true.
-    private val isScheduledMessagesEnabledState: MutableState<Boolean> = N3_2.G(true)
+    private val isScheduledMessagesEnabledState: MutableState<Boolean> = mutableStateOf(true)
     var isScheduledMessagesEnabled: Boolean
         get() = isScheduledMessagesEnabledState.value
         set(value) {
@@ -107,10 +107,10 @@ class ScheduledMessagesModule(
 
     // Exposed as the state holder itself, so callers write .value directly; reset() sets it back
     // to false.
-    var isScheduledMessagesTimePickerOpen: MutableState<Boolean> = N3_2.G(false)
+    var isScheduledMessagesTimePickerOpen: MutableState<Boolean> = mutableStateOf(false)
 
     // Null means no date and time has been picked; reset() clears it back to null.
-    private val scheduledMessagesDateTimePickerState: MutableState<Long?> = N3_2.G(null)
+    private val scheduledMessagesDateTimePickerState: MutableState<Long?> = mutableStateOf(null)
     var scheduledMessagesDateTimePicker: Long?
         get() = scheduledMessagesDateTimePickerState.value
         set(value) {
@@ -273,7 +273,7 @@ class ScheduledMessagesModule(
                 }
                 val filesAreUnchanged =
                     originalFileUploadIds == currentFileUploadIds.sorted()
-                if (originalMessage == model.inputFieldValue.inputField.text && filesAreUnchanged) {
+                if (originalMessage == model.inputFieldValue.text && filesAreUnchanged) {
                     BottomSheetService.shared.closeLastSheet()
                     if (onDismiss != null) {
                         onDismiss()
@@ -284,11 +284,11 @@ class ScheduledMessagesModule(
                     AlertViewService.shared.open(
                         SYAlertViewConfiguration(
                             title = titleText,
-                            body = bodyText,
-                            cancelChoice = cancelText,
-                            confirmChoice = discardText,
-                            action = EditCloseConfirmation,
-                            onDismiss = {
+                            message = bodyText,
+                            secondaryButtonLabel = cancelText,
+                            primaryButtonLabel = discardText,
+                            secondaryButtonHandler = EditCloseConfirmation,
+                            primaryButtonHandler = {
                                 BottomSheetService.shared.closeLastSheet()
                                 if (onDismiss != null) {
                                     onDismiss()
@@ -349,9 +349,9 @@ class ScheduledMessagesModule(
         // A null message text or scheduled time starts the editor with an empty string.
         val input = EditMessageViewModel(
             chatId = chatId,
-            inputFieldText = scheduledMessage.message ?: "",
+            message = scheduledMessage.message ?: "",
             scheduledTime = scheduledMessage.scheduledTime ?: "",
-            initialUploads = scheduledMessage.uploads
+            uploads = scheduledMessage.uploads
         )
         val titleText = "DISCARD EDITS?"
         val bodyText = "Your changes have not been saved. Are you sure you want to discard these edits?"
@@ -363,15 +363,15 @@ class ScheduledMessagesModule(
         // Uses the same texts as the close dialog, so both ways of leaving the sheet ask the same
         // question.
         val confirmation = SYConfirmationConfig(
-            title = titleText, body = bodyText, confirmChoice = discardText,
-            cancelChoice = cancelText, action = discardAction
+            title = titleText, message = bodyText, confirmButtonLabel = discardText,
+            cancelButtonLabel = cancelText, onConfirm = discardAction
         )
 
         // onChanges gets the same original text and sorted ids as onClose, so both dirty checks
         // share one baseline.
         val configuration = SYBottomSheetConfiguration(
-            actions = arrayListOf(),
-            header = {
+            buttons = arrayListOf(),
+            customTitleView = {
                 EditMessageSheetHeader(
                     model = input,
                     onClose = {
@@ -404,16 +404,16 @@ class ScheduledMessagesModule(
                     }
                 )
             },
-            body = {
+            customView = {
                 EditMessageSheetBody(
                     model = input,
                 )
             },
-            isDismissable = true,
+            hidesByGesture = true,
             onDismiss = EditMessageSheetDismiss,
             isFullScreen = false,
-            confirmation = confirmation,
-            onChanges = EditMessageSheetChanges(
+            requireConfirmationOnSwipe = confirmation,
+            shouldRequireConfirmation = EditMessageSheetChanges(
                 model = input,
                 originalFileUploadIds = originalFileUploadIds,
                 originalMessage = originalMessage,

@@ -33,9 +33,9 @@ internal suspend fun sendScheduledMessage(
     val chatId = chat.id ?: return
 
     val input = ScheduledMessageInput(
-      groupId = Optional.Present(chatId),
-      text = Optional.presentIfNotNull(message),
-      scheduledAt = Optional.Present(utcTime),
+      chatId = Optional.Present(chatId),
+      message = Optional.presentIfNotNull(message),
+      scheduledTime = Optional.Present(utcTime),
       uploadIds = Optional.presentIfNotNull(if (uploadIds.isNullOrEmpty()) null else uploadIds)
     )
 
