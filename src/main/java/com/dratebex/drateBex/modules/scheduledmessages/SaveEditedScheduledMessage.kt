@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.scheduledmessages
 
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.api.graphql.type.ScheduledMessageInput
 import com.dratebex.dratebex.modules.scheduledmessages.model.ScheduledMessage
 import com.dratebex.dratebex.modules.scheduledmessages.view.EditMessageView.EditMessageViewModel

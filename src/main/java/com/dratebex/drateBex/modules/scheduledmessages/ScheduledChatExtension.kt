@@ -27,13 +27,12 @@ class ScheduledChatExtension(
         // Shown only when the chat has no last message and a positive scheduled count.
         return if(chat.lastMessage.value == null && extension.numberScheduledMessages > 0) {
             {
-                ChatListItemCustomLastMessageView(chat = chat, scheduledExt = extension)
+                ChatListItemCustomLastMessageView(chat = chat, chatExtension = extension)
             }
         } else null
     }
 
-    override val isEmptyChat: Boolean
-        get() = numberScheduledMessages == 0
+    override fun isEmptyChat(): Boolean = numberScheduledMessages == 0
 
     override fun onUpdate(from: Chat) {
         // Keeps the current count if the source chat has no such extension.

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.scheduledmessages
 
-import app.ui.lambda.y5_2
+import androidx.compose.material3.MaterialTheme as y5_2
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,7 +23,7 @@ class ScheduledMessageMessageIndicatorProvider : ChatListItemCustomStatusIndicat
             val chat = chat.extensions.filterIsInstance<ScheduledChatExtension>().firstOrNull() ?: return null
             // The count is checked inside the content, so with zero scheduled messages the
             // indicator exists but draws nothing.
-            return ChatListItemCustomStatusIndicator(content = {
+            return ChatListItemCustomStatusIndicator(view = {
                 if (chat.numberScheduledMessages > 0) {
                     ScheduledMessagesIcon(Modifier.size(15.dp), color = y5_2.getCustomColorScheme().icon.action, showBadge = false)
                 }

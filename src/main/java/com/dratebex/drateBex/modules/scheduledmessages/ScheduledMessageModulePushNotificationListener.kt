@@ -16,7 +16,7 @@ class ScheduledMessageModulePushNotificationListener : PushNotificationListener 
 
     override fun destinationOnPushNotification(payload: FCMPayload): String? {
         // Opening the notification only tracks usage and returns no destination.
-        SYTrack.shared.trackFeatureUsage(feature = "scheduled_chat", action = "scheduled_message_sent", metadata = null)
+        SYTrack.shared.trackFeatureUsage(featureName = "scheduled_chat", value = "scheduled_message_sent", parameters = null)
         return null
     }
 
@@ -24,7 +24,7 @@ class ScheduledMessageModulePushNotificationListener : PushNotificationListener 
         // Always reports the notification as handled, even when theModule is null and nothing
         // refreshes.
         theModule?.refreshAllScheduledMessages()
-        SYTrack.shared.trackFeatureUsage(feature = "scheduled_chat", action = "scheduled_message_sent", metadata = null)
+        SYTrack.shared.trackFeatureUsage(featureName = "scheduled_chat", value = "scheduled_message_sent", parameters = null)
         return true
     }
 }

@@ -36,15 +36,15 @@ class ScheduledMessagesCustomFooter : ChatViewFooterItemProvider {
 
         // The filter runs inside the content, so it reads vm.scheduledMessages each time the
         // content runs, matching only this chat's id.
-        completion(ChatViewFooterItem(content = {
+        completion(ChatViewFooterItem(view = {
             val filteredScheduledMessages = vm.scheduledMessages
-                .filter { it.chatId == chatView.getChatObj().getId() }
+                .filter { it.chatId == chatView.chatObj.id }
 
             ScheduledMessageIndicator(scheduledMessages = filteredScheduledMessages, onClick = {
                 if (filteredScheduledMessages.size > 1) {
                     // With more than one message for this chat, the full list screen opens instead
                     // of a single editor.
-                    theModule.navProvider.getNav()?.navigate("chat/scheduledMessages")
+                    theModule.navProvider.nav?.navigate("chat/scheduledMessages")
                 } else {
                     // With no messages for this chat, null is passed to the edit modal.
                     val message = filteredScheduledMessages.firstOrNull()

@@ -45,15 +45,13 @@ class ScheduledMessagesInputToolProvider : ChatInputToolProvider {
                         } else {
                             // Without the permission, show the bottom sheet instead of the time picker
                             val conf = SYBottomSheetConfiguration(
-                                themePadding = false,
-                                isCloseable = true,
-                                contentBlock = {
+                                customView = {
                                     ScheduledMessagesSubscriptionRequiredView(
                                         onBack = { BottomSheetService.shared.closeLastSheet() },
                                     )
                                 },
-                                actions = arrayListOf(),
-                                onClose = { BottomSheetService.shared.closeLastSheet() },
+                                buttons = arrayListOf(),
+                                onDismiss = { BottomSheetService.shared.closeLastSheet() },
                             )
                             // Users without the permission get the subscription sheet. The icon
                             // stays enabled for them so this tap can fire.
@@ -73,8 +71,8 @@ class ScheduledMessagesInputToolProvider : ChatInputToolProvider {
                 SYDateTimePicker2(
                     isOpen = isOpen,
                     false,
-                    defaultDateTime = provider.theModule!!.suggestedScheduledDateTime(),
-                    onSubmit = { dateTime ->
+                    dateTime = provider.theModule!!.suggestedScheduledDateTime(),
+                    setDateTime = { dateTime ->
                         createScheduledMessage(
                             chatView = chatView,
                             provider = provider,
@@ -83,18 +81,18 @@ class ScheduledMessagesInputToolProvider : ChatInputToolProvider {
                     },
                     true,
                     true,
-                    submitText = "Save",
-                    titleText = "Set Time",
-                    minimumDateTimeInMillis = minimumScheduledDateTime,
-                    maximumDateTime = maximumScheduledDateTime,
+                    confirmButtonText = "Save",
+                    title = "Set Time",
+                    minDateTime = minimumScheduledDateTime,
+                    maxDateTime = maximumScheduledDateTime,
                 )
             }
         }
         // theModule is dereferenced here, so a missing module fails at tool creation rather than
         // on the first tap.
         val tool = ChatInputTool(
-            content = contentBlock,
-            theModule = this.theModule!!
+            view = contentBlock,
+            module = this.theModule!!
         )
         completion(tool)
     }
@@ -114,27 +112,27 @@ class ScheduledMessagesInputToolProvider : ChatInputToolProvider {
         // Input is cleared only in onCreated, so after a failure the text and upload tasks stay
         // for a retry. If theModule is null, nothing is sent and neither callback runs.
         provider.theModule?.createScheduledMessage(
-            content = chatView.chatVM.inputText,
-            chatId = chatView.chatVM.chat,
-            scheduledDateTime = scheduledDateTime,
-            images = imageKeys,
-            onCreated = {
+            message = chatView.chatVM.inputText,
+            chat = chatView.chatVM.chat,
+            scheduledTime = scheduledDateTime,
+            uploadIds = imageKeys,
+            onSuccess = {
                 clearChatInput(chatView)
                 when (chatView.chatObj.modifiedAt) {
                     // Fills modifiedAt only when it is unset. An existing value is kept.
                     null -> chatView.chatObj.modifiedAt = chatView.chatObj.createdAt
                 }
                 SYTrack.shared.trackFeatureUsage(
-                    featureId = "scheduled_chat",
-                    action = "scheduled_message_created",
-                    properties = null
+                    featureName = "scheduled_chat",
+                    value = "scheduled_message_created",
+                    parameters = null
                 )
             },
-            onFailed = { error ->
+            onError = { error ->
                 SYTrack.shared.trackFeatureUsage(
-                    featureId = "scheduled_chat",
-                    action = "scheduled_message_failed_to_send",
-                    properties = mapOf("reason" to (error.localizedMessage ?: "Unknown error"))
+                    featureName = "scheduled_chat",
+                    value = "scheduled_message_failed_to_send",
+                    parameters = mapOf("reason" to (error.localizedMessage ?: "Unknown error"))
                 )
             }
         )

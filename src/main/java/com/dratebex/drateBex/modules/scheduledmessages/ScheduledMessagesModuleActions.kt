@@ -39,7 +39,7 @@ internal class CreateScheduledMessageAction(
     private val module: ScheduledMessagesModule,
     private val onSuccess: (() -> Unit)?,
     private val onError: ((Error) -> Unit)?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         sendScheduledMessage(scheduledTime, chat, message, uploadIds, module, onSuccess, onError)
     }
@@ -60,7 +60,7 @@ internal class EditMessageSaveAction(
     private val cancelText: String?,
     private val discardText: String?,
     private val onDismiss: (() -> Unit)?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         saveEditedScheduledMessage(
             originalScheduledMessage, chatId, model, module,

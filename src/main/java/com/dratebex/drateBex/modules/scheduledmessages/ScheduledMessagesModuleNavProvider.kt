@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.dratebex.modules.scheduledmessages.view.scheduledMessagesList.ScheduledMessagesList
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +29,7 @@ class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopA
     override fun chatListTopBarActions(): TopAppBarActions? {
         return nav?.let {
             ChatListViewTopBarActions(
-                nav = it,
+                navController = it,
                 theModule = theModule
             )
         }
@@ -64,24 +64,24 @@ class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopA
                 // With no module set, the screen shows only the top bar.
                 theModule?.let { theModule ->
                     ScheduledMessagesList(
-                        scheduledMessagesListViewModel = theModule.scheduledMessagesListViewModel,
-                        onTapHandler = { scheduledMessage ->
+                        vm = theModule.scheduledMessagesListViewModel,
+                        onClickEditMessage = { scheduledMessage ->
                              theModule.customScope.launch {
                                 theModule.showEditChatMessageModal(scheduledMessage) {
 
                                 }
                              }
                         },
-                        deleteHandler = { scheduledMessage ->
+                        onClickDeleteMessage = { scheduledMessage ->
                             val configuration = SYAlertViewConfiguration(
                                 title = "DELETE SCHEDULED MESSAGE?",
                                 message = "Are you sure you want to delete this scheduled message?",
-                                cancelButtonTitle = "Cancel",
-                                confirmButtonTitle = "Delete",
-                                onCancel = {
+                                secondaryButtonLabel = "Cancel",
+                                primaryButtonLabel = "Delete",
+                                secondaryButtonHandler = {
                                     AlertViewService.shared.close()
                                 },
-                                onConfirm = {
+                                primaryButtonHandler = {
                                     theModule.customScope.launch {
                                         // The alert stays open until the delete returns; if the
                                         // delete throws, close is never reached.

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.scheduledmessages
 
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Chat
@@ -39,7 +39,7 @@ suspend fun ChatService.deleteScheduledMessage(scheduledMessage: ScheduledMessag
     // the local cache.
     val chat = SYCache.shared.getChat(chatId)
     if (chat != null) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             (module as? ScheduledMessagesServiceExtension)?.didDeleteScheduledMessage(chat, scheduledMessage)
         }
     }
@@ -95,9 +95,9 @@ suspend fun ChatService.createScheduledMessage(chat: Chat, scheduledMessageInput
     // The create mutation yields only the new id, so the message is fetched again from the chat's
     // full list. If it is not found, null is returned and listeners are not notified, even though
     // the message was already created.
-    val scheduledMessage = getScheduledMessages(chat.id)?.firstOrNull { it.id == scheduledMessageId } ?: return null
+    val scheduledMessage = getScheduledMessages(chat.id ?: return null)?.firstOrNull { it.id == scheduledMessageId } ?: return null
 
-    for (module in SYModuleManager.modules) {
+    for (module in SYModuleManager.shared.modules) {
         (module as? ScheduledMessagesServiceExtension)?.didCreateScheduledMessage(chat, scheduledMessage)
     }
 
@@ -145,7 +145,7 @@ suspend fun ChatService.updateScheduledMessage(scheduledMessageInput: ScheduledM
     val scheduledMessage = getScheduledMessages(chatId)?.firstOrNull { it.id == updatedMessageId } ?: return null
     val chat = SYCache.shared.getChat(chatId) ?: return null
 
-    for (module in SYModuleManager.modules) {
+    for (module in SYModuleManager.shared.modules) {
         (module as? ScheduledMessagesServiceExtension)?.didUpdateScheduledMessage(chat, scheduledMessage)
     }
 

@@ -16,8 +16,8 @@ class SYViewedChatModule : SYModule(), ChatViewFooterItemProvider {
 
     override fun onChatViewClose(chatView: IChatView) {}
 
-    override fun createFooter(chatView: IChatView, completion: ((ChatViewFooterItem) -> Unit)?) {
+    override fun createFooter(chatView: IChatView, completion: (ChatViewFooterItem?) -> Unit) {
         val vm = ViewedByButtonViewModel(chatView.chatObj)
-        completion?.invoke(ChatViewFooterItem(view = { ChatViewedByButton(vm, chatView.chatObj, chatView) }, module = this))
+        completion(ChatViewFooterItem(view = { ChatViewedByButton(vm, chatView.chatObj, chatView) }, module = this))
     }
 }

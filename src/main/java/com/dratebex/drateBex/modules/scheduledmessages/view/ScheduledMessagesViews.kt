@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.R
-import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.modules.scheduledmessages.model.ScheduledMessage
@@ -71,22 +70,5 @@ fun ScheduledMessageIndicator(scheduledMessages: List<ScheduledMessage>, onClick
             if (count == 1) "1 scheduled message" else "$count scheduled messages",
             style = SYTextStyle.syTextStyleChatLastMessage(color = colors.text)
         )
-    }
-}
-
-/**
- * Shown instead of the scheduling tools to a user whose plan does not include them.
- */
-@Composable
-fun ScheduledMessagesSubscriptionRequiredView(onBack: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(20.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        ScheduledMessagesIcon(useScheduleStyle = true)
-        Text("Scheduled Messages", style = SYTextStyle.syTextStyleChatTitle(color = MaterialTheme.customColorScheme.text.primary))
-        Text("Scheduling messages requires a subscription.", color = MaterialTheme.customColorScheme.text.secondary)
-        SYButton(text = "Back", onClick = onBack)
     }
 }

@@ -147,13 +147,13 @@ fun EditMessageView(vm: EditMessageViewModel) {
             HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             SYUploadingCollectionView(
                 fileUploader = vm.fileUploader,
-                fileUploadCompletion = {
+                onTapInfoButton = {
                     print(it)
                 },
-                fileUploadDeleteCompletion = {
+                onTapCloseButton = {
                     vm.fileUploader.deleteTask(it)
                 },
-                fileUploadOpenCompletion = {
+                onTouchItem = {
 
                 }
             )

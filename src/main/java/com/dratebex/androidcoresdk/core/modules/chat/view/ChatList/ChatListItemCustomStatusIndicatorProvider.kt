@@ -6,5 +6,5 @@ interface ChatListItemCustomStatusIndicatorProvider {
     /**
      * Builds the status indicator for the given chat.
      */
-    fun createIndicator(chat: Chat): ChatListItemCustomStatusIndicator
+    fun createIndicator(chat: Chat): ChatListItemCustomStatusIndicator?
 }

@@ -15,10 +15,6 @@ interface ChatViewFooterItemProvider {
      */
     fun onChatViewClose(chatView: IChatView)
 
-    /**
-     * Completion is nullable, so implementations must check it before handing back the created
-     * footer item.
-     */
-    fun createFooter(chatView: IChatView, completion: ((ChatViewFooterItem) -> Unit)?)
+    fun createFooter(chatView: IChatView, completion: (ChatViewFooterItem?) -> Unit)
 
 }
