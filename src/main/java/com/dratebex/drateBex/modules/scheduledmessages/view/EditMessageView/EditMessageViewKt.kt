@@ -70,7 +70,7 @@ fun EditMessageView(vm: EditMessageViewModel) {
     Column(modifier = Modifier.fillMaxWidth()) {
         // The two banners are exclusive. A message already sent takes precedence over one sending
         // soon, so at most one banner shows.
-        if (vm.isMessageSent()) {
+        if (vm.isMessageSent) {
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp)
@@ -92,7 +92,7 @@ fun EditMessageView(vm: EditMessageViewModel) {
                     style = SYTextStyle.syTextStyleLabel()
                 )
             }
-        } else if (vm.isMessageSendingSoon()) {
+        } else if (vm.isMessageSendingSoon) {
             // A null countdown is shown as 0. Only a value of exactly 1 drops the plural "s": 1
             // gives "1 second", while 0 or 30 give "0 seconds" or "30 seconds".
             val secondsUntilScheduledSend = vm.secondsUntilScheduledSend ?: 0;
@@ -194,7 +194,6 @@ fun EditMessageView(vm: EditMessageViewModel) {
                                     uri,
                                     type,
                                     UploadType.chat,
-                                    shouldConvertToJpeg = false,
                                     fileName = fileName
                                 )
                                 // The delegate is assigned before addTask, so the task already
@@ -216,18 +215,16 @@ fun EditMessageView(vm: EditMessageViewModel) {
 
         // time picker
         SYDateTimePicker2(
-            isDisplayed = vm.isTimePickerOpen,
-            value = SYMoment.dateFromUTCString(vm.scheduledTime, true)?.toLocalDateTime(),
-            onSave = {
+            isOpen = vm.isTimePickerOpen,
+            dateTime = SYMoment.dateFromUTCString(vm.scheduledTime, true)?.toLocalDateTime(),
+            setDateTime = {
                 vm.scheduledTime = SYMoment.stringFromLocalDateTime(it) ?: ""
                 vm.isTimePickerOpen.value = false
             },
-            mustBeFuture = true,
-            on15MinIntervals = true,
             title = "Set Time",
-            minimumDate = ScheduleDateUtils.clientMinimum(),
-            maximumDate = LocalDateTime.MAX,
-            saveButtonTitle = "Save",
+            minDateTime = ScheduleDateUtils.clientMinimum(),
+            maxDateTime = LocalDateTime.MAX,
+            confirmButtonText = "Save",
         )
     }
 }
@@ -286,13 +283,13 @@ private fun addPhotoVideo(vm: EditMessageViewModel) {
 
     buttons.add(
         SYActionButton(
-            title = "Take photo",
+            menuLabel = "Take photo",
             action = {
                 SYCameraModal.shared.launchCamera(
-                    allowedModes = SYCameraX.Mode.photo,
-                    coroutineScope = vm.viewModelScope,
+                    mode = SYCameraX.Mode.photo,
+                    viewModelScope = vm.viewModelScope,
                     fileUploader = vm.fileUploader,
-                    fileUploadType = UploadType.media,
+                    uploadType = UploadType.media,
                     true,
                     null
                 )
@@ -302,13 +299,13 @@ private fun addPhotoVideo(vm: EditMessageViewModel) {
 
     buttons.add(
         SYActionButton(
-            title = "Take video",
+            menuLabel = "Take video",
             action = {
                 SYCameraModal.shared.launchCamera(
-                    allowedModes = SYCameraX.Mode.video,
-                    coroutineScope = vm.viewModelScope,
+                    mode = SYCameraX.Mode.video,
+                    viewModelScope = vm.viewModelScope,
                     fileUploader = vm.fileUploader,
-                    fileUploadType = UploadType.media,
+                    uploadType = UploadType.media,
                     true,
                     null
                 )
@@ -318,7 +315,7 @@ private fun addPhotoVideo(vm: EditMessageViewModel) {
 
     buttons.add(
         SYActionButton(
-            title = "Image Library",
+            menuLabel = "Image Library",
             action = {
                 SYCameraX.shared.requestPermissionIfNeeded()
                 SYPhotoPicker.shared.launchPhotoPicker { uri, mimeType, _, _ ->
@@ -328,8 +325,7 @@ private fun addPhotoVideo(vm: EditMessageViewModel) {
                         val task = FileUploadTask.createTaskFromUri(
                             uri,
                             mimeType,
-                            UploadType.chat,
-                            shouldConvertToJpeg = true
+                            UploadType.chat
                         )
                         task.delegate = vm.fileUploader
                         vm.fileUploader.addTask(task, UploadType.post)
@@ -341,9 +337,9 @@ private fun addPhotoVideo(vm: EditMessageViewModel) {
 
     // Closing the sheet dismisses only the topmost sheet.
     BottomSheetService.shared.show(
-        bottomSheetConfiguration = SYBottomSheetConfiguration(
-            actionButtons = buttons,
-            onClose = {
+        conf = SYBottomSheetConfiguration(
+            buttons = buttons,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )

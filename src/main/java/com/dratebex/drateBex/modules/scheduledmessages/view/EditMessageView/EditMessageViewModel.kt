@@ -100,7 +100,7 @@ class EditMessageViewModel(
 			uploads.map {
 				val imageUrl = MediaService.shared.imageUrl(
 					upload = it,
-					forType = "feedLarge"
+					transcodeType = "feedLarge"
 				)
 				FileUploadTask(it, imageUrl)
 			}

@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.fragment.app.x
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.core.foundation.Chat
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -12,7 +12,7 @@ import com.dratebex.androidcoresdk.utils.SYMoment
 import com.dratebex.androidcoresdk.utils.fixedScale
 import com.dratebex.dratebex.modules.scheduledmessages.ScheduledChatExtension
 import com.dratebex.dratebex.modules.scheduledmessages.getScheduledMessages
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 
 @Composable
 fun ChatListItemCustomLastMessageView(
@@ -51,9 +51,9 @@ fun ChatListItemCustomLastMessageView(
 
     Text(
         text = text,
-        color = MaterialTheme.x(),
+        color = MaterialTheme.customColorScheme.text.primary,
         style = SYTextStyle.syTextStyleChatLastMessage(
-            Q_2.Z
+            Q_2.Normal
         ).fixedScale()
     )
 }

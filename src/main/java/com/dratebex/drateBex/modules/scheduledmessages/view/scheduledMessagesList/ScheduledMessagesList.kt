@@ -93,8 +93,8 @@ fun ScheduledMessagesList(
                     ScheduledMessagesListItem(
                         scheduledMessage = message,
                         currentUserId = currentUserId,
-                        onDelete = deleteMessage,
-                        onEdit = editMessage,
+                        onClickDelete = deleteMessage,
+                        onClickEdit = editMessage,
                     )
                 }
             }

@@ -64,7 +64,7 @@ fun ScheduledMessagesListItem(
     // A null message shows as an empty line, and the title and date still render.
     val chatMessage = scheduledMessage.message ?: ""
     val uploads = scheduledMessage.uploads
-    val backgroundColor = MaterialTheme.listItemBackgroundColor()
+    val backgroundColor = MaterialTheme.customColorScheme.component.chat.listItemBackground
     // Keyed on scheduledTime so parsing and formatting run only when the time changes.
     // Instant.parse needs ISO-8601 text with a zone offset or Z and throws DateTimeParseException
     // on anything else. The output uses the device time zone and default locale: weekday
@@ -243,14 +243,14 @@ fun ScheduledMessagesListItem(
 private fun showOptionsMenu(onClickEdit: (ScheduledMessage) -> Unit, scheduledMessage: ScheduledMessage, onClickDelete: (ScheduledMessage) -> Unit){
     val buttons = listOf(
         SYActionButton(
-            title =  "Edit Scheduled Message",
-            onClick = {
+            menuLabel =  "Edit Scheduled Message",
+            action = {
                 onClickEdit(scheduledMessage)
             }
         ),
         SYActionButton(
-            title =  "Delete",
-            onClick = {
+            menuLabel =  "Delete",
+            action = {
                 onClickDelete(scheduledMessage)
             },
             isDestructive = true
@@ -258,8 +258,8 @@ private fun showOptionsMenu(onClickEdit: (ScheduledMessage) -> Unit, scheduledMe
     )
 
     val conf = SYBottomSheetConfiguration(
-        actions = buttons,
-        onCancelClick = {
+        buttons = buttons,
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         }
     )

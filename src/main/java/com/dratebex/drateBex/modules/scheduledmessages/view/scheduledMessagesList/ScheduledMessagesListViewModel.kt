@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.utils.SYMoment
-import com.dratebex.api.SYAPI
+import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.GetScheduledMessagesQuery
 import com.dratebex.dratebex.modules.scheduledmessages.ScheduledChatExtension
 import com.dratebex.dratebex.modules.scheduledmessages.model.ScheduledMessage
