@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import com.dratebex.androidcoresdk.core.foundation.Chat
+import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.User
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.ChatListViewModel
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatUserSelector.ChatGroupSelector
@@ -19,7 +20,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The phone's chat creation: pick one user (direct), several users (group), or a team and then
- * its members (team). The created chat is put on top of the list and handed to onCreate.
+ * its members (team; a given team skips its choice). The created chat is put on top of the list
+ * and handed to onCreate.
  */
 @Composable
 fun ChatCreatingWizardAndroidOS(
@@ -27,11 +29,12 @@ fun ChatCreatingWizardAndroidOS(
     chatType: Chat.ChatType,
     onCreate: (Chat) -> Unit,
     onCancel: () -> Unit,
+    team: Team? = null,
 ) {
     val scope = rememberCoroutineScope()
     val userSelectorVM = remember { ChatUserSelectorViewModel() }
-    val teamSelectorVM = remember { TeamMemberSelectorViewModel() }
-    var teamSelected by remember { mutableStateOf(false) }
+    val teamSelectorVM = remember { TeamMemberSelectorViewModel().apply { team?.let { selectedTeam = it } } }
+    var teamSelected by remember { mutableStateOf(team != null) }
 
     fun created(chat: Chat) {
         if (chatListViewModel.chats.value.none { it.id == chat.id }) {
@@ -61,4 +64,18 @@ fun ChatCreatingWizardAndroidOS(
         }
         else -> ChatGroupSelector(userSelectorVM, onSelectUsers = { create(Chat.ChatType.group, it) }, onDismiss = onCancel)
     }
+}
+
+/**
+ * The wizard as a team's page opens it, with that team already chosen.
+ */
+@Composable
+fun ChatCreatingWizardAndroidOS(
+    vm: ChatListViewModel,
+    chatType: Chat.ChatType,
+    onChatCreated: (Chat) -> Unit,
+    dismissChatCreationModal: () -> Unit,
+    team: Team?,
+) {
+    ChatCreatingWizardAndroidOS(vm, chatType, onChatCreated, dismissChatCreationModal, team)
 }
