@@ -73,9 +73,9 @@ fun ChatCreatingWizardAndroidOS(
 fun ChatCreatingWizardAndroidOS(
     vm: ChatListViewModel,
     chatType: Chat.ChatType,
+    team: Team?,
     onChatCreated: (Chat) -> Unit,
     dismissChatCreationModal: () -> Unit,
-    team: Team?,
 ) {
     ChatCreatingWizardAndroidOS(vm, chatType, onChatCreated, dismissChatCreationModal, team)
 }
