@@ -4,7 +4,9 @@ package stubs.server
 // websocket, as ChatWebsocketSessionManager and WatchWebsocket speak it. On connect it sends the
 // handshake `0{"sid",…,"pingInterval","pingTimeout"}` and `40`; it answers the ping `2` with `3`.
 // Events arrive as `42["event",{…}]`:
-//   setup_new_chat {token,…}      joins the connection to the chat named by its token
+//   setup_new_chat {token,userId,…} joins the connection to the chat named by its token; userId
+//                                 (the user's chat token) also lets messages of chats the user is in
+//                                 but did not join yet reach this connection
 //   message_to_server {token,…}   keeps the message in the store and sends it to every connection
 //                                 in the chat as `42["message_to_client",{…}]`
 //   chat_typing / chat_viewed / chat_add_new_member {token,…}   passed on, under the same name,
@@ -29,6 +31,9 @@ class ChatSocketServer(private val store: StandInStore) :
     private val gson = GsonBuilder().serializeNulls().create()
     private val started = CountDownLatch(1)
     private val rooms = mutableMapOf<String, MutableSet<WebSocket>>() // chat token -> connections
+    private val userTokens = mutableMapOf<WebSocket, String>() // connection -> chat user token, from setup_new_chat
+    /** The chat user tokens of a chat's members, so a message also reaches members who did not join the chat yet. */
+    var memberTokens: (String) -> Set<String> = { emptySet() }
 
     init {
         isReuseAddr = true
@@ -67,11 +72,15 @@ class ChatSocketServer(private val store: StandInStore) :
         synchronized(rooms) {
             val room = rooms.getOrPut(token) { mutableSetOf() }
             when (name) {
-                "setup_new_chat" -> room.add(conn)
+                "setup_new_chat" -> {
+                    room.add(conn)
+                    (payload["userId"] as? String)?.takeIf { it.isNotEmpty() }?.let { userTokens[conn] = it }
+                }
                 "message_to_server" -> {
                     room.add(conn)
                     synchronized(store) { store.chatMessages.getOrPut(token) { mutableListOf() }.add(payload) }
-                    send(room, "message_to_client", payload)
+                    val members = memberTokens(token)
+                    send(room + userTokens.filter { it.value in members }.keys, "message_to_client", payload)
                 }
                 "chat_left" -> {
                     send(room - conn, name, payload)
@@ -88,7 +97,7 @@ class ChatSocketServer(private val store: StandInStore) :
     }
 
     override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
-        synchronized(rooms) { rooms.values.forEach { it.remove(conn) } }
+        synchronized(rooms) { rooms.values.forEach { it.remove(conn) }; userTokens.remove(conn) }
     }
 
     override fun onError(conn: WebSocket?, ex: Exception) {

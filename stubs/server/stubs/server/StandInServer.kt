@@ -46,11 +46,12 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     val watchWebsocketUrl: String get() = chatWebsocketUrl
 
     private val resolvers = Resolvers(store)
+    private val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
     private val graphQL: GraphQL = run {
         val notServed = DataFetcher<Any?> { env -> throw ApiError("Not served by the stand-in server: ${env.field.name}") }
         val wiring = RuntimeWiring.newRuntimeWiring()
-            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries) }
-            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations) }
+            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries + chatResolvers.queries) }
+            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + chatResolvers.mutations) }
             .build()
         val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring)
         // A resolver's error reads as its own message, like the backend's, not graphql-java's wrapper text.
