@@ -509,6 +509,14 @@ private fun ChatViewAndroidMainFooterItemView(model: ChatViewModel) {
 // ////////////////////////////
 // Message Bubble Cell
 // ////////////////////////////
+/**
+ * One message of the list: its section or system line, or its bubble.
+ */
+@Composable
+fun MessageBubble(vm: ChatViewModel, messageToScrollTo: String?, searchString: String?, context: Context, focusManager: FocusManager, message: ChatMessageEx) {
+    ChatViewAndroidMainMessageBubble(vm, messageToScrollTo, searchString, context, focusManager, message)
+}
+
 @Composable
 private fun ChatViewAndroidMainMessageBubble(model: ChatViewModel, messageToScrollTo: String?, searchString: String?, context: Context, focusManager: FocusManager, ex: ChatMessageEx) {
 
