@@ -74,7 +74,7 @@ for manifest in $(find "$T/aar" -mindepth 2 -name AndroidManifest.xml | sort); d
     [ "$pkg" != "$app_package" ] && packages+=("$pkg")
   fi
 done
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" com.dratebex.androidcoresdk | sort -u | paste -sd: -)
 app_res=()
 if [ -d src/main/res ]; then
   aapt2 compile --dir src/main/res -o "$OUT/compiled/app.zip"
@@ -89,6 +89,7 @@ aapt2 link -I "$ANDROID_JAR" \
   --manifest "$OUT/AndroidManifest.xml" --warn-manifest-validation \
   --auto-add-overlay "${overlays[@]}" "${app_res[@]}" \
   --java "$GEN" ${extra:+--extra-packages "$extra"} \
+  --stable-ids tools/stable-ids.txt \
   --output-text-symbols "$OUT/R.txt" \
   -o "$OUT/resources.ap_"
 javac -nowarn -encoding UTF-8 --release 17 -d "$T/classes" $(find "$GEN" -name R.java)

@@ -1,14 +1,15 @@
 package com.dratebex.androidcoresdk.theme
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
  * Color and size tokens supplied by the host application to the SDK.
  *
- * Every parameter except [appBackground] has a default taken from the SY palette.
+ * Every parameter except [primaryColor] has a default taken from the SY palette.
  */
 data class BrandColors(
-  val appBackground: Color,
+  val primaryColor: Color,
 
   /** Text size of calendar event labels. */
   val calendarEventTextSize: Int = 11,
@@ -61,3 +62,8 @@ data class BrandColors(
   /** Footer divider color used by printed reports. */
   val printFooterBorderColor: Color = syColor.syLightgray,
 )
+
+/**
+ * The brand colors the host application provides; outside a provider, the light defaults.
+ */
+val localBrandColors = staticCompositionLocalOf { BrandColors(primaryColor = syColor.syLightbluegray) }

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.theme
 
-import N0.j_2
-import y1.u0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape as u0_2
 
 /**
  * These are the default values. SYPrintingModifiers supplies the same set with smaller sizes and
@@ -18,6 +18,6 @@ object SYDefaultModifiers : SYModifiers {
     override val calendarShapeIconSize: Int = 8
     override val calendarDividerThickness: Float = 1f
     override fun roundedCornersShape(): u0_2 {
-        return j_2.b(10)
+        return RoundedCornerShape(10)
     }
 }

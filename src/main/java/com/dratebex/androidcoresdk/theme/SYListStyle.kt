@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme
 
-import q2.f_2
+import androidx.compose.ui.unit.Dp as f_2
 
 class SYListStyle {
 

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme
 
-import y1.u0_2
+import androidx.compose.ui.graphics.Shape as u0_2
 
 /**
  * Each implementation must supply every size, both flags and the shape, because nothing here has a

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.theme
 
-import N0.j_2
-import y1.u0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape as u0_2
 
 /**
  * This is the compact set: a wide-screen layout with the event list hidden, and every size below
@@ -18,9 +18,9 @@ object SYPrintingModifiers : SYModifiers {
     override val calendarShapeIconSize: Int = 5
     override val calendarDividerThickness: Float = 0.5f
     /**
-     * Passes 50 to j_2.b, where SYDefaultModifiers passes 10.
+     * Passes 50 percent, where SYDefaultModifiers passes 10.
      */
     override fun roundedCornersShape(): u0_2 {
-        return j_2.b(50)
+        return RoundedCornerShape(50)
     }
 }

@@ -32,7 +32,7 @@ fun SYText(
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     style: TextStyle = SYTextStyle.syTextStyleBodyText(MaterialTheme.getCustomColorScheme().text.primary),
-    linkColor: Color = MaterialTheme.getCustomColorScheme().text.linkText,
+    linkColor: Color = MaterialTheme.getCustomColorScheme().text.action,
     colorPostLinkColor: Color = MaterialTheme.getCustomColorScheme().component.colorPostCard.message,
     isColorPost: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,

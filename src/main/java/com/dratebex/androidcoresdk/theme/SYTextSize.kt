@@ -1,19 +1,19 @@
 package com.dratebex.androidcoresdk.theme
 
-import b2.TextStyleHolder
+import androidx.compose.ui.text.TextStyle as TextStyleHolder
 
 import com.dratebex.androidcoresdk.AppResources
 
-import f2.ColorTokens
-import f2.CustomFontFamily
-import f2.FontFactory
-import f2.FontFamily
-import f2.FontStyle
+import androidx.compose.ui.text.font.FontWeight as ColorTokens
+import androidx.compose.ui.text.font.FontFamily as CustomFontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 
-import io.ktor.utils.io.H_2
+import androidx.compose.ui.unit.sp
 
 /**
- * Each preset returns a TextStyleHolder with its size from H_2.C(size) and the CustomFontFigtree
+ * Each preset returns a TextStyleHolder with its size from size.sp and the CustomFontFigtree
  * family. Default sizes run SXL 26, CG 20, XL 18, Large 16, Medium 14, Small 13, XS 11, NV 8.
  */
 class SYTextSize {
@@ -25,8 +25,8 @@ class SYTextSize {
          */
         val CustomFontCocoGoose: FontFamily = CustomFontFamily(
             fonts = listOf(
-                FontFactory.create(
-                    resource = AppResources.font.cocogoosepro_regular,
+                Font(
+                    resId = AppResources.font.cocogoosepro_regular,
                     weight = ColorTokens.Normal,
                 )
             )
@@ -38,79 +38,79 @@ class SYTextSize {
          */
         val CustomFontFigtree: FontFamily = CustomFontFamily(
             fonts = listOf(
-                FontFactory.create(
-                    resource = AppResources.font.figtree_regular,
+                Font(
+                    resId = AppResources.font.figtree_regular,
                     weight = ColorTokens.Normal
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_italic,
+                Font(
+                    resId = AppResources.font.figtree_italic,
                     weight = ColorTokens.Normal,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_light,
+                Font(
+                    resId = AppResources.font.figtree_light,
                     weight = ColorTokens.Light
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_lightitalic,
+                Font(
+                    resId = AppResources.font.figtree_lightitalic,
                     weight = ColorTokens.Light,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_medium,
+                Font(
+                    resId = AppResources.font.figtree_medium,
                     weight = ColorTokens.Medium
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_mediumitalic,
+                Font(
+                    resId = AppResources.font.figtree_mediumitalic,
                     weight = ColorTokens.Medium,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_semibold,
+                Font(
+                    resId = AppResources.font.figtree_semibold,
                     weight = ColorTokens.SemiBold
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_semibolditalic,
+                Font(
+                    resId = AppResources.font.figtree_semibolditalic,
                     weight = ColorTokens.SemiBold,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_bold,
+                Font(
+                    resId = AppResources.font.figtree_bold,
                     weight = ColorTokens.Bold
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_bolditalic,
+                Font(
+                    resId = AppResources.font.figtree_bolditalic,
                     weight = ColorTokens.Bold,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_extrabold,
+                Font(
+                    resId = AppResources.font.figtree_extrabold,
                     weight = ColorTokens.ExtraBold
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_extrabolditalic,
+                Font(
+                    resId = AppResources.font.figtree_extrabolditalic,
                     weight = ColorTokens.ExtraBold,
                     style = FontStyle.Italic
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_black,
+                Font(
+                    resId = AppResources.font.figtree_black,
                     weight = ColorTokens.Black
                 ),
 
-                FontFactory.create(
-                    resource = AppResources.font.figtree_blackitalic,
+                Font(
+                    resId = AppResources.font.figtree_blackitalic,
                     weight = ColorTokens.Black,
                     style = FontStyle.Italic
                 )
@@ -124,7 +124,7 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 20
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -137,20 +137,20 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         /**
-         * This is the only preset whose default weight is SxlDefault, and its size of 26 is the
+         * This is the only preset whose default weight is ExtraBold, and its size of 26 is the
          * largest default.
          */
         fun syFontSizeSXL(
-            weight: ColorTokens = ColorTokens.SxlDefault,
+            weight: ColorTokens = ColorTokens.ExtraBold,
             size: Int = 26
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -163,7 +163,7 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Bold,
             size: Int = 18
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -172,7 +172,7 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 16
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -181,7 +181,7 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 14
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -190,7 +190,7 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 13
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
@@ -199,20 +199,20 @@ class SYTextSize {
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 11
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         /**
          * Size 8 is the smallest default, but no preset clamps size, so any Int passed goes to
-         * H_2.C unchanged.
+         * sp unchanged.
          */
         fun syFontSizeNV(
             weight: ColorTokens = ColorTokens.Normal,
             size: Int = 8
         ) = TextStyleHolder(
-            fontSize = H_2.C(size),
+            fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )

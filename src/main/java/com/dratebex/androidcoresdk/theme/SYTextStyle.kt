@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme
 
-import app.ui.lambda.y5_2
+import androidx.compose.material3.MaterialTheme as y5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -123,7 +123,7 @@ class SYTextStyle {
 			SYTextSize.syFontSizeCG().copy(
 				fontWeight = regularWeight,
 				color = color,
-				fontFamily = SYTextSize.customFontCocoGoose,
+				fontFamily = SYTextSize.CustomFontCocoGoose,
 				lineHeight = 26.sp,
 			)
 
@@ -314,7 +314,7 @@ class SYTextStyle {
 		) = SYTextSize.syFontSizeXL(size = size).copy(
 			fontWeight = fontWeight,
 			color = color,
-			lineBreak = LineBreak.c
+			lineBreak = LineBreak.Paragraph
 		)
 
 		fun syTextStyleEmptyStateDescription(
@@ -329,7 +329,7 @@ class SYTextStyle {
 		) = SYTextSize.syFontSizeXL().copy(
 			fontWeight = regularWeight,
 			color = color,
-			fontFamily = SYTextSize.customFontCocoGoose,
+			fontFamily = SYTextSize.CustomFontCocoGoose,
 		)
 
 		fun syTextStyleFileUploadLabel() = SYTextSize.syFontSizeSmall().copy(
@@ -826,7 +826,7 @@ class SYTextStyle {
 		fun syTextStyleTopBarTitle(fontWeight: FontWeight = extraBoldWeight) =
 			SYTextSize.syFontSizeCG().copy(
 				fontWeight = fontWeight,
-				color = getCustomColorScheme(y5_2).component.navigation.title
+				color = y5_2.getCustomColorScheme().component.navigation.title
 			)
 
 		fun syTextStyleValidMessage() =

@@ -1,8 +1,5 @@
 package com.dratebex.androidcoresdk.theme.color
 
-import W0.l_2
-import W0.q_2
-import W0.t_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -18,12 +15,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RectangleShape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
@@ -451,23 +451,23 @@ private fun SYIconPreview(colors: SYUsageColors) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            IconBadge("primary", q_2.a(), colors.icon.primary, null, colors)
-            IconBadge("secondary", q_2.a(), colors.icon.secondary, null, colors)
-            IconBadge("action", t_2.a(), colors.icon.action, null, colors)
-            IconBadge("disabled", q_2.a(), colors.icon.disabled, null, colors)
+            IconBadge("primary", Icons.Filled.Person, colors.icon.primary, null, colors)
+            IconBadge("secondary", Icons.Filled.Person, colors.icon.secondary, null, colors)
+            IconBadge("action", Icons.Filled.Add, colors.icon.action, null, colors)
+            IconBadge("disabled", Icons.Filled.Person, colors.icon.disabled, null, colors)
             // navigation and navActive use outlined and filled Home, so the icon's shape changes
             // between states as well as its tint.
             IconBadge("navigation", Icons.Outlined.Home, colors.icon.navigation, null, colors)
             IconBadge("navActive", Icons.Filled.Home, colors.icon.navigationActive, null, colors)
             IconBadge("success", Icons.Filled.CheckCircle, colors.icon.success, null, colors)
-            IconBadge("error", l_2.a(), colors.icon.error, null, colors)
-            IconBadge("info", l_2.a(), colors.icon.info, null, colors)
+            IconBadge("error", Icons.Filled.Info, colors.icon.error, null, colors)
+            IconBadge("info", Icons.Filled.Info, colors.icon.info, null, colors)
             // onAction and onDisabled tints are meant to sit on a fill, so they are drawn over
             // interactive.primary and interactive.disabled. Every other badge passes null and gets
             // only the outline.
-            IconBadge("onAction", t_2.a(), colors.icon.onAction, colors.interactive.primary, colors)
-            IconBadge("onDisabled", t_2.a(), colors.icon.onDisabled, colors.interactive.disabled, colors)
-            IconBadge("placeholder", q_2.a(), colors.icon.placeholder, null, colors)
+            IconBadge("onAction", Icons.Filled.Add, colors.icon.onAction, colors.interactive.primary, colors)
+            IconBadge("onDisabled", Icons.Filled.Add, colors.icon.onDisabled, colors.interactive.disabled, colors)
+            IconBadge("placeholder", Icons.Filled.Person, colors.icon.placeholder, null, colors)
         }
     }
 }

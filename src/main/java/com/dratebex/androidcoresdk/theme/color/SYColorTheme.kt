@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme.color
 
-import app.ui.lambda.y5_2
+import androidx.compose.material3.MaterialTheme as y5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.dratebex.androidcoresdk.theme.LocalTheme
@@ -17,8 +17,14 @@ fun y5_2.getCustomColorScheme(): SYUsageColors {
     return LocalTheme.current.colors
 }
 
+/**
+ * Property form of getCustomColorScheme, for callers that read MaterialTheme.customColorScheme.
+ */
+val y5_2.customColorScheme: SYUsageColors
+    @Composable @JvmName("customColorScheme") get() = LocalTheme.current.colors
+
 /* 라이트 모드 */
-val LightUsageColors: SYUsageColors = run {
+val lightUsageColors: SYUsageColors = run {
     // Every constructor in this block takes its arguments by position, so swapping two lines
     // silently swaps two roles and still compiles. The dark block uses the same order.
     // PrintingColors turns the first slot, Mystic here, into white through a positional copy.
@@ -563,7 +569,7 @@ val LightUsageColors: SYUsageColors = run {
 }
 
 /* 다크 모드 */
-val DarkUsageColors: SYUsageColors = run {
+val darkUsageColors: SYUsageColors = run {
     // Slots one to four and nine differ from light, and slots five to eight are shared.
     val surface = SYSurfaceColors(
         SYPalette.syAlmostBlack,
@@ -1087,20 +1093,20 @@ val DarkUsageColors: SYUsageColors = run {
 }
 
 /* 프린팅 모드 */
-val PrintingColors: SYUsageColors = LightUsageColors.copy(
-    surface = LightUsageColors.surface.copy(SYPalette.syWhite),
-    text = LightUsageColors.text.copy(SYPalette.syBlack, SYPalette.syMineShaft),
-    border = LightUsageColors.border.copy(SYPalette.syAlto),
-    divider = LightUsageColors.divider.copy(SYPalette.syAlto),
-    component = LightUsageColors.component.copy(
-        calendar = LightUsageColors.component.calendar.copy(
-            monthSubTitleText = SYPalette.syBlack,
-            eventBackground = SYPalette.syBlack,
-            alphaList = SYPalette.syDustyGray,
-            topicLabelBackground = SYPalette.syPunch,
-            topicLabelText = SYPalette.syAlto,
-            topicLabelBorder = SYPalette.syBlack,
-            membershipText = SYPalette.syMineShaft,
+val printingColors: SYUsageColors = lightUsageColors.copy(
+    surface = lightUsageColors.surface.copy(SYPalette.syWhite),
+    text = lightUsageColors.text.copy(SYPalette.syBlack, SYPalette.syMineShaft),
+    border = lightUsageColors.border.copy(SYPalette.syAlto),
+    divider = lightUsageColors.divider.copy(SYPalette.syAlto),
+    component = lightUsageColors.component.copy(
+        calendar = lightUsageColors.component.calendar.copy(
+            dayText = SYPalette.syBlack,
+            defaultEventChipBackground = SYPalette.syBlack,
+            dayTextInactive = SYPalette.syDustyGray,
+            gameLabelBackground = SYPalette.syPunch,
+            gameLabelText = SYPalette.syAlto,
+            cellBorder = SYPalette.syBlack,
+            secondaryText = SYPalette.syMineShaft,
         )
     )
 )

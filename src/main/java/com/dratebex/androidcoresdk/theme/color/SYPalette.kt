@@ -1,104 +1,106 @@
 package com.dratebex.androidcoresdk.theme.color
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Raw color palette.
  *
- * All values are 32-bit ARGB colors passed to [y1.ColorValues.d].
+ * All values are 32-bit ARGB colors passed to [Color].
  */
 object SYPalette {
     /**
      * Each literal exceeds Int.MAX_VALUE, so Kotlin types it as Long; the top 8 bits hold the
      * alpha channel.
      */
-    val syPunch = y1.ColorValues.d(4294596657)
+    val syPunch = Color(4294596657)
 
-    val syMineShaft = y1.ColorValues.d(4281019179)
+    val syMineShaft = Color(4281019179)
 
     /**
      * Same literal as syBlue; the two are separate vals and must be edited together to stay equal.
      */
-    val syHavelockBlue = y1.ColorValues.d(4283076834)
+    val syHavelockBlue = Color(4283076834)
 
     /**
      * Same literal as syDarkbluegray, syAvatarP and the base of syShuttleGray30, which repeats the
      * number rather than referencing this val.
      */
-    val syShuttleGray = y1.ColorValues.d(4284246133)
+    val syShuttleGray = Color(4284246133)
 
-    val syVividTangerine = y1.ColorValues.d(4294934913)
+    val syVividTangerine = Color(4294934913)
 
-    val syMountainMeadow = y1.ColorValues.d(4280276355)
+    val syMountainMeadow = Color(4280276355)
 
-    val syMonza = y1.ColorValues.d(4292675335)
+    val syMonza = Color(4292675335)
 
-    val syDustyGray = y1.ColorValues.d(4288387995)
+    val syDustyGray = Color(4288387995)
 
-    val syPerano = y1.ColorValues.d(4290171891)
+    val syPerano = Color(4290171891)
 
-    val syCatskillWhite = y1.ColorValues.d(4293981432)
+    val syCatskillWhite = Color(4293981432)
 
-    val syMystic = y1.ColorValues.d(4292929518)
+    val syMystic = Color(4292929518)
 
     // Shuttle gray at 30% alpha
-    val syShuttleGray30 = y1.ThemeColorHolder.c(0.3f, y1.ColorValues.d(4284246133))
+    val syShuttleGray30 = Color(4284246133).copy(alpha = 0.3f)
 
-    val syWhite = y1.ColorValues.d(4294967295)
+    val syWhite = Color(4294967295)
 
-    val syAlto = y1.ColorValues.d(4292730333)
+    val syAlto = Color(4292730333)
 
-    val syAlmostBlack = y1.ColorValues.d(4280098077)
+    val syAlmostBlack = Color(4280098077)
 
-    val syBlack = y1.ColorValues.d(4278190080)
+    val syBlack = Color(4278190080)
 
-    val syGold = y1.ColorValues.d(4294948608)
+    val syGold = Color(4294948608)
 
-    val syCitrine = y1.ColorValues.d(4294961710)
+    val syCitrine = Color(4294961710)
 
-    val syBlue = y1.ColorValues.d(4283076834)
+    val syBlue = Color(4283076834)
 
-    val syDarkbluegray = y1.ColorValues.d(4284246133)
+    val syDarkbluegray = Color(4284246133)
 
     /**
      * Avatar colors run A through T, twenty entries.
      */
-    val syAvatarAU1 = y1.ColorValues.d(4280770499)
+    val syAvatarAU1 = Color(4280770499)
 
-    val syAvatarBV2 = y1.ColorValues.d(4292683085)
+    val syAvatarBV2 = Color(4292683085)
 
-    val syAvatarCW3 = y1.ColorValues.d(4283441031)
+    val syAvatarCW3 = Color(4283441031)
 
-    val syAvatarDX4 = y1.ColorValues.d(4278683471)
+    val syAvatarDX4 = Color(4278683471)
 
-    val syAvatarEY5 = y1.ColorValues.d(4292488624)
+    val syAvatarEY5 = Color(4292488624)
 
-    val syAvatarFZ6 = y1.ColorValues.d(4281808695)
+    val syAvatarFZ6 = Color(4281808695)
 
-    val syAvatarG7 = y1.ColorValues.d(4284246976)
+    val syAvatarG7 = Color(4284246976)
 
-    val syAvatarH8 = y1.ColorValues.d(4278190179)
+    val syAvatarH8 = Color(4278190179)
 
-    val syAvatarI9 = y1.ColorValues.d(4287513773)
+    val syAvatarI9 = Color(4287513773)
 
-    val syAvatarJ0 = y1.ColorValues.d(4280328581)
+    val syAvatarJ0 = Color(4280328581)
 
-    val syAvatarK = y1.ColorValues.d(4287594590)
+    val syAvatarK = Color(4287594590)
 
-    val syAvatarL = y1.ColorValues.d(4292236067)
+    val syAvatarL = Color(4292236067)
 
-    val syAvatarM = y1.ColorValues.d(4280111229)
+    val syAvatarM = Color(4280111229)
 
-    val syAvatarN = y1.ColorValues.d(4280624421)
+    val syAvatarN = Color(4280624421)
 
-    val syAvatarO = y1.ColorValues.d(4278216539)
+    val syAvatarO = Color(4278216539)
 
-    val syAvatarP = y1.ColorValues.d(4284246133)
+    val syAvatarP = Color(4284246133)
 
-    val syAvatarQ = y1.ColorValues.d(4291105122)
+    val syAvatarQ = Color(4291105122)
 
-    val syAvatarR = y1.ColorValues.d(4294730066)
+    val syAvatarR = Color(4294730066)
 
-    val syAvatarS = y1.ColorValues.d(4281089616)
+    val syAvatarS = Color(4281089616)
 
-    val syAvatarT = y1.ColorValues.d(4287010969)
+    val syAvatarT = Color(4287010969)
 
 }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme.color
 
-import y1.ThemeColorHolder
+import androidx.compose.ui.graphics.Color as ThemeColorHolder
 
 /**
  * Text and background each have a selected variant; placeholder, border and message have none.

@@ -49,8 +49,8 @@ fun DrateBexTheme(
     // Both schemes share shapes and typography from this package.
     MaterialTheme(
         colorScheme = colorScheme,
-        shapes = shapes,
-        typography = typography,
+        shapes = Shapes,
+        typography = Typography,
         content = content
     )
 }
