@@ -73,27 +73,27 @@ fun SYAlertView(conf: SYAlertViewConfiguration) {
                         val items = arrayListOf<SYSegmentedControlItem>()
                         val menuItemHandlers = arrayListOf<() -> Unit>()
                         if (conf.primaryButtonLabel != null) {
-                            items.add(SYSegmentedControlItem(index = 0, label = conf.primaryButtonLabel ?: ""))
+                            items.add(SYSegmentedControlItem(index = 0, title = conf.primaryButtonLabel ?: ""))
                         }
                         if (conf.secondaryButtonLabel != null) {
-                            items.add(SYSegmentedControlItem(index = 1, label = conf.secondaryButtonLabel ?: ""))
+                            items.add(SYSegmentedControlItem(index = 1, title = conf.secondaryButtonLabel ?: ""))
                         }
                         if (conf.dismissButtonLabel != null) {
-                            items.add(SYSegmentedControlItem(index = 2, label = conf.dismissButtonLabel ?: ""))
+                            items.add(SYSegmentedControlItem(index = 2, title = conf.dismissButtonLabel ?: ""))
                         }
                         if (conf.primaryButtonHandler != null) menuItemHandlers.add(conf.primaryButtonHandler!!)
                         if (conf.secondaryButtonHandler != null) menuItemHandlers.add(conf.secondaryButtonHandler!!)
                         if (conf.dismissButtonHandler != null) menuItemHandlers.add(conf.dismissButtonHandler!!)
                         SYSegmentedControl(
                             modifier = Modifier.fillMaxWidth(),
-                            selectedIndex = 1,
+                            selected = 1,
                             // The selected segment runs the handler at the same list position
-                            onSelectChanged = { index ->
+                            onSelectionChange = { index ->
                                 menuItemHandlers[index]()
                             },
-                            items = items,
-                            barType = SYSegmentedControlBarType.RoundedRectangleStyle,
-                            buttonBackgroundColor = conf.buttonColor
+                            menuItems = items,
+                            controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
+                            buttonColor = conf.buttonColor
                         )
                     }
                 }

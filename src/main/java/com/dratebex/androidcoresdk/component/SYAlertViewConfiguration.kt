@@ -2,10 +2,10 @@ package com.dratebex.androidcoresdk.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import b2.TextStyleHolder
+import androidx.compose.ui.text.TextStyle as TextStyleHolder
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import f2.ColorTokens
-import y1.ThemeColorHolder
+import androidx.compose.ui.text.font.FontWeight as ColorTokens
+import androidx.compose.ui.graphics.Color as ThemeColorHolder
 
 /**
  * Every field has a default, so callers pass only what the alert needs. Data-class equality
@@ -15,7 +15,7 @@ import y1.ThemeColorHolder
 data class SYAlertViewConfiguration(
     val modifier: Modifier = Modifier,
     val title: String? = null,
-    val titleStyle: TextStyleHolder = SYTextStyle.syTextStyleInfoMessage(ColorTokens.defaultToken),
+    val titleStyle: TextStyleHolder = SYTextStyle.syTextStyleInfoMessage(ColorTokens.Bold),
     val message: String? = null,
     val customContent: (@Composable () -> Unit)? = null,
     val customButtons: (@Composable () -> Unit)? = null,
@@ -25,6 +25,6 @@ data class SYAlertViewConfiguration(
     val secondaryButtonHandler: (() -> Unit)? = null,
     val dismissButtonLabel: String? = null,
     val dismissButtonHandler: (() -> Unit)? = null,
-    val buttonColor: ThemeColorHolder = ThemeColorHolder.defaultColor,
+    val buttonColor: ThemeColorHolder = ThemeColorHolder.Transparent,
     val footerContent: (@Composable () -> Unit)? = null
 )

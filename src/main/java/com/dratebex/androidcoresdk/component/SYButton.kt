@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.z
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 
@@ -195,7 +194,7 @@ fun SYTextButton(
     onClick: () -> Unit = {},
     enabled: Boolean = true,
     backgroundColor: Color = Color.Transparent,
-    color: Color = MaterialTheme.z(),
+    color: Color = MaterialTheme.getCustomColorScheme().text.action,
     disabledBackgroundColor: Color = Color.Transparent,
     disabledColor: Color = MaterialTheme.getCustomColorScheme().text.disabled,
     shape: Shape = RoundedCornerShape(8.dp),

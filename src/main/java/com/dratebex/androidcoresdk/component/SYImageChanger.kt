@@ -12,31 +12,32 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.color.lightUsageColors
 import com.dratebex.androidcoresdk.utils.SYImageLoader
-import contract.PickerContracts
-import result.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unit.SizePacking
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Packs a 420 by 420 square size.
  */
-val ImageChangerSizeAvatar = SizePacking.pack(420, 420)
+val imageChangerSizeAvatar = IntSize(420, 420)
 
 /**
  * Packs a 1600 by 500 size, a 3.2 to 1 ratio.
  */
-val ImageChangerSizeCoverImage = SizePacking.pack(1600, 500)
+val imageChangerSizeCoverImage = IntSize(1600, 500)
 
 @Composable
 fun SYImageChanger(
     avatarVM: ChangeProfileImageViewModel? = null,
     coverImageVM: ChangeCoverImageViewModel? = null,
     type: ImageChangerType,
-    pickerLauncher: ResultLauncher,
+    pickerLauncher: ResultLauncher<PickVisualMediaRequest>,
     onCancel: (() -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
 ) {
@@ -92,10 +93,10 @@ fun SYImageChanger(
     )
 
     // Cancelling closes this sheet first, then tells the caller.
-    val config = SYBottomSheetConfiguration(title = title, actions = actions, scrollable = false, onCancel = {
+    val config = SYBottomSheetConfiguration(titleText = title, buttons = actions, onDismiss = {
         BottomSheetService.shared.closeLastSheet()
         onCancel?.invoke()
-    }, cancelTitle = "Cancel")
+    }, bottomButtonText = "Cancel")
 
     BottomSheetService.shared.show(config)
 }
@@ -103,7 +104,7 @@ fun SYImageChanger(
 private fun launchPhotoPicker(
     avatarVM: ChangeProfileImageViewModel? = null,
     coverImageVM: ChangeCoverImageViewModel? = null,
-    pickerLauncher: ResultLauncher? = null,
+    pickerLauncher: ResultLauncher<PickVisualMediaRequest>? = null,
     type: ImageChangerType,
     onComplete: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,
@@ -111,9 +112,9 @@ private fun launchPhotoPicker(
     // Without an application context the picker is never opened and no callback runs.
     val appContext = SYApplication.shared.appContext ?: return
     SYPhotoPicker.shared.launchPhotoPicker(
-        launcher =  pickerLauncher,
-        visualMedia = PickerContracts.MediaFilter.INSTANCE,
-        completion = { uri, mimeType, ext, _ ->
+        pickerLauncher =  pickerLauncher,
+        type = ActivityResultContracts.PickVisualMedia.ImageOnly,
+        onSelectMediaCallback = { uri, mimeType, ext, _ ->
             // Copy the picked content into a temporary file
             val contentResolver = appContext.contentResolver
             val inputStream: InputStream? = contentResolver.openInputStream(uri)
@@ -168,9 +169,9 @@ private fun launchCropper(
     delay(500)
 
     val color = lightUsageColors.component.camera.containerBackground
-    val config = SYBottomSheetConfiguration(content = {
+    val config = SYBottomSheetConfiguration(customView = {
         SYImageCropper(avatarVM = avatarVM, coverImageVM = coverImageVM, type = type, onCancel = onCancel, onComplete = onComplete)
-    }, actions = listOf(), scrollable = true, onCancel = { BottomSheetService.shared.closeLastSheet() }, backgroundSheetColor = color)
+    }, buttons = listOf(), onDismiss = { BottomSheetService.shared.closeLastSheet() }, containerColor = color)
     BottomSheetService.shared.show(config)
 } }
 
@@ -191,7 +192,7 @@ private fun launchCamera(
     SYCameraX.shared.requestPermissionIfNeeded()
 
     val color = lightUsageColors.component.camera.containerBackground
-    val config = SYBottomSheetConfiguration(content = {
+    val config = SYBottomSheetConfiguration(customView = {
         SYCameraXView(mode = SYCameraX.Mode.photo) { uri, muxedUrl, mimeType, error ->
             error?.let {
                 // On a capture error the caller hears about the cancel first, then the camera
@@ -245,7 +246,7 @@ private fun launchCamera(
                 }
             }
         }
-    }, actions = listOf(), scrollable = true, onCancel = { BottomSheetService.shared.closeLastSheet() }, backgroundSheetColor = color)
+    }, buttons = listOf(), onDismiss = { BottomSheetService.shared.closeLastSheet() }, containerColor = color)
     BottomSheetService.shared.show(config)
 }
 }

@@ -82,8 +82,8 @@ fun SYImageCropper(
     // For AVATAR this holds the profile image, not a cover image. It is null when the view model
     // matching type is null, and then nothing is drawn.
     val coverImage = when (type) {
-        ImageChangerType.COVER_IMAGE -> coverImageVM?.getCoverImage()
-        ImageChangerType.AVATAR -> avatarVM?.getProfileImage()
+        ImageChangerType.COVER_IMAGE -> coverImageVM?.coverImage
+        ImageChangerType.AVATAR -> avatarVM?.profileImage
     }
 
     coverImage?.let { image ->

@@ -34,7 +34,7 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 @Composable
 fun SYImageView(
-    viewUrl: String? = null,
+    imageUrl: String? = null,
     modifier: Modifier = Modifier,
     alignment: Alignment? = null,
     asyncImageModel: Any? = null,
@@ -86,9 +86,9 @@ fun SYImageView(
         modifier = actionModifier,
         contentAlignment = alignment
     ) {
-        // A given asyncImageModel wins. Otherwise a null viewUrl is passed on as the text "null".
+        // A given asyncImageModel wins. Otherwise a null imageUrl is passed on as the text "null".
         AsyncImage(
-            model = asyncImageModel ?: SYAPI.imageRequest(context, viewUrl.toString(), crossfade),
+            model = asyncImageModel ?: SYAPI.imageRequest(context, imageUrl.toString(), crossfade),
             contentDescription = null,
             imageLoader = asyncImageLoader ?: defaultImageLoader,
             modifier = modifier,
@@ -101,7 +101,7 @@ fun SYImageView(
             onError = {
                 isLoading = false
                 ImageLoadFailureTracker.trackError(
-                    viewUrl,
+                    imageUrl,
                     it.result.throwable,
                     "SYImageView"
                 )

@@ -27,8 +27,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import androidx.fragment.app.x
-
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 
@@ -86,7 +84,7 @@ fun SYMenuLabel(image: Painter, text: String) {
 @Composable
 fun StyledText(
   text: String,
-  color: Color = MaterialTheme.x(),
+  color: Color = MaterialTheme.getCustomColorScheme().text.primary,
   modifier: Modifier = Modifier) {
 
   // Renders the HTML markup through a classic TextView

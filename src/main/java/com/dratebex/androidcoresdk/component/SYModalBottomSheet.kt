@@ -34,10 +34,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.sheetBottomButtonColor
-import androidx.fragment.app.sheetContainerColor
-import androidx.fragment.app.sheetDividerColor
-import androidx.fragment.app.sheetTitleColor
+import com.dratebex.androidcoresdk.theme.sheetBottomButtonColor
+import com.dratebex.androidcoresdk.theme.sheetContainerColor
+import com.dratebex.androidcoresdk.theme.sheetDividerColor
+import com.dratebex.androidcoresdk.theme.sheetTitleColor
 import com.dratebex.androidcoresdk.core.foundation.KeyboardAwareContent
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.theme.ApplyBottomSheetSystemBars
@@ -248,14 +248,14 @@ fun SYModalBottomSheet(
                 val alertConf = SYAlertViewConfiguration(
                     title = confirmation.title,
                     message = confirmation.message,
-                    cancelButtonLabel = confirmation.cancelButtonLabel,
-                    confirmButtonLabel = confirmation.confirmButtonLabel,
-                    onCancel = {
+                    secondaryButtonLabel = confirmation.cancelButtonLabel,
+                    primaryButtonLabel = confirmation.confirmButtonLabel,
+                    secondaryButtonHandler = {
                         confirmation.onCancel?.invoke()
                         AlertViewService.shared.close()
                         showConfirmationDialog = false
                     },
-                    onConfirm = {
+                    primaryButtonHandler = {
                         confirmation.onConfirm?.invoke()
                         AlertViewService.shared.close()
                         scope

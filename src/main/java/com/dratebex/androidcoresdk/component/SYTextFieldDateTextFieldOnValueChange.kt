@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import h2.L_2
+import androidx.compose.ui.text.input.TextFieldValue as L_2
 
 /**
  * Drops every L_2 value it receives, so nothing is stored or forwarded.

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.focus.g_2
+import androidx.compose.ui.focus.FocusProperties as g_2
 
 /**
  * Applies no settings to the g_2 it is given.

@@ -65,7 +65,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.theme.color.syColor
@@ -521,7 +520,7 @@ fun SYTextField(
                     Text(
                         text = conf.prefixInlineText.value!!,
                         modifier = Modifier.wrapContentSize(),
-                        color = F_2.c(MaterialTheme, currentComposer, 0),
+                        color = MaterialTheme.customColorScheme.text.primary,
                         style = SYTextStyle.syTextStyleXLLabel()
                     )
                 },
@@ -605,7 +604,7 @@ fun SYTextField(
                     Text(
                         text = conf.prefixInlineText.value!!,
                         modifier = Modifier.wrapContentSize(),
-                        color = F_2.c(MaterialTheme, currentComposer, 0),
+                        color = MaterialTheme.customColorScheme.text.primary,
                         style = SYTextStyle.syTextStyleBodyText()
                     )
                 },
@@ -672,7 +671,7 @@ fun SYTextField(
                         14,
                         remember { { showPassword = !showPassword } },
                         backgroundColor = Color.Transparent,
-                        textColor = toggleColor
+                        color = toggleColor
                     )
                 },
                 singleLine = conf.singleLine,

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import f1.L_2
+import androidx.compose.runtime.DisposableEffectResult as L_2
 
 internal class SYTextFieldPhoneTextFieldDisposable(
     private val conf: SYTextFieldConfiguration,

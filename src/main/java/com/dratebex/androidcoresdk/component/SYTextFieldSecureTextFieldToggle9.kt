@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 internal class SYTextFieldSecureTextFieldToggle9(
     private val showPasswordDelegate: q0_2<Boolean>

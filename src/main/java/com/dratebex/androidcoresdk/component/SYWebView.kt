@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import app.ui.lambda.n5_2
+import androidx.compose.material3.IconButton
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -27,7 +27,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
 fun SYWebView(
@@ -61,7 +61,7 @@ fun SYWebView(
 
     // Steps back in the web history, or leaves the screen when there is none.
     fun goBack(view: WebView?) {
-        if (view != null && view.canGoBack()) view.goBack() else navController.f()
+        if (view != null && view.canGoBack()) view.goBack() else navController.popBackStack()
     }
 
     fun showFallbackPage(view: WebView?, message: String, title: String = "Webview") {
@@ -205,7 +205,7 @@ fun SYWebView(
                                 val topAppBarActions = object : TopAppBarActions {
                                     @Composable
                                     override fun Actions() {
-                                        n5_2.b({
+                                        IconButton(onClick = {
                                             val sendIntent = Intent().apply {
                                                 action = Intent.ACTION_SEND
                                                 putExtra(Intent.EXTRA_TITLE, title)

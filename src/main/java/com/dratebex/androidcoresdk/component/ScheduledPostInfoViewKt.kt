@@ -19,6 +19,7 @@ import androidx.wear.compose.material.Text
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.ScheduledPostsViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 /**
@@ -28,13 +29,13 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 @Composable
 fun ScheduledPostInfoView(vm: ScheduledPostsViewModel, onClick: () -> Unit) {
     // Both texts share the one style, so the count and "Edit" look alike.
-    val iconTint = MaterialTheme.ThemeColor()
+    val iconTint = MaterialTheme.customColorScheme.icon.action
     val textStyle = SYTextStyle.syTextStylePlainTextLinkLarge()
     Row(
         modifier = Modifier
             .clickableWithoutRipple { onClick() }
             .fillMaxWidth()
-            .background(MaterialTheme.ThemeBackground())
+            .background(MaterialTheme.customColorScheme.surface.primary)
             .padding(15.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically

@@ -1,8 +1,8 @@
 package com.dratebex.androidcoresdk.component
 
-import C0.l_2
-import app.ui.lambda.Ib_2
-import app.ui.lambda.Pb_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as l_2
+import androidx.compose.material3.TextFieldColors as Ib_2
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 
 @Composable
@@ -12,10 +12,10 @@ internal fun StyledTextFieldDecoration(
     colors: Ib_2
 ) {
     // The first argument is always true; the others pass through unchanged.
-    Pb_2.b(
-        true,
-        isError,
-        interactionSource,
-        colors
+    TextFieldDefaults.Container(
+        enabled = true,
+        isError = isError,
+        interactionSource = interactionSource,
+        colors = colors
     )
 }

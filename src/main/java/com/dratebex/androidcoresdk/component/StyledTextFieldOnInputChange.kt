@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import h2.L_2
+import androidx.compose.ui.text.input.TextFieldValue as L_2
 
 internal object StyledTextFieldOnInputChange : Function1<L_2, Unit> {
 

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import I1.b_2
+import androidx.compose.ui.input.key.KeyEvent as b_2
 
 internal object StyledTextFieldOnKeyEvent2 : Function1<b_2, Boolean> {
 

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import w1.A_2
+import androidx.compose.ui.text.input.TextFieldValue as A_2
 
 /**
  * Discards every A_2 passed in, so no value change is acted on.

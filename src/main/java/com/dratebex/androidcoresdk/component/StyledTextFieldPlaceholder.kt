@@ -1,15 +1,16 @@
 package com.dratebex.androidcoresdk.component
 
-import app.ui.lambda.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import b2.Z0_2
-import n2.s_2
+import androidx.compose.ui.text.TextStyle as Z0_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow as s_2
 
 @Composable
 internal fun StyledTextFieldPlaceholder(
     placeholder: String?,
     placeholderStyle: Z0_2,
-    textAlign: Int,
+    textAlign: TextAlign,
     singleLine: Boolean,
     maxLines: Int
 ) {
@@ -17,7 +18,7 @@ internal fun StyledTextFieldPlaceholder(
     Text(
         text = placeholder.orEmpty(),
         style = placeholderStyle.copy(textAlign = textAlign),
-        overflow = s_2.d,
+        overflow = s_2.Ellipsis,
         maxLines = if (singleLine) {
             1
         } else {

@@ -33,6 +33,10 @@ val MaterialTheme.sySecondaryText: Color @Composable get() = customColorScheme.t
 val MaterialTheme.sectionHeaderTextColor: Color @Composable get() = customColorScheme.text.secondary
 val MaterialTheme.captionTextColor: Color @Composable get() = customColorScheme.text.secondary
 val MaterialTheme.textBrandPrimary: Color @Composable get() = customColorScheme.text.tertiary
+val MaterialTheme.sheetContainerColor: Color @Composable get() = customColorScheme.surface.primary
+val MaterialTheme.sheetTitleColor: Color @Composable get() = customColorScheme.text.primary
+val MaterialTheme.sheetDividerColor: Color @Composable get() = customColorScheme.divider.primary
+val MaterialTheme.sheetBottomButtonColor: Color @Composable get() = customColorScheme.text.action
 val MaterialTheme.blueColorVariant4: Color @Composable get() = customColorScheme.text.action
 
 /**

@@ -2,8 +2,8 @@ package com.dratebex.androidcoresdk.component.SYAdaptiveToolbar
 
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.play_billing.N3_2
-import state.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /****
  这是定制 SYAdaptiveTooBar 成员，
@@ -19,7 +19,7 @@ class SYAdaptiveToolbarMenuItem(
      * Throws if null is passed explicitly, so only the default true or a non-null value is
      * accepted.
      */
-    private val enabledState: MutableState<Boolean> = N3_2.G(isEnabled!!)
+    private val enabledState: MutableState<Boolean> = mutableStateOf(isEnabled!!)
 
     var enabled: Boolean
         get() {

@@ -198,7 +198,7 @@ fun SYDateTimePicker2(
             // The header and body lambdas are built once per open and read the remembered states.
             // titleText and the other plain values are captured as they stood at that moment.
             val bottomSheetConfiguration = SYBottomSheetConfiguration(
-                topbar = {
+                customTitleView = {
                     SYDateTimePicker2Header(
                         titleText,
                         isOpen = isOpen,
@@ -211,7 +211,7 @@ fun SYDateTimePicker2(
 
                     )
                 },
-                body = {
+                customView = {
                     SYDateTimePicker2Body(
                         rootWindowOffset = rootWindowOffset,
                         isFullScreen = isFullScreen,
@@ -227,12 +227,10 @@ fun SYDateTimePicker2(
                     )
                 },
                 buttons = arrayListOf(),
-                isHiddenHeader = true,
-                extraBottomPadding = 0.dp,
-                onCloseButtonTap = { SYDateTimePicker2OnClose(isOpen) },
-                enableSwipeToDismiss = false,
-                sheetHasPadding = true,
-                useInputModifier = false
+                hideDragHandle = true,
+                onDismiss = { SYDateTimePicker2OnClose(isOpen) },
+                hidesByGesture = false,
+                enableImePadding = false
             )
 
             BottomSheetService.shared.show(bottomSheetConfiguration)

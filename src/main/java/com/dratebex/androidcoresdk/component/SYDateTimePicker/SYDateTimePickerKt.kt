@@ -282,15 +282,13 @@ fun SYDateTimePicker(
                 // skipPartiallyExpanded opens the sheet at full height. Dismissal goes through
                 // onClose so that isOpen is reset.
                 val conf = SYBottomSheetConfiguration(
-                    header = { Header() },
-                    body = { Body() },
-                    actions = arrayListOf(),
-                    skipPartiallyExpanded = true,
+                    customTitleView = { Header() },
+                    customView = { Body() },
+                    buttons = arrayListOf(),
+                    isFullScreen = true,
                     onDismiss = { onClose() },
-                    showDragHandle = false,
-                    horizontalPadding = 0.dp,
-                    isScrollable = false,
-                    isDismissable = true,
+                    hideDragHandle = true,
+                    hidesByGesture = true,
                 )
                 BottomSheetService.shared.show(conf)
             }

@@ -14,8 +14,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-
-import modifiers.LabelComposables
+import androidx.compose.foundation.layout.fillMaxSize
 
 @SuppressLint("SourceLockedOrientationActivity")
 @Composable
@@ -70,7 +69,7 @@ private fun SYLightboxPagerViewBody(source: LightboxDataSource, onToggleControl:
 
     HorizontalPager(
         state = pagerState,
-        modifier = LabelComposables.applyStyle(Modifier),
+        modifier = Modifier.fillMaxSize(),
         verticalAlignment = Alignment.CenterVertically,
 
         ) {page ->
@@ -87,19 +86,19 @@ private fun SYLightboxPagerViewBody(source: LightboxDataSource, onToggleControl:
                     if (contentType != null) {
                         if (pagerItem.upload != null && contentType.startsWith("video/")){
 
-                            VideoViewer(pagerItem.upload!!,pagerItem.postId, controllerType = ControllerType.Custom, onCLickHideControl = onToggleControl)
+                            VideoViewer(pagerItem.upload!!,pagerItem.postId, controllerType = ControllerType.Custom, onToggleControl = onToggleControl)
                         }
 
                         else{
                             val imageURL = (pagerItem.lightboxImage?.imageURL).toString()
                             if (imageURL.isNotEmpty()){
-                                ImageViewer(imgURL = imageURL)
+                                ImageViewer(viewUrl = imageURL)
                             }
                         }
                     }else{
                         val imageURL = (pagerItem.lightboxImage?.imageURL).toString()
                         if (imageURL.isNotEmpty()){
-                            ImageViewer(imgURL = imageURL)
+                            ImageViewer(viewUrl = imageURL)
                         }
                     }
 

@@ -1,19 +1,19 @@
 package com.dratebex.androidcoresdk.component.SYStickyHeaderView
 
-import lazygrid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.derivedStateOf
 
 class DirectionalLazyGridState(private val lazyGridState: LazyGridState) {
     private var positionY = lazyGridState.firstVisibleItemScrollOffset
     private var visibleItem = lazyGridState.firstVisibleItemIndex
 
     // Derives the direction from changes of the first visible item and its offset
-    private val scrollDirectionState = N3_2.t {
+    private val scrollDirectionState = derivedStateOf {
         // Outside an active scroll the direction is None, and the stored index and offset are not
         // updated.
         if (lazyGridState.isScrollInProgress.not()) {
-            return@t ScrollDirection.None
+            return@derivedStateOf ScrollDirection.None
         }
 
         val currentItem = lazyGridState.firstVisibleItemIndex

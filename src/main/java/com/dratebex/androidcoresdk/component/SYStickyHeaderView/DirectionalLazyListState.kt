@@ -1,19 +1,19 @@
 package com.dratebex.androidcoresdk.component.SYStickyHeaderView
 
-import lazylist.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.derivedStateOf
 
 class DirectionalLazyListState(private val lazyListState: LazyListState) {
     private var positionY = lazyListState.firstVisibleItemScrollOffset
     private var visibleItem = lazyListState.firstVisibleItemIndex
 
     // Derives the direction from changes of the first visible item and its offset
-    private val scrollDirectionState = N3_2.t {
+    private val scrollDirectionState = derivedStateOf {
         // When no scroll is running, None is returned and the saved index and offset stay as they
         // were.
         if (lazyListState.isScrollInProgress.not()) {
-            return@t ScrollDirection.None
+            return@derivedStateOf ScrollDirection.None
         }
 
         val currentItem = lazyListState.firstVisibleItemIndex

@@ -19,13 +19,13 @@ fun SYStickyHeaderInnerLazyColumn(
 
     // Start the inner list at its first item
     LaunchedEffect(Unit) {
-        innerListState.j(0, 0)
+        innerListState.scrollToItem(0, 0)
     }
 
     // Keyed on the direction, so the callback fires once on first composition and again only when
     // the direction changes, not on every recomposition.
-    LaunchedEffect(state.scrollDirection) {
-        onChangeScrollDirection(state.scrollDirection)
+    LaunchedEffect(state.getScrollDirection()) {
+        onChangeScrollDirection(state.getScrollDirection())
     }
 
     LazyColumn(

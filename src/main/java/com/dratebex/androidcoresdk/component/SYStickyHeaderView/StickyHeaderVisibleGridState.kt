@@ -13,19 +13,19 @@ class StickyHeaderVisibleGridState(
      * Captured once at construction; visibleItem never changes afterwards, so the header can
      * reappear only at that index.
      */
-    private var positionY = lazyGridState.d.b.i()
+    private var positionY = lazyGridState.firstVisibleItemScrollOffset
 
-    private var visibleItem = lazyGridState.d.a.i()
+    private var visibleItem = lazyGridState.firstVisibleItemIndex
     private var visibleState = showInitially
 
     // Hides the header once scrolled past the offset, shows it again back at the top
     val showHeader: Boolean by derivedStateOf {
         // When this check fails, the last visibility is returned and positionY is left as is.
-        if (!lazyGridState.h.a()) {
+        if (!lazyGridState.isScrollInProgress) {
             visibleState
         } else {
-            val index = lazyGridState.d.a.i()
-            val scrolled = lazyGridState.d.b.i()
+            val index = lazyGridState.firstVisibleItemIndex
+            val scrolled = lazyGridState.firstVisibleItemScrollOffset
 
             if (visibleState) {
                 // With positionY 0 and scrollOffset 50, scrolled 51 hides the header and 50 does

@@ -9,19 +9,19 @@ class StickyHeaderVisibleListState(
     private val scrollOffset: Int,
     private val showInitially: Boolean
 ) {
-    private var positionY = lazyListState.d.b.i()
+    private var positionY = lazyListState.firstVisibleItemScrollOffset
 
-    private var visibleItem = lazyListState.d.a.i()
+    private var visibleItem = lazyListState.firstVisibleItemIndex
     private var lastScrollDirection = ScrollDirection.None
     private var visibleState = showInitially
 
     // Hides the header once scrolled past the offset within the tracked item, shows it again back at the top
     val showHeader: Boolean by derivedStateOf {
-        if (!lazyListState.h.a()) {
+        if (!lazyListState.isScrollInProgress) {
             visibleState
         } else {
-            val index = lazyListState.d.a.i()
-            val scrolled = lazyListState.d.b.i()
+            val index = lazyListState.firstVisibleItemIndex
+            val scrolled = lazyListState.firstVisibleItemScrollOffset
 
             if (visibleState) {
                 // Tracking happens only while index equals visibleItem; at any other index a

@@ -51,11 +51,11 @@ class SYAvatarTypeConfiguration(
                 if (useRawText == true) {
                     validatedText = text
                 } else {
-                    validatedText = syInitialFromName(text)
+                    validatedText = text.syInitialFromName()
                 }
                 // The color comes from the full text, not the initials, so raw and initial labels
                 // for one name share a color.
-                color = syAvatarViewColor(text)
+                color = text.syAvatarViewColor()
             } else {
                 color = syColor.syHavelockBlue
             }

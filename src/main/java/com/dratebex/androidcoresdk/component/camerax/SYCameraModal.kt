@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.FileUploadTask
 import com.dratebex.androidcoresdk.core.service.media.uploader.SYFileUploader
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
-import com.dratebex.androidcoresdk.theme.color.getLightUsageColors
+import com.dratebex.androidcoresdk.theme.color.lightUsageColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -29,10 +29,10 @@ class SYCameraModal {
         onError : ((String?) -> Unit)? = null
     ) {
         val config = SYBottomSheetConfiguration(
-            content = {
+            customView = {
                 SYCameraXView(
                     mode = mode,
-                    onCaptured = { uri, fileName, mimeType, error ->
+                    onSelectMediaCallback = { uri, fileName, mimeType, error ->
                         if(uri != null && mimeType != null && error == null) {
                             // An upload is queued only when both a scope and an uploader are
                             // passed. Otherwise onSuccess fires directly below, and the sheet
@@ -70,11 +70,10 @@ class SYCameraModal {
                      }
                 )
             },
-            showBackdrop = true,
-            onBackdropClick = { BottomSheetService.shared.closeLastSheet() },
-            mainBackgroundColor = getLightUsageColors().component.camera.containerBackground,
-            skipPartiallyExpanded = true,
-            useDarkMotion = true
+            buttons = arrayListOf(),
+            onDismiss = { BottomSheetService.shared.closeLastSheet() },
+            containerColor = lightUsageColors.component.camera.containerBackground,
+            isFullScreen = true
         )
         this.let {
             // The sheet is shown straight away without waiting for the permission result. The

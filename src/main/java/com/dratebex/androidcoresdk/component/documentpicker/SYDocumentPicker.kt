@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxItem
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import picker.DocumentPicker
+import androidx.activity.result.ActivityResultLauncher
 
 class SYDocumentPicker {
 
@@ -22,9 +22,9 @@ class SYDocumentPicker {
     }
     // MARK: Property
     var onSelectDocumentCallback: ((uri: Uri, mimeType: String, fileExtension: String, fileName: String?) -> Unit)? = null
-    private var picker: DocumentPicker? = null
+    private var picker: ActivityResultLauncher<Array<String>>? = null
 
-    fun init(picker: DocumentPicker) {
+    fun init(picker: ActivityResultLauncher<Array<String>>) {
         this.picker = picker;
     }
     // MARK: Public
@@ -35,7 +35,7 @@ class SYDocumentPicker {
         val mimeTypes =
             SYMIME.shared.mimeTypes.map { it.second }.toTypedArray()
         // Nothing opens if init was never called, and the caller gets no signal.
-        this.picker?.open(mimeTypes)
+        this.picker?.launch(mimeTypes)
     }
 
     fun onSelectDocument(uris: List<Uri>?) {

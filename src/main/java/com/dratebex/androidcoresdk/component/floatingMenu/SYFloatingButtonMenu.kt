@@ -148,9 +148,9 @@ fun SYFloatingButtonMenu(image: ImageVector, menuItems: Array<SYPopoverMenuItem>
                 }
                 // A second tap on the button closes the menu, just as tapping the overlay or
                 // picking an item does.
-                SYFloatingButton(image = image, onClick = {
+                SYFloatingButton(image = image, action = {
                     expanded = !expanded
-                }, expanded = expanded, shouldAnimate = shouldAnimate, imageSize = imageSize)
+                }, isOpen = expanded, shouldRotate = shouldAnimate, imageSize = imageSize)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.component.map
 
 import android.content.Intent
 import android.net.Uri
-import h.ActivityResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 class SYMapLauncher {
     /**

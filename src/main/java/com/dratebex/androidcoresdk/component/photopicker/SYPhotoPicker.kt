@@ -5,10 +5,10 @@ import android.provider.OpenableColumns
 import android.util.Log
 import android.webkit.MimeTypeMap
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
-import h.ActivityResultLauncher
-import h.PickVisualMediaRequest
-import i.f_2
-import i.g_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType as g_2
 
 class SYPhotoPicker {
     private var picker: ActivityResultLauncher<PickVisualMediaRequest>? = null
@@ -29,7 +29,7 @@ class SYPhotoPicker {
      */
     fun launchPhotoPicker(
         pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = picker,
-        type: g_2 = f_2.c_2.a,
+        type: g_2 = f_2.ImageOnly,
         onSelectMediaCallback: ((Uri, String, String, String?) -> Unit)? = null
     ) {
         // Stored before launching because the result arrives later through onSelectMedia; passing
