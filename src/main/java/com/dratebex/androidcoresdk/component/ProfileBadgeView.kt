@@ -75,7 +75,7 @@ fun ProfileBadgeView(conf: SYAvatarTypeConfiguration) {
     val badges = profileBadgeViewModel.badges.observeAsState()
 
     Box(
-        modifier = Modifier.size(conf.size), contentAlignment = Alignment.TopStart
+        modifier = Modifier.size(conf.size.dp), contentAlignment = Alignment.TopStart
     ) {
         // Null until the LiveData first emits. Unrecognised raw values are skipped. Every badge
         // aligns BottomEnd, so several overlap with the last on top.

@@ -716,7 +716,7 @@ fun SYTextField(
                         14,
                         remember { { showPassword = !showPassword } },
                         backgroundColor = Color.Transparent,
-                        textColor = toggleColor,
+                        color = toggleColor,
                         contentPadding = PaddingValues(start = 12.dp, top = 28.dp, end = 12.dp, bottom = 0.dp)
                     )
                 },

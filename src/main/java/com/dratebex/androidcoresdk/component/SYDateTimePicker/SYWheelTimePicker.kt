@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composable
@@ -31,6 +32,7 @@ import kotlin.ranges.coerceIn
  * Wheel-style time picker that keeps timePickerState in sync with the wheel and reports each pick
  * through onTimeSelected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SYWheelTimePicker(
     modifier: Modifier = Modifier,
@@ -87,6 +89,7 @@ fun SYWheelTimePicker(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Preview
 @Composable
 fun SYWheelTimePickerPreview() {
@@ -94,3 +97,13 @@ fun SYWheelTimePickerPreview() {
         timePickerState = TimePickerState(initialHour = 16, initialMinute = 20, is24Hour = false),
     )
 }
+
+/**
+ * The half of the day the picked hour falls in; setting it moves the hour (0 to 23) into that half.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private var TimePickerState.isAfternoon: Boolean
+    get() = hour >= 12
+    set(value) {
+        hour = hour % 12 + if (value) 12 else 0
+    }

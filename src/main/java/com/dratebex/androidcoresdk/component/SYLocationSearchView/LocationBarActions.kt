@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.component.SYTextButton
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 class LocationBarActions constructor(
     private val vm : EventEditViewModel,
@@ -45,7 +45,7 @@ class LocationBarActions constructor(
                 vm.locationLat = null
                 vm.locationLng = null
 
-                navController.f()
+                navController.popBackStack()
             }
         )
     }

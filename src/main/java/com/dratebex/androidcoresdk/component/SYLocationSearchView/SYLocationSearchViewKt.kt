@@ -22,9 +22,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.backgroundColor
-import androidx.fragment.app.dividerColor
-import androidx.fragment.app.mainTextColor
+import com.dratebex.androidcoresdk.theme.color.backgroundColor
+import com.dratebex.androidcoresdk.theme.color.dividerColor
+import com.dratebex.androidcoresdk.theme.color.mainTextColor
 
 import com.dratebex.androidcoresdk.component.SYCharacterCount
 import com.dratebex.androidcoresdk.component.SYSearchBar
@@ -86,15 +86,14 @@ private fun Body(model: SYLocationSearchViewModel, onSelectAddress: (Address) ->
         horizontalAlignment = Alignment.End) {
         // Only typing sets hasSearchStringChanged; cancel clears the text without setting it.
         SYSearchBar(
-            text = searchString,
+            searchString = searchString,
             placeholder = "Enter location",
             onValueChange = {
                 model.hasSearchStringChanged = true
                 model.searchString.value = it
             },
-            onCancel = { model.searchString.value = "" },
-            autofocus = true,
-            showCancelButton = true
+            onClear = { model.searchString.value = "" },
+            becomesFirstResponder = true
         )
         SYCharacterCount(searchString.count(), 200)
 

@@ -6,16 +6,16 @@ import android.os.Build
 
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import java.util.Locale
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import collections.ObservableList
+import androidx.compose.runtime.mutableStateListOf
 
 /**
  * Keeps a geocoder search for the query and its results; the initial address becomes the starting
@@ -23,9 +23,9 @@ import collections.ObservableList
  */
 class SYLocationSearchViewModel (address: String): ViewModel() {
     var searchString = MutableStateFlow<String>(address)
-    var searchResponse = ObservableList<Address>()
+    var searchResponse = mutableStateListOf<Address>()
 
-    private val hasSearchStringChangedState:  MutableState<Boolean> = N3_2.G(false)
+    private val hasSearchStringChangedState:  MutableState<Boolean> = mutableStateOf(false)
 
     var hasSearchStringChanged: Boolean
         get() = hasSearchStringChangedState.value

@@ -45,9 +45,9 @@ private fun AttachmentViewBody(
                 // Check marks are shown only outside editing mode; the same rule applies to the
                 // uploading rows below.
                 UploadListItem(
-                    uploadFile = it,
-                    showCheckMark = !isEditing,
-                    onMoreActionTap = { AttachmentViewActionSheet(model, it) }
+                    upload = it,
+                    hideOption = !isEditing,
+                    optionActionSheet = { AttachmentViewActionSheet(model, it) }
                 )
             }
         }
@@ -64,11 +64,11 @@ private fun AttachmentViewBody(
                 }
             ) {
                 UploadingListItem(
-                    newUpload = uploadingTask,
-                    showCheckMark = !isEditing,
-                    onMoreActionTap = { AttachmentViewActionSheetForTask(model, uploadingTask) },
-                    onCancelTap = { model.fileUploader.onFileUploadCancel(uploadingTask) },
-                    onTapInfoButton = {
+                    task = uploadingTask,
+                    hideOption = !isEditing,
+                    optionActionSheet = { AttachmentViewActionSheetForTask(model, uploadingTask) },
+                    onUploadingCancel = { model.fileUploader.onFileUploadCancel(uploadingTask) },
+                    onInfoButtonTouch = {
                         onTapInfoButton(uploadingTask)
                         // Drop the task from the list once its info has been shown
                         model.fileUploader.uploadingTasks.removeAll { it == uploadingTask }
@@ -82,29 +82,29 @@ private fun AttachmentViewBody(
 private fun AttachmentViewActionSheet(model: AttachmentViewModel, upload: Upload) {
     val actionButtons = mutableListOf<SYActionButton>()
     // An upload without an id cannot be removed, so the button does nothing in that case.
-    actionButtons += SYActionButton("Remove Attachment", onClick = {
+    actionButtons += SYActionButton("Remove Attachment", action = {
         upload.id?.let { model.removeAttachment(it) }
     })
     // Closing dismisses the topmost sheet through the shared service rather than a reference to
     // this sheet.
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            title = "Option",
-            actionButtons = actionButtons,
-            onClose = { BottomSheetService.shared.closeLastSheet() })
+            titleText = "Option",
+            buttons = actionButtons,
+            onDismiss = { BottomSheetService.shared.closeLastSheet() })
     )
 }
 
 private fun AttachmentViewActionSheetForTask(model: AttachmentViewModel, task: FileUploadTask) {
     val actionButtons = mutableListOf<SYActionButton>()
     // The task is removed through its uploadId; while that id is null, the button does nothing.
-    actionButtons += SYActionButton("Remove Attachment", onClick = {
+    actionButtons += SYActionButton("Remove Attachment", action = {
         task.uploadId?.let { model.removeAttachment(it) }
     })
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            title = "Option",
-            actionButtons = actionButtons,
-            onClose = { BottomSheetService.shared.closeLastSheet() })
+            titleText = "Option",
+            buttons = actionButtons,
+            onDismiss = { BottomSheetService.shared.closeLastSheet() })
     )
 }

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.component.attachmentview
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.core.foundation.Upload
@@ -20,7 +20,7 @@ class AttachmentViewModel(
     uploads: List<Upload>? = null,
     var teamId: String? = null
 ) : ViewModel(), SYFileUploaderDelegate {
-    var attachments = SnapshotStateList<Upload>() // For adding attachments
+    var attachments = mutableStateListOf<Upload>() // For adding attachments
     private val fileUploaderState = mutableStateOf(SYFileUploader()) // For uploading attachments
     var fileUploader: SYFileUploader
         get() = fileUploaderState.value

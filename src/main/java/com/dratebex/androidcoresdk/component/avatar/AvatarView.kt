@@ -126,7 +126,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
     val provider = remember(conf) {
         SYModuleManager.shared.modules.filterIsInstance<SYAvatarBadgeProvider>().firstOrNull()
     }
-    Box(Modifier.size(conf.size)) {
+    Box(Modifier.size(conf.size.dp)) {
         // The image URL takes priority over imageName, which takes priority over initials. The
         // literal string "null" is treated as having no URL.
         when {
@@ -143,15 +143,15 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
                         painter = painterResource(R.drawable.sy_logo),
                         contentDescription = null,
                         modifier = Modifier
-                            .size(conf.size)
+                            .size(conf.size.dp)
                             .clip(CircleShape),
                         contentScale = ContentScale.Crop
                     )
                 } else {
                     SYImageView(
-                        url = isUri.toString(),
+                        imageUrl = isUri.toString(),
                         modifier = Modifier
-                            .size(conf.size)
+                            .size(conf.size.dp)
                             .clip(CircleShape)
                             .border(
                                 width = 1.dp,
@@ -174,7 +174,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
                     painter = painterResource(resId),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(conf.size)
+                        .size(conf.size.dp)
                         .clip(CircleShape)
                         .border(
                             width = 1.dp,
@@ -198,7 +198,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
                                         .copy(alpha = 0.15f),
                                 RectangleShape
                             )
-                            .size(conf.size),
+                            .size(conf.size.dp),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
@@ -208,7 +208,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
                                 .background(
                                     (conf.text ?: "").syAvatarViewColor(), RectangleShape
                                 )
-                                .size(conf.size - 4.dp),
+                                .size((conf.size - 4).dp),
                             verticalArrangement = Arrangement.Center
                         ) {
                             // Passes true so AvatarText skips its 1dp border, because the outer
@@ -222,7 +222,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
             }
         }
         // Drawn last inside the Box so the badges sit on top of the avatar.
-        provider?.Badges(conf = conf)
+        provider?.Badges(configuration = conf)
     }
 }
 
@@ -236,7 +236,7 @@ private fun AvatarText(
     val textStyle = SYTextStyle.syTextStyleAvatar(
         fontSize = conf.typeSize
     )
-    var scaledTextStyle = fixedScale(textStyle)
+    var scaledTextStyle = textStyle.fixedScale()
 
     // A null removeBorderColor counts as false and keeps the 1dp border.
     val border = if (removeBorderColor == true) 0.dp else 1.dp
@@ -254,7 +254,7 @@ private fun AvatarText(
                 color = MaterialTheme.customColorScheme.border.primary,
                 CircleShape
             )
-            .size(conf.size)
+            .size(conf.size.dp)
             .clip(CircleShape)
             .background(color, RectangleShape)
             .wrapContentSize(Alignment.Center),
@@ -280,7 +280,7 @@ internal fun AvatarViewDefault(size: Dp) {
 private fun AvatarViewFrom(imageUrl: Uri?, size: Dp) {
     imageUrl?.let {
         SYImageView(
-            url = imageUrl.toString(),
+            imageUrl = imageUrl.toString(),
             modifier = Modifier
                 .size(size)
                 .clip(CircleShape),

@@ -19,6 +19,7 @@ val MaterialTheme.textColor: Color @Composable get() = customColorScheme.text.pr
 val MaterialTheme.textPrimary: Color @Composable get() = customColorScheme.text.primary
 val MaterialTheme.textPrimaryColor: Color @Composable get() = customColorScheme.text.primary
 val MaterialTheme.primaryTextColor: Color @Composable get() = customColorScheme.text.primary
+val MaterialTheme.mainTextColor: Color @Composable get() = customColorScheme.text.primary
 val MaterialTheme.primaryBlack: Color @Composable get() = customColorScheme.text.primary
 val MaterialTheme.bodyTextColor: Color @Composable get() = customColorScheme.text.primary
 val MaterialTheme.listTextColor: Color @Composable get() = customColorScheme.text.primary
