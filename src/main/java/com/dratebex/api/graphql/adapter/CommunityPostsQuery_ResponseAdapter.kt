@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.CommunityPostsQuery
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the CommunityPostsQuery response. Each post object is passed whole to the shared post

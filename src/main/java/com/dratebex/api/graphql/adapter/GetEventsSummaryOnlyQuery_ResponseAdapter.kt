@@ -1,16 +1,16 @@
 package com.dratebex.api.graphql.adapter
 
-import S6.Adapter
-import S6.CustomScalarAdapters
-import S6.StringAdapter
-import S6.list
-import S6.nullable
-import S6.obj
-import W6.JsonReader
-import W6.JsonWriter
 
 import com.dratebex.api.graphql.GetEventsSummaryOnlyQuery
 import com.dratebex.api.graphql.fragment.EventSummaryOnlyFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested object reads its own __typename, then hands the same JSON object to the event

@@ -1,12 +1,12 @@
 package com.dratebex.api.graphql.adapter
 
-import common.ComposeEndGroupHelper
-import api.Adapters
-import api.CustomScalarAdapters
-import api.ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
 import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
 
 /**
  * Variables are only ever serialized. fromJson always throws, so this adapter cannot decode a
@@ -14,8 +14,7 @@ import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
  */
 public object GetUploadTranscodingStatusQuery_VariablesAdapter : ResponseAdapter<GetUploadTranscodingStatusQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetUploadTranscodingStatusQuery = throw ComposeEndGroupHelper.createError(reader, "reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      GetUploadTranscodingStatusQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
@@ -24,6 +23,6 @@ public object GetUploadTranscodingStatusQuery_VariablesAdapter : ResponseAdapter
   ) {
     // The ids list itself is always written and is never null; only its entries may be null.
     writer.name("ids")
-    Adapters.list(Adapters.NullableStringAdapter).writeList(writer, customScalarAdapters, value.ids)
+    NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.ids)
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.obj
 
 object CalendarAccessFragmentImpl_ResponseAdapter {
   object CalendarAccessFragment: Adapter<com.dratebex.api.graphql.fragment.CalendarAccessFragment> {
