@@ -119,7 +119,7 @@ fun SYEmptyStateView(
                     text = title,
                     color = colors.cardTitle,
                     textAlign = TextAlign.Center,
-                    style = fixedScale(SYTextStyle.syTextStyleEmptyStateTitle())
+                    style = SYTextStyle.syTextStyleEmptyStateTitle().fixedScale()
                 )
             }
 
@@ -128,7 +128,7 @@ fun SYEmptyStateView(
                     text = description,
                     color = colors.cardMessage,
                     textAlign = TextAlign.Center,
-                    style = fixedScale(SYTextStyle.syTextStyleEmptyStateDescription())
+                    style = SYTextStyle.syTextStyleEmptyStateDescription().fixedScale()
                 )
             }
 
@@ -138,7 +138,7 @@ fun SYEmptyStateView(
                     text = descriptionAnnotated,
                     color = colors.cardMessage,
                     textAlign = TextAlign.Center,
-                    style = fixedScale(SYTextStyle.syTextStyleEmptyStateDescription())
+                    style = SYTextStyle.syTextStyleEmptyStateDescription().fixedScale()
                 )
             }
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.theme.color.syColor
@@ -403,6 +404,16 @@ class SYTextStyle {
 				color = color
 			)
 
+		/**
+		 * A label on a button; textAlignmentCenter centres it in the button's width.
+		 */
+		fun syTextStyleLabelButton(color: Color = syColor.syBlack, textAlignmentCenter: Boolean = false) =
+			SYTextSize.syFontSizeLarge().copy(
+				fontWeight = semiBoldWeight,
+				color = color,
+				textAlign = if (textAlignmentCenter) TextAlign.Center else TextAlign.Start
+			)
+
 		fun syTextStyleLabelActive() =
 			SYTextSize.syFontSizeSmall().copy(
 				fontWeight = FontWeight.Normal,
@@ -753,6 +764,12 @@ class SYTextStyle {
 				color = color
 			)
 
+		fun syTextStyleTeamMemberHeader(color: Color = syColor.syHavelockBlue) =
+			SYTextSize.syFontSizeMedium().copy(
+				fontWeight = boldWeight,
+				color = color
+			)
+
 		/**
 		 * Note the argument order: color comes before weight.
 		 */
@@ -788,6 +805,12 @@ class SYTextStyle {
 		fun syTextStyleTeamType(color: Color = syColor.syPunch) =
 			SYTextSize.syFontSizeSmall().copy(
 				fontWeight = regularWeight,
+				color = color
+			)
+
+		fun syTextStyleTitle3(color: Color = syColor.syMineShaft) =
+			SYTextSize.syFontSizeLarge().copy(
+				fontWeight = semiBoldWeight,
 				color = color
 			)
 
