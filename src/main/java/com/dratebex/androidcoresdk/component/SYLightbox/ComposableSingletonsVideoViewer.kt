@@ -11,9 +11,9 @@ import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.dratebex.androidcoresdk.theme.syColor
-import com.dratebex.androidcoresdk.theme.syLightgray
-import com.dratebex.androidcoresdk.theme.syWhite
+import com.dratebex.androidcoresdk.theme.getSyColor
+import com.dratebex.androidcoresdk.theme.getSyLightgray
+import com.dratebex.androidcoresdk.theme.getSyWhite
 
 /**
  * Held as vals so every slider reuses the same lambda instances instead of allocating new ones on
@@ -27,7 +27,7 @@ object `ComposableSingletons$VideoViewerKt` {
     internal val lambda_1: @Composable (SliderState) -> Unit = { _: SliderState ->
         Spacer(
             Modifier
-                .background(syColor.syWhite, CircleShape)
+                .background(getSyWhite(getSyColor()), CircleShape)
                 .size(18.dp)
         )
     }
@@ -38,8 +38,8 @@ object `ComposableSingletons$VideoViewerKt` {
             sliderState = sliderState,
             modifier = Modifier.height(4.dp),
             colors = SliderDefaults.colors(
-                activeTrackColor = syColor.syWhite,
-                inactiveTrackColor = syColor.syLightgray.copy(alpha = 0.2f)
+                activeTrackColor = getSyWhite(getSyColor()),
+                inactiveTrackColor = getSyLightgray(getSyColor()).copy(alpha = 0.2f)
             )
         )
     }
