@@ -6,14 +6,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import animation.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenCallbackReason
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenProvider
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class OnboardingGraphComposable(
     private val viewModel: MyAppStateViewModel,

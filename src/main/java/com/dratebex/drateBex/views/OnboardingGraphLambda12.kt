@@ -25,10 +25,10 @@ class OnboardingGraphLambda12(
         backStackEntry: NavBackStackEntry
     ) {
         NavigationService.shared.customTopAppBar(
-            moduleKey = null,
-            hasToPop = true,
-            hasSyncButton = true,
-            analyticsScreenName = "",
+            appBarActions = null,
+            centerAligned = true,
+            showBackButton = true,
+            title = "",
             navController = navController
         )
 
@@ -36,8 +36,8 @@ class OnboardingGraphLambda12(
             // If no SYOnboardingModule is registered, or the module has another type, the safe
             // cast yields null and only the top bar is drawn.
             OBDAboutYouView(
-                viewModel = it.signupViewModel,
-                navigateToNextOnboardingSteeps = OnboardingGraphLambda12Action(viewModel),
+                vm = it.signupViewModel,
+                onDone = OnboardingGraphLambda3Action(viewModel),
                 navController = navController
             )
         }

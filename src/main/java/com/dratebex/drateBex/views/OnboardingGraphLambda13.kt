@@ -22,8 +22,8 @@ class OnboardingGraphLambda13(
             // Nothing is drawn unless an SYOnboardingModule is found. Finishing this step marks
             // the session connected through OnboardingGraphLambda13Action.
             OBDAddEmailView(
-                viewModel = it.signupViewModel,
-                navigateToNextOnboardingSteeps = OnboardingGraphLambda13Action(viewModel),
+                vm = it.signupViewModel,
+                onDone = OnboardingGraphLambda13Action(viewModel),
                 navController = navController
             )
         }

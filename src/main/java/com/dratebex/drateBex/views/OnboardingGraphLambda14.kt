@@ -27,10 +27,10 @@ class OnboardingGraphLambda14(
         viewModel.showTopBar()
 
         NavigationService.shared.customTopAppBar(
-            moduleKey = null,
-            hasToPop = true,
-            hasSyncButton = true,
-            analyticsScreenName = "",
+            appBarActions = null,
+            centerAligned = true,
+            showBackButton = true,
+            title = "",
             navController = navController
         )
 
@@ -38,7 +38,7 @@ class OnboardingGraphLambda14(
             // This uses the profile module's reset-password view model, not the onboarding signup
             // one. If SYProfileModule is absent, only the top bar appears.
             GoogleSetPasswordView(
-                viewModel = it.resetPasswordVM,
+                vm = it.getResetPasswordVM(),
                 navController = navController
             )
         }

@@ -80,7 +80,7 @@ class OnboardingGraphLambda15(
             // externally and in the WebView.
             if (webViewPackageAvailable) {
                 SYWebView(
-                    url = link,
+                    link = link,
                     navController = navController,
                     onError = {
                         navigationError.value = it

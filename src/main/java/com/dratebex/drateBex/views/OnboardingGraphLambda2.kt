@@ -26,7 +26,7 @@ class OnboardingGraphLambda2(
         viewModel.hideTopBar()
 
         (SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule)?.let { onboardingModule ->
-            onboardingModule.signupViewModel.reset(shouldChangeSessionState = false)
+            onboardingModule.signupViewModel.reset(includingSignupMemory = false)
 
             Box(
                 modifier = Modifier

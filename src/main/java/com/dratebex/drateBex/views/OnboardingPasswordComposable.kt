@@ -1,14 +1,14 @@
 package com.dratebex.dratebex.views
 
 import androidx.compose.runtime.Composable
-import animation.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDPasswordView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class OnboardingPasswordComposable(
     private val viewModel: MyAppStateViewModel,
@@ -23,7 +23,7 @@ internal class OnboardingPasswordComposable(
             null,
             true,
             true,
-            leftButtonName = "",
+            title = "",
             navController = navController,
         )
         val module = SYModuleManager.shared.findModule("SYOnboardingModule")
@@ -31,6 +31,6 @@ internal class OnboardingPasswordComposable(
         // already configured.
         val onboardingModule = module as? SYOnboardingModule ?: return
         // The name step reads the same signupViewModel property.
-        OBDPasswordView(viewModel = onboardingModule.signupViewModel, navController = navController)
+        OBDPasswordView(vm = onboardingModule.signupViewModel, navController = navController)
     }
 }

@@ -29,7 +29,6 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.modal.FullScreenCoverService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import modifiers.ModifierDecorations
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -68,15 +67,12 @@ fun OnboardingScreen(viewModel: MyAppStateViewModel) {
         }
     ) { innerPadding ->
         Box(
-            modifier = ModifierDecorations
-                .decorate(
-                    Modifier
+            modifier = Modifier
                         .consumeWindowInsets(innerPadding)
                         .padding(
                             top = innerPadding.calculateTopPadding(),
                             bottom = innerPadding.calculateBottomPadding()
                         )
-                )
         ) {
             // Main content area
             NavHost(

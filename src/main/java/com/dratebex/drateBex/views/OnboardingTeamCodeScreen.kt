@@ -6,16 +6,16 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDTeamCodeView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import h5.L_2
-import h5.u_2
-import w0.q_2
+import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavBackStackEntry as u_2
+import androidx.compose.animation.AnimatedContentScope as q_2
 
 class OnboardingTeamCodeScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
     fun invoke(scope: q_2, backStackEntry: u_2) {
         viewModel.showTopBar()
         // As with showTopBar, this is repeated on each recomposition of the screen.
-        NavigationService.shared.customTopAppBar(null, true, true, rightText = "", navController = navController)
+        NavigationService.shared.customTopAppBar(null, true, true, title = "", navController = navController)
 
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
         // The bar is set up before this check, so a failed lookup leaves a top bar over an empty

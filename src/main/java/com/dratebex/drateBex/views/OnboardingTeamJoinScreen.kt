@@ -6,9 +6,9 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.TeamJoin.TeamJoinView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import h5.L_2
-import h5.u_2
-import w0.q_2
+import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavBackStackEntry as u_2
+import androidx.compose.animation.AnimatedContentScope as q_2
 
 class OnboardingTeamJoinScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
@@ -16,7 +16,7 @@ class OnboardingTeamJoinScreen(val viewModel: MyAppStateViewModel, val navContro
         viewModel.showTopBar()
         // Runs again on every recomposition, like showTopBar above, so the bar is set up each time
         // the screen redraws.
-        NavigationService.shared.customTopAppBar(null, true, true, rightText = "", navController = navController)
+        NavigationService.shared.customTopAppBar(null, true, true, title = "", navController = navController)
 
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
         // The top bar is already shown, so a missing module leaves the bar above empty content.

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDTeamPlayerView
-import h5.L_2
-import h5.u_2
-import w0.q_2
+import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavBackStackEntry as u_2
+import androidx.compose.animation.AnimatedContentScope as q_2
 
 class OnboardingTeamPlayerScreen(val navController: L_2) {
     @Composable

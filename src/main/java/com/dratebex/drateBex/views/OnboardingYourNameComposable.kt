@@ -1,12 +1,12 @@
 package com.dratebex.dratebex.views
 
 import androidx.compose.runtime.Composable
-import animation.ComposableScope
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDYourNameView
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 internal class OnboardingYourNameComposable(
     private val navController: NavController,
@@ -19,6 +19,6 @@ internal class OnboardingYourNameComposable(
         // empty.
         val onboardingModule = module as? SYOnboardingModule ?: return
         // The top bar is left as the previous screen set it.
-        OBDYourNameView(viewModel = onboardingModule.signupViewModel, navController = navController)
+        OBDYourNameView(vm = onboardingModule.signupViewModel, navController = navController)
     }
 }

@@ -2,7 +2,7 @@ package com.dratebex.dratebex.views
 
 import android.content.Context
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navigation.NavController
+import androidx.navigation.NavController
 
 internal suspend fun openLinkIfNoWebView(
     webViewPackageAvailable: Boolean,

@@ -26,8 +26,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.TeamCodeFormatter
 import com.dratebex.api.graphql.GetRemoteConfigInfoOpenQuery
-import h5.NavController
-import h5.navigate
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,7 +51,7 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
     val onboardingViewModel by lazy { OnboardingViewModel() }
 
     override fun onApplicationStart() {
-        if (SYAPI.isFirstRunAfterUpgradingFromReactApp()) {
+        if (SYAPI.isFirstRunAfterUpgradingFromReactApp) {
             SYAPI.importReactAppCookies()
         }
         this.fetchSmsSignupConfig()
@@ -170,7 +169,7 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
             try {
                 val result = SYAPI.apolloClient.query(
                     GetRemoteConfigInfoOpenQuery(
-                        configKey = "sms_signup_disabled"
+                        featureId = "sms_signup_disabled"
                     )
                 ).execute()
                 // A missing result or field counts as false, which leaves SMS signup enabled.
@@ -199,7 +198,7 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
                     // With neither a code nor a token, the coroutine ends here. The finally block
                     // still resets the signup state.
                     val token = signupViewModel.teamJoinToken ?: return@launch
-                    TeamService.shared.acceptTeamInvite(inviteId = token)
+                    TeamService.shared.acceptTeamInvite(token = token)
                 }
 
                 // A null team is turned into an exception, so the user sees the same toast as for
@@ -239,15 +238,15 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
 
     private fun showSignupTeamJoinSuccessModal(team: Team) {
         val configuration = SYAlertViewConfiguration(
-            content = {
+            customContent = {
                 TeamJoinSuccessView(
                     teamName = team.name.value,
                     teamType = team.teamType ?: Team.TeamType.team,
-                    onDismiss = {
+                    onClick = {
                         AlertViewService.shared.close()
                         this.customScope.launch(Dispatchers.Main) {
                             NavigationService.shared.navigateTo(
-                                path = "team/${team.id}"
+                                destination = "team/${team.id}"
                             )
                         }
                     }
@@ -268,7 +267,7 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
     fun setLastLoginId(loginId: String) {
         this.saveModuleData(
             SYModuleData(
-                values = listOf(
+                preferences = listOf(
                     SYModulePreference("lastLoginId", loginId)
                 )
             )

@@ -26,33 +26,33 @@ class LoginViewModel(lastLoginId: String? = null) : ViewModel() {
 
     var fetchingInProgress by mutableStateOf(false)
     var userIdField: SYTextFieldConfiguration = SYTextFieldConfiguration(
-        text = "",
-        type = SYTextFieldStyle.Normal,
-        placeholderText = "Enter Phone number or Email",
-        labelText = "PHONE NUMBER OR EMAIL",
-        textFieldStyle = SYTextStyle.syTextStyleLogInInputField(),
+        value = "",
+        style = SYTextFieldStyle.Normal,
+        placeholder = "Enter Phone number or Email",
+        fieldTitle = "PHONE NUMBER OR EMAIL",
+        textStyle = SYTextStyle.syTextStyleLogInInputField(),
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
         ),
-        maxLength = 254
+        maxCharacters = 254
     )
 
     var passwordField: SYTextFieldConfiguration = SYTextFieldConfiguration(
-        text = "",
-        type = SYTextFieldStyle.SecureField,
-        placeholderText = "Enter Password",
-        labelText = "PASSWORD",
-        textFieldStyle = SYTextStyle.syTextStyleLogInInputField(),
+        value = "",
+        style = SYTextFieldStyle.SecureField,
+        placeholder = "Enter Password",
+        fieldTitle = "PASSWORD",
+        textStyle = SYTextStyle.syTextStyleLogInInputField(),
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Done
         ),
-        maxLength = 128
+        maxCharacters = 128
     )
 
     var isForgotPasswordActive by mutableStateOf(false)
@@ -113,7 +113,7 @@ class LoginViewModel(lastLoginId: String? = null) : ViewModel() {
             } else null
 
             val errorLogin = SessionService.Companion.shared.login(
-                email = email,
+                userId = email,
                 phoneNumber = phoneNumber,
                 password = passwordField.inputText.value.text
             )

@@ -56,8 +56,8 @@ fun SYFixedBottomButton(
             SYButton(modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-                title = text?:"",
-                titleFontSize = 19,
+                text = text?:"",
+                textSize = 19,
                 onClick = { onClick?.invoke() },
                 enabled = enabled)
         }

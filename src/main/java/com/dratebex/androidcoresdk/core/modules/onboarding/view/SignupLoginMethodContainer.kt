@@ -4,8 +4,8 @@ import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContainer
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodProvider
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodVerificationDetail
-import h5.L_2
-import h5.x_2
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController as L_2
 
 class SignupLoginMethodContainer(
     private val onLoginSuccess: () -> Unit,
@@ -23,22 +23,22 @@ class SignupLoginMethodContainer(
         // Third-party state is set only when a confirm token is present. googleLogin matches the
         // exact provider name "Google".
         detail.signupConfirmToken?.let {
-            signupViewModel.googleLogin = method.providerName=="Google"
-            signupViewModel.thirdPartyLogin = true
+            signupViewModel.isGoogleLogin = method.providerName=="Google"
+            signupViewModel.isThirdPartyLogin = true
             signupViewModel.googleSignupConfirmToken = it
         }
         detail.firstName?.let {
-            signupViewModel.firstnameField.inputText.value = h2.L_2(it)
+            signupViewModel.firstnameField.inputText.value = TextFieldValue(it)
         }
         detail.lastName?.let {
-            signupViewModel.lastnameField.inputText.value = h2.L_2(it)
+            signupViewModel.lastnameField.inputText.value = TextFieldValue(it)
         }
 
         // Skip the password screen when the provider says it is not needed.
         if (detail.shouldHidePasswordScreen) {
-            x_2.d(navController, "name", null, 6)
+            navController.navigate("name")
         } else {
-            x_2.d(navController, "password", null, 6)
+            navController.navigate("password")
         }
     }
     override fun onFailToVerify(method: SYLoginMethodProvider, error: Error) {

@@ -39,9 +39,8 @@ class SignupViewModel : ViewModel() {
      */
     var accessCodeField = SYTextFieldConfiguration(
         placeholder = "Enter team/group access code",
-        headerText = "ACCESS CODE",
-        clearable = true,
-        maxLength = 9,
+        fieldTitle = "ACCESS CODE",
+        maxCharacters = 9,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             imeAction = ImeAction.Next
@@ -50,16 +49,15 @@ class SignupViewModel : ViewModel() {
 
     var teamMemberRoleField = SYTextFieldConfiguration(
         placeholder = "Choose Team Role",
-        headerText = "CHOOSE ROLE",
+        fieldTitle = "CHOOSE ROLE",
         style = SYTextFieldStyle.Normal,
-        isReadyOnly = true
+        readOnly = true
     )
 
     var playerInfoField1 = SYTextFieldConfiguration(
         placeholder = "Enter player name",
-        headerText = "PLAYER NAME",
-        clearable = true,
-        maxLength = 35,
+        fieldTitle = "PLAYER NAME",
+        maxCharacters = 35,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Next
@@ -67,9 +65,8 @@ class SignupViewModel : ViewModel() {
     )
     var playerInfoField2 = SYTextFieldConfiguration(
         placeholder = "Enter player name",
-        headerText = "PLAYER NAME",
-        clearable = true,
-        maxLength = 35,
+        fieldTitle = "PLAYER NAME",
+        maxCharacters = 35,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Next
@@ -81,11 +78,10 @@ class SignupViewModel : ViewModel() {
      */
     var phoneIDField = SYTextFieldConfiguration(
         placeholder = "Enter Phone Number",
-        headerText = "PHONE NUMBER",
-        clearable = true,
-        maxLength = 20,
+        fieldTitle = "PHONE NUMBER",
+        maxCharacters = 20,
         style = SYTextFieldStyle.Phone,
-        fieldPrefix = "+1",
+        prefixInlineText = "+1",
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Next
@@ -97,9 +93,8 @@ class SignupViewModel : ViewModel() {
 
     var emailIDField = SYTextFieldConfiguration(
         placeholder = "Sign up with Email",
-        headerText = "EMAIL",
-        clearable = false,
-        maxLength = 254,
+        fieldTitle = "EMAIL",
+        maxCharacters = 254,
         style = SYTextFieldStyle.Normal,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
@@ -109,9 +104,8 @@ class SignupViewModel : ViewModel() {
 
     var phoneVerifyField = SYTextFieldConfiguration(
         placeholder = "Enter Verification Code",
-        headerText = "VERIFICATION CODE",
-        clearable = true,
-        maxLength = 6,
+        fieldTitle = "VERIFICATION CODE",
+        maxCharacters = 6,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
@@ -120,10 +114,9 @@ class SignupViewModel : ViewModel() {
 
     var passwordField = SYTextFieldConfiguration(
         placeholder = "New Password",
-        headerText = "NEW PASSWORD",
+        fieldTitle = "NEW PASSWORD",
         style = SYTextFieldStyle.SecureField,
-        clearable = true,
-        maxLength = 128,
+        maxCharacters = 128,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next
@@ -132,9 +125,9 @@ class SignupViewModel : ViewModel() {
 
     var passwordVerifyField = SYTextFieldConfiguration(
         placeholder = "Confirm new password",
-        headerText = "CONFIRM NEW PASSWORD",
+        fieldTitle = "CONFIRM NEW PASSWORD",
         style = SYTextFieldStyle.SecureField,
-        maxLength = 128,
+        maxCharacters = 128,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
             imeAction = ImeAction.Next
@@ -143,9 +136,8 @@ class SignupViewModel : ViewModel() {
 
     var optionalEmailField = SYTextFieldConfiguration(
         placeholder = "Enter email (optional)",
-        headerText = "EMAIL (OPTIONAL)",
-        clearable = true,
-        maxLength = 254,
+        fieldTitle = "EMAIL (OPTIONAL)",
+        maxCharacters = 254,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Next
@@ -154,20 +146,19 @@ class SignupViewModel : ViewModel() {
 
     var birthdayField = SYTextFieldConfiguration(
         placeholder = "MM/DD/YYYY",
-        headerText = "BIRTHDAY",
-        isReadyOnly = true
+        fieldTitle = "BIRTHDAY",
+        readOnly = true
     )
     var genderField = SYTextFieldConfiguration(
         placeholder = "Please select gender",
-        headerText = "GENDER",
-        isReadyOnly = true
+        fieldTitle = "GENDER",
+        readOnly = true
     )
 
     var firstnameField = SYTextFieldConfiguration(
         placeholder = "Enter first name",
-        headerText = "FIRST NAME",
-        clearable = true,
-        maxLength = 50,
+        fieldTitle = "FIRST NAME",
+        maxCharacters = 50,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Next
@@ -176,8 +167,8 @@ class SignupViewModel : ViewModel() {
 
     var lastnameField = SYTextFieldConfiguration(
         placeholder = "Enter last name",
-        headerText = "LAST NAME",
-        maxLength = 50,
+        fieldTitle = "LAST NAME",
+        maxCharacters = 50,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Words,
             imeAction = ImeAction.Done
@@ -234,7 +225,7 @@ class SignupViewModel : ViewModel() {
      * When both player name fields are empty, this returns null without calling TeamService.
      */
     private suspend fun setPlayerInfo(teamId: String): Error? {
-        val playerNames = mutableListOf<String>()
+        val playerNames = arrayListOf<String>()
 
         if (playerInfoField1.inputText.value.annotatedString.text.isNotEmpty()) {
             playerNames.add(playerInfoField1.inputText.value.annotatedString.text)
@@ -310,7 +301,7 @@ class SignupViewModel : ViewModel() {
             email = email,
             phoneNumber = null,
             signupCode = signupCode,
-            role = teamRole
+            teamRole = teamRole
         )
 
         if (error == null) {
@@ -342,7 +333,7 @@ class SignupViewModel : ViewModel() {
             email = null,
             phoneNumber = phone,
             signupCode = signupCode,
-            role = role
+            teamRole = role
         )
 
         if (error == null) {
@@ -379,7 +370,7 @@ class SignupViewModel : ViewModel() {
             email = null,
             phoneNumber = phone,
             signupCode = accessCodeField.inputText.value.annotatedString.text,
-            role = role
+            teamRole = role
         )
         return error
     }
@@ -500,8 +491,8 @@ class SignupViewModel : ViewModel() {
         val phone = phoneIDFormatter.getPhoneNumber()
 
         return UserService.shared.confirmUserSignupPhoneNumber(
-            phonenumber = phone,
-            code = phoneVerifyField.inputText.value.annotatedString.text
+            phoneNumber = phone,
+            confirmCode = phoneVerifyField.inputText.value.annotatedString.text
         )
     }
 
@@ -519,7 +510,7 @@ class SignupViewModel : ViewModel() {
                 )
             }
 
-            val playerNames = mutableListOf<String>()
+            val playerNames = arrayListOf<String>()
 
             if (playerInfoField1.inputText.value.annotatedString.text.isNotEmpty()) {
                 playerNames.add(playerInfoField1.inputText.value.annotatedString.text)
@@ -705,18 +696,18 @@ class SignupViewModel : ViewModel() {
 
         val error = UserService.shared.confirmUser(
             token,
-            phonenumber = phoneNumber,
-            countryCode = "US",
-            code = phoneVerifyField.inputText.value.annotatedString.text,
-            signupCode = signupCode,
-            role = role,
-            firstname = firstnameField.inputText.value.annotatedString.text,
-            lastname = lastnameField.inputText.value.annotatedString.text,
+            phoneNumber = phoneNumber,
+            phoneNumberCountryCode = "US",
+            phoneVerificationCode = phoneVerifyField.inputText.value.annotatedString.text,
+            teamSignupCode = signupCode,
+            teamRole = role,
+            firstName = firstnameField.inputText.value.annotatedString.text,
+            lastName = lastnameField.inputText.value.annotatedString.text,
             password = passwordField.inputText.value.annotatedString.text,
-            birthdate = birthdayField.inputText.value.annotatedString.text,
+            birthday = birthdayField.inputText.value.annotatedString.text,
             gender = genderField.inputText.value.annotatedString.text,
-            useGoogleToken = isGoogleLogin,
-            onSuccess = { teamId = it }
+            isGoogleSignup = isGoogleLogin,
+            function = { teamId = it }
         )
 
         if (error != null) {
