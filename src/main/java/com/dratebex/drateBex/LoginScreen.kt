@@ -85,7 +85,7 @@ fun LoginScreen(
     val errorMessage = remember { mutableStateOf("") }
     val showLoadingState = remember { mutableStateOf(false) }
     // Uses the profile module's shared view model when present, otherwise a new instance.
-    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.resetPasswordVM ?: ResetPasswordViewModel()
+    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.getResetPasswordVM() ?: ResetPasswordViewModel()
     val scope = rememberCoroutineScope()
     // With no onboarding module the list is empty and no third-party login buttons are shown.
     val loginProviders = remember {
@@ -117,9 +117,9 @@ fun LoginScreen(
                         // provider returned a token. The Google flag is true only for a provider
                         // named exactly "Google".
                         detail.signupConfirmToken?.let { token ->
-                            signupViewModel.setGoogleLogin(method.providerName == "Google")
-                            signupViewModel.setThirdPartyLogin(true)
-                            signupViewModel.setGoogleSignupConfirmToken(token)
+                            signupViewModel.isGoogleLogin = method.providerName == "Google"
+                            signupViewModel.isThirdPartyLogin = true
+                            signupViewModel.googleSignupConfirmToken = token
                         }
                         detail.firstName?.let { firstName -> signupViewModel.firstnameField.inputText.value = TextFieldValue(firstName) }
                         detail.lastName?.let { lastName -> signupViewModel.lastnameField.inputText.value = TextFieldValue(lastName) }
@@ -265,8 +265,8 @@ internal fun LoginInputForm(
     ) {
         // Moving on from the user id field moves focus to the password field. Done on the password
         // field submits.
-        SYTextField(model.userIdField, {}, focus = firstFocus, jumpTo = secondFocus)
-        SYTextField(model.passwordField, {}, focus = secondFocus, onDone = {
+        SYTextField(model.userIdField, {}, focusRequester = firstFocus, focusNext = secondFocus)
+        SYTextField(model.passwordField, {}, focusRequester = secondFocus, onEnterEvent = {
             onClickSubmit(model, showLoadingState, errorMessage, onLoginSuccess)
         })
     }
@@ -372,32 +372,30 @@ private fun openForgotPasswordBottomSheet(
     // Dismissing, finishing the wizard and tapping outside all do the same three things: close the
     // sheet, clear the flag, and drop the reset-password state.
     val config = SYBottomSheetConfiguration(
-        header = { },
-        center = {
+        customTitleView = { },
+        customView = {
             ForgotPasswordWizard(
-                viewModel = model,
-                dismissActiveSheet = {
+                resetPasswordVM = model,
+                onCancel = {
                     com.dratebex.androidcoresdk.core.service.modal.BottomSheetService.shared.closeLastSheet()
                     model1.isForgotPasswordActive = false
                     cleanResetPasswordVM()
                 },
-                toLogin = {
+                complete = {
                     com.dratebex.androidcoresdk.core.service.modal.BottomSheetService.shared.closeLastSheet()
                     model1.isForgotPasswordActive = false
                     cleanResetPasswordVM()
                 }
             )
         },
-        fractions = arrayListOf(),
+        buttons = arrayListOf(),
         isFullScreen = true,
-        onDismissRequest = {
+        onDismiss = {
             com.dratebex.androidcoresdk.core.service.modal.BottomSheetService.shared.closeLastSheet()
             model1.isForgotPasswordActive = false
             cleanResetPasswordVM()
         },
-        cornerRadius = 0.dp,
-        skipPartiallyExpanded = true,
-        dismissOnClickOutside = true
+        cornerRadius = 0.dp
     )
     com.dratebex.androidcoresdk.core.service.modal.BottomSheetService.shared.show(config)
 }

@@ -11,8 +11,8 @@ import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYWebView
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
-import session.getLoginUser
-import w0.q_2
+import androidx.webkit.WebViewCompat
+import androidx.compose.animation.AnimatedContentScope as q_2
 
 internal class MainGraphDestination(
     private val viewModel: MyAppStateViewModel,
@@ -29,11 +29,10 @@ internal class MainGraphDestination(
         viewModel.hideBottomBar()
         viewModel.hideSlideMenu()
 
-        // Computed once per context, so a login made while this screen is shown does not reveal
-        // the web view.
-        val isLoggedIn = remember(appContext) { appContext.getLoginUser() != null }
+        // Looked up once per context: without an installed WebView the link opens outside the app.
+        val isLoggedIn = remember(appContext) { WebViewCompat.getCurrentWebViewPackage(appContext) != null }
         // Keyed on Unit, so it runs once per composition entry, not on recomposition.
-        LaunchedEffect(Unit) { linkEffect(isLoggedIn, appContext, link, navController) }
+        LaunchedEffect(Unit) { openLinkIfNoWebView(isLoggedIn, appContext, link, navController) }
 
         // Shows a reported navigation error once, then leaves the screen.
         LaunchedEffect(navigationError.value) {
@@ -51,3 +50,8 @@ internal class MainGraphDestination(
         }
     }
 }
+
+/** The main graph's web view destination. */
+@Composable
+fun q_2.WebViewScreen(backStackEntry: NavBackStackEntry, navController: NavHostController, viewModel: MyAppStateViewModel) =
+    MainGraphDestination(viewModel, navController).invoke(this, backStackEntry)

@@ -213,8 +213,8 @@ fun ContentView(navController: NavHostController, vm: MyAppStateViewModel, pushD
             val currentRoute = navController.currentBackStackEntry?.destination?.route
             if (currentRoute == "calendar") {
                 SYFloatingButton(
-                    icon = Icons.Default.Add,
-                    onClick = { navController.navigate("calendar/add") }
+                    image = Icons.Default.Add,
+                    action = { navController.navigate("calendar/add") }
                 )
             }
         }
@@ -291,7 +291,7 @@ fun MainView(vm: MyAppStateViewModel, navController: NavHostController, pushDest
     }
 
     LaunchedEffect(Unit) {
-        SYTopAppBarConfiguration.shared.setDrawerState(drawerState)
+        SYTopAppBarConfiguration.shared.drawerState = drawerState
         // If there is no launcher, no notification permission request is made.
         vm.activityResultLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
         vm.showAll()
@@ -307,7 +307,7 @@ fun MainView(vm: MyAppStateViewModel, navController: NavHostController, pushDest
 
                 SYLightboxService.shared.onCloseLightbox(lightboxVM)
             },
-            onItem = { item ->
+            onDelete = { item ->
                 lightboxVM.showLightbox.value = false
             })
     }
@@ -320,7 +320,7 @@ fun MainView(vm: MyAppStateViewModel, navController: NavHostController, pushDest
                     modifier = Modifier.width(279.dp),
                     drawerContainerColor = MaterialTheme.customColorScheme.surface.secondary
                 ) {
-                    SideMenu(vm, navController, drawerState)
+                    SlideMenu(vm, navController, drawerState)
                 }
             },
             drawerState = drawerState,
@@ -348,7 +348,7 @@ fun MainView(vm: MyAppStateViewModel, navController: NavHostController, pushDest
 private fun NavGraphBuilder.customNavigationGraph(navController: NavHostController, appStateVM: MyAppStateViewModel) {
     // Every module that implements CustomNavigationProvider adds its destinations to the same
     // builder. Routes therefore must not clash between modules or with mainGraph.
-    SYModuleManager.shared.modules().filterIsInstance<CustomNavigationProvider>().forEach {
+    SYModuleManager.shared.modules.filterIsInstance<CustomNavigationProvider>().forEach {
         it.customNavGraph(this, navController, appStateVM)
     }
 }

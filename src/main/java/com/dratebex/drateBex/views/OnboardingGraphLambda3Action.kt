@@ -2,7 +2,6 @@ package com.dratebex.dratebex.views
 
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
-import kotlin.jvm.functions.Function0
 
 class OnboardingGraphLambda3Action(
     private val viewModel: MyAppStateViewModel

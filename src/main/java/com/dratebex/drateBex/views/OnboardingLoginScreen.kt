@@ -18,7 +18,7 @@ class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navControlle
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
             // Without a login view model, this route draws nothing.
             onboardingModule?.loginViewModel?.let {
-                LoginScreen(it, navController, LoginNavigation(viewModel))
+                LoginScreen(it, navController, SetConnectedSessionAction(viewModel))
             }
     }
 }

@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 
 internal class SetConnectedSessionAction(
     private val viewModel: MyAppStateViewModel,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     /**
      * Each call overwrites whatever session state was set before.
      */

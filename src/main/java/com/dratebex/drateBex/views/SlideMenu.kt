@@ -73,8 +73,8 @@ fun SlideMenu(vm: MyAppStateViewModel, navController: NavController, drawerState
     val navBackStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = navBackStackEntry?.destination
     // These lists are read again on every recomposition, not remembered.
-    val sideMenuItems = NavigationService.shared.getSortedSideMenuItems()
-    val sideMenuWidgets = NavigationService.shared.getSideMenuWidgets()
+    val sideMenuItems = NavigationService.shared.sortedSideMenuItems
+    val sideMenuWidgets = NavigationService.shared.sideMenuWidgets
     val scope = rememberCoroutineScope()
     val colors = MaterialTheme.getCustomColorScheme().component.slideMenu
 
@@ -122,7 +122,7 @@ private fun SlideMenuBody(
     val selectedItem = remember { mutableStateOf(menuItems[0]) }
     // This is null when the module manager is null or no theme preference provider reports itself
     // active. Only the first active provider is used.
-    val config: SYThemePreferenceProvider? = SYModuleManager.shared?.getModules()?.filterIsInstance<SYThemePreferenceProvider>()?.firstOrNull { it.isActive() }
+    val config: SYThemePreferenceProvider? = SYModuleManager.shared?.modules?.filterIsInstance<SYThemePreferenceProvider>()?.firstOrNull { it.isActive() }
 
     LazyColumn(modifier = Modifier
         .fillMaxWidth()
@@ -313,7 +313,7 @@ private fun SlideMenuBody(
                             // NavController must be used on the main thread. The state is set to
                             // disconnected before navigating to "mainfeed".
                             withContext(Dispatchers.Main) {
-                                vm.setSessionState(MyAppSessionState.disconnected)
+                                vm.sessionState = MyAppSessionState.disconnected
                                 navController.navigate("mainfeed")
                             }
                         }
@@ -346,7 +346,7 @@ private fun SlideMenuBody(
 @Composable
 private fun SlideMenuMyProfile(navController: NavController, scope: CoroutineScope, drawerState: DrawerState, colors: SYSlideMenuColors) {
     // With no current profile, the whole header is skipped and nothing is drawn.
-    val currentUserProfile = Session.shared.getCurrentUserProfile() ?: return
+    val currentUserProfile = Session.shared.currentUserProfile ?: return
     Row (modifier = Modifier
         .fillMaxWidth()
         .clickableWithoutRipple {
@@ -365,9 +365,9 @@ private fun SlideMenuMyProfile(navController: NavController, scope: CoroutineSco
             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start)) {
             AvatarView(SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type65,
-                profileImageUrl = currentUserProfile.profileImageUrl.value,
-                fullName = currentUserProfile.fullName.value,
-                userId = Session.shared.getCurrentUserProfile()?.id)
+                imageUrl = currentUserProfile.profileImageUrl.value,
+                text = currentUserProfile.fullName.value,
+                userId = Session.shared.currentUserProfile?.id)
             )
             // The fixed 65dp height, with SpaceBetween, pins the name block to the top and "View
             // profile" to the bottom.

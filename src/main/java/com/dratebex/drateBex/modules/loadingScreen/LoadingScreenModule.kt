@@ -48,7 +48,7 @@ class LoadingScreenModule: SYModule(), LoadingScreenProvider, SYApplicationDeleg
     override fun CustomLoadingScreen(completion: (LoadingScreenCallbackReason) -> Unit) {
         // One view model instance backs every composition, so state set by session and asset
         // callbacks reaches the screen.
-        LoadingScreen(vModel = loadingScreenVM, completion = { completion(it) })
+        LoadingScreen(viewModel = loadingScreenVM, onComplete = { completion(it) })
     }
 
     //CAMPAIGN ASSETS

@@ -15,7 +15,7 @@ class LoadingScreenViewModel: ViewModel() {
     var isSesionExpired by mutableStateOf<Boolean>(false)
 
     fun onViewAppear() {
-        var params = mutableMapOf<String, String?>()
+        var params = mutableMapOf<String, Any>()
         // If the module is not registered under this name, or no token is stored, the tracked
         // value falls back to "none".
         val module = SYModuleManager.shared.findModule("LoadingScreenModule") as? LoadingScreenModule

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.service.modal.FullScreenCoverService
 /**
  * Receives app lifecycle callbacks and does nothing for the module while theModule is unset.
  */
-internal class SYPoweredByAppDelegate: SYApplicationDelegate {
+class SYPoweredByAppDelegate: SYApplicationDelegate {
     var theModule: SYPoweredByModule? = null
 
     override fun onApplicationStart() {
@@ -25,13 +25,13 @@ internal class SYPoweredByAppDelegate: SYApplicationDelegate {
         // Start and resume run the same ad-service hook and then fetch a fresh ad.
         SYAdService.shared.onSessionStartOrResume()
         theModule?.let {
-            fetchAdAndBroadcast(it)
+            it.fetchAdAndBroadcast()
         }
     }
     override fun onSessionResume() {
         SYAdService.shared.onSessionStartOrResume()
         theModule?.let {
-            fetchAdAndBroadcast(it)
+            it.fetchAdAndBroadcast()
         }
     }
     override fun onAppBecomeActive() {
@@ -39,14 +39,14 @@ internal class SYPoweredByAppDelegate: SYApplicationDelegate {
         if (Session.shared.currentUser != null) {
             if (theModule?.needToRefreshAd() == true) {
                 theModule?.let {
-                    fetchAdAndBroadcast(it)
+                    it.fetchAdAndBroadcast()
                 }
             }
             if (theModule?.needToShowLoadingScreen() == true) {
                 var loadingProvider: LoadingScreenProvider? = null
                 // The first module that implements LoadingScreenProvider wins; any later ones are
                 // ignored.
-                for (module in SYModuleManager.shared) {
+                for (module in SYModuleManager.shared.modules) {
                     val provider = module as? LoadingScreenProvider
                     if (provider != null) {
                         loadingProvider = provider

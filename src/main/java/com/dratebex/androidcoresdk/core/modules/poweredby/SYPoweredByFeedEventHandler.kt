@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.modules.homefeed.SYFeedEventDelegate
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.HomeFeedDatasource
 import com.dratebex.androidcoresdk.core.service.AdService.SYAdService
 
-internal class SYPoweredByFeedEventHandler: SYFeedEventDelegate {
+class SYPoweredByFeedEventHandler: SYFeedEventDelegate {
     var theModule: SYPoweredByModule? = null
 
     override fun onLoadPost(post: Post, feedIndex: Int?, feedDataSource: SYFeedDatasource) {
@@ -32,7 +32,7 @@ internal class SYPoweredByFeedEventHandler: SYFeedEventDelegate {
 
         // Only the first post of a multi-post carousel may carry the asset, so it appears once per
         // carousel.
-        val multiCarouselIsNotFirstPost = post.multipostRenderRequired && !post.isFirstMultiPost()
+        val multiCarouselIsNotFirstPost = post.multipostRenderRequired && !post.isFirstMultiPost
 
         if (theModule?.feedScreenAssetDisplay != null && !multiCarouselIsNotFirstPost) {
             // Defaults are every 4th index at the top, so indices 0, 4 and 8 get the view. A
@@ -64,18 +64,18 @@ internal class SYPoweredByFeedEventHandler: SYFeedEventDelegate {
     override fun onBeforeLoadingFeed(feedDataSource: SYFeedDatasource) {
         val homeFeedDatasource = feedDataSource as? HomeFeedDatasource
         if (homeFeedDatasource == null) {
-            feedDataSource.setEmptyStateTopView(null)
+            feedDataSource.emptyStateTopView = null
             return
         }
         if (!SYAdService.shared.isFeatureActive()) {
-            feedDataSource.setEmptyStateTopView(null)
+            feedDataSource.emptyStateTopView = null
             return
         }
 
         // The empty-state asset is shown only on the home feed while the ad feature is active.
-        feedDataSource.setEmptyStateTopView {
+        feedDataSource.emptyStateTopView = {
             theModule?.PoweredByViewFor(CampaignAssetLocation.mainFeedScreen)
         }
-        feedDataSource.setShowEmptyStateTopView(true)
+        feedDataSource.showEmptyStateTopView = true
     }
 }

@@ -15,6 +15,7 @@ import com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.ChatListCusto
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYFeedEventDelegate
 import com.dratebex.androidcoresdk.core.modules.poweredby.view.DefaultPoweredByView
 import com.dratebex.androidcoresdk.core.modules.team.TeamListCustomViewProvider
+import com.dratebex.androidcoresdk.core.service.AdService.SYAdService
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.role.SYPermission
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionProvider
@@ -58,12 +59,12 @@ class SYPoweredByModule(
     // Each handler gets a back-reference to this module here. The property initializers above have
     // already run, so the fields they read are set.
     init {
-        appDelegate.setTheModule(this)
-        feedEventHandler.setTheModule(this)
-        permProvider.setTheModule(this)
-        chatListCustomViewProvider.setTheModule(this)
-        teamListCustomViewProvider.setTheModule(this)
-        calendarCustomViewProvider.setTheModule(this)
+        appDelegate.theModule = this
+        feedEventHandler.theModule = this
+        permProvider.theModule = this
+        chatListCustomViewProvider.theModule = this
+        teamListCustomViewProvider.theModule = this
+        calendarCustomViewProvider.theModule = this
     }
 
     // ---------------------------
@@ -265,9 +266,9 @@ class SYPoweredByModule(
             }
 
             DefaultPoweredByView(
-                coverResId = R.drawable.cover_image_sample,
+                image = R.drawable.cover_image_sample,
                 assetDisplay = display,
-                onClickHandler = { tappedDisplay ->
+                onTap = { tappedDisplay ->
                     if (!tappedDisplay.clicked) {
                         // Call campaign has been clicked
                         customScope.launch {
@@ -372,5 +373,44 @@ class SYPoweredByModule(
 
     override fun permissions(): List<SYPermission> {
         return permProvider.permissions()
+    }
+}
+
+fun SYPoweredByModule.fetchAdAndBroadcast() {
+    if (!SYAdService.shared.isFeatureActive()) {
+        return
+    }
+
+    // A fetch always happens when no image is loaded; an existing image is reused until it needs
+    // refreshing.
+    if (loadingScreenAssetDisplay?.uiImage != null && !needToRefreshAd()) {
+        return
+    }
+
+    customScope.launch {
+        loadLoadingScreenAsset()
+
+        val macDisplay = this@fetchAdAndBroadcast.loadingScreenAssetDisplay
+        val url = macDisplay?.viewUrl
+
+        // Handlers are notified only when both the display and its view URL exist.
+        if (macDisplay != null && url != null) {
+            this@fetchAdAndBroadcast.let { selfWeak ->
+                for (module in SYModuleManager.shared.modules) {
+                    if (module is CampaignAssetHandler) {
+                        module.onCampaignAssetDownload(macDisplay, url)
+                    }
+                }
+            }
+        }
+        // Recorded even when no asset or URL came back.
+        this@fetchAdAndBroadcast.updateLastFetchTime()
+        loadAssetsForFeedScreen()
+
+        loadAssetsForChatListScreen()
+
+        loadAssetsForTeamScreen()
+
+        loadAssetsForCalendarScreen()
     }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.poweredby
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
@@ -18,16 +18,16 @@ class SYPoweredByModuleAPI {
     suspend fun fetchCampaignAsset(screenLocation: CampaignAssetLocation, recordScreenView: Boolean? = null): CampaignAssetDisplay? {
         // The location is sent as its toString() value, and recordScreenView stays null unless
         // given.
-        val response = SYAPI.apolloClient.l(CampaignAssetQuery(screenLocation.toString(), U_2.b_2.a(recordScreenView))).a()
+        val response = SYAPI.apolloClient.query(CampaignAssetQuery(screenLocation.toString(), U_2.presentIfNotNull(recordScreenView))).execute()
 
-        val error = response.d?.first()
-        // A first entry in d becomes an IllegalArgumentException with its a as the message, so
+        val error = response.errors?.first()
+        // A first error becomes an IllegalArgumentException with its message, so
         // callers must catch it.
         if (error != null) {
-            throw IllegalArgumentException(error.a)
+            throw IllegalArgumentException(error.message)
         }
 
-        val fragment = response.c?.campaignAsset?.campaignAssetDisplayFragment ?: return null
+        val fragment = response.data?.campaignAsset?.campaignAssetDisplayFragment ?: return null
         return CampaignAssetDisplay(fragment)
     }
 
@@ -37,10 +37,10 @@ class SYPoweredByModuleAPI {
         val campaignId = campaign.campaignId ?: return Error("Invalid Campaign")
         val assetName = campaign.assetName ?: return Error("Invalid Campaign")
 
-        val response = SYAPI.apolloClient.i(CampaignAssetClickedMutation(campaignId, campaign.screenLocation.toString(), assetName)).a()
-        val error = response.d?.first()
+        val response = SYAPI.apolloClient.mutation(CampaignAssetClickedMutation(campaignId, campaign.screenLocation.toString(), assetName)).execute()
+        val error = response.errors?.first()
         if (error != null) {
-            throw IllegalArgumentException(error.a)
+            throw IllegalArgumentException(error.message)
         }
         return null
     }
@@ -49,10 +49,10 @@ class SYPoweredByModuleAPI {
         val campaignId = campaign.campaignId ?: return Error("Invalid Campaign")
         val assetName = campaign.assetName ?: return Error("Invalid Campaign")
 
-        val response = SYAPI.apolloClient.i(CampaignAssetViewedMutation(campaignId, campaign.screenLocation.toString(), assetName)).a()
-        val error = response.d?.first()
+        val response = SYAPI.apolloClient.mutation(CampaignAssetViewedMutation(campaignId, campaign.screenLocation.toString(), assetName)).execute()
+        val error = response.errors?.first()
         if (error != null) {
-            throw IllegalArgumentException(error.a)
+            throw IllegalArgumentException(error.message)
         }
         return null
     }

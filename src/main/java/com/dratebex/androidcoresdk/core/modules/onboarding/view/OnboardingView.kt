@@ -53,6 +53,7 @@ fun OnboardingView(onLoginTap: () -> Unit, onCodeTap: () -> Unit) {
             .background(colors.backgroundImageView[currentPage.value % colors.backgroundImageView.size])
     ) {
         val isSmallDevice = maxHeight < 640.dp
+        val pageWidth = maxWidth.value.toInt().coerceAtMost(400)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -70,7 +71,7 @@ fun OnboardingView(onLoginTap: () -> Unit, onCodeTap: () -> Unit) {
                 QuickGuide(
                     currentPage = currentPage,
                     windowSizeClass = windowSizeClass,
-                    pageSize = Size(maxWidth.value.toInt().coerceAtMost(400), if (isSmallDevice) 200 else 260),
+                    pageSize = Size(pageWidth, if (isSmallDevice) 200 else 260),
                     iconPaddingTop = 0,
                     isSmallDevice = isSmallDevice
                 )

@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMe
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodProvider
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodVerificationDetail
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavController as L_2
 
 class SignupLoginMethodContainer(
     private val onLoginSuccess: () -> Unit,

@@ -380,7 +380,7 @@ class SignupViewModel : ViewModel() {
      * on this ViewModel before the container is returned.
      */
     fun createSignupContainer(navController: NavController, onLoginSuccess: () -> Unit): SYLoginMethodContainer {
-        return object : SYLoginMethodContainer {
+        return object : SYLoginMethodContainer by SignupLoginMethodContainer(onLoginSuccess, navController, this@SignupViewModel) {
             init {
                 signupNavController = navController
                 onLoginMethodSuccess = onLoginSuccess
