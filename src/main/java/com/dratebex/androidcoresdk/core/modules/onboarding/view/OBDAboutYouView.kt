@@ -93,8 +93,8 @@ fun OBDAboutYouView(
     val confirmError = remember { mutableStateOf<Error?>(null) }
     // An empty birthday is passed as null rather than as an empty string.
     val formatter = SYBirthdateFormatter(vm.birthdayField.inputText.value.text.ifEmpty { null })
-    val isThirdPartyLogin = vm.emailIDField.inputText.value.text.isEmpty() && !vm.isThirdPartyLogin()
-    // The button reads "Next" when the email text is empty and vm.isThirdPartyLogin() is false.
+    val isThirdPartyLogin = vm.emailIDField.inputText.value.text.isEmpty() && !vm.isThirdPartyLogin
+    // The button reads "Next" when the email text is empty and vm.isThirdPartyLogin is false.
     // Otherwise it reads "Finish".
     val buttonTitle = if (isThirdPartyLogin) "Next" else "Finish"
     val isButtonClicked = remember { mutableStateOf(false) }
@@ -148,7 +148,7 @@ private fun OBDAboutYouViewBirthDateField(model: SignupViewModel) {
     SYTextField(
         model.birthdayField,
         onValueChange = { },
-        maxLength = 10,
+        maxCharacters = 10,
         modifier = Modifier.clickable {
             showDatePicker.value = true
             // Resets the picker to the last confirmed date, so a choice that was cancelled does
@@ -230,15 +230,15 @@ private fun OBDAboutYouViewGenderField(model: SignupViewModel) {
  */
 private fun OBDAboutYouViewGenderActionSheetActive(model: SignupViewModel) {
     val actionButtons = arrayListOf(
-        SYActionButton("Male", onClick = {
+        SYActionButton("Male", action = {
             SYAnnotatedString.updateTextFieldValue(model.genderField.inputText, "Male")
             BottomSheetService.shared.closeLastSheet()
         }),
-        SYActionButton("Female", onClick = {
+        SYActionButton("Female", action = {
             SYAnnotatedString.updateTextFieldValue(model.genderField.inputText, "Female")
             BottomSheetService.shared.closeLastSheet()
         }),
-        SYActionButton("Other", onClick = {
+        SYActionButton("Other", action = {
             SYAnnotatedString.updateTextFieldValue(model.genderField.inputText, "Other")
             BottomSheetService.shared.closeLastSheet()
         })
@@ -246,8 +246,8 @@ private fun OBDAboutYouViewGenderActionSheetActive(model: SignupViewModel) {
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
             "Gender",
-            actionButtonList = actionButtons,
-            showCancelButton = true,
+            buttons = actionButtons,
+            enableBottomButton = true,
             onDismiss = { }
         )
     )
@@ -256,10 +256,10 @@ private fun OBDAboutYouViewGenderActionSheetActive(model: SignupViewModel) {
 @Composable
 fun OBDAboutYouViewNewsLetter(newsletterSignup: MutableState<SYCheckboxStatus>, model: SignupViewModel) {
     SYCheckBox(
-        selectedStatus = newsletterSignup,
-        text = "Sign me up for the drateBex newsletter to stay up to date.",
-        onCheckedChange = {
-            model.setNewsletterSignup(newsletterSignup.value == SYCheckboxStatus.Selected)
+        status = newsletterSignup,
+        labelText = "Sign me up for the drateBex newsletter to stay up to date.",
+        onCheckChanged = {
+            model.newsletterSignup = newsletterSignup.value == SYCheckboxStatus.Selected
         }
     )
 }
@@ -314,7 +314,7 @@ fun OBDAboutYouViewTerms(termCheckStatus: MutableState<SYCheckboxStatus>, navCon
         verticalAlignment = Alignment.Top
     ) {
         SYCheckBox(
-            selectedStatus = termCheckStatus
+            status = termCheckStatus
         )
         ClickableText(
             text = annotatedString,
@@ -378,7 +378,7 @@ private fun OBDAboutYouViewBody(
         bottomBar = {
             SYFixedBottomButton(
                 buttonTitle,
-                isActive = isFormValid.value && !isButtonClicked.value,
+                enabled = isFormValid.value && !isButtonClicked.value,
                 onClick = {
                     OBDAboutYouViewConfirmUser(
                         model,
@@ -426,8 +426,8 @@ private fun OBDAboutYouViewConfirmUser(
     // Launched in the view model's scope, so the confirm call is not cancelled when this screen
     // leaves composition.
     model.viewModelScope.launch {
-        model.confirmUser() {
-            confirmError.value = it
+        model.confirmUser { _, error, _ ->
+            confirmError.value = error
             // Sets validity to false after confirmUser reports back. isFormValid is keyed on the
             // birthday, terms and gender, so the button stays disabled until one of them changes.
             isFormValid.value = false

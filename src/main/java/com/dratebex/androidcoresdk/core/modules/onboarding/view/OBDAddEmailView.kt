@@ -54,9 +54,9 @@ fun OBDAddEmailView(vm: SignupViewModel,
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
             SYFixedBottomButton(
-                action = "Finish",
-                enable = isEmailValid.value && !isButtonClicked.value,
-                content = {
+                text = "Finish",
+                enabled = isEmailValid.value && !isButtonClicked.value,
+                onClick = {
                     if (isEmailValid.value && !isButtonClicked.value)
                         confirmUser(vm, isButtonClicked, confirmError, onDone)
                 }
@@ -105,10 +105,10 @@ private fun EmailField(
     isButtonClicked: MutableState<Boolean>,
     onDone: () -> Unit) {
     SYTextField(
-        configuration = model.optionalEmailField,
-        onVerify = { onVerifyEmail(model, confirmError, isEmailValid)},
+        conf = model.optionalEmailField,
+        onValueChange = { onVerifyEmail(model, confirmError, isEmailValid)},
         modifier = Modifier.fillMaxWidth(),
-        action = { if (isEmailValid.value && !isButtonClicked.value) confirmUser(model, isButtonClicked, confirmError, onDone) }
+        onEnterEvent = { if (isEmailValid.value && !isButtonClicked.value) confirmUser(model, isButtonClicked, confirmError, onDone) }
     )
 }
 
@@ -156,7 +156,7 @@ private fun confirmUser(
                 model.viewModelScope.launch {
                     val profile = UserService.shared.getProfile(null)
                     if (profile == null)
-                        confirmError.value = UserService.shared.getTheLastError()
+                        confirmError.value = UserService.shared.theLastError
                     // Called whether or not the profile loaded. Any profile error is stored in
                     // confirmError first.
                     onDone()

@@ -167,8 +167,8 @@ private fun requestResendEmail(model: SignupViewModel, alertTitle: MutableState<
         // outcome.
         val configuration = SYAlertViewConfiguration(title = alertTitle.value,
             message = alertMessage.value,
-            positiveTitle = "OK",
-            positiveCompletion = {
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = {
                 AlertViewService.shared.close()
             })
 

@@ -144,7 +144,7 @@ fun OBDPasswordView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 10.dp),
-            style = SYTextStyle.syTextStyleSizeSXL(c = syColor.syPunch)
+            style = SYTextStyle.syTextStyleSizeSXL(color = syColor.syPunch)
         )
     }
 
@@ -157,9 +157,9 @@ fun OBDPasswordView(
                 horizontal = 10.dp
             ),
             style = SYTextStyle.syTextStyleSystemText(
-                s = 15,
-                fw = FontWeight.Normal,
-                c = syColor.syMineShaft
+                size = 15,
+                weight = FontWeight.Normal,
+                color = syColor.syMineShaft
             )
         )
     }
@@ -178,22 +178,22 @@ fun OBDPasswordView(
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
             SYTextField(
-                textField = vm.passwordField,
-                onAction = onAction,
-                focusRequesterPrev = firstFocus,
-                focusRequesterNext = secondFocus,
+                conf = vm.passwordField,
+                onValueChange = onAction,
+                focusRequester = firstFocus,
+                focusNext = secondFocus,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
             // The confirmation field's next action submits only while a match has enabled the
             // button, the same rule as the bottom button.
             SYTextField(
-                textField = vm.passwordVerifyField,
-                onAction = onAction,
-                focusRequesterPrev = secondFocus,
+                conf = vm.passwordVerifyField,
+                onValueChange = onAction,
+                focusRequester = secondFocus,
                 modifier = Modifier
                     .fillMaxWidth(),
-                onNext = {
+                onEnterEvent = {
                     if (nextButtonActive) {
                         onClickSubmit()
                     }
@@ -220,7 +220,7 @@ fun OBDPasswordView(
         ) { paddingValues ->
             LazyColumn(
                 modifier = Modifier
-                    .widthIn(300.dp, Variables.stUILayout.onboardingViewMaxWidth.dp)
+                    .widthIn(300.dp, Variables.stUILayout.onboardingViewMaxWidth)
                     .fillMaxHeight()
                     .padding(20.dp),
                 state = listState,

@@ -129,9 +129,9 @@ private fun OBDPhoneVerifyViewNextButton(
       modifier = Modifier
         .fillMaxWidth()
         .height(60.dp),
-      label = "Next",
-      19,
-      isEnabled = isPhoneVerified.value,
+      text = "Next",
+      textSize = 19,
+      enabled = isPhoneVerified.value,
       onClick = { OBDPhoneVerifyViewOnNavigateNext(navController, goToNextScreen) },
     )
   }
@@ -206,7 +206,7 @@ private fun OBDPhoneVerifyViewVerificationField(
   goToNextScreen: MutableState<Boolean>
 ) {
   SYTextField(
-    viewModel = model.phoneVerifyField,
+    conf = model.phoneVerifyField,
     modifier = Modifier
       .fillMaxWidth(),
     onValueChange = {

@@ -66,9 +66,9 @@ fun OBDSignupIDView(
     // Runs once per entry into composition. It clears the phone verification field's text, status
     // and message, so a previous visit's code or error is not still showing on the next screen.
     LaunchedEffect(key1 = Unit, block = {
-        SYAnnotatedString.updateTextFieldValue(vm.getPhoneVerifyField().inputText, "")
-        vm.getPhoneVerifyField().validationStatus.value = SYTextFieldValidationStatus.NotValidated
-        vm.getPhoneVerifyField().statusMessage.value = ""
+        SYAnnotatedString.updateTextFieldValue(vm.phoneVerifyField.inputText, "")
+        vm.phoneVerifyField.validationStatus.value = SYTextFieldValidationStatus.NotValidated
+        vm.phoneVerifyField.statusMessage.value = ""
     })
 
     // Re-runs whenever the value of smsSignupDisabled differs from the previous composition. If
@@ -156,7 +156,7 @@ private fun OBDSignupIDViewBody(
             // button.
             LazyColumn(
                 modifier = Modifier
-                    .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth.dp)
+                    .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth)
                     .fillMaxHeight()
                     .padding(start = 20.dp, end = 20.dp),
                 contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding()),
@@ -197,25 +197,25 @@ internal fun EmailOrPhoneNumberField(
 ) {
     if (signupWithPhone.value) {
         SYTextField(
-            model.getPhoneIDField(),
+            model.phoneIDField,
             onValueChange = {
-                if (model.getPhoneIDField().inputText.value.text.isNotEmpty()) {
+                if (model.phoneIDField.inputText.value.text.isNotEmpty()) {
                     isPhoneNumberValid.value = model.isPhoneNumberValid()
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            onDone = {
+            onEnterEvent = {
                 requestSignupWithPhone(model, navController, isSignupRequestSuccessful)
             }
         )
     } else {
         SYTextField(
-            model.getEmailIDField(),
+            model.emailIDField,
             onValueChange = {
-                isEmailValid.value = SYAnnotatedString.isValidEmail(model.getEmailIDField().inputText.value.text)
+                isEmailValid.value = SYAnnotatedString.isValidEmail(model.emailIDField.inputText.value.text)
             },
             modifier = Modifier.fillMaxWidth(),
-            onDone = {
+            onEnterEvent = {
                 requestSignupWithEmail(model, navController, isSignupRequestSuccessful)
             }
         )
@@ -257,17 +257,17 @@ internal fun NextButton(
         // Next is enabled only when the unformatted phone id has exactly 10 characters. For
         // example, 9 or 11 characters keep it disabled. This check is separate from
         // isPhoneNumberValid.
-        enabled = model.getUnFormattedPhoneId().length == 10
+        enabled = model.unFormattedPhoneId.length == 10
     } else {
         action = { requestSignupWithEmail(model, navController, isSignupRequestSuccessful) }
         enabled = isEmailValid.value
     }
     SYButton(
         Modifier.fillMaxWidth().height(60.dp),
-        title = "Next",
-        size = 19,
-        action = { action() },
-        enable = enabled,
+        text = "Next",
+        textSize = 19,
+        onClick = { action() },
+        enabled = enabled,
     )
 }
 
@@ -307,7 +307,7 @@ internal fun SignupMethodButton(signupWithPhone: MutableState<Boolean>, model: S
 }
 
 @Composable
-internal fun Title() {
+private fun Title() {
     Text(
         "Sign up",
         style = SYTextStyle.syTextStyleScreenHeadline(),
@@ -331,7 +331,7 @@ private fun requestSignupWithEmail(
             navController.navigate("email/check")
         } else {
             // Marking the field Invalidated lets SYTextField present statusMessage as an error.
-            model.getEmailIDField().validationStatus.value = SYTextFieldValidationStatus.Invalidated
+            model.emailIDField.validationStatus.value = SYTextFieldValidationStatus.Invalidated
             val message = SYErrorHelper.shared.errorFrom(errorResponse).message
             // This is a case-sensitive substring match on the server message. Only messages
             // containing "already signed up" are replaced by the fixed text. All other messages
@@ -339,7 +339,7 @@ private fun requestSignupWithEmail(
             val errorText = if (message.contains("already signed up")) {
                 "THIS EMAIL IS ALREADY IN USE"
             } else message
-            model.getEmailIDField().statusMessage.value = errorText
+            model.emailIDField.statusMessage.value = errorText
         }
     }
 }
@@ -357,12 +357,12 @@ private fun requestSignupWithPhone(
             isSignupRequestSuccessful.value = true
             navController.navigate("phone/verify")
         } else {
-            model.getPhoneIDField().validationStatus.value = SYTextFieldValidationStatus.Invalidated
+            model.phoneIDField.validationStatus.value = SYTextFieldValidationStatus.Invalidated
             val message = SYErrorHelper.shared.errorFrom(errorResponse).message
             val errorText = if (message.contains("already signed up")) {
                 "THIS NUMBER IS ALREADY IN USE"
             } else message
-            model.getPhoneIDField().statusMessage.value = errorText
+            model.phoneIDField.statusMessage.value = errorText
         }
     }
 }

@@ -50,7 +50,7 @@ fun OBDTeamCodeView(vm: SignupViewModel, navController: NavHostController) {
     val isFormValid = (
         vm.accessCodeField.validationStatus.value == SYTextFieldValidationStatus.Validated
         &&
-        ( vm.teamMemberRoleField.inputText.value.text.isNotEmpty() || !vm.isAccessCodeTeamType() )
+        ( vm.teamMemberRoleField.inputText.value.text.isNotEmpty() || !vm.isAccessCodeTeamType )
     )
 
     // Keyed on Unit, so it runs once each time this screen enters composition. A prefilled signup
@@ -84,8 +84,8 @@ private fun OBDTeamCodeViewBody(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
             SYFixedBottomButton(
-                title = "Next",
-                isFormValid = isFormValid,
+                text = "Next",
+                enabled = isFormValid,
                 onClick = { OBDTeamCodeViewOnClickNext(model = model, navController = navController, gotoNextScreen = gotoNextScreen) },
             )
         },
@@ -116,7 +116,7 @@ private fun OBDTeamCodeViewBody(
 
             // Uses the same condition as the role part of isFormValid, so the selector is shown
             // exactly when a role is required.
-            if ( model.accessCodeField.validationStatus.value == SYTextFieldValidationStatus.Validated && model.isAccessCodeTeamType() ) {
+            if ( model.accessCodeField.validationStatus.value == SYTextFieldValidationStatus.Validated && model.isAccessCodeTeamType ) {
                 item {
                     OBDTeamCodeViewTeamRoleSelector( model = model )
                 }
@@ -148,7 +148,7 @@ private fun OBDTeamCodeViewInputField(
 ) {
     SYTextField(
         model.accessCodeField,
-        onInputTextValueChange = {
+        onValueChange = {
             OBDTeamCodeViewInputFieldOnInputCodeChange(
                 model = model,
                 focusManager = focusManager,
@@ -158,7 +158,7 @@ private fun OBDTeamCodeViewInputField(
         },
         modifier = Modifier
             .fillMaxWidth(),
-        onDone = {
+        onEnterEvent = {
             if (isFormValid) {
                 // Uses isFormValid as captured at the last recomposition, matching what the Next
                 // button shows.
@@ -187,7 +187,7 @@ private fun OBDTeamCodeViewInputFieldOnInputCodeChange(
             val team = model.findTeamBySignupCode(code = code)
             // Focus is dropped only for team codes, which is when the role selector is shown for
             // the next step.
-            if ( team != null && model.isAccessCodeTeamType() ) {
+            if ( team != null && model.isAccessCodeTeamType ) {
                 focusManager.clearFocus()
             }
         }
@@ -221,7 +221,7 @@ internal fun OBDTeamCodeViewSkipLabel(
                 model.accessCodeField.validationStatus.value = SYTextFieldValidationStatus.NotValidated
                 // Third-party logins go to "name" and everyone else to "signup". This is the same
                 // split as the non-Family branch of Next.
-                if ( model.isThirdPartyLogin() ) {
+                if ( model.isThirdPartyLogin ) {
                     navController.navigate("name")
                     return@clickableWithoutRipple
                 }
@@ -235,8 +235,8 @@ internal fun OBDTeamCodeViewTeamRoleSelector(
     model: SignupViewModel,
 ) {
     SYTextField(
-        model = model.teamMemberRoleField,
-        onInputTextValueChange = { },
+        conf = model.teamMemberRoleField,
+        onValueChange = { },
         modifier = Modifier
             .fillMaxWidth()
             .clickableWithoutRipple {
@@ -255,8 +255,8 @@ private fun OBDTeamCodeViewTeamRoleSelectorActionSheetActive(
     val buttons = arrayListOf<SYActionButton>()
     buttons.add(
         SYActionButton(
-            title = "Coach",
-            onAction = {
+            menuLabel = "Coach",
+            action = {
                 SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Coach")
                 BottomSheetService.shared.closeLastSheet()
             }
@@ -265,8 +265,8 @@ private fun OBDTeamCodeViewTeamRoleSelectorActionSheetActive(
 
     buttons.add(
         SYActionButton(
-            title = "Player",
-            onAction = {
+            menuLabel = "Player",
+            action = {
                 SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Player")
                 BottomSheetService.shared.closeLastSheet()
             }
@@ -275,8 +275,8 @@ private fun OBDTeamCodeViewTeamRoleSelectorActionSheetActive(
 
     buttons.add(
         SYActionButton(
-            title = "Family",
-            onAction = {
+            menuLabel = "Family",
+            action = {
                 SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Family")
                 BottomSheetService.shared.closeLastSheet()
             }
@@ -285,10 +285,10 @@ private fun OBDTeamCodeViewTeamRoleSelectorActionSheetActive(
 
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            title = "Choose Role",
+            titleText = "Choose Role",
             buttons = buttons,
-            showCancelButton = true,
-            dismiss = {
+            enableBottomButton = true,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )
@@ -320,7 +320,7 @@ private fun OBDTeamCodeViewOnClickNext(
         navController.navigate("player")
         return
     } else {
-        if ( model.isThirdPartyLogin() ) {
+        if ( model.isThirdPartyLogin ) {
             navController.navigate("name")
             return
         }

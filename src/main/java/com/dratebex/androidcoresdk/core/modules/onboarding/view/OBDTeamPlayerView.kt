@@ -57,7 +57,7 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
 
         // Only a plain signup, with no team join to confirm and no third-party login, goes to
         // "signup". Either of those cases goes to "password" instead.
-        if(!vm.isSignupConfirmWithTeamJoin() && !vm.isThirdPartyLogin()){
+        if(!vm.isSignupConfirmWithTeamJoin && !vm.isThirdPartyLogin){
             navController.navigate("signup")
         }else{
             navController.navigate("password")
@@ -96,9 +96,9 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
                 vm.playerInfoField1,
                 onValueChange = { },
                 focusRequester = firstFocus,
-                nextFocusRequester = if (showPlayer2) secondFocus else null,
+                focusNext = if (showPlayer2) secondFocus else null,
                 modifier = Modifier.fillMaxWidth(),
-                onDone = {
+                onEnterEvent = {
                     if (!showPlayer2) {
                         onClickSubmit()
                     }
@@ -107,7 +107,7 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
             if (showPlayer2) {
                 SYTextField(
                     vm.playerInfoField2, onValueChange = { }, focusRequester = secondFocus, modifier = Modifier.fillMaxWidth(),
-                    onDone = {
+                    onEnterEvent = {
                         onClickSubmit()
                     }
                 )
@@ -128,7 +128,7 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
         Modifier.fillMaxSize().imePadding(),
         bottomBar = {
             SYFixedBottomButton(
-                if (vm.isSignupConfirmWithTeamJoin()) "Join" else "Next",
+                if (vm.isSignupConfirmWithTeamJoin) "Join" else "Next",
                 isFormValid(),
             ) {
                 onClickSubmit()
@@ -138,7 +138,7 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
     ) { _ ->
         LazyColumn(
             Modifier
-                .widthIn(300.dp, Variables.stUILayout.onboardingViewMaxWidth.dp)
+                .widthIn(300.dp, Variables.stUILayout.onboardingViewMaxWidth)
                 .fillMaxHeight()
                 .padding(start = 20.dp, end = 20.dp),
             contentPadding = PaddingValues(top = 0.dp),

@@ -124,8 +124,8 @@ private fun NameFields(
         SYTextField(
             model.firstnameField,
             onValueChange = { checkFormValidity(model, canGoToNext = canGoToNext) },
-            myFocusRequester = firstNameFocusRequester,
-            nextFocusRequester = lastNameFocusRequester,
+            focusRequester = firstNameFocusRequester,
+            focusNext = lastNameFocusRequester,
             modifier = Modifier.fillMaxWidth()
         )
 
@@ -133,9 +133,9 @@ private fun NameFields(
         SYTextField(
             model.lastnameField,
             onValueChange = { checkFormValidity(model, canGoToNext = canGoToNext) },
-            myFocusRequester = lastNameFocusRequester,
+            focusRequester = lastNameFocusRequester,
             modifier = Modifier.fillMaxWidth(),
-            onDoneAction = {
+            onEnterEvent = {
                 if (canGoToNext.value) {
                     // Reached only when canGoToNext is true, so the keyboard's Done action follows
                     // the same rule as the enabled state of the Next button.

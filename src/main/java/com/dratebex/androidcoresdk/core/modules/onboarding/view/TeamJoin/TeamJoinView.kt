@@ -24,7 +24,7 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.view.SignupViewModel
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 
-import h5.NavController
+import androidx.navigation.NavController
 
 @Composable
 fun TeamJoinView(

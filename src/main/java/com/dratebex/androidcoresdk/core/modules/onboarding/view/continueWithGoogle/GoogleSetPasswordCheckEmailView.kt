@@ -197,12 +197,10 @@ private fun GoogleSetPasswordCheckEmailViewRequestResendEmail(
         // assigned before this call.
         AlertViewService.shared.open(
             SYAlertViewConfiguration(
-                titleText = alertTitle.value,
-                messageText = alertMessage.value,
-                rightButton = "OK",
-                rightButtonText = null,
-                rightButtonCompletion = { AlertViewService.shared.close() },
-                leftButtonCompletion = { }
+                title = alertTitle.value,
+                message = alertMessage.value,
+                primaryButtonLabel = "OK",
+                primaryButtonHandler = { AlertViewService.shared.close() }
             )
         )
 
