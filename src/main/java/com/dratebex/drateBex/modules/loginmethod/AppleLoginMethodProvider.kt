@@ -108,7 +108,7 @@ class AppleLoginMethodProvider : SYModule(),
         }
 
         SYButton(
-            title = {
+            content = {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -133,9 +133,7 @@ class AppleLoginMethodProvider : SYModule(),
             onClick = {
                 onClickApple(showLoading, container, coroutineScope, activityContext)
             },
-            rounding = true,
-            colorPixel = Color.Black,
-            pressedColor = Color.White
+            backgroundColor = Color.Black
         )
     }
 
@@ -193,8 +191,8 @@ class AppleLoginMethodProvider : SYModule(),
                         container.onVerified(
                             this@AppleLoginMethodProvider,
                             SYLoginMethodVerificationDetail(
-                                method = "apple",
-                                isSilentLogin = true
+                                userIdentifier = "apple",
+                                loggedIn = true
                             )
                         )
                     } else {
@@ -202,10 +200,10 @@ class AppleLoginMethodProvider : SYModule(),
                         container.onVerified(
                             this@AppleLoginMethodProvider,
                             SYLoginMethodVerificationDetail(
-                                method = "apple",
-                                requireInputPassword = shouldHidePasswordScreen,
-                                confirmToken = confirmation.confirmToken,
-                                isSilentLogin = false
+                                userIdentifier = "apple",
+                                shouldHidePasswordScreen = shouldHidePasswordScreen,
+                                signupConfirmToken = confirmation.confirmToken,
+                                loggedIn = false
                             )
                         )
                     }

@@ -175,7 +175,7 @@ class GoogleLoginMethodProvider : SYModule(), SYLoginMethodProvider {
 								pendingShowLoading = null
 								container.onVerified(
 									this@GoogleLoginMethodProvider,
-									SYLoginMethodVerificationDetail(provider = "google", isAuthenticated = true)
+									SYLoginMethodVerificationDetail(userIdentifier = "google", loggedIn = true)
 								)
 							}
 						}
@@ -211,12 +211,11 @@ class GoogleLoginMethodProvider : SYModule(), SYLoginMethodProvider {
 							container.onVerified(
 								this@GoogleLoginMethodProvider,
 								SYLoginMethodVerificationDetail(
-									provider = "google",
-									isNewUser = true,
+									userIdentifier = "google",
 									firstName = googleSigninUtil.getUserInfo("given_name"),
 									lastName = googleSigninUtil.getUserInfo("family_name"),
-									confirmToken = token,
-									isAuthenticated = false
+									signupConfirmToken = token,
+									loggedIn = false
 								)
 							)
 						}
@@ -249,7 +248,7 @@ class GoogleLoginMethodProvider : SYModule(), SYLoginMethodProvider {
 			modifier = Modifier
 				.fillMaxWidth()
 				.height(58.dp),
-			didPress = { onClickGoogle() },
+			onClick = { onClickGoogle() },
 			enabled = true
 		) {
 			Row(

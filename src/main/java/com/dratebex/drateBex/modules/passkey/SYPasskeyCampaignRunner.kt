@@ -23,7 +23,7 @@ class SYPasskeyCampaignRunner(
 
     override suspend fun hasPasskey(): Boolean {
         // True when at least one passkey is registered.
-        return passkeyClient.listRegisteredPasskeys().isNotEmpty();
+        return passkeyClient.listRegisteredPasskeys()?.isNotEmpty() == true;
     }
 
 
@@ -33,8 +33,7 @@ class SYPasskeyCampaignRunner(
         module.hasBeenInvoked = true
         val passkeyVM = module.passkeyViewModel ?: return
         val config = SYBottomSheetConfiguration(
-            onStateChange = {},
-            content = {
+            customView = {
                 val onRegister: () -> Unit = {
                     BottomSheetService.shared.closeLastSheet()
                     val activity = SYApplication.shared.mainActivity
@@ -49,12 +48,9 @@ class SYPasskeyCampaignRunner(
                 }
                 PasskeyRegistrationCampaignView(onRegister, onMaybeLater)
             },
-            detents = emptyList(),
-            hideAction = { BottomSheetService.shared.closeLastSheet() },
-            preventHide = false,
-            fullyCollapseSelfOnNavigation = false,
-            disableAnimation = true,
-            isInteractiveDismiss = false,
+            buttons = emptyList(),
+            onDismiss = { BottomSheetService.shared.closeLastSheet() },
+            hidesByGesture = false,
         )
 
         BottomSheetService.shared.show(config)

@@ -31,8 +31,8 @@ class SYPasskeyLoginMethodProvider: SYLoginMethodProvider {
         // This runs on every composition of the button, so state from an earlier attempt never
         // carries into a fresh sign-in screen.
         viewModel.loginMethodContainer = container
-        viewModel.authenticationInProgress = false
+        viewModel.isAuthenticationInProgress = false
         viewModel.authenticationError = null
-        PasskeyLoginButton(viewModel = viewModel, showLoading = showLoading)
+        PasskeyLoginButton(vm = viewModel, showLoading = showLoading)
     }
 }

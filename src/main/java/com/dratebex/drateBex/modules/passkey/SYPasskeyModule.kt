@@ -87,16 +87,16 @@ class SYPasskeyModule(
         // One client fills all three roles.
         val client = makePasskeyClient() ?: return null
         return PasskeyViewModel(
-            repository = client,
-            client = client,
-            tokenProvider = client,
-            module = this
+            registrationUseCase = client,
+            authenticationUseCase = client,
+            managementUseCase = client,
+            theModule = this
         )
     }
 
     fun makePasskeyCampaignRunner(): SYPasskeyCampaignRunner? {
         val client = makePasskeyClient() ?: return null
-        return SYPasskeyCampaignRunner(module = this, client = client)
+        return SYPasskeyCampaignRunner(module = this, passkeyClient = client)
     }
 
     /**
@@ -111,8 +111,8 @@ class SYPasskeyModule(
         val controller = makeController() ?: return null
         passkeyClient =
             SYPasskeyClient(
-                server = makeServer(),
-                controller = controller
+                passkeyServer = makeServer(),
+                platformController = controller
             )
         return passkeyClient
     }
@@ -127,5 +127,5 @@ class SYPasskeyModule(
      */
     var hasBeenInvoked: Boolean
         get() = loadModuleData()?.valueFor(dataKey) == "true"
-        set(value) = saveModuleData(SYModuleData(listOf(SYModulePreference(dataKey,value.toString()))))
+        set(value) { saveModuleData(SYModuleData(listOf(SYModulePreference(dataKey,value.toString())))) }
 }

@@ -42,7 +42,7 @@ import com.dratebex.androidcoresdk.theme.SYTextSize
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.R
 import com.dratebex.dratebex.modules.passkey.Passkey.Entity.PasskeyRegistered
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -71,7 +71,7 @@ private fun PasskeyItemRow(
                     tint = MaterialTheme.customColorScheme.icon.primary
                 )
                 Spacer(modifier = Modifier.width(10.dp))
-                Text(text = registered.deviceName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextSize.syFontSizeMedium(weight = Q_2.Z))
+                Text(text = registered.deviceName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextSize.syFontSizeMedium(weight = Q_2.Medium))
             }
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -132,7 +132,7 @@ fun PasskeyManagementView(
                         text = if (vm.passkeys.isEmpty()) "No passkey registered" else "Registered Passkey",
                         modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 8.dp),
                         color = MaterialTheme.customColorScheme.text.secondary,
-                        style = SYTextSize.syFontSizeXS(weight = Q_2.Z)
+                        style = SYTextSize.syFontSizeXS(weight = Q_2.Medium)
                     )
                 }
 
@@ -227,16 +227,16 @@ fun PasskeyManagementView(
         if (passkeyToDelete != null) {
             val config = SYAlertViewConfiguration(
                 title = "Delete Passkey",
-                message = {
+                customContent = {
                     Text(text = "Are you sure you want to delete this passkey?")
                 },
-                leftButtonText = "Cancel",
-                rightButtonText = "Delete",
-                onLeftButtonClick = {
+                secondaryButtonLabel = "Cancel",
+                primaryButtonLabel = "Delete",
+                secondaryButtonHandler = {
                     passkeyToDelete = null
                     AlertViewService.shared.close()
                 },
-                onRightButtonClick = {
+                primaryButtonHandler = {
                     passkeyToDelete?.let {
                         // Reads the selection at click time and clears it only after starting the
                         // delete.

@@ -1,27 +1,26 @@
 package com.dratebex.androidcoresdk.core.modules.onboarding.googlesignin
 
-import S8.s_2
 import android.app.PendingIntent
 import android.content.Context
+import android.util.Base64
 import android.util.Log
+import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.Scope
 import com.dratebex.androidcoresdk.Configuration
-import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
-import h3.A_2
-import h3.B_2
-import h3.C_2
-import h3.o_2
-import h3.q_2
-import h9.G_2
+import androidx.credentials.CustomCredential as A_2
+import androidx.credentials.GetCredentialRequest as B_2
+import androidx.credentials.GetCredentialResponse as C_2
+import androidx.credentials.CredentialManager as o_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption as b_2
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as c_2
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as d_2
 import java.security.MessageDigest
-import v9.N_2
-import v9.n_2
-import w9.b_2
-import w9.c_2
-import w9.d_2
+import java.util.UUID
+import org.json.JSONObject
 
 /**
  * Holds one sign-in per session: the credential response and the backend confirm result are each
@@ -43,7 +42,7 @@ class GoogleSigninUtil(val context : Context) {
 
     init {
         if (!::credentialManager.isInitialized) {
-            credentialManager = q_2(context)
+            credentialManager = o_2.create(context)
         }
     }
 
@@ -52,20 +51,20 @@ class GoogleSigninUtil(val context : Context) {
         // clearSession.
         cachedConfirmResult?.let { return it }
 
-        val credential = credentialResponse.a
+        val credential = credentialResponse.credential
         // Only Google ID token credentials are sent to the backend; any other credential type
         // yields null without a call.
-        if (credential !is A_2 || credential.a != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (credential !is A_2 || credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             return null
         }
 
         try {
-            val googleIdTokenCredential = c_2.b_2.a(credential.b)
+            val googleIdTokenCredential = c_2.createFrom(credential.data)
 
             // The result is cached only when the call returns, so a thrown failure leaves the
             // cache empty and the next call retries.
             cachedConfirmResult = UserService.shared.continueWithGoogle(
-                googleIdTokenCredential.d
+                googleIdTokenCredential.idToken
             )
 
             return cachedConfirmResult
@@ -83,7 +82,7 @@ class GoogleSigninUtil(val context : Context) {
         credentialResponse?.let { return it }
 
         val clientID = Configuration.environment().googleSigninClientId()
-        val random = CalendarUtils.randomUuid("toString(...)")
+        val random = UUID.randomUUID().toString()
         // The nonce is the hex-encoded SHA-256 digest of the random value
         val digest = MessageDigest.getInstance("SHA-256")
         val hashByteArray = digest.digest(random.toByteArray(Charsets.UTF_8))
@@ -91,15 +90,11 @@ class GoogleSigninUtil(val context : Context) {
         // the 32-byte digest always gives 64 characters.
         val hashString = hashByteArray.joinToString("") { "%02x".format(it) }
 
-        val googleIdOptionBuilder = b_2.a_2(clientID)
-        googleIdOptionBuilder.b = hashString
-        val googleIdOption = b_2(googleIdOptionBuilder.a, null, googleIdOptionBuilder.b)
+        val googleIdOption = b_2.Builder().setServerClientId(clientID).setNonce(hashString).build()
 
-        val requestBuilder = B_2.a_2()
-        requestBuilder.a.add(googleIdOption)
-        val request = B_2(requestBuilder.a.toList(), null, false, null, false)
+        val request = B_2.Builder().addCredentialOption(googleIdOption).build()
 
-        val response = credentialManager.b(context, request)
+        val response = credentialManager.getCredential(context, request)
         // Cached only after the request returns; a thrown request leaves nothing cached.
         credentialResponse = response
 
@@ -113,12 +108,14 @@ class GoogleSigninUtil(val context : Context) {
     fun getUserInfo(key: String): String? {
         try {
             credentialResponse?.let { theCredentialResponse ->
-                theCredentialResponse.a?.let { resultCredential ->
-                    val googleIdTokenCredential = c_2.b_2.a(
-                        resultCredential.b
+                theCredentialResponse.credential.let { resultCredential ->
+                    val googleIdTokenCredential = c_2.createFrom(
+                        resultCredential.data
                     )
-                    val claim = com.auth0.android.jwt.d_2(googleIdTokenCredential.d).v.b[key] as com.auth0.android.jwt.a_2?
-                    return (claim ?: com.auth0.android.jwt.a_2()).a()
+                    // The claims are the JSON of the token's middle, base64url-encoded part.
+                    val payload = googleIdTokenCredential.idToken.split(".")[1]
+                    val claims = JSONObject(String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)))
+                    return if (claims.has(key)) claims.getString(key) else null
                 }
             }
         } catch (e: Exception) {
@@ -141,10 +138,10 @@ class GoogleSigninUtil(val context : Context) {
 
     fun requestOAuthAccessToken(callback: (PendingIntent?, String?, Error?) -> Unit) {
         credentialResponse?.let { theCredentialResponse ->
-            theCredentialResponse.a?.let { resultCredential ->
+            theCredentialResponse.credential.let { resultCredential ->
                 try {
                     if (resultCredential is A_2) {
-                        if (resultCredential.a == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                        if (resultCredential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                             requestOAuth2IfNeeded(
                                 listOf(
                                     Scope("https://www.googleapis.com/auth/user.birthday.read"),
@@ -165,39 +162,23 @@ class GoogleSigninUtil(val context : Context) {
     }
 
     private fun requestOAuth2IfNeeded(scopes: List<Scope>, callback: (PendingIntent?, String?, Error?) -> Unit) {
-        val requestBuilder = AuthorizationRequest.a_2()
-        // An empty scope list is rejected here, before the request is built.
-        s_2.a("requestedScopes cannot be null or empty", scopes.isNotEmpty())
-        requestBuilder.a = scopes
-        val authorizationRequest = AuthorizationRequest(
-            requestBuilder.a,
-            requestBuilder.b,
-            requestBuilder.c,
-            requestBuilder.d,
-            requestBuilder.e,
-            requestBuilder.f,
-            requestBuilder.g,
-            requestBuilder.h,
-            requestBuilder.i,
-            requestBuilder.j
-        )
+        // An empty scope list is rejected when the request is built.
+        val authorizationRequest = AuthorizationRequest.builder().setRequestedScopes(scopes).build()
 
-        s_2.i(context)
-        val authorizationResult: N_2 =
-            G_2(context, K8.i_2(null)).c(authorizationRequest)
+        val authorizationResult = Identity.getAuthorizationClient(context).authorize(authorizationRequest)
 
-        val executor = n_2.a
+        val executor = ContextCompat.getMainExecutor(context)
         // A pending intent is passed back alone so the caller can launch it; otherwise the
-        // result's e value goes as the second argument.
-        authorizationResult.d(executor) { result ->
-            result.y?.let {
-                callback(result.y, null, null)
-                return@d
+        // access token goes as the second argument.
+        authorizationResult.addOnSuccessListener(executor) { result ->
+            result.pendingIntent?.let {
+                callback(result.pendingIntent, null, null)
+                return@addOnSuccessListener
             }
-            callback(null, result.e, null)
+            callback(null, result.accessToken, null)
         }
 
-        authorizationResult.c(executor) { e: Exception ->
+        authorizationResult.addOnFailureListener(executor) { e: Exception ->
             Log.e(TAG, "Failed to authorize", e)
             callback(null, null, Error(e.localizedMessage))
         }

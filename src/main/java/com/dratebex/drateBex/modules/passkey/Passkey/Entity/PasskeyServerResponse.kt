@@ -5,6 +5,6 @@ package com.dratebex.dratebex.modules.passkey.Passkey.Entity
  */
 interface PasskeyServerResponse {
     val request: PasskeyClientRequest
-    val data: String
-    val error: Exception
+    val data: String?
+    val error: Exception?
 }
