@@ -23,7 +23,7 @@ class SYPasskeyCampaignRunner(
 
     override suspend fun hasPasskey(): Boolean {
         // True when at least one passkey is registered.
-        return passkeyClient.listRegisteredPasskeys()?.isNotEmpty() == true;
+        return passkeyClient.listRegisteredPasskeys().isNotEmpty();
     }
 
 

@@ -37,11 +37,11 @@ class SYPasskeyClient(
         return passkeyServer.deletePasskey(passkey)
     }
 
-    override suspend fun listRegisteredPasskeys(): List<PasskeyRegistered>? {
+    override suspend fun listRegisteredPasskeys(): List<PasskeyRegistered> {
         return passkeyServer.getPasskeyList()
     }
 
-    override suspend fun sendAuthenticationToServer(data: PasskeyAuthenticationData): PasskeyAuthenticationResponse? {
+    override suspend fun sendAuthenticationToServer(data: PasskeyAuthenticationData): PasskeyAuthenticationResponse {
         // Convert data to a JSON string and fetch the server's response
 
         val jsonObject = JSONObject().apply {
@@ -54,7 +54,6 @@ class SYPasskeyClient(
         )
 
         // Server errors are returned inside the response here, never thrown, unlike registration.
-        // The result is never null even though the type allows it.
         return object : PasskeyAuthenticationResponse {
             override val error = response.error
         }

@@ -173,10 +173,10 @@ class PasskeyViewModel(
                     }
 
                 }
-                // Verification detail with an empty access token
+                // Verification detail with an empty user identifier
                 val loginMethodVerificationDetail = SYLoginMethodVerificationDetail(
-                    accessToken = "",
-                    passkeyAuthenticated = true
+                    userIdentifier = "",
+                    loggedIn = true
                 )
                 // Reached only when the server reported no error and startSession returned null.
                 loginMethodContainer?.onVerified(theModule,loginMethodVerificationDetail)

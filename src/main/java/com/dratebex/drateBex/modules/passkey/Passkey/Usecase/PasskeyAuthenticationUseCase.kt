@@ -15,5 +15,5 @@ interface PasskeyAuthenticationUseCase {
 
     suspend fun sendAuthenticationToServer(
         data: PasskeyAuthenticationData,
-    ): PasskeyAuthenticationResponse?
+    ): PasskeyAuthenticationResponse
 }
