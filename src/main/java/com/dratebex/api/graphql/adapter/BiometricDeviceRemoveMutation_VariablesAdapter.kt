@@ -1,12 +1,11 @@
 package com.dratebex.api.graphql.adapter
 
-import Lb.c3_2
-import S6.A_2
-import S6.b_2
-import S6.l_2
-import W6.f_2
-import W6.g_2
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.StringAdapter
 
 public object BiometricDeviceRemoveMutation_VariablesAdapter :
     b_2<BiometricDeviceRemoveMutation> {
@@ -15,8 +14,7 @@ public object BiometricDeviceRemoveMutation_VariablesAdapter :
        * Always throws; these variables can be written but never read back.
        */
       fun fromJson(reader: f_2, customScalarAdapters: A_2): BiometricDeviceRemoveMutation
-      = throw c3_2.g(reader, "reader",
-      customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+      = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
@@ -24,7 +22,7 @@ public object BiometricDeviceRemoveMutation_VariablesAdapter :
     `value`: BiometricDeviceRemoveMutation,
   ) {
     // credentialId is the only key and is always written.
-    writer.D0("credentialId")
-    l_2.a.toJson(writer, customScalarAdapters, value.credentialId)
+    writer.name("credentialId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
   }
 }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.SetBlockUserMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 object SetBlockUserMutation_ResponseAdapter {
   object Data : Adapter<SetBlockUserMutation.Data> {

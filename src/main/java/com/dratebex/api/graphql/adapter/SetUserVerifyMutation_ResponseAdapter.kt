@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.SetUserVerifyMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 public object SetUserVerifyMutation_ResponseAdapter {
   public object Data : Adapter<SetUserVerifyMutation.Data> {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.TeamBySignupCodeQuery
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 public object TeamBySignupCodeQuery_ResponseAdapter {
   public object Data : Adapter<TeamBySignupCodeQuery.Data> {

@@ -6,11 +6,11 @@ package com.dratebex.api.graphql.fragment
  */
 data class CommunityFragment(
   val about: String?,
-  val admins: List<Admin>?,
+  val admins: List<Admin?>?,
   val canEdit: Boolean?,
   val canPost: Boolean?,
   val canApprovePosts: Boolean?,
-  val coverImage: List<CoverImage>?,
+  val coverImage: List<CoverImage?>?,
   val followerCount: Int?,
   val id: String?,
   val isAdmin: Boolean?,
@@ -21,8 +21,8 @@ data class CommunityFragment(
   val sendNotifications: Boolean?,
   val name: String?,
   val preferences: Preferences?,
-  val profileImage: List<ProfileImage>?,
-  val searchCategories: List<SearchCategory>?,
+  val profileImage: List<ProfileImage?>?,
+  val searchCategories: List<SearchCategory?>?,
   val communityUrl: String?,
 ) {
   /**
