@@ -123,10 +123,10 @@ fun RowScope.AddItem(menuItem: SYMenuItem, currentDestination: NavDestination?, 
         onClick = onClick,
         icon = {
             BadgedBox(
-                badge = { menuItem.provider.Badge() },
+                badge = {},
                 modifier = Modifier.size(24.dp)
             ) {
-                menuItem.provider.Icon(isSelected)
+                menuItem.provider.MenuItemView(isSelected)
             }
         },
         label = {
@@ -164,7 +164,7 @@ fun BottomBar(navController: NavHostController) {
                 .clickableWithoutRipple {},
             containerColor = MaterialTheme.customColorScheme.component.navigation.tabBarBackground
         ) {
-            SYApplication.shared.navigationManager.bottom.forEach { item ->
+            NavigationService.shared.sortedTabMenuItems.forEach { item ->
                 AddItem(item, currentDestination, navController)
             }
         }

@@ -62,8 +62,8 @@ class LoadingScreenModule: SYModule(), LoadingScreenProvider, SYApplicationDeleg
     }
 
     //DEV to add in any module that uses LoadingScreenModule to allow get logout token
-    fun getLogoutToken() = SYUserSettings.shared.logoutToken
-    private fun setLogoutToken(logoutToken: String?) {
-        SYUserSettings.shared.logoutToken = logoutToken
+    fun getLogoutToken() = SYUserSettings.shared.getLogoutToken()
+    private fun setLogoutToken(logoutToken: String) {
+        SYUserSettings.shared.setLogoutToken(logoutToken)
     }
 }

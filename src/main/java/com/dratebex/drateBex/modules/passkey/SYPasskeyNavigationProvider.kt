@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.passkey
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
