@@ -293,7 +293,7 @@ private fun body(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.customColorScheme.background.primary, RectangleShape)
+            .background(MaterialTheme.customColorScheme.surface.primary, RectangleShape)
             .padding(top = 15.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

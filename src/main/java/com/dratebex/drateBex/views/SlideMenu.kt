@@ -375,8 +375,8 @@ private fun SlideMenuMyProfile(navController: NavController, scope: CoroutineSco
                 Column(modifier = Modifier) {
                     // Each name part is limited to one line and ends with an ellipsis when too
                     // long.
-                    Text(text = currentUserProfile.firstName.value, color = colors.header, overflow = TextOverflow.Ellipsis, maxLines = 1, style = SYTextStyle.syTextStyleSlideMenuFullName().fixedScale())
-                    Text(text = currentUserProfile.lastName.value, color = colors.header, overflow = TextOverflow.Ellipsis, maxLines = 1, style = SYTextStyle.syTextStyleSlideMenuFullName().fixedScale())
+                    Text(text = currentUserProfile.firstName.value ?: "", color = colors.header, overflow = TextOverflow.Ellipsis, maxLines = 1, style = SYTextStyle.syTextStyleSlideMenuFullName().fixedScale())
+                    Text(text = currentUserProfile.lastName.value ?: "", color = colors.header, overflow = TextOverflow.Ellipsis, maxLines = 1, style = SYTextStyle.syTextStyleSlideMenuFullName().fixedScale())
                 }
                 Text(text = "View profile", color = colors.headerAction, style = SYTextStyle.syTextStylePlainTextLink().fixedScale())
             }

@@ -355,19 +355,19 @@ class SYPoweredByModule(
         feedEventHandler.viewWillRender(post)
     }
 
-    override fun syFeatureToPermission(feature: String): SYPermission {
+    override fun syFeatureToPermission(feature: String): SYPermission? {
         return permProvider.syFeatureToPermission(feature)
     }
 
-    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission> {
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? {
         return permProvider.sySubscriptionPlanToPermission(planId)
     }
 
-    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission {
+    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission? {
         return permProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return permProvider.syUserToPermissions(user)
     }
 

@@ -141,9 +141,9 @@ private fun OBDCheckYourEmailViewResendButton(model: SignupViewModel, alertTitle
             Text(text = "Resend", modifier = Modifier
                 .fillMaxWidth()
                 .padding(10.dp),
-                style = SYTextStyle.syTextStyleLabelButton(
-                    color = syColor.syWhite,
-                    textAlignmentCenter = true))
+                style = SYTextStyle.syTextStyleLabel(
+                    color = syColor.syWhite).copy(
+                    textAlign = TextAlign.Center))
         })
 }
 

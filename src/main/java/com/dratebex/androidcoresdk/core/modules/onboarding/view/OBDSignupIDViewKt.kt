@@ -145,7 +145,7 @@ private fun OBDSignupIDViewBody(
                 }
             )
         },
-        containerColor = MaterialTheme.customColorScheme.background.primary
+        containerColor = MaterialTheme.customColorScheme.surface.primary
     ) { innerPadding ->
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -280,12 +280,12 @@ internal fun OrDivider() {
     ) {
         Divider(
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.customColorScheme.textField.normal
+            color = MaterialTheme.customColorScheme.component.textField.border
         )
         Text("Or", style = SYTextStyle.syTextStyleOnboardingText())
         Divider(
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.customColorScheme.textField.normal
+            color = MaterialTheme.customColorScheme.component.textField.border
         )
     }
 }

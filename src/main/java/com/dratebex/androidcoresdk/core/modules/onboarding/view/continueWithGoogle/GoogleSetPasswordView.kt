@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.onboarding.view.continueWithGoogle
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,7 +67,7 @@ fun SetPasswordView(vm: ResetPasswordViewModel , navController: NavHostControlle
                 enabled = vm.isEmailValid,
                 onClick = {
                     vm.viewModelScope.launch {
-                        SYApplication.showLoading("Requesting...", 0)
+                        Toast.makeText(SYApplication.shared.appContext, "Requesting...", Toast.LENGTH_SHORT).show()
                         val error = vm.sendResetPasswordRequestViaEmail()
                         when (error)
                         {
