@@ -53,7 +53,7 @@ fun OnboardingView(onLoginTap: () -> Unit, onCodeTap: () -> Unit) {
             .background(colors.backgroundImageView[currentPage.value % colors.backgroundImageView.size])
     ) {
         val isSmallDevice = maxHeight < 640.dp
-        val pageWidth = maxWidth.value.toInt().coerceAtMost(400)
+        val pageWidth = (maxWidth - 40.dp).value.toInt().coerceAtMost(400)
         Column(
             modifier = Modifier
                 .fillMaxSize()
