@@ -48,7 +48,7 @@ class LoadingScreenModule: SYModule(), LoadingScreenProvider, SYApplicationDeleg
     override fun CustomLoadingScreen(completion: (LoadingScreenCallbackReason) -> Unit) {
         // One view model instance backs every composition, so state set by session and asset
         // callbacks reaches the screen.
-        LoadingScreen(vModel = loadingScreenVM, completion = { completion(it) })
+        LoadingScreen(viewModel = loadingScreenVM, onComplete = { completion(it) })
     }
 
     //CAMPAIGN ASSETS
@@ -62,8 +62,8 @@ class LoadingScreenModule: SYModule(), LoadingScreenProvider, SYApplicationDeleg
     }
 
     //DEV to add in any module that uses LoadingScreenModule to allow get logout token
-    fun getLogoutToken() = SYUserSettings.shared.logoutToken
-    private fun setLogoutToken(logoutToken: String?) {
-        SYUserSettings.shared.logoutToken = logoutToken
+    fun getLogoutToken() = SYUserSettings.shared.getLogoutToken()
+    private fun setLogoutToken(logoutToken: String) {
+        SYUserSettings.shared.setLogoutToken(logoutToken)
     }
 }
