@@ -54,7 +54,7 @@ private fun LoadingScreenWrapper(model: MyAppStateViewModel) {
             // Every callback reason, including timeout, closes the loading screen; the reason only
             // picks the log message.
             customProvider.CustomLoadingScreen(
-                onLoadingFinished = { callbackReason ->
+                callback = { callbackReason ->
                     model.updateLoadingScreenClose(true)
                     when (callbackReason) {
                         LoadingScreenCallbackReason.loadingCompleted -> print("Loading complete")
@@ -112,7 +112,7 @@ fun MainScreen(
         }
     }
 
-    ApplySYTheme(theme = model.syTheme) {
+    ApplySYTheme(syTheme = model.syTheme) {
         LaunchedEffect(Unit) {
             // Setup the NavigationService
             NavigationService.shared.initNavController(navController)
@@ -143,16 +143,16 @@ fun MainScreen(
         if (shouldShowApp) {
             // App is ready - show main view
             MainView(
-                mainViewModel = model,
+                vm = model,
                 navController = navController,
-                deepLinkDestination = model.destination.takeIf { it != "loading" },
-                windowInsetsController
+                pushDestination = model.destination.takeIf { it != "loading" },
+                windowInsetsController = windowInsetsController
             )
         } else when (model.sessionState) {
             MyAppSessionState.connecting, MyAppSessionState.error -> {
                 if (didLoadingClose) {
                     // Loading screen closed while the session is resuming or failed
-                    SessionResumeActivityView(viewModel = model)
+                    SessionResumeActivityView(vm = model)
                 } else {
                     // Loading screen not closed yet - show onboarding
                     OnboardingScreen(viewModel = model)
