@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.obj
 
 data class ChatMessageSearchQuery(
     val searchString: String,
-    val perPage: U_2<Int> = U_2.Absent,
-    val startChatMessageId: U_2<String> = U_2.Absent
+    val perPage: U_2<Int?> = U_2.Absent,
+    val startChatMessageId: U_2<String?> = U_2.Absent
 ) : W_2<ChatMessageSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
@@ -49,7 +49,7 @@ data class ChatMessageSearchQuery(
     }
 
     data class Data(
-        val chatMessageSearch: List<ChatMessageSearch>?
+        val chatMessageSearch: List<ChatMessageSearch?>?
     ) : Q_2
 
     data class ChatMessageSearch(

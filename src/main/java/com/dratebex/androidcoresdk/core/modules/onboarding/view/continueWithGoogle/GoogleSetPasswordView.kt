@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.onboarding.view.continueWithGoogle
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,7 +67,7 @@ fun SetPasswordView(vm: ResetPasswordViewModel , navController: NavHostControlle
                 enabled = vm.isEmailValid,
                 onClick = {
                     vm.viewModelScope.launch {
-                        SYApplication.showLoading("Requesting...", 0)
+                        Toast.makeText(SYApplication.shared.appContext, "Requesting...", Toast.LENGTH_SHORT).show()
                         val error = vm.sendResetPasswordRequestViaEmail()
                         when (error)
                         {
@@ -116,7 +117,7 @@ fun SetPasswordView(vm: ResetPasswordViewModel , navController: NavHostControlle
 private fun SetPasswordViewEmailField(model: ResetPasswordViewModel)
 {
     SYTextField(
-        model = model.emailIDField,
+        conf = model.emailIDField,
         modifier = Modifier.fillMaxWidth(),
         onValueChange = {
             model.isEmailValid = SYAnnotatedString.isValidEmail(model.emailIDField.inputText.value.text)
@@ -148,22 +149,22 @@ fun NavGraphBuilder.googleSetPasswordGraph(navController: NavHostController , pa
         syNavGraphComposable(route = "gmail/set"){
             // Back and close here use the outer controller, leaving the whole nested flow, because
             // this is the flow's first screen.
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "", navController = parentNavController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "", navController = parentNavController)
             SetPasswordView(vm, navController)
         }
 
         syNavGraphComposable(route = "gmail/check"){
             // Back here uses the inner controller, returning to the email step.
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "", navController = navController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "", navController = navController)
 
             GoogleSetPasswordCheckEmailView(vm, navController)
         }
 
         syNavGraphComposable(route = "gmail/update") {
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "Create Password" , navController = navController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Create Password" , navController = navController)
             // Finishing the update pops the outer controller, closing the whole flow instead of
             // returning to the check-email step.
-            FPUpdatePasswordView(vm = vm, popBackNavController = { parentNavController.popBackStack() })
+            FPUpdatePasswordView(vm = vm, onUpdatePassword = { parentNavController.popBackStack() })
         }
     }
 }
