@@ -93,7 +93,7 @@ class SYAPI {
             .okHttpClient(
                 OkHttpClient.Builder()
                     .cookieJar(cookieJar)
-                    .d(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
                     .build()
             )
             .addHttpHeader("sy-app-version", CoreSDK.appVersionName ?: "3.0")

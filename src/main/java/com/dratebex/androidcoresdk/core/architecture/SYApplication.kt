@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.core.architecture
 
-import clipboard.ClipManager
+import androidx.compose.ui.platform.ClipboardManager as ClipManager
 
 import android.app.Application
 import android.content.Context
 
-import activity.MainActivity
+import com.dratebex.dratebex.MainActivity
 
 /**
  * Application-wide singleton holding references to the app context, the application,

@@ -476,7 +476,7 @@ class SYCache {
 
         // Runs right after the IO job is launched, without waiting for the disk caches to finish
         // clearing.
-        SYModuleManager.shared.getModules().forEach {
+        SYModuleManager.shared.modules.forEach {
             if (it is SYCacheExtension) {
                 it.syCacheClear()
             }

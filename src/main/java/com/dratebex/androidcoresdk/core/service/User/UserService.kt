@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.User
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import android.util.Log
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.SYAPI
@@ -85,23 +85,23 @@ class UserService {
         val request = try {
             // The device's current zone id, for example "Europe/Berlin", is sent as the timezone.
             // The same signup therefore reports different zones on differently configured devices.
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserConfirmMutation(
-                    emailConfirmToken = U_2.b_2.a(emailConfirmToken),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode),
-                    phoneVerificationCode = U_2.b_2.a(phoneVerificationCode),
-                    teamSignupCode = U_2.b_2.a(teamSignupCode),
-                    teamRole = U_2.b_2.a(teamRole),
-                    firstName = U_2.b_2.a(firstName),
-                    lastName = U_2.b_2.a(lastName),
+                    emailConfirmToken = U_2.presentIfNotNull(emailConfirmToken),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode),
+                    phoneVerificationCode = U_2.presentIfNotNull(phoneVerificationCode),
+                    teamSignupCode = U_2.presentIfNotNull(teamSignupCode),
+                    teamRole = U_2.presentIfNotNull(teamRole),
+                    firstName = U_2.presentIfNotNull(firstName),
+                    lastName = U_2.presentIfNotNull(lastName),
                     password = password,
-                    birthday = U_2.b_2.a(birthday),
-                    timezone = U_2.b_2.a(ZoneId.systemDefault().id),
-                    gender = U_2.b_2.a(gender),
-                    isSmsSignupFlow = U_2.b_2.a(isGoogleSignup)
+                    birthday = U_2.presentIfNotNull(birthday),
+                    timezone = U_2.presentIfNotNull(ZoneId.systemDefault().id),
+                    gender = U_2.presentIfNotNull(gender),
+                    isSmsSignupFlow = U_2.presentIfNotNull(isGoogleSignup)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             // Exceptions without a message fall back to "Unknown error", so the returned Error
@@ -109,15 +109,15 @@ class UserService {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            return  Error(graphQLError.a)
+            return  Error(graphQLError.message)
         }
 
         // The team id callback fires only when the response carries a team. Success without a team
         // still returns null and never calls function.
-        val data = request.c as? SetUserConfirmMutation.Data
+        val data = request.data as? SetUserConfirmMutation.Data
         data?.userConfirm?.teamFragment?.id?.let { teamID ->
             function(teamID)
         }
@@ -127,18 +127,18 @@ class UserService {
 
     suspend fun confirmUserSignupPhoneNumber(phoneNumber: String?, phoneCountryCode: String? = "US", confirmCode: String?): Error? {
         val request = try {
-            SYAPI.apolloClient.i(SetUserConfirmPhoneNumberMutation(phoneNumber = U_2.b_2.a(phoneNumber), phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode), token = U_2.b_2.a(confirmCode))).a()
+            SYAPI.apolloClient.mutation(SetUserConfirmPhoneNumberMutation(phoneNumber = U_2.presentIfNotNull(phoneNumber), phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode), token = U_2.presentIfNotNull(confirmCode))).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         graphQLError?.let {
-            return Error(it.a)
+            return Error(it.message)
         }
 
-        val data = request.c as? SetUserConfirmPhoneNumberMutation.Data
+        val data = request.data as? SetUserConfirmPhoneNumberMutation.Data
 
         // Only smsTokenValid == true counts as success. False, null, a missing fragment and
         // missing data all give "Invalid verification code".
@@ -156,11 +156,11 @@ class UserService {
      */
     suspend fun continueWithApple(code: String?): AppleWebSignupConfirmMutation.AppleWebSignupConfirm? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 AppleWebSignupConfirmMutation(
                     code
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "AppleWebSignupConfirmMutation error")
             return null
@@ -168,13 +168,13 @@ class UserService {
 
         try {
             // firstOrNull is used, so an empty list counts as no error.
-            val graphQLError = request.d?.firstOrNull()
+            val graphQLError = request.errors?.firstOrNull()
 
             if (graphQLError != null) {
-                Log.e("UserService", graphQLError.a)
+                Log.e("UserService", graphQLError.message)
             }
             else {
-                val data = request.c as? AppleWebSignupConfirmMutation.Data
+                val data = request.data as? AppleWebSignupConfirmMutation.Data
                 val confirm = data?.appleWebSignupConfirm
                 if (confirm != null) return confirm
             }
@@ -190,24 +190,24 @@ class UserService {
      */
     suspend fun continueWithGoogle(code: String?): GoogleSignupConfirmMutation.GoogleWebSignupConfirm? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 GoogleSignupConfirmMutation(
                     idToken = code
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "GoogleSignupConfirmMutation error")
             return null
         }
 
         try {
-            val graphQLError = request.d?.first()
+            val graphQLError = request.errors?.first()
 
             if (graphQLError != null) {
-                Log.e("UserService", graphQLError.a)
+                Log.e("UserService", graphQLError.message)
             }
             else {
-                val data = request.c as? GoogleSignupConfirmMutation.Data
+                val data = request.data as? GoogleSignupConfirmMutation.Data
                 val confirm = data?.googleWebSignupConfirm
                 if (confirm != null) return confirm
             }
@@ -219,17 +219,17 @@ class UserService {
 
     suspend fun createComplaint(targetId: String, reason: String, token: String? = null, postId: String, ): Error? {
         val request = try {
-            SYAPI.apolloClient.i(CreateComplaintMutation(targetId, reason, U_2.b_2.a(token), U_2.b_2.a(postId))).a()
+            SYAPI.apolloClient.mutation(CreateComplaintMutation(targetId, reason, U_2.presentIfNotNull(token), U_2.presentIfNotNull(postId))).execute()
         } catch (ex: Exception) {
             System.out.print("Error: " + ex.localizedMessage)
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            System.out.print("Error: " +  graphQLError.a)
-            return Error(graphQLError.a)
+            System.out.print("Error: " +  graphQLError.message)
+            return Error(graphQLError.message)
         }
 
         return null
@@ -243,23 +243,23 @@ class UserService {
         teamRole: String? = null,
     ): Error? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserCreateMutation(
-                    email = U_2.b_2.a(email),
-                    phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    signupCode = U_2.b_2.a(signupCode),
-                    teamRole = U_2.b_2.a(teamRole)
+                    email = U_2.presentIfNotNull(email),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    signupCode = U_2.presentIfNotNull(signupCode),
+                    teamRole = U_2.presentIfNotNull(teamRole)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            return Error(graphQLError.a)
+            return Error(graphQLError.message)
         }
         return null
     }
@@ -269,20 +269,20 @@ class UserService {
      */
     suspend fun deleteAccount(password: String): Error? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserDeactivateMutation(
                     password,
-                    deactivateUser = U_2.b_2.a(true)
+                    deactivateUser = U_2.presentIfNotNull(true)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            return Error(graphQLError.a)
+            return Error(graphQLError.message)
         }
         return null
     }
@@ -304,16 +304,16 @@ class UserService {
      * continue.
      */
     suspend fun getActiveFeatures(teamId: String? = null): List<String>? {
-        val request = SYAPI.apolloClient.l(GetActiveFeaturesQuery(U_2.b_2.a(teamId))).a()
+        val request = SYAPI.apolloClient.query(GetActiveFeaturesQuery(U_2.presentIfNotNull(teamId))).execute()
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            theLastError =  Error(graphQLError.a)
-            throw IllegalArgumentException(graphQLError.a)
+            theLastError =  Error(graphQLError.message)
+            throw IllegalArgumentException(graphQLError.message)
         }
 
-        val data = request.c as? GetActiveFeaturesQuery.Data
+        val data = request.data as? GetActiveFeaturesQuery.Data
         return data?.activeFeatures
     }
 
@@ -322,21 +322,21 @@ class UserService {
      */
     suspend fun getAppleWebSignupAuthUrl(): String? {
         val request = try {
-            SYAPI.apolloClient.l(AppleWebSignupAuthUrlQuery()).a()
+            SYAPI.apolloClient.query(AppleWebSignupAuthUrlQuery()).execute()
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "AppleWebSignupAuthUrl error")
             return null
         }
 
         try {
-            val graphQLError = request.d?.firstOrNull()
+            val graphQLError = request.errors?.firstOrNull()
 
             graphQLError?.let {
-                Log.e("UserService", it.a)
+                Log.e("UserService", it.message)
                 return null
             }
 
-            val data = request.c as? AppleWebSignupAuthUrlQuery.Data
+            val data = request.data as? AppleWebSignupAuthUrlQuery.Data
             data?.appleWebSignupAuthUrl?.let { url -> return url }
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "AppleWebSignupAuthUrl error")
@@ -350,17 +350,17 @@ class UserService {
      */
     suspend fun getLoginMethod(): List<UserLoginMethod?>? {
         val request = try {
-            SYAPI.apolloClient.l(GetLoginMethodQuery()).a()
+            SYAPI.apolloClient.query(GetLoginMethodQuery()).execute()
         } catch (ex: Exception) {
             return null
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
 
         val userLoginMethods = mutableListOf<UserLoginMethod?>()
 
-        val data = request.c as? GetLoginMethodQuery.Data
+        val data = request.data as? GetLoginMethodQuery.Data
         val loginMethodFragments = data?.user?.userFragment?.loginMethod
         loginMethodFragments?.forEach { loginMethodFragment ->
             loginMethodFragment?.loginMethodFragment?.let { loginMethod ->
@@ -369,7 +369,7 @@ class UserService {
         }
 
         if(graphQLError != null) {
-            theLastError = Error(graphQLError.a)
+            theLastError = Error(graphQLError.message)
         }
 
         // When nothing was collected, "No LoginMethod found" overwrites any server error recorded
@@ -390,21 +390,21 @@ class UserService {
      */
     suspend fun getProfile(userId: String? = null): Profile? {
         val request = try {
-            SYAPI.apolloClient.l(GetProfileQuery(U_2.b_2.a(userId))).a()
+            SYAPI.apolloClient.query(GetProfileQuery(U_2.presentIfNotNull(userId))).execute()
         } catch (ex: Exception) {
             theLastError = Error(ex)
             System.out.print(ex.message)
             return null
         }
 
-        val graphQLError = request.d?.first()
-        val data = request.c as? GetProfileQuery.Data
+        val graphQLError = request.errors?.first()
+        val data = request.data as? GetProfileQuery.Data
 
         data?.profile?.profileFragment?.let { fragment ->
             return Profile(fragment)
         }
 
-        graphQLError?.a?.let {
+        graphQLError?.message?.let {
             theLastError = Error(it)
         }
 
@@ -416,16 +416,16 @@ class UserService {
      * wrapping it in Profile.
      */
     suspend fun getProfileFragment(userId: String? = null): ProfileFragment? {
-        val request =  SYAPI.apolloClient.l(GetProfileQuery(U_2.b_2.a(userId))).a()
+        val request =  SYAPI.apolloClient.query(GetProfileQuery(U_2.presentIfNotNull(userId))).execute()
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError != null) {
-            theLastError = Error(graphQLError.a)
-            throw IllegalArgumentException(graphQLError.a)
+            theLastError = Error(graphQLError.message)
+            throw IllegalArgumentException(graphQLError.message)
         }
 
-        val data = request.c as? GetProfileQuery.Data
+        val data = request.data as? GetProfileQuery.Data
 
         return data?.profile?.profileFragment
     }
@@ -436,21 +436,21 @@ class UserService {
      */
     suspend fun getRemoteConfigInfoOpen(featureId: String?): Boolean? {
         val request = try {
-            SYAPI.apolloClient.l(RemoteConfigInfoOpenQuery(featureId)).a()
+            SYAPI.apolloClient.query(RemoteConfigInfoOpenQuery(featureId)).execute()
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "RemoteConfigInfoOpen error")
             return null
         }
 
         try {
-            val graphQLError = request.d?.firstOrNull()
+            val graphQLError = request.errors?.firstOrNull()
 
             graphQLError?.let {
-                Log.e("UserService", it.a)
+                Log.e("UserService", it.message)
                 return null
             }
 
-            val data = request.c as? RemoteConfigInfoOpenQuery.Data
+            val data = request.data as? RemoteConfigInfoOpenQuery.Data
             data?.remoteConfigInfoOpen?.isOn?.let { isOn -> return isOn }
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "RemoteConfigInfoOpen error")
@@ -464,19 +464,19 @@ class UserService {
      */
     suspend fun getUserByToken(token: String): User? {
         val request = try {
-            SYAPI.apolloClient.l(GetUserByTokenQuery(token)).a()
+            SYAPI.apolloClient.query(GetUserByTokenQuery(token)).execute()
         } catch (ex: Exception) {
             return null
         }
 
         try {
-            val graphQLError = request.d?.first()
+            val graphQLError = request.errors?.first()
 
             graphQLError?.let {
                 return null
             }
 
-            val data = request.c as? GetUserByTokenQuery.Data
+            val data = request.data as? GetUserByTokenQuery.Data
             data?.userToken?.userFragment?.let { fragment -> return User(fragment) }
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "getUserByToken error")
@@ -491,19 +491,19 @@ class UserService {
      */
     suspend fun getUserDetail(): User? {
         val request = try {
-            SYAPI.apolloClient.l(GetUserDetailQuery()).a()
+            SYAPI.apolloClient.query(GetUserDetailQuery()).execute()
         } catch (ex: Exception) {
             return null
         }
-        val graphQLError = request.d?.first()
-        val data = request.c as? GetUserDetailQuery.Data
+        val graphQLError = request.errors?.first()
+        val data = request.data as? GetUserDetailQuery.Data
 
         data?.userDetail?.userFragment?.let {
             return User(it)
         }
 
         if(graphQLError != null) {
-            theLastError = Error(graphQLError.a)
+            theLastError = Error(graphQLError.message)
         }
 
         return null
@@ -515,17 +515,17 @@ class UserService {
      */
     suspend fun getUserDevices(): GetUserDevicesQuery.Data? {
         val request = try {
-            SYAPI.apolloClient.l(GetUserDevicesQuery()).a()
+            SYAPI.apolloClient.query(GetUserDevicesQuery()).execute()
         } catch (ex: Exception) {
             return null
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
         graphQLError?.let {
             return null
         }
 
-        return request.c as? GetUserDevicesQuery.Data
+        return request.data as? GetUserDevicesQuery.Data
     }
 
     /**
@@ -535,15 +535,15 @@ class UserService {
      */
     suspend fun getUserTrackingInfo(generateIntercomHash: Boolean?): UserTrackingInfo? {
         val request = try {
-            SYAPI.apolloClient.l(GetUserTrackingInfoQuery(U_2.b_2.a(generateIntercomHash))).a()
+            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(U_2.presentIfNotNull(generateIntercomHash))).execute()
         } catch (ex: Exception) {
             return null
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError == null) {
-            val data = request.c as? GetUserTrackingInfoQuery.Data
+            val data = request.data as? GetUserTrackingInfoQuery.Data
             val userTracking = data?.userTracking?.userTrackingFragment
             if(userTracking != null)
             {
@@ -579,15 +579,15 @@ class UserService {
      */
     suspend fun getUserTrackingInfoLegacy(generateIntercomHash: Boolean?): GetUserTrackingInfoQuery.Data? {
         val request = try {
-            SYAPI.apolloClient.l(GetUserTrackingInfoQuery(U_2.b_2.a(generateIntercomHash))).a()
+            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(U_2.presentIfNotNull(generateIntercomHash))).execute()
         } catch (ex: Exception) {
             return null
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if (graphQLError == null) {
-            val data = request.c as? GetUserTrackingInfoQuery.Data
+            val data = request.data as? GetUserTrackingInfoQuery.Data
             return data;
         }
 
@@ -603,26 +603,26 @@ class UserService {
         loginToken: String? = null,
         ): Error? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 LoginMutation(
-                    phoneNumberCountryCode = U_2.b_2.a(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                userId = U_2.b_2.a(userId),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                userId = U_2.presentIfNotNull(userId),
                 password = password,
-                verifyOnly = U_2.b_2.a(verifyOnly),
-                loginToken = U_2.b_2.a(loginToken)
+                verifyOnly = U_2.presentIfNotNull(verifyOnly),
+                loginToken = U_2.presentIfNotNull(loginToken)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             // The exception itself is wrapped, so its cause is kept rather than only its message.
             return Error(ex)
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         graphQLError?.let { message ->
-            return Error(message.a)
+            return Error(message.message)
         }
 
         return null
@@ -660,7 +660,7 @@ class UserService {
             // The client id sent with the token depends on whether this runs on Wear OS. The
             // response is paired with the token so that onSessionEnd gets the same token that was
             // sent to the server.
-            SYAPI.apolloClient.i(LogoutMutation(U_2.b_2.a(deviceToken), U_2.b_2.a( if (SYRuntime.shared.isWearOS) "com.dratebex.sywearosapp" else "com.dratebex.drateBex"))).a() to deviceToken
+            SYAPI.apolloClient.mutation(LogoutMutation(U_2.presentIfNotNull(deviceToken), U_2.presentIfNotNull( if (SYRuntime.shared.isWearOS) "com.dratebex.sywearosapp" else "com.dratebex.drateBex"))).execute() to deviceToken
         } catch (ex: Exception) {
             return Error(ex)
         }
@@ -670,7 +670,7 @@ class UserService {
             // The local cleanup below runs whether or not the server reported an error. The error
             // is only returned after the user, profile, cookies and pending deep links are gone,
             // so a non-null result still means the local session has ended.
-            val graphQLError = request.first.d?.first()
+            val graphQLError = request.first.errors?.first()
 
             // onSessionEnd runs before the current user is cleared.
             ApplicationService.shared.onSessionEnd(request.second)
@@ -680,7 +680,7 @@ class UserService {
             SYDeeplinkManager.shared.cleanupPendingDeepLinks()
 
             // If graphQLError exists, return it; otherwise, return null
-            return graphQLError?.a?.let { Error(it) }
+            return graphQLError?.message?.let { Error(it) }
         } catch (ex: Exception) {
             return Error(ex)
         }
@@ -693,24 +693,24 @@ class UserService {
      */
     suspend fun requestPhoneVerificationCode(phoneNumber: String?, password: String?): Error? {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password,
-                    newPassword = U_2.a_2.b,
-                    newEmail = U_2.a_2.b,
-                    newPhoneNumber = U_2.b_2.a(phoneNumber),
-                    newPhoneNumberCountryCode = U_2.b_2.a("US")
+                    newPassword = U_2.Absent,
+                    newEmail = U_2.Absent,
+                    newPhoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    newPhoneNumberCountryCode = U_2.presentIfNotNull("US")
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
         // Handle GraphQL errors
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
     suspend fun requestResetPassword(
@@ -726,21 +726,21 @@ class UserService {
         }
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserRequestResetPasswordMutation(
-                    email = U_2.b_2.a(email),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    phoneNumberCountryCode = U_2.b_2.a(countryCode)
+                    email = U_2.presentIfNotNull(email),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(countryCode)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.message)
         }
 
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
     suspend fun resendUserVerificationToken(
         email: String? = null,
@@ -749,21 +749,21 @@ class UserService {
     ): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserResendVerificationTokenMutation(
-                    email = U_2.b_2.a(email),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode)
+                    email = U_2.presentIfNotNull(email),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
 
@@ -776,24 +776,24 @@ class UserService {
     ): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserResetPasswordMutation(
-                    email = U_2.b_2.a(email),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    phoneNumberCountryCode = U_2.b_2.a(countryCode),
+                    email = U_2.presentIfNotNull(email),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(countryCode),
                     resetToken = resetToken,
-                    newPassword = U_2.b_2.a(newPassword)
+                    newPassword = U_2.presentIfNotNull(newPassword)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
     /**
@@ -802,15 +802,15 @@ class UserService {
     suspend fun setBlockUser(userId: String?): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(SetBlockUserMutation(userId!!)).a()
+            SYAPI.apolloClient.mutation(SetBlockUserMutation(userId!!)).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage)
         }
 
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
     /**
@@ -826,23 +826,23 @@ class UserService {
 
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password,
-                    newPassword = U_2.b_2.a(newPassword),
-                    newEmail = U_2.b_2.a(newEmail),
-                    newPhoneNumber = U_2.b_2.a(newPhoneNumber),
-                    newPhoneNumberCountryCode = U_2.b_2.a(newPhoneNumberCountryCode)
+                    newPassword = U_2.presentIfNotNull(newPassword),
+                    newEmail = U_2.presentIfNotNull(newEmail),
+                    newPhoneNumber = U_2.presentIfNotNull(newPhoneNumber),
+                    newPhoneNumberCountryCode = U_2.presentIfNotNull(newPhoneNumberCountryCode)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
         // Handle GraphQL errors
-        val graphQLError = request.d?.first()
-        return graphQLError?.a?.let { Error(it) }
+        val graphQLError = request.errors?.first()
+        return graphQLError?.message?.let { Error(it) }
 
     }
 
@@ -859,88 +859,88 @@ class UserService {
     ): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = currentPassword,
-                    newPassword = U_2.b_2.a(newPassword),
-                    newEmail = U_2.b_2.a(newEmail),
-                    newPhoneNumber = U_2.b_2.a(newPhoneNumber),
-                    newPhoneNumberCountryCode = U_2.b_2.a(newPhoneNumberCountryCode)
+                    newPassword = U_2.presentIfNotNull(newPassword),
+                    newEmail = U_2.presentIfNotNull(newEmail),
+                    newPhoneNumber = U_2.presentIfNotNull(newPhoneNumber),
+                    newPhoneNumberCountryCode = U_2.presentIfNotNull(newPhoneNumberCountryCode)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.message)
         }
 
         // firstOrNull is used, so an empty list means success.
-        val graphQLError = request.d?.firstOrNull()
+        val graphQLError = request.errors?.firstOrNull()
         if (graphQLError != null) {
-            theLastError = Error(graphQLError.a)
-            return Error(graphQLError.a)
+            theLastError = Error(graphQLError.message)
+            return Error(graphQLError.message)
         }
 
         return null
     }
 
     /**
-     * Only the newsletter flag comes from the caller. showWelcomeCard is given U_2.a_2.b rather
+     * Only the newsletter flag comes from the caller. showWelcomeCard is given U_2.Absent rather
      * than a wrapped value, unlike setUserPreferences.
      */
     suspend fun setNewsletterOptIn(optIn: Boolean): Error?  {
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
-                    showWelcomeCard = U_2.a_2.b,
-                    newsLetterOptIn = U_2.b_2.a(optIn)
+                    showWelcomeCard = U_2.Absent,
+                    newsLetterOptIn = U_2.presentIfNotNull(optIn)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.message)
         }
 
         // Handle GraphQL errors
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
 
     /**
      * Only the email and the password come from the caller. The other auth fields are given
-     * U_2.a_2.b.
+     * U_2.Absent.
      */
     suspend fun setOptionalEmail(email: String?, password: String?): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password,
-                    newPassword = U_2.a_2.b,
-                    newEmail = U_2.b_2.a(email),
-                    newPhoneNumber = U_2.a_2.b,
-                    newPhoneNumberCountryCode = U_2.a_2.b
+                    newPassword = U_2.Absent,
+                    newEmail = U_2.presentIfNotNull(email),
+                    newPhoneNumber = U_2.Absent,
+                    newPhoneNumberCountryCode = U_2.Absent
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
          return Error(ex.message)
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 
 
     suspend fun setUserDetail(userInput: UserInput?): Error?  {
         val request = try {
-            SYAPI.apolloClient.i(SetUserUpdateMutation( U_2.b_2.a(userInput))).a()
+            SYAPI.apolloClient.mutation(SetUserUpdateMutation( U_2.presentIfNotNull(userInput))).execute()
         } catch (ex: Exception) {
             return  Error(ex.message)
         }
 
-        val graphQLError = request.d?.first()
-        return graphQLError?.a?.let { Error(it) }
+        val graphQLError = request.errors?.first()
+        return graphQLError?.message?.let { Error(it) }
     }
 
 
@@ -948,18 +948,18 @@ class UserService {
     suspend fun setUserPreferences(showWelcomeCard: Boolean? = null, newsLetterOptIn: Boolean? = null): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
-                    showWelcomeCard = U_2.b_2.a(showWelcomeCard),
-                    newsLetterOptIn = U_2.b_2.a(newsLetterOptIn)
+                    showWelcomeCard = U_2.presentIfNotNull(showWelcomeCard),
+                    newsLetterOptIn = U_2.presentIfNotNull(newsLetterOptIn)
                 )
-            ).a()
+            ).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage )
         }
 
-        val graphQLError = request.d?.first()
-        return graphQLError?.let { Error(it.a) }
+        val graphQLError = request.errors?.first()
+        return graphQLError?.let { Error(it.message) }
     }
 
     /**
@@ -968,13 +968,13 @@ class UserService {
     suspend fun setUserPrivacy(privacy: String?): Error? {
 
         val request = try {
-            SYAPI.apolloClient.i(SetUserPrivacyMutation(privacy!!)).a()
+            SYAPI.apolloClient.mutation(SetUserPrivacyMutation(privacy!!)).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
 
-        val graphQLError = request.d?.first()
-        return graphQLError?.let { Error(it.a) }
+        val graphQLError = request.errors?.first()
+        return graphQLError?.let { Error(it.message) }
     }
     /**
      * The data is returned even when a server error came back. The error is only recorded in
@@ -982,18 +982,18 @@ class UserService {
      */
     suspend fun userDeviceEnabled(token: String, verify: PushVerification? = null): UserDeviceEnabledQuery.Data? {
         val request = try {
-            SYAPI.apolloClient.l(UserDeviceEnabledQuery(token, U_2.b_2.a(verify))).a()
+            SYAPI.apolloClient.query(UserDeviceEnabledQuery(token, U_2.presentIfNotNull(verify))).execute()
         } catch (ex: Exception) {
             return null
         }
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
         if(graphQLError != null) {
-            theLastError = Error(graphQLError.a)
+            theLastError = Error(graphQLError.message)
         }
 
-        return request.c as? UserDeviceEnabledQuery.Data
+        return request.data as? UserDeviceEnabledQuery.Data
     }
 
     suspend fun verifyUserPassword(
@@ -1007,23 +1007,23 @@ class UserService {
             // This is the same mutation as login, with verifyOnly forced to true. Unlike login,
             // the country code is passed through as given, with no "US" default and no link to
             // whether a phone number is present.
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 LoginMutation(
-                    phoneNumberCountryCode = U_2.b_2.a(phoneCountryCode),
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    userId = U_2.b_2.a(id),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    userId = U_2.presentIfNotNull(id),
                     password = password,
-                    verifyOnly = U_2.b_2.a(true)
+                    verifyOnly = U_2.presentIfNotNull(true)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.localizedMessage)
         }
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
 
     }
 
@@ -1038,15 +1038,15 @@ class UserService {
         // The three required arguments are unwrapped with !! inside the try. A null one becomes a
         // returned Error instead of a crash.
         val request = try {
-            SYAPI.apolloClient.i(
+            SYAPI.apolloClient.mutation(
                 SetUserVerifyMutation(
                     verifyType = verifyType!!,
                     tokenType = tokenType!!,
                     verifyToken = verifyToken!!,
-                    phoneNumber = U_2.b_2.a(phoneNumber),
-                    phoneNumberCountryCode = U_2.b_2.a(phoneNumberCountryCode)
+                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode)
                 )
-            ).a()
+            ).execute()
 
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
@@ -1054,12 +1054,12 @@ class UserService {
 
         // A missing userVerify is reported as an invalid code before the error list is read. The
         // server's own message is therefore returned only when userVerify is present.
-        val data = request.c as? SetUserVerifyMutation.Data
+        val data = request.data as? SetUserVerifyMutation.Data
 
         data?.userVerify ?: return Error("Invalid verification code")
 
-        val graphQLError = request.d?.first()
+        val graphQLError = request.errors?.first()
 
-        return graphQLError?.let { Error(it.a) }
+        return graphQLError?.let { Error(it.message) }
     }
 }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.calendar
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -62,17 +62,17 @@ class CalendarService {
     }
 
     private suspend fun _getEvents(startDate: String, endDate: String, teamIds: ArrayList<String>, includeDeactivatedUsers: Boolean? = false, summaryOnly : Boolean?= false, page: Int? = null, perPage : Int? = null):ArrayList<Event>{
-        val request = SYAPI.apolloClient.l(GetEventsQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.b_2.a(includeDeactivatedUsers), summaryOnly = U_2.b_2.a(summaryOnly), page = U_2.b_2.a(page), perPage = U_2.b_2.a(perPage)))
-        val response = request.a()
+        val request = SYAPI.apolloClient.query(GetEventsQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.presentIfNotNull(includeDeactivatedUsers), summaryOnly = U_2.presentIfNotNull(summaryOnly), page = U_2.presentIfNotNull(page), perPage = U_2.presentIfNotNull(perPage)))
+        val response = request.execute()
         // Only the first entry of d is checked; a non-null message there is thrown as
         // IllegalArgumentException.
-        response.d?.first()?.a?.let { error ->
+        response.errors?.first()?.message?.let { error ->
             throw IllegalArgumentException(error)
         }
         val eventArray = ArrayList<Event>()
         // Null entries, and entries without an eventFragment, are skipped rather than failing the
         // whole list.
-        response.c?.events?.forEach { e ->
+        response.data?.events?.forEach { e ->
             e?.eventFragment?.let{ fields ->
                 val event = Event(fields)
                 eventArray.add(event)
@@ -83,14 +83,14 @@ class CalendarService {
 
 
     private suspend fun _getEventsSummaryOnly(startDate: String, endDate: String, teamIds: ArrayList<String>, includeDeactivatedUsers: Boolean? = false, summaryOnly : Boolean?= false, page: Int? = null, perPage : Int? = null):ArrayList<Event>{
-        val request = SYAPI.apolloClient.l(GetEventsSummaryOnlyQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.b_2.a(includeDeactivatedUsers), summaryOnly = U_2.b_2.a(summaryOnly), page = U_2.b_2.a(page), perPage = U_2.b_2.a(perPage)))
-        val response = request.a()
-        response.d?.first()?.a?.let { error ->
+        val request = SYAPI.apolloClient.query(GetEventsSummaryOnlyQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.presentIfNotNull(includeDeactivatedUsers), summaryOnly = U_2.presentIfNotNull(summaryOnly), page = U_2.presentIfNotNull(page), perPage = U_2.presentIfNotNull(perPage)))
+        val response = request.execute()
+        response.errors?.first()?.message?.let { error ->
             throw IllegalArgumentException(error)
         }
         val eventArray = ArrayList<Event>()
         // Entries without an eventSummaryOnlyFragment are dropped, the same way as in _getEvents.
-        response.c?.events?.forEach { e ->
+        response.data?.events?.forEach { e ->
             e?.eventSummaryOnlyFragment?.let{ fields ->
                 val event = Event(fields)
                 eventArray.add(event)
@@ -101,34 +101,34 @@ class CalendarService {
 
     private fun createEventInput(from: SYEventInput): EventInput {
         return EventInput(
-            id = U_2.b_2.a(from.id),
-            type = U_2.b_2.a(from.type),
-            title = U_2.b_2.a(from.title),
-            startDate = U_2.b_2.a(from.startDate),
-            startTime = U_2.b_2.a(from.startTime),
-            endDate = U_2.b_2.a(from.endDate),
-            endTime = U_2.b_2.a(from.endTime),
-            noEndTime = U_2.b_2.a(from.noEndTime),
-            location = U_2.b_2.a(from.location),
-            formattedLocation = U_2.b_2.a(from.formattedLocation),
-            locationLat = U_2.b_2.a(from.locationLat),
-            locationLng = U_2.b_2.a(from.locationLng),
-            notes = U_2.b_2.a(from.notes),
-            allDay = U_2.c_2(from.allDay),
-            teamId = U_2.b_2.a(from.teamId),
-            timezone = U_2.b_2.a(from.timezone),
-            teamRoles = U_2.b_2.a(from.teamRoles),
-            reminderType = U_2.b_2.a(from.reminderType),
-            reminderInterval = U_2.b_2.a(from.reminderInterval),
-            reminderDisplayValue = U_2.b_2.a(from.reminderDisplayValue),
-            uploads = U_2.b_2.a(from.uploads),
-            users = U_2.b_2.a(from.users),
-            newEmails = U_2.b_2.a(from.newEmails),
-            repeat = U_2.b_2.a(from.repeat),
-            repeatInfo = U_2.b_2.a(from.repeatInfo),
-            deleteUploads = U_2.b_2.a(from.deleteUploads),
-            removeUsers = U_2.b_2.a(from.removeUsers),
-            allUsersCanViewAttendance= U_2.b_2.a(from.allUsersCanViewAttendance)
+            id = U_2.presentIfNotNull(from.id),
+            type = U_2.presentIfNotNull(from.type),
+            title = U_2.presentIfNotNull(from.title),
+            startDate = U_2.presentIfNotNull(from.startDate),
+            startTime = U_2.presentIfNotNull(from.startTime),
+            endDate = U_2.presentIfNotNull(from.endDate),
+            endTime = U_2.presentIfNotNull(from.endTime),
+            noEndTime = U_2.presentIfNotNull(from.noEndTime),
+            location = U_2.presentIfNotNull(from.location),
+            formattedLocation = U_2.presentIfNotNull(from.formattedLocation),
+            locationLat = U_2.presentIfNotNull(from.locationLat),
+            locationLng = U_2.presentIfNotNull(from.locationLng),
+            notes = U_2.presentIfNotNull(from.notes),
+            allDay = U_2.Present(from.allDay),
+            teamId = U_2.presentIfNotNull(from.teamId),
+            timezone = U_2.presentIfNotNull(from.timezone),
+            teamRoles = U_2.presentIfNotNull(from.teamRoles),
+            reminderType = U_2.presentIfNotNull(from.reminderType),
+            reminderInterval = U_2.presentIfNotNull(from.reminderInterval),
+            reminderDisplayValue = U_2.presentIfNotNull(from.reminderDisplayValue),
+            uploads = U_2.presentIfNotNull(from.uploads),
+            users = U_2.presentIfNotNull(from.users),
+            newEmails = U_2.presentIfNotNull(from.newEmails),
+            repeat = U_2.presentIfNotNull(from.repeat),
+            repeatInfo = U_2.presentIfNotNull(from.repeatInfo),
+            deleteUploads = U_2.presentIfNotNull(from.deleteUploads),
+            removeUsers = U_2.presentIfNotNull(from.removeUsers),
+            allUsersCanViewAttendance= U_2.presentIfNotNull(from.allUsersCanViewAttendance)
         )
     }
 
@@ -138,12 +138,12 @@ class CalendarService {
      */
     suspend fun createCalendarAccessInfo(teamId : String? = null) : Error?{
         try {
-            val response = SYAPI.apolloClient.i(
+            val response = SYAPI.apolloClient.mutation(
                 CreateCalendarAccessMutation(
-                    teamId =  U_2.b_2.a(teamId)
+                    teamId =  U_2.presentIfNotNull(teamId)
                 )
-            ).a()
-            response.d?.first()?.a?.let { error ->
+            ).execute()
+            response.errors?.first()?.message?.let { error ->
                 return Error(error)
             }
         }catch (e : Exception){
@@ -157,12 +157,12 @@ class CalendarService {
     suspend fun createEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
 
-        val request = SYAPI.apolloClient.i( EventCreateMutation(event = U_2.b_2.a(event), notifyAll = U_2.b_2.a(notifyAll)))
-        val  response = request.a()
+        val request = SYAPI.apolloClient.mutation( EventCreateMutation(event = U_2.presentIfNotNull(event), notifyAll = U_2.presentIfNotNull(notifyAll)))
+        val  response = request.execute()
 
         // Only an error containing both fragments is ignored, and the data is then read as usual.
         // Any other error returns null.
-        response.d?.first()?.a?.let { error ->
+        response.errors?.first()?.message?.let { error ->
             if(error.contains(other = "Expected Iterable") && error.contains(other = "Event.teamProfileImage.")){
                 // the team profile image error is tolerated
             }else{
@@ -173,7 +173,7 @@ class CalendarService {
         // Handlers are notified only if the refetch succeeds, and the cache is set before they
         // run. The returned Event is built from the create response, not from the refetched one.
         // Since fetchEvent throws on a server error, createEvent can throw too.
-        response.c?.eventCreate?.eventFragment?.let { event ->
+        response.data?.eventCreate?.eventFragment?.let { event ->
 
             event.id?.let { id ->
                  fetchEvent(id)?.let { e ->
@@ -191,9 +191,9 @@ class CalendarService {
     }
 
     suspend fun deleteEvent(eventId: String, repeatUpdateType: String? = null, notifyAll: Boolean = false): Error? {
-        val response = SYAPI.apolloClient.i(EventDeleteMutation(eventId = eventId, repeatUpdateType = U_2.b_2.a(repeatUpdateType), notifyAll = U_2.b_2.a(notifyAll) )).a()
+        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(eventId = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notifyAll = U_2.presentIfNotNull(notifyAll) )).execute()
         // On an error no handler is notified, so listeners only see deletions that succeeded.
-        response.d?.first()?.a?.let {error ->
+        response.errors?.first()?.message?.let {error ->
             return  Error(error)
         }
         SYModuleManager.shared.modules.forEach { sy ->
@@ -205,11 +205,11 @@ class CalendarService {
     }
 
     suspend fun fetchEvent(eventId: String): Event? {
-        val response = SYAPI.apolloClient.l(GetEventQuery(eventId)).a()
-        response.d?.first()?.a?.let {
+        val response = SYAPI.apolloClient.query(GetEventQuery(eventId)).execute()
+        response.errors?.first()?.message?.let {
             throw IllegalArgumentException(it)
         }
-        val eventQuery = response.c?.event ?: return null
+        val eventQuery = response.data?.event ?: return null
         eventQuery.eventFragment?.let {
             val event = Event(it)
             // The team is attached only when TeamService finds it. Its admin flag then comes from
@@ -252,12 +252,12 @@ class CalendarService {
     }
 
     suspend fun getCalendarAccess(teamId: String? = null): CalendarAccessInfo? {
-        val response = SYAPI.apolloClient.l(GetCalendarAccessQuery(active = U_2.a_2.b, U_2.b_2.a(teamId))).a()
-        response.d?.first()?.a?.let {
+        val response = SYAPI.apolloClient.query(GetCalendarAccessQuery(active = U_2.Absent, U_2.presentIfNotNull(teamId))).execute()
+        response.errors?.first()?.message?.let {
             throw IllegalArgumentException(it)
         }
         // Only the first access entry is used; if the list is empty or null, the result is null.
-        response.c?.calendarAccess?.firstOrNull()?.calendarAccessFragment?.let {
+        response.data?.calendarAccess?.firstOrNull()?.calendarAccessFragment?.let {
             return CalendarAccessInfo(it)
         }
         return null
@@ -265,8 +265,8 @@ class CalendarService {
 
     suspend fun updateCalendarAccess(input: CalendarAccessInput): Error? {
         try {
-            val response = SYAPI.apolloClient.i(UpdateCalendarAccessMutation(input)).a()
-            response.d?.first()?.a?.let { error ->
+            val response = SYAPI.apolloClient.mutation(UpdateCalendarAccessMutation(input)).execute()
+            response.errors?.first()?.message?.let { error ->
                 return Error(error)
             }
         } catch (e: Exception) {
@@ -277,16 +277,16 @@ class CalendarService {
 
     suspend fun updateEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
-        val request = SYAPI.apolloClient.i( EventUpdateMutation(event = U_2.b_2.a(event), notifyAll = U_2.b_2.a(notifyAll)))
-        val  response = request.a()
+        val request = SYAPI.apolloClient.mutation( EventUpdateMutation(event = U_2.presentIfNotNull(event), notifyAll = U_2.presentIfNotNull(notifyAll)))
+        val  response = request.execute()
 
         // Any error returns null, even when data came back, and no handler is notified.
-        response.d?.first()?.a?.let {
+        response.errors?.first()?.message?.let {
             return null
         }
         // Handlers run before the refetch. The result is the refetched event, which may be null
         // even though the update succeeded.
-        response.c?.eventUpdate?.eventFragment?.id?.let { id ->
+        response.data?.eventUpdate?.eventFragment?.id?.let { id ->
            SYModuleManager.shared.modules.forEach {
                 if (it is CalendarServiceEventHandler) {
                     it.didEventUpdate(eventId = id)
@@ -303,16 +303,16 @@ class CalendarService {
      */
     suspend fun updateEventAttending(eventId: String, repeatId: String? = null, attending: String, userId: String? = null): Error? {
         try {
-            val response = SYAPI.apolloClient.i(
+            val response = SYAPI.apolloClient.mutation(
                 EventAttendingUpdateMutation(
                     eventId = eventId,
-                    repeatId = U_2.b_2.a(repeatId),
+                    repeatId = U_2.presentIfNotNull(repeatId),
                     attending = attending,
-                    userId = U_2.b_2.a(userId)
+                    userId = U_2.presentIfNotNull(userId)
                 )
-            ).a()
+            ).execute()
 
-            response.d?.first()?.a?.let { error ->
+            response.errors?.first()?.message?.let { error ->
                 return Error(error)
             }
         } catch (e: Exception) {

@@ -127,7 +127,7 @@ class FeedService {
 
         // Handlers hear about the post only after the server accepts it. The flag is true when
         // scheduledTime was given, so handlers can tell scheduled posts from immediate ones.
-        for(module in SYModuleManager.shared.getModules())  {
+        for(module in SYModuleManager.shared.modules)  {
             if (module is FeedServiceEventHandler) {
                 module.didCreatePost(postIds,scheduledTime!=null)
             }
@@ -162,7 +162,7 @@ class FeedService {
         // Handlers are told about the deletion only when postId is non-null, and only after the
         // mutation succeeds.
         postId?.let {
-            for(module in SYModuleManager.shared.getModules())  {
+            for(module in SYModuleManager.shared.modules)  {
                 if (module is FeedServiceEventHandler) {
                     module.didPostDelete(it)
                 }
@@ -390,7 +390,7 @@ class FeedService {
 
         // Handlers receive the same didPostDelete event as a real deletion, so they cannot tell
         // the two apart.
-        for(module in SYModuleManager.shared.getModules())  {
+        for(module in SYModuleManager.shared.modules)  {
             if (module is FeedServiceEventHandler) {
                 module.didPostDelete(postId)
             }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.folder
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Folder
@@ -22,18 +22,18 @@ class FolderService {
 	suspend fun getFolders(parentFolderId: String?): List<Folder>? {
 
 		val apolloClient = SYAPI.apolloClient
-		val lParentFolderId = U_2.a(parentFolderId)
-		val call = apolloClient.l(GetFoldersQuery(lParentFolderId))
-		val response = call.a()
+		val lParentFolderId = U_2.presentIfNotNull(parentFolderId)
+		val call = apolloClient.query(GetFoldersQuery(lParentFolderId))
+		val response = call.execute()
 
 		// Only the first entry of d is checked. It becomes an IllegalArgumentException before any
 		// data is read.
-		val error = response.d?.first()
+		val error = response.errors?.first()
 		if (error != null) {
-			throw IllegalArgumentException(error.a)
+			throw IllegalArgumentException(error.message)
 		}
 
-		val data = response.c
+		val data = response.data
 		data?.let {
 			val folders = it.folders
 			folders?.let { it ->
@@ -55,22 +55,22 @@ class FolderService {
 
 		val apolloClient = SYAPI.apolloClient
 
-		val call = apolloClient.i(
+		val call = apolloClient.mutation(
 			CreateFolderMutation(
-				parentFolderId = U_2.a(parentFolderId),
-				folderName = U_2.a(folderName),
-				uploadId = U_2.a(uploadId)
+				parentFolderId = U_2.presentIfNotNull(parentFolderId),
+				folderName = U_2.presentIfNotNull(folderName),
+				uploadId = U_2.presentIfNotNull(uploadId)
 			)
 		)
 
-		val response = call.a()
+		val response = call.execute()
 
-		val error = response.d?.first()
+		val error = response.errors?.first()
 		if (error != null) {
-			throw IllegalArgumentException(error.a)
+			throw IllegalArgumentException(error.message)
 		}
 
-		val data = response.c
+		val data = response.data
 		return data?.folderCreate
 
 	}
@@ -79,14 +79,14 @@ class FolderService {
 
 		val apolloClient = SYAPI.apolloClient
 		// Unlike the other mutations, folderId is passed without U_2.a.
-		val call = apolloClient.i(DeleteFolderItemMutation(folderId))
-		val response = call.a()
-		val error = response.d?.first()
+		val call = apolloClient.mutation(DeleteFolderItemMutation(folderId))
+		val response = call.execute()
+		val error = response.errors?.first()
 
 		if (error != null) {
-			throw IllegalArgumentException(error.a)
+			throw IllegalArgumentException(error.message)
 		}
-		val data = response.c
+		val data = response.data
 		return data?.folderDelete
 	}
 
@@ -94,14 +94,14 @@ class FolderService {
 	{
 		val apolloClient = SYAPI.apolloClient
 		// Argument order is folderId, sortBy, parentId, name, not this method's parameter order.
-		val call = apolloClient.i(UpdateFolderMutation(folderId, U_2.a(sortBy), U_2.a(parentId), U_2.a(name)))
-		val response = call.a()
-		val error = response.d?.first()
+		val call = apolloClient.mutation(UpdateFolderMutation(folderId, U_2.presentIfNotNull(sortBy), U_2.presentIfNotNull(parentId), U_2.presentIfNotNull(name)))
+		val response = call.execute()
+		val error = response.errors?.first()
 
 		if (error != null) {
-			throw IllegalArgumentException(error.a)
+			throw IllegalArgumentException(error.message)
 		}
-		val data = response.c
+		val data = response.data
 		return data?.folderUpdate
 	}
 }

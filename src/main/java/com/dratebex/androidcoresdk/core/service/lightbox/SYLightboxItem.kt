@@ -17,11 +17,11 @@ class SYLightboxItem : SharableItemContext {
 	 */
 	constructor(upload: Upload, postId: String?=null, canEdit:Boolean? = false)  {
 
-		setUpload(upload)
-		setPostId(postId)
+		this.upload = upload
+		this.postId = postId
 		// A null canEdit skips setCanEdit and keeps the inherited value.
 		if (canEdit != null) {
-			setCanEdit(canEdit)
+			this.canEdit = canEdit
 		}
 		val mediaService:MediaService = MediaService.shared
 		upload.contentType?.let {
@@ -84,6 +84,6 @@ class SYLightboxItem : SharableItemContext {
 	constructor(imageURL: String, contentType:String?=null)  {
 		val imageUri = imageURL.toUri()
 		lightboxImage = LightboxImage(imageUri, contentType = contentType)
-		setLightboxImageUri(imageUri)
+		lightboxImageUri = imageUri
 	}
 }

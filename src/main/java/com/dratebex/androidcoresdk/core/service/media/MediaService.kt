@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.media
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
@@ -38,9 +38,9 @@ import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import xd.G_2
-import xd.I_2
-import xd.N_2
+import okhttp3.OkHttpClient as G_2
+import okhttp3.Request as I_2
+import okhttp3.Response as N_2
 
 class MediaService {
 
@@ -149,11 +149,11 @@ class MediaService {
      * so callers must catch. Otherwise result.c is returned, and it may be null.
      */
     suspend fun getUpload(uploadId: String? = null, folderId: String? = null, transcodeType: String? = null, requestSignedURL: Boolean? = null): GetUploadQuery.Data? {
-        val result = SYAPI.apolloClient.l(GetUploadQuery(U_2.a(uploadId),  U_2.a(folderId), U_2.a(transcodeType), U_2.a(requestSignedURL))).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetUploadQuery(U_2.presentIfNotNull(uploadId),  U_2.presentIfNotNull(folderId), U_2.presentIfNotNull(transcodeType), U_2.presentIfNotNull(requestSignedURL))).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c
+        return result.data
     }
 
     /**
@@ -161,9 +161,9 @@ class MediaService {
      */
     suspend fun getUploadTranscodingStatus(ids: List<String>?): GetUploadTranscodingStatusQuery.Data? {
         val result =
-            SYAPI.apolloClient.l(GetUploadTranscodingStatusQuery(ids)).a()
+            SYAPI.apolloClient.query(GetUploadTranscodingStatusQuery(ids)).execute()
 
-        return result.c
+        return result.data
     }
 
     /**
@@ -171,11 +171,11 @@ class MediaService {
      * height, and sizeLong follows size. skipTranscoding defaults to false, not null.
      */
     suspend fun uploadCreate(transcodeSizes : List<String>?, filename: String, contentType: String, size: Int, showOnMedia: Boolean?, width: Int?, height: Int?, sid: Int?, finishedAtTranscode: String?, uploadType: String?, sizeLong: String? = null, chunkUpload: Boolean? = null, maxChunkSize: Int? = null, skipTranscoding: Boolean? = false, teamId: String? = null): UploadCreateMutation.Data? {
-        val result = SYAPI.apolloClient.i(UploadCreateMutation(
-            U_2.a(transcodeSizes), filename, contentType, U_2.a(showOnMedia), U_2.a(width), U_2.a(height), U_2.a(size), U_2.a(sizeLong),
-            U_2.a(sid), U_2.a(finishedAtTranscode),  U_2.a(uploadType), U_2.a(chunkUpload), U_2.a(maxChunkSize), U_2.a(skipTranscoding), U_2.a(teamId)
-        )).a()
-        return result.c
+        val result = SYAPI.apolloClient.mutation(UploadCreateMutation(
+            U_2.presentIfNotNull(transcodeSizes), filename, contentType, U_2.presentIfNotNull(showOnMedia), U_2.presentIfNotNull(width), U_2.presentIfNotNull(height), U_2.presentIfNotNull(size), U_2.presentIfNotNull(sizeLong),
+            U_2.presentIfNotNull(sid), U_2.presentIfNotNull(finishedAtTranscode),  U_2.presentIfNotNull(uploadType), U_2.presentIfNotNull(chunkUpload), U_2.presentIfNotNull(maxChunkSize), U_2.presentIfNotNull(skipTranscoding), U_2.presentIfNotNull(teamId)
+        )).execute()
+        return result.data
     }
 
     /**
@@ -193,19 +193,19 @@ class MediaService {
     }
 
     suspend fun createAlbum(albumName: String?, albumType: String?, teamId: String? = null, isProfileAlbum: Boolean? = null, isPrivateAlbum: Boolean? = null, uploads: ArrayList<String>? = null): String? {
-        val result = SYAPI.apolloClient.i(CreateAlbumMutation(albumName, albumType, U_2.a(teamId), U_2.a(isProfileAlbum), U_2.a(isPrivateAlbum), U_2.a(uploads))).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.mutation(CreateAlbumMutation(albumName, albumType, U_2.presentIfNotNull(teamId), U_2.presentIfNotNull(isProfileAlbum), U_2.presentIfNotNull(isPrivateAlbum), U_2.presentIfNotNull(uploads))).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c?.albumCreate
+        return result.data?.albumCreate
     }
 
     suspend fun addUploadToAlbum(upload: Upload, albumId: String?): Error? {
         try {
             // A null upload.id throws inside the try and comes back as an Error. result.d is not
             // inspected, so only thrown failures are reported.
-            SYAPI.apolloClient.i(AddAlbumMediaMutation(albumId, listOf(upload.id!!)))
-                .a()
+            SYAPI.apolloClient.mutation(AddAlbumMediaMutation(albumId, listOf(upload.id!!)))
+                .execute()
             return null
         } catch (e: Exception) {
             return Error(e.message)
@@ -213,13 +213,13 @@ class MediaService {
     }
 
     suspend fun fetchData(page: Int = 1, perPage: Int = 20, contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): ArrayList<Upload> {
-        val result = SYAPI.apolloClient.l(GetMediaQuery(U_2.a(ownerId), contentType, U_2.a("mobile"), ownerType, perPage, page)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetMediaQuery(U_2.presentIfNotNull(ownerId), contentType, U_2.presentIfNotNull("mobile"), ownerType, perPage, page)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
         val results = arrayListOf<Upload>()
         
-        result.c?.media?.forEach {
+        result.data?.media?.forEach {
             // Entries without an uploadFragment are skipped; the remaining ones keep the server's
             // order.
             it?.uploadFragment?.let { fragments -> results.add(Upload(fragment = fragments)) }
@@ -229,12 +229,12 @@ class MediaService {
     }
 
     suspend fun fetchAlbum(page: Int = 1, perPage: Int =  20, ownerId: String?, ownerType: String? = "user"): ArrayList<Album> {
-        val result = SYAPI.apolloClient.l(GetAlbumsQuery(U_2.a(ownerId), U_2.a("mobile"), ownerType, perPage, page)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetAlbumsQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull("mobile"), ownerType, perPage, page)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
         val results = arrayListOf<Album>()
-        result.c?.album?.forEach {
+        result.data?.album?.forEach {
             it?.albumFragment?.let { fragment ->
                 val album = Album(fragment)
                 results.add(album)
@@ -244,12 +244,12 @@ class MediaService {
     }
 
     suspend fun fetchAlbumData(albumId: String?, page: Int = 1, perPage: Int = 20 ): Album? {
-        val result = SYAPI.apolloClient.l(GetAlbumMediaQuery(albumId = albumId, typeLabel =  U_2.a("mobile"), pageSize = perPage, page = page)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(albumId = albumId, typeLabel =  U_2.presentIfNotNull("mobile"), pageSize = perPage, page = page)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
         // Null when the response carries no album fragment.
-        return result.c?.albumMedia?.albumFragment?.let { Album(it) }
+        return result.data?.albumMedia?.albumFragment?.let { Album(it) }
     }
 
     /**
@@ -258,12 +258,12 @@ class MediaService {
      */
     suspend fun setUserPhoto(uploadId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.i(SetUserPhotoMutation(uploadId = uploadId, imageType = U_2.a(imageType.value))).a()
+            SYAPI.apolloClient.mutation(SetUserPhotoMutation(uploadId = uploadId, imageType = U_2.presentIfNotNull(imageType.value))).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
-        result.d?.first()?.let {
-            return Error(it.a)
+        result.errors?.first()?.let {
+            return Error(it.message)
         }
         return null
     }
@@ -272,9 +272,9 @@ class MediaService {
         // The result.d check is inside the try, so anything thrown while reading it also becomes
         // an Error.
         try {
-            val result = SYAPI.apolloClient.i(SetTeamUploadMutation(id = id, uploads = uploads)).a()
-            result.d?.firstOrNull()?.let {
-                return Error(it.a)
+            val result = SYAPI.apolloClient.mutation(SetTeamUploadMutation(id = id, uploads = uploads)).execute()
+            result.errors?.firstOrNull()?.let {
+                return Error(it.message)
             }
         } catch (e : Exception) {
             return Error(e.localizedMessage)
@@ -285,52 +285,52 @@ class MediaService {
 
     suspend fun setTeamPhoto(uploadId: String?, teamId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.i(SetTeamPhotoMutation(uploadId = uploadId, id = teamId, imageType = U_2.a(imageType.value))).a()
+            SYAPI.apolloClient.mutation(SetTeamPhotoMutation(uploadId = uploadId, id = teamId, imageType = U_2.presentIfNotNull(imageType.value))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
-        result.d?.first()?.let {
-            return Error(it.a)
+        result.errors?.first()?.let {
+            return Error(it.message)
         }
         return null
     }
 
     suspend fun removeAlbum(albumId: String?): String? {
-        val result = SYAPI.apolloClient.i(DeleteAlbumMutation(id = albumId)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.mutation(DeleteAlbumMutation(id = albumId)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c?.albumDelete
+        return result.data?.albumDelete
     }
 
     suspend fun renameAlbum(albumId: String?, albumName: String?): String? {
-        val result = SYAPI.apolloClient.i(RenameAlbumMutation(id = albumId, name = albumName)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.mutation(RenameAlbumMutation(id = albumId, name = albumName)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c?.albumRename
+        return result.data?.albumRename
     }
 
     suspend fun resetProfileImage(imageType: String? = "profileImage", teamId: String?): Error? {
         val result = try {
-            SYAPI.apolloClient.i(ResetProfileImageMutation(imageType = imageType, teamId = U_2.a(teamId))).a()
+            SYAPI.apolloClient.mutation(ResetProfileImageMutation(imageType = imageType, teamId = U_2.presentIfNotNull(teamId))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
-        result.d?.first()?.let {
-            return Error(it.a)
+        result.errors?.first()?.let {
+            return Error(it.message)
         }
         return null
     }
 
     suspend fun deleteUpload(uploadId: String, teamId: String? = null): Error? {
         val result = try {
-            SYAPI.apolloClient.i(UploadDeleteMutation(uploadId, U_2.a(teamId))).a()
+            SYAPI.apolloClient.mutation(UploadDeleteMutation(uploadId, U_2.presentIfNotNull(teamId))).execute()
         } catch (e: Exception) {
             return Error(e.message)
         }
-        result.d?.first()?.let {
-            return Error(it.a)
+        result.errors?.first()?.let {
+            return Error(it.message)
         }
         // Drop the deleted upload from every cached post that contains it
         SYCache.shared.posts.forEach {
@@ -347,19 +347,19 @@ class MediaService {
     }
 
     suspend fun numberOfAlbums(ownerId: String?, ownerType: String?): Int? {
-        val result = SYAPI.apolloClient.l(GetNumberOfAlbumsQuery(U_2.a(ownerId), ownerType)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetNumberOfAlbumsQuery(U_2.presentIfNotNull(ownerId), ownerType)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c?.numberOfAlbums
+        return result.data?.numberOfAlbums
     }
 
     suspend fun numberOfMedia(contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): Int? {
-        val result = SYAPI.apolloClient.l(GetNumberOfMediaQuery(U_2.a(ownerId), U_2.a(contentType), ownerType)).a()
-        result.d?.first()?.let {
-            throw IllegalArgumentException(it.a)
+        val result = SYAPI.apolloClient.query(GetNumberOfMediaQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull(contentType), ownerType)).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
         }
-        return result.c?.numberOfMedia
+        return result.data?.numberOfMedia
     }
 
     /**
@@ -370,15 +370,15 @@ class MediaService {
         val response: N_2
         try {
             val client = G_2()
-            val requestBuilder = I_2.a_2()
-            requestBuilder.j(url)
-            response = client.a(requestBuilder.b()).e()
+            val requestBuilder = I_2.Builder()
+            requestBuilder.url(url)
+            response = client.newCall(requestBuilder.build()).execute()
         } catch (e: Exception) {
             return null
         }
         try {
             response.use {
-                if (!response.s()) throw IOException("Failed to download file: $fileName")
+                if (!response.isSuccessful) throw IOException("Failed to download file: $fileName")
 
                 val fileNameToSave = fileName.substringAfterLast(".")
                 // createTempFile throws when the prefix is under three characters (e.g. "a.mp4").
@@ -388,8 +388,8 @@ class MediaService {
                 // should copy it.
                 temporaryFile.deleteOnExit()
 
-                response.z?.let { responseBody ->
-                    responseBody.i().use { inputStream ->
+                response.body?.let { responseBody ->
+                    responseBody.byteStream().use { inputStream ->
                         temporaryFile.outputStream().use { outputStream ->
                             inputStream.copyTo(outputStream)
                         }

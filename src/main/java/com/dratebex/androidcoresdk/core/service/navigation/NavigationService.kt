@@ -337,7 +337,7 @@ class NavigationService {
         sortedTabMenuItems.clear()
         sortedSideMenuItems.clear()
         val result = mutableListOf<SYMenuItem>()
-        for (module in SYModuleManager) {
+        for (module in SYModuleManager.shared.modules) {
             if (module is SYMenuItemProvider) {
                 // A module is registered as a provider even when it returns no menu item.
                 mainTabMenuProviders.add(module)
@@ -364,7 +364,7 @@ class NavigationService {
     fun updateSideMenuWidgets() {
         sideMenuWidgets.clear()
         val result = mutableListOf<SideMenuWidget>()
-        for (module in SYModuleManager) {
+        for (module in SYModuleManager.shared.modules) {
             if (module is SYSideMenuWidgetProvider) {
                 module.sideMenuWidgets()?.let {
                     result.addAll(it)

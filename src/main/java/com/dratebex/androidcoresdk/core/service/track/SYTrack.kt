@@ -13,7 +13,7 @@ class SYTrack {
      * SYTrackDelegate, in list order. An exception thrown by one delegate skips all later modules.
      */
     fun trackExperiment(eventName: String, config: RemoteConfigInfo) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             // Modules that are not delegates become null and are skipped below.
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
@@ -29,7 +29,7 @@ class SYTrack {
     fun trackEvent(eventName: String, parameters: Map<String, Any>?) {
         // Null parameters are passed through unchanged, so delegates receive null rather than an
         // empty map.
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
                 packet.onTrackEvent(eventName, parameters)
@@ -43,7 +43,7 @@ class SYTrack {
     parameters: dictionary of object
     */
     fun trackFeatureUsage(featureName: String, value: String, parameters: Map<String, Any>?) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
                 packet.onTrackFeatureUsage(featureName, value, parameters)
@@ -56,7 +56,7 @@ class SYTrack {
     customDimensionItems: dictionary of object
     */
     fun trackScreen(screenName: String, customDimensionItems: Map<String, Any>?) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
                 packet.onTrackScreen(screenName, customDimensionItems)
@@ -69,7 +69,7 @@ class SYTrack {
     notification: notification object
     */
     fun trackSystemEvent(eventName: String, notification: Any?) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
                 packet.onTrackSystemEvent(eventName, notification)
@@ -81,7 +81,7 @@ class SYTrack {
     userTracking: user tracking object
     */
     fun trackUser(userTracking: UserTrackingFragment?) {
-        for (module in SYModuleManager.modules) {
+        for (module in SYModuleManager.shared.modules) {
             val packet = if (module is SYTrackDelegate) module else null
             if (packet != null) {
                 // This calls onSetupUser, not an onTrack method, and passes a null userTracking
