@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service
 
-import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo3.api.Optional
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Alert

@@ -65,7 +65,7 @@ class TeamService {
     }
 
     suspend fun acceptTeamInvite(token: String): Team? {
-        val apolloClient = SYAPI.getApolloClient()
+        val apolloClient = SYAPI.apolloClient
         val response = apolloClient.mutation(
             TeamJoinMutation(
                 Optional.presentIfNotNull(token)
@@ -97,7 +97,7 @@ class TeamService {
      */
     suspend fun addTeamFile(teamId: String, uploads: List<String>? = null, notes: List<String>? = null): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 AddTeamFileMutation(
                     Optional.presentIfNotNull(teamId),
@@ -115,7 +115,7 @@ class TeamService {
 
     suspend fun changeTeamMemberRole(teamMemberId: String, role: String): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(TeamMemberChangeRoleMutation(teamMemberId, role)).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage ?: "Unknown error")
@@ -127,7 +127,7 @@ class TeamService {
 
     suspend fun convertGroupToTeam(teamId: String): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             // The type is sent as the enum constant's toString(). Renaming Team.TeamType constants
             // changes the value the server receives.
             apolloClient.mutation(ConvertTeamMutation(teamId, Team.TeamType.team.toString())).execute()
@@ -143,7 +143,7 @@ class TeamService {
 
     suspend fun convertTeamToGroup(teamId: String): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(ConvertTeamMutation(teamId, Team.TeamType.group.toString())).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
@@ -162,7 +162,7 @@ class TeamService {
      * @return The added team.
      */
     suspend fun createTeam(teamInput: TeamInput): Team? {
-        val apolloClient = SYAPI.getApolloClient()
+        val apolloClient = SYAPI.apolloClient
         val response = apolloClient.mutation(
                 TeamCreateMutation(
                         Optional.presentIfNotNull(teamInput)
@@ -185,7 +185,7 @@ class TeamService {
      */
     suspend fun deleteTeam(teamId: String, deleteFlag: Boolean? = true): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 TeamDeleteMutation(
                     teamId,
@@ -204,7 +204,7 @@ class TeamService {
 
     suspend fun deleteTeamFile(fileId: String): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 DeleteTeamFileMutation(
                     Optional.presentIfNotNull(fileId)
@@ -224,7 +224,7 @@ class TeamService {
      */
     suspend fun fetchOptOutInfo(teams: List<Team>): OptOutFetchResult? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(GetOptOutPreferencesQuery()).execute()
         } catch (e: Exception) {
             Log.e(TAG, e.localizedMessage ?: "Unknown error")
@@ -286,7 +286,7 @@ class TeamService {
      */
     suspend fun getSignupCode(teamId: String): String? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(TeamSignupCodeQuery(teamId)).execute()
         } catch (e: Exception) {
             throw IllegalArgumentException(e.message ?: "Unknown error")
@@ -309,7 +309,7 @@ class TeamService {
             return sportsCache
         } else {
             val response = try {
-                val apolloClient = SYAPI.getApolloClient()
+                val apolloClient = SYAPI.apolloClient
                 apolloClient.query(GetSportsQuery()).execute()
             } catch (e: Exception) {
                 print(e.message)
@@ -347,7 +347,7 @@ class TeamService {
 
     suspend fun getTeamBySignupCode(signupCode: String): Team? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(TeamBySignupCodeQuery(signupCode)).execute()
         } catch (e: Exception) {
             throw IllegalArgumentException(e.message ?: "Unknown error")
@@ -367,7 +367,7 @@ class TeamService {
     suspend fun getTeamFiles(teamId: String, perPage: Int = 10, page:Int = 1): ArrayList<File> {
         val files = ArrayList<File>()
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(GetTeamFilesQuery(teamId, perPage, page)).execute()
         } catch (e: Exception) {
             throw IllegalArgumentException(e.message ?: "Unknown error")
@@ -385,7 +385,7 @@ class TeamService {
 
     suspend fun getTeamSort(): List<String> {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(GetTeamsSortQuery()).execute()
         } catch (e: Exception) {
             print(e.message)
@@ -416,7 +416,7 @@ class TeamService {
         featureId: String? = null
     ): List<Team> {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.query(
                 GetTeamsQuery(
                     Optional.presentIfNotNull(teamType.name),
@@ -448,7 +448,7 @@ class TeamService {
      */
     suspend fun getViewTeamSettingsCTA(teamId: String): Boolean {
         val response = try{
-            SYAPI.getApolloClient().query(TeamViewSettingsQuery(teamId)).execute()
+            SYAPI.apolloClient.query(TeamViewSettingsQuery(teamId)).execute()
         }catch (e: Exception){
             return false
         }
@@ -461,7 +461,7 @@ class TeamService {
      */
     suspend fun hideViewTeamSettingsCTA(teamId: String): Error?{
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(TeamViewSettingsCloseMutation(teamId)).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage ?: "Unknown error")
@@ -476,7 +476,7 @@ class TeamService {
      * NullPointerException before any request is made. Transport exceptions are not caught.
      */
     suspend fun joinTeamByCode(signupCode: String, role: String? = "player"): Team? {
-        val apolloClient = SYAPI.getApolloClient()
+        val apolloClient = SYAPI.apolloClient
         val response = apolloClient.mutation(TeamJoinByCodeMutation(signupCode, role!!)).execute()
 
         response.errors?.first()?.let {
@@ -499,7 +499,7 @@ class TeamService {
      * Sends the same mutation as acceptTeamInvite and returns and notifies in the same way.
      */
     suspend fun joinTeamByToken(token: String): Team? {
-        val apolloClient = SYAPI.getApolloClient()
+        val apolloClient = SYAPI.apolloClient
         val response = apolloClient.mutation(
             TeamJoinMutation(
                 Optional.presentIfNotNull(token)
@@ -526,7 +526,7 @@ class TeamService {
      * Always returns null. Every failure, GraphQL or transport, is thrown instead.
      */
     suspend fun rejectTeamInvite(token: String): Error? {
-        val response = SYAPI.getApolloClient().mutation(TeamInviteRejectMutation(token)).execute()
+        val response = SYAPI.apolloClient.mutation(TeamInviteRejectMutation(token)).execute()
         response.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -539,7 +539,7 @@ class TeamService {
         val userId = Session.shared.getCurrentUser()?.userId ?: return Error("CurrentUserId Not Found")
         val teamId = team.id ?: return Error("TeamId Not Found")
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 TeamMemberRemoveMutation(
                     teamId,
@@ -592,7 +592,7 @@ class TeamService {
     suspend fun resetTeamSignupCode(teamId: String): String? {
         // GraphQL errors are thrown as IllegalArgumentException. Transport exceptions are not
         // caught and reach the caller as they are.
-        val response = SYAPI.getApolloClient().mutation(TeamNewSignupCodeMutation(teamId)).execute()
+        val response = SYAPI.apolloClient.mutation(TeamNewSignupCodeMutation(teamId)).execute()
         response.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -605,7 +605,7 @@ class TeamService {
      */
     suspend fun setMemberAdmin(teamId: String, userId: String, becomesAdmin: Boolean, adminRole: String = "admin"): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 TeamMemberSetAdminMutation(
                     teamId, userId, Optional.presentIfNotNull(becomesAdmin),
@@ -652,7 +652,7 @@ class TeamService {
         // Every list and the note are non-null, so all of them are always sent. Empty lists and an
         // empty note are sent as present values, not left out. Transport exceptions are not
         // caught.
-        val apolloClient = SYAPI.getApolloClient()
+        val apolloClient = SYAPI.apolloClient
         val response = apolloClient.mutation(TeamAddMembersMutation(
             Optional.presentIfNotNull(teamId),
             Optional.presentIfNotNull(coachEmails),
@@ -675,7 +675,7 @@ class TeamService {
 
     suspend fun setTeamJerseyNumber(userIds: List<String>, teamId: String, jerseyNumbers: List<String>): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(TeamMemberSetJerseyNumberMutation(userIds, teamId, Optional.presentIfNotNull(jerseyNumbers))).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
@@ -690,7 +690,7 @@ class TeamService {
 
     suspend fun setTeamPlayerInfo(teamId: String, aliases: ArrayList<String>): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             // Only the team id and the aliases are sent; the two middle arguments are always left
             // out.
             apolloClient.mutation(TeamMemberSetAliasMutation(
@@ -709,7 +709,7 @@ class TeamService {
 
     suspend fun setTeamSort(customTeamIds: List<String>): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 SetTeamsSortMutation(
                     Optional.presentIfNotNull(customTeamIds)
@@ -737,7 +737,7 @@ class TeamService {
         // transport errors are printed once and then rethrown unchanged.
         try {
             val teamMembers = ArrayList<TeamMember>()
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             // Both limit and includeSelf are always sent, with defaults of 50 and true.
             val response = apolloClient.query(TeamMemberSearchQuery(teamId, prefix, Optional.presentIfNotNull(limit), Optional.presentIfNotNull(includeSelf))).execute()
             response.errors?.first()?.let {
@@ -763,7 +763,7 @@ class TeamService {
      */
     suspend fun updateOptOutInfo(optOutType : String, teamId: String? = null, optOut: Boolean): Error? {
         val response = try {
-            val apolloClient = SYAPI.getApolloClient()
+            val apolloClient = SYAPI.apolloClient
             apolloClient.mutation(
                 SetOptOutMutation(
                     optOutType,

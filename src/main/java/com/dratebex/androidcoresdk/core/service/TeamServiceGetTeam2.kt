@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service
 
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.api.graphql.GetTeamQuery
@@ -11,7 +11,7 @@ internal suspend fun getTeam(teamId: String, includeDeactivatedUsers: Boolean?, 
             GetTeamQuery(teamId = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(
                 includeLargeTeamMembers)
             )
-        ).await()
+        ).execute()
     } catch (e: Exception) {
         // Transport failures become IllegalArgumentException, like the GraphQL error path below,
         // so callers handle one exception type.

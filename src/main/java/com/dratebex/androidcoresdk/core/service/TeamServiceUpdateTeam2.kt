@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service
 
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.TeamInput
@@ -10,7 +10,7 @@ internal suspend fun updateTeam(teamInput: TeamInput) {
     // IllegalArgumentException, carrying the first message.
     val response = SYAPI.apolloClient
         .mutation(TeamUpdateMutation(team = Optional.present(teamInput)))
-        .await()
+        .execute()
 
     response.errors?.let {
         throw IllegalArgumentException(it.first().message)

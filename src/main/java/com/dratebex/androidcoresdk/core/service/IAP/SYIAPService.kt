@@ -27,7 +27,7 @@ class SYIAPService {
     private suspend fun refreshInAppPurchases() {
         val response = SYAPI.apolloClient
             .mutation(RefreshInAppPurchasesMutation())
-            .await()
+            .execute()
 
         response.errors?.let { errors ->
             throw IllegalArgumentException(errors.first().message)

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.feed
 
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 import android.util.Log
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -55,7 +55,7 @@ class FeedService {
                     postId = Optional.presentIfNotNull(postId),
                     reasonCode = Optional.presentIfNotNull(teamId)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)
@@ -103,7 +103,7 @@ class FeedService {
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return null
@@ -147,7 +147,7 @@ class FeedService {
                     ids = Optional.presentIfNotNull(postId),
                     reasonCode = Optional.presentIfNotNull(scheduleId)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -186,7 +186,7 @@ class FeedService {
                         postId = postId,
                         reasonCode = Optional.presentIfNotNull(complaintId)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -230,7 +230,7 @@ class FeedService {
                     includeTeams = Optional.presentIfNotNull(includeTeams),
                     includeFriends = Optional.presentIfNotNull(includeFriends),
                     multiPostId = Optional.presentIfNotNull(multiPostId)
-                )).await()
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -259,7 +259,7 @@ class FeedService {
 
             val response = SYAPI.apolloClient
                 .query(GetScheduledPostsQuery())
-            .await()
+            .execute()
 
             response.errors?.first()?.let {
                 throw IllegalArgumentException(it.message)
@@ -285,7 +285,7 @@ class FeedService {
                 .query(GetPollVotesQuery(
                     postId = postId,
                     reasonCode = Optional.absent()))
-            .await()
+            .execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -316,7 +316,7 @@ class FeedService {
             val response = SYAPI.apolloClient
                 .query(GetLikeUsersQuery(
                     postId = postId
-                )).await()
+                )).execute()
 
             response.errors?.first()?.let { error ->
                 throw IllegalArgumentException(error.message)
@@ -343,7 +343,7 @@ class FeedService {
                     GetLikesInPostsQuery(
                         ids = Optional.presentIfNotNull(postIds)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -375,7 +375,7 @@ class FeedService {
                         postId = postId,
                         reasonCode = Optional.presentIfNotNull(reasonCode)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -412,7 +412,7 @@ class FeedService {
                 .mutate(SetPollVoteMutation(
                     pollId = postId,
                     vote = Optional.absent()
-                )).await()
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -436,7 +436,7 @@ class FeedService {
                     RestoreJobCreateMutation(
                         timeline = Optional.presentIfNotNull("Timeline")
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -456,7 +456,7 @@ class FeedService {
                     SetLikeMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -477,7 +477,7 @@ class FeedService {
                     SetLikeDeleteMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e : Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -500,7 +500,7 @@ class FeedService {
                 .mutate(SetPostCommentsEnableMutation(
                     postId = Optional.presentIfNotNull(postId),
                     allowComments = Optional.presentIfNotNull(enabled)
-                )).await()
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -525,7 +525,7 @@ class FeedService {
                 .mutate(SetPostPinMutation(
                     postId = postId,
                     newValue = Optional.presentIfNotNull(pinned)
-                )).await()
+                )).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)
@@ -548,7 +548,7 @@ class FeedService {
                     SetPostViewedMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -575,7 +575,7 @@ class FeedService {
                         pollId = postId,
                         vote = Optional.presentIfNotNull(choiceId)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -602,7 +602,7 @@ class FeedService {
                         postId = postId,
                         color = Optional.presentIfNotNull(color)
                     )
-                ).await()
+                ).execute()
 
             // This throw is caught by the catch below, logged and rethrown. Callers therefore see
             // IllegalArgumentException for server errors.
@@ -653,7 +653,7 @@ class FeedService {
                     pollInput = Optional.presentIfNotNull(poll),
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime))
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)

@@ -26,7 +26,7 @@ class PasskeyService {
     /** Request a registration challenge from the server. */
     suspend fun registerChallenge(): String = withContext(Dispatchers.IO) {
         try {
-            val response = SYAPI.getApolloClient()
+            val response = SYAPI.apolloClient
                 .mutation(PasskeyRegisterChallengeMutation())
                 .execute()
             // A missing challenge throws instead of returning null, so callers always get a
@@ -49,7 +49,7 @@ class PasskeyService {
         try {
             // Optional.present(deviceName) sends an explicit null when deviceName is null, instead
             // of leaving the field out of the request.
-            val response = SYAPI.getApolloClient()
+            val response = SYAPI.apolloClient
                 .mutation(
                     PasskeyRegisterVerifyMutation(
                         credentialId = credentialId,
@@ -72,7 +72,7 @@ class PasskeyService {
     /** Request a discoverable auth challenge from the server. */
     suspend fun discoverableAuthChallenge(): String = withContext(Dispatchers.IO) {
         try {
-            val response = SYAPI.getApolloClient()
+            val response = SYAPI.apolloClient
                 .mutation(PasskeyDiscoverableAuthChallengeMutation())
                 .execute()
             response.data?.biometricDiscoverableAuthChallenge
@@ -89,7 +89,7 @@ class PasskeyService {
         signedChallenge: String
     ): String? = withContext(Dispatchers.IO) {
         try {
-            val response = SYAPI.getApolloClient()
+            val response = SYAPI.apolloClient
                 .mutation(
                     PasskeyDiscoverableAuthVerifyMutation(
                         challengeId = challengeId,
@@ -111,7 +111,7 @@ class PasskeyService {
     suspend fun getDevices(): List<GetPasskeyDevicesQuery.BiometricDevice> =
         withContext(Dispatchers.IO) {
             try {
-                val response = SYAPI.getApolloClient()
+                val response = SYAPI.apolloClient
                     .query(GetPasskeyDevicesQuery())
                     .execute()
                 // Never returns null. A missing list gives an empty one, and null entries are
@@ -126,7 +126,7 @@ class PasskeyService {
     /** Remove a passkey device by credential ID. */
     suspend fun removeDevice(credentialId: String): String? = withContext(Dispatchers.IO) {
         try {
-            val response = SYAPI.getApolloClient()
+            val response = SYAPI.apolloClient
                 .mutation(BiometricDeviceRemoveMutation(credentialId = credentialId))
                 .execute()
             // Response errors are not checked here, so a failed removal can come back as null

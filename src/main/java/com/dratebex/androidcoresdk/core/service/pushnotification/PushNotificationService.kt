@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.service.pushnotification
 
 import activity.HostActivity
-import apolloapi.Optional
+import com.apollographql.apollo3.api.Optional
 import compat.PermissionCompat
 import concurrent.LabeledThreadFactory
 import contract.PermissionContract
