@@ -94,10 +94,10 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
             val eventVM = calModule.getEventVM(eventId)
 
             NavigationService.shared.customTopAppBar(
-                customActions = EventViewBarActions(eventVM, controller),
+                appBarActions = EventViewBarActions(eventVM, controller),
                 showBackButton = true, 
-                showEditButton = true, 
-                customBackAction = {
+                centerAligned = true, 
+                backButtonAction = {
                     // Check if we came from a team profile
                     val currentRoute = controller.b()?.e?.e?.e ?: "Unknown"
                     if (currentRoute.startsWith("team/")) {

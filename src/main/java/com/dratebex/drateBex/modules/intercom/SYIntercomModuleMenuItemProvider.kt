@@ -30,9 +30,9 @@ class SYIntercomModuleMenuItemProvider(private val theModule: SYIntercomModule) 
         "Support",
         null,
         false,
-        tag = 0,
+        weight = 0,
         provider = this,
-        height = 90
+        sidemenuWeight = 90
     )
 
     /**
@@ -48,9 +48,9 @@ class SYIntercomModuleMenuItemProvider(private val theModule: SYIntercomModule) 
         "PREMIUM SUPPORT",
         null,
         false,
-        tag = 40,
+        weight = 40,
         provider = this,
-        height = 90
+        sidemenuWeight = 90
     ) {
     }
 

@@ -22,8 +22,8 @@ class SYPasskeyNavigationProvider : CustomNavigationProvider {
             syNavGraphComposable("passkey/settings", content = {
                 NavigationService.shared.customTopAppBar(
                     null,
-                    totalShow = true,
-                    isCustomTopBarShown = true,
+                    centerAligned = true,
+                    showBackButton = true,
                     title = "Passkey"
                 )
                 val vm = theModule?.passkeyViewModel

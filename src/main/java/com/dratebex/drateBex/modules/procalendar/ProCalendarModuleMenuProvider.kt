@@ -22,16 +22,16 @@ class ProCalendarModuleMenuProvider(
      * not change it.
      */
     private val theMenuItem = SYMenuItem(
-        moduleId = module?.moduleID ?: 0,
-        type = SYMenuItemType.both,
+        id = module?.moduleID ?: 0,
+        menuType = SYMenuItemType.both,
         iconNameNormal = 2131230868,
         iconNameSelected = 2131230869,
-        iconSize = Size(58, 55),
+        imageSize = Size(58, 55),
         title = "CALENDAR",
-        isHidden = false,
-        order = 40,
-        menuItemProvider = this,
-        iconPadding = 30
+        useDoubleTap = false,
+        weight = 40,
+        provider = this,
+        sidemenuWeight = 30
     )
 
     override fun menuItem(): SYMenuItem {

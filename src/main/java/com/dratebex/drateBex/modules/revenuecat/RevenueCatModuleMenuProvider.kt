@@ -15,16 +15,16 @@ class RevenueCatModuleMenuProvider: SYMenuItemProvider {
      * later does not change this item.
      */
     private val theMenuItem: SYMenuItem = SYMenuItem(
-            moduleID = theModule?.moduleID ?: 0,
-            type = SYMenuItemType.sideMenu,
-            textResourseId = R.drawable.add_panel,
-            iconResourseId = R.drawable.add_panel,
-            iconSizeInPoints = Size(58, 55),
-            displayTitle = "PREMIUM SUPPORT",
-            showTitle = false,
-            iconPadding = 40,
+            id = theModule?.moduleID ?: 0,
+            menuType = SYMenuItemType.sideMenu,
+            iconNameNormal = R.drawable.add_panel,
+            iconNameSelected = R.drawable.add_panel,
+            imageSize = Size(58, 55),
+            title = "PREMIUM SUPPORT",
+            useDoubleTap = false,
+            weight = 40,
             provider = this,
-            sortOrder = 90)
+            sidemenuWeight = 90)
     @Composable
     override fun MenuItemView(selected: Boolean) {
 

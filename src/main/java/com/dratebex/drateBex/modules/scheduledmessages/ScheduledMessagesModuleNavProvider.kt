@@ -55,9 +55,9 @@ class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopA
                 appStateVM.hideBottomBar()
 
                 NavigationService.shared.customTopAppBar(
-                    leftButtonTitle = null,
-                    isBackButton = true,
-                    isRawTopAppBar = true,
+                    appBarActions = null,
+                    centerAligned = true,
+                    showBackButton = true,
                     title = "Scheduled Messages"
                 )
 

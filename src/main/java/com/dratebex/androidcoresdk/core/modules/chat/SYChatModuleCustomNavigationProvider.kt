@@ -41,7 +41,7 @@ class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
                 Box(modifier = Modifier.fillMaxSize()) {
                     NavigationService.shared.customTopAppBar(
                         this@SYChatModuleCustomNavigationProvider.theModule?.findCustomAppBarActions()
-                        , canLogout = true
+                        , centerAligned = true
                         , false
                         , title = "Chat")
                     this@SYChatModuleCustomNavigationProvider.theModule?.let { theModule ->

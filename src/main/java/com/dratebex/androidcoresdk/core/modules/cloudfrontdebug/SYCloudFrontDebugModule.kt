@@ -19,7 +19,7 @@ class SYCloudFrontDebugModule : SYModule(), SYDevExtension, CustomNavigationProv
         // or the developer entry will not reach this screen.
         builder.syNavGraphComposable("developer/cloudfront") {
             // The bottom bar is hidden both through the top-bar call and through appStateVM.
-            NavigationService.shared.customTopAppBar(null, showBackBtn = true, hideBottomBar = true, title = "CloudFront Debug")
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "CloudFront Debug")
             appStateVM.hideBottomBar()
             SYCloudFrontDebugView()
         }

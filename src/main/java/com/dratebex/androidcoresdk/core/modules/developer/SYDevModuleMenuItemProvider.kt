@@ -55,7 +55,7 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
         // in sync.
         builder.navigation(startDestination = "developer", route = "devModule") {
             builder.syNavGraphComposable(path = "developer") {
-                NavigationService.shared.customTopAppBar(null, show = true, wrapInScaffold = true, title = "Developer View")
+                NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Developer View")
                 appStateVM.hideBottomBar()
                 SYDevView(navController = controller)
             }
@@ -67,16 +67,16 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
      * menuItemPath() returns "developer".
      */
     val theMenuItem: SYMenuItem = SYMenuItem(
-        path = theModule.moduleID,
-        type = SYMenuItemType.sideMenu,
+        id = theModule.moduleID,
+        menuType = SYMenuItemType.sideMenu,
         iconNameNormal = AppResources.drawable.setting,
         iconNameSelected = AppResources.drawable.setting_filled,
         imageSize = Size(width = 58, height = 55),
         title = "Developer",
-        showBadge = false,
-        badgeCount = 0,
+        useDoubleTap = false,
+        weight = 0,
         provider = this,
-        sortOrder = 200
+        sidemenuWeight = 200
     )
 
     override fun menuItem(): SYMenuItem {

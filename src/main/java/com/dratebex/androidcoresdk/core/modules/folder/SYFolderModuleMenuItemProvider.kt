@@ -34,15 +34,15 @@ class SYFolderModuleMenuItemProvider: SYMenuItemProvider, CustomNavigationProvid
         this.theModule = theModule
         this.theMenuItem = SYMenuItem(
             id = theModule.moduleID,
-            menuItemType = SYMenuItemType.sideMenu,
-            pathTitle = "FOLDERS",
+            menuType = SYMenuItemType.sideMenu,
+            title = "FOLDERS",
             provider = this,
             iconNameNormal = R.drawable.folder,
             iconNameSelected = R.drawable.folder_filled,
-            iconSizeNormal = Size(58, 55),
-            isSelected = false,
-            sortOrder = 0,
-            badgeCount = 60
+            imageSize = Size(58, 55),
+            useDoubleTap = false,
+            weight = 0,
+            sidemenuWeight = 60
         )
     }
 

@@ -76,8 +76,8 @@ class SYHomeFeedModule(
             this.moduleID, SYMenuItemType.both,
             iconNameSelected = R.drawable.home_filled,
             iconNameNormal = R.drawable.home,
-            sizeNormal = Size(58, 55),
-            tabName = "HOME", moduleProvider = this, scorePosition = 0,
+            imageSize = Size(58, 55),
+            title = "HOME", provider = this, weight = 0,
         )
     override fun menuItem(): SYMenuItem = this.theMenuItem
 

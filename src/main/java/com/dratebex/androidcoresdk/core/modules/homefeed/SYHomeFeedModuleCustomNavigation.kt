@@ -31,7 +31,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 theModule?.apply {
                     // Top bar actions
                     NavigationService.shared.customTopAppBar(
-                        actions = collectTopAppBarActions(),
+                        appBarActions = collectTopAppBarActions(),
                         false,
                         false,
                          title = "drateBex"
@@ -55,8 +55,8 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 // list itself depends on it.
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    actions = null,
-                    navBackVisible = true,
+                    appBarActions = null,
+                    centerAligned = true,
                     true,
                     title = "Scheduled Posts"
                 )

@@ -27,7 +27,7 @@ class SYMediaModuleNavigation : CustomNavigationProvider {
             syNavGraphComposable("media") { navBackStackEntry ->
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    isVisible = true, isArrowBackShown = false, actions = null, backTitle = "Media",
+                    centerAligned = true, showBackButton = false, appBarActions = null, title = "Media",
                 )
                 (SYModuleManager.shared.findModule("SYMediaModule") as? SYMediaModule)?.let {
                     MediaContainer(it.getMediaVM(null, null), controller, isSoloMedia = false)
@@ -52,10 +52,10 @@ class SYMediaModuleNavigation : CustomNavigationProvider {
                         selectedAlbumVM?.let {
                             // The back arrow is shown and the back title is the album's name.
                             NavigationService.shared.customTopAppBar(
-                                isVisible = true,
-                                isArrowBackShown = true,
-                                actions = AlbumTopBarActions(selectedAlbumVM, controller),
-                                backTitle = selectedAlbumVM.album.name
+                                centerAligned = true,
+                                showBackButton = true,
+                                appBarActions = AlbumTopBarActions(selectedAlbumVM, controller),
+                                title = selectedAlbumVM.album.name
                             )
 
                             AlbumView(selectedAlbumVM, controller)
@@ -76,10 +76,10 @@ class SYMediaModuleNavigation : CustomNavigationProvider {
                     val selectedAlbumVM = entireAlbumVM?.selectedAlbumViewModel
                     selectedAlbumVM?.let {
                         NavigationService.shared.customTopAppBar(
-                            isVisible = true,
-                            isArrowBackShown = true,
-                            actions = AlbumTopBarActions(selectedAlbumVM, controller),
-                            backTitle = selectedAlbumVM.album.name
+                            centerAligned = true,
+                            showBackButton = true,
+                            appBarActions = AlbumTopBarActions(selectedAlbumVM, controller),
+                            title = selectedAlbumVM.album.name
                         )
                         AlbumView(selectedAlbumVM, controller)
                     } ?: run {

@@ -35,9 +35,9 @@ fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, n
 
     appState.hideBottomBar()
     NavigationService.shared.customTopAppBar(
-        actions = ProfileBarActions(viewModel = profileViewModel, navController = navController),
-        isBlurredTopBar = true,
-        canNavigateBack = true,
+        appBarActions = ProfileBarActions(viewModel = profileViewModel, navController = navController),
+        centerAligned = true,
+        showBackButton = true,
         title = profileViewModel.owner.ownerNameState.value
     )
     AsyncProfileView(navController, false, profileViewModel = profileViewModel, isProfileRefreshControl = true) {}

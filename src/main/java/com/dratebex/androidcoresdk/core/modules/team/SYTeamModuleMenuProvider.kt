@@ -61,13 +61,13 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
         SYMenuItemType.both,
         R.drawable.team,
         R.drawable.team_filled,
-        size = Size(58, 55),
-        titleTitlecased = "Teams/Groups".uppercase(),
-        titleDecapitalized = "Teams".uppercase(),
-        isStandalone = false,
-        textHorizontalPadding = 30,
+        imageSize = Size(58, 55),
+        title = "Teams/Groups".uppercase(),
+        shortTitle = "Teams".uppercase(),
+        useDoubleTap = false,
+        weight = 30,
         provider = this,
-        padding = 40)
+        sidemenuWeight = 40)
 
     @Composable
     override fun MenuItemView(selected: Boolean) {
@@ -117,7 +117,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 appStateVM.hideBottomBar()
                 // The reset-prevention flag is written before the pop so that it is stored before
                 // the entry leaves the stack.
-                NavigationService.shared.customTopAppBar(null,true, true, backAction = {
+                NavigationService.shared.customTopAppBar(null,true, true, backButtonAction = {
                     navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                     navController?.popBackStack()
                 }, title = "", navController = navController)
@@ -138,7 +138,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 val teamCreatingVM = module.teamListViewModel.getTeamCreatingVM(isFullTeam = isFullTeam)
                 // reset() runs before navigateUp so that abandoned creation input does not come
                 // back on the next visit.
-                NavigationService.shared.customTopAppBar(null, true, true, backAction = {
+                NavigationService.shared.customTopAppBar(null, true, true, backButtonAction = {
                     teamCreatingVM.reset()
                     controller.navigateUp()
                 }, title = title)
@@ -215,7 +215,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                     MessageBox("Couldn't find SelectedAlbumViewModel")
                     return@syNavGraphComposable
                 }
-                NavigationService.shared.customTopAppBar(AlbumTopBarActions(albumVM, controller), true, true, backAction = {
+                NavigationService.shared.customTopAppBar(AlbumTopBarActions(albumVM, controller), true, true, backButtonAction = {
                     navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                     navController?.popBackStack()
                 }, title = albumVM.album.name)

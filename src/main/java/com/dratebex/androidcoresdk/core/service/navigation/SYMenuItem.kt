@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import offset.AlarmRegistry
+import androidx.compose.ui.unit.DpOffset as AlarmRegistry
 
 class SYMenuItem (
     var id: Int,

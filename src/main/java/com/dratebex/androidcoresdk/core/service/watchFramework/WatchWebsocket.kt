@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.service.watchFramework
 import android.util.Log
 import com.dratebex.androidcoresdk.core.service.websocket.SYWebSocket
 import com.dratebex.androidcoresdk.core.service.websocket.library.SYWebSocketMessage
-import handshake.HandshakeData
+import org.java_websocket.handshake.ServerHandshake as HandshakeData
 import java.net.URI
 import org.json.JSONException
 

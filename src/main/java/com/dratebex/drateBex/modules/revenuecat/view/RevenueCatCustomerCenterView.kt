@@ -69,7 +69,7 @@ fun RevenueCatCustomerCenterView(
     val colors = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme()
     NavigationService.shared.customTopAppBar(
         null,
-        usePopIcon = true,
+        centerAligned = true,
         false,
         title = "RevenueCat"
     )

@@ -34,7 +34,7 @@ fun SYSearchDetailView(vm: SYSearchViewModel, navController: L_2) {
 
     NavigationService.shared.customTopAppBar(
         null, true, true,
-        type = vm.typeTitleString(vm.detailViewType)
+        title = vm.typeTitleString(vm.detailViewType)
     )
 
     // Keyed on listState.d(), so this effect reruns only when that value changes; the early return

@@ -66,9 +66,9 @@ fun SYSearchMainView(appState: MyAppStateViewModel, navController: L_2) {
     // clears the search state for the next visit.
     NavigationService.shared.customTopAppBar(
         null,
-        showNavigationIcon = true,
-        popNavigationIcon = true,
-        popNavigationClicked = {
+        centerAligned = true,
+        showBackButton = true,
+        backButtonAction = {
             navController.f()
             model.reset()
         },

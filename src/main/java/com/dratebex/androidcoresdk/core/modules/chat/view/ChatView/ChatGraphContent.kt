@@ -37,9 +37,9 @@ internal class ChatGraphContent(
         } else {
             NavigationService.shared.customTopAppBar(
                 null,
-                progressTracker = true,
-                syLogo = true,
-                customTitle = "Chat Settings",
+                centerAligned = true,
+                showBackButton = true,
+                title = "Chat Settings",
                 navController = chatNavController
             )
         }

@@ -43,7 +43,7 @@ internal class ChatNavContent(
                         true,
                         true,
                         title = title,
-                        titleTrailingContent = if (vm.canRenameChatTitle()) ChatRenameTitleContent(vm).content else null
+                        titleSuffix = if (vm.canRenameChatTitle()) ChatRenameTitleContent(vm).content else null
                     )
                 }
                 ChatViewAndroidMain(

@@ -629,7 +629,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
         // Nothing is reported without a userId. A missing first name falls back to "Unknown user".
         typingMonitor.beginTyping(
             UserChatTypingStatus(
-                fullName = user.firstName ?: "Unknown user",
+                userName = user.firstName ?: "Unknown user",
                 userId = user.userId ?: return,
                 isTyping = true
             )

@@ -140,7 +140,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Scheduled Posts",
-                navigation = parentNavController,
+                navController = parentNavController,
             )
 
             ScheduledListView(vm = vm, navController = scheduledNavController)
@@ -154,7 +154,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 ScheduledPostingNextBarActions(vm, scheduledNavController),
                 true,
                 true,
-                onBack = {
+                backButtonAction = {
                         if (model.isModified) {
                             showDiscardAlert(
                                 onCancel = {
@@ -181,7 +181,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                         scheduledNavController.popBackStack()
                     },
                 title = "Scheduled Post",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             PostingMainView(vm = model, navController =  scheduledNavController, closeAction = false)
         }
@@ -193,7 +193,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Posting",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
 
@@ -205,7 +205,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "New Poll",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             PollEditor(model, scheduledNavController)
@@ -217,12 +217,12 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 ColorPostBarActions(scheduledNavController),
                 true,
                 true,
-                onBack = {
+                backButtonAction = {
                     vm.postingVMForEditing()?.copyDataFromColorPostIfNeeded()
                     scheduledNavController.popBackStack()
                 },
                 title = "New Color Post",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             ColorPostEditor(model);
@@ -233,7 +233,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Posting To",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             PostingTargetSelector(vm = model)

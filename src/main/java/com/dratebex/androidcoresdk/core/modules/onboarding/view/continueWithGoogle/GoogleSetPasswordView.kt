@@ -148,19 +148,19 @@ fun NavGraphBuilder.googleSetPasswordGraph(navController: NavHostController , pa
         syNavGraphComposable(route = "gmail/set"){
             // Back and close here use the outer controller, leaving the whole nested flow, because
             // this is the flow's first screen.
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "", navController = parentNavController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "", navController = parentNavController)
             SetPasswordView(vm, navController)
         }
 
         syNavGraphComposable(route = "gmail/check"){
             // Back here uses the inner controller, returning to the email step.
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "", navController = navController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "", navController = navController)
 
             GoogleSetPasswordCheckEmailView(vm, navController)
         }
 
         syNavGraphComposable(route = "gmail/update") {
-            NavigationService.shared.customTopAppBar(null, onBack = true, isClose = true, content = "Create Password" , navController = navController)
+            NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Create Password" , navController = navController)
             // Finishing the update pops the outer controller, closing the whole flow instead of
             // returning to the check-email step.
             FPUpdatePasswordView(vm = vm, popBackNavController = { parentNavController.popBackStack() })

@@ -29,9 +29,9 @@ internal class AccountSettingGraphLambda7(
         // this destination.
         val changePasswordVM: ChangePasswordViewModel = vm.changePasswordVM
         NavigationService.Companion.shared.customTopAppBar(
-            actions = ChangePasswordUpdateBarActions(changePasswordVM, accountSettingNavController),
-            showBack = true,
-            showTitle = true,
+            appBarActions = ChangePasswordUpdateBarActions(changePasswordVM, accountSettingNavController),
+            centerAligned = true,
+            showBackButton = true,
             title = "Change Password",
             navController = accountSettingNavController
         )

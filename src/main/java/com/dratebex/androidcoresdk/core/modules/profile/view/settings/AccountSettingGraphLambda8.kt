@@ -25,9 +25,9 @@ internal class AccountSettingGraphLambda8(
         // first step carries into the next one.
         val changeEmailVM: ChangeEmailViewModel = vm.changeEmailVM
         NavigationService.Companion.shared.customTopAppBar(
-            actions = ChangeEmailNextBarActions(changeEmailVM, accountSettingNavController),
-            showBack = true,
-            showTitle = true,
+            appBarActions = ChangeEmailNextBarActions(changeEmailVM, accountSettingNavController),
+            centerAligned = true,
+            showBackButton = true,
             title = "Change Email Address",
             navController = accountSettingNavController
         )

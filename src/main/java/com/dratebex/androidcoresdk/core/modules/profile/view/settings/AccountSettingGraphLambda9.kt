@@ -25,9 +25,9 @@ internal class AccountSettingGraphLambda9(
         // still here.
         val changeEmailVM: ChangeEmailViewModel = vm.changeEmailVM
         NavigationService.Companion.shared.customTopAppBar(
-            actions = ChangeEmailUpdateBarActions(changeEmailVM, accountSettingNavController),
-            showBack = true,
-            showTitle = true,
+            appBarActions = ChangeEmailUpdateBarActions(changeEmailVM, accountSettingNavController),
+            centerAligned = true,
+            showBackButton = true,
             title = "Change Email Address",
             navController = accountSettingNavController
         )

@@ -23,10 +23,10 @@ class AccountSettingsGraphAddEmail(
         // The bar actions and the back arrow are bound to the settings controller, not the parent
         // one.
         NavigationService.shared.customTopAppBar(
-            actions = AddEmailBarActions(addEmailVM, accountSettingNavController),
-            isCloseIcon = true,
-            isShowBackArrowIcon = true,
-            titleString = "Add Email Address",
+            appBarActions = AddEmailBarActions(addEmailVM, accountSettingNavController),
+            centerAligned = true,
+            showBackButton = true,
+            title = "Add Email Address",
             navController = accountSettingNavController
         )
 

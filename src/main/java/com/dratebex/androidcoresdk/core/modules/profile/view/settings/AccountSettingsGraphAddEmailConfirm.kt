@@ -22,10 +22,10 @@ class AccountSettingsGraphAddEmailConfirm(
 
         // The title matches the previous step; only the bar actions and the body differ.
         NavigationService.shared.customTopAppBar(
-            actions = AddEmailConfirmBarActions(addEmailVM, accountSettingNavController),
-            isCloseIcon = true,
-            isShowBackArrowIcon = true,
-            titleString = "Add Email Address",
+            appBarActions = AddEmailConfirmBarActions(addEmailVM, accountSettingNavController),
+            centerAligned = true,
+            showBackButton = true,
+            title = "Add Email Address",
             navController = accountSettingNavController
         )
 

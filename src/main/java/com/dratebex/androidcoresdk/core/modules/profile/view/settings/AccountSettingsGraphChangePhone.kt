@@ -24,7 +24,7 @@ class AccountSettingsGraphChangePhone(
         val changePhoneNumVM = vm.changePhoneNumVM
 
         NavigationService.shared.customTopAppBar(
-            actions = CustomTopBarActions("Next", true) {
+            appBarActions = CustomTopBarActions("Next", true) {
 
                 // This runs in the phone view model's scope, so it is cancelled when that view
                 // model is cleared, not when this screen leaves composition.
@@ -42,9 +42,9 @@ class AccountSettingsGraphChangePhone(
                     }
                 }
             },
-            isCloseIcon = true,
-            isShowBackArrowIcon = true,
-            titleString = "Change Phone Number",
+            centerAligned = true,
+            showBackButton = true,
+            title = "Change Phone Number",
             navController = accountSettingNavController
         )
 

@@ -33,10 +33,10 @@ class AccountSettingsGraphMain(
         }
 
         NavigationService.shared.customTopAppBar(
-            actions = null,
-            isCloseIcon = true,
-            isShowBackArrowIcon = shouldHideBack,
-            titleString = "Account Settings",
+            appBarActions = null,
+            centerAligned = true,
+            showBackButton = shouldHideBack,
+            title = "Account Settings",
         )
 
         appState.showTopBar()

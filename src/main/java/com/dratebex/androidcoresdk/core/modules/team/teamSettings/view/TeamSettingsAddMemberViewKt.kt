@@ -226,10 +226,10 @@ private fun NavGraphBuilder.addMemberGraph(
             // leaves the whole flow through the caller's onBack. The inner routes pop within the
             // flow instead.
             NavigationService.shared.customTopAppBar(
-                rightActions = topActions,
-                isWhite = true,
-                hasExtraSpacing = true,
-                onBackTap = { onBack?.invoke() },
+                appBarActions = topActions,
+                centerAligned = true,
+                showBackButton = true,
+                backButtonAction = { onBack?.invoke() },
                 disableBackButton = disableBackButton,
                 title = "Add Members"
             )
@@ -251,9 +251,9 @@ private fun NavGraphBuilder.addMemberGraph(
 
 
             NavigationService.shared.customTopAppBar(
-                rightActions = topActions,
-                isWhite = true,
-                hasExtraSpacing = true,
+                appBarActions = topActions,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Team Access Code",
                 navController = addMemberNavController
             )
@@ -272,9 +272,9 @@ private fun NavGraphBuilder.addMemberGraph(
             }
 
             NavigationService.shared.customTopAppBar(
-                rightActions = topActions,
-                isWhite = true,
-                hasExtraSpacing = true,
+                appBarActions = topActions,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Invite via QR Code",
                 navController = addMemberNavController
             )
@@ -283,12 +283,12 @@ private fun NavGraphBuilder.addMemberGraph(
 
         syNavGraphComposable("viaEmail") {
             NavigationService.shared.customTopAppBar(
-                rightActions = AddMembersViaEmailReviewBarActions(
+                appBarActions = AddMembersViaEmailReviewBarActions(
                     model = vm,
                     navController = addMemberNavController,
                 ),
-                isWhite = true,
-                hasExtraSpacing = true,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Add Members",
                 navController = addMemberNavController
             )
@@ -302,14 +302,14 @@ private fun NavGraphBuilder.addMemberGraph(
             // onSentInvite is reached only through the Done actions on the two review routes,
             // never from the code, QR or entry screens.
             NavigationService.shared.customTopAppBar(
-                rightActions = AddMembersViaEmailDoneBarActions(
+                appBarActions = AddMembersViaEmailDoneBarActions(
                     model = vm,
                     onInvited = {
                         onSentInvite?.invoke()
                     }
                 ),
-                isWhite = true,
-                hasExtraSpacing = true,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Review",
                 navController = addMemberNavController
             )
@@ -322,12 +322,12 @@ private fun NavGraphBuilder.addMemberGraph(
         syNavGraphComposable("viaFriend") {
 
             NavigationService.shared.customTopAppBar(
-                rightActions = AddMembersViaFriendReviewBarActions(
+                appBarActions = AddMembersViaFriendReviewBarActions(
                     model = vm,
                     navController = addMemberNavController,
                 ),
-                isWhite = true,
-                hasExtraSpacing = true,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Add Members",
                 navController = addMemberNavController
             )
@@ -338,14 +338,14 @@ private fun NavGraphBuilder.addMemberGraph(
 
         syNavGraphComposable("viaFriend/review") {
             NavigationService.shared.customTopAppBar(
-                rightActions = AddMembersViaFriendDoneBarActions(
+                appBarActions = AddMembersViaFriendDoneBarActions(
                     model = vm,
                     onInvited = {
                         onSentInvite?.invoke()
                     }
                 ),
-                isWhite = true,
-                hasExtraSpacing = true,
+                centerAligned = true,
+                showBackButton = true,
                 title = "Review",
                 navController = addMemberNavController
             )

@@ -41,9 +41,9 @@ class TeamChatStartBarActions(
         // ignored.
         val options = TeamChatOptions(
             team = vm.selectedTeam!!,
-            participants = vm.selectedMembers,
+            teamMembers = vm.selectedMembers,
             repliesDisabled = vm.canDisableReply() && vm.disableRepliesStatus.value == SYCheckboxStatus.Selected,
-            fullTeam = vm.isFullTeamChat().value == SYCheckboxStatus.Selected,
+            includeAllMembers = vm.isFullTeamChat().value == SYCheckboxStatus.Selected,
             chatTitle = vm.newChatTitle
         )
 

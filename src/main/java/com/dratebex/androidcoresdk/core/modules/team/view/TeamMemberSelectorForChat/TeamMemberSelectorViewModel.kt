@@ -422,10 +422,9 @@ class TeamMemberSelectorViewModel(
                 announcers = announcers,
                 teamChatOptions = TeamChatOptions(
                     team = team,
-                    members = selectedMembers,
-                    isFullTeam = false,
-                    canTeamChat = true,
-                    teamName = team.name.value
+                    teamMembers = selectedMembers,
+                    includeAllMembers = false,
+                    chatTitle = team.name.value
                 )
             ) { error ->
                 if (error == null) {

@@ -15,9 +15,9 @@ internal class EventEditMembersRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = null,
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = null,
+            centerAligned = true,
+            showBackButton = true,
             title = "Choose Members",
             navController = eventNavController
         )

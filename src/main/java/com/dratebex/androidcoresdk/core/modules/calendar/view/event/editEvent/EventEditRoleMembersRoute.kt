@@ -15,9 +15,9 @@ internal class EventEditRoleMembersRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backstackEntry: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = null,
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = null,
+            centerAligned = true,
+            showBackButton = true,
             title = "Choose Members",
             navController = eventNavController
         )
