@@ -8,12 +8,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import xd.Interceptor
-import xd.MediaType.Companion.toMediaType
-import xd.OkHttpClient
-import xd.Request
-import xd.RequestBody.Companion.toRequestBody
-import xd.Response
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 /**
  * OkHttp interceptor that detects CloudFront 403 errors, refreshes the CloudFront cookies
@@ -109,7 +109,7 @@ class CloudFrontRetryInterceptor(
         response.close()
 
         // Retry original request once with marker header.
-        val retryRequest = Request.Builder(request)
+        val retryRequest = request.newBuilder()
             .header(HEADER_RETRIED, "1")
             .build()
         return chain.proceed(retryRequest)
@@ -145,7 +145,7 @@ class CloudFrontRetryInterceptor(
         try {
             cookieJar.withLock {
                 val cookieStore = cookieManager.cookieStore
-                for (uri in cookieStore.uris) {
+                for (uri in cookieStore.urIs) {
                     cookieStore.get(uri)
                         .filter { it.name == "cloudFrontSet" }
                         .forEach { cookie ->
@@ -170,7 +170,7 @@ class CloudFrontRetryInterceptor(
 
             cookieJar.withLock {
                 val cookieStore = cookieManager.cookieStore
-                for (uri in cookieStore.uris) {
+                for (uri in cookieStore.urIs) {
                     for (cookie in cookieStore.get(uri)) {
                         if (cookie.name in CF_COOKIE_NAMES) {
                             val expires = when {
@@ -195,7 +195,7 @@ class CloudFrontRetryInterceptor(
                 }
             }
 
-            SYTrack.shared.trackEvent("cloudfrontImageLoadFailure", mutableMapOf(
+            SYTrack.shared.trackEvent("cloudfrontImageLoadFailure", mutableMapOf<String, Any>(
                 "url" to url,
                 "error_code" to errorCode,
                 "message" to message,

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplink
 import com.dratebex.androidcoresdk.core.service.role.SYRole
 import com.dratebex.androidcoresdk.utils.ThreadSafeStateList
-import h5.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

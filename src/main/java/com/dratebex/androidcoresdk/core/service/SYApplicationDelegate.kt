@@ -22,12 +22,12 @@ interface SYApplicationDelegate {
     /**
      * Called when the session has ended.
      */
-    fun onSessionEnd(logoutToken: String)
+    fun onSessionEnd(logoutToken: String?)
 
     /**
      * Called before the session ends.
      */
-    fun onBeforeSessionEnd(logoutToken: String) {
+    fun onBeforeSessionEnd(logoutToken: String?) {
 
     }
 

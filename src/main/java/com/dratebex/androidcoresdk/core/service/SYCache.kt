@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.service
 import android.content.Context
 import android.os.Build
 
-import Nd.E_2
+import okio.Path as E_2
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -28,19 +28,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import l6.b_2
-import l6.i_2
-import l6.j_2
-import l6.m_2
+import coil.ComponentRegistry as b_2
+import coil.ImageLoader.Builder as i_2
+import coil.ImageLoader as j_2
+import coil.ImageLoader as m_2
 
-import n6.t_2
-import n6.v_2
+import coil.decode.GifDecoder as t_2
+import coil.decode.ImageDecoderDecoder as v_2
 
-import o6.a_2
-import o6.g_2
+import coil.disk.DiskCache.Builder as a_2
+import coil.disk.DiskCache as g_2
 
-import u6.c_2
-import u6.h_2
+import coil.memory.MemoryCache.Builder as c_2
+import coil.memory.MemoryCache as h_2
 
 /**
  * Process-wide cache of model objects keyed by id, plus two lazily built image loaders; the
@@ -91,23 +91,22 @@ class SYCache {
             // Activity or other short-lived context.
             val appContext = context.applicationContext
             val builder = i_2(appContext)
-            builder.e = lazyOf(SYAPI.imageHttpClient)
+            builder.okHttpClient(SYAPI.imageHttpClient)
             // Wrapped in lazy, so nothing here runs until the loader first asks for it.
-            builder.c = lazy {
+            builder.memoryCache {
                 val memoryCacheBuilder = c_2(appContext)
-                memoryCacheBuilder.b = 0.25
-                memoryCacheBuilder.a()
+                memoryCacheBuilder.maxSizePercent(0.25)
+                memoryCacheBuilder.build()
             }
-            builder.d = lazy {
+            builder.diskCache {
                 val diskCacheBuilder = a_2()
                 // Stored under its own directory in the app cache dir, apart from the "gif_cache"
                 // one.
-                diskCacheBuilder.a = E_2.a_2.b(E_2.e, appContext.cacheDir.resolve("image_cache"))
-                diskCacheBuilder.f = 0L
-                diskCacheBuilder.c = 0.02
-                diskCacheBuilder.a()
+                diskCacheBuilder.directory(appContext.cacheDir.resolve("image_cache"))
+                diskCacheBuilder.maxSizePercent(0.02)
+                diskCacheBuilder.build()
             }
-            val loader = builder.a()
+            val loader = builder.build()
             imageCacheLoader = loader
             return loader
         }
@@ -123,29 +122,28 @@ class SYCache {
         } ?: run {
             val appContext = context.applicationContext
             val builder = i_2(appContext)
-            builder.e = lazyOf(SYAPI.imageHttpClient)
-            builder.c = lazy {
+            builder.okHttpClient(SYAPI.imageHttpClient)
+            builder.memoryCache {
                 val memoryCacheBuilder = c_2(appContext)
-                memoryCacheBuilder.b = 0.15
-                memoryCacheBuilder.a()
+                memoryCacheBuilder.maxSizePercent(0.15)
+                memoryCacheBuilder.build()
             }
-            builder.d = lazy {
+            builder.diskCache {
                 val diskCacheBuilder = a_2()
-                diskCacheBuilder.a = E_2.a_2.b(E_2.e, appContext.cacheDir.resolve("gif_cache"))
-                diskCacheBuilder.f = 0L
-                diskCacheBuilder.c = 0.02
-                diskCacheBuilder.a()
+                diskCacheBuilder.directory(appContext.cacheDir.resolve("gif_cache"))
+                diskCacheBuilder.maxSizePercent(0.02)
+                diskCacheBuilder.build()
             }
-            val components = b_2.a_2()
+            val components = b_2.Builder()
             // API 28 (Android P) and later get one component and older versions the other; exactly
             // one is ever added.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                components.a(v_2.a_2())
+                components.add(v_2.Factory())
             } else {
-                components.a(t_2.b_2())
+                components.add(t_2.Factory())
             }
-            builder.g = components.d()
-            val loader = builder.a()
+            builder.components(components.build())
+            val loader = builder.build()
             gifImageLoader = loader
             return loader
         }
@@ -455,22 +453,20 @@ class SYCache {
         this.imageCacheLoader = null
         this.gifImageLoader = null
         // empty the memory caches of the released loaders right away
-        (localImageLoader as m_2?)?.c?.value?.let { memoryCache ->
-            (memoryCache as h_2).a.b()
-            memoryCache.b.b()
+        localImageLoader?.memoryCache?.let { memoryCache ->
+            memoryCache.clear()
         }
-        (localGifLoader as m_2?)?.c?.value?.let { memoryCache ->
-            (memoryCache as h_2).a.b()
-            memoryCache.b.b()
+        localGifLoader?.memoryCache?.let { memoryCache ->
+            memoryCache.clear()
         }
 
         // disk caches are cleared off the main thread
         CoroutineScope(Dispatchers.IO).launch {
-            (localImageLoader as m_2?)?.d?.value?.let { diskCache ->
-                (diskCache as g_2).a()
+            localImageLoader?.diskCache?.let { diskCache ->
+                diskCache.clear()
             }
-            (localGifLoader as m_2?)?.d?.value?.let { diskCache ->
-                (diskCache as g_2).a()
+            localGifLoader?.diskCache?.let { diskCache ->
+                diskCache.clear()
             }
         }
 

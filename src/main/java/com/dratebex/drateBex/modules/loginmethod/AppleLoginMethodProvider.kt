@@ -242,5 +242,5 @@ class AppleLoginMethodProvider : SYModule(),
 
     override fun onSessionStart() {}
     override fun onSessionResume() {}
-    override fun onSessionEnd(logoutToken: String) {}
+    override fun onSessionEnd(logoutToken: String?) {}
 }

@@ -23,7 +23,7 @@ class SYPasskeyModuleAppDelegate: SYApplicationDelegate {
     /**
      * Clearing the flag on logout lets the campaign run again in the next session.
      */
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         theModule?.hasBeenInvoked = false
         theModule?.reset()
     }

@@ -28,7 +28,7 @@ class ScheduledMessageModuleAppDelegate : SYApplicationDelegate {
         }
     }
 
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         // Reset runs without a permission check, so state is cleared on every session end.
         theModule?.reset()
     }

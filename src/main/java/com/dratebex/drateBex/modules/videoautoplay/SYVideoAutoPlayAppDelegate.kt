@@ -21,7 +21,7 @@ class SYVideoAutoPlayAppDelegate : SYApplicationDelegate {
     /**
      * Ending a session clears the orchestrator. Nothing happens if no module was attached.
      */
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         theModule?.let { module -> module.reset() }
     }
 }

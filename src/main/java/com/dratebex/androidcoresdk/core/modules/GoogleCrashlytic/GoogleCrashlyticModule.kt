@@ -19,6 +19,6 @@ class GoogleCrashlyticModule: SYModule(), SYApplicationDelegate {
     override fun onSessionResume() {
     }
 
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
     }
 }

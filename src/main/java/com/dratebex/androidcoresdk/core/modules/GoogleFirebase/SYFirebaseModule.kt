@@ -22,6 +22,6 @@ class SYFirebaseModule: SYModule(), SYApplicationDelegate {
     override fun onSessionResume() {
     }
 
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
     }
 }

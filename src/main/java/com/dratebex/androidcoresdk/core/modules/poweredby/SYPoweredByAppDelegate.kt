@@ -18,7 +18,7 @@ internal class SYPoweredByAppDelegate: SYApplicationDelegate {
         theModule?.updateLastLoadingScreenTime()
     }
 
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         // Session ended
     }
     override fun onSessionStart() {

@@ -1,14 +1,11 @@
 package com.dratebex.androidcoresdk.core.service.pushnotification
 
-import activity.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import com.apollographql.apollo3.api.Optional
-import compat.PermissionCompat
-import concurrent.LabeledThreadFactory
-import contract.PermissionContract
-import result.ResultLauncher
-import tasks.DisposableEffect
-import tasks.TaskSource
-import tasks.TaskUtils
+import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionContract
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import com.google.android.gms.tasks.Task as DisposableEffect
 
 import android.content.ContentValues.TAG
 import android.content.pm.PackageManager
@@ -16,10 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 
-import androidx.fragment.app.F_2
-
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.k_2
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -30,7 +24,6 @@ import kotlinx.coroutines.tasks.await
 
 import org.json.JSONObject
 
-import java.util.concurrent.Executors
 
 class PushNotificationService {
 
@@ -42,7 +35,7 @@ class PushNotificationService {
 
         // Tells every module that listens for push notifications whether the user allowed them.
         private fun dispatchOptInResult(isAllowed: Boolean) {
-            F_2.q(SYModuleManager.Companion).forEach { module ->
+            SYModuleManager.shared.modules.forEach { module ->
                 val fcmModule = module as? FCMServiceListener ?: return@forEach
                 if (isAllowed) {
                     fcmModule.onUserAllowPushNotification()
@@ -157,14 +150,7 @@ class PushNotificationService {
     fun deleteFMCToken(completion: (Error?) -> Unit) {
         val manager = FirebaseMessaging.getInstance()
         // Without a stored token there is nothing to delete, so the task completes at once.
-        val task = if (manager.f() == null) {
-            TaskUtils.forResult<Void>(null)
-        } else {
-            val source = TaskSource<Void>()
-            Executors.newSingleThreadExecutor(LabeledThreadFactory("Firebase-Messaging-Network-Io"))
-                .execute(k_2(manager, source, 1))
-            source.task
-        }
+        val task = manager.deleteToken()
         // Also runs when there was no token, because that task is already complete with a null
         // result.
         task.addOnCompleteListener { result -> handleDeleteTokenResult(completion, result) }
@@ -172,9 +158,7 @@ class PushNotificationService {
 
     suspend fun getFCMToken(): String {
         val messaging = FirebaseMessaging.getInstance()
-        val source = TaskSource<String>()
-        messaging.f.execute(k_2(messaging, source, 0))
         // Suspends until the token task finishes. await rethrows the task's exception if it fails.
-        return source.task.await()
+        return messaging.token.await()
     }
 }
