@@ -52,7 +52,7 @@ class CommentService {
      * @throws IllegalArgumentException if the response contains an error
      */
     suspend fun postComment(postId: String, message: String): Comment? {
-        val createCommentMutate = CreateCommentMutation(postId = postId, commentBody = message)
+        val createCommentMutate = CreateCommentMutation(postId = postId, message = message)
         val responsePostComments = SYAPI.apolloClient.mutate(createCommentMutate).execute()
         responsePostComments.errors?.first()?.let {
             throw IllegalArgumentException(it.message)

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.GetTeamQuery
 internal suspend fun getTeam(teamId: String, includeDeactivatedUsers: Boolean?, includeLargeTeamMembers: Boolean?): Team? {
     val response = try {
         SYAPI.apolloClient.query(
-            GetTeamQuery(teamId = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(
+            GetTeamQuery(id = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(
                 includeLargeTeamMembers)
             )
         ).execute()

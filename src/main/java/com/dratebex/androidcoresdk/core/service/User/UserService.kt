@@ -87,10 +87,10 @@ class UserService {
             // The same signup therefore reports different zones on differently configured devices.
             SYAPI.apolloClient.mutation(
                 SetUserConfirmMutation(
-                    emailConfirmToken = U_2.presentIfNotNull(emailConfirmToken),
+                    token = U_2.presentIfNotNull(emailConfirmToken),
                     phoneNumber = U_2.presentIfNotNull(phoneNumber),
                     phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode),
-                    phoneVerificationCode = U_2.presentIfNotNull(phoneVerificationCode),
+                    phoneNumberConfirmToken = U_2.presentIfNotNull(phoneVerificationCode),
                     teamSignupCode = U_2.presentIfNotNull(teamSignupCode),
                     teamRole = U_2.presentIfNotNull(teamRole),
                     firstName = U_2.presentIfNotNull(firstName),
@@ -99,7 +99,7 @@ class UserService {
                     birthday = U_2.presentIfNotNull(birthday),
                     timezone = U_2.presentIfNotNull(ZoneId.systemDefault().id),
                     gender = U_2.presentIfNotNull(gender),
-                    isSmsSignupFlow = U_2.presentIfNotNull(isGoogleSignup)
+                    isGoogle = U_2.presentIfNotNull(isGoogleSignup)
                 )
             ).execute()
 
@@ -158,7 +158,7 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 AppleWebSignupConfirmMutation(
-                    code
+                    code!!
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -192,7 +192,7 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 GoogleSignupConfirmMutation(
-                    idToken = code
+                    code = code
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -245,10 +245,10 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserCreateMutation(
-                    email = U_2.presentIfNotNull(email),
+                    emailAddress = U_2.presentIfNotNull(email),
                     phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
                     phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    signupCode = U_2.presentIfNotNull(signupCode),
+                    teamSignupCode = U_2.presentIfNotNull(signupCode),
                     teamRole = U_2.presentIfNotNull(teamRole)
                 )
             ).execute()
@@ -272,7 +272,7 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserDeactivateMutation(
                     password,
-                    deactivateUser = U_2.presentIfNotNull(true)
+                    deleteUser = U_2.presentIfNotNull(true)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -436,7 +436,7 @@ class UserService {
      */
     suspend fun getRemoteConfigInfoOpen(featureId: String?): Boolean? {
         val request = try {
-            SYAPI.apolloClient.query(RemoteConfigInfoOpenQuery(featureId)).execute()
+            SYAPI.apolloClient.query(RemoteConfigInfoOpenQuery(featureId!!)).execute()
         } catch (ex: Exception) {
             Log.e("UserService",ex.localizedMessage?: "RemoteConfigInfoOpen error")
             return null
@@ -608,7 +608,7 @@ class UserService {
                     phoneNumberCountryCode = U_2.presentIfNotNull(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
                     phoneNumber = U_2.presentIfNotNull(phoneNumber),
                 userId = U_2.presentIfNotNull(userId),
-                password = password,
+                password = password!!,
                 verifyOnly = U_2.presentIfNotNull(verifyOnly),
                 loginToken = U_2.presentIfNotNull(loginToken)
                 )
@@ -695,7 +695,7 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
-                    password = password,
+                    password = password!!,
                     newPassword = U_2.Absent,
                     newEmail = U_2.Absent,
                     newPhoneNumber = U_2.presentIfNotNull(phoneNumber),
@@ -781,8 +781,8 @@ class UserService {
                     email = U_2.presentIfNotNull(email),
                     phoneNumber = U_2.presentIfNotNull(phoneNumber),
                     phoneNumberCountryCode = U_2.presentIfNotNull(countryCode),
-                    resetToken = resetToken,
-                    newPassword = U_2.presentIfNotNull(newPassword)
+                    resetToken = resetToken!!,
+                    password = U_2.presentIfNotNull(newPassword)
                 )
             ).execute()
 
@@ -892,7 +892,7 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
                     showWelcomeCard = U_2.Absent,
-                    newsLetterOptIn = U_2.presentIfNotNull(optIn)
+                    newsletterOptIn = U_2.presentIfNotNull(optIn)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -915,7 +915,7 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
-                    password = password,
+                    password = password!!,
                     newPassword = U_2.Absent,
                     newEmail = U_2.presentIfNotNull(email),
                     newPhoneNumber = U_2.Absent,
@@ -951,7 +951,7 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
                     showWelcomeCard = U_2.presentIfNotNull(showWelcomeCard),
-                    newsLetterOptIn = U_2.presentIfNotNull(newsLetterOptIn)
+                    newsletterOptIn = U_2.presentIfNotNull(newsLetterOptIn)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -1012,7 +1012,7 @@ class UserService {
                     phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
                     phoneNumber = U_2.presentIfNotNull(phoneNumber),
                     userId = U_2.presentIfNotNull(id),
-                    password = password,
+                    password = password!!,
                     verifyOnly = U_2.presentIfNotNull(true)
                 )
             ).execute()

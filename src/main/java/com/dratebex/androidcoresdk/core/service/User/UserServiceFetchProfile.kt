@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.GetProfileQuery
 /** Fetches the profile of the given user. */
 @Throws(Exception::class)
 suspend fun fetchProfile(userId: String): User? {
-    val apollo = SYAPI.apolloClient.query(GetProfileQuery(userId = Optional.present(userId))).execute()
+    val apollo = SYAPI.apolloClient.query(GetProfileQuery(id = Optional.present(userId))).execute()
 
     // Only the first GraphQL error is raised, and it is thrown even when partial data also came
     // back.

@@ -157,7 +157,7 @@ class CalendarService {
     suspend fun createEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
 
-        val request = SYAPI.apolloClient.mutation( EventCreateMutation(event = U_2.presentIfNotNull(event), notifyAll = U_2.presentIfNotNull(notifyAll)))
+        val request = SYAPI.apolloClient.mutation( EventCreateMutation(eventInput = U_2.presentIfNotNull(event), notify = U_2.presentIfNotNull(notifyAll)))
         val  response = request.execute()
 
         // Only an error containing both fragments is ignored, and the data is then read as usual.
@@ -191,7 +191,7 @@ class CalendarService {
     }
 
     suspend fun deleteEvent(eventId: String, repeatUpdateType: String? = null, notifyAll: Boolean = false): Error? {
-        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(eventId = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notifyAll = U_2.presentIfNotNull(notifyAll) )).execute()
+        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(id = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notifyAll = U_2.presentIfNotNull(notifyAll) )).execute()
         // On an error no handler is notified, so listeners only see deletions that succeeded.
         response.errors?.first()?.message?.let {error ->
             return  Error(error)
@@ -252,7 +252,7 @@ class CalendarService {
     }
 
     suspend fun getCalendarAccess(teamId: String? = null): CalendarAccessInfo? {
-        val response = SYAPI.apolloClient.query(GetCalendarAccessQuery(active = U_2.Absent, U_2.presentIfNotNull(teamId))).execute()
+        val response = SYAPI.apolloClient.query(GetCalendarAccessQuery(accessToken = U_2.Absent, U_2.presentIfNotNull(teamId))).execute()
         response.errors?.first()?.message?.let {
             throw IllegalArgumentException(it)
         }
@@ -277,7 +277,7 @@ class CalendarService {
 
     suspend fun updateEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
-        val request = SYAPI.apolloClient.mutation( EventUpdateMutation(event = U_2.presentIfNotNull(event), notifyAll = U_2.presentIfNotNull(notifyAll)))
+        val request = SYAPI.apolloClient.mutation( EventUpdateMutation(eventInput = U_2.presentIfNotNull(event), notify = U_2.presentIfNotNull(notifyAll)))
         val  response = request.execute()
 
         // Any error returns null, even when data came back, and no handler is notified.

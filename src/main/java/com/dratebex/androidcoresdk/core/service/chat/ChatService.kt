@@ -49,11 +49,11 @@ class ChatService {
 
         val response = SYAPI.apolloClient.query(GetChatsQuery(
             teamId = Optional.presentIfNotNull(teamId),
-            loadAllBool = Optional.presentIfNotNull(loadAll),
+            loadAll = Optional.presentIfNotNull(loadAll),
             startingChatId = Optional.presentIfNotNull(startingChatId),
             direction = Optional.presentIfNotNull(direction),
             limit = Optional.presentIfNotNull(limit),
-            includeDeactivatedUser = Optional.presentIfNotNull(includeDeactivatedUser)
+            includeDeactivatedUsers = Optional.presentIfNotNull(includeDeactivatedUser)
         )).execute()
 
         // GraphQL errors surface as IllegalArgumentException carrying only the first error's

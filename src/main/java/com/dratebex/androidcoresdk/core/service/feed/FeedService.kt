@@ -53,7 +53,7 @@ class FeedService {
             SYAPI.apolloClient.mutate(
                 PostApproveMutation(
                     postId = Optional.presentIfNotNull(postId),
-                    reasonCode = Optional.presentIfNotNull(teamId)
+                    teamId = Optional.presentIfNotNull(teamId)
                 )
             ).execute()
         } catch (e: Exception) {
@@ -92,14 +92,14 @@ class FeedService {
             SYAPI.apolloClient.mutate(
                 CreatePostMutation(
                     message = Optional.presentIfNotNull(message),
-                    uploadIDs = Optional.presentIfNotNull(uploadIDs),
+                    uploads = Optional.presentIfNotNull(uploadIDs),
                     postTypes = postTypes,
                     targetIds = targetIds,
                     folderId = Optional.presentIfNotNull(folderId),
-                    uploadFromExternalSource = Optional.presentIfNotNull(uploadFromShared),
+                    uploadFromShared = Optional.presentIfNotNull(uploadFromShared),
                     allowComments = Optional.presentIfNotNull(allowComments),
                     publicPostOptions = Optional.presentIfNotNull(publicPostOptions),
-                    pollInput = Optional.presentIfNotNull(pollInput),
+                    poll = Optional.presentIfNotNull(pollInput),
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime)
                 )
@@ -138,14 +138,14 @@ class FeedService {
 
 
     /**
-     * scheduleId is sent in the reasonCode field. A null postId is sent as an absent ids field.
+     * A null postId is sent as an absent postId field.
      */
     suspend fun deletePost(postId: String?, scheduleId: String? = null): Error? {
         val response = try {
             SYAPI.apolloClient.mutate(
                 DeletePostMutation(
-                    ids = Optional.presentIfNotNull(postId),
-                    reasonCode = Optional.presentIfNotNull(scheduleId)
+                    postId = Optional.presentIfNotNull(postId),
+                    scheduleId = Optional.presentIfNotNull(scheduleId)
                 )
             ).execute()
         } catch (e: Exception) {
@@ -183,8 +183,8 @@ class FeedService {
             SYAPI.apolloClient
                 .query(
                     GetPostQuery(
-                        postId = postId,
-                        reasonCode = Optional.presentIfNotNull(complaintId)
+                        id = postId,
+                        complaintId = Optional.presentIfNotNull(complaintId)
                     )
                 ).execute()
         } catch (e: Exception) {
@@ -225,8 +225,8 @@ class FeedService {
                     teamId = Optional.presentIfNotNull(teamId),
                     perPage = perPage,
                     page = page,
-                    order = Optional.presentIfNotNull(direction),
-                    postId = Optional.presentIfNotNull(startPostId),
+                    direction = Optional.presentIfNotNull(direction),
+                    startPostId = Optional.presentIfNotNull(startPostId),
                     includeTeams = Optional.presentIfNotNull(includeTeams),
                     includeFriends = Optional.presentIfNotNull(includeFriends),
                     multiPostId = Optional.presentIfNotNull(multiPostId)
@@ -277,14 +277,14 @@ class FeedService {
 
     /**
      * Unlike the other fetches, this does not switch to Dispatchers.IO; it runs on the caller's
-     * dispatcher. reasonCode is always sent as absent.
+     * dispatcher. choiceId is always sent as absent.
      */
     suspend fun fetchVoteResult(postId: String): ArrayList<PollOption> {
         val response = try {
             SYAPI.apolloClient
                 .query(GetPollVotesQuery(
                     postId = postId,
-                    reasonCode = Optional.absent()))
+                    choiceId = Optional.absent()))
             .execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
@@ -341,7 +341,7 @@ class FeedService {
             SYAPI.apolloClient
                 .query(
                     GetLikesInPostsQuery(
-                        ids = Optional.presentIfNotNull(postIds)
+                        postIds = Optional.presentIfNotNull(postIds)
                     )
                 ).execute()
         } catch (e: Exception) {
@@ -401,8 +401,7 @@ class FeedService {
 
 
     /**
-     * Uses the same mutation as setVote, but leaves the vote field absent. postId is passed as the
-     * pollId.
+     * Uses the same mutation as setVote, but leaves the choiceId field absent.
      */
     suspend fun removeVote(
         postId: String
@@ -410,8 +409,8 @@ class FeedService {
         val response = try {
             SYAPI.apolloClient
                 .mutate(SetPollVoteMutation(
-                    pollId = postId,
-                    vote = Optional.absent()
+                    postId = postId,
+                    choiceId = Optional.absent()
                 )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
@@ -427,14 +426,14 @@ class FeedService {
 
 
     /**
-     * The timeline argument is always the fixed value "Timeline"; no post id is sent.
+     * The job type is always the fixed value "Timeline"; no post id is sent.
      */
     suspend fun restoreArchivedPost(): Error? {
         val response = try {
             SYAPI.apolloClient
                 .mutate(
                     RestoreJobCreateMutation(
-                        timeline = Optional.presentIfNotNull("Timeline")
+                        jobType = Optional.presentIfNotNull("Timeline")
                     )
                 ).execute()
         } catch (e: Exception) {
@@ -499,7 +498,7 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(SetPostCommentsEnableMutation(
                     postId = Optional.presentIfNotNull(postId),
-                    allowComments = Optional.presentIfNotNull(enabled)
+                    enabled = Optional.presentIfNotNull(enabled)
                 )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
@@ -524,7 +523,7 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(SetPostPinMutation(
                     postId = postId,
-                    newValue = Optional.presentIfNotNull(pinned)
+                    isPinned = Optional.presentIfNotNull(pinned)
                 )).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
@@ -572,8 +571,8 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(
                     SetPollVoteMutation(
-                        pollId = postId,
-                        vote = Optional.presentIfNotNull(choiceId)
+                        postId = postId,
+                        choiceId = Optional.presentIfNotNull(choiceId)
                     )
                 ).execute()
         } catch (e: Exception) {
@@ -644,13 +643,13 @@ class FeedService {
                     UpdateScheduledPostMutation(
                     scheduleId = scheduleId,
                     message = Optional.presentIfNotNull(message),
-                    uploadIDs = Optional.presentIfNotNull(uploads),
+                    uploads = Optional.presentIfNotNull(uploads),
                     postTypes = postTypes,
                     targetIds = targetIds,
                     folderId = Optional.presentIfNotNull(folderId),
-                    uploadFromExternalSource = Optional.presentIfNotNull(uploadFromShared),
+                    uploadFromShared = Optional.presentIfNotNull(uploadFromShared),
                     allowComments = Optional.presentIfNotNull(allowComments),
-                    pollInput = Optional.presentIfNotNull(poll),
+                    poll = Optional.presentIfNotNull(poll),
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime))
                 ).execute()

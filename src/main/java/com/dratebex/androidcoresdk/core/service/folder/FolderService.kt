@@ -79,7 +79,7 @@ class FolderService {
 
 		val apolloClient = SYAPI.apolloClient
 		// Unlike the other mutations, folderId is passed without U_2.a.
-		val call = apolloClient.mutation(DeleteFolderItemMutation(folderId))
+		val call = apolloClient.mutation(DeleteFolderItemMutation(folderId!!))
 		val response = call.execute()
 		val error = response.errors?.first()
 
@@ -94,7 +94,7 @@ class FolderService {
 	{
 		val apolloClient = SYAPI.apolloClient
 		// Argument order is folderId, sortBy, parentId, name, not this method's parameter order.
-		val call = apolloClient.mutation(UpdateFolderMutation(folderId, U_2.presentIfNotNull(sortBy), U_2.presentIfNotNull(parentId), U_2.presentIfNotNull(name)))
+		val call = apolloClient.mutation(UpdateFolderMutation(folderId!!, U_2.presentIfNotNull(sortBy), U_2.presentIfNotNull(parentId), U_2.presentIfNotNull(name)))
 		val response = call.execute()
 		val error = response.errors?.first()
 

@@ -37,7 +37,7 @@ class SYLightboxService {
         try {
             val response = SYAPI.apolloClient.mutation(
                 SetVideoViewedMutation(
-                    uploadId,
+                    uploadId!!,
                     Optional.presentIfNotNull(postId),
                     duration,
                     currentTime,

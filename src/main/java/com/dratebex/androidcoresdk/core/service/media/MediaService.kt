@@ -161,7 +161,7 @@ class MediaService {
      */
     suspend fun getUploadTranscodingStatus(ids: List<String>?): GetUploadTranscodingStatusQuery.Data? {
         val result =
-            SYAPI.apolloClient.query(GetUploadTranscodingStatusQuery(ids)).execute()
+            SYAPI.apolloClient.query(GetUploadTranscodingStatusQuery(ids!!)).execute()
 
         return result.data
     }
@@ -193,7 +193,7 @@ class MediaService {
     }
 
     suspend fun createAlbum(albumName: String?, albumType: String?, teamId: String? = null, isProfileAlbum: Boolean? = null, isPrivateAlbum: Boolean? = null, uploads: ArrayList<String>? = null): String? {
-        val result = SYAPI.apolloClient.mutation(CreateAlbumMutation(albumName, albumType, U_2.presentIfNotNull(teamId), U_2.presentIfNotNull(isProfileAlbum), U_2.presentIfNotNull(isPrivateAlbum), U_2.presentIfNotNull(uploads))).execute()
+        val result = SYAPI.apolloClient.mutation(CreateAlbumMutation(albumName!!, albumType!!, U_2.presentIfNotNull(teamId), U_2.presentIfNotNull(isProfileAlbum), U_2.presentIfNotNull(isPrivateAlbum), U_2.presentIfNotNull(uploads))).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -204,7 +204,7 @@ class MediaService {
         try {
             // A null upload.id throws inside the try and comes back as an Error. result.d is not
             // inspected, so only thrown failures are reported.
-            SYAPI.apolloClient.mutation(AddAlbumMediaMutation(albumId, listOf(upload.id!!)))
+            SYAPI.apolloClient.mutation(AddAlbumMediaMutation(albumId!!, listOf(upload.id!!)))
                 .execute()
             return null
         } catch (e: Exception) {
@@ -213,7 +213,7 @@ class MediaService {
     }
 
     suspend fun fetchData(page: Int = 1, perPage: Int = 20, contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): ArrayList<Upload> {
-        val result = SYAPI.apolloClient.query(GetMediaQuery(U_2.presentIfNotNull(ownerId), contentType, U_2.presentIfNotNull("mobile"), ownerType, perPage, page)).execute()
+        val result = SYAPI.apolloClient.query(GetMediaQuery(U_2.presentIfNotNull(ownerId), contentType!!, U_2.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -229,7 +229,7 @@ class MediaService {
     }
 
     suspend fun fetchAlbum(page: Int = 1, perPage: Int =  20, ownerId: String?, ownerType: String? = "user"): ArrayList<Album> {
-        val result = SYAPI.apolloClient.query(GetAlbumsQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull("mobile"), ownerType, perPage, page)).execute()
+        val result = SYAPI.apolloClient.query(GetAlbumsQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -244,7 +244,7 @@ class MediaService {
     }
 
     suspend fun fetchAlbumData(albumId: String?, page: Int = 1, perPage: Int = 20 ): Album? {
-        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(albumId = albumId, typeLabel =  U_2.presentIfNotNull("mobile"), pageSize = perPage, page = page)).execute()
+        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(id = albumId, clientType =  U_2.presentIfNotNull("mobile"), perPage = perPage, page = page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -258,7 +258,7 @@ class MediaService {
      */
     suspend fun setUserPhoto(uploadId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(SetUserPhotoMutation(uploadId = uploadId, imageType = U_2.presentIfNotNull(imageType.value))).execute()
+            SYAPI.apolloClient.mutation(SetUserPhotoMutation(uploadId = uploadId!!, imageType = U_2.presentIfNotNull(imageType.value))).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -272,7 +272,7 @@ class MediaService {
         // The result.d check is inside the try, so anything thrown while reading it also becomes
         // an Error.
         try {
-            val result = SYAPI.apolloClient.mutation(SetTeamUploadMutation(id = id, uploads = uploads)).execute()
+            val result = SYAPI.apolloClient.mutation(SetTeamUploadMutation(id = id!!, uploads = uploads)).execute()
             result.errors?.firstOrNull()?.let {
                 return Error(it.message)
             }
@@ -285,7 +285,7 @@ class MediaService {
 
     suspend fun setTeamPhoto(uploadId: String?, teamId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(SetTeamPhotoMutation(uploadId = uploadId, id = teamId, imageType = U_2.presentIfNotNull(imageType.value))).execute()
+            SYAPI.apolloClient.mutation(SetTeamPhotoMutation(uploadId = uploadId!!, teamId = teamId!!, imageType = U_2.presentIfNotNull(imageType.value))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
@@ -296,7 +296,7 @@ class MediaService {
     }
 
     suspend fun removeAlbum(albumId: String?): String? {
-        val result = SYAPI.apolloClient.mutation(DeleteAlbumMutation(id = albumId)).execute()
+        val result = SYAPI.apolloClient.mutation(DeleteAlbumMutation(id = albumId!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -304,7 +304,7 @@ class MediaService {
     }
 
     suspend fun renameAlbum(albumId: String?, albumName: String?): String? {
-        val result = SYAPI.apolloClient.mutation(RenameAlbumMutation(id = albumId, name = albumName)).execute()
+        val result = SYAPI.apolloClient.mutation(RenameAlbumMutation(id = albumId!!, albumName = albumName!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -313,7 +313,7 @@ class MediaService {
 
     suspend fun resetProfileImage(imageType: String? = "profileImage", teamId: String?): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(ResetProfileImageMutation(imageType = imageType, teamId = U_2.presentIfNotNull(teamId))).execute()
+            SYAPI.apolloClient.mutation(ResetProfileImageMutation(imageType = imageType!!, teamId = U_2.presentIfNotNull(teamId))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
@@ -347,7 +347,7 @@ class MediaService {
     }
 
     suspend fun numberOfAlbums(ownerId: String?, ownerType: String?): Int? {
-        val result = SYAPI.apolloClient.query(GetNumberOfAlbumsQuery(U_2.presentIfNotNull(ownerId), ownerType)).execute()
+        val result = SYAPI.apolloClient.query(GetNumberOfAlbumsQuery(U_2.presentIfNotNull(ownerId), ownerType!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -355,7 +355,7 @@ class MediaService {
     }
 
     suspend fun numberOfMedia(contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): Int? {
-        val result = SYAPI.apolloClient.query(GetNumberOfMediaQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull(contentType), ownerType)).execute()
+        val result = SYAPI.apolloClient.query(GetNumberOfMediaQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull(contentType), ownerType!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }

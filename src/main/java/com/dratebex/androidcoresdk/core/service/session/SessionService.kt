@@ -46,7 +46,7 @@ class SessionService {
                 phoneNumber = phoneNumber,
                 userId = userId,
                 password = password,
-                token = token
+                loginToken = token
             )
             // A non-null result is the login error; null means success and the session is started.
             if (result != null) { // Login fails

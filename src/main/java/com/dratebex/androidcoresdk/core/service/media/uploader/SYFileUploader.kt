@@ -126,7 +126,7 @@ class SYFileUploader: FileUploadTaskDelegate {
             }
             uploadingTasks.removeAt(it)
             delegate?.onTaskDelete(task)
-            MediaService.shared.deleteUpload(uploadId, teamId)
+            MediaService.shared.deleteUpload(uploadId!!, teamId)
         }
     }
 

@@ -27,7 +27,7 @@ class TranscodingStatusMonitor(
         this.customScope.launch {
             try {
                 val result = MediaService.shared.getUploadTranscodingStatus(
-                    uploadIds = uploadIds
+                    ids = uploadIds
                 )
                 if (result != null) {
                     val transcodingStatuses = result.uploadTranscodingStatus
