@@ -192,7 +192,7 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 GoogleSignupConfirmMutation(
-                    code = code
+                    code = code!!
                 )
             ).execute()
         } catch (ex: Exception) {

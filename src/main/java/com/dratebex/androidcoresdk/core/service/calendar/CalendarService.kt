@@ -191,7 +191,7 @@ class CalendarService {
     }
 
     suspend fun deleteEvent(eventId: String, repeatUpdateType: String? = null, notifyAll: Boolean = false): Error? {
-        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(id = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notifyAll = U_2.presentIfNotNull(notifyAll) )).execute()
+        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(id = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notify = U_2.presentIfNotNull(notifyAll) )).execute()
         // On an error no handler is notified, so listeners only see deletions that succeeded.
         response.errors?.first()?.message?.let {error ->
             return  Error(error)

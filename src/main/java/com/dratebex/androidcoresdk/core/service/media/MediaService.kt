@@ -244,7 +244,7 @@ class MediaService {
     }
 
     suspend fun fetchAlbumData(albumId: String?, page: Int = 1, perPage: Int = 20 ): Album? {
-        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(id = albumId, clientType =  U_2.presentIfNotNull("mobile"), perPage = perPage, page = page)).execute()
+        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(id = albumId!!, clientType =  U_2.presentIfNotNull("mobile"), perPage = perPage, page = page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -272,7 +272,7 @@ class MediaService {
         // The result.d check is inside the try, so anything thrown while reading it also becomes
         // an Error.
         try {
-            val result = SYAPI.apolloClient.mutation(SetTeamUploadMutation(id = id!!, uploads = uploads)).execute()
+            val result = SYAPI.apolloClient.mutation(SetTeamUploadMutation(id = id!!, uploads = uploads!!)).execute()
             result.errors?.firstOrNull()?.let {
                 return Error(it.message)
             }

@@ -20,6 +20,7 @@ import com.dratebex.api.graphql.UploadCreateMutation
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
@@ -152,7 +153,7 @@ class FileUploadTask() {
 
     /**
      * Progress and status are set to completed before the refetch, so the UI shows completion even
-     * if retrieveUpload fails. On failure, onFileUploadComplete is not called.
+     * if the refetch fails. On failure, onFileUploadComplete is not called.
      */
     private fun onTranscodingComplete() {
         uploadingProgress = 1.0F
@@ -166,8 +167,8 @@ class FileUploadTask() {
         val uploadId = uploadId ?: return
         customScope.launch {
             try {
-                val uploadRetrieve = MediaService.shared.retrieveUpload(uploadId)
-                this@FileUploadTask.uploaded = uploadRetrieve.data?.retrieveUpload?.upload
+                val uploadRetrieve = MediaService.shared.getUpload(uploadId)
+                this@FileUploadTask.uploaded = uploadRetrieve?.uploadUrl?.uploadFragment?.let { Upload(it) }
                 delegate?.onFileUploadComplete(this@FileUploadTask)
             } catch (e: Exception) { }
         }
@@ -185,7 +186,7 @@ class FileUploadTask() {
     private fun startBackupTranscodingMonitor() {
         uploadId ?: return
         backupTranscodingMonitor = TranscodingStatusMonitor(uploadIds = listOf(uploadId!!))
-        backupTranscodingMonitor?.setOnCompletedCallback {
+        backupTranscodingMonitor?.onCompletedCallback = {
             // The status check keeps completion from running twice when the async monitor has
             // already finished the task.
             if (uploadStatus != UploadingStatus.completed) {
@@ -194,7 +195,7 @@ class FileUploadTask() {
             }
             backupTranscodingMonitor?.stopMonitor()
         }
-        backupTranscodingMonitor?.setOnTimeoutCallback {
+        backupTranscodingMonitor?.onTimeoutCallback = {
             // A task already in uploadError is not reported as timed out a second time.
             if (uploadStatus != UploadingStatus.uploadError) {
                 onTranscodingTimeout()
@@ -315,7 +316,7 @@ class FileUploadTask() {
                 onUpload { bytesSentTotal, contentLength ->
                     if (contentLength != 0L) {
                         // The total progress should be up to 0.7f while uploading and 0.7f + 0.3f progress from backend.
-                        uploadingProgress = (bytesSentTotal.toFloat() / contentLength) *
+                        uploadingProgress = (bytesSentTotal.toFloat() / (contentLength ?: file.length())) *
                             (if (!contentType.contains("image/") && !contentType.contains("video/")) 1.0f else 0.7f)
                         val progress = Progress(uploadingProgress)
                         delegate?.onFileUploadProgress(this@FileUploadTask, progress)
