@@ -536,7 +536,7 @@ class TeamService {
     suspend fun removeTeamMember(team: Team, teamMemberId: String? = null) : Error?{
         // Both checks return an Error before any request is sent, so nothing changes on the server
         // when the current user or the team id is missing.
-        val userId = Session.shared.getCurrentUser()?.userId ?: return Error("CurrentUserId Not Found")
+        val userId = Session.shared.currentUser?.userId ?: return Error("CurrentUserId Not Found")
         val teamId = team.id ?: return Error("TeamId Not Found")
         val response = try {
             val apolloClient = SYAPI.apolloClient

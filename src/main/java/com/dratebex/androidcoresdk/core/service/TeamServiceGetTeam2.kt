@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.api.graphql.GetTeamQuery
 
-internal suspend fun getTeam(teamId: String, includeDeactivatedUsers: Boolean?, includeLargeTeamMembers: Boolean?): Team? {
+internal suspend fun getTeamOnIo(teamId: String, includeDeactivatedUsers: Boolean?, includeLargeTeamMembers: Boolean?): Team? {
     val response = try {
         SYAPI.apolloClient.query(
             GetTeamQuery(id = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(

@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.TeamInput
 
-internal suspend fun updateTeam(teamInput: TeamInput) {
+internal suspend fun updateTeamOnIo(teamInput: TeamInput) {
     // Unlike getTeam, transport exceptions propagate unwrapped; only GraphQL errors become
     // IllegalArgumentException, carrying the first message.
     val response = SYAPI.apolloClient

@@ -80,7 +80,7 @@ class SessionService {
             } else {
                 // Started only when not already connected, so a resume does not open a second
                 // websocket.
-                if (!WatchSessionManager.shared.isWebsocketConnected) {
+                if (!WatchSessionManager.shared.isWebsocketConnected()) {
                     WatchSessionManager.shared.startWebsocketSession(
                         Configuration.environment().websocketForWatchUrl()
                     )
@@ -140,7 +140,7 @@ class SessionService {
             SYLinkingService.shared.replayPendingDeeplinksAfterSignin()
         }
 
-        if (!WatchSessionManager.shared.isWebsocketConnected) {
+        if (!WatchSessionManager.shared.isWebsocketConnected()) {
             WatchSessionManager.shared.startWebsocketSession(
                 Configuration.environment().websocketForWatchUrl()
             )
