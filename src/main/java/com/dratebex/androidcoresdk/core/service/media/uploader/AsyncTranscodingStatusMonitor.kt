@@ -37,11 +37,11 @@ class AsyncTranscodingStatusMonitor(val uploadIds: List<String>) {
                 try {
                     val statuses = MediaService.shared.getUploadTranscodingStatus(uploadIds)?.uploadTranscodingStatus
                     if (statuses != null) {
-                        if (statuses.isNotEmpty() && statuses.all { it.status == "processed" }) {
+                        if (statuses.isNotEmpty() && statuses.all { it?.status == "processed" }) {
                             onTranscodingComplete?.invoke()
                             break
                         }
-                        val fraction = statuses.sumOf { it.percentDone ?: 0 }.toFloat() / (100f * statuses.size.coerceAtLeast(1))
+                        val fraction = statuses.sumOf { it?.percentDone ?: 0 }.toFloat() / (100f * statuses.size.coerceAtLeast(1))
                         if (fraction != lastFraction) {
                             lastFraction = fraction
                             onTranscodingProgress?.invoke(Progress(fraction))
