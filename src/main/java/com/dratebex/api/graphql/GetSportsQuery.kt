@@ -1,15 +1,15 @@
 package com.dratebex.api.graphql
 
-import apollo.Adapter
-import apollo.CompiledField
-import apollo.CustomScalarAdapters
-import apollo.Operation
-import apollo.obj
-import json.JsonWriter
 import com.dratebex.api.graphql.adapter.GetSportsQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.SportFragment
 import com.dratebex.api.graphql.selections.GetSportsQuerySelections
 import com.dratebex.api.graphql.type.Query
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query as Operation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No variables, so all instances describe the same request.
@@ -35,8 +35,8 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
      * sports is null when the response holds null for that field.
      */
     data class Data(
-        val sports: List<Sport>?,
-    ) : Operation.Data
+        val sports: List<Sport?>?,
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 
@@ -49,7 +49,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
 
     override fun adapter(): Adapter<Data> = GetSportsQuery_ResponseAdapter.Data.obj(false)
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
             .selections(GetSportsQuerySelections.__root)
             .build()
 

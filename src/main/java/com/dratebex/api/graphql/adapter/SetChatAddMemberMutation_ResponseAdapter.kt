@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.dratebex.api.graphql.SetChatAddMemberMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.obj
 
 object SetChatAddMemberMutation_ResponseAdapter {
   object Data : Adapter<SetChatAddMemberMutation.Data> {

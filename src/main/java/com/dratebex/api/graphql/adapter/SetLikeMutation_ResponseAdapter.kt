@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 import com.dratebex.api.graphql.SetLikeMutation
+import com.apollographql.apollo3.api.obj
 
 public object SetLikeMutation_ResponseAdapter {
   public object Data : Adapter<SetLikeMutation.Data> {

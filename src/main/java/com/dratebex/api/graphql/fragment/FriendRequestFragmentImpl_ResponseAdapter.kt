@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.obj
 
 object FriendRequestFragmentImpl_ResponseAdapter {
   object FriendRequestFragment : Adapter<com.dratebex.api.graphql.fragment.FriendRequestFragment> {

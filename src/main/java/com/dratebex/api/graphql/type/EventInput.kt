@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.type
+import com.apollographql.apollo3.api.Optional
 
-import graphql.Optional
 
 /**
  * Every field defaults to Optional.Absent, so a caller fills in only the fields it means to set.
@@ -11,7 +11,7 @@ data class EventInput(
     val allDay: Optional<Boolean?> = Optional.Absent,
     val allUsersCanViewAttendance: Optional<Boolean?> = Optional.Absent,
     val deleteUploads: Optional<Boolean?> = Optional.Absent,
-    val endDate: Optional<Date?> = Optional.Absent,
+    val endDate: Optional<String?> = Optional.Absent,
     val endTime: Optional<String?> = Optional.Absent,
     val formattedLocation: Optional<String?> = Optional.Absent,
     val id: Optional<String?> = Optional.Absent,
@@ -25,9 +25,9 @@ data class EventInput(
     val reminderInterval: Optional<Int?> = Optional.Absent,
     val reminderType: Optional<String?> = Optional.Absent,
     val removeUsers: Optional<List<String>?> = Optional.Absent,
-    val repeat: Optional<String?> = Optional.Absent,
-    val repeatInfo: Optional<String?> = Optional.Absent,
-    val startDate: Optional<Date?> = Optional.Absent,
+    val repeat: Optional<EventRepeatInput?> = Optional.Absent,
+    val repeatInfo: Optional<EventRepeatInput?> = Optional.Absent,
+    val startDate: Optional<String?> = Optional.Absent,
     val startTime: Optional<String?> = Optional.Absent,
     val teamId: Optional<String?> = Optional.Absent,
     val teamRoles: Optional<List<String>?> = Optional.Absent,
