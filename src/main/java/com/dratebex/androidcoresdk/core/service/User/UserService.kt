@@ -303,7 +303,7 @@ class UserService {
      * stored in theLastError and thrown as IllegalArgumentException, so callers must catch to
      * continue.
      */
-    suspend fun getActiveFeatures(teamId: String? = null): List<String>? {
+    suspend fun getActiveFeatures(teamId: String? = null): List<String?>? {
         val request = SYAPI.apolloClient.query(GetActiveFeaturesQuery(U_2.presentIfNotNull(teamId))).execute()
 
         val graphQLError = request.errors?.first()

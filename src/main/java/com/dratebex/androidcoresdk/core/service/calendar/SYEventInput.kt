@@ -26,14 +26,14 @@ data class SYEventInput (
     val timezone: String? = null,
     val teamRoles: List<String>? = null,
     val reminderType: String? = null,
-    val reminderInterval: Int? = null,
+    val reminderInterval: String? = null,
     val reminderDisplayValue: String? = null,
     val uploads: List<String>? = null,
     val users: List<String>? = null,
     val newEmails: List<String>? = null,
     val repeat: EventRepeatInput? = null,
     val repeatInfo: EventRepeatInput? = null,
-    val deleteUploads: Boolean? = null,
+    val deleteUploads: List<String>? = null,
     val removeUsers: List<String>? = null,
     val allUsersCanViewAttendance: Boolean? = null
 )

@@ -78,8 +78,8 @@ class FeedService {
     suspend fun createPost(
         message: String,
         uploadIDs: List<String>? = null,
-        postTypes: List<String?>?,
-        targetIds: List<String?>?,
+        postTypes: List<String>,
+        targetIds: List<String>,
         folderId: String? = null,
         uploadFromShared: Boolean = false,
         allowComments: Boolean = true,
@@ -629,8 +629,8 @@ class FeedService {
      */
     suspend fun updateScheduledPost(scheduleId: String, message: String?,
                                     uploads: List<String?>? = null,
-                                    postTypes: List<String?>?,
-                                    targetIds: List<String?>?,
+                                    postTypes: List<String>,
+                                    targetIds: List<String>,
                                     folderId: String?,
                                     uploadFromShared: Boolean? = null,
                                     allowComments: Boolean? = null,
