@@ -61,8 +61,8 @@ class SYAPI {
          * SY Cookie Store - persists cookies to SharedPreferences.
          * Shared by direct Apollo requests and the Apollo WebSocket.
          * */
-        val store = net.gotev.cookiestore.SharedPreferencesCookieStore(
-            CoreSDK.appContext!!, "syCookies"
+        val store = com.dratebex.androidcoresdk.network.PersistentCookieStore(
+            CoreSDK.appContext!!
         )
 
         /**
