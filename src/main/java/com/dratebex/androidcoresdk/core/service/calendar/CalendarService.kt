@@ -219,7 +219,7 @@ class CalendarService {
                     event.team = t
                     Session.shared.currentUser?.userId?.let { userId ->
                         event.team?.findTeamMemberById(userId)?.let { u ->
-                            event.team?.admin = u.isAdmin.value
+                            event.team?.isAdmin = u.isAdmin.value
                         }
                     }
                 }

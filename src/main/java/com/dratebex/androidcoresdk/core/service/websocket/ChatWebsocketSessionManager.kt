@@ -56,7 +56,7 @@ class ChatWebsocketSessionManager {
         // token. This overload uses firstName as fromName, while websocketSendChat uses fullName.
         val firstName = Session.shared.currentUser?.firstName ?: return false
         val userId = Session.shared.currentUser?.userId ?: return false
-        val clientId = SYUserSettings.shared.clientId ?: return false
+        val clientId = SYUserSettings.shared.getClientId() ?: return false
         val token = chat.token ?: return false
         // Each message gets a fresh id, e.g. "cm-" followed by a 36-character random UUID.
         val messageId = "cm-" + UUID.randomUUID()
@@ -293,7 +293,7 @@ class ChatWebsocketSessionManager {
 
     fun websocketSendChat(message: ChatMessage, chat: Chat): Boolean {
         val currentUser = Session.shared.currentUser ?: return false
-        val clientId = SYUserSettings.shared.clientId ?: return false
+        val clientId = SYUserSettings.shared.getClientId() ?: return false
         val token = chat.token ?: return false
         try {
             val array = JSONArray()
