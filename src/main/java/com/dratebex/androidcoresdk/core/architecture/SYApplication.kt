@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ClipboardManager as ClipManager
 import android.app.Application
 import android.content.Context
 
-import com.dratebex.dratebex.MainActivity
+import androidx.activity.ComponentActivity as MainActivity
 
 /**
  * Application-wide singleton holding references to the app context, the application,
