@@ -1,17 +1,17 @@
 package com.dratebex.androidcoresdk.core.service
 
-import apollo.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.api.graphql.GetTeamQuery
 
-internal suspend fun getTeam(teamId: String, includeDeactivatedUsers: Boolean?, includeLargeTeamMembers: Boolean?): Team? {
+internal suspend fun getTeamOnIo(teamId: String, includeDeactivatedUsers: Boolean?, includeLargeTeamMembers: Boolean?): Team? {
     val response = try {
         SYAPI.apolloClient.query(
-            GetTeamQuery(teamId = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(
+            GetTeamQuery(id = teamId, includeDeactivatedUsers = Optional.present(includeDeactivatedUsers), includeLargeTeamMembers = Optional.present(
                 includeLargeTeamMembers)
             )
-        ).await()
+        ).execute()
     } catch (e: Exception) {
         // Transport failures become IllegalArgumentException, like the GraphQL error path below,
         // so callers handle one exception type.
