@@ -1,0 +1,8 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost
+
+interface SYSinglePostModuleEvent {
+    /**
+     * A post the feeds didn't have was fetched.
+     */
+    fun onFetchNewPost(postId: String)
+}
