@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.R
 
-import N0.j_2
-import y1.o0_2
-import app.ui.lambda.y5_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Stateless: onToggle receives the requested state (!isMuted), so the caller must store it and
@@ -33,10 +33,10 @@ fun SpeakerToggleIcon(
     IconButton(
         modifier = modifier
             .size(48.dp)
-            .clip(j_2.a)
+            .clip(CircleShape)
             .background(
-                color = y5_2.customColorScheme.component.lightbox.videoOverlayButtonBackground,
-                shape = o0_2.a
+                color = MaterialTheme.customColorScheme.component.lightbox.videoOverlayButtonBackground,
+                shape = RectangleShape
             ),
         onClick = { onToggle(!isMuted) }
     ) {

@@ -24,8 +24,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.B
-import androidx.fragment.app.y
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -253,7 +251,7 @@ private fun FeedViewContainerAndroidOSCustomEmptyStateTopView(model: FeedViewMod
 @Composable
 private fun FeedViewContainerAndroidOSEmptyStateView(padding: PaddingValues) {
     val sharePostText = "Share a Post"
-    val color = MaterialTheme.B()
+    val color = MaterialTheme.customColorScheme.text.secondary
     val description = buildAnnotatedString {
         val all = "Tap $sharePostText or the blue camera icon to share text, media, files and polls."
         append(all)
@@ -349,7 +347,7 @@ private fun FeedViewContainerAndroidOSScheduledPostInfoViewIfNeeded(scheduledPos
     scheduledPostVM?.let {
         // A null posts list counts as empty, so the divider and info view are skipped.
         if (it.posts?.isNotEmpty() ?: false) {
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             ScheduledPostInfoView(it, onClick = {
                 navController.navigate("post/schedule")
             })

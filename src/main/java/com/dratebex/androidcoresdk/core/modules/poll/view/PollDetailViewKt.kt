@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.listItemTextColor
-import androidx.fragment.app.primaryTextColor
+import com.dratebex.androidcoresdk.theme.color.primaryTextColor
+import com.dratebex.androidcoresdk.theme.listItemTextColor
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.dratebex.androidcoresdk.component.MessageBox

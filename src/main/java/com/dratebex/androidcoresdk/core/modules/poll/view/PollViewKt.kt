@@ -31,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
@@ -168,7 +167,7 @@ fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SY
                             modifier = Modifier
                                 .size(20.dp)
                                 .clip(CircleShape)
-                                .background(Color(F_2.z(MaterialTheme, currentComposer, 0).toULong())),
+                                .background(MaterialTheme.customColorScheme.text.action),
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
@@ -279,7 +278,7 @@ fun PollView(vm: PollViewModel) {
                 stringResource(R.string.feed_poll_ended),
                 textAlign = TextAlign.Center,
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.B(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.secondary)
             )
         } else {
             // A missing expiry date still goes to SYMoment, as a placeholder string.
@@ -289,7 +288,7 @@ fun PollView(vm: PollViewModel) {
                 stringResource(R.string.feed_poll_endson, details),
                 modifier = Modifier.padding(end = 10.dp),
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.B(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.secondary)
             )
         }
 
@@ -332,7 +331,7 @@ fun PollView(vm: PollViewModel) {
                 },
                 textAlign = TextAlign.Center,
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.z(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.action)
             )
         }
     }

@@ -1,17 +1,17 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.ReportUser
 
-import app.ui.lambda.y5_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 @Composable
 fun ReportUserView(
@@ -26,7 +26,7 @@ fun ReportUserView(
     ) {
         Text(
             text = "Are you sure you want to alert the administrator about this user? Please explain your reason for reporting them.",
-            color = F_2.x(y5_2.a),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = textStyle
         )
         // onValueChange does nothing: the confirm button reads the reason from

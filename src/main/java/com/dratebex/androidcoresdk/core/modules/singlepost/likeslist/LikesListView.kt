@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.avatar.AvatarView
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
@@ -36,7 +35,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 
 @Composable
 private fun LikeUsers(
@@ -72,7 +71,7 @@ private fun LikeUsers(
                 item {
                     // Dividers go only between rows, never above the first one.
                     if (index > 0) {
-                        HorizontalDivider(color = F_2.y(MaterialTheme, currentComposer, 0))
+                        HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
                     }
 
                     Row(
@@ -100,8 +99,8 @@ private fun LikeUsers(
 
                         Text(
                             user.fullName ?: "Unknown name",
-                            color = F_2.x(MaterialTheme, currentComposer, 0),
-                            style = SYTextStyle.syTextStylePostUserName(fontWeight = Q_2.Z)
+                            color = MaterialTheme.customColorScheme.text.primary,
+                            style = SYTextStyle.syTextStylePostUserName(fontWeight = Q_2.Normal)
                         )
                     }
                 }
@@ -139,13 +138,13 @@ fun LikesListViewHeader(post: Post) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Likes".uppercase(),
-                    style = SYTextStyle.syTextStyleSize(Q_2.c0, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSize(Q_2.Bold, MaterialTheme.customColorScheme.text.tertiary)
                 )
 
                 // The count comes from the post's own counter, not the size of the fetched list,
                 // so the two can differ.
                 Text(text = post.likes.intValue.toString(),
-                    style = SYTextStyle.syTextStyleSize(Q_2.Y, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSize(Q_2.Light, MaterialTheme.customColorScheme.text.tertiary)
                 )
             }
         }
@@ -161,8 +160,8 @@ fun LikesListViewHeader(post: Post) {
                         BottomSheetService.shared.closeLastSheet()
                     }
                     .padding(10.dp),
-                textAlign = TextAlign.d,
-                style = SYTextStyle.syTextStyleActionSheet(Q_2.Z, MaterialTheme.customColorScheme.text.action)
+                textAlign = TextAlign.Center,
+                style = SYTextStyle.syTextStyleActionSheet(Q_2.Normal, MaterialTheme.customColorScheme.text.action)
             )
         }
     }

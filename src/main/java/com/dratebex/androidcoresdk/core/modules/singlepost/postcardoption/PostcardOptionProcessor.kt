@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
@@ -141,7 +141,7 @@ class PostcardOptionProcessor (
             cancelAction = { AlertViewService.shared.close() },
             doneAction = {
                 if (!posteditVM.isFormValid()) {
-                    F_2.u(SYApplication, "Post cannot be empty", 0)
+                    Toast.makeText(SYApplication.shared.appContext, "Post cannot be empty", Toast.LENGTH_SHORT).show()
                     // This leaves the done action without closing the alert, so the user can
                     // correct the text.
                     return@SYAlertViewConfiguration
@@ -241,7 +241,7 @@ class PostcardOptionProcessor (
                     return@launch
                 }
 
-                F_2.u(SYApplication, "Report has been submitted to the administrator. Thank you!", 0)
+                Toast.makeText(SYApplication.shared.appContext, "Report has been submitted to the administrator. Thank you!", Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -1,22 +1,21 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview
 
-import R1.B2_2
-import R1.y1_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State as E1_2
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController as B2_2
+import androidx.navigation.NavController as L_2
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndroidOS
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.PostcardOptionProcessor
-import f1.E1_2
-import h5.L_2
 
 /**
  * Renders the post card for one lazy list item; an open keyboard gates card interactions.
@@ -25,7 +24,7 @@ import h5.L_2
 fun SinglePostItemContent(
     lazyItemScope: LazyItemScope,
     postcardVM: PostCardViewModel,
-    isKeyboardOpen: E1_2,
+    isKeyboardOpen: E1_2<Boolean>,
     keyboard: B2_2?,
     vm: SinglePostViewModel,
     navController: L_2
@@ -42,12 +41,12 @@ fun SinglePostItemContent(
             0,
             true,
             { postCardEvent, post, any ->
-                if (boolean_value(isKeyboardOpen)) {
+                if (isKeyboardOpen.value) {
                     // With the keyboard open, a card event only triggers the keyboard call and is
                     // dropped rather than handled.
                     val keyboard = keyboard
                     if (keyboard != null) {
-                        (keyboard as y1_2).a()
+                        keyboard.hide()
                     }
                 } else {
                     vm.postCardEventHandler.handleEvent(
@@ -69,7 +68,7 @@ fun SinglePostItemContent(
                         PostcardOptionProcessor(
                             postcardVM,
                             feedViewModel,
-                            { navController.f() }).run()
+                            { navController.navigateUp() }).run()
                     }
                 }
             },
@@ -78,12 +77,12 @@ fun SinglePostItemContent(
                 // isPending is cleared for every outcome; the rest runs only when z is false.
                 if (!z) {
                     val invoke = postcardVM.post.id
-                    // A null post id skips deletion and reset but still reaches navController.g().
+                    // A null post id skips deletion and reset but still reaches navController.popBackStack().
                     if (invoke != null) {
                         val vm = vm
                         val it = SYModuleManager.shared.findModule("SYHomeFeedModule")
                         val optIn = it as? SYHomeFeedModule
-                        // A missing module or feed view model returns early, so navController.g()
+                        // A missing module or feed view model returns early, so navController.popBackStack()
                         // is skipped too.
                         if (optIn == null) {
                             return@PostCardAndroidOS
@@ -95,7 +94,7 @@ fun SinglePostItemContent(
                         feedViewModel.deletePost(invoke)
                         vm.reset()
                     }
-                    navController.g()
+                    navController.popBackStack()
                 }
             },
             // Kept across recompositions while the keyboard state and controller stay the same
@@ -103,10 +102,10 @@ fun SinglePostItemContent(
                 {
                     // Same guard as KeyboardHideAction: acts only when the keyboard is open and
                     // present.
-                    if (boolean_value(isKeyboardOpen)) {
+                    if (isKeyboardOpen.value) {
                         val keyboard = keyboard
                         if (keyboard != null) {
-                            (keyboard as y1_2).a()
+                            keyboard.hide()
                         }
                     }
                 }

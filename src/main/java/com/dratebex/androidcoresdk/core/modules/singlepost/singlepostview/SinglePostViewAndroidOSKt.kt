@@ -46,8 +46,6 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.nameTextColor
-import androidx.fragment.app.timestampTextColor
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -60,7 +58,7 @@ import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
 import com.dratebex.androidcoresdk.core.foundation.Comment
 import com.dratebex.androidcoresdk.core.modules.calendar.dividerColor
-import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCard
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYPostCardEvent
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYText
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
@@ -129,13 +127,13 @@ private fun CommentListItemBody(
             Column(Modifier.padding(start = 10.dp).weight(1f, true)) {
                 Text(
                     displayName,
-                    color = MaterialTheme.nameTextColor,
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleComment(FontWeight.SemiBold)
                 )
                 Spacer(Modifier.height(2.dp))
                 Text(
                     daysAgoFormat,
-                    color = MaterialTheme.timestampTextColor,
+                    color = MaterialTheme.customColorScheme.text.secondary,
                     style = SYTextStyle.syTextStyleTimestamp()
                 )
 
@@ -394,12 +392,7 @@ private fun SinglePostViewAndroidOSBody(
                     ) {
 
                         item {
-                            PostCard(vm = postCardVM,
-                                onButtonEvent = vm::handlePostCardButtonEvent,
-                                onTextTokenClick = { _, _ -> },
-                                onTouchEvent = vm::handlePostCardTouchEvent,
-                                showCommentBtn = false
-                            )
+                            SinglePostItemContent(this, postCardVM, isKeyboardOpen, keyboard, vm, navController)
                             Spacer(Modifier.height(3.dp))
                         }
 
@@ -415,7 +408,7 @@ private fun SinglePostViewAndroidOSBody(
                             CommentListItem(
                                 model = vm,
                                 comment = item,
-                                onTouchEvent = vm::handleCommentTouchEvent,
+                                onTouchEvent = { _, _, url -> vm.postCardEventHandler.handleEvent(navController, SYPostCardEvent.evtUrl, postValue, url) },
                                 onDeleteComment = vm::handleDeleteComment,
                                 onReportUser = vm::reportUser,
                             )

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview
 
 import android.util.Log
+import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -18,11 +19,13 @@ import com.dratebex.androidcoresdk.core.foundation.Post
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.User
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYFeedEventDelegate
+import com.dratebex.androidcoresdk.core.modules.singlepost.ReportUser.ReportUserViewHelper
 import com.dratebex.androidcoresdk.core.modules.singlepost.SYSinglePostModule
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardEventHandler
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
 import com.dratebex.androidcoresdk.core.service.CommentService
 import com.dratebex.androidcoresdk.core.service.SYCache
+import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import com.dratebex.androidcoresdk.core.service.localization.LocalizationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
@@ -42,13 +45,10 @@ internal class SinglePostViewModel(private val postId: String) : ViewModel() {
     var inputComment by mutableStateOf("")
     val commentInputConf = SYTextFieldConfiguration(
         "",
-        placeHolder = "Add a comment",
-        isSecure = false,
-        text = "",
+        placeholder = "Add a comment",
         style = SYTextFieldStyle.Normal,
-        multiline = true,
         singleLine = false,
-        maxLength = 5000,
+        maxCharacters = 5000,
         showCharacterCount = true
     )
 
@@ -252,7 +252,7 @@ internal class SinglePostViewModel(private val postId: String) : ViewModel() {
         try {
             val comment = CommentService.shared.postComment(postId = postId, comment = strComment)
             if (comment != null) {
-                commentInputConf.inputText.updateTextFieldValue("")
+                updateTextFieldValue(commentInputConf.inputText, "")
                 // New comments go at the end, matching the oldest-to-newest order.
                 comments.add(comment)
                 val numOfComments = this.post?.numOfComments
@@ -290,6 +290,28 @@ internal class SinglePostViewModel(private val postId: String) : ViewModel() {
         comments.clear()
         canLoadMoreComment = false
         listRefreshing = false
+    }
+
+    fun handleDeleteComment(comment: Comment) {
+        viewModelScope.launch {
+            // A null error means the delete succeeded; failures show no message here.
+            if (deleteComment(comment) == null) {
+                Toast.makeText(CoreSDK.appContext, "Comment has been removed", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Reports the comment's author once the report view hands back the user's message.
+     */
+    fun reportUser(userId: String, postId: String) {
+        ReportUserViewHelper.shared.open { message ->
+            viewModelScope.launch {
+                if (UserService.shared.createComplaint(userId, message, null, postId) == null) {
+                    Toast.makeText(CoreSDK.appContext, "Report has been submitted to the administrator. Thank you!", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     fun updateInputComment(comment: String) {

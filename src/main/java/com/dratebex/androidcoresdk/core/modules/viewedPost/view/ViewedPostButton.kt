@@ -10,7 +10,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.x
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
@@ -28,7 +27,7 @@ fun ViewedPostButton(vm: ViewedPostButtonVM) {
     val color = if (post.color != null) {
         themeType.colorPostCard.viewedByText
     } else if (isLargeTeam) {
-        MaterialTheme.x()
+        MaterialTheme.customColorScheme.text.primary
     } else {
         themeType.postCard.viewedByText
     }

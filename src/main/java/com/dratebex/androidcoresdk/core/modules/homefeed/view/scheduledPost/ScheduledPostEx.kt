@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
 open class ScheduledPostEx(post: GetScheduledPostsQuery.ScheduledPost) : ScheduledPost(post) {
 

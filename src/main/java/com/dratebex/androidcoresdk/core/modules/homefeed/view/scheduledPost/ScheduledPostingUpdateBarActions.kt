@@ -1,12 +1,11 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost
 
 import androidx.compose.runtime.Composable
-import app.ui.lambda.Button
+import androidx.compose.material3.Button
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
-import navigation.NavController
-import navigation.navigateTo
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,7 +51,7 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
                                 // The post is marked complete before returning to the list, so the
                                 // list sees the finished state.
                                 vm.postingVMForEditing()?.setPostingComplete(true)
-                                navController.navigateTo("list", false)
+                                navController.popBackStack("list", false)
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardEven
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import kotlinx.coroutines.launch
-import observable.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 /**
  * Holds the scheduled-post list and the one post being edited.

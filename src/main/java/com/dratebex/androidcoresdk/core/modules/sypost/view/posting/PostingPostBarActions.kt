@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.architecture.BottomSheetTopBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
-import navigation.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -35,7 +35,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.R.drawable
 import com.dratebex.androidcoresdk.component.SYAdaptiveToolbar.SYAdaptiveToolbar
@@ -153,7 +152,7 @@ private fun PostingToolbarViewBody(
             DisabledComment(vm)
         }
 
-        Divider(color = Color(F_2.y(MaterialTheme, currentComposer, 0).toULong()))
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         // The attachment strip takes no space when there are no upload tasks.
         if (uploader.uploadingTasks.isNotEmpty()) {

@@ -1,15 +1,16 @@
 package com.dratebex.androidcoresdk.core.modules.sypost.view.posting
 
-import app.ui.lambda.y5_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -20,14 +21,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
-import b9.c_2
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYAdaptiveToolbar.SYAdaptiveToolbarMenuItem
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
@@ -49,6 +48,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 import kotlinx.coroutines.launch
 
@@ -156,7 +156,7 @@ fun PostingMainView(
                     vm.textEditorInputText = applyCharacterLimit(vm.textEditorInputText, it, 10000)
                 },
                 textStyle = SYTextStyle.syTextStyleInputField(
-                    F_2.x(y5_2.a)
+                    MaterialTheme.customColorScheme.text.primary
                 ),
                 placeholder = {
                     Text(text = "What's on your mind?")
@@ -178,14 +178,13 @@ fun PostingMainView(
     @Composable
     fun Body() {
         Column(
-            modifier = c_2.x(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        color = F_2.d(y5_2.a),
+                        color = MaterialTheme.customColorScheme.surface.primary,
                         shape = RectangleShape
                     )
-            ),
+                    .imePadding(),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -34,9 +35,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.AutoSizeText
 import com.dratebex.androidcoresdk.component.SYDateTimePicker.SYDateTimePicker
@@ -52,7 +50,6 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import androidx.navigation.NavController
 import java.time.LocalDateTime
-import modifiers.screenContainer
 
 @Composable
 fun PollEditor(vm: PostingViewModel, navController: NavController) {
@@ -98,8 +95,8 @@ private fun PollEditorBody(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.d())
-            .screenContainer(),
+            .background(MaterialTheme.customColorScheme.surface.primary)
+            .imePadding(),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -133,7 +130,7 @@ private fun PollEditorBody(
             }
         }
 
-        HorizontalDivider(color = MaterialTheme.y())
+        HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
         PollEndDateView(model)
     }
 }
@@ -258,7 +255,7 @@ fun TextView(
                     bottom = 20.dp,
                 )
                 .focusRequester(focusRequester),
-            textStyle = SYTextStyle.syTextStyleInputField(MaterialTheme.x()),
+            textStyle = SYTextStyle.syTextStyleInputField(MaterialTheme.customColorScheme.text.primary),
             placeholder = {
                 Text(text = "Ask a question")
             },
@@ -276,7 +273,7 @@ fun AddAnotherOptionView(vm: PostingViewModel) {
     // The next option's number is taken at composition time. With three options, the added field
     // is titled "OPTION 4".
     val optionName = vm.pollOptions.count() + 1
-    val pollOptionTextColor = MaterialTheme.x()
+    val pollOptionTextColor = MaterialTheme.customColorScheme.text.primary
 
     // Polls hold at most five options. At five, the button is not drawn, but its list item still
     // exists for the scroll in PollEditor.
