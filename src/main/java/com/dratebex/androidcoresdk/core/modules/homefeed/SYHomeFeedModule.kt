@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -123,7 +123,7 @@ class SYHomeFeedModule(
     //---- Custom Nav
     override fun menuItemPath(): String = "mainfeed"
 
-    override fun customNavGraph(builder: NavGraphBuilder, controller: NavController, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
         this.navigationProvider.customNavGraph(builder, controller, appStateVM)
     }
 

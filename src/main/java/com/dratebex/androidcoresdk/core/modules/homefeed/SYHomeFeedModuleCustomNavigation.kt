@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -17,7 +17,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Nested graph: navigating to "homefeedModule" opens "mainfeed" first.
@@ -43,7 +43,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                     appStateVM.showDetailView = false
 
                     FeedViewContainerAndroidOS(
-                        viewModel = feedViewModel,
+                        vm = feedViewModel,
                         navController = controller
                     )
                 }
@@ -63,7 +63,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
 
                 theModule?.apply {
                     ScheduledPostList(
-                        viewModel = scheduledPostViewModel,
+                        vm = scheduledPostViewModel,
                         navController = controller
                     )
                 }

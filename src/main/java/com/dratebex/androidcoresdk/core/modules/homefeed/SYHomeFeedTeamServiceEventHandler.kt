@@ -8,13 +8,13 @@ import com.dratebex.androidcoresdk.core.service.team.TeamServiceEventHandler
  */
 class SYHomeFeedTeamServiceEventHandler(var theModule: SYHomeFeedModule) : TeamServiceEventHandler {
     override fun didJoinTeam(teamId: String) {
-        theModule.feedViewModel.fetchFeed(silent = true) {}
+        theModule.feedViewModel.fetchFeed(refresh = true) {}
     }
     override fun didLeaveTeam(teamId: String) {
-        theModule.feedViewModel.fetchFeed(silent = true) {}
+        theModule.feedViewModel.fetchFeed(refresh = true) {}
     }
     override fun didDeleteTeam(teamId: String) {
-        theModule.feedViewModel.fetchFeed(silent = true) {}
+        theModule.feedViewModel.fetchFeed(refresh = true) {}
     }
     override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String) {}
 }

@@ -184,7 +184,7 @@ private fun FeedViewContainerAndroidOSBody(
                         if (model.showWelcomeCard.value) {
                             item {
                                 SYWelcomeCard(
-                                    showCard = model.showWelcomeCard,
+                                    isActive = model.showWelcomeCard,
                                     userName = Session.shared.getCurrentUser()?.firstName,
                                     PaddingValues(start = 10.dp, top = 10.dp, end = 10.dp)
                                 )
@@ -290,19 +290,19 @@ private fun FeedViewContainerAndroidOSNewPostAlertIfNeeded(model: FeedViewModel)
 @Composable
 private fun FeedViewContainerAndroidOSPostCardView(model: FeedViewModel, navController: NavController, postcardVM: PostCardViewModel) {
     PostCardAndroidOS(
-        model = model,
-        postCardViewModel = postcardVM,
+        feedVM = model,
+        vm = postcardVM,
         isSinglePost = false,
-        onEvent = { event, post, obj ->
+        onTouchEvent = { event, post, obj ->
             model.postCardEventHandler.handleEvent(navController, event, post, obj, postcardVM)
         },
-        onOptionSelected = { option ->
-            PostcardOptionProcessor(postcardVM, model, onBack = {
+        onOptionTouch = { option ->
+            PostcardOptionProcessor(postcardVM, model, didPostDelete = {
                 model.dataSource.reloadData()
             }).run()
         },
-        onDelete = { b ->
-            postcardVM.post.pending = false
+        onTeamPostApproval = { b ->
+            postcardVM.post.isPending = false
             if (!b) {
                 postcardVM.post.id?.let {
                     model.deletePost(it)
@@ -364,11 +364,10 @@ fun postingTappedAction(openPhotoAlbum: Boolean = false) {
         content = {
             (SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule)?.createPostingView(
                 openPhotoAlbum,
-                post = null,
-                onClose = {
+                onCancelPosting = {
                     BottomSheetService.shared.closeLastSheet()
                 },
-                onDismiss = {
+                onCompletePosting = {
                     BottomSheetService.shared.closeLastSheet()
                 }
             )

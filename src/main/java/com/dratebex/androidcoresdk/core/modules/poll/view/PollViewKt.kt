@@ -50,8 +50,8 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 @Composable
 fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SYPostCardEvent, Any?) -> Unit) {
     val poll = vm.pollExtension.poll
-    val guardPollOwner = vm.isPollOwner
-    val pollEnded = vm.isPollEnded
+    val guardPollOwner = vm.isPollOwner()
+    val pollEnded = vm.isPollEnded()
     val shouldShowResults = vm.shouldShowResults()
     val usePercentageFormat = vm.usePercentageFormat()
     val canViewVoterList = vm.canViewVoterList()
@@ -187,7 +187,7 @@ fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SY
 @Composable
 fun PollView(vm: PollViewModel) {
     val poll = vm.pollExtension.poll
-    val pollEnded = vm.isPollEnded
+    val pollEnded = vm.isPollEnded()
     val tx = poll.question ?: "Unknown message"
 
     // If the post is not in SYCache, the sheet still opens with a null detail model. The page is
@@ -296,7 +296,7 @@ fun PollView(vm: PollViewModel) {
 
         // The total vote count shows before the user votes and after the poll ends. In between,
         // the remove-vote action replaces it.
-        if (!vm.didYouVote || vm.isPollEnded){
+        if (!vm.didYouVote || vm.isPollEnded()){
             val votes = poll.totalVotes
             val canViewVoterList = vm.canViewVoterList()
             Text(

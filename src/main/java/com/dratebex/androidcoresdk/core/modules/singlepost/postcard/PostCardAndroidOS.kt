@@ -134,14 +134,14 @@ fun PostCardAndroidOS(
         // shared border.
         if (itemIsLastItemFeed || !shouldShowMultipost) 10f
         else {
-            if (shouldShowMultipost) { if (post.isLastMultiPost()) 10f else 0f } else 0f
+            if (shouldShowMultipost) { if (post.isLastMultiPost) 10f else 0f } else 0f
         }
     }
     val horizontalPadding = if (isSinglePost) 0f else 10f
     // Only the first feed item receives topPadding; every other card gets a top padding of 0 on
     // every branch.
     val verticalPadding = if (itemIsFirstItemFeed) topPadding.toFloat() else {
-        if (shouldShowMultipost) { if (post.isFirstMultiPost()) 0f else 0f } else 0f
+        if (shouldShowMultipost) { if (post.isFirstMultiPost) 0f else 0f } else 0f
     }
 
     // State for the width of the post card
@@ -404,7 +404,7 @@ private fun AttachmentSection(
     // which keeps such uploads out of the file list as well as out of the media grid.
     val uploads = post.uploads.filter {img -> img.contentType?.startsWith("image/") == false && img.contentType?.startsWith("video/") == false }
     for (upload in uploads) {
-        PostcardFileView(upload, onLeftTap = { onTouchEvent(SYPostCardEvent.evtAttachment, post, upload)}, onRightTap = { fileOptionBottomSheet(scope, context, onTouchEvent, post, upload) }, isColoredPost = post.color!= null)
+        PostcardFileView(upload, onTapFileName = { onTouchEvent(SYPostCardEvent.evtAttachment, post, upload)}, onTapOption = { fileOptionBottomSheet(scope, context, onTouchEvent, post, upload) }, isColorPost = post.color!= null)
     }
 }
 
@@ -416,8 +416,7 @@ private fun MetadataSection(metadata: SnapshotStateList<SYMetadata>, context: Co
             if (metadataItem.skipMetadata != true) {
                 SYMetadataCard(
                     metadata = metadataItem,
-                    onDataDismissed = {},
-                    onDetected = {
+                    onClick = {
                         metadataItem.url?.let {
                             // requestedUrl, when present, decides whether the link is a deep link.
                             // The web fallback still opens url, and nothing happens when url is
@@ -494,8 +493,8 @@ private fun BodyWithMultipostBorderIfNeeded(
             // A post flagged as both first and last gets the first style, because that branch is
             // tested first.
             val style = when {
-                (post.isFirstMultiPost()) -> SYMultipostBorderStyle.first
-                (post.isLastMultiPost()) -> SYMultipostBorderStyle.last
+                (post.isFirstMultiPost) -> SYMultipostBorderStyle.first
+                (post.isLastMultiPost) -> SYMultipostBorderStyle.last
                 else -> SYMultipostBorderStyle.middle
             }
             // A custom post color must be a string accepted by Color.parseColor, which throws on
@@ -514,7 +513,7 @@ private fun BodyWithMultipostBorderIfNeeded(
                         cornerRadius
                     )
                 ).padding(
-                    start = 5.dp, end = 5.dp, top = 5.dp, bottom = if (post.isLastMultiPost()) { 5.dp} else { 0.dp }
+                    start = 5.dp, end = 5.dp, top = 5.dp, bottom = if (post.isLastMultiPost) { 5.dp} else { 0.dp }
                 )
             ) {
                 Body(

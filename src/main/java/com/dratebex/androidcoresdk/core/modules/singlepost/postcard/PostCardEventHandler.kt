@@ -162,7 +162,7 @@ class PostCardEventHandler() {
                                     LikesListViewHeader(post)
                                 },
                                 bodyContent = {
-                                    LikesListView(post, onTap = { user ->
+                                    LikesListView(post, onTouchUser = { user ->
                                         user.userId?.let { uid ->
                                             BottomSheetService.shared.closeLastSheet()
                                             // The sheet is closed before navigating away from it.

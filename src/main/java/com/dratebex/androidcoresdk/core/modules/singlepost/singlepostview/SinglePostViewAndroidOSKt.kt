@@ -221,7 +221,7 @@ private fun CommentListItemOpenOptionView(
 
 
 @Composable
-fun SinglePostViewAndroidOS(navController: NavController, vm: SinglePostViewModel, shouldScrollToBottom: Boolean = true, scrollToCommentId: String? = null) {
+internal fun SinglePostViewAndroidOS(navController: NavController, vm: SinglePostViewModel, shouldScrollToBottom: Boolean = true, scrollToCommentId: String? = null) {
     val isKeyboardOpenState = keyboardAsState()
     val isKeyboardOpen by isKeyboardOpenState
     // Starts equal to the current keyboard state, so the first run of the keyboard effect sees no

@@ -97,7 +97,7 @@ internal val loadPreviousCommentsSecondaryContent: @Composable () -> Unit = {
  */
 @SuppressLint("UnrememberedMutableState")
 @Composable
-fun BasicInput(
+internal fun BasicInput(
     singlePostVM: SinglePostViewModel,
     onDone: (value: String) -> Unit
 ) {
@@ -247,7 +247,7 @@ private fun CommentListView(
 }
 
 @Composable
-fun SinglePostView(
+internal fun SinglePostView(
     navController: NavHostController,
     vm: SinglePostViewModel,
     commentId: String? = null,
@@ -347,7 +347,7 @@ private fun SinglePostViewMain(
                     PostCard(
                         postCardVM,
                         true,
-                        onPostCardEvent = { evt, post, _ ->
+                        onTouchEvent = { evt, post, _ ->
                             if (evt == SYPostCardEvent.evtUserName) {
                                 // Navigation happens only for user-name taps on a post whose
                                 // author has a userId, giving a route such as "profile/42".
