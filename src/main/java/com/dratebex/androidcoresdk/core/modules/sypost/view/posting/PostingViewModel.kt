@@ -291,13 +291,13 @@ class PostingViewModel(
     private fun buildPollInput(): PollInput {
         val pollEndDateLocal = pollEndDate;
         val poll = PollInput(
-            pollQuestion = Optional.presentIfNotNull(pollEditorInputText.text),
-            pollEnds = Optional.presentIfNotNull(pollEndDateLocal?.let {
+            question = Optional.presentIfNotNull(pollEditorInputText.text),
+            expDate = Optional.presentIfNotNull(pollEndDateLocal?.let {
                 SYMoment.stringFromLocalDateTime(
                     it
                 )
             }),
-            pollOptions = Optional.Present(pollOptions.map {
+            choices = Optional.Present(pollOptions.map {
                 val fieldValue = it.inputText.value
                 fieldValue.text
             })
