@@ -57,7 +57,7 @@ class SYHomeFeedModule(
     init {
         // This runs before the properties declared further down are set, so setTheModule must not
         // read them yet.
-        navigationProvider.setTheModule(this)
+        navigationProvider.theModule = this
     }
 
     //---- Alert Handler

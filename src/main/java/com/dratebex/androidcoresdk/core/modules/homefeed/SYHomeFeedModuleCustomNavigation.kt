@@ -31,7 +31,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 theModule?.apply {
                     // Top bar actions
                     NavigationService.shared.customTopAppBar(
-                        actions = collectTopAppBarActions(),
+                        appBarActions = collectTopAppBarActions(),
                         false,
                         false,
                          title = "drateBex"
@@ -55,9 +55,9 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 // list itself depends on it.
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    actions = null,
-                    navBackVisible = true,
-                    true,
+                    appBarActions = null,
+                    centerAligned = true,
+                    showBackButton = true,
                     title = "Scheduled Posts"
                 )
 

@@ -303,7 +303,7 @@ class PostCardEventHandler() {
 
         // The custom top bar is set before the sheet is shown, since the sheet uses
         // useCustomTopBar.
-        NavigationService.shared.customBottomSheetTopBar(showBack = false, showSettings = true, onSettings = { BottomSheetService.shared.closeLastSheet() }, title = "POSTING TO")
+        NavigationService.shared.customBottomSheetTopBar(showBackButton = false, showCloseButton = true, backButtonAction = { BottomSheetService.shared.closeLastSheet() }, title = "POSTING TO")
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
                 topContent = { ScheduledPostPostingHeader() },

@@ -21,7 +21,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.Postca
  * Renders the post card for one lazy list item; an open keyboard gates card interactions.
  */
 @Composable
-fun SinglePostItemContent(
+internal fun SinglePostItemContent(
     lazyItemScope: LazyItemScope,
     postcardVM: PostCardViewModel,
     isKeyboardOpen: E1_2<Boolean>,

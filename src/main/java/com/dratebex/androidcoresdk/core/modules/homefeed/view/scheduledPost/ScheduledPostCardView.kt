@@ -43,7 +43,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYMetadataCa
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYPostCardEvent
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.multipost.MultipostBorderShape
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.multipost.SYMultipostBorderStyle
-import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.colorPost.colorPostColors
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.colorPost.ColorPostColors as colorPostColors
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.deeplink.handleDeepLink
 import com.dratebex.androidcoresdk.core.service.deeplink.isUrlADeepLink
@@ -306,7 +306,7 @@ private fun ScheduledPostMetadataSection(
         if (!(metadataItem.skipMetadata ?: false))
             SYMetadataCard(
                 metadata = metadataItem,
-                onMetadataTapped = {
+                onClick = {
                     metadataItem.url?.let { rawURL ->
                         val url = metadataItem.requestedUrl ?: rawURL
                         val uri = Uri.parse(url)
@@ -317,13 +317,12 @@ private fun ScheduledPostMetadataSection(
                         else {
                             NavigationService.shared.openURL(
                                 context = context,
-                                url = rawURL,
-                                shouldOpenInEmbedWebBrowser = metadataItem.openInWebView
+                                strUrl = rawURL,
+                                openInWebView = metadataItem.openInWebView
                             )
                         }
                     }
                 },
-                onRemoveMetadata = {}
             )
     }
 }
@@ -366,11 +365,11 @@ private fun ScheduledPostAttachmentView(
     }.forEach { upload ->
         PostcardFileView(
             upload = upload,
-            showRemoveIcon = true,
-            onAttachmentTapped = {
+            hideOptions = false,
+            onTapFileName = {
                 onTouchEvent(SYPostCardEvent.evtAttachment, post, upload)
             },
-            onRemoveAttachment = {
+            onTapOption = {
             }
         )
     }

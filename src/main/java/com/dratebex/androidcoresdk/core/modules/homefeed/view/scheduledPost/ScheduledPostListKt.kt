@@ -91,7 +91,7 @@ private fun ScheduledListViewBody(
                 if (!post.isExpired()) {
                     // One event handler is shared by every card, so it is given the view model and
                     // this card's post before each event is handled.
-                    ScheduledPostCardView(post, onEvent = { event, post, option ->
+                    ScheduledPostCardView(post, onTouchEvent = { event, post, option ->
                         model.postCardEventHandler.setScheduledPostVM(model, post)
                         model.postCardEventHandler.handleEvent(
                             navController,
@@ -140,7 +140,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Scheduled Posts",
-                navigation = parentNavController,
+                navController = parentNavController,
             )
 
             ScheduledListView(vm = vm, navController = scheduledNavController)
@@ -154,13 +154,13 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 ScheduledPostingNextBarActions(vm, scheduledNavController),
                 true,
                 true,
-                onBack = {
-                        if (model.isModified) {
+                backButtonAction = {
+                        if (model.isModified()) {
                             showDiscardAlert(
                                 onCancel = {
                                     AlertViewService.shared.close()
                                 },
-                                onResumeUpload = {
+                                onDiscard = {
                                     model.viewModelScope.launch {
                                         // The alert is closed and the editor popped only when
                                         // cancelling uploads returns no error. On an error the
@@ -181,9 +181,9 @@ fun NavGraphBuilder.scheduledPostingGraph(
                         scheduledNavController.popBackStack()
                     },
                 title = "Scheduled Post",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
-            PostingMainView(vm = model, navController =  scheduledNavController, closeAction = false)
+            PostingMainView(vm = model, navController =  scheduledNavController, openPhotoAlbum = false)
         }
         syNavGraphComposable("Dummy") {
             // This update bar is given the parent controller, while the "select" route gives its
@@ -193,7 +193,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Posting",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
 
@@ -205,7 +205,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "New Poll",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             PollEditor(model, scheduledNavController)
@@ -217,12 +217,12 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 ColorPostBarActions(scheduledNavController),
                 true,
                 true,
-                onBack = {
+                backButtonAction = {
                     vm.postingVMForEditing()?.copyDataFromColorPostIfNeeded()
                     scheduledNavController.popBackStack()
                 },
                 title = "New Color Post",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             ColorPostEditor(model);
@@ -233,7 +233,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 title = "Posting To",
-                navigation = scheduledNavController,
+                navController = scheduledNavController,
             )
             val model = vm.postingVMForEditing() ?: return@syNavGraphComposable
             PostingTargetSelector(vm = model)

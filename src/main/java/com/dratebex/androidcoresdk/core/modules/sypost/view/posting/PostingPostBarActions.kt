@@ -60,7 +60,7 @@ class PostingPostBarActions(
 
                     // If the home feed module is not registered, the refresh is skipped.
                     homeFeedModule?.feedViewModel?.fetchFeed(
-                        isRefresh = true
+                        refresh = true
                     ) { /* no-op */ }
 
                     // Refresh the selected team's feed (if a team was selected)

@@ -85,8 +85,8 @@ fun PostingMainView(
     // Photo is the default mode; the video branch passes its mode explicitly.
     fun onShowCamera(mode: SYCameraX.Mode = SYCameraX.Mode.photo) {
         // The camera is opened from the Add Photo/Video sheet, so that sheet is closed first.
-        BottomSheetService.getShared().closeLastSheet()
-        SYCameraModal.getShared().launchCamera(
+        BottomSheetService.shared.closeLastSheet()
+        SYCameraModal.shared.launchCamera(
             mode = mode,
             viewModelScope = vm.viewModelScope,
             fileUploader = fileUploader,
@@ -112,7 +112,7 @@ fun PostingMainView(
                             onShowCamera(SYCameraX.Mode.video)
                         }
                         2 -> {
-                            BottomSheetService.getShared().closeLastSheet()
+                            BottomSheetService.shared.closeLastSheet()
                         }
                     }
                 }
@@ -200,8 +200,8 @@ fun PostingMainView(
 
             PostingToolbarView(
                 vm = vm,
-                width = 0f,
-                onAction = {
+                containerHeight = 0f,
+                onSelect = {
                     handleToolMenu(it)
                 }
             )
@@ -226,7 +226,7 @@ fun PostingMainView(
                         onShowCamera(SYCameraX.Mode.video)
                     }
                     2 -> {
-                        BottomSheetService.getShared().closeLastSheet()
+                        BottomSheetService.shared.closeLastSheet()
                     }
                 }
             }
@@ -251,7 +251,7 @@ fun addPhotoVideo(
     onSelect: (mode: Int) -> Unit
 ) {
     fun openPhotoPicker() {
-        SYPhotoPicker.getShared().launchPhotoPicker() { uri, mimeType, extension, filename ->
+        SYPhotoPicker.shared.launchPhotoPicker() { uri, mimeType, extension, filename ->
             vm.viewModelScope.launch {
                 // Uploads are queued in viewModelScope, so they carry on after the picker and this
                 // view are gone. The delegate is set before the task is added.
@@ -298,16 +298,16 @@ fun addPhotoVideo(
         title = "Add Photo/Video",
         actionButtons = buttons,
         onCloseButtonClick = {
-            BottomSheetService.getShared().closeLastSheet()
+            BottomSheetService.shared.closeLastSheet()
         },
         showCloseButton = true
     )
 
-    BottomSheetService.getShared().show(configuration = configuration)
+    BottomSheetService.shared.show(configuration = configuration)
 }
 
 fun attachDocument(vm: PostingViewModel, fileUploader: SYFileUploader) {
-    SYDocumentPicker.getShared().launch { uri, mimeType, extension, fileName ->
+    SYDocumentPicker.shared.launch { uri, mimeType, extension, fileName ->
         vm.viewModelScope.launch {
             // Documents are queued as non-media and keep their picked file name; library media
             // passes no file name.
@@ -329,13 +329,13 @@ private fun NavGraphBuilder.customNavGraph(
     // graph at "create".
     navigation(startDestination = "create", route = "posting") {
         syNavGraphComposable("create") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = false,
-                rightIsClose = true,
-                onLeftButtonTapped = {
-                    if (vm.isModified) {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = true,
+                backButtonAction = {
+                    if (vm.isModified()) {
                         showDiscardAlert(
-                            onCancel = { AlertViewService.getShared().close() },
+                            onCancel = { AlertViewService.shared.close() },
                             onDiscard = {
                                 vm.viewModelScope.launch {
                                     // The elvis branch runs only when cancelAllUploadings()
@@ -344,7 +344,7 @@ private fun NavGraphBuilder.customNavGraph(
                                     // posting is not cancelled.
                                     vm.cancelAllUploadings()?.let { }
                                         ?: run {
-                                            AlertViewService.getShared().close()
+                                            AlertViewService.shared.close()
                                             onCancelPosting(vm)
                                         }
                                 }
@@ -355,50 +355,50 @@ private fun NavGraphBuilder.customNavGraph(
                     }
                 },
                 title = "New Post",
-                actionBar = PostingNextBarActions(vm, postingNavController)
+                customBarButtons = PostingNextBarActions(vm, postingNavController)
             )
             PostingMainView(vm, postingNavController, openPhotoAlbum)
         }
 
         syNavGraphComposable("color") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     vm.copyDataFromColorPostIfNeeded()
                     postingNavController.navigateUp()
                 },
                 title = "New Color Post",
-                actionBar = ColorPostingBarActions(vm, postingNavController)
+                customBarButtons = ColorPostingBarActions(vm, postingNavController)
             )
             ColorPostEditor(vm)
         }
 
         syNavGraphComposable("poll") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     postingNavController.navigateUp()
                 },
                 title = "New Poll",
-                actionBar = PollNextBarActions(vm, postingNavController)
+                customBarButtons = PollNextBarActions(vm, postingNavController)
             )
             PollEditor(vm, postingNavController)
         }
 
         syNavGraphComposable("select") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     postingNavController.navigateUp()
                 },
                 title = "Posting To",
-                actionBar = PostingPostBarActions(
+                customBarButtons = PostingPostBarActions(
                     vm,
                     postingNavController,
-                    onCompletePosting = remember(onCompletePosting) { { onCompletePosting(it) } }
+                    onComplete = remember(onCompletePosting) { { onCompletePosting(it) } }
                 )
             )
             PostingTargetSelector(vm)
@@ -420,5 +420,5 @@ fun showDiscardAlert(onCancel: () -> Unit, onDiscard: () -> Unit) {
         actionRightBtnCb = onDiscard
     )
 
-    AlertViewService.getShared().open(configuration = configuration)
+    AlertViewService.shared.open(configuration = configuration)
 }
