@@ -36,9 +36,9 @@ class AutoPlayableVideo(
         // Always exactly one view, bound to the module's shared orchestrator.
         views.add {
             ExpandableVideoContainer(
-                orchestrator = module.videoOrchestrator,
-                extension = videoExt,
-                width = width,
+                videoOrchestrator = module.videoOrchestrator,
+                postEx = videoExt,
+                containerWidth = width,
                 isSinglePost = isSinglePost
             )
         }

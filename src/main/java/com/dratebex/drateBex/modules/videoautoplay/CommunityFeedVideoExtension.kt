@@ -42,9 +42,9 @@ class CommunityFeedVideoExtension(
         return listOf {
             // A missing container width becomes 0.dp. Views from this path are never single-post.
             ExpandableVideoContainer(
-                orchestrator = module.videoOrchestrator,
-                extension = extension,
-                width = containerWidth ?: 0.dp,
+                videoOrchestrator = module.videoOrchestrator,
+                postEx = extension,
+                containerWidth = containerWidth ?: 0.dp,
                 isSinglePost = false,
             )
         }

@@ -88,7 +88,7 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
     Box(modifier = Modifier.fillMaxSize()){
         // 300.dp is used until the video size is known, then the height follows containerWidth.
         val videoHeight = if(vm.videoSize!=null){
-            vm.calculateVideoHeightIn(containerWidth)
+            vm.calculateVideoHeightIn(containerWidth.value)
         }else{
             300.dp
         }
@@ -102,12 +102,12 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
 
             SYXVideoMiniPlayer(
                 vm,
-                isInline = !videoOrchestrator.isFullScreen(),
-                onClick = {
+                visible = !videoOrchestrator.isFullScreen,
+                onTap = {
                 setFullScreen(videoOrchestrator, uniquePostId, true)
             }) // Small player before fullscreen
         }
-        if (!vm.isPlaying()) Image(painter = painterResource(R.drawable.volume_on_icon), contentDescription = "play_icon",
+        if (!vm.isPlaying) Image(painter = painterResource(R.drawable.volume_on_icon), contentDescription = "play_icon",
             modifier = Modifier
                 .size(30.dp)
                 .align(Alignment.Center),
@@ -115,13 +115,13 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
             colorFilter = ColorFilter.tint(
                 color = MaterialTheme.customColorScheme.component.lightbox.controlIcon
             ))
-        SpeakerToggleIcon(vm.isMuted(),Modifier.align(Alignment.BottomEnd).padding(10.dp), onToggle ={
+        SpeakerToggleIcon(vm.isMuted,Modifier.align(Alignment.BottomEnd).padding(10.dp), onToggle ={
             toggleMute(videoOrchestrator)
         } )
     }
 
     // Fullscreen Dialog
-    if (videoOrchestrator.isFullScreen() && videoOrchestrator.currentPlayingId == uniquePostId) {
+    if (videoOrchestrator.isFullScreen && videoOrchestrator.currentPlayingId == uniquePostId) {
         Dialog(
             onDismissRequest = { setFullScreen(videoOrchestrator, uniquePostId, false) },
             properties = DialogProperties(
@@ -133,12 +133,12 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
             // Requires an Activity host; the cast throws otherwise.
             val activity = LocalActivity.current as Activity
             SYXVideoFullscreenPlayer(
-                videoViewModel = vm,
+                vm = vm,
                 activity = activity,
                 onToggleMute = {
                     toggleMute(videoOrchestrator)
                 },
-                onExit = { setFullScreen(videoOrchestrator, uniquePostId, false) }
+                onTapClose = { setFullScreen(videoOrchestrator, uniquePostId, false) }
             )
         }
     }

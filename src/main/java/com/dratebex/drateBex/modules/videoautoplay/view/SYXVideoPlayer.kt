@@ -118,7 +118,7 @@ fun SYXVideoFullscreenPlayer(vm: SYXVideoPlayerVM, activity: Activity, onToggleM
             Spacer(Modifier.weight(1f))
         }
         // The play icon appears only while playback is paused.
-        if (!vm.isPlaying()) {
+        if (!vm.isPlaying) {
             Image(
                 painter = painterResource(R.drawable.ic_vp_play),
                 contentDescription = "play_icon",
@@ -230,8 +230,8 @@ fun VideoControls(modifier: Modifier, vm: SYXVideoPlayerVM, onToggleMute: () -> 
         ) {
             // The icon and its description show the current mute state, not the action a tap
             // performs.
-            val muteIconRes = if (vm.isMuted()) R.drawable.ic_vp_speaker_muted else R.drawable.ic_vp_speaker_unmuted
-            val muteIconDescription = if (vm.isMuted()) "Muted" else "Unmuted"
+            val muteIconRes = if (vm.isMuted) R.drawable.ic_vp_speaker_muted else R.drawable.ic_vp_speaker_unmuted
+            val muteIconDescription = if (vm.isMuted) "Muted" else "Unmuted"
             Image(painter = painterResource(muteIconRes), contentDescription = muteIconDescription)
         }
     }
