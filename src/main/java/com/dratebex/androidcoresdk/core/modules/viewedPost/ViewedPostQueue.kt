@@ -79,7 +79,7 @@ internal class ViewedPostQueue {
                         }
                         // Handlers are told on Main even when the service returned an error.
                         customScope.launch(Dispatchers.Main) {
-                            SYModuleManager.shared.getModules()
+                            SYModuleManager.shared.modules
                                 .filterIsInstance<ViewedPostEventHandler>()
                                 .forEach {
                                     it.onPostViewed(postId)

@@ -60,7 +60,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
     // Computed once for this composition, so the module list is not filtered again on each
     // recomposition.
     val visibilityModules = remember {
-        SYModuleManager.shared.getModules().filterIsInstance<FeedItemVisibilityHandler>()
+        SYModuleManager.shared.modules.filterIsInstance<FeedItemVisibilityHandler>()
     }
 
     // Looked up by name. If the home feed module is absent, scheduledPostVM stays null and all
@@ -185,7 +185,7 @@ private fun FeedViewContainerAndroidOSBody(
                             item {
                                 SYWelcomeCard(
                                     isActive = model.showWelcomeCard,
-                                    userName = Session.shared.getCurrentUser()?.firstName,
+                                    userName = Session.shared.currentUser?.firstName,
                                     PaddingValues(start = 10.dp, top = 10.dp, end = 10.dp)
                                 )
                             }
@@ -323,9 +323,9 @@ private fun FeedViewContainerAndroidOSPostingBarIfNeeded(showPostingBar: Boolean
             style = activeUserBarElements,
             configuration = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
-                imageUrl = Session.shared.getCurrentUserProfile()?.profileImageUrl?.value,
-                fullName = Session.shared.getCurrentUserProfile()?.fullName?.value,
-                id = Session.shared.getCurrentUserProfile()?.id
+                imageUrl = Session.shared.currentUserProfile?.profileImageUrl?.value,
+                fullName = Session.shared.currentUserProfile?.fullName?.value,
+                id = Session.shared.currentUserProfile?.id
             ),
             colors = colors,
             PaddingValues(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 18.dp),

@@ -144,7 +144,7 @@ private fun PostingTargetSelectorBody(model: PostingViewModel) {
 private fun PersonalFeedCell(model: PostingViewModel) {
     val selectorYourFeed = stringResource(R.string.selector_yourfeed)
 
-    val currentUserProfile = Session.shared.getCurrentUserProfile()
+    val currentUserProfile = Session.shared.currentUserProfile
 
     val url = currentUserProfile?.profileImageUrl().toString()
     val fullName = currentUserProfile?.fullName?.value
@@ -368,7 +368,7 @@ private fun teamList(
 ): List<Team> {
     // When several modules implement PostingTargetValidator, the last one registered decides. With
     // none, no task check applies.
-    val module: SYModule? = SYModuleManager.shared.getModules().lastOrNull {
+    val module: SYModule? = SYModuleManager.shared.modules.lastOrNull {
         it is PostingTargetValidator
     }
 
