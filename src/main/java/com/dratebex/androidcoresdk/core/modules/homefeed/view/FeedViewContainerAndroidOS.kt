@@ -94,7 +94,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
         // when a newer layout arrives, so handlers only see the latest layout.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }.collectLatest {
             // True while the first visible index is 0 or 1.
-            vm.setTopPostcardVisible(listState.firstVisibleItemIndex < 2)
+            vm.isTopPostcardVisible = listState.firstVisibleItemIndex < 2
 
             if (visibilityModules.isNotEmpty()) {
                 val viewportTop = listState.layoutInfo.viewportStartOffset
@@ -127,7 +127,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
     LaunchedEffect(vm.scrollBackToTop) {
         if (vm.scrollBackToTop == true) {
             listState.scrollToItem(0)
-            vm.setScrollBackToTop(false)
+            vm.scrollBackToTop = false
         }
     }
 

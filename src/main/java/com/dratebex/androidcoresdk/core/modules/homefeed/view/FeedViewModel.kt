@@ -364,7 +364,7 @@ class FeedViewModel(
 		}
 		dataSource.fetch(refresh) { error ->
 			// mark the fetch as completed
-			this.dataSource.setFetchInProgress(false)
+			this.dataSource.fetchInProgress = false
 			completion(error)
 		}
 	}

@@ -79,7 +79,7 @@ fun SPCommunityView(
         }
 
         // Admins of the community get no follow button.
-        if (!community.isAdmin()) {
+        if (!community.isAdmin) {
             Column(
                 modifier = Modifier.weight(1f, true),
                 verticalArrangement = Arrangement.Top,
@@ -87,7 +87,7 @@ fun SPCommunityView(
             ) {
                 // This reads admin status from the post's own community rather than the
                 // `community` parameter. It is false when the post has no community.
-                val isAdmin = sponsoredInfo.community?.isAdmin() ?: false
+                val isAdmin = sponsoredInfo.community?.isAdmin ?: false
                 CommunityFollowButton(
                     community = community,
                     shouldWrapContent = false,
