@@ -3,7 +3,9 @@ package com.dratebex.androidcoresdk.core.modules.singlepost
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.navigation.toRoute
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModule
@@ -14,7 +16,6 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.Single
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.Route
-import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 
 /**
  * Module for one post: its detail screen with the comments (`post/{id}`, Route.Post) and the
@@ -36,8 +37,14 @@ class SYSinglePostModule : SYModule(), CustomNavigationProvider {
     }
 
     override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
-        builder.syNavGraphComposable("post/{id}?shouldScrollToBottom={shouldScrollToBottom}&commentId={commentId}") { entry ->
-            val postId = entry.arguments?.getString("id") ?: return@syNavGraphComposable
+        val optional = listOf("shouldScrollToBottom", "commentId").map {
+            navArgument(it) {
+                type = NavType.StringType
+                nullable = true
+            }
+        }
+        builder.composable("post/{id}?shouldScrollToBottom={shouldScrollToBottom}&commentId={commentId}", arguments = optional) { entry ->
+            val postId = entry.arguments?.getString("id") ?: return@composable
             val shouldScrollToBottom = entry.arguments?.getString("shouldScrollToBottom") != "false"
             val commentId = entry.arguments?.getString("commentId")
             appStateVM.hideBottomBar()
