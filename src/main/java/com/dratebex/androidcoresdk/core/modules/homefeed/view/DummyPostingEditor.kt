@@ -11,6 +11,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -158,7 +159,7 @@ private fun DummyPostingEditorBody(
     showVideoCamera: MutableState<Boolean>,
     navController: NavController
 ) {
-    Column(modifier = b9.c_2.x(Modifier.fillMaxSize())) {
+    Column(modifier = Modifier.fillMaxSize().imePadding()) {
         Row(modifier = Modifier.weight(1f)) {
             DummyPostingEditorTextEditor()
         }
