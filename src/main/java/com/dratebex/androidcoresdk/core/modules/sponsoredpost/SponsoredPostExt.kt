@@ -223,9 +223,9 @@ class SponsoredPostExt(
         actions.add(action)
 
         val bottomSheet = SYBottomSheetConfiguration(
-            title = "Post",
-            actionButtons = actions,
-            closeButtonCallback = {
+            titleText = "Post",
+            buttons = actions,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
         )

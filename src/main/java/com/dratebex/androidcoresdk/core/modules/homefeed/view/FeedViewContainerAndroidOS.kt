@@ -106,10 +106,10 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
                     if (item != null) {
 
                         val visibilityInfo = FeedItemVisibilityInfo(
-                            dataItem = item,
-                            layoutInfo = itemInfo,
-                            viewportTop = viewportTop,
-                            viewportBottom = viewportBottom,
+                            postId = item as String,
+                            lazyItemInfo = itemInfo,
+                            viewPortStartOffset = viewportTop,
+                            viewPortEndOffset = viewportBottom,
                             false
                         )
 
@@ -213,7 +213,7 @@ private fun FeedViewContainerAndroidOSBody(
                         // Each data item is its own key. Keys must be distinct, because LazyColumn
                         // throws on a duplicate key.
                         items(items, key = { it }) { dataItem ->
-                            val postcardVM = model.postcardVM(dataItem)
+                            val postcardVM = model.postcardVM(dataItem as String)
                             // Items with no postcard view model render nothing.
                             if (postcardVM != null) {
                                 FeedViewContainerAndroidOSPostCardView(model = model, navController = navController, postcardVM = postcardVM)
@@ -360,8 +360,8 @@ fun postingTappedAction(openPhotoAlbum: Boolean = false) {
     // below, each of which closes the topmost sheet. If no SYPostModule is registered, the sheet
     // has no content.
     val bottomSheet = SYBottomSheetConfiguration(
-        header = { },
-        content = {
+        customTitleView = { },
+        customView = {
             (SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule)?.createPostingView(
                 openPhotoAlbum,
                 onCancelPosting = {
@@ -372,13 +372,13 @@ fun postingTappedAction(openPhotoAlbum: Boolean = false) {
                 }
             )
         },
-        actions = mutableListOf(),
+        buttons = mutableListOf(),
         isFullScreen = true,
-        onClose = {
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        isDismissible = false,
-        showDragHandle = false
+        hidesByGesture = false,
+        hideDragHandle = true
     )
 
     BottomSheetService.shared.show(bottomSheet)

@@ -49,6 +49,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.core.modules.team.SYTeamPermission
@@ -397,17 +398,16 @@ fun SYWelcomeCard(
 
     fun openFeaturesBottomSheet() {
         // No list items are passed. The sheet's body comes entirely from the content lambda.
-        val items = emptyList<Any>().toMutableList()
+        val items = emptyList<SYActionButton>().toMutableList()
         val config = SYBottomSheetConfiguration(
-            content = {
+            customView = {
                 ExploreFeaturesPager(colors, currentPage)
             },
-            items = items,
-            overlayEnabled = true,
-            onOverlayClick = {
+            buttons = items,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
-            isFullHeight = true
+            isFullScreen = true
         )
 
         // Display the bottom sheet

@@ -207,11 +207,9 @@ fun PollView(vm: PollViewModel) {
         } else null
 
         val modal = SYBottomSheetConfiguration(
-            contentTemplate = { PollDetailView(detailModel) },
-            closeIsVisible = {
-                true
-            },
-            closeVisible = {
+            customView = { PollDetailView(detailModel) },
+            buttons = listOf(),
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )

@@ -187,7 +187,7 @@ class PollViewModel(val pollExtension: PollExtension) : ViewModel() {
 
     fun copyTextBottomSheet(text: String) {
         val optionButton = SYActionButton(
-            title = "Copy text", action = {
+            menuLabel = "Copy text", action = {
                 val clipComponent = SYApplication.shared.clipManager;
                 if (clipComponent == null) {
                     // With no clipboard manager, the button does nothing and no toast is shown.
@@ -204,14 +204,11 @@ class PollViewModel(val pollExtension: PollExtension) : ViewModel() {
         optionButtonGroup.add(optionButton);
 
         val configuration = SYBottomSheetConfiguration(
-            title = "Option",
-            actionButtons = optionButtonGroup,
-            preventDismissWhenPressedOutside = true,
-            cancel = {
+            titleText = "Option",
+            buttons = optionButtonGroup,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet();
-            },
-            skipHalfExpanded = true,
-            showDragHandle = true
+            }
         );
 
         BottomSheetService.shared.show(configuration = configuration);

@@ -157,11 +157,10 @@ class PostCardEventHandler() {
                     } ?: run {
                         BottomSheetService.shared.show(
                             SYBottomSheetConfiguration(
-                                shape = RoundedCornerShape(0),
-                                topContent = {
+                                customTitleView = {
                                     LikesListViewHeader(post)
                                 },
-                                bodyContent = {
+                                customView = {
                                     LikesListView(post, onTouchUser = { user ->
                                         user.userId?.let { uid ->
                                             BottomSheetService.shared.closeLastSheet()
@@ -170,9 +169,8 @@ class PostCardEventHandler() {
                                         }
                                     })
                                 },
-                                items = listOf(),
-                                skipPartiallyExpanded = false,
-                                onDismissed = {
+                                buttons = listOf(),
+                                onDismiss = {
                                     BottomSheetService.shared.closeLastSheet()
                                 }
                             )
@@ -306,12 +304,10 @@ class PostCardEventHandler() {
         NavigationService.shared.customBottomSheetTopBar(showBackButton = false, showCloseButton = true, backButtonAction = { BottomSheetService.shared.closeLastSheet() }, title = "POSTING TO")
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topContent = { ScheduledPostPostingHeader() },
-                bodyContent = { ScheduledPostPostingView(scheduledPost, selectedTab) },
-                items = listOf(),
-                useCustomTopBar = true,
-                skipPartiallyExpanded = false,
-                onDismissed = { BottomSheetService.shared.closeLastSheet() }
+                customTitleView = { ScheduledPostPostingHeader() },
+                customView = { ScheduledPostPostingView(scheduledPost, selectedTab) },
+                buttons = listOf(),
+                onDismiss = { BottomSheetService.shared.closeLastSheet() }
             ))
     }
 }

@@ -126,7 +126,7 @@ class PostCardViewModel(val post: Post, val feedOwner: FeedOwner? = null) : View
 
     fun copyTextBottomSheet(text: String) {
         val optionButton = SYActionButton(
-            title = "Copy text", action = {
+            menuLabel = "Copy text", action = {
                 val clipComponent = SYApplication.shared.clipManager ?: return@SYActionButton
                 clipComponent.setText(AnnotatedString(text))
                 Toast.makeText(SYApplication.shared.appContext, "Copied to Clipboard", Toast.LENGTH_SHORT).show()
@@ -134,14 +134,11 @@ class PostCardViewModel(val post: Post, val feedOwner: FeedOwner? = null) : View
         )
 
         val configuration = SYBottomSheetConfiguration(
-            title = "Option",
-            actionButtons = mutableListOf(optionButton),
-            preventDismissWhenPressedOutside = true,
-            cancel = {
+            titleText = "Option",
+            buttons = mutableListOf(optionButton),
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
-            },
-            skipHalfExpanded = true,
-            showDragHandle = true
+            }
         )
 
         BottomSheetService.shared.show(configuration = configuration)

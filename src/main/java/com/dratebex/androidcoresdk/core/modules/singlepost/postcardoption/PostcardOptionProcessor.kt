@@ -248,8 +248,8 @@ class PostcardOptionProcessor (
 
     fun run() {
         val configuration = SYBottomSheetConfiguration(
-            title = "Post",
-            actions = generateActions(),
+            titleText = "Post",
+            buttons = generateActions(),
             onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 

@@ -189,14 +189,14 @@ private fun CommentListItemOpenOptionView(
     val actionArray = ArrayList<SYActionButton>()
     // Delete is offered only when the view model allows it for this comment.
     if (model.canDeleteComment(comment)) {
-        actionArray.add(SYActionButton("Delete", onTouchEvent = { onDeleteComment(comment) }))
+        actionArray.add(SYActionButton("Delete", action = { onDeleteComment(comment) }))
     }
 
     // Report needs a known author. Its tap does nothing unless both the author's userId and the
     // post id are present.
     comment.createdBy?.let { user ->
         if (model.canReportUser(user)) {
-            actionArray.add(SYActionButton("Report", onTouchEvent = {
+            actionArray.add(SYActionButton("Report", action = {
                 user.userId?.let {  userId ->
                     model.postCardVM?.post?.id?.let{  postId ->
                         onReportUser(userId, postId)
@@ -210,9 +210,9 @@ private fun CommentListItemOpenOptionView(
     // With no permitted action the sheet is not shown at all.
     if (actionArray.isNotEmpty()) {
         val bottomSheetConfiguration = SYBottomSheetConfiguration(
-            title = "Comment",
-            actionButtons = actionArray,
-            callback = { }
+            titleText = "Comment",
+            buttons = actionArray,
+            onDismiss = { }
         )
 
         BottomSheetService.shared.show(bottomSheetConfiguration)

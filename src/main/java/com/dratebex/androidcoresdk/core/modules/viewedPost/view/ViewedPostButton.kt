@@ -58,23 +58,22 @@ private fun showViewedByBottomSheet(vm: ViewedPostButtonVM) {
     // The sheet has no drag handle, is not dismissible, and has no actions. onDismiss still closes
     // the top sheet.
     val configuration = SYBottomSheetConfiguration(
-        headerView = {
+        customTitleView = {
             ViewedByListViewHeader(vm)
         },
-        content = {
+        customView = {
             ViewedByListView(vm) { member ->
                 val userId = member.userId ?: return@ViewedByListView
                 BottomSheetService.shared.closeLastSheet()
                 NavigationService.shared.navigateTo("profile/$userId")
             }
         },
-        actions = ArrayList(),
-        showsDragHandle = false,
+        buttons = ArrayList(),
+        hideDragHandle = true,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        isDismissible = false,
-        horizontalPadding = 0.dp
+        hidesByGesture = false
     )
     BottomSheetService.shared.show(configuration)
 }

@@ -266,8 +266,8 @@ fun addPhotoVideo(
 
     buttons.add(
         SYActionButton(
-            text = "Capture Image",
-            onClick = {
+            menuLabel = "Capture Image",
+            action = {
                 onSelect(0)
             }
         )
@@ -275,8 +275,8 @@ fun addPhotoVideo(
 
     buttons.add(
         SYActionButton(
-            text = "Capture Video",
-            onClick = {
+            menuLabel = "Capture Video",
+            action = {
                 onSelect(1)
             }
         )
@@ -286,8 +286,8 @@ fun addPhotoVideo(
     // picker is launched before onSelect(2), whose handlers only close the sheet.
     buttons.add(
         SYActionButton(
-            text = "Image Library",
-            onClick = {
+            menuLabel = "Image Library",
+            action = {
                 openPhotoPicker()
                 onSelect(2)
             }
@@ -295,12 +295,11 @@ fun addPhotoVideo(
     )
 
     val configuration = SYBottomSheetConfiguration(
-        title = "Add Photo/Video",
-        actionButtons = buttons,
-        onCloseButtonClick = {
+        titleText = "Add Photo/Video",
+        buttons = buttons,
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
-        },
-        showCloseButton = true
+        }
     )
 
     BottomSheetService.shared.show(configuration = configuration)
