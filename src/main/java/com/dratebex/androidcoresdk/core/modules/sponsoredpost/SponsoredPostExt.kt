@@ -191,12 +191,12 @@ class SponsoredPostExt(
             val alert = SYAlertViewConfiguration(
                 title = "HIDE?",
                 message = "Are you sure you want to hide this post?",
-                leftButtonTitle = "Cancel",
-                rightButtonTitle = "Hide",
-                leftAction = {
+                secondaryButtonLabel = "Cancel",
+                primaryButtonLabel = "Hide",
+                secondaryButtonHandler = {
                     AlertViewService.shared.close()
                 },
-                rightAction = {
+                primaryButtonHandler = {
                     customScope.launch(Dispatchers.Default) {
                         hidePost()?.let { error ->
                             withContext(Dispatchers.Main) {

@@ -16,17 +16,17 @@ class ReportUserViewHelper {
         val vm = ReportUserViewModel(type)
         val config = SYAlertViewConfiguration(
             title = "REPORT USER",
-            mainContent = {
+            customContent = {
                 ReportUserView(
                     vm = vm
                 )
             },
-            cancelBtnTitle = "Cancel",
-            confirmBtnTitle = "Report",
-            cancelBtnClick = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Report",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            confirmBtnClick = {
+            primaryButtonHandler = {
                 AlertViewService.shared.close()
                 onReport(
                     vm.textFieldConf.inputText.value.text

@@ -219,12 +219,12 @@ class PostCardEventHandler() {
                 val cfg = SYAlertViewConfiguration(
                     title = "DELETE?",
                     message = "Are you sure you want to delete this scheduled post? You won't be able to undo this action",
-                    cancelText = "Cancel",
-                    confirmText = "Delete",
-                    onCancel = {
+                    secondaryButtonLabel = "Cancel",
+                    primaryButtonLabel = "Delete",
+                    secondaryButtonHandler = {
                         AlertViewService.shared.close()
                     },
-                    onConfirm = {
+                    primaryButtonHandler = {
                         customScope.launch {
                             // The alert closes only after deleteScheduledPost returns, inside
                             // customScope.

@@ -101,11 +101,11 @@ class PostcardOptionProcessor (
     fun deletePost(didPostDelete: (String) -> Unit) {
         val alert = SYAlertViewConfiguration(
             title = "DELETE?",
-            body = "Are you sure you want to delete this post?",
-            cancelLabel = "Cancel",
-            doneLabel = "Delete",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = "Are you sure you want to delete this post?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Delete",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.deletePost(postId, null) {
                         // The item is dropped from the local data source before the caller is
@@ -126,7 +126,7 @@ class PostcardOptionProcessor (
 
         val alert = SYAlertViewConfiguration(
             title = "EDIT POST",
-            customBodyView = @Composable {
+            customContent = @Composable {
                 SYTextField(
                     configuration = posteditVM.textViewConfiguration,
                     { },
@@ -136,10 +136,10 @@ class PostcardOptionProcessor (
                         .height(180.dp)
                 )
             },
-            cancelLabel = "Cancel",
-            doneLabel = "Save",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 if (!posteditVM.isFormValid()) {
                     Toast.makeText(SYApplication.shared.appContext, "Post cannot be empty", Toast.LENGTH_SHORT).show()
                     // This leaves the done action without closing the alert, so the user can
@@ -177,11 +177,11 @@ class PostcardOptionProcessor (
     fun hidePost() {
         val alert = SYAlertViewConfiguration(
             title = "HIDE?",
-            body = "Are you sure you want to hide this post?",
-            cancelLabel = "Cancel",
-            doneLabel = "Hide",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = "Are you sure you want to hide this post?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Hide",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.hidePost(postId) { error ->
                         error?.let {
@@ -214,11 +214,11 @@ class PostcardOptionProcessor (
 
         val alert = SYAlertViewConfiguration(
             title = actionName,
-            body = body,
-            cancelLabel = "Cancel",
-            doneLabel = if (isPinned) "Unpin Post" else "Pin Post",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = body,
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = if (isPinned) "Unpin Post" else "Pin Post",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.setPostPin(postId, !isPinned) {
                         // The whole feed is refetched because pinning can unpin an earlier post,

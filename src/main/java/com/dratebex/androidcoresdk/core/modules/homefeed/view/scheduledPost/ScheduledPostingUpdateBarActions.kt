@@ -69,7 +69,7 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
             SYAlertViewConfiguration(
                 title = "POST SENT",
                 message = "This post has been sent. To edit or delete, you can visit the home feed.",
-                content = {
+                customContent = {
                 },
             )
         AlertViewService.shared.open(configuration = dialogConfiguration)

@@ -253,12 +253,12 @@ private fun PostingToolbarViewOnInfoButtonTouch(task: FileUploadTask) {
         // open alert view
         val configure = SYAlertViewConfiguration(
             title = "Uploading error!",
-            description = task.lastError ?: "Unknown error",
-            titleRightButton = "OK",
-            cancelButton = null, onCancelButtonTap = {
+            message = task.lastError ?: "Unknown error",
+            dismissButtonLabel = "OK",
+            dismissButtonHandler = {
                 AlertViewService.shared.close()
             },
-            onConfirmButtonTap = { }
+            primaryButtonHandler = { }
         )
 
         AlertViewService.shared.open(configure)

@@ -412,11 +412,11 @@ private fun NavGraphBuilder.customNavGraph(
 fun showDiscardAlert(onCancel: () -> Unit, onDiscard: () -> Unit) {
     val configuration = SYAlertViewConfiguration(
         title = "DISCARD EDITS?",
-        description = "Your changes have not been saved. Are you sure you want to discard these edits?",
-        actionLeftBtn = "Cancel",
-        actionLeftBtnCb = onCancel,
-        actionRightBtn = "Discard",
-        actionRightBtnCb = onDiscard
+        message = "Your changes have not been saved. Are you sure you want to discard these edits?",
+        secondaryButtonLabel = "Cancel",
+        secondaryButtonHandler = onCancel,
+        primaryButtonLabel = "Discard",
+        primaryButtonHandler = onDiscard
     )
 
     AlertViewService.shared.open(configuration = configuration)
