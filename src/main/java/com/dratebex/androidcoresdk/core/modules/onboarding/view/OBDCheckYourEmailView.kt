@@ -141,9 +141,9 @@ private fun OBDCheckYourEmailViewResendButton(model: SignupViewModel, alertTitle
             Text(text = "Resend", modifier = Modifier
                 .fillMaxWidth()
                 .padding(10.dp),
-                style = SYTextStyle.syTextStyleLabelButton(
-                    color = syColor.syWhite,
-                    textAlignmentCenter = true))
+                style = SYTextStyle.syTextStyleLabel(
+                    color = syColor.syWhite).copy(
+                    textAlign = TextAlign.Center))
         })
 }
 
@@ -167,8 +167,8 @@ private fun requestResendEmail(model: SignupViewModel, alertTitle: MutableState<
         // outcome.
         val configuration = SYAlertViewConfiguration(title = alertTitle.value,
             message = alertMessage.value,
-            positiveTitle = "OK",
-            positiveCompletion = {
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = {
                 AlertViewService.shared.close()
             })
 
