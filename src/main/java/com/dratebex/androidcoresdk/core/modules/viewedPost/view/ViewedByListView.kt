@@ -89,7 +89,7 @@ fun UserCell(member: TeamMember, vm: ViewedPostButtonVM, onTouchUser: (TeamMembe
 
     Box(
         modifier = Modifier.fillMaxSize()
-            .background(color = MaterialTheme.customColorScheme.background, shape = RectangleShape)
+            .background(color = MaterialTheme.customColorScheme.appBackground, shape = RectangleShape)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth()
@@ -196,13 +196,13 @@ fun ViewedByListView(vm: ViewedPostButtonVM, onTouchUser: (TeamMember) -> Unit) 
             items = items,
             controlType = SYSegmentedControlBarType.ViewedNotViewedStyle
         )
-        Divider(color = MaterialTheme.customColorScheme.background)
+        Divider(color = MaterialTheme.customColorScheme.appBackground)
 
         LazyColumn(
             state = rememberLazyListState(),
             verticalArrangement = Arrangement.Top,
             modifier = Modifier.fillMaxWidth()
-                .background(color = MaterialTheme.customColorScheme.background, shape = RectangleShape)
+                .background(color = MaterialTheme.customColorScheme.appBackground, shape = RectangleShape)
                 .heightIn(max = 300.dp)
                 .padding(top = 1.dp)
         ) {
@@ -213,14 +213,14 @@ fun ViewedByListView(vm: ViewedPostButtonVM, onTouchUser: (TeamMember) -> Unit) 
                         // The cell's callback argument is ignored; the captured member is passed
                         // on, which is the same object.
                         UserCell(it, vm) { onTouchUser(it) }
-                        Divider(color = MaterialTheme.customColorScheme.background)
+                        Divider(color = MaterialTheme.customColorScheme.appBackground)
                     }
                 }
             } else {
                 vm.notViewedMembers.forEach {
                     item {
                         UserCell(it, vm) { onTouchUser(it) }
-                        Divider(color = MaterialTheme.customColorScheme.background)
+                        Divider(color = MaterialTheme.customColorScheme.appBackground)
                     }
                 }
             }
