@@ -24,8 +24,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.B
-import androidx.fragment.app.y
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -62,7 +60,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
     // Computed once for this composition, so the module list is not filtered again on each
     // recomposition.
     val visibilityModules = remember {
-        SYModuleManager.shared.getModules().filterIsInstance<FeedItemVisibilityHandler>()
+        SYModuleManager.shared.modules.filterIsInstance<FeedItemVisibilityHandler>()
     }
 
     // Looked up by name. If the home feed module is absent, scheduledPostVM stays null and all
@@ -96,7 +94,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
         // when a newer layout arrives, so handlers only see the latest layout.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }.collectLatest {
             // True while the first visible index is 0 or 1.
-            vm.setTopPostcardVisible(listState.firstVisibleItemIndex < 2)
+            vm.isTopPostcardVisible = listState.firstVisibleItemIndex < 2
 
             if (visibilityModules.isNotEmpty()) {
                 val viewportTop = listState.layoutInfo.viewportStartOffset
@@ -108,10 +106,10 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
                     if (item != null) {
 
                         val visibilityInfo = FeedItemVisibilityInfo(
-                            dataItem = item,
-                            layoutInfo = itemInfo,
-                            viewportTop = viewportTop,
-                            viewportBottom = viewportBottom,
+                            postId = item as String,
+                            lazyItemInfo = itemInfo,
+                            viewPortStartOffset = viewportTop,
+                            viewPortEndOffset = viewportBottom,
                             false
                         )
 
@@ -129,7 +127,7 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
     LaunchedEffect(vm.scrollBackToTop) {
         if (vm.scrollBackToTop == true) {
             listState.scrollToItem(0)
-            vm.setScrollBackToTop(false)
+            vm.scrollBackToTop = false
         }
     }
 
@@ -186,8 +184,8 @@ private fun FeedViewContainerAndroidOSBody(
                         if (model.showWelcomeCard.value) {
                             item {
                                 SYWelcomeCard(
-                                    showCard = model.showWelcomeCard,
-                                    userName = Session.shared.getCurrentUser()?.firstName,
+                                    isActive = model.showWelcomeCard,
+                                    userName = Session.shared.currentUser?.firstName,
                                     PaddingValues(start = 10.dp, top = 10.dp, end = 10.dp)
                                 )
                             }
@@ -215,7 +213,7 @@ private fun FeedViewContainerAndroidOSBody(
                         // Each data item is its own key. Keys must be distinct, because LazyColumn
                         // throws on a duplicate key.
                         items(items, key = { it }) { dataItem ->
-                            val postcardVM = model.postcardVM(dataItem)
+                            val postcardVM = model.postcardVM(dataItem as String)
                             // Items with no postcard view model render nothing.
                             if (postcardVM != null) {
                                 FeedViewContainerAndroidOSPostCardView(model = model, navController = navController, postcardVM = postcardVM)
@@ -253,7 +251,7 @@ private fun FeedViewContainerAndroidOSCustomEmptyStateTopView(model: FeedViewMod
 @Composable
 private fun FeedViewContainerAndroidOSEmptyStateView(padding: PaddingValues) {
     val sharePostText = "Share a Post"
-    val color = MaterialTheme.B()
+    val color = MaterialTheme.customColorScheme.text.secondary
     val description = buildAnnotatedString {
         val all = "Tap $sharePostText or the blue camera icon to share text, media, files and polls."
         append(all)
@@ -292,19 +290,19 @@ private fun FeedViewContainerAndroidOSNewPostAlertIfNeeded(model: FeedViewModel)
 @Composable
 private fun FeedViewContainerAndroidOSPostCardView(model: FeedViewModel, navController: NavController, postcardVM: PostCardViewModel) {
     PostCardAndroidOS(
-        model = model,
-        postCardViewModel = postcardVM,
+        feedVM = model,
+        vm = postcardVM,
         isSinglePost = false,
-        onEvent = { event, post, obj ->
+        onTouchEvent = { event, post, obj ->
             model.postCardEventHandler.handleEvent(navController, event, post, obj, postcardVM)
         },
-        onOptionSelected = { option ->
-            PostcardOptionProcessor(postcardVM, model, onBack = {
+        onOptionTouch = { option ->
+            PostcardOptionProcessor(postcardVM, model, didPostDelete = {
                 model.dataSource.reloadData()
             }).run()
         },
-        onDelete = { b ->
-            postcardVM.post.pending = false
+        onTeamPostApproval = { b ->
+            postcardVM.post.isPending = false
             if (!b) {
                 postcardVM.post.id?.let {
                     model.deletePost(it)
@@ -325,9 +323,9 @@ private fun FeedViewContainerAndroidOSPostingBarIfNeeded(showPostingBar: Boolean
             style = activeUserBarElements,
             configuration = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
-                imageUrl = Session.shared.getCurrentUserProfile()?.profileImageUrl?.value,
-                fullName = Session.shared.getCurrentUserProfile()?.fullName?.value,
-                id = Session.shared.getCurrentUserProfile()?.id
+                imageUrl = Session.shared.currentUserProfile?.profileImageUrl?.value,
+                fullName = Session.shared.currentUserProfile?.fullName?.value,
+                id = Session.shared.currentUserProfile?.id
             ),
             colors = colors,
             PaddingValues(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 18.dp),
@@ -349,7 +347,7 @@ private fun FeedViewContainerAndroidOSScheduledPostInfoViewIfNeeded(scheduledPos
     scheduledPostVM?.let {
         // A null posts list counts as empty, so the divider and info view are skipped.
         if (it.posts?.isNotEmpty() ?: false) {
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             ScheduledPostInfoView(it, onClick = {
                 navController.navigate("post/schedule")
             })
@@ -362,26 +360,25 @@ fun postingTappedAction(openPhotoAlbum: Boolean = false) {
     // below, each of which closes the topmost sheet. If no SYPostModule is registered, the sheet
     // has no content.
     val bottomSheet = SYBottomSheetConfiguration(
-        header = { },
-        content = {
+        customTitleView = { },
+        customView = {
             (SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule)?.createPostingView(
                 openPhotoAlbum,
-                post = null,
-                onClose = {
+                onCancelPosting = {
                     BottomSheetService.shared.closeLastSheet()
                 },
-                onDismiss = {
+                onCompletePosting = {
                     BottomSheetService.shared.closeLastSheet()
                 }
             )
         },
-        actions = mutableListOf(),
+        buttons = mutableListOf(),
         isFullScreen = true,
-        onClose = {
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        isDismissible = false,
-        showDragHandle = false
+        hidesByGesture = false,
+        hideDragHandle = true
     )
 
     BottomSheetService.shared.show(bottomSheet)

@@ -31,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
@@ -51,8 +50,8 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 @Composable
 fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SYPostCardEvent, Any?) -> Unit) {
     val poll = vm.pollExtension.poll
-    val guardPollOwner = vm.isPollOwner
-    val pollEnded = vm.isPollEnded
+    val guardPollOwner = vm.isPollOwner()
+    val pollEnded = vm.isPollEnded()
     val shouldShowResults = vm.shouldShowResults()
     val usePercentageFormat = vm.usePercentageFormat()
     val canViewVoterList = vm.canViewVoterList()
@@ -168,7 +167,7 @@ fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SY
                             modifier = Modifier
                                 .size(20.dp)
                                 .clip(CircleShape)
-                                .background(Color(F_2.z(MaterialTheme, currentComposer, 0).toULong())),
+                                .background(MaterialTheme.customColorScheme.text.action),
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(
@@ -188,7 +187,7 @@ fun PollProgressBar(pollOption: PollOption, vm: PollViewModel, onTouchEvent: (SY
 @Composable
 fun PollView(vm: PollViewModel) {
     val poll = vm.pollExtension.poll
-    val pollEnded = vm.isPollEnded
+    val pollEnded = vm.isPollEnded()
     val tx = poll.question ?: "Unknown message"
 
     // If the post is not in SYCache, the sheet still opens with a null detail model. The page is
@@ -208,11 +207,9 @@ fun PollView(vm: PollViewModel) {
         } else null
 
         val modal = SYBottomSheetConfiguration(
-            contentTemplate = { PollDetailView(detailModel) },
-            closeIsVisible = {
-                true
-            },
-            closeVisible = {
+            customView = { PollDetailView(detailModel) },
+            buttons = listOf(),
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )
@@ -279,7 +276,7 @@ fun PollView(vm: PollViewModel) {
                 stringResource(R.string.feed_poll_ended),
                 textAlign = TextAlign.Center,
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.B(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.secondary)
             )
         } else {
             // A missing expiry date still goes to SYMoment, as a placeholder string.
@@ -289,7 +286,7 @@ fun PollView(vm: PollViewModel) {
                 stringResource(R.string.feed_poll_endson, details),
                 modifier = Modifier.padding(end = 10.dp),
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.B(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.secondary)
             )
         }
 
@@ -297,7 +294,7 @@ fun PollView(vm: PollViewModel) {
 
         // The total vote count shows before the user votes and after the poll ends. In between,
         // the remove-vote action replaces it.
-        if (!vm.didYouVote || vm.isPollEnded){
+        if (!vm.didYouVote || vm.isPollEnded()){
             val votes = poll.totalVotes
             val canViewVoterList = vm.canViewVoterList()
             Text(
@@ -332,7 +329,7 @@ fun PollView(vm: PollViewModel) {
                 },
                 textAlign = TextAlign.Center,
                 style = SYTextSize.syFontSizeSmall(FontWeight.Normal)
-                    .copy(color = Color(F_2.z(MaterialTheme, currentComposer, 0).toULong()))
+                    .copy(color = MaterialTheme.customColorScheme.text.action)
             )
         }
     }

@@ -91,7 +91,7 @@ private fun ScheduledListViewBody(
                 if (!post.isExpired()) {
                     // One event handler is shared by every card, so it is given the view model and
                     // this card's post before each event is handled.
-                    ScheduledPostCardView(post, onEvent = { event, post, option ->
+                    ScheduledPostCardView(post, onTouchEvent = { event, post, option ->
                         model.postCardEventHandler.setScheduledPostVM(model, post)
                         model.postCardEventHandler.handleEvent(
                             navController,
@@ -155,12 +155,12 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 true,
                 true,
                 backButtonAction = {
-                        if (model.isModified) {
+                        if (model.isModified()) {
                             showDiscardAlert(
                                 onCancel = {
                                     AlertViewService.shared.close()
                                 },
-                                onResumeUpload = {
+                                onDiscard = {
                                     model.viewModelScope.launch {
                                         // The alert is closed and the editor popped only when
                                         // cancelling uploads returns no error. On an error the
@@ -183,7 +183,7 @@ fun NavGraphBuilder.scheduledPostingGraph(
                 title = "Scheduled Post",
                 navController = scheduledNavController,
             )
-            PostingMainView(vm = model, navController =  scheduledNavController, closeAction = false)
+            PostingMainView(vm = model, navController =  scheduledNavController, openPhotoAlbum = false)
         }
         syNavGraphComposable("Dummy") {
             // This update bar is given the parent controller, while the "select" route gives its

@@ -1,15 +1,16 @@
 package com.dratebex.androidcoresdk.core.modules.sypost.view.posting
 
-import app.ui.lambda.y5_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -20,14 +21,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
-import b9.c_2
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYAdaptiveToolbar.SYAdaptiveToolbarMenuItem
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
@@ -49,6 +48,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 import kotlinx.coroutines.launch
 
@@ -85,8 +85,8 @@ fun PostingMainView(
     // Photo is the default mode; the video branch passes its mode explicitly.
     fun onShowCamera(mode: SYCameraX.Mode = SYCameraX.Mode.photo) {
         // The camera is opened from the Add Photo/Video sheet, so that sheet is closed first.
-        BottomSheetService.getShared().closeLastSheet()
-        SYCameraModal.getShared().launchCamera(
+        BottomSheetService.shared.closeLastSheet()
+        SYCameraModal.shared.launchCamera(
             mode = mode,
             viewModelScope = vm.viewModelScope,
             fileUploader = fileUploader,
@@ -112,7 +112,7 @@ fun PostingMainView(
                             onShowCamera(SYCameraX.Mode.video)
                         }
                         2 -> {
-                            BottomSheetService.getShared().closeLastSheet()
+                            BottomSheetService.shared.closeLastSheet()
                         }
                     }
                 }
@@ -156,7 +156,7 @@ fun PostingMainView(
                     vm.textEditorInputText = applyCharacterLimit(vm.textEditorInputText, it, 10000)
                 },
                 textStyle = SYTextStyle.syTextStyleInputField(
-                    F_2.x(y5_2.a)
+                    MaterialTheme.customColorScheme.text.primary
                 ),
                 placeholder = {
                     Text(text = "What's on your mind?")
@@ -178,14 +178,13 @@ fun PostingMainView(
     @Composable
     fun Body() {
         Column(
-            modifier = c_2.x(
-                Modifier
+            modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        color = F_2.d(y5_2.a),
+                        color = MaterialTheme.customColorScheme.surface.primary,
                         shape = RectangleShape
                     )
-            ),
+                    .imePadding(),
             verticalArrangement = Arrangement.spacedBy(10.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -201,8 +200,8 @@ fun PostingMainView(
 
             PostingToolbarView(
                 vm = vm,
-                width = 0f,
-                onAction = {
+                containerHeight = 0f,
+                onSelect = {
                     handleToolMenu(it)
                 }
             )
@@ -227,7 +226,7 @@ fun PostingMainView(
                         onShowCamera(SYCameraX.Mode.video)
                     }
                     2 -> {
-                        BottomSheetService.getShared().closeLastSheet()
+                        BottomSheetService.shared.closeLastSheet()
                     }
                 }
             }
@@ -252,7 +251,7 @@ fun addPhotoVideo(
     onSelect: (mode: Int) -> Unit
 ) {
     fun openPhotoPicker() {
-        SYPhotoPicker.getShared().launchPhotoPicker() { uri, mimeType, extension, filename ->
+        SYPhotoPicker.shared.launchPhotoPicker() { uri, mimeType, extension, filename ->
             vm.viewModelScope.launch {
                 // Uploads are queued in viewModelScope, so they carry on after the picker and this
                 // view are gone. The delegate is set before the task is added.
@@ -267,8 +266,8 @@ fun addPhotoVideo(
 
     buttons.add(
         SYActionButton(
-            text = "Capture Image",
-            onClick = {
+            menuLabel = "Capture Image",
+            action = {
                 onSelect(0)
             }
         )
@@ -276,8 +275,8 @@ fun addPhotoVideo(
 
     buttons.add(
         SYActionButton(
-            text = "Capture Video",
-            onClick = {
+            menuLabel = "Capture Video",
+            action = {
                 onSelect(1)
             }
         )
@@ -287,8 +286,8 @@ fun addPhotoVideo(
     // picker is launched before onSelect(2), whose handlers only close the sheet.
     buttons.add(
         SYActionButton(
-            text = "Image Library",
-            onClick = {
+            menuLabel = "Image Library",
+            action = {
                 openPhotoPicker()
                 onSelect(2)
             }
@@ -296,19 +295,18 @@ fun addPhotoVideo(
     )
 
     val configuration = SYBottomSheetConfiguration(
-        title = "Add Photo/Video",
-        actionButtons = buttons,
-        onCloseButtonClick = {
-            BottomSheetService.getShared().closeLastSheet()
-        },
-        showCloseButton = true
+        titleText = "Add Photo/Video",
+        buttons = buttons,
+        onDismiss = {
+            BottomSheetService.shared.closeLastSheet()
+        }
     )
 
-    BottomSheetService.getShared().show(configuration = configuration)
+    BottomSheetService.shared.show(configuration = configuration)
 }
 
 fun attachDocument(vm: PostingViewModel, fileUploader: SYFileUploader) {
-    SYDocumentPicker.getShared().launch { uri, mimeType, extension, fileName ->
+    SYDocumentPicker.shared.launch { uri, mimeType, extension, fileName ->
         vm.viewModelScope.launch {
             // Documents are queued as non-media and keep their picked file name; library media
             // passes no file name.
@@ -330,13 +328,13 @@ private fun NavGraphBuilder.customNavGraph(
     // graph at "create".
     navigation(startDestination = "create", route = "posting") {
         syNavGraphComposable("create") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = false,
-                rightIsClose = true,
-                onLeftButtonTapped = {
-                    if (vm.isModified) {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = true,
+                backButtonAction = {
+                    if (vm.isModified()) {
                         showDiscardAlert(
-                            onCancel = { AlertViewService.getShared().close() },
+                            onCancel = { AlertViewService.shared.close() },
                             onDiscard = {
                                 vm.viewModelScope.launch {
                                     // The elvis branch runs only when cancelAllUploadings()
@@ -345,7 +343,7 @@ private fun NavGraphBuilder.customNavGraph(
                                     // posting is not cancelled.
                                     vm.cancelAllUploadings()?.let { }
                                         ?: run {
-                                            AlertViewService.getShared().close()
+                                            AlertViewService.shared.close()
                                             onCancelPosting(vm)
                                         }
                                 }
@@ -356,50 +354,50 @@ private fun NavGraphBuilder.customNavGraph(
                     }
                 },
                 title = "New Post",
-                actionBar = PostingNextBarActions(vm, postingNavController)
+                customBarButtons = PostingNextBarActions(vm, postingNavController)
             )
             PostingMainView(vm, postingNavController, openPhotoAlbum)
         }
 
         syNavGraphComposable("color") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     vm.copyDataFromColorPostIfNeeded()
                     postingNavController.navigateUp()
                 },
                 title = "New Color Post",
-                actionBar = ColorPostingBarActions(vm, postingNavController)
+                customBarButtons = ColorPostingBarActions(vm, postingNavController)
             )
             ColorPostEditor(vm)
         }
 
         syNavGraphComposable("poll") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     postingNavController.navigateUp()
                 },
                 title = "New Poll",
-                actionBar = PollNextBarActions(vm, postingNavController)
+                customBarButtons = PollNextBarActions(vm, postingNavController)
             )
             PollEditor(vm, postingNavController)
         }
 
         syNavGraphComposable("select") {
-            NavigationService.getShared().customBottomSheetTopBar(
-                leftIsClose = true,
-                rightIsClose = false,
-                onLeftButtonTapped = {
+            NavigationService.shared.customBottomSheetTopBar(
+                showBackButton = true,
+                showCloseButton = false,
+                backButtonAction = {
                     postingNavController.navigateUp()
                 },
                 title = "Posting To",
-                actionBar = PostingPostBarActions(
+                customBarButtons = PostingPostBarActions(
                     vm,
                     postingNavController,
-                    onCompletePosting = remember(onCompletePosting) { { onCompletePosting(it) } }
+                    onComplete = remember(onCompletePosting) { { onCompletePosting(it) } }
                 )
             )
             PostingTargetSelector(vm)
@@ -414,12 +412,12 @@ private fun NavGraphBuilder.customNavGraph(
 fun showDiscardAlert(onCancel: () -> Unit, onDiscard: () -> Unit) {
     val configuration = SYAlertViewConfiguration(
         title = "DISCARD EDITS?",
-        description = "Your changes have not been saved. Are you sure you want to discard these edits?",
-        actionLeftBtn = "Cancel",
-        actionLeftBtnCb = onCancel,
-        actionRightBtn = "Discard",
-        actionRightBtnCb = onDiscard
+        message = "Your changes have not been saved. Are you sure you want to discard these edits?",
+        secondaryButtonLabel = "Cancel",
+        secondaryButtonHandler = onCancel,
+        primaryButtonLabel = "Discard",
+        primaryButtonHandler = onDiscard
     )
 
-    AlertViewService.getShared().open(configuration = configuration)
+    AlertViewService.shared.open(configuration = configuration)
 }
