@@ -1,10 +1,11 @@
 package com.dratebex.androidcoresdk.theme
 
-import app.ui.lambda.y5_2
+import androidx.compose.material3.MaterialTheme as y5_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.theme.color.syColor
@@ -123,7 +124,7 @@ class SYTextStyle {
 			SYTextSize.syFontSizeCG().copy(
 				fontWeight = regularWeight,
 				color = color,
-				fontFamily = SYTextSize.customFontCocoGoose,
+				fontFamily = SYTextSize.CustomFontCocoGoose,
 				lineHeight = 26.sp,
 			)
 
@@ -314,7 +315,7 @@ class SYTextStyle {
 		) = SYTextSize.syFontSizeXL(size = size).copy(
 			fontWeight = fontWeight,
 			color = color,
-			lineBreak = LineBreak.c
+			lineBreak = LineBreak.Paragraph
 		)
 
 		fun syTextStyleEmptyStateDescription(
@@ -329,7 +330,7 @@ class SYTextStyle {
 		) = SYTextSize.syFontSizeXL().copy(
 			fontWeight = regularWeight,
 			color = color,
-			fontFamily = SYTextSize.customFontCocoGoose,
+			fontFamily = SYTextSize.CustomFontCocoGoose,
 		)
 
 		fun syTextStyleFileUploadLabel() = SYTextSize.syFontSizeSmall().copy(
@@ -401,6 +402,16 @@ class SYTextStyle {
 		fun syTextStyleLabel(color: Color = syColor.syBlack) =
 			SYTextSize.syFontSizeLarge().copy(
 				color = color
+			)
+
+		/**
+		 * A label on a button; textAlignmentCenter centres it in the button's width.
+		 */
+		fun syTextStyleLabelButton(color: Color = syColor.syBlack, textAlignmentCenter: Boolean = false) =
+			SYTextSize.syFontSizeLarge().copy(
+				fontWeight = semiBoldWeight,
+				color = color,
+				textAlign = if (textAlignmentCenter) TextAlign.Center else TextAlign.Start
 			)
 
 		fun syTextStyleLabelActive() =
@@ -753,6 +764,12 @@ class SYTextStyle {
 				color = color
 			)
 
+		fun syTextStyleTeamMemberHeader(color: Color = syColor.syHavelockBlue) =
+			SYTextSize.syFontSizeMedium().copy(
+				fontWeight = boldWeight,
+				color = color
+			)
+
 		/**
 		 * Note the argument order: color comes before weight.
 		 */
@@ -791,6 +808,12 @@ class SYTextStyle {
 				color = color
 			)
 
+		fun syTextStyleTitle3(color: Color = syColor.syMineShaft) =
+			SYTextSize.syFontSizeLarge().copy(
+				fontWeight = semiBoldWeight,
+				color = color
+			)
+
 		/**
 		 * No color is set, so it comes from the Large base style.
 		 */
@@ -826,7 +849,7 @@ class SYTextStyle {
 		fun syTextStyleTopBarTitle(fontWeight: FontWeight = extraBoldWeight) =
 			SYTextSize.syFontSizeCG().copy(
 				fontWeight = fontWeight,
-				color = getCustomColorScheme(y5_2).component.navigation.title
+				color = y5_2.getCustomColorScheme().component.navigation.title
 			)
 
 		fun syTextStyleValidMessage() =

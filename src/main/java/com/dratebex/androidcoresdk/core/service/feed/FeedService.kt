@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.feed
 
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 import android.util.Log
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -53,9 +53,9 @@ class FeedService {
             SYAPI.apolloClient.mutate(
                 PostApproveMutation(
                     postId = Optional.presentIfNotNull(postId),
-                    reasonCode = Optional.presentIfNotNull(teamId)
+                    teamId = Optional.presentIfNotNull(teamId)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)
@@ -78,8 +78,8 @@ class FeedService {
     suspend fun createPost(
         message: String,
         uploadIDs: List<String>? = null,
-        postTypes: List<String?>?,
-        targetIds: List<String?>?,
+        postTypes: List<String>,
+        targetIds: List<String>,
         folderId: String? = null,
         uploadFromShared: Boolean = false,
         allowComments: Boolean = true,
@@ -92,18 +92,18 @@ class FeedService {
             SYAPI.apolloClient.mutate(
                 CreatePostMutation(
                     message = Optional.presentIfNotNull(message),
-                    uploadIDs = Optional.presentIfNotNull(uploadIDs),
+                    uploads = Optional.presentIfNotNull(uploadIDs),
                     postTypes = postTypes,
                     targetIds = targetIds,
                     folderId = Optional.presentIfNotNull(folderId),
-                    uploadFromExternalSource = Optional.presentIfNotNull(uploadFromShared),
+                    uploadFromShared = Optional.presentIfNotNull(uploadFromShared),
                     allowComments = Optional.presentIfNotNull(allowComments),
                     publicPostOptions = Optional.presentIfNotNull(publicPostOptions),
-                    pollInput = Optional.presentIfNotNull(pollInput),
+                    poll = Optional.presentIfNotNull(pollInput),
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return null
@@ -127,7 +127,7 @@ class FeedService {
 
         // Handlers hear about the post only after the server accepts it. The flag is true when
         // scheduledTime was given, so handlers can tell scheduled posts from immediate ones.
-        for(module in SYModuleManager.shared.getModules())  {
+        for(module in SYModuleManager.shared.modules)  {
             if (module is FeedServiceEventHandler) {
                 module.didCreatePost(postIds,scheduledTime!=null)
             }
@@ -138,16 +138,16 @@ class FeedService {
 
 
     /**
-     * scheduleId is sent in the reasonCode field. A null postId is sent as an absent ids field.
+     * A null postId is sent as an absent postId field.
      */
     suspend fun deletePost(postId: String?, scheduleId: String? = null): Error? {
         val response = try {
             SYAPI.apolloClient.mutate(
                 DeletePostMutation(
-                    ids = Optional.presentIfNotNull(postId),
-                    reasonCode = Optional.presentIfNotNull(scheduleId)
+                    postId = Optional.presentIfNotNull(postId),
+                    scheduleId = Optional.presentIfNotNull(scheduleId)
                 )
-            ).await()
+            ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -162,7 +162,7 @@ class FeedService {
         // Handlers are told about the deletion only when postId is non-null, and only after the
         // mutation succeeds.
         postId?.let {
-            for(module in SYModuleManager.shared.getModules())  {
+            for(module in SYModuleManager.shared.modules)  {
                 if (module is FeedServiceEventHandler) {
                     module.didPostDelete(it)
                 }
@@ -183,10 +183,10 @@ class FeedService {
             SYAPI.apolloClient
                 .query(
                     GetPostQuery(
-                        postId = postId,
-                        reasonCode = Optional.presentIfNotNull(complaintId)
+                        id = postId,
+                        complaintId = Optional.presentIfNotNull(complaintId)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -225,12 +225,12 @@ class FeedService {
                     teamId = Optional.presentIfNotNull(teamId),
                     perPage = perPage,
                     page = page,
-                    order = Optional.presentIfNotNull(direction),
-                    postId = Optional.presentIfNotNull(startPostId),
+                    direction = Optional.presentIfNotNull(direction),
+                    startPostId = Optional.presentIfNotNull(startPostId),
                     includeTeams = Optional.presentIfNotNull(includeTeams),
                     includeFriends = Optional.presentIfNotNull(includeFriends),
                     multiPostId = Optional.presentIfNotNull(multiPostId)
-                )).await()
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -259,7 +259,7 @@ class FeedService {
 
             val response = SYAPI.apolloClient
                 .query(GetScheduledPostsQuery())
-            .await()
+            .execute()
 
             response.errors?.first()?.let {
                 throw IllegalArgumentException(it.message)
@@ -277,15 +277,15 @@ class FeedService {
 
     /**
      * Unlike the other fetches, this does not switch to Dispatchers.IO; it runs on the caller's
-     * dispatcher. reasonCode is always sent as absent.
+     * dispatcher. choiceId is always sent as absent.
      */
     suspend fun fetchVoteResult(postId: String): ArrayList<PollOption> {
         val response = try {
             SYAPI.apolloClient
                 .query(GetPollVotesQuery(
                     postId = postId,
-                    reasonCode = Optional.absent()))
-            .await()
+                    choiceId = Optional.absent()))
+            .execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -316,7 +316,7 @@ class FeedService {
             val response = SYAPI.apolloClient
                 .query(GetLikeUsersQuery(
                     postId = postId
-                )).await()
+                )).execute()
 
             response.errors?.first()?.let { error ->
                 throw IllegalArgumentException(error.message)
@@ -341,9 +341,9 @@ class FeedService {
             SYAPI.apolloClient
                 .query(
                     GetLikesInPostsQuery(
-                        ids = Optional.presentIfNotNull(postIds)
+                        postIds = Optional.presentIfNotNull(postIds)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             throw e
@@ -375,7 +375,7 @@ class FeedService {
                         postId = postId,
                         reasonCode = Optional.presentIfNotNull(reasonCode)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -390,7 +390,7 @@ class FeedService {
 
         // Handlers receive the same didPostDelete event as a real deletion, so they cannot tell
         // the two apart.
-        for(module in SYModuleManager.shared.getModules())  {
+        for(module in SYModuleManager.shared.modules)  {
             if (module is FeedServiceEventHandler) {
                 module.didPostDelete(postId)
             }
@@ -401,8 +401,7 @@ class FeedService {
 
 
     /**
-     * Uses the same mutation as setVote, but leaves the vote field absent. postId is passed as the
-     * pollId.
+     * Uses the same mutation as setVote, but leaves the choiceId field absent.
      */
     suspend fun removeVote(
         postId: String
@@ -410,9 +409,9 @@ class FeedService {
         val response = try {
             SYAPI.apolloClient
                 .mutate(SetPollVoteMutation(
-                    pollId = postId,
-                    vote = Optional.absent()
-                )).await()
+                    postId = postId,
+                    choiceId = Optional.absent()
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -427,16 +426,16 @@ class FeedService {
 
 
     /**
-     * The timeline argument is always the fixed value "Timeline"; no post id is sent.
+     * The job type is always the fixed value "Timeline"; no post id is sent.
      */
     suspend fun restoreArchivedPost(): Error? {
         val response = try {
             SYAPI.apolloClient
                 .mutate(
                     RestoreJobCreateMutation(
-                        timeline = Optional.presentIfNotNull("Timeline")
+                        jobType = Optional.presentIfNotNull("Timeline")
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -456,7 +455,7 @@ class FeedService {
                     SetLikeMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -477,7 +476,7 @@ class FeedService {
                     SetLikeDeleteMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e : Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -499,8 +498,8 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(SetPostCommentsEnableMutation(
                     postId = Optional.presentIfNotNull(postId),
-                    allowComments = Optional.presentIfNotNull(enabled)
-                )).await()
+                    enabled = Optional.presentIfNotNull(enabled)
+                )).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.localizedMessage)
@@ -524,8 +523,8 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(SetPostPinMutation(
                     postId = postId,
-                    newValue = Optional.presentIfNotNull(pinned)
-                )).await()
+                    isPinned = Optional.presentIfNotNull(pinned)
+                )).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)
@@ -548,7 +547,7 @@ class FeedService {
                     SetPostViewedMutation(
                         postId = postId
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -572,10 +571,10 @@ class FeedService {
             SYAPI.apolloClient
                 .mutate(
                     SetPollVoteMutation(
-                        pollId = postId,
-                        vote = Optional.presentIfNotNull(choiceId)
+                        postId = postId,
+                        choiceId = Optional.presentIfNotNull(choiceId)
                     )
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             Log.e("FeedService", e.localizedMessage ?: "Unknown error")
             return Error(e.message)
@@ -602,7 +601,7 @@ class FeedService {
                         postId = postId,
                         color = Optional.presentIfNotNull(color)
                     )
-                ).await()
+                ).execute()
 
             // This throw is caught by the catch below, logged and rethrown. Callers therefore see
             // IllegalArgumentException for server errors.
@@ -630,8 +629,8 @@ class FeedService {
      */
     suspend fun updateScheduledPost(scheduleId: String, message: String?,
                                     uploads: List<String?>? = null,
-                                    postTypes: List<String?>?,
-                                    targetIds: List<String?>?,
+                                    postTypes: List<String>,
+                                    targetIds: List<String>,
                                     folderId: String?,
                                     uploadFromShared: Boolean? = null,
                                     allowComments: Boolean? = null,
@@ -644,16 +643,16 @@ class FeedService {
                     UpdateScheduledPostMutation(
                     scheduleId = scheduleId,
                     message = Optional.presentIfNotNull(message),
-                    uploadIDs = Optional.presentIfNotNull(uploads),
+                    uploads = Optional.presentIfNotNull(uploads),
                     postTypes = postTypes,
                     targetIds = targetIds,
                     folderId = Optional.presentIfNotNull(folderId),
-                    uploadFromExternalSource = Optional.presentIfNotNull(uploadFromShared),
+                    uploadFromShared = Optional.presentIfNotNull(uploadFromShared),
                     allowComments = Optional.presentIfNotNull(allowComments),
-                    pollInput = Optional.presentIfNotNull(poll),
+                    poll = Optional.presentIfNotNull(poll),
                     color = Optional.presentIfNotNull(color),
                     scheduledTime = Optional.presentIfNotNull(scheduledTime))
-                ).await()
+                ).execute()
         } catch (e: Exception) {
             print("Error: ${e.localizedMessage}")
             return Error(e.localizedMessage)
