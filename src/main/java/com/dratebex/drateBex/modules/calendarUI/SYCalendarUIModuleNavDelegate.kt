@@ -15,6 +15,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.event.EventViewBar
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewAndroidOS
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
+import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionStepByStepView
 import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionView
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.modules.team.view.teamProfile.ProfileOwnerTeam
@@ -23,8 +24,8 @@ import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvi
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import h5.NavController
-import h5.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController as NavController
 
 class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
     var theModule: SYCalendarUIModule? = null
@@ -57,14 +58,15 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
         }
 
         builder.syNavGraphComposable("subscribe/stepbystep") {
-            SYCalendarUIModuleComposables.calendarSubscription_stepByStep()
+            NavigationService.shared.customTopAppBar(null, true, true, title = "Subscribe to Calendar")
+            CalendarSubscriptionStepByStepView()
         }
 
         builder.syNavGraphComposable("event/create?teamId={teamId}&type={type}") {
             appStateVM.hideBottomBar()
             // A missing type falls back to "event".
-            val type = it.W.a()?.getString("type") ?: "event"
-            val teamId = it.W.a()?.getString("teamId")
+            val type = it.arguments?.getString("type") ?: "event"
+            val teamId = it.arguments?.getString("teamId")
             var team : Team? = null
             // Without a teamId the start date comes from the calendar module's selected date; with
             // one, it comes from that team's calendar view model and the team comes from the
@@ -82,14 +84,14 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
             // remember keeps one view model across recompositions, so a later change to the
             // selected date does not reset what the user has entered.
             val viewModel = remember { EventEditViewModel(type = type, team = team, selectedDate = date) }
-            EventEditViewAndroidOS(eventVM = viewModel, navController = controller, onComplete = { })
+            EventEditViewAndroidOS(vm = viewModel, navController = controller, onDone = { })
         }
 
         builder.syNavGraphComposable("event/{eventId}") {
             appStateVM.hideBottomBar()
             // A missing eventId or calendar module leaves a blank screen with the bottom bar
             // already hidden.
-            val eventId = it.W.a()?.getString("eventId") ?: return@syNavGraphComposable
+            val eventId = it.arguments?.getString("eventId") ?: return@syNavGraphComposable
             val calModule = SYModuleManager.shared.findModule("SYCalendarModule") as? SYCalendarModule ?: return@syNavGraphComposable
             val eventVM = calModule.getEventVM(eventId)
 
@@ -99,26 +101,26 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
                 showEditButton = true, 
                 customBackAction = {
                     // Check if we came from a team profile
-                    val currentRoute = controller.b()?.e?.e?.e ?: "Unknown"
+                    val currentRoute = controller.previousBackStackEntry?.destination?.route ?: "Unknown"
                     if (currentRoute.startsWith("team/")) {
                         // Only a route starting with "team/" gets the "preventProfileTabReset"
-                        // flag set to true, and it is set before controller.g() runs; the
+                        // flag set to true, and it is set before popBackStack() runs; the
                         // "Unknown" fallback never matches.
-                        controller.b()?.a()?.b(true, "preventProfileTabReset")
+                        controller.previousBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                     }
-                    controller.g()
+                    controller.popBackStack()
                 },
                 title = eventVM.event?.title ?: "Event"
             )
 
             // Opposite of the calendar screen, which sets this to false.
             appStateVM.showDetailView = true
-            EventViewAndroidOS(eventVM = eventVM, navController = controller, onComplete = { })
+            EventViewAndroidOS(vm = eventVM, navController = controller)
         }
 
         builder.syNavGraphComposable("event/{eventId}/edit") {
             appStateVM.hideBottomBar()
-            val eventId = it.W.a()?.getString("eventId") ?: return@syNavGraphComposable
+            val eventId = it.arguments?.getString("eventId") ?: return@syNavGraphComposable
             // This local shadows the class property and looks up SYCalendarModule, not the UI
             // module.
             val theModule = SYModuleManager.shared.findModule("SYCalendarModule") as? SYCalendarModule
@@ -130,7 +132,7 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
                 val eventEditVM = remember {
                     mutableStateOf(EventEditViewModel(eventVM, type = eventVM.event?.type ?: "event"))
                 }
-                EventEditViewAndroidOS(eventVM = eventEditVM.value, navController = controller, onComplete = { })
+                EventEditViewAndroidOS(vm = eventEditVM.value, navController = controller, onDone = { })
             }
         }
     }

@@ -32,6 +32,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.C
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.service.IAP.IAPDefaultPlacement
+import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
@@ -321,4 +323,32 @@ private fun showProUpsell() {
             )
         }
     }
+}
+
+private val paywallContent: @Composable () -> Unit = {
+    val iapManager = SYIAPService.shared.defaultManager()
+    if (iapManager != null) {
+        // Restored purchases are reported through the same notifyPurchaseComplete call as new
+        // purchases.
+        iapManager.Paywall(IAPDefaultPlacement.calendarScreen,
+            {},
+            onPurchase = { transaction ->
+                SYIAPService.shared.notifyPurchaseComplete(transaction)
+            },
+            onRestore = { info ->
+                SYIAPService.shared.notifyPurchaseComplete(info)
+            },
+            onError = { error ->
+
+            })
+    } else {
+        // Without a default manager, a plain error text is shown in place of the paywall.
+        Text("Error: Couldn't find IAP Manager")
+    }
+}
+
+/** The upsell sheet's content: the calendar paywall. */
+@Composable
+fun ProUpsellView() {
+    paywallContent()
 }

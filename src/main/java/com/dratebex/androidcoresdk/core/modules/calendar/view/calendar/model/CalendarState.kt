@@ -1,5 +1,9 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import java.time.LocalDate
 import java.time.YearMonth
 
 /**
@@ -24,4 +28,44 @@ fun YearMonth.getNumberOfCalendarGridWeeks(): Int {
 
     // Calculate the number of weeks needed to display the month
     return kotlin.math.ceil((daysBeforeFirst + daysInMonth) / 7.0).toInt()
+}
+
+/**
+ * Selection and month list of one calendar (a team's, or the personal one for a null teamId).
+ */
+open class CalendarState(val teamId: String? = null) {
+
+    val calendarUiState = mutableStateOf(CalendarUiState(selectedStartDate = LocalDate.now()))
+    val selectedDay = mutableStateOf(LocalDate.now())
+    val displayDate = mutableStateOf(LocalDate.now())
+    var showTodayButton by mutableStateOf(false)
+
+    val listMonths: List<Month>
+
+    init {
+        val current = YearMonth.now()
+        listMonths = (-MONTHS_AROUND..MONTHS_AROUND).map { offset ->
+            val yearMonth = current.plusMonths(offset.toLong())
+            Month(yearMonth, (0 until yearMonth.getNumberOfCalendarGridWeeks()).map { Week(it, yearMonth) })
+        }
+    }
+
+    fun selectSingleDay(newDate: LocalDate) {
+        val previous = selectedDay.value
+        selectedDay.value = newDate
+        calendarUiState.value = CalendarUiState(
+            selectedStartDate = newDate,
+            animateDirection = if (newDate.isBefore(previous)) AnimationDirection.BACKWARDS else AnimationDirection.FORWARDS
+        )
+    }
+
+    fun setSelectedDay(newDate: LocalDate) = selectSingleDay(newDate)
+
+    fun setDisplayDate(newDate: LocalDate) {
+        displayDate.value = newDate
+    }
+
+    companion object {
+        const val MONTHS_AROUND = 24
+    }
 }
