@@ -55,8 +55,8 @@ import com.dratebex.dratebex.modules.procalendar.view.EventViewAndroidOS
 import com.dratebex.dratebex.modules.procalendar.viewmodel.ProCalendarViewModel
 import java.time.LocalDate
 import java.time.YearMonth
-import h5.J_2
-import h5.L_2
+import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Module entry point that forwards each platform interface to a helper object and owns the

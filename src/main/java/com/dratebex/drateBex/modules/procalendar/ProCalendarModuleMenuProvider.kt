@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import app.ui.lambda.r5_2
+import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer

@@ -28,7 +28,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.dratebex.R
 import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -76,7 +76,7 @@ class TopBarActions(
                     Text(
                         modifier = Modifier.padding(top = 8.dp),
                         text = LocalDate.now().dayOfMonth.toString(),
-                        style = SYTextStyle.syTextStyleXS(Q_2.c0, theme.colors.text.action),
+                        style = SYTextStyle.syTextStyleXS(FontWeight.Bold, theme.colors.text.action),
                     )
                 }
             }

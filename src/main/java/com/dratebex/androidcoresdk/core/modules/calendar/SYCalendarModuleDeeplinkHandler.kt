@@ -1,7 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.calendar
 
 import android.widget.Toast
-import androidx.fragment.app.F_2
 import androidx.navigation.compose.rememberNavController
 
 import com.dratebex.androidcoresdk.architecture.model.Session
@@ -58,7 +57,7 @@ class SYCalendarModuleDeeplinkHandler(
 
         // The link names the user it was issued for. On a mismatch nothing is opened or recorded.
         if (Session.shared.currentUser?.userId != userId) {
-            F_2.u(SYApplication, "This link is not valid for the current user", Toast.LENGTH_SHORT)
+            Toast.makeText(SYApplication.shared.appContext, "This link is not valid for the current user", Toast.LENGTH_SHORT).show()
             return false
         }
         customScope.launch(Dispatchers.Main) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.theme.SYText
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
-import n2.h_2
+import androidx.compose.ui.text.style.TextAlign as h_2
 
 @Composable
 fun HourList(
@@ -52,8 +52,8 @@ fun HourList(
             ) {
                 SYText(
                     text = "$displayHour$period",
-                    style = h_2.h,
-                    theme = SYTextStyle.syTextStyleProCalendarHourListItem(MaterialTheme.getCustomColorScheme().text.primary)
+                    textAlign = h_2.End,
+                    style = SYTextStyle.syTextStyleProCalendarHourListItem(MaterialTheme.getCustomColorScheme().text.primary)
                 )
             }
 

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.model
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarState
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -10,10 +10,10 @@ import java.time.temporal.TemporalAdjusters
 
 class ProCalendarState(teamId: String? = null) : CalendarState(teamId) {
 
-    val displayLeadingTrailingDates = N3_2.G(true)
-    private val calendarViewModeState = N3_2.G(CalendarViewMode.DETAIL)
-    private val isScrollingState = N3_2.G(false)
-    private var baseDateToFetchEvents = N3_2.G(LocalDate.now())
+    val displayLeadingTrailingDates = mutableStateOf(true)
+    private val calendarViewModeState = mutableStateOf(CalendarViewMode.DETAIL)
+    private val isScrollingState = mutableStateOf(false)
+    private var baseDateToFetchEvents = mutableStateOf(LocalDate.now())
 
     // Computed property for view mode
     var calendarViewMode: CalendarViewMode

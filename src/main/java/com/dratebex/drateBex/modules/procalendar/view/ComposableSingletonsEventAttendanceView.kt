@@ -1,8 +1,8 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
 import W0.p_2
-import app.ui.lambda.r5_2
-import app.ui.lambda.y5_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.theme.color.customColorScheme

@@ -1,5 +1,7 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
+import android.widget.Toast
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -106,7 +107,7 @@ private fun EventViewAndroidOSDeleteButton(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .clickableWithoutRipple { EventViewAndroidOSOpenDeleteOptionView(model, didEventDelete) }
-                .background(F_2.A(MaterialTheme, currentComposer, 0), shape = RectangleShape)
+                .background(MaterialTheme.customColorScheme.surface.primary, shape = RectangleShape)
                 .padding(20.dp)
                 .wrapContentSize(Alignment.Center),
             fontWeight = FontWeight.Bold,
@@ -125,7 +126,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, it: Error)
         ) {
             Text(
                 text = it.message.toString(),
-                color = F_2.x(MaterialTheme, currentComposer, 0),
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleBodyText()
             )
 
@@ -237,7 +238,7 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
                         AlertViewService.shared.close()
                         didEventDelete(model)
                     } else {
-                        F_2.u(SYApplication.Companion, SYErrorHelper.shared.errorFrom(error).message, 0)
+                        Toast.makeText(SYApplication.shared.appContext, SYErrorHelper.shared.errorFrom(error).message, Toast.LENGTH_SHORT).show()
                     }
                 }
             })

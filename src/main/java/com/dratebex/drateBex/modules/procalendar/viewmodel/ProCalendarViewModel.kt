@@ -1,8 +1,8 @@
 package com.dratebex.dratebex.modules.procalendar.viewmodel
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.foundation.Team
@@ -41,7 +41,7 @@ class ProCalendarViewModel(
     eventListVM: EventListViewModel,
     team: Team? = null
 ) : ViewModel() {
-    private val currentMonthEventListVMState: MutableState<EventListVM> = N3_2.G(eventListVM)
+    private val currentMonthEventListVMState: MutableState<EventListVM> = mutableStateOf(eventListVM)
     var currentMonthEventListVM: EventListVM
         get() = currentMonthEventListVMState.value
         set(value) { currentMonthEventListVMState.value = value }
@@ -52,7 +52,7 @@ class ProCalendarViewModel(
     val allTeamIds = ObservableList<String>()
     val selectedTeamIds = ObservableList<String>()
     val module = SYModuleManager.shared.findModule("ProCalendarModule") as? ProCalendarModule
-    private val _gamesOnlyState = N3_2.G(module?.calendarFilterGamesOnly ?: false)
+    private val _gamesOnlyState = mutableStateOf(module?.calendarFilterGamesOnly ?: false)
     val gamesOnlyToggle: MutableState<Boolean> get() = _gamesOnlyState
     /**
      * The stored toggle only takes effect while the enhanced calendar permission is held.

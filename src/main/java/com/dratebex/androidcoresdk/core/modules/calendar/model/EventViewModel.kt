@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.model
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.FragmentUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.play_billing.ComposerUtils
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.attachmentview.AttachmentViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
@@ -23,25 +23,25 @@ import kotlinx.coroutines.launch
 open class EventViewModel(
     val eventId: String
 ) : ViewModel() {
-    private val eventState = ComposerUtils.mutableStateOf<Event?>(null)
+    private val eventState = mutableStateOf<Event?>(null)
 
     var event: Event?
         get() = eventState.value
         set(value) { eventState.value = value }
 
-    private val fetchingInProgressState = ComposerUtils.mutableStateOf(false)
+    private val fetchingInProgressState = mutableStateOf(false)
 
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value
         set(value) { fetchingInProgressState.value = value }
 
-    private val listRefreshingState = ComposerUtils.mutableStateOf(false)
+    private val listRefreshingState = mutableStateOf(false)
 
     var listRefreshing: Boolean
         get() = listRefreshingState.value
         set(value) { listRefreshingState.value = value }
 
-    private val notifyAllForDeletionState = ComposerUtils.mutableStateOf(true)
+    private val notifyAllForDeletionState = mutableStateOf(true)
 
     var notifyAllForDeletion: Boolean
         get() = notifyAllForDeletionState.value
@@ -49,7 +49,7 @@ open class EventViewModel(
 
     var didInitialFetch: Boolean = false
 
-    private val errorState = ComposerUtils.mutableStateOf<Error?>(null)
+    private val errorState = mutableStateOf<Error?>(null)
 
     var error: Error?
         get() = errorState.value

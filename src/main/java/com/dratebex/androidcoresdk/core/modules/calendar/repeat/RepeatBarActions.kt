@@ -1,13 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.repeat
 
-import app.ui.lambda.D0_2
-import app.ui.lambda.kc_2
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Shows the Save action for the repeat editor only while the edit view model holds a repeat view
@@ -32,14 +32,14 @@ class RepeatBarActions(
             val textColor = if (vmRepeat.canSave()) syColor.syHavelockBlue else syColor.syAlto
             // The click first stores the repeating info through the edit view model, then calls
             // f() on the controller.
-            D0_2.c(
+            TextButton(
                 onClick = {
                     vm.onSaveRepeatingInfo()
                     navController.f()
                 },
                 enabled = vmRepeat.canSave(),
                 content = {
-                    kc_2.b(
+                    Text(
                         "Save",
                         style = SYTextStyle.syTextStylePlainTextLinkLarge(textColor)
                     )

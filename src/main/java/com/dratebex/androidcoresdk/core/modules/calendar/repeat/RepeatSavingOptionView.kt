@@ -1,7 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.repeat
 
-import M5.l1_2
-import app.ui.lambda.y5_2
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,7 +16,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.SYCheckBox
 import com.dratebex.androidcoresdk.component.SYRadioButton
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
@@ -46,12 +46,12 @@ fun RadioListItem(
             verticalArrangement = Arrangement.spacedBy(5.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            l1_2.b(text = title,
-                color = F_2.x(y5_2),
+            Text(text = title,
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleListItemText())
 
-            l1_2.b(text = content,
-                color = F_2.B(y5_2),
+            Text(text = content,
+                color = MaterialTheme.customColorScheme.text.secondary,
                 style = SYTextStyle.syTextStyleInfoMessage())
         }
     }
@@ -109,7 +109,7 @@ fun RepeatSavingOptionView(vm: RepeatSavingOptionViewModel, onButtonClick: (Int)
             modifier = Modifier.fillMaxWidth(),
             checked = vm.notifyAll,
             labelContent = "Notify all invitees of this change",
-            labelColor = F_2.x(y5_2),
+            labelColor = MaterialTheme.customColorScheme.text.primary,
         )
 
         // onButtonClick gets the item index: 0 for Cancel, 1 for Save. selectedIndex stays fixed

@@ -1,17 +1,17 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.repeat
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 
 class RepeatSavingOptionViewModel : ViewModel() {
 
-    var onlyThisInstance = N3_2.G(false)
-    var allFollowing = N3_2.G(true)
-    var allEvents = N3_2.G(false)
+    var onlyThisInstance = mutableStateOf(false)
+    var allFollowing = mutableStateOf(true)
+    var allEvents = mutableStateOf(false)
 
-    var notifyAll = N3_2.G(SYCheckboxStatus.Selected)
+    var notifyAll = mutableStateOf(SYCheckboxStatus.Selected)
 
     /**
      * Checks flags in order: onlyThisInstance beats allFollowing, and when neither is set the

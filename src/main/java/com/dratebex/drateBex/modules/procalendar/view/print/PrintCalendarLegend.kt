@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.utils.print.PrintOrientation
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Compact team legend for the print calendar.
@@ -115,7 +115,7 @@ private fun LegendOverflowCell(count: Int, modifier: Modifier = Modifier) {
         modifier = modifier.padding(horizontal = 2.dp),
         lineHeight = 5.5.sp,
         style = SYTextStyle.syTextStyleCustom(
-            Q_2.Z,
+            FontWeight.Normal,
             MaterialTheme.getCustomColorScheme().component.calendar.secondaryText,
             5,
         ),
@@ -148,7 +148,7 @@ private fun TeamLegendCell(
             overflow = TextOverflow.d,
             maxLines = maxNameLines,
             style = SYTextStyle.syTextStyleCustom(
-                Q_2.Z,
+                FontWeight.Normal,
                 MaterialTheme.getCustomColorScheme().component.calendar.legendText,
                 5,
             ),

@@ -26,7 +26,7 @@ import com.dratebex.dratebex.modules.procalendar.components.monthlyCalendar.Cale
 import com.dratebex.dratebex.modules.procalendar.components.monthlyCalendar.MonthView
 import com.dratebex.dratebex.modules.procalendar.model.ProCalendarState
 import com.dratebex.dratebex.modules.procalendar.viewmodel.ProCalendarViewModel
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 private fun CalendarPrintHeader(
@@ -40,8 +40,8 @@ private fun CalendarPrintHeader(
     Row(modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp), verticalAlignment = Alignment.Top) {
 
         Column(modifier = Modifier.padding(end = 14.dp)) {
-            SYText(text = titleMonth.uppercase(), style = SYTextStyle.syTextStyleXS(Q_2.c0, colors.accent))
-            SYText(text = titleYear, style = SYTextStyle.syTextStyleXS(Q_2.Z, colors.accent))
+            SYText(text = titleMonth.uppercase(), style = SYTextStyle.syTextStyleXS(FontWeight.Bold, colors.accent))
+            SYText(text = titleYear, style = SYTextStyle.syTextStyleXS(FontWeight.Normal, colors.accent))
         }
         // With no teams the legend is omitted and the title column stands alone.
         if (teams.isNotEmpty()) {
@@ -58,7 +58,7 @@ private fun CalendarPrintHeader(
             SYText(
                 text = day,
                 modifier = Modifier.weight(1f),
-                style = SYTextStyle.syTextStyleSizeNV(Q_2.b0, colors.accent),
+                style = SYTextStyle.syTextStyleSizeNV(FontWeight.SemiBold, colors.accent),
             )
         }
     }

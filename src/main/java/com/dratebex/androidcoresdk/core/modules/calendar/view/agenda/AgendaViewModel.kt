@@ -1,16 +1,16 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.agenda
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarState
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarUiState
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -26,8 +26,8 @@ class AgendaViewModel : ViewModel() {
     var upcomingEvents = y_2<Event>()
     var upcomingEventsByDate = y_2<Pair<String?, Event>>()
 
-    var selectedDate = N3_2.G<LocalDate?>(null)
-    private val initialLaunchState = N3_2.G(false)
+    var selectedDate = mutableStateOf<LocalDate?>(null)
+    private val initialLaunchState = mutableStateOf(false)
     var initialLaunch: Boolean
         get() {
             return initialLaunchState.value
@@ -36,7 +36,7 @@ class AgendaViewModel : ViewModel() {
             initialLaunchState.value = value
         }
 
-    private val fetchInProgressState = N3_2.G(false)
+    private val fetchInProgressState = mutableStateOf(false)
     var fetchInProgress: Boolean
         get() { return fetchInProgressState.value }
         set(value) { fetchInProgressState.value = value }

@@ -63,7 +63,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextSize
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.SYRuntime
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Locale
@@ -274,14 +274,14 @@ public fun CalendarAndroidOS(
             // Kotlin's uppercase() is locale-independent, while the names themselves come from the
             // default locale.
             Text(text = dayName.uppercase(),
-                style = SYTextSize.syFontSizeXL(Q_2.c0).copy(
+                style = SYTextSize.syFontSizeXL(FontWeight.Bold).copy(
                 color = MaterialTheme.customColorScheme.component.calendar.todayText
                 )
             )
             Spacer(modifier = Modifier.width(4.dp))
             // The month name and the unpadded day number are joined by a space.
             Text(text = "$month $day".uppercase(),
-                style = SYTextSize.syFontSizeXL(Q_2.a0).copy(
+                style = SYTextSize.syFontSizeXL(FontWeight.Medium).copy(
                 color = MaterialTheme.customColorScheme.component.calendar.todayText
                 )
             )

@@ -1,13 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.calendar
 
-import app.ui.lambda.kc_2
+import androidx.compose.material3.Text
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
 import com.dratebex.androidcoresdk.utils.SYRuntime
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
 fun CalendarContainer(
@@ -43,7 +43,7 @@ fun CalendarContainer(
                     canEdit
                 )
             }
-        } ?: kc_2.b("CustomCalendar is not provided")
+        } ?: Text("CustomCalendar is not provided")
         // The constant key means this effect is set up once per composition entry and only logs
         // when disposed.
         DisposableEffect("") {

@@ -1,19 +1,19 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.calendarList
 
+import androidx.compose.runtime.mutableStateOf
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import kotlinx.coroutines.launch
 
 class CalendarListViewModel : ViewModel() {
 
     private var fetchingInProgressState: q0_2<Boolean> =
-        N3_2.G(false)
+        mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value
         set(value) {
@@ -23,7 +23,7 @@ class CalendarListViewModel : ViewModel() {
     var teams: MutableList<Team> = mutableListOf<Team>()
     var filteredTeams: MutableList<Team> = mutableListOf<Team>()
 
-    private var lastErrorState: q0_2<Error?> = N3_2.G(null)
+    private var lastErrorState: q0_2<Error?> = mutableStateOf(null)
     var lastError: Error?
         get() = lastErrorState.value
         set(value) {

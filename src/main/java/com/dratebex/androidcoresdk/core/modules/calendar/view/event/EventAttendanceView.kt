@@ -30,7 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
@@ -48,7 +47,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun EventAttendanceView(
@@ -57,12 +56,12 @@ fun EventAttendanceView(
 ) {
     // Read here because showAttendanceOption is not composable and builds the alert title style
     // outside composition, so it cannot read the theme itself.
-    val alertViewTitleColor = F_2.x(MaterialTheme, currentComposer, 0)
+    val alertViewTitleColor = MaterialTheme.customColorScheme.text.primary
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(F_2.A(MaterialTheme, currentComposer, 0), RoundedCornerShape(10.dp)),
+            .background(MaterialTheme.customColorScheme.surface.primary, RoundedCornerShape(10.dp)),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
@@ -70,7 +69,7 @@ fun EventAttendanceView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(15.dp),
-            color = F_2.C(MaterialTheme, currentComposer, 0),
+            color = MaterialTheme.customColorScheme.text.tertiary,
             style = SYTextStyle.syTextStyleTeamSection()
         )
 
@@ -151,12 +150,12 @@ private fun EventAttendanceViewSection(
         ) {
             Text(
                 text = title,
-                color = F_2.C(MaterialTheme, currentComposer, 0),
+                color = MaterialTheme.customColorScheme.text.tertiary,
                 style = SYTextStyle.syTextStyleInputFieldLabel()
             )
             Text(
                 text = list.size.toString(),
-                color = F_2.x(MaterialTheme, currentComposer, 0),
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleLabel()
             )
         }
@@ -173,7 +172,7 @@ private fun EventAttendanceViewSection(
                 navController = navController,
                 memberItem = memberItem
             )
-            Divider(color = F_2.y(MaterialTheme, currentComposer, 0))
+            Divider(color = MaterialTheme.customColorScheme.divider.primary)
         }
     }
 }
@@ -186,7 +185,7 @@ private fun showAttendanceOption(
     AlertViewService.shared.open(
         SYAlertViewConfiguration(
             title = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
-            titleStyle = SYTextStyle.syTextStyleCustomLargeText(Q_2.a0, alertViewTitleColor),
+            titleStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Medium, alertViewTitleColor),
             contentView = {
                 buildAttendanceActions(model, member).forEach { action ->
                     val colorScheme = MaterialTheme.customColorScheme
@@ -206,7 +205,7 @@ private fun showAttendanceOption(
                     ) {
                         Text(
                             text = action.menuLabel,
-                            color = F_2.c(MaterialTheme, currentComposer, 0),
+                            color = MaterialTheme.customColorScheme.text.primary,
                             style = SYTextStyle.syTextStyleBodyText()
                         )
                     }
@@ -337,7 +336,7 @@ private fun EventAttendee(
         ) {
             Text(
                 text = name,
-                color = F_2.x(MaterialTheme, currentComposer, 0),
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleListItemText()
             )
             Row(

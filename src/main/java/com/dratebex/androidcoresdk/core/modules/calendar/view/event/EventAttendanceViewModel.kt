@@ -1,16 +1,16 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.foundation.EventMember
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
-import f1.q0_2
-import p1.y_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 import kotlinx.coroutines.launch
 
 class EventAttendanceViewModel(
@@ -23,7 +23,7 @@ class EventAttendanceViewModel(
     var membersAttendPending = y_2<EventMember>()
 
     private var fetchingInProgressState: q0_2<Boolean> =
-        N3_2.G(false)
+        mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value
         set(value) {

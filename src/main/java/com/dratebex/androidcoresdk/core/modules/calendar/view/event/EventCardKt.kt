@@ -32,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
@@ -87,7 +86,7 @@ private fun EventCardContainer(
                 onClick?.invoke()
             }
             .background(
-                color = Color(F_2.A(MaterialTheme, currentComposer, 0).toULong()),
+                color = MaterialTheme.customColorScheme.surface.primary,
                 shape = RoundedCornerShape(10.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -109,7 +108,7 @@ private fun EventCardContainer(
             Text(
                 text =  vm.event?.teamName ?: stringResource(R.string.event_personal_label),
                 style = SYTextStyle.syTextStyleBodyHeadline(),
-                color = Color(F_2.x(MaterialTheme, currentComposer, 0).toULong()),
+                color = MaterialTheme.customColorScheme.text.primary,
             )
         }
 
@@ -174,7 +173,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                 // width and ellipsize, while the game badge keeps its size.
                 Text(
                     text = event.title ?: "untitled",
-                    color = Color(F_2.c(MaterialTheme, currentComposer, 0).toULong()),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleBodyHeadline(),
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -228,7 +227,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                         )
                         Text(
                             text = location,
-                            color = Color(F_2.z(MaterialTheme, currentComposer, 0).toULong()),
+                            color = MaterialTheme.customColorScheme.text.secondary,
                             style = SYTextStyle.syTextStylePlainTextLinkLarge(),
                         )
                     }
@@ -302,7 +301,7 @@ fun EventCardSummary(vm: EventViewModel, onClick: (() -> Unit)? = null) {
             ) {
                 Text(
                     text = event.title ?: "untitled",
-                    color = Color(F_2.c(MaterialTheme, currentComposer, 0).toULong()),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleBodyHeadline(),
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -360,7 +359,7 @@ fun EventCardSummary(vm: EventViewModel, onClick: (() -> Unit)? = null) {
 fun FieldTitle(title: String) {
     Text(
         title.uppercase(Locale.ROOT),
-        color = Color(F_2.C(MaterialTheme, currentComposer, 0).toULong()),
+        color = MaterialTheme.customColorScheme.text.tertiary,
         style = SYTextStyle.syTextStyleInputFieldLabel(),
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 5.dp)
     )

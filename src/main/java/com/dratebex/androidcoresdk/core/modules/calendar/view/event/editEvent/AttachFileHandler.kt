@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.FileUploadTask
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import kotlinx.coroutines.launch
 
-private class AttachFileHandler(
+internal class AttachFileHandler(
     private val vm: EventEditViewModel
 ) : Function4<Uri, String, String, String?, Unit> {
 

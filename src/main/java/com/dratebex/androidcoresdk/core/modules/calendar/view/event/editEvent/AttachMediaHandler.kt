@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import kotlinx.coroutines.launch
 
-private class AttachMediaHandler(
+internal class AttachMediaHandler(
     private val vm: EventEditViewModel
 ) : Function4<Uri, String, String, String?, Unit> {
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * Renders the calendar field at full width. A tap opens the team calendar through

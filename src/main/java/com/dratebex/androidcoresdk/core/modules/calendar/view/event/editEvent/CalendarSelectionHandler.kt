@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 
-private class CalendarSelectionHandler(
+internal class CalendarSelectionHandler(
     private val vm: EventEditViewModel
 ) : Function1<Team, Unit> {
 

@@ -18,7 +18,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.repeat.RepeatSavingOpti
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import h5.h
 import kotlinx.coroutines.launch
 

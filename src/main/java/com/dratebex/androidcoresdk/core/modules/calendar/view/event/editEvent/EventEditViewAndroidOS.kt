@@ -415,12 +415,12 @@ private fun mainViewAttachmentField(vm: EventEditViewModel, scope: CoroutineScop
                     scope.launch {
                         // Both upload callbacks launch on the unbound scope from MainView, not on
                         // a view model scope.
-                        EventEditViewAndroidOSUploadJob(context, uploadTask)
+                        openAttachmentDocument(context, uploadTask)
                     }
                 },
                 uploadingTask = { uploadingTask ->
                     scope.launch {
-                        EventEditViewAndroidOSUploadTaskJob(context, uploadingTask)
+                        openUploadingTaskDocument(context, uploadingTask)
                     }
                 },
                 onInfoButtonTouch = { task ->
@@ -506,7 +506,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
         SYActionButton(
             title = "Upload File",
             action = {
-                SYDocumentPicker.shared.launch(EventEditViewAndroidOSUploadPicker(vm))
+                SYDocumentPicker.shared.launch(AttachFileHandler(vm))
             }
         )
     )
@@ -545,7 +545,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
         title = "Image Library",
         action = {
             BottomSheetService.shared.closeLastSheet()
-            SYPhotoPicker.shared.launchPhotoPicker(completion = EventEditViewAndroidOSPhotoPicker(vm))
+            SYPhotoPicker.shared.launchPhotoPicker(completion = AttachMediaHandler(vm))
         }
     ))
 
@@ -714,12 +714,8 @@ private fun mainViewShowCalendarList(model: EventEditViewModel){
             content = {
                 CalendarList(
                     vm,
-                    doneButton = {
-                        EventEditViewAndroidOSCalendarItem1(model)
-                    },
-                    addCalendarButton = {
-                        EventEditViewAndroidOSCalendarItem2(model)
-                    }
+                    onSelectTeam = CalendarSelectionHandler(model),
+                    onSelectPersonalCalendar = ClearCalendarSelectionAction(model)
                 )
             },
             bottomButtons = arrayListOf(),
@@ -741,22 +737,22 @@ fun NavGraphBuilder.eventGraph(
     // "edit" is the first screen shown. Renaming either route means renaming it in both places.
     navigation(startDestination = "edit", route = "event") {
         syNavGraphComposable("edit"){
-            EventEditViewAndroidOSEventGraphItem1(vm, parentNavController, eventNavController)
+            EventEditMainRoute(vm, parentNavController, eventNavController)(this, it)
         }
         syNavGraphComposable("repeat"){
-            EventEditViewAndroidOSEventGraphItem2(vm, eventNavController)
+            EventEditRepeatRoute(vm, eventNavController)(this, it)
         }
         syNavGraphComposable("location"){
-            EventEditViewAndroidOSEventGraphItem3(vm, eventNavController)
+            EventEditLocationRoute(vm, eventNavController)(this, it)
         }
         syNavGraphComposable("recipients/friends"){
-            EventEditViewAndroidOSEventGraphItem4(eventNavController, vm)
+            EventEditMembersRoute(eventNavController, vm)(this, it)
         }
         // "{role}" is filled by the "recipients/members/$role" navigation in
         // mainViewRecipientsField. Every navigate string in this file ("repeat", "location",
         // "recipients/friends") must match one of these routes exactly.
         syNavGraphComposable("recipients/members/{role}"){
-            EventEditViewAndroidOSEventGraphItem5(eventNavController, vm)
+            EventEditRoleMembersRoute(eventNavController, vm)(this, it)
         }
     }
 }

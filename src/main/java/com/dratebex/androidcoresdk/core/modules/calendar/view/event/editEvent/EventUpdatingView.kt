@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
-import app.ui.lambda.y5_2
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.SYCheckBox
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
@@ -29,7 +29,7 @@ fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val checkBoxColor = F_2.x(y5_2.a)
+        val checkBoxColor = MaterialTheme.customColorScheme.text.primary
         // The checkbox reads and writes vm.notifyAll directly.
         SYCheckBox(
             modifier = Modifier.fillMaxWidth(1f),

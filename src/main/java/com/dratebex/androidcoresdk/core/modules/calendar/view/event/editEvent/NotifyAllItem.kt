@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import M5.Q0_2
-import app.ui.lambda.y5_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.x_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.SYCheckBox
 
 /**
@@ -22,7 +22,7 @@ internal class NotifyAllItem(private val vm: EventEditViewModel) {
             checked = vm.notifyAll,
             text = "Notify all recipients of new event",
             // Label color resolved in the current composition
-            textColor = F_2.c(y5_2.a, currentComposer, 0),
+            textColor = MaterialTheme.customColorScheme.text.primary,
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import kotlin.jvm.internal.Ref
 
 internal class StartDateItem(

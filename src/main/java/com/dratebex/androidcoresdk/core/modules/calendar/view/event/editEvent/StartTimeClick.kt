@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 import kotlin.jvm.internal.Ref
 
 internal class StartTimeClick(
