@@ -3,7 +3,6 @@ package com.dratebex.dratebex.modules.procalendar
 import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
@@ -47,7 +46,7 @@ class ProCalendarModuleMenuProvider(
         // Both icon ids are set in theMenuItem above, so the non-null assertions hold.
         val icon = if (selected) painterResource(theMenuItem.iconNameSelected!!) else painterResource(theMenuItem.iconNameNormal!!)
         // Draws the icon with the "Calendar" content description and default modifier and tint
-        r5_2.a(icon, "Calendar", null, 0L, currentComposer, 56, 12)
+        Icon(icon, "Calendar")
     }
 
     /**

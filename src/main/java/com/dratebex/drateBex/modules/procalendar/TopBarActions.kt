@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import O1.k_2
+import androidx.compose.ui.layout.ContentScale
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -89,7 +89,7 @@ class TopBarActions(
                     painter = painterResource(R.drawable.open_calendar),
                     contentDescription = "Calendar",
                     modifier = Modifier.size(23.dp),
-                    contentScale = k_2.c,
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(color = theme.colors.icon.action)
                 )
             }

@@ -30,7 +30,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.IAP.IAPDefaultPlacement
 import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
@@ -122,7 +121,7 @@ fun CalendarHeader(
     ) {
         Text(
             title,
-            style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold, MaterialTheme.C)
+            style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold, MaterialTheme.customColorScheme.text.primary)
         )
         // This fills the width left after the title, so Arrangement.End pins the button group to
         // the right edge.

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.theme.SYText
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
-import androidx.compose.ui.text.style.TextAlign as h_2
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun HourList(
@@ -52,7 +52,7 @@ fun HourList(
             ) {
                 SYText(
                     text = "$displayHour$period",
-                    textAlign = h_2.End,
+                    textAlign = TextAlign.End,
                     style = SYTextStyle.syTextStyleProCalendarHourListItem(MaterialTheme.getCustomColorScheme().text.primary)
                 )
             }

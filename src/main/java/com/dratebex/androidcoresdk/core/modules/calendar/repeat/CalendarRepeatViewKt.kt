@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.repeat
 
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,7 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
 import androidx.fragment.app.x
 import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
@@ -111,7 +111,7 @@ private fun CalendarRepeatViewDescription(
         Text(
             text = "SETTING",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField()
         )
         Text(
@@ -372,7 +372,7 @@ private fun CalendarRepeatViewWeekdaySelector(
         Text(
             text = "REPEAT EVERY",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField()
         )
         Column(

@@ -35,7 +35,7 @@ class RepeatBarActions(
             TextButton(
                 onClick = {
                     vm.onSaveRepeatingInfo()
-                    navController.f()
+                    navController.popBackStack()
                 },
                 enabled = vmRepeat.canSave(),
                 content = {

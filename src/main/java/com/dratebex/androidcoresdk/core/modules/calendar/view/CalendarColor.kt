@@ -5,11 +5,11 @@ import android.graphics.Color
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.service.SYCache
 
-import y1.G_2
+import androidx.compose.ui.graphics.Color as G_2
 
 class CalendarColor {
 
-    val personalColor = G_2.b(Color.parseColor("#275FC3"))
+    val personalColor = G_2(Color.parseColor("#275FC3"))
 
     /**
      * A null teamId, a team missing from the cache, or a team without calendarColor all fall back
@@ -18,7 +18,7 @@ class CalendarColor {
     fun eventColor(event: Event?) : Long {
         if (event?.teamId != null) {
             val team = SYCache.shared.getTeam(event.teamId)
-            return team?.calendarColor?.let { G_2.b(Color.parseColor(it)) } ?: personalColor
+            return team?.calendarColor?.let { G_2(Color.parseColor(it)) } ?: personalColor
         }
         return personalColor
     }

@@ -1,5 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event
 
+import androidx.compose.material3.MaterialTheme
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +25,6 @@ import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import androidx.compose.material3.Text
-import app.ui.lambda.ThemeLocals
 
 @Composable
 fun RepeatingEventDeleteOptionView(
@@ -88,7 +89,7 @@ fun RepeatingEventDeleteOptionView(
             modifier = Modifier.padding(10.dp),
             switchStatus = notifyAll,
             text = "Notify all invitees of this change",
-            textColor = ThemeLocals.current.text.TEXT_NORMAL.color,
+            textColor = MaterialTheme.customColorScheme.text.primary,
             textStyle = SYTextStyle.syTextStyleBodyText()
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -109,7 +110,7 @@ fun RepeatingEventDeleteOptionView(
             text = "NOTE: This action cannot be undone",
             modifier = Modifier
                 .padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 10.dp),
-            color = ThemeLocals.current.text.TEXT_TERTIARY.color,
+            color = MaterialTheme.customColorScheme.text.tertiary,
             style = SYTextStyle.syTextStyleInfoMessage(),
         )
     }
@@ -141,12 +142,12 @@ fun RadioListItem(
         ) {
             Text(
                 text = title,
-                color = ThemeLocals.current.text.TEXT_NORMAL.color,
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleListItemText()
             )
             Text(
                 text = content,
-                color = ThemeLocals.current.text.TEXT_TERTIARY.color,
+                color = MaterialTheme.customColorScheme.text.tertiary,
                 style = SYTextStyle.syTextStyleInfoMessage(),
             )
         }

@@ -19,7 +19,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import androidx.navigation.NavHostController as L_2
-import h5.h
 import kotlinx.coroutines.launch
 
 class EventBarActions(
@@ -101,7 +100,7 @@ class EventBarActions(
         vm.formValid = false
         vm.createEvent { event, error ->
             event?.let {
-                navController.f()
+                navController.popBackStack()
             } ?: error?.let {
                 print(it)
             }
@@ -133,14 +132,14 @@ class EventBarActions(
                                     // A returned event with a null id goes through h with the
                                     // "calendar" route instead of f.
                                     if (it.id == null) {
-                                        navController.h("calendar", false)
+                                        navController.popBackStack("calendar", false)
                                     } else {
-                                        navController.f()
+                                        navController.popBackStack()
                                     }
                                 } ?: error?.let {
                                     // Unlike create, an update error still calls f after printing.
                                     print(it)
-                                    navController.f()
+                                    navController.popBackStack()
                                 }
                             }
                         }
@@ -161,13 +160,13 @@ class EventBarActions(
                         vm.updateEvent(canNotify) { event, error ->
                             event?.let {
                                 if (it.id == null) {
-                                    navController.h("calendar", false)
+                                    navController.popBackStack("calendar", false)
                                 } else {
-                                    navController.f()
+                                    navController.popBackStack()
                                 }
                             } ?: error?.let {
                                 print(it)
-                                navController.f()
+                                navController.popBackStack()
                             }
                         }
                     }

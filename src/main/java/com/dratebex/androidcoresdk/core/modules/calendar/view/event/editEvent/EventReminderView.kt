@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ThemeLocals
+import androidx.compose.material3.LocalContentColor
 import com.dratebex.androidcoresdk.component.SYPicker
 import com.dratebex.androidcoresdk.component.SYTextButton
 import com.dratebex.androidcoresdk.core.foundation.EventReminder
@@ -28,7 +28,7 @@ fun EventReminderTopAppBarView(vm: EventReminderViewModel) {
         // cancel
         SYTextButton(
             title = "Cancel",
-            textColor = ThemeLocals.localColor.current,
+            textColor = LocalContentColor.current,
             onclick = { BottomSheetService.shared.closeLastSheet() }
         )
 
