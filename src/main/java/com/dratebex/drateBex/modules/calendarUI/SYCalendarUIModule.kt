@@ -59,8 +59,8 @@ class SYCalendarUIModule(
     fun findCustomAppBarActions(): TopAppBarActions? = SYModuleManager.shared
         .findModulesConforms<CalendarScreenTopAppBarActionProvider>().firstNotNullOfOrNull { it.calendarTopBarActions() }
 
-    override fun eventListVM(currentMonth: YearMonth, includingLeadTrailingDates: Boolean): EventListVM =
-        calendarModule!!.getEventListVM(currentMonth, includingLeadTrailingDates)
+    override fun eventListVM(yearMonth: YearMonth, includingLeadTrailingDates: Boolean): EventListVM =
+        calendarModule!!.getEventListVM(yearMonth, includingLeadTrailingDates)
 
     override fun refresh() {
         val listVM = eventListVM(selectedYearMonth)
@@ -81,7 +81,7 @@ class SYCalendarUIModule(
 
     override fun isSelectedDay(date: LocalDate): Boolean = selectedDate == date
 
-    override fun onMonthChange(date: YearMonth) {
-        selectedYearMonth = date
+    override fun onMonthChange(yearMonth: YearMonth) {
+        selectedYearMonth = yearMonth
     }
 }

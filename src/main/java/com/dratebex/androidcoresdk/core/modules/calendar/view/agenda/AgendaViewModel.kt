@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Cal
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.mutableStateListOf
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 class AgendaViewModel : ViewModel() {
 
     var listRefreshing = false
-    var upcomingEvents = y_2<Event>()
-    var upcomingEventsByDate = y_2<Pair<String?, Event>>()
+    var upcomingEvents = mutableStateListOf<Event>()
+    var upcomingEventsByDate = mutableStateListOf<Pair<String?, Event>>()
 
     var selectedDate = mutableStateOf<LocalDate?>(null)
     private val initialLaunchState = mutableStateOf(false)

@@ -142,15 +142,15 @@ public fun CalendarAndroidOS(
             // The refresh runs on the IO dispatcher, while the callback's state writes are
             // relaunched on coroutineScope so they run back in the composition's scope.
             listVM.refresh(
-                callback = { i: Int, _: String?, isLoadFinished: Boolean, _: Int ->
-                    if (isLoadFinished && i >= 0) {
+                { error ->
+                    if (error == null) {
                         coroutineScope.launch {
                             // Order matters here: the new month's VM is swapped in and the
                             // selected day moved into that month before filtering, so the filter
                             // runs on the right data.
                             eventListVM = listVM
                             selectDate(currentPage)
-                            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+                            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
                             isRefreshing = false
                         }
                     }
@@ -213,7 +213,7 @@ public fun CalendarAndroidOS(
 
         // Filtering runs in its own coroutine so screen tracking does not wait for it.
         coroutineScope.launch {
-            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
         }
         SYTrack.shared.trackScreen(customCalendar.dataSource.getCalendarType(), null)
     }
@@ -254,7 +254,7 @@ public fun CalendarAndroidOS(
                 }
                 pagerState.scrollToPage(page = index)
             }
-            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
         }
     }
 
@@ -298,7 +298,7 @@ public fun CalendarAndroidOS(
         ) {
             DateSection(collection)
             collection.eventVMs.forEach { eventVM ->
-                EventCardSummary(eventVM = eventVM, onDidSelect = {
+                EventCardSummary(vm = eventVM, onClick = {
                     navHostController.navigate("event/${eventVM.event?.id}")
                 })
             }
@@ -457,11 +457,11 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
     ) {
         Spacer(modifier = Modifier.height(if (wearOS) 0.dp else 22.dp))
         // Calendar Header
-        MonthHeader(cci = customCalendar, modifier = Modifier, month = month.yearMonth.month.name, year = month.yearMonth.year.toString(), titleInfo = teamId, date = month.yearMonth)
+        MonthHeader(customCalendar = customCalendar, modifier = Modifier, month = month.yearMonth.month.name, year = month.yearMonth.year.toString(), titleInfo = teamId, date = month.yearMonth)
 
         Spacer(modifier = Modifier.height(if (wearOS) 5.dp else 21.dp))
 
-        DaysOfWeek(modifier = modifier, cci = customCalendar)
+        DaysOfWeek(modifier = modifier, customCalendar = customCalendar)
 
         if (wearOS) {
 
@@ -487,7 +487,7 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
         }
         for (week in month.weeks) {
             Week(
-                cci = customCalendar,
+                customCalendar = customCalendar,
                 calendarUiState = calendarUiState,
                 modifier = modifier,
                 week = week,

@@ -8,7 +8,7 @@ import java.time.YearMonth
  * id.
  */
 interface CalendarDataSource {
-    fun eventListVM(currentMonth: YearMonth, includingLeadTrailingDates: Boolean = false): EventListVM
+    fun eventListVM(yearMonth: YearMonth, includingLeadTrailingDates: Boolean = false): EventListVM
     fun refresh()
     val selectedDate: LocalDate
     val calendarType: String

@@ -12,5 +12,5 @@ interface CalendarEventDelegate {
      */
     fun onWeekChange(date: LocalDate) {}
     fun onDayChange(date: LocalDate) {}
-    fun onMonthChange(date: YearMonth)
+    fun onMonthChange(yearMonth: YearMonth)
 }

@@ -10,17 +10,17 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
 import androidx.compose.runtime.MutableState as q0_2
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.launch
 
 class EventAttendanceViewModel(
     var event: Event
 ) : ViewModel() {
 
-    var membersAttendYes = y_2<EventMember>()
-    var membersAttendNo = y_2<EventMember>()
-    var membersAttendMaybe = y_2<EventMember>()
-    var membersAttendPending = y_2<EventMember>()
+    var membersAttendYes = mutableStateListOf<EventMember>()
+    var membersAttendNo = mutableStateListOf<EventMember>()
+    var membersAttendMaybe = mutableStateListOf<EventMember>()
+    var membersAttendPending = mutableStateListOf<EventMember>()
 
     private var fetchingInProgressState: q0_2<Boolean> =
         mutableStateOf(false)

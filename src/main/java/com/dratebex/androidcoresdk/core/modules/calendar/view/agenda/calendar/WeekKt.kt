@@ -1,11 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.calendar
 
-import Y1.p_2
+import androidx.compose.ui.semantics.semantics
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,7 +17,8 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.DayOfWeek
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarUiState
 import com.dratebex.androidcoresdk.utils.SYRuntime
 
-import r1.d_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -24,8 +27,8 @@ import java.time.temporal.TemporalAdjusters
 /**
  * Wear OS gets smaller cells.
  */
-val CELL_WIDTH_SIZE = if (SYRuntime.shared.isWearOS()) 19f else 32f
-val CELL_HEIGHT_SIZE = if (SYRuntime.shared.isWearOS()) 19f else 32f
+val CELL_WIDTH_SIZE = if (SYRuntime.shared.isWearOS()) 19.dp else 32.dp
+val CELL_HEIGHT_SIZE = if (SYRuntime.shared.isWearOS()) 19.dp else 32.dp
 
 @Composable
 fun DaysOfWeek(modifier: Modifier = Modifier, customCalendar: CustomCalendarInterface) {
@@ -40,11 +43,11 @@ fun DaysOfWeek(modifier: Modifier = Modifier, customCalendar: CustomCalendarInte
         DayOfWeek.SATURDAY
     )
     // The header row carries no semantics of its own
-    val tester = p_2.b(x_2.t(x_2.d(modifier, 1f), null, 3)){}
+    val tester = modifier.fillMaxWidth().wrapContentHeight().semantics {}
     Row(
         modifier = tester,
-        horizontalArrangement = Arrangement.g,
-        verticalAlignment = d_2.k
+        horizontalArrangement = Arrangement.SpaceEvenly,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Headings use the first letter of the enum name, so Sunday and Saturday both show "S".
         repeat(7) { idx ->
@@ -66,16 +69,16 @@ fun Week(
     var date = week.yearMonth.atDay(1).plusWeeks(week.number.toLong()).with(
         TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)
     )
-    Box(contentAlignment = d_2.b) {
+    Box(contentAlignment = Alignment.Center) {
         Row(
-            modifier = x_2.t(x_2.d(modifier, 1f), d_2.l, 2),
-            horizontalArrangement = Arrangement.g,
-            verticalAlignment = d_2.k
+            modifier = modifier.fillMaxWidth().wrapContentHeight(Alignment.CenterVertically),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             repeat(7) {
                 // Days outside the week's month are drawn as empty cells
                 if (date.month == week.yearMonth.month) Day(customCalendar, calendarUiState, date) { day -> onClick(day) }
-                else Box(modifier = x_2.n(CELL_WIDTH_SIZE, CELL_HEIGHT_SIZE, Modifier))
+                else Box(modifier = Modifier.size(CELL_WIDTH_SIZE, CELL_HEIGHT_SIZE))
                 // Advance only after drawing the cell, so the seven cells run Sunday through
                 // Saturday.
                 date = date.plusDays(1)
