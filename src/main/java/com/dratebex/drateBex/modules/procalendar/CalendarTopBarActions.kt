@@ -1,5 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
@@ -13,12 +14,12 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarScreenTopAppBarActionProvider
 
     @Suppress("KotlinConstantConditions")
-    private class CalendarTopBarActions(module: ProCalendarModule) : TopAppBarActions {
+    internal class CalendarTopBarActions(module: ProCalendarModule) : TopAppBarActions {
 
         /**
          * Snapshot list so Compose recomposes the row when items change.
          */
-        var toolbarItems: SnapshotStateList<TopAppBarActions> = SnapshotStateList()
+        var toolbarItems: SnapshotStateList<TopAppBarActions> = mutableStateListOf()
 
         @Composable
         override fun Actions() = ActionsContent()

@@ -131,11 +131,10 @@ class ProCalendarModule(
             eventVM.event = event
         }
         EventViewAndroidOS(
-            model = eventVM,
+            vm = eventVM,
             navController = navController,
-            onDelete = { onDeleteEvent(it.eventId) },
-            onTapURL = { onTapUrl() },
-            onDone = { onDone() }
+            didEventDelete = { onDeleteEvent(it.eventId) },
+            onTapUrl = { onTapUrl() }
         )
     }
     fun openPopupFor(
@@ -238,11 +237,11 @@ class ProCalendarModule(
         return proCalendarPermissionProvider.syUserToPermissions(user)
     }
 
-    override fun syFeatureToPermission(feature: String): SYPermission {
+    override fun syFeatureToPermission(feature: String): SYPermission? {
         return proCalendarPermissionProvider.syFeatureToPermission(feature)
     }
 
-    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission {
+    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission? {
         return proCalendarPermissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
@@ -366,9 +365,9 @@ class ProCalendarModule(
             val now = LocalDate.now()
             val yearMonth = YearMonth.from(LocalDate.now())
             // teamId is always null in this branch, so the event list is not tied to a team.
-            val eventListVM = EventListViewModel(eventDate = yearMonth, team = teamId, includingOverlapEvents = true)
+            val eventListVM = EventListViewModel(yearMonth = yearMonth, teamId = teamId, includingLeadTrailingDates = true)
             val newCVM = ProCalendarViewModel(
-                initialDate = now,
+                date = now,
                 eventListVM = eventListVM
             )
             this.personalCalendarVM = newCVM
@@ -380,9 +379,9 @@ class ProCalendarModule(
             }
             val now = LocalDate.now()
             val yearMonth = YearMonth.from(LocalDate.now())
-            val eventListVM = EventListViewModel(eventDate = yearMonth, team = teamId, includingOverlapEvents = true)
+            val eventListVM = EventListViewModel(yearMonth = yearMonth, teamId = teamId, includingLeadTrailingDates = true)
             val newCVM = ProCalendarViewModel(
-                initialDate = now,
+                date = now,
                 eventListVM = eventListVM
             )
             teamCalendarVMs[teamId] = newCVM

@@ -12,7 +12,7 @@ class ProCalendarModuleToolbarProvider: CalendarScreenTopAppBarActionProvider {
      */
     override fun calendarTopBarActions(): TopAppBarActions? {
         theModule?.let {
-            return TopBarActions(theModule = it)
+            return TopBarActions(module = it)
         }
         return null
     }

@@ -34,14 +34,14 @@ import java.time.YearMonth
  */
 class CustomCalendarUIProvider(customCalendar: CustomCalendarInterface): CustomUIProvider {
     private var dataSource: CalendarDataSource
-    private var delegate: CalendarEventDelegate
+    private var delegate: CalendarEventDelegate?
     /**
      * Read once at construction. A later change to the runtime flag does not switch the theme.
      */
     private val isWearOS: Boolean = SYRuntime.shared.isWearOS
     private val wearOSTheme: CalendarTheme = CalendarTheme(
         backgroundColor = syColor.syBlack,
-        calendarDayViewSelectedColor = syColor.syWhite
+        selectedTextColor = syColor.syWhite
     )
 
     init {
@@ -51,7 +51,7 @@ class CustomCalendarUIProvider(customCalendar: CustomCalendarInterface): CustomU
         this.delegate = customCalendar.eventDelegate
     }
 
-    override fun getTheme(): CalendarTheme {
+    override val theme: CalendarTheme get() {
         return if (isWearOS) {
             wearOSTheme
         } else {

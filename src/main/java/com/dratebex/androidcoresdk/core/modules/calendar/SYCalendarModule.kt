@@ -115,11 +115,11 @@ class SYCalendarModule :
     }
 
     override fun canHandle(deeplink: SYDeeplink): Boolean {
-        return deeplinkHandler.canHandle(deeplink = deeplink)
+        return deeplinkHandler.canHandle(deeplink)
     }
 
     override fun handle(deeplink: SYDeeplink): Boolean {
-        return deeplinkHandler.handle(deeplink = deeplink)
+        return deeplinkHandler.handle(deeplink)
     }
 
     override fun onReceiveRemoteNotification(payload: FCMPayload): Boolean {

@@ -51,7 +51,7 @@ class SYCalendarModulePushNotificationListener(val module: SYCalendarModule) {
                 // The template route and the argument are checked separately, so only the event
                 // currently open reloads.
                 if (currentRoute == "event/{eventId}" && currentEventId == eventId) {
-                    module.getEventVM(eventId = eventId).loadEvent(showSpinner = true)
+                    module.getEventVM(eventId = eventId).loadEvent(refresh = true)
                 } else {
                     // refresh the alert list
                     (SYModuleManager.shared.findModule(name = "SYAlertListModule") as? SYAlertListModule)?.apply {

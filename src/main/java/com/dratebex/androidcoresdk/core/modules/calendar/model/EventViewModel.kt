@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.model
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.FragmentUtils
+import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -76,7 +76,7 @@ open class EventViewModel(
             if (attachmentVM == null) {
                 attachmentVM =
                     AttachmentViewModel(
-                        attachments = currentEvent.uploads,
+                        uploads = currentEvent.uploads,
                         teamId = currentEvent.teamId
                     )
             }
@@ -231,7 +231,7 @@ open class EventViewModel(
                     vm.updateAttendanceList()
                     // Only updates an attachment model that already exists; one that is never
                     // created stays absent.
-                    attachmentVM?.update(attachments = event.uploads)
+                    attachmentVM?.update(uploads = event.uploads)
                 }
             } catch(e: Exception) {
                 print(e.message)
@@ -329,14 +329,14 @@ open class EventViewModel(
         val vm = getEventAttendanceViewModel(event)
 
         // The request is sent for any status, but only 0, 1 and 2 show a toast.
-        vm.requestToUpdateMyAttendance(attendanceId = status)
+        vm.requestToUpdateMyAttendance(status = status)
         val message = when(status) {
             0 -> "Attendance updated. You're attending."
             1 -> "Attendance updated. You're not attending."
             2 -> "Attendance updated. You might attend."
             else -> return
         }
-        FragmentUtils.showToast(SYApplication.Companion, message, 0)
+        Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -15,7 +15,7 @@ class CalendarColor {
      * A null teamId, a team missing from the cache, or a team without calendarColor all fall back
      * to personalColor.
      */
-    fun eventColor(event: Event?) : Long {
+    fun eventColor(event: Event?) : G_2 {
         if (event?.teamId != null) {
             val team = SYCache.shared.getTeam(event.teamId)
             return team?.calendarColor?.let { G_2(Color.parseColor(it)) } ?: personalColor

@@ -162,7 +162,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
     val event = vm.event ?: return
     EventCardContainer(vm, onClick) {
         EventCardItemColumn {
-            FieldTitle(if (vm.isGame) stringResource(R.string.event_type_game) else stringResource(R.string.event_type_event))
+            FieldTitle(if (vm.isGame()) stringResource(R.string.event_type_game) else stringResource(R.string.event_type_event))
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -178,7 +178,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                     modifier = Modifier
                         .weight(1f, fill = true)
                 )
-                if (vm.isGame) {
+                if (vm.isGame()) {
                     // A fixed 56x25dp pill, so the badge is the same size on every card.
                     Text(
                         text = stringResource(R.string.event_type_game),
@@ -306,7 +306,7 @@ fun EventCardSummary(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                     modifier = Modifier
                         .weight(1f, fill = true)
                 )
-                if (vm.isGame) {
+                if (vm.isGame()) {
                     Text(
                         text = stringResource(R.string.event_type_game),
                         color = MaterialTheme.customColorScheme.component.calendar.gameLabelText,

@@ -46,7 +46,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import kotlinx.coroutines.launch
 
 @Composable

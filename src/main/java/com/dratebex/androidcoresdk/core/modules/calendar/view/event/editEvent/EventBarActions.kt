@@ -115,7 +115,7 @@ class EventBarActions(
         if (vm.eventItemVM?.event?.repeatInfo != null) {
             RepeatSavingOptionView(
                 vm.repeatSavingOptionVM,
-                onAction = { actionId ->
+                onButtonClick = { actionId ->
                     // action 1 applies the update; every action closes the sheet
                     if (actionId == 1) {
                         // Choosing "does not repeat" drops repeatInfo before the update is sent.
@@ -151,7 +151,7 @@ class EventBarActions(
         } else {
             EventUpdatingView(
                 vm,
-                onAction = { actionId ->
+                onButtonClick = { actionId ->
                     // action 1 applies the update; every action closes the sheet
                     if (actionId == 1) {
                         // Notification is sent only for the Selected state, never for other
