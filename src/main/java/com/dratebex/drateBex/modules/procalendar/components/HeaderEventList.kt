@@ -94,17 +94,16 @@ fun HeaderEventList(
                     )
                     EventCell(
                         title = computedTitle,
-                        attendingColor = attendingColor,
-                        fontSize = 13,
-                        isOwn = isOwn,
-                        hasStartedBefore = hasStartedBefore,
-                        nextOccurence = nextOccurence,
-                        height = 26,
+                        color = attendingColor,
+                        textSize = 13,
+                        attending = isOwn,
+                        startedEarlier = hasStartedBefore,
+                        endsLater = nextOccurence,
+                        height = 26.dp,
                         width = with(LocalDensity.current) { width.toDp() },
                         offset = offset,
-                        alignment = Alignment.CenterStart,
-                        dragGestureEnabled = true,
-                        onShowEventDetail = {
+                        contentAlignment = Alignment.CenterStart,
+                        onClick = {
                             onShowEventDetail(item.event)
                         }
                     )

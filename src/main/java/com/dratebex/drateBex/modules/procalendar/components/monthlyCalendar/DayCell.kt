@@ -268,7 +268,7 @@ fun SimpleDayView(
     // Event source follows the month of the currently selected date.
     val currentMonth = customCalendar.dataSource.selectedDate
     // Events of that month used for the dots.
-    val calendarState = customCalendar.dataSource.eventListVM(yearMonth = YearMonth.from(currentMonth), isUnboundedDots = true)
+    val calendarState = customCalendar.dataSource.eventListVM(yearMonth = YearMonth.from(currentMonth), includingLeadTrailingDates = true)
 
     // A day with no collection yields null, and both counts below then fall back to 0.
     val sections = calendarState.findCollection(day)

@@ -55,7 +55,7 @@ fun MonthView(
                 calendarVM = calendarVM,
                 customCalendar = customCalendar,
                 week = week,
-                monthlyEventCells = currentWeekEventCells,
+                weeklyEventCells = currentWeekEventCells,
                 cellWidth = cellWidth,
                 cellHeight = cellHeight,
                 onShowDayViewAsModal = onShowDayViewAsModal,

@@ -87,8 +87,8 @@ fun WeekRow(
 						calendarState = calendarState,
 						calendarVM = calendarVM,
 						customCalendar = customCalendar,
-						date = currentDate,
-						isInMonth = isInMonth,
+						day = currentDate,
+						isCurrentMonth = isInMonth,
 						cellWidth = cellWidth,
 						cellHeight = cellHeight,
 						isPrintMode = isPrintMode,
@@ -167,18 +167,17 @@ fun WeekRow(
 								.zIndex(1f)
 								.offset(x = x, y = y),
 							title = titleText,
-							eventColor = cell.eventCell.color,
+							color = cell.eventCell.color,
 							textSize = theme.modifiers.calendarEventTextSize,
 							attending = isAttending(cell.eventCell.event),
 							startedEarlier = cell.eventCell.startedEarlier,
 							endsLater = cell.eventCell.endsLater,
-							cellWidth = cellWidthOfEvent,
-							cellHeight = cellEventRowHeight,
-							padding = PaddingValues(horizontal = 1.dp),
-							showTime = true,
-							isPrintStyle = isPrintMode,
-							pdfTeamShapeCode = pdfTeamShapeCode,
-							hasExtraPaddingForEventDays = isPrintMode && (cell.eventCell.daysWithinThisWeek > 1 || cell.eventCell.startedEarlier || cell.eventCell.endsLater || cell.eventCell.event.allDay == true),
+							width = cellWidthOfEvent,
+							height = cellEventRowHeight,
+							eventPadding = PaddingValues(horizontal = 1.dp),
+							isPrintMode = isPrintMode,
+							teamShapeResId = pdfTeamShapeCode,
+							isSpanning = isPrintMode && (cell.eventCell.daysWithinThisWeek > 1 || cell.eventCell.startedEarlier || cell.eventCell.endsLater || cell.eventCell.event.allDay == true),
 							onClick = { onShowEventDetail(cell.eventCell.event) })
 					}
 				}
@@ -208,10 +207,10 @@ fun WeekRow(
 								.zIndex(1f)
 								.offset(x = x, y = y),
 							title = "+ $overflowCount",
-							eventColor = theme.colors.component.calendar.eventChipOverflowBackground,
-							cellWidth = cellWidth,
-							cellHeight = cellEventRowHeight,
-							padding = PaddingValues(horizontal = 1.dp),
+							color = theme.colors.component.calendar.eventChipOverflowBackground,
+							width = cellWidth,
+							height = cellEventRowHeight,
+							eventPadding = PaddingValues(horizontal = 1.dp),
 							onClick = { onShowDayViewAsModal(overflowDate) })
 					}
 				}

@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
  */
 internal class EventEditMainRoute(
     private val vm: EventEditViewModel,
-    private val parentNavController: NavHostController?,
+    private val parentNavController: NavHostController,
     private val eventNavController: NavHostController
     ) {
     @Composable

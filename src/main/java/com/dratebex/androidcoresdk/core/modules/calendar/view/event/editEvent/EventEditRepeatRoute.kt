@@ -39,8 +39,8 @@ internal class EventEditRepeatRoute(
         CalendarRepeatView(
             vm = repeatVM,
             eventType = vm.eventType.value,
-            initialDate = vm.startDateField.selectedDate.value.toLocalDate() ?: LocalDate.now(),
-            updateRepeat = vm.updatedRepeatingInfo ?: vm.eventItemVM?.event?.repeatInfo
+            startDate = vm.startDateField.selectedDate.value.toLocalDate() ?: LocalDate.now(),
+            tempRepeatingInfo = vm.updatedRepeatingInfo ?: vm.eventItemVM?.event?.repeatInfo
         )
     }
 }

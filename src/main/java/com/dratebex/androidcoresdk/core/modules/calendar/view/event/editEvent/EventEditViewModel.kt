@@ -240,7 +240,7 @@ class EventEditViewModel(
             title = titleField.inputText.value.text,
             startDate = start.format(DateTimeFormatter.ISO_LOCAL_DATE),
             startTime = if (allDay) null else start.format(INPUT_TIME_FORMATTER),
-            endDate = if (noEndTime) null else (if (allDay) end.toLocalDate().coerceAtLeast(start.toLocalDate()) else end).format(DateTimeFormatter.ISO_LOCAL_DATE),
+            endDate = if (noEndTime) null else end.toLocalDate().coerceAtLeast(start.toLocalDate()).format(DateTimeFormatter.ISO_LOCAL_DATE),
             endTime = if (allDay || noEndTime) null else end.format(INPUT_TIME_FORMATTER),
             noEndTime = noEndTime,
             location = locationField.inputText.value.text,
