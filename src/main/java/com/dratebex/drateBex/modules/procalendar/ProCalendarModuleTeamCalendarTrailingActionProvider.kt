@@ -53,7 +53,7 @@ class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTraili
                 // Permission is checked on each click, not at composition, so the same icon leads
                 // either to printing or to the paywall.
                 if (SYRoleService.shared.hasPermission(ProCalendarPermission.ENHANCED_CALENDAR)) {
-                    printTeamCalendar(theModule, context, teamId, yearMonth)
+                    theModule.printTeamCalendar(context, teamId, yearMonth)
                 }
                 else {
                     showProPaywall()

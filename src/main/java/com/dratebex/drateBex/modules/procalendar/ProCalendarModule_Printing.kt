@@ -153,7 +153,7 @@ fun ProCalendarModule.printCalendar(context: Context) {
         // Swapping in a fresh model makes the refresh below load the month being printed.
         vm.currentMonthEventListVM = EventListViewModel(
             yearMonth = printYearMonth,
-            performRefreshFromNumExtra = true
+            includingLeadTrailingDates = true
         )
     }
 
@@ -204,23 +204,23 @@ fun ProCalendarModule.printCalendar(context: Context) {
             val fileName = "drateBex-$monthName ${printYearMonth.year}-Calendar.pdf"
 
             SYPrintManager.print(
-                context = activity,
-                orientation = PrintOrientation.LANDSCAPE,
-                title = title,
+                activity = activity,
+                defaultOrientation = PrintOrientation.LANDSCAPE,
+                jobName = title,
                 fileName = fileName
             ) { orientation ->
                 ApplySYTheme(theme = syPrintingTheme) {
                     PrintCalendarPage(
-                        monthName = monthName,
-                        yearString = printYearMonth.year.toString(),
+                        titleMonth = monthName,
+                        titleYear = printYearMonth.year.toString(),
                         month = monthModel,
                         teams = printTeams,
-                        monthlyEvents = monthlyEvents,
-                        teamShapeMap = teamShapeMap,
-                        recurringTimeLookup = recurringTimeLookup,
-                        state = state,
-                        vm = vm,
-                        module = this@printCalendar,
+                        monthlyEventCells = monthlyEvents,
+                        printShapeLookup = teamShapeMap,
+                        printTimeLookup = recurringTimeLookup,
+                        calendarState = state,
+                        calendarVM = vm,
+                        customCalendar = this@printCalendar,
                         orientation = orientation
                     )
                 }

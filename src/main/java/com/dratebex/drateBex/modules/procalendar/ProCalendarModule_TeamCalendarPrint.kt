@@ -33,7 +33,7 @@ fun ProCalendarModule.printTeamCalendar(context: Context, teamId: String, yearMo
     // Ensure the team calendar view model is positioned on the requested month.
     if (calendarVM.currentMonthEventListVM.yearMonth() != yearMonth) {
         calendarVM.currentMonthEventListVM =
-            EventListViewModel(yearMonth = yearMonth, isTeamSpecific = true, teamId = teamId)
+            EventListViewModel(yearMonth = yearMonth, includingLeadTrailingDates = true, teamId = teamId)
     }
 
     // Refresh team events before printing.
@@ -77,22 +77,22 @@ fun ProCalendarModule.printTeamCalendar(context: Context, teamId: String, yearMo
 
             SYPrintManager.print(
                 activity = activity,
-                orientation = PrintOrientation.LANDSCAPE,
-                fileName = "Rosterly Calendar - $teamName - $monthName ${yearMonth.year}",
-                savedFileName = "Rosterly-${monthName} ${yearMonth.year}-Calendar.pdf",
+                defaultOrientation = PrintOrientation.LANDSCAPE,
+                jobName = "Rosterly Calendar - $teamName - $monthName ${yearMonth.year}",
+                fileName = "Rosterly-${monthName} ${yearMonth.year}-Calendar.pdf",
             ) { pageOrientation ->
                 ApplySYTheme(syPrintingTheme) {
                     PrintCalendarPage(
-                        monthName = monthName,
-                        yearText = yearMonth.year.toString(),
-                        model = monthlyModel,
-                        legendTeams = legendItems,
-                        monthEvents = monthEvents,
-                        shapeLookup = shapeLookup,
-                        recurringTimeLookup = recurringTimeLookup,
-                        calendar = calendar,
+                        titleMonth = monthName,
+                        titleYear = yearMonth.year.toString(),
+                        month = monthlyModel,
+                        teams = legendItems,
+                        monthlyEventCells = monthEvents,
+                        printShapeLookup = shapeLookup,
+                        printTimeLookup = recurringTimeLookup,
+                        calendarState = calendar,
                         calendarVM = calendarVM,
-                        owner = this@printTeamCalendar,
+                        customCalendar = this@printTeamCalendar,
                         orientation = pageOrientation,
                     )
                 }
@@ -104,7 +104,7 @@ fun ProCalendarModule.printTeamCalendar(context: Context, teamId: String, yearMo
 internal fun buildTeamPrintLegend(teamId: String): List<PrintCalendarLegendTeamInfo> {
     // An uncached team gives an empty legend, and printing still goes ahead.
     val team = SYCache.shared.getTeam(teamId) ?: return emptyList()
-    val calendarColor = team.getCalendarColor()
+    val calendarColor = team.calendarColor
     // A null or unparseable hex falls back to the personal color. shapeForColor still receives the
     // raw string, which may be null.
     val color = calendarColor?.let { hex ->
@@ -113,10 +113,9 @@ internal fun buildTeamPrintLegend(teamId: String): List<PrintCalendarLegendTeamI
     return listOf(
         PrintCalendarLegendTeamInfo(
             teamId = teamId,
-            teamName = team.name.value,
+            name = team.name.value,
             color = color,
             shapeResId = PrintTeamShapeProvider.shapeForColor(calendarColor),
-            patternResId = null,
         )
     )
 }

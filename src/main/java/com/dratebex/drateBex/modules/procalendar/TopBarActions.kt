@@ -102,7 +102,7 @@ class TopBarActions(
                             // Users without ENHANCED_CALENDAR permission get the paywall sheet
                             // instead of a print.
                             if (SYRoleService.shared.hasPermission(ProCalendarPermission.ENHANCED_CALENDAR)) {
-                                printCalendar(module, context)
+                                module.printCalendar(context)
                             } else {
                                 showProPaywall()
                             }

@@ -166,7 +166,7 @@ fun EventCardFull(
     // Returns before building the card, so the header and body always receive a non-null event.
     val event = vm.event ?: return
 
-    EventCardContainer(vm = vm, onClick = onClick) {
+    EventCardContainer(model = vm, onClick = onClick) {
         EventCardFullHeader(model = vm, event = event)
 
         Divider(color = MaterialTheme.customColorScheme.component.calendar.divider)
@@ -430,7 +430,7 @@ fun EventCardSummary(
 ) {
     val event = vm.event ?: return
 
-    EventCardContainer(vm = vm, onClick = onClick) {
+    EventCardContainer(model = vm, onClick = onClick) {
         EventCardSummaryHeader(model = vm)
 
         Divider(color = MaterialTheme.customColorScheme.component.calendar.divider)
