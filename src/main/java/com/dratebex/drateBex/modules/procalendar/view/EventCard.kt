@@ -228,7 +228,7 @@ fun EventCardFull(
 
                         // Multiday events take two lines; the single-day branches below never
                         // apply to them.
-                        if (event.isMultiday()) {
+                        if (event.isMultiday) {
                             Text(
                                 text = "$weekdayString, $dateString -",
                                 style = textStyle

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -220,11 +219,11 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
 ) {
     val view: @Composable () -> Unit = {
         RepeatingEventDeleteOptionView(
-            model = model,
-            cancelClicked = {
+            vm = model,
+            onCancel = {
                 AlertViewService.shared.close()
             },
-            confirmClick = { option: String, notify: Boolean ->
+            onDelete = { option: String, notify: Boolean ->
                 model.viewModelScope.launch {
                     // This runs in viewModelScope, so the delete request outlives the dialog's
                     // composable if the dialog is closed early.

@@ -146,7 +146,7 @@ fun ProCalendarDayView(
     LaunchedEffect(calendarState.selectedDay.value, calendarVM.weeklyEvents, columnHeight) {
         val date = calendarState.selectedDay.value ?: return@LaunchedEffect
 
-        val weekEvents = calendarVM.filteredWeeklyEvents(startOfWeek(date))
+        val weekEvents = calendarVM.filteredWeeklyEvents(date.startOfWeek())
         // DayOfWeek runs from Monday = 1 to Sunday = 7. The % 7 turns that into Sunday = 0 and
         // Monday..Saturday = 1..6, the numbering the slots' dayOfWeek is compared against.
         val filteredEvents = weekEvents.filter { it.dayOfWeek == (date.dayOfWeek.value % 7) }
@@ -255,7 +255,7 @@ private fun Body(
             // Each page computes its own date from selectedDay. With the pager held at the centre
             // page, the centre always shows the selected day.
             val sdDate = calendarState.selectedDay.value!!.plusDays(offsetIndex.toLong())
-            val weekEventList = calendarVM.filteredWeeklyEvents(startOfWeek(sdDate))
+            val weekEventList = calendarVM.filteredWeeklyEvents(sdDate.startOfWeek())
             val filteredWeeklyEvents = weekEventList.filter { it.dayOfWeek == (sdDate.dayOfWeek.value % 7) }
 
             Column(modifier = Modifier.fillMaxSize()) {
@@ -277,8 +277,8 @@ private fun Body(
                 ) {
                     HourList(
                         modifier = Modifier.width(hourListWidth.dp),
-                        rowHeight = rowHeight,
-                        offset = columnHeight - pagerHeaderHeight,
+                        cellHeight = rowHeight,
+                        containerHeight = columnHeight - pagerHeaderHeight,
                         width = hourListWidth
                     )
 
@@ -288,7 +288,7 @@ private fun Body(
                         modifier = Modifier
                             .weight(1f)
                     ) {
-                        TimelineGrid(hourCount = 24, rowHeight = rowHeight)
+                        TimelineGrid(numberOfLines = 24, rowHeight = rowHeight)
                         AllEvents(
                             screenWidth = screenWidth,
                             hourListWidth = hourListWidth,
@@ -303,8 +303,8 @@ private fun Body(
                         if (date == sdDate) {
                             TimeProgressBar(
                                 modifier = Modifier,
-                                offset = columnHeight,
-                                rowHeight = rowHeight,
+                                containerHeight = columnHeight,
+                                cellHeight = rowHeight,
                             )
                         }
                     }
@@ -330,7 +330,7 @@ private fun AllEvents(
     val raw = list?.map { it.eventCell.event } ?: emptyList()
     // All-day and multi-day events are listed in the header rows, so only the remaining timed
     // events are drawn on the grid.
-    val timed = raw.filter { it.allDay != true && !it.isMultiday() }
+    val timed = raw.filter { it.allDay != true && !it.isMultiday }
     val groups = groupOverlappingEvents(timed)
     val laidOut = groups.flatMap { assignLanesToGroup(it) }
 
@@ -385,14 +385,14 @@ private fun AllEvents(
         EventCell(
             title = title,
             color = color,
-            fontSize = 13,
-            mine = isMine,
-            before = clampedStart,
-            after = clampedEnd,
+            textSize = 13,
+            attending = isMine,
+            startedEarlier = clampedStart,
+            endsLater = clampedEnd,
             height = height,
             width = width - 1.dp,
             offset = DpOffset(x, y),
-            alignment = alignment,
+            contentAlignment = alignment,
             onClick = {
                 onShowEventDetail(ev.event)
             }
@@ -417,7 +417,7 @@ private fun DayHeaderRows(
     // The same event can come in several slots, so entries are reduced to one per event id.
     val allEvents =
         list
-            ?.filter { it.eventCell.event.allDay == true || it.eventCell.event.isMultiday() }
+            ?.filter { it.eventCell.event.allDay == true || it.eventCell.event.isMultiday }
             ?.distinctBy { it.eventCell.event.id }
             ?.map { it.eventCell.event }
             ?: emptyList()
@@ -460,8 +460,8 @@ private fun DayHeaderRows(
                 verticalArrangement = Arrangement.spacedBy(2.dp),
             ) {
                 HeaderEventList(
-                    datesList = listOf(date1),
-                    allEvents = allEvents,
+                    dates = listOf(date1),
+                    events = allEvents,
                     onShowEventDetail = {
                         onShowEventDetail(it)
                     }

@@ -219,7 +219,7 @@ fun ProCalendarDetailView(
         SYTrack.shared.trackFeatureUsage("pro_calendar", "pro_calendar_detail_view", null)
     }
 
-    WeekdayRow(modulePro = true)
+    WeekdayRow(useWeight = true)
 
     HorizontalDivider(color = MaterialTheme.dividerColor)
 
@@ -254,12 +254,12 @@ fun ProCalendarDetailView(
                     calendarVM = calendarVM,
                     customCalendar = customCalendar,
                     month = monthModel,
-                    monthEvents = monthEvents,
-                    cellHeight = cellWidth,
-                    eventCellHeight = cellHeight,
+                    monthlyEventCells = monthEvents,
+                    cellWidth = cellWidth,
+                    cellHeight = cellHeight,
                     onShowDayViewAsModal = onShowDayViewAsModal,
                     onShowEventDetail = onShowEventDetail,
-                    onSelectDatePro = { date ->
+                    onClick = { date ->
                         calendarState.selectSingleDay(date)
                         onShowDayViewAsModal(date)
                     }

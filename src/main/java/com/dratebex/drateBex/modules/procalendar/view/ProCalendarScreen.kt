@@ -208,7 +208,7 @@ fun ProCalendarScreen(
     fun onShowDayViewAsModal(date: LocalDate) {
         // This must be set before the sheet is shown, because ProCalendarDayView reads
         // calendarState.selectedDay.
-        calendarState.selectedDay = date // value is set before view is rendered
+        calendarState.selectedDay.value = date // value is set before view is rendered
 
         NavigationService.shared.customBottomSheetTopBar(
             false,
@@ -234,7 +234,7 @@ fun ProCalendarScreen(
                         color = MaterialTheme.customColorScheme.component.calendar.todayText,
                         style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold)
                     )
-                    ProCalendarDayView(calendarState, calendarVM, customCalendar, 0) {
+                    ProCalendarDayView(calendarState, calendarVM, customCalendar, 0.dp) {
                         calendarModule.onDaySelected(navHostController)
                     }
                 }

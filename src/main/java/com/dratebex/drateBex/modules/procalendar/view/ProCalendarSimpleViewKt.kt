@@ -185,7 +185,7 @@ fun ProCalendarSimpleView(
         }
         calendarVM.currentMonthEventListVM.filterCollection(
             selectedDate = calendarState.selectedDay.value,
-            activeTeams = calendarVM.selectedTeamIds,
+            selectedTeamIds = calendarVM.selectedTeamIds,
             gamesOnly = calendarVM.gamesOnly)
     }
 

@@ -417,8 +417,8 @@ private fun ProCalendarWeekViewBody(
                 ) {
                     HourList(
                         modifier = Modifier.width(hourListWidth.dp),
-                        hourHeight = rowHeight,
-                        columnHeight = columnHeight - pagerHeaderHeight,
+                        cellHeight = rowHeight,
+                        containerHeight = columnHeight - pagerHeaderHeight,
                         width = hourListWidth
                     )
                     Box(modifier = Modifier.weight(1f)) {
@@ -437,8 +437,8 @@ private fun ProCalendarWeekViewBody(
                         if (weekDates.contains(today)) {
                             TimeProgressBar(
                                 modifier = Modifier,
-                                columnHeight = columnHeight,
-                                hourHeight = rowHeight
+                                containerHeight = columnHeight,
+                                cellHeight = rowHeight
                             )
                         }
                     }

@@ -266,7 +266,7 @@ class CalendarRepeatViewModel(
             }
 
             tempRepeatingInfo.repeatOnDayOfWeek?.also {
-                it.forEachIndexed { index, value -> selectedWeekdays[index].value = value }
+                it.forEachIndexed { index, value -> selectedWeekdays[index].value = value == true }
             }
 
             tempRepeatingInfo.repeatByDayOfMonth?.also {
