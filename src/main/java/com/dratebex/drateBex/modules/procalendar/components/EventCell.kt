@@ -30,7 +30,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.A
 import com.dratebex.androidcoresdk.theme.LocalTheme
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
@@ -120,7 +119,7 @@ private fun InteractiveEventCell(
     horizontal: Boolean,
     onClick: (() -> Unit)?
 ) {
-    val backgroundColor = if (attending) color else MaterialTheme.A
+    val backgroundColor = if (attending) color else MaterialTheme.customColorScheme.surface.primary
     // When not attending, the title takes the team color instead of the chip, so the team color
     // still shows through the text and the border.
     val textColor = if (attending) {

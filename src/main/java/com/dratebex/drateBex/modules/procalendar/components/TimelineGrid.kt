@@ -1,5 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.components
 
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.y
 
 @Composable
 fun TimelineGrid(
@@ -28,7 +28,7 @@ fun TimelineGrid(
             Spacer(modifier = Modifier.height(rowHeight.dp))
 
             Divider(
-                color = MaterialTheme.y(),
+                color = MaterialTheme.customColorScheme.divider.primary,
             )
         }
     }

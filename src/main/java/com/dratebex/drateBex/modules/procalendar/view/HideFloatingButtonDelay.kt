@@ -2,7 +2,7 @@ package com.dratebex.dratebex.modules.procalendar.view
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import state.StateHolder
+import androidx.compose.runtime.State as StateHolder
 
 /**
  * Handler for FloatingButton delay

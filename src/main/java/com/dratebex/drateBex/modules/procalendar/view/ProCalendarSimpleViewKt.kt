@@ -349,7 +349,7 @@ private fun onHorizontalSwipeRefresh(
                     // Filtering runs after selectMonth so it uses the newly selected day.
                     model.currentMonthEventListVM.filterCollection(
                         selectedDate = state.selectedDay.value,
-                        activeTeams = model.selectedTeamIds,
+                        selectedTeamIds = model.selectedTeamIds,
                         gamesOnly = model.gamesOnly
                     )
                     model.refreshMonthlyEventsCache()

@@ -20,7 +20,7 @@ import com.dratebex.dratebex.modules.procalendar.components.monthlyCalendar.Cale
 import com.dratebex.dratebex.modules.procalendar.model.getFirstDayOfWeek
 import com.dratebex.dratebex.modules.procalendar.model.getLastDayOfWeek
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -33,8 +33,9 @@ import java.time.temporal.WeekFields
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import snapshots.ObservableList
-import snapshots.ObservableMap
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 class ProCalendarViewModel(
     date: LocalDate,
@@ -45,12 +46,12 @@ class ProCalendarViewModel(
     var currentMonthEventListVM: EventListVM
         get() = currentMonthEventListVMState.value
         set(value) { currentMonthEventListVMState.value = value }
-    var monthlyEvents = ObservableMap<YearMonth, List<CalendarEventSlot>>()
-    var weeklyEvents: ObservableMap<LocalDate, List<CalendarEventSlot>> =
-        ObservableMap()
+    var monthlyEvents = mutableStateMapOf<YearMonth, List<CalendarEventSlot>>()
+    var weeklyEvents: SnapshotStateMap<LocalDate, List<CalendarEventSlot>> =
+        mutableStateMapOf()
 
-    val allTeamIds = ObservableList<String>()
-    val selectedTeamIds = ObservableList<String>()
+    val allTeamIds = mutableStateListOf<String>()
+    val selectedTeamIds = mutableStateListOf<String>()
     val module = SYModuleManager.shared.findModule("ProCalendarModule") as? ProCalendarModule
     private val _gamesOnlyState = mutableStateOf(module?.calendarFilterGamesOnly ?: false)
     val gamesOnlyToggle: MutableState<Boolean> get() = _gamesOnlyState
@@ -223,8 +224,8 @@ class ProCalendarViewModel(
             for (weekIndex in weeksOfMonthContainingEvent(month, startLocalDate, endLocalDate)) {
                 val list = groupedByWeek.getOrPut(weekIndex) { mutableListOf() }
 
-                val firstDayOfWeek = getFirstDayOfWeek(month, weekIndex)
-                val lastDayOfWeek = getLastDayOfWeek(month, weekIndex)
+                val firstDayOfWeek = month.getFirstDayOfWeek(weekIndex)
+                val lastDayOfWeek = month.getLastDayOfWeek(weekIndex)
                 val startsBeforeWeek = startLocalDate.isBefore(firstDayOfWeek)
                 val endsAfterWeek = endLocalDate.isAfter(lastDayOfWeek)
 
@@ -249,10 +250,10 @@ class ProCalendarViewModel(
                         eventId = event.id.toString(),
                         color =  CalendarColor.shared.eventColor(event),
                         daysWithinThisWeek = daysInThisWeek,
-                        isLastCellOfTheEvent = endsAfterWeek,
+                        endsLater = endsAfterWeek,
                         firstDay = firstDay,
                         startDate = startLocalDate,
-                        isFirstCellOfTheEvent = startsBeforeWeek,
+                        startedEarlier = startsBeforeWeek,
                         title = event.title ?: ""
                     )
                 )
@@ -280,7 +281,7 @@ class ProCalendarViewModel(
         val allSlots = allocateSlots(groupedByWeek, weeks)
 
         weeks.forEach { weekIndex ->
-            val firstDayOfWeek = getFirstDayOfWeek(yearMonth, weekIndex)
+            val firstDayOfWeek = yearMonth.getFirstDayOfWeek(weekIndex)
             weeklyEvents.put(firstDayOfWeek, allSlots.filter { it.weekIndex == weekIndex })
         }
 

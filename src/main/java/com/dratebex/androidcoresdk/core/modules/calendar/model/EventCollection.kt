@@ -4,7 +4,7 @@ import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 import com.dratebex.androidcoresdk.utils.SYMoment
-import observable.ObservableList
+import androidx.compose.runtime.mutableStateListOf
 import java.time.LocalDate
 import java.time.ZonedDateTime
 
@@ -14,7 +14,7 @@ class EventCollection(val date: ZonedDateTime, private val sectionType: Collecti
         daily, monthly, yearly
     }
 
-    var eventVMs = ObservableList<EventViewModel>()
+    var eventVMs = mutableStateListOf<EventViewModel>()
     /**
      * When no ID can be derived from the date, the fallback is used, so the ID is then not tied to
      * the date.

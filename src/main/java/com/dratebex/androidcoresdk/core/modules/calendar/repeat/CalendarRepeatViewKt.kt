@@ -23,8 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYDateTimePicker.SYDateTimePicker
 import com.dratebex.androidcoresdk.component.SYSwitch
@@ -117,7 +115,7 @@ private fun CalendarRepeatViewDescription(
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleBodyText()
         )
     }
@@ -208,24 +206,24 @@ private fun CalendarRepeatViewRepeatDetailView(
         // the type field.
         if (title == "$underlineTitle repeats daily") {
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Day")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.dailyDescription())
         } else if (title == "$underlineTitle repeats weekly"){
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Week")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewWeekdaySelector(padding, model)
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.weeklyDescription())
         } else if(title == "$underlineTitle repeats monthly"){
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Month")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewMonthSelector(padding, model)
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.monthlyDescription())
         }
         else if(title == "$underlineTitle repeats yearly") {
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Year")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.yearlyDescription())
         }
     }

@@ -24,7 +24,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.selectedColor
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.CustomCalendarInterface
 import com.dratebex.androidcoresdk.theme.LocalTheme
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -135,7 +134,7 @@ private fun DayContainer(
             .clickableWithoutRipple { onClick() }
             .clip(CircleShape)
             .background(
-                if(selected) MaterialTheme.selectedColor
+                if(selected) MaterialTheme.customColorScheme.component.calendar.daySelectedBackground
                 else Color.Transparent
             )
     ) {

@@ -40,7 +40,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.A
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -449,7 +448,7 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
     Column(
         modifier = Modifier
             .background(
-                color = MaterialTheme.A(),
+                color = MaterialTheme.customColorScheme.surface.primary,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Center,

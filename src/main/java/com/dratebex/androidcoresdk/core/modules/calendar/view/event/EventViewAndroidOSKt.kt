@@ -39,9 +39,6 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.fragment.app.A
-import androidx.fragment.app.u
-import androidx.fragment.app.x
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.MaterialTheme
@@ -105,7 +102,7 @@ private fun EventViewAndroidOSDeleteButton(model: EventViewModel, navController:
                 .clickableWithoutRipple {
                     EventViewAndroidOSOpenDeleteOptionView(model, navController, didEventDelete)
                 }
-                .background(MaterialTheme.A())
+                .background(MaterialTheme.customColorScheme.surface.primary)
                 .padding(20.dp)
                 .wrapContentSize(Alignment.Center),
             fontWeight = FontWeight.Bold,
@@ -121,7 +118,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, e: Error) 
         contentAlignment = Alignment.Center
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(e.message.toString(), color = MaterialTheme.x(), style = SYTextStyle.syTextStyleBodyText())
+            Text(e.message.toString(), color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleBodyText())
 
             // NOTE: Deleted events get no retry option.
             if (e.message?.contains("This event has been deleted") == false) {
