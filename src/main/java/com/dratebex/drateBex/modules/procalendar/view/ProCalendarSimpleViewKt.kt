@@ -231,9 +231,9 @@ fun ProCalendarSimpleView(
                     calendarVM = calendarVM,
                     customCalendar = customCalendar,
                     month = month,
-                    cellHeight = 55,
+                    cellHeight = 55.dp,
                     onShowEventDetail = onShowEventDetail,
-                    onDateClicked = { tapDate ->
+                    onClick = { tapDate ->
                         calendarState.selectSingleDay(tapDate)
                     }
                 )

@@ -297,14 +297,14 @@ private fun ProCalendarWeekViewAllEvents(
                         EventCell(
                             title = title,
                             color = eventColor,
-                            fontSize = 13,
-                            isMine = isSelf,
-                            before = continuesFromYesterday,
-                            after = continuesIntoTomorrow,
+                            textSize = 13,
+                            attending = isSelf,
+                            startedEarlier = continuesFromYesterday,
+                            endsLater = continuesIntoTomorrow,
                             height = eventHeight,
                             width = eventWidth,
                             offset = DpOffset(offsetX, offsetY),
-                            alignment = alignment,
+                            contentAlignment = alignment,
                             onClick = {
                                 if (ev.totalLanes > 2) {
                                     onShowDayViewAsModal(day)
@@ -386,10 +386,10 @@ private fun ProCalendarWeekViewBody(
             // Timed slots go into the hour grid. All-day and multi-day events go to the header
             // list instead, so nothing is drawn twice.
             val timedSlots = weekSlots.filter {
-                it.eventCell.event.allDay != true && !it.eventCell.event.isMultiday()
+                it.eventCell.event.allDay != true && !it.eventCell.event.isMultiday
             }
             val headerEvents = weekSlots
-                .filter { it.eventCell.event.allDay == true || it.eventCell.event.isMultiday() }
+                .filter { it.eventCell.event.allDay == true || it.eventCell.event.isMultiday }
                 .map { it.eventCell.event }
                 .distinctBy { it.id }
 
@@ -474,14 +474,14 @@ private fun ProCalendarWeekViewWeekHeaderRow(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 DayCell(
-                    state = state,
-                    model = model,
+                    calendarState = state,
+                    calendarVM = model,
                     customCalendar = customCalendar,
-                    cellDate = d,
-                    isWeekCell = true,
-                    cellWith = (width / 7).dp,
+                    day = d,
+                    isCurrentMonth = true,
+                    cellWidth = (width / 7).dp,
                     cellHeight = CELL_HEIGHT_SIZE,
-                    onEventDotTap = { day ->
+                    onClick = { day ->
                         state.selectSingleDay(day)
                         onShowDayViewAsModal(day)
                     }

@@ -110,20 +110,19 @@ fun PrintCalendarPage(
                 // The page is printed output and takes no input, so every callback is an empty
                 // lambda.
                 MonthView(
-                    state = calendarState,
-                    viewModel = calendarVM,
+                    calendarState = calendarState,
+                    calendarVM = calendarVM,
                     customCalendar = customCalendar,
                     month = month,
                     monthlyEventCells = monthlyEventCells,
-                    cellSizeX = cellWidth,
-                    cellSizeY = cellHeight,
-                    selectedDate = {},
-                    onEventClick = {},
-                    isPrinting = true,
-                    printEventsToShow = eventsToShow,
+                    cellWidth = cellWidth,
+                    cellHeight = cellHeight,
+                    onShowEventDetail = {},
+                    isPrintMode = true,
+                    maxVisibleEventRows = eventsToShow,
                     printShapeLookup = printShapeLookup,
                     printTimeLookup = printTimeLookup,
-                    scrollByWeeks = {},
+                    onClick = {},
                 )
             }
         },
