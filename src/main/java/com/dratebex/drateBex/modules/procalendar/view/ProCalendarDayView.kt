@@ -1,5 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
 import androidx.compose.foundation.interaction.DragInteraction

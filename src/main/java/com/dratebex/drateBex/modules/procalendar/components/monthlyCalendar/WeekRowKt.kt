@@ -1,5 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.components.monthlyCalendar
 
+import androidx.compose.ui.unit.times
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
