@@ -247,9 +247,8 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             "teamAccess" to if (a.teamId != null) listOf(entry) else emptyList())
     }
 
-    private fun parseDate(s: String?): LocalDate? = s?.let {
-        runCatching { OffsetDateTime.parse(it).toLocalDate() }.recoverCatching { Instant.parse(it).atZone(ZoneId.of("UTC")).toLocalDate() }
-            .recoverCatching { LocalDate.parse(it.take(10)) }.getOrNull()
+    private fun parseDate(s: String?): LocalDate? = s?.let { text ->
+        runCatching { OffsetDateTime.parse(text).toLocalDate() }.recoverCatching { LocalDate.parse(text.take(10)) }.getOrNull()
     }
 
     val queries: Map<String, DataFetcher<*>> = mapOf(

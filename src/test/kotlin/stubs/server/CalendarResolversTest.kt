@@ -50,12 +50,14 @@ class CalendarResolversTest {
         return answer["data"] as Map<String, Any?>
     }
 
-    private fun signIn(email: String): StandInStore.User {
-        val user = server.store.createUser(email, null, null, null, null)
-        server.store.confirmUser(server.store.lastCode(email), null, null, "secret1", email.substringBefore('@'), "Test", null, null, null)
+    private fun register(email: String): StandInStore.User {
+        server.store.createUser(email, null, null, null, null)
+        return server.store.confirmUser(server.store.lastCode(email), null, null, "secret1", email.substringBefore('@'), "Test", null, null, null)
+    }
+
+    private fun signIn(email: String) {
         cookies.cookieStore.removeAll()
         post("LoginMutation", mapOf("userId" to email, "password" to "secret1"))
-        return user
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,11 +67,8 @@ class CalendarResolversTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun teamEventsSeriesRsvpEditDelete() {
-        val coach = signIn("coach@example.com")
-        val team = server.store.createTeam("Lions", owner = coach)
-        val player = server.store.createUser("pat@example.com", null, null, null, null)
-        server.store.confirmUser(server.store.lastCode("pat@example.com"), null, null, "secret1", "Pat", "Test", null, null, null)
-        server.store.join(team, player, "player")
+        val team = server.store.createTeam("Lions", owner = register("coach@example.com"))
+        server.store.join(team, register("pat@example.com"), "player")
         signIn("coach@example.com")
 
         val game = mapOf("type" to "game", "title" to "Finals", "teamId" to team.id, "startDate" to "2030-03-05",
@@ -84,7 +83,7 @@ class CalendarResolversTest {
             list.map { it["startDate"] })
 
         // The player answers for the game; the coach sees the count change.
-        signIn("pat@example.com").let { }
+        signIn("pat@example.com")
         val finals = list.single { it["title"] == "Finals" }
         post("EventAttendingUpdateMutation", mapOf("eventId" to finals["id"], "attending" to "yes"))
         signIn("coach@example.com")
