@@ -193,24 +193,24 @@ private fun MainViewStartDateView(vm: EventEditViewModel) {
     // The picked value is written to the field before onStartDateChange runs. The start time, end
     // date and end time pickers follow the same order.
     SYDateTimePicker(
-        isDialogOpen = isStartDatePickerOpen,
-        selectedDate = vm.startDateField.selectedDate.value,
-        onDateSelected = {
+        isOpen = isStartDatePickerOpen,
+        dateTime = vm.startDateField.selectedDate.value,
+        setDateTime = {
             vm.startDateField.selectedDate.value = it
             vm.onStartDateChange()
         },
-        isTimePicker = false,
-        isDatePicker = true
+        showTimePicker = false,
+        showDatePicker = true
     )
     SYDateTimePicker(
-        isDialogOpen = isStartTimePickerOpen,
-        selectedDate = vm.startTimeField.selectedDate.value,
-        onDateSelected = {
+        isOpen = isStartTimePickerOpen,
+        dateTime = vm.startTimeField.selectedDate.value,
+        setDateTime = {
             vm.startTimeField.selectedDate.value = it
             vm.onStartTimeChange()
         },
-        isTimePicker = true,
-        isDatePicker = false
+        showTimePicker = true,
+        showDatePicker = false
     )
 
     Column(
@@ -223,7 +223,7 @@ private fun MainViewStartDateView(vm: EventEditViewModel) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             SYTextField(
-                field = vm.startDateField,
+                conf = vm.startDateField,
                 onValueChange = {},
                 modifier = Modifier
                     .weight(1f)
@@ -236,7 +236,7 @@ private fun MainViewStartDateView(vm: EventEditViewModel) {
             // field is removed.
             if (vm.allDayEventCheckStatus.value == SYCheckboxStatus.NotSelected) {
                 SYTextField(
-                    field = vm.startTimeField,
+                    conf = vm.startTimeField,
                     onValueChange = {},
                     modifier = Modifier
                         .weight(1f)
@@ -255,8 +255,8 @@ private fun MainViewStartDateView(vm: EventEditViewModel) {
             Spacer(modifier = Modifier.weight(1f))
 
             SYCheckBox(
-                checkbox = vm.allDayEventCheckStatus,
-                label = "All Day Event",
+                status = vm.allDayEventCheckStatus,
+                labelText = "All Day Event",
                 modifier = Modifier
                     .weight(1f)
                     .padding(start = 12.dp)
@@ -270,25 +270,25 @@ private fun MainViewEndDateView(vm: EventEditViewModel) {
     val isEndDatePickerOpen = remember { mutableStateOf(false) }
     val isEndTimePickerOpen = remember { mutableStateOf(false) }
     SYDateTimePicker(
-        isDialogOpen = isEndDatePickerOpen,
-        selectedDate = vm.endDateField.selectedDate.value,
-        onDateSelected = {
+        isOpen = isEndDatePickerOpen,
+        dateTime = vm.endDateField.selectedDate.value,
+        setDateTime = {
             vm.endDateField.selectedDate.value = it
             vm.onEndDateChange()
         },
-        isTimePicker = false,
-        isDatePicker = true
+        showTimePicker = false,
+        showDatePicker = true
     )
 
     SYDateTimePicker(
-        isDialogOpen = isEndTimePickerOpen,
-        selectedDate = vm.endTimeField.selectedDate.value,
-        onDateSelected = {
+        isOpen = isEndTimePickerOpen,
+        dateTime = vm.endTimeField.selectedDate.value,
+        setDateTime = {
             vm.endTimeField.selectedDate.value = it
             vm.onEndTimeChange()
         },
-        isTimePicker = true,
-        isDatePicker = false
+        showTimePicker = true,
+        showDatePicker = false
     )
 
     // When All Day Event is selected, the whole end block is hidden, including the No End Time
@@ -309,7 +309,7 @@ private fun MainViewEndDateView(vm: EventEditViewModel) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     SYTextField(
-                        field = vm.endDateField,
+                        conf = vm.endDateField,
                         onValueChange = {},
                         modifier = Modifier
                             .weight(1f)
@@ -319,7 +319,7 @@ private fun MainViewEndDateView(vm: EventEditViewModel) {
                     )
 
                     SYTextField(
-                        field = vm.endTimeField,
+                        conf = vm.endTimeField,
                         onValueChange = {},
                         modifier = Modifier
                             .weight(1f)
@@ -338,12 +338,12 @@ private fun MainViewEndDateView(vm: EventEditViewModel) {
                 Spacer(modifier = Modifier.weight(1f))
 
                 SYCheckBox(
-                    checkbox = vm.noEndTimeCheckStatus,
-                    label = "No End Time",
+                    status = vm.noEndTimeCheckStatus,
+                    labelText = "No End Time",
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 12.dp),
-                    onCheckedChange = {
+                    onCheckChanged = {
                         if (vm.noEndTimeCheckStatus.value == SYCheckboxStatus.NotSelected) {
                             // addEndTime is called only when the status reads NotSelected at the
                             // moment this callback runs.
@@ -371,9 +371,9 @@ private fun MainViewOtherFields(
 
         // The description is capped at 8000 characters.
         SYTextField(
-            field = vm.descField,
+            conf = vm.descField,
             onValueChange = {},
-            maxLength = 8000,
+            maxCharacters = 8000,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(200.dp)
@@ -410,20 +410,20 @@ private fun mainViewAttachmentField(vm: EventEditViewModel, scope: CoroutineScop
         if (attachmentVM != null) {
             AttachmentView(
                 vm = attachmentVM,
-                showUploadWarning = true,
-                uploadTask = { uploadTask ->
+                isEditing = true,
+                onTapUpload = { uploadTask ->
                     scope.launch {
                         // Both upload callbacks launch on the unbound scope from MainView, not on
                         // a view model scope.
                         openAttachmentDocument(context, uploadTask)
                     }
                 },
-                uploadingTask = { uploadingTask ->
+                onTapUploading = { uploadingTask ->
                     scope.launch {
                         openUploadingTaskDocument(context, uploadingTask)
                     }
                 },
-                onInfoButtonTouch = { task ->
+                onTapInfoButton = { task ->
                     mainViewAttachmentFieldOnInfoButtonTouch(task)
                 }
             )
@@ -555,8 +555,8 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
 @Composable
 private fun mainViewAttendanceViewingOption(vm: EventEditViewModel) {
     SYCheckBox(
-        checkbox = vm.allUsersCanViewAttendance,
-        label = "Allow everyone to view attendance",
+        status = vm.allUsersCanViewAttendance,
+        labelText = "Allow everyone to view attendance",
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 10.dp)
@@ -616,7 +616,7 @@ private fun mainViewReminderFields(model: EventEditViewModel){
         verticalAlignment = Alignment.CenterVertically
     ) {
         SYTextField(
-            field = vm.reminderMethodField,
+            conf = vm.reminderMethodField,
             onValueChange = {},
             modifier = Modifier
                 .weight(1f)
@@ -629,7 +629,7 @@ private fun mainViewReminderFields(model: EventEditViewModel){
         // only while that text is exactly "None", so renaming that label changes this behaviour.
         if(vm.reminderMethodField.inputText.value.text != "None") {
             SYTextField(
-                field = vm.reminderField,
+                conf = vm.reminderField,
                 onValueChange = {},
                 modifier = Modifier
                     .weight(1f)
@@ -648,7 +648,7 @@ private fun mainViewRepeatingOptionField(
 ){
 
     SYTextField(
-        field = model.repeatTextField,
+        conf = model.repeatTextField,
         onValueChange = {},
         modifier = Modifier
             .fillMaxWidth()
@@ -668,14 +668,14 @@ private fun mainViewSummaryFields(model: EventEditViewModel, navController: NavH
     ) {
 
         SYTextField(
-            field = model.titleField,
+            conf = model.titleField,
             onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
         )
 
         SYTextField(
-            field = model.calendarField,
+            conf = model.calendarField,
             onValueChange = {},
             modifier = Modifier
                 .fillMaxWidth()
@@ -689,7 +689,7 @@ private fun mainViewSummaryFields(model: EventEditViewModel, navController: NavH
         )
 
         SYTextField(
-            field = model.locationField,
+            conf = model.locationField,
             onValueChange = {},
             modifier = Modifier
                 .clickableWithoutRipple {
