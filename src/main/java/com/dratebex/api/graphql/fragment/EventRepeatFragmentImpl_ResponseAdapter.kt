@@ -53,7 +53,7 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
           1 -> _repeatInterval = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _repeatIntervalEvery = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each element may be null.
-          3 -> _repeatOnDayOfWeek = BooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> _repeatOnDayOfWeek = NullableBooleanAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           4 -> _repeatByDayOfMonth = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> _repeatStartOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           6 -> _repeatEndOn = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -94,7 +94,7 @@ public object EventRepeatFragmentImpl_ResponseAdapter {
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.repeatIntervalEvery)
       writer.name("repeatOnDayOfWeek")
       // A null list is written as JSON null rather than being omitted.
-      BooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.repeatOnDayOfWeek)
       writer.name("repeatByDayOfMonth")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.repeatByDayOfMonth)
