@@ -156,7 +156,7 @@ class ProCalendarModule(
         }
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topBarContent = {
+                customTitleView = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -193,17 +193,13 @@ class ProCalendarModule(
                         }
                     }
                 },
-                content = { View(event, navController = navController, { onDeleteEvent(it) }, { onDone() }, { onTapUrl() }) },
-                actions = arrayListOf(),
-                canBeDismissedInTouch = true,
-                contextVM = event,
-                dismissDialogOnOutsideClick = {BottomSheetService.shared.closeLastSheet()},
-                showDragHandle = false,
-                canBeClosed = true,
-                fullScreen = true,
-                horizontalPadding = 0.dp,
-                verticalPadding = 0.dp,
-                scrollable = false
+                customView = { View(event, navController = navController, { onDeleteEvent(it) }, { onDone() }, { onTapUrl() }) },
+                buttons = arrayListOf(),
+                isFullScreen = true,
+                context = event,
+                onDismiss = {BottomSheetService.shared.closeLastSheet()},
+                hidesByGesture = true,
+                hideDragHandle = true
             )
         )
     }

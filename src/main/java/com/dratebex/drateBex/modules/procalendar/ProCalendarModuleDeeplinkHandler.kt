@@ -91,12 +91,11 @@ class ProCalendarModuleDeeplinkHandler(val module: ProCalendarModule) {
             NavigationService.shared.customBottomSheetTopBar(animated = false, enableBackButton = true, onBack = { BottomSheetService.shared.closeLastSheet() }, title = title, action = null)
             BottomSheetService.shared.show(
                 SYBottomSheetConfiguration(
-                    content = { EventEditModal(vm, modal = true, modalTopBarEnabled = false, onSave = {}, onDelete = {}, onClose = { BottomSheetService.shared.closeLastSheet() }) },
-                    footer = { },
-                    actions = mutableListOf(
+                    customView = { EventEditModal(vm, modal = true, modalTopBarEnabled = false, onSave = {}, onDelete = {}, onClose = { BottomSheetService.shared.closeLastSheet() }) },
+                    buttons = mutableListOf(
                     ),
-                    dismissible = true,
                     onDismiss = { BottomSheetService.shared.closeLastSheet() },
+                    hidesByGesture = true
                 ),
             )
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTraili
     fun showProPaywall() {
         // The paywall's close action and the sheet's trailing callback both close the last sheet,
         // so either path removes it.
-        BottomSheetService.shared.show(SYBottomSheetConfiguration(null, null, content = {
+        BottomSheetService.shared.show(SYBottomSheetConfiguration(null, null, customView = {
             ProPaywallFullScreen(onClosePaywall = {
                 BottomSheetService.shared.closeLastSheet()
             })

@@ -137,11 +137,11 @@ class TopBarActions(
         val configuration = SYBottomSheetConfiguration(
             null,
             null,
-            modalBuilder = { },
+            customView = { ProPaywallFullScreen(onClosePaywall = { BottomSheetService.shared.closeLastSheet() }) },
             arrayListOf(),
             true,
             null,
-            closeHandler = { BottomSheetService.shared.closeLastSheet() },
+            onDismiss = { BottomSheetService.shared.closeLastSheet() },
             false
         )
         BottomSheetService.shared.show(configuration)

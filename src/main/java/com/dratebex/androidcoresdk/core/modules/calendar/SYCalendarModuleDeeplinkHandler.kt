@@ -111,16 +111,16 @@ class SYCalendarModuleDeeplinkHandler(
             }, title, null)
 
             val config = SYBottomSheetConfiguration(
-                header = {},
-                content = {
+                customTitleView = {},
+                customView = {
                     val navController = rememberNavController()
                     EventViewAndroidOS(vm, navController)
                 },
-                actions = arrayListOf(),
-                fullScreen = true,
+                buttons = arrayListOf(),
+                isFullScreen = true,
                 onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
-                },
+                }
             )
             BottomSheetService.shared.show(config)
         } catch (e: Exception) {

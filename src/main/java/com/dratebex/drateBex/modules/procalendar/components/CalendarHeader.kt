@@ -182,13 +182,11 @@ fun CalendarHeader(
                             // The filter sheet opens collapsed and has no buttons. Dismissing it
                             // closes the most recently shown sheet.
                             val conf = SYBottomSheetConfiguration(
-                                headerContent = { FilteredViewHeader(calendarVM) },
-                                content = { ProCalendarFilterView(calendarVM) },
+                                customTitleView = { FilteredViewHeader(calendarVM) },
+                                customView = { ProCalendarFilterView(calendarVM) },
                                 buttons = arrayListOf(),
-                                expandSheet = false,
-                                onDismissRequest = { BottomSheetService.shared.closeLastSheet() },
-                                showCloseButton = false,
-                                isScrollable = false
+                                onDismiss = { BottomSheetService.shared.closeLastSheet() },
+                                enableBottomButton = false
                             )
                             BottomSheetService.shared.show(conf)
                         } else {
@@ -279,11 +277,10 @@ private fun handleOnChangeViewMode(
  */
 private fun showProUpsell() {
     val conf = SYBottomSheetConfiguration(
-        content = { ProUpsellView() },
+        customView = { ProUpsellView() },
         buttons = arrayListOf(),
-        expandSheet = true,
-        onDismissRequest = { BottomSheetService.shared.closeLastSheet() },
-        showCloseButton = false
+        onDismiss = { BottomSheetService.shared.closeLastSheet() },
+        enableBottomButton = false
     )
     BottomSheetService.shared.show(conf)
 }

@@ -219,8 +219,8 @@ fun ProCalendarScreen(
         )
 
         val configuration = SYBottomSheetConfiguration(
-            title = { },
-            content = {
+            customTitleView = { },
+            customView = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -240,10 +240,10 @@ fun ProCalendarScreen(
                 }
             },
             buttons = arrayListOf(),
-            showCloseHeader = true,
+            isFullScreen = false,
             onDismiss = { },
-            isDraggable = false,
-            isFullScreen = false
+            enableBottomButton = true,
+            hidesByGesture = false
         )
 
         BottomSheetService.shared.show(configuration = configuration)

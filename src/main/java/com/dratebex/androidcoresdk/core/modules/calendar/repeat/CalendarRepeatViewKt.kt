@@ -55,7 +55,7 @@ fun CalendarRepeatView(
     }
     // Dismissing the sheet closes only the top-most sheet, leaving any sheet beneath it open.
     val sheetConfig = SYBottomSheetConfiguration(
-        title = "Repeat",
+        titleText = "Repeat",
         buttons = vm.buildRepeatingOptionButtons(),
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()

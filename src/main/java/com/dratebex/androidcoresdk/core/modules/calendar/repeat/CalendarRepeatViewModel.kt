@@ -333,11 +333,11 @@ class CalendarRepeatViewModel(
         val typeText = (eventType?.uppercase(Locale.ROOT) ?: "EVENT")
 
         return listOf(
-            SYActionButton("Does not repeat", onClick = {
+            SYActionButton("Does not repeat", action = {
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " does not repeat")
                 repeatInterval = ""
             }),
-            SYActionButton("Repeats Daily", onClick = {
+            SYActionButton("Repeats Daily", action = {
                 repeatInterval = "daily"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats daily")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Day")
@@ -348,7 +348,7 @@ class CalendarRepeatViewModel(
                 repeatEndsAfterValue = 1
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Weekly", onClick = {
+            SYActionButton("Repeats Weekly", action = {
                 repeatInterval = "weekly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats weekly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Week")
@@ -360,7 +360,7 @@ class CalendarRepeatViewModel(
                 selectedDefaultWeekday()
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Monthly", onClick = {
+            SYActionButton("Repeats Monthly", action = {
                 repeatInterval = "monthly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats monthly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Month")
@@ -371,7 +371,7 @@ class CalendarRepeatViewModel(
                 repeatEndsAfterValue = 1
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Yearly", onClick = {
+            SYActionButton("Repeats Yearly", action = {
                 repeatInterval = "yearly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats yearly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Year")

@@ -77,21 +77,20 @@ class EventBarActions(
 
     private fun onUpdateButtonTouch(onDone: () -> Unit) {
         val updatingBottomSheetConf = SYBottomSheetConfiguration(
-            content = {
+            customTitleView = {
                 Text(
                     text = "Edit Event",
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = SYTextStyle.syTextStyleTitle3()
                 )
             },
-            view = { ConfirmUpdateView(onDone = { onDone() }) },
-            actions = arrayListOf(),
-            withLightBackground = true,
-            customDismiss = {
+            customView = { ConfirmUpdateView(onDone = { onDone() }) },
+            buttons = arrayListOf(),
+            isFullScreen = false,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
                 onDone()
-            },
-            fullScreen = false
+            }
         )
         BottomSheetService.shared.show(updatingBottomSheetConf)
     }

@@ -484,12 +484,11 @@ private fun mainViewAttachmentFieldOnInfoButtonTouch(task: FileUploadTask) {
 
 private fun mainViewAttachmentFieldOpenBottomSheet(vm: EventEditViewModel){
     val configuration = SYBottomSheetConfiguration(
-        title = "Attachment",
-        bottomButtons = mainViewAttachmentFieldOpenBottomSheetButtons(vm = vm),
-        topDivider = true,
+        titleText = "Attachment",
+        buttons = mainViewAttachmentFieldOpenBottomSheetButtons(vm = vm),
         onDismiss = {},
-        isSheetActionClose = true,
-        defaultActionLabel = "Cancel"
+        bottomButtonText = "Cancel",
+        hideTopDivider = false
     )
 
     BottomSheetService.shared.show(configuration)
@@ -504,7 +503,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
 
     actions.add(
         SYActionButton(
-            title = "Upload File",
+            menuLabel = "Upload File",
             action = {
                 SYDocumentPicker.shared.launch(AttachFileHandler(vm))
             }
@@ -512,7 +511,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
     )
 
     actions.add(SYActionButton(
-        title = "Take photo",
+        menuLabel = "Take photo",
         action = {
             BottomSheetService.shared.closeLastSheet()
             SYCameraModal.shared.launchCamera(
@@ -527,7 +526,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
     ))
 
     actions.add(SYActionButton(
-        title = "Take video",
+        menuLabel = "Take video",
         action = {
             BottomSheetService.shared.closeLastSheet()
             SYCameraModal.shared.launchCamera(
@@ -542,7 +541,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
     ))
 
     actions.add(SYActionButton(
-        title = "Image Library",
+        menuLabel = "Image Library",
         action = {
             BottomSheetService.shared.closeLastSheet()
             SYPhotoPicker.shared.launchPhotoPicker(completion = AttachMediaHandler(vm))
@@ -710,17 +709,17 @@ private fun mainViewShowCalendarList(model: EventEditViewModel){
         // bottomButtons is empty because CalendarList provides its own done and add-calendar
         // actions, and both act on the event model.
         val configuration = SYBottomSheetConfiguration(
-            titleView = {},
-            content = {
+            customTitleView = {},
+            customView = {
                 CalendarList(
                     vm,
                     onSelectTeam = CalendarSelectionHandler(model),
                     onSelectPersonalCalendar = ClearCalendarSelectionAction(model)
                 )
             },
-            bottomButtons = arrayListOf(),
-            topDivider = true,
-            onDismiss = {}
+            buttons = arrayListOf(),
+            onDismiss = {},
+            hideTopDivider = false
         )
 
         BottomSheetService.shared.show(configuration)

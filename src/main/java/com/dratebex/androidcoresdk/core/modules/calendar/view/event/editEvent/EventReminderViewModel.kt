@@ -81,10 +81,10 @@ class EventReminderViewModel : ViewModel() {
         }))
 
         val config = SYBottomSheetConfiguration(
-            actionButtons = buttons,
-            onClose = {
+            buttons = buttons,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
-            },
+            }
         )
         BottomSheetService.shared.show(config)
     }
@@ -95,20 +95,17 @@ class EventReminderViewModel : ViewModel() {
         // No action buttons are given. The top bar and content views get this view model, and
         // tapping outside does not close the sheet.
         val config = SYBottomSheetConfiguration(
-            actionButtons = buttons,
-            topAppBar = {
+            customTitleView = {
                 EventReminderTopAppBarView(this)
             },
-            content = {
+            customView = {
                 EventReminderView(this)
             },
-            onClose = {
+            buttons = buttons,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
-            dismissOnOutsideClick = false,
-            showDragHandle = false,
-            enableScroll = true,
-            fitContentHeight = true
+            hideDragHandle = true
         )
         BottomSheetService.shared.show(config)
     }
