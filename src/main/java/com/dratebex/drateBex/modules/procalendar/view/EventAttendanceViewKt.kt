@@ -66,9 +66,9 @@ fun EventAttendanceView(
         // reads "Change the attendance for Sam  to:".
         AlertViewService.shared.open(
             SYAlertViewConfiguration(
-                message = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
-                messageStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Bold, alertViewTitleColor),
-                content = {
+                title = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
+                titleStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Bold, alertViewTitleColor),
+                customContent = {
                     buildActions().forEach {
                         // The update is requested before the dialog closes, and closing does not
                         // wait for the request to finish.
@@ -102,7 +102,7 @@ fun EventAttendanceView(
                         }
                     )
                 },
-                icon = {}
+                footerContent = {}
             )
         )
     }

@@ -243,12 +243,9 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
     }
 
     val configuration = SYAlertViewConfiguration(
-        null,
         title = "DELETE EVENT?",
-        null,
-        null,
-        view,
-        {}
+        customContent = view,
+        customButtons = {}
     )
 
     AlertViewService.shared.open(configuration = configuration)

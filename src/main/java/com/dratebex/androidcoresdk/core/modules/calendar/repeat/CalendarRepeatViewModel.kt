@@ -399,13 +399,13 @@ class CalendarRepeatViewModel(
     fun cancelAlertActive(onDone:()->Unit){
         val alertConfig = SYAlertViewConfiguration(
             title = "Are you sure you want to go back?",
-            detail = "You will lose your changes.",
-            cancelButtonTitle = "Cancel",
-            okButtonTitle = "Back",
-            onClose = {
+            message = "You will lose your changes.",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Back",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            onOK = {
+            primaryButtonHandler = {
                 initViewModel(tempRepeatingInfo)
                 onDone()
                 AlertViewService.shared.close()

@@ -185,7 +185,7 @@ private fun showAttendanceOption(
         SYAlertViewConfiguration(
             title = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
             titleStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Medium, alertViewTitleColor),
-            contentView = {
+            customContent = {
                 buildAttendanceActions(model, member).forEach { action ->
                     val colorScheme = MaterialTheme.customColorScheme
                     // The update is started before the dialog closes; closing does not wait for
@@ -220,7 +220,7 @@ private fun showAttendanceOption(
                     }
                 )
             },
-            footerView = {}
+            footerContent = {}
         )
     )
 }

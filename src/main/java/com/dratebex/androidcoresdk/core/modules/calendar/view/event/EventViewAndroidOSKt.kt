@@ -204,7 +204,7 @@ private fun EventViewAndroidOSEventDetailView(
 private fun EventViewAndroidOSOpenDeleteOptionView(vm: EventViewModel, navController: NavController, didEventDelete: (EventViewModel) -> Unit) {
     AlertViewService.shared.open(SYAlertViewConfiguration(
         title = "DELETE EVENT?",
-        content = {
+        customContent = {
             RepeatingEventDeleteOptionView(vm, { AlertViewService.shared.close() }) { option, notify ->
                 vm.viewModelScope.launch {
                     val error = vm.deleteEvent(option, notify)
@@ -224,7 +224,7 @@ private fun EventViewAndroidOSOpenDeleteOptionView(vm: EventViewModel, navContro
                 }
             }
         },
-        buttons = {}
+        customButtons = {}
     ))
 }
 

@@ -466,13 +466,13 @@ private fun mainViewAttachmentFieldOnInfoButtonTouch(task: FileUploadTask) {
     if (task.uploadStatus == UploadingStatus.uploadError) {
 
         val configuration = SYAlertViewConfiguration(
-            label = "Uploading error!",
-            subLabel = task.lastError,
-            leftButtonTitle = "OK",
-            leftButtonAction = {
+            title = "Uploading error!",
+            message = task.lastError,
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = {
 
             },
-            rightButtonAction = {
+            secondaryButtonHandler = {
 
             }
         )
