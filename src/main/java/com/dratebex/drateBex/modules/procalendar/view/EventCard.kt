@@ -117,17 +117,17 @@ private fun EventCardContainer(
             val segmentItems = arrayListOf(
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 0,
+                    index = 0,
                     title = "Yes"
                 ),
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 1,
+                    index = 1,
                     title = "No"
                 ),
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 2,
+                    index = 2,
                     title = "Maybe"
                 )
             )
@@ -136,14 +136,14 @@ private fun EventCardContainer(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 SYSegmentedControl(
-                    selectedIndex = attendingIndex.value,
-                    onSelect = { newIndex ->
+                    selected = attendingIndex.value,
+                    onSelectionChange = { newIndex ->
                         attendingIndex.value = newIndex
                         model.updateMyAttendance(newIndex)
                     },
-                    items = segmentItems,
-                    barType = SYSegmentedControlBarType.EventCardStyle,
-                    cornerRadius = 8
+                    menuItems = segmentItems,
+                    controlStyle = SYSegmentedControlBarType.EventCardStyle,
+                    cornerRadius = 8.dp
                 )
             }
 

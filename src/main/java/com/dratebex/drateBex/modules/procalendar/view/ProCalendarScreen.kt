@@ -162,10 +162,10 @@ fun ProCalendarScreen(
     @Composable
     fun FloatingButton() {
         SYFloatingButtonMenu(
-            icon = Icons.Filled.Add,
-            items = arrayOf(
+            image = Icons.Filled.Add,
+            menuItems = arrayOf(
                 SYPopoverMenuItem(
-                    label = "Create Event",
+                    title = "Create Event",
                     icon = R.drawable.ic_calendar_event,
                     action = {
                         if (teamId != null) {
@@ -177,7 +177,7 @@ fun ProCalendarScreen(
                     }
                 ),
                 SYPopoverMenuItem(
-                    label = "Create Game",
+                    title = "Create Game",
                     icon = R.drawable.ic_calendar_game,
                     action = {
                         if (teamId != null) {
@@ -188,7 +188,7 @@ fun ProCalendarScreen(
                     }
                 )
             ),
-            size = 45.dp
+            imageSize = 45.dp
         )
     }
 

@@ -315,12 +315,12 @@ public fun CalendarAndroidOS(
     fun FloatingButton() {
         val teamId = (customCalendar.dataSource as? TeamCalendar)?.teamId
         SYFloatingButtonMenu(
-            icon = Icons.Filled.Add,
-            dropDownMenuItems = arrayOf(
+            image = Icons.Filled.Add,
+            menuItems = arrayOf(
                 SYPopoverMenuItem(
                     "Create Event",
-                    drawableRes = R.drawable.create_event_icon,
-                    onDidSelect = {
+                    icon = R.drawable.create_event_icon,
+                    action = {
                         if (teamId != null) {
                             // The route carries teamId only when this is a team calendar.
                             navHostController.navigate("event/create?teamId=$teamId&type=event")
@@ -332,8 +332,8 @@ public fun CalendarAndroidOS(
                 ),
                 SYPopoverMenuItem(
                     "Create Game",
-                    drawableRes = R.drawable.create_game_icon,
-                    onDidSelect = {
+                    icon = R.drawable.create_game_icon,
+                    action = {
                         if (teamId != null) {
                             navHostController.navigate("event/create?teamId=$teamId&type=game")
                         } else {
@@ -342,7 +342,7 @@ public fun CalendarAndroidOS(
                     }
                 )
             ),
-            size = 45.dp,
+            imageSize = 45.dp,
         )
     }
 

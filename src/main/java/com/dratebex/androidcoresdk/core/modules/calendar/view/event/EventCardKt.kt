@@ -124,9 +124,9 @@ private fun EventCardContainer(
             // The order and tags here must match the "yes"/"no"/"maybe" to 0/1/2 mapping at the
             // top of this function.
             val items = arrayListOf(
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 0, title = "Yes"),
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 1, title = "No"),
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 2, title = "Maybe"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 0, title = "Yes"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 1, title = "No"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 2, title = "Maybe"),
             )
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
@@ -136,14 +136,14 @@ private fun EventCardContainer(
                 // Updates the local index first, so the new selection shows at once, then sends
                 // the same index to the view model.
                 SYSegmentedControl(
-                    selectedIndex = attendingIndex.value,
-                    onSelectionChanged = {
+                    selected = attendingIndex.value,
+                    onSelectionChange = {
                         attendingIndex.value = it
                         vm.updateMyAttendance(it)
                     },
-                    items = items,
-                    barType = SYSegmentedControlBarType.EventCardStyle,
-                    barCornerRadius = 8
+                    menuItems = items,
+                    controlStyle = SYSegmentedControlBarType.EventCardStyle,
+                    cornerRadius = 8.dp
                 )
             }
         }
