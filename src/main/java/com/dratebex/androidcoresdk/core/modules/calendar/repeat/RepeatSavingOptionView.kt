@@ -37,7 +37,7 @@ fun RadioListItem(
     ) {
         SYRadioButton(
             checked = checked,
-            onCheckedChange = { onCheckChange() }
+            onCheckChange = { onCheckChange() }
         )
         // Weight 1f gives the text column the width left after the radio button, so long text
         // wraps beside it.
@@ -107,16 +107,16 @@ fun RepeatSavingOptionView(vm: RepeatSavingOptionViewModel, onButtonClick: (Int)
         // notifyAll is separate from the radio group, and no option change touches it.
         SYCheckBox(
             modifier = Modifier.fillMaxWidth(),
-            checked = vm.notifyAll,
-            labelContent = "Notify all invitees of this change",
+            status = vm.notifyAll,
+            labelText = "Notify all invitees of this change",
             labelColor = MaterialTheme.customColorScheme.text.primary,
         )
 
         // onButtonClick gets the item index: 0 for Cancel, 1 for Save. selectedIndex stays fixed
         // at 1, so Save always shows as selected.
-        SYSegmentedControl(items = listOf(SYSegmentedControlItem(index = 0, title = "Cancel"), SYSegmentedControlItem(index = 1, title = "Save")),
-            selectedIndex = 1,
-            barType = SYSegmentedControlBarType.RoundedRectangleStyle,
-            onItemSelection = { onButtonClick(it) } )
+        SYSegmentedControl(menuItems = listOf(SYSegmentedControlItem(index = 0, title = "Cancel"), SYSegmentedControlItem(index = 1, title = "Save")),
+            selected = 1,
+            controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
+            onSelectionChange = { onButtonClick(it) } )
     }
 }

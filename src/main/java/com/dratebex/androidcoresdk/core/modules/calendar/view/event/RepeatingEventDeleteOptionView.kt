@@ -87,18 +87,18 @@ fun RepeatingEventDeleteOptionView(
         }
         SYCheckBox(
             modifier = Modifier.padding(10.dp),
-            switchStatus = notifyAll,
-            text = "Notify all invitees of this change",
-            textColor = MaterialTheme.customColorScheme.text.primary,
-            textStyle = SYTextStyle.syTextStyleBodyText()
+            status = notifyAll,
+            labelText = "Notify all invitees of this change",
+            labelColor = MaterialTheme.customColorScheme.text.primary,
+            labelStyle = SYTextStyle.syTextStyleBodyText()
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Delete (index 1) starts highlighted. Any index other than 1 is treated as Cancel.
         SYSegmentedControl(
-            selectedIndex = 1,
-            items = listOf(SYSegmentedControlItem(index = 0, label = "Cancel"), SYSegmentedControlItem(index = 1, label = "Delete")),
-            type = SYSegmentedControlBarType.RoundedRectangleStyle,
-            onValueChangedAction = { index ->
+            selected = 1,
+            menuItems = listOf(SYSegmentedControlItem(index = 0, title = "Cancel"), SYSegmentedControlItem(index = 1, title = "Delete")),
+            controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
+            onSelectionChange = { index ->
                 if (index == 1) {
                     onDelete(optionToString(), notifyAll.value == SYCheckboxStatus.Selected)
                 } else {
@@ -128,7 +128,7 @@ fun RadioListItem(
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SYRadioButton(checked = checked, onCheckedChange = {
+        SYRadioButton(checked = checked, onCheckChange = {
             onCheckChange()
         })
 

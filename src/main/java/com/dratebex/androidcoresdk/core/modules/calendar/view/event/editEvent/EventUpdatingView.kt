@@ -33,9 +33,9 @@ fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
         // The checkbox reads and writes vm.notifyAll directly.
         SYCheckBox(
             modifier = Modifier.fillMaxWidth(1f),
-            state = vm.notifyAll,
-            text = "Notify all invitees of this change",
-            color = checkBoxColor
+            status = vm.notifyAll,
+            labelText = "Notify all invitees of this change",
+            labelColor = checkBoxColor
         )
 
         Spacer(modifier = Modifier.height(50.dp))
@@ -43,19 +43,19 @@ fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
             // Save is always drawn as the selected segment, because selectedIndex is fixed at 1
             // and not taken from the view model.
             SYSegmentedControl(
-                selectedIndex = 1,
-                onClick = { onButtonClick(it) },
-                segments = listOf(
+                selected = 1,
+                onSelectionChange = { onButtonClick(it) },
+                menuItems = listOf(
                     SYSegmentedControlItem(
-                        value = 0,
-                        text = "Cancel"
+                        index = 0,
+                        title = "Cancel"
                     ),
                     SYSegmentedControlItem(
-                        value = 1,
-                        text = "Save"
+                        index = 1,
+                        title = "Save"
                     )
                 ),
-                barType = SYSegmentedControlBarType.RoundedRectangleStyle
+                controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle
             )
 
     }
