@@ -143,8 +143,8 @@ private fun CalendarRepeatViewMonthSelector(
             val isRepeatDayOfMonth = model.isRepeatDayOfMonth
             SYToggleButton(
                 text = "Day of the Month",
-                isOnState = isRepeatDayOfMonth,
-                onToggle = { _ ->
+                selected = isRepeatDayOfMonth,
+                onSelectionChange = { _ ->
                     model.isRepeatDayOfMonth.value = true
                     repeatDayOfWeek.value = false
                 },
@@ -153,8 +153,8 @@ private fun CalendarRepeatViewMonthSelector(
 
             SYToggleButton(
                 text = "Day of the Week",
-                isOnState = repeatDayOfWeek,
-                onToggle = { _ ->
+                selected = repeatDayOfWeek,
+                onSelectionChange = { _ ->
                     model.isRepeatDayOfMonth.value = false
                 },
                 modifier = Modifier.weight(1f).height(50.dp),
@@ -177,13 +177,13 @@ private fun CalendarRepeatViewRepeatDatePickerView(
     SYDateTimePicker(
         showDatePicker,
         selectedDate,
-        onDateSelected = { date ->
+        setDateTime = { date ->
             model.repeatEndsOnDate = date.toLocalDate()
             var formattedDateTime: String = date.toLocalDate().format(formatter)
             SYAnnotatedString.updateTextFieldValue(model.repeatEndsAfterField.inputText, formattedDateTime)
         },
-        enableTime = false,
-        enableDate = true)
+        showTimePicker = false,
+        showDatePicker = true)
 }
 
 @Composable
@@ -240,12 +240,11 @@ private fun CalendarRepeatViewRepeatSwitch(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SYSwitch(
-            isOnState = model.isEndOptionON,
-            onCheckedColor = syColor.syBlue,
-            onText = "After",
-            offText = "On",
-            width = 180,
-            onToggle = { isEndOptionON ->
+            checked = model.isEndOptionON,
+            rightLabel = "After",
+            leftLabel = "On",
+            width = 180.dp,
+            onCheckedChange = { isEndOptionON ->
                 model.isEndOptionON.value = isEndOptionON
                 if (model.isEndOptionON.value == true) {
                     model.repeatEndsAfterField.fieldTitle.value = "${eventType.uppercase()} ENDS ON"
@@ -290,10 +289,10 @@ private fun CalendarRepeatViewRepeatTextFields(
         ) {
             SYTextField(
                 model.repeatEveryField,
-                onTextChanged = { value ->
+                onValueChange = { value ->
                     model.onRepeatEveryValueChanged(value)
                 },
-                onEditChanged = {isEdit ->
+                onEditingChanged = {isEdit ->
                     model.onRepeatingEventEditChanged(freq, isEdit)
                 },
                 modifier = Modifier
@@ -301,10 +300,10 @@ private fun CalendarRepeatViewRepeatTextFields(
             )
             SYTextField(
                 model.repeatEndsAfterField,
-                onTextChanged = { value ->
+                onValueChange = { value ->
                     model.onRepeatEndsAfterValueChanged(value)
                 },
-                onEditChanged = {isEdit ->
+                onEditingChanged = {isEdit ->
                     model.onRepeatingEndsAfterEditChanged((model.isEndOptionON.value == true), isEdit)
                 },
                 modifier = Modifier
@@ -334,7 +333,7 @@ private fun CalendarRepeatViewTypeView(
     ) {
         SYTextField(
             model.repeatTextField,
-            onTextChanged = {},
+            onValueChange = {},
             modifier = Modifier.fillMaxWidth().clickableWithoutRipple {
                 // The repeat type field is display-only (text changes are ignored). Tapping it
                 // reopens the option sheet to change the frequency.
@@ -388,8 +387,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                 for (i in 0 until maxButtonsTopRow) {
                     SYToggleButton(
                         text = model.weekdays[i],
-                        isOnState = model.selectedWeekdays[i],
-                        onToggle = { isOn ->
+                        selected = model.selectedWeekdays[i],
+                        onSelectionChange = { isOn ->
                             model.validateWeekdaySelection()
                         },
                         modifier = Modifier
@@ -407,8 +406,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                     for (i in maxButtonsTopRow until maxButtonsTopRow + maxButtonsBottomRow) {
                         SYToggleButton(
                             text = model.weekdays[i],
-                            isOnState = model.selectedWeekdays[i],
-                            onToggle = { isOn ->
+                            selected = model.selectedWeekdays[i],
+                            onSelectionChange = { isOn ->
                                 model.validateWeekdaySelection()
                             },
                             modifier = Modifier.size(buttonWidth.dp, 50.dp)
@@ -425,8 +424,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                     for (i in maxButtonsTopRow + maxButtonsBottomRow until 7) {
                         SYToggleButton(
                             text = model.weekdays[i],
-                            isOnState = model.selectedWeekdays[i],
-                            onToggle = { isOn ->
+                            selected = model.selectedWeekdays[i],
+                            onSelectionChange = { isOn ->
                                 model.validateWeekdaySelection()
                             },
                             modifier = Modifier.size(buttonWidth.dp, 50.dp)

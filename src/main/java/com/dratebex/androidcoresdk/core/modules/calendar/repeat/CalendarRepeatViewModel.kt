@@ -40,10 +40,10 @@ class CalendarRepeatViewModel(
     var repeatTextField = SYTextFieldConfiguration(
         placeholder = "Event does not repeat",
         style = SYTextFieldStyle.Normal,
-        inputFieldStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
+        textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
         fieldTitle = "REPEAT EVENT",
-        inputText = "",
-        showBorder = true,
+        value = "",
+        hideBorder = false,
     )
 
     /**
@@ -56,10 +56,9 @@ class CalendarRepeatViewModel(
         placeholder = "",
         style = SYTextFieldStyle.Normal,
         fieldTitle = "REPEATING EVERY",
-        inputText = "",
-        selectAllOnFocus = true,
+        value = "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        maxLength = 4,
+        maxCharacters = 4,
     )
 
     var repeatEveryValue by mutableStateOf(1)
@@ -68,9 +67,9 @@ class CalendarRepeatViewModel(
         placeholder = "",
         style = SYTextFieldStyle.Normal,
         fieldTitle = "EVENT ENDS AFTER",
-        inputText = "",
+        value = "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        maxLength = 4,
+        maxCharacters = 4,
     )
 
     /**

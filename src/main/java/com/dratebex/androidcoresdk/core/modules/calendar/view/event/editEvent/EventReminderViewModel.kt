@@ -18,19 +18,19 @@ class EventReminderViewModel : ViewModel() {
     val textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack)
 
     var reminderMethodField = SYTextFieldConfiguration(
-        inputText = "None",
+        value = "None",
         placeholder = "",
         textStyle = textStyle,
-        title = "REMINDERS",
+        fieldTitle = "REMINDERS",
         style = SYTextFieldStyle.Normal,
         readOnly = true
     )
 
     var reminderField = SYTextFieldConfiguration(
-        inputText = "1 hour before",
+        value = "1 hour before",
         placeholder = "",
         textStyle = textStyle,
-        title = "WHEN?",
+        fieldTitle = "WHEN?",
         style = SYTextFieldStyle.Normal,
         readOnly = true
     )
