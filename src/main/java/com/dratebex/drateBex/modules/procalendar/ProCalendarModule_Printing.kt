@@ -209,7 +209,7 @@ fun ProCalendarModule.printCalendar(context: Context) {
                 jobName = title,
                 fileName = fileName
             ) { orientation ->
-                ApplySYTheme(theme = syPrintingTheme) {
+                ApplySYTheme(syTheme = syPrintingTheme) {
                     PrintCalendarPage(
                         titleMonth = monthName,
                         titleYear = printYearMonth.year.toString(),

@@ -96,7 +96,7 @@ fun EventAttendanceView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(44.dp),
-                        title = "Cancel",
+                        text = "Cancel",
                         onClick = {
                             AlertViewService.shared.close()
                         }
@@ -254,11 +254,11 @@ private fun EventAttendee(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarView(
-            configuration = SYAvatarTypeConfiguration(
+            SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
                 imageUrl = profileImageUrl.value,
-                name = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
-                uid = member.userId
+                text = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
+                userId = member.userId
             )
         )
         Column(

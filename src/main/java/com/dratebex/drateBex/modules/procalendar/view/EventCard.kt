@@ -1,7 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
-import android.content.Intent
-import android.net.Uri
+import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -295,7 +294,7 @@ fun EventCardFull(
                             SYText(
                                 text = stripHTMLTags(notes),
                                 style = SYTextStyle.syTextStyleBodyText(MaterialTheme.customColorScheme.text.primary),
-                                onClickUrl = { url ->
+                                onTapUrl = { url ->
                                     onTapUrl(url)
                                 }
                             )
@@ -312,13 +311,11 @@ fun EventCardFull(
                         FieldTitle(title = stringResource(R.string.attachments))
 
                         AttachmentView(
-                            viewModel = attachmentViewModel,
-                            canDelete = false,
-                            onTapUrl = { url ->
+                            vm = attachmentViewModel,
+                            isEditing = false,
+                            onTapUpload = { upload ->
                                 customScope.launch {
-                                    // Opened with ACTION_VIEW, so the system chooses the app that
-                                    // handles the link.
-                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+                                    SYDocumentPicker.shared.openDocumentViewer(context, upload.id)
                                 }
                             }
                         )
@@ -397,10 +394,10 @@ private fun EventCardFullHeader(model: EventViewModel, event: Event) {
         ) {
             // Avatar
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(
+                SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
                     imageUrl = imageUrl,
-                    name = authorName
+                    text = authorName
                 )
             )
 

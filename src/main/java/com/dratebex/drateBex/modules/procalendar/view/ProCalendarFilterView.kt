@@ -118,10 +118,10 @@ fun ProCalendarFilterView(calendarVM: ProCalendarViewModel) {
 
             // Team data takes priority over user data, and "Unknown" is used when both are absent.
             AvatarView(
-                avatarConfig = SYAvatarTypeConfiguration(
+                SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type45,
                     imageUrl = team?.profileImageUrl?.value ?: user?.profileImageUrl?.value,
-                    name = team?.name?.value ?: user?.fullName ?: "Unknown"
+                    text = team?.name?.value ?: user?.fullName ?: "Unknown"
                 )
             )
 
@@ -139,8 +139,8 @@ fun ProCalendarFilterView(calendarVM: ProCalendarViewModel) {
             )
 
             SYCheckBox(
-                state = isSelected,
-                onCheckChange = {
+                status = isSelected,
+                onCheckChanged = {
                     model.toggleTeam(id)
                 }
             )

@@ -267,9 +267,9 @@ private fun ProCalendarSimpleView_CalendarEmptyStateView(cci: CustomCalendarInte
     val tmpString = if (cci.dataSource.calendarType == "teamCalendar") {"team"} else {"group"}
     SYEmptyStateView(
         modifier = Modifier.padding(10.dp),
-        iconResource = R.drawable.sy_icon_calendar,
+        imageName = R.drawable.sy_icon_calendar,
         title = "Manage Your Schedule",
-        detail = "Tap blue + button to create games or events to be added to your $tmpString's calendar."
+        description = "Tap blue + button to create games or events to be added to your $tmpString's calendar."
     )
 }
 

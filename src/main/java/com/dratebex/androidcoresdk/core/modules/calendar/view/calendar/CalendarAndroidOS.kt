@@ -308,7 +308,7 @@ public fun CalendarAndroidOS(
     fun CalendarEmptyStateView() {
         // The calendar type "teamCalendar" yields "team"; any other type yields "group".
         val unitString = if (customCalendar.dataSource.getCalendarType() == "teamCalendar") "team" else "group"
-        SYEmptyStateView(modifier = Modifier.padding(10.dp), icon = R.drawable.empty_state_calendar, title = "Manage Your Schedule", message = "Tap blue + button to create games or events to be added to your $unitString's calendar.")
+        SYEmptyStateView(modifier = Modifier.padding(10.dp), imageName = R.drawable.empty_state_calendar, title = "Manage Your Schedule", description = "Tap blue + button to create games or events to be added to your $unitString's calendar.")
     }
 
     @Composable

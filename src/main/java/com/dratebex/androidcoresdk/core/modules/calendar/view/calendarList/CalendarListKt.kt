@@ -77,13 +77,13 @@ fun CalendarList(vm: CalendarListViewModel, onSelectTeam: (team: Team) -> Unit, 
         // Cancel only clears the query and skips vm.search. The empty query already switches the
         // list back to vm.teams.
         SYSearchBar(
-            value = searchValue,
-            placeholderText = "Search by name",
+            searchString = searchValue,
+            placeholder = "Search by name",
             onValueChange = {
                 searchValue = it
                 vm.search(searchValue)
             },
-            onCancelPressed = {
+            onClear = {
                 searchValue = ""
             }
         )
@@ -134,7 +134,7 @@ fun PersonalCalendarItem(onSelectPersonalCalendar: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(15.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AvatarView(avatar = SYAvatarTypeConfiguration(size = SYAvatarType.Type40, imageUrl = imageUrl, nameValue = nameValue))
+        AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40, imageUrl = imageUrl, text = nameValue))
 
         Text(text = "Personal Calendar", color = MaterialTheme.textColor, style = SYTextStyle.syTextStyleBodyText())
     }
@@ -155,7 +155,7 @@ fun TeamCalendarItem(team: Team, onSelectTeam: (team: Team) -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(15.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AvatarView(avatar = SYAvatarTypeConfiguration(size = SYAvatarType.Type40, imageUrl = imageUrl, nameValue = nameValue))
+        AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40, imageUrl = imageUrl, text = nameValue))
 
         Text(text = nameValue, color = MaterialTheme.textColor, style = SYTextStyle.syTextStyleBodyText())
     }

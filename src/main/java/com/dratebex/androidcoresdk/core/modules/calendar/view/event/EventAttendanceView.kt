@@ -211,7 +211,7 @@ private fun showAttendanceOption(
                 }
                 Spacer(modifier = Modifier.height(20.dp))
                 SYButton(
-                    title = "Cancel",
+                    text = "Cancel",
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(44.dp),
@@ -323,9 +323,9 @@ private fun EventAttendee(
     ) {
         AvatarView(
             SYAvatarTypeConfiguration(
-                avatarType = SYAvatarType.Type40,
-                userName = name,
-                userImageUrl = profileImageUrl
+                type = SYAvatarType.Type40,
+                text = name,
+                imageUrl = profileImageUrl
             )
         )
         Column(

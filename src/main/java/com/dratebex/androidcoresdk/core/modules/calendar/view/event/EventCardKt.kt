@@ -242,7 +242,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                     FieldTitle(stringResource(R.string.calendar_description))
                     SYText(
                         text = notes,
-                        onUrlClick = { url ->
+                        onTapUrl = { url ->
                             url.handleUrlAction(context) {
                                 NavigationService.shared.openURL(context, url)
                             }
@@ -259,7 +259,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
             if (event.uploads.isNotEmpty()) {
                 EventCardItemColumn {
                     FieldTitle(stringResource(R.string.calendar_attachment))
-                    AttachmentView(attachmentViewModel, false, onUploadClicked = {
+                    AttachmentView(attachmentViewModel, false, onTapUpload = {
                         customScope.launch {
                             SYDocumentPicker.shared.openDocumentViewer(context, it.id)
                         }

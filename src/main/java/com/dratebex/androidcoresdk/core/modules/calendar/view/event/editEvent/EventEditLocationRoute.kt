@@ -26,7 +26,7 @@ internal class EventEditLocationRoute(
         val locationSearchVM = vm.locationSearchVM
         // Picking an address copies its first address line into the search box and the location
         // field, and stores its coordinates on vm.
-        SYLocationSearchView(viewModel = locationSearchVM) { address ->
+        SYLocationSearchView(vm = locationSearchVM) { address ->
             val addressLine = address.getAddressLine(0)
             locationSearchVM.searchString.value = addressLine!!
             SYAnnotatedString.updateTextFieldValue(vm.locationField.inputText, addressLine)

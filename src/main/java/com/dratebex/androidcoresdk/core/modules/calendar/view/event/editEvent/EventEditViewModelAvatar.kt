@@ -14,8 +14,8 @@ fun EventEditViewModelAvatar(profileUrl: String, team: Team) {
     AvatarView(
         SYAvatarTypeConfiguration(
             type = SYAvatarType.Type25,
-            avatar = profileUrl,
-            altText = team.name.value,
+            imageUrl = profileUrl,
+            text = team.name.value,
         )
     )
 

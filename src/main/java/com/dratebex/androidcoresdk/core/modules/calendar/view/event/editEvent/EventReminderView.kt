@@ -27,9 +27,9 @@ fun EventReminderTopAppBarView(vm: EventReminderViewModel) {
     ) {
         // cancel
         SYTextButton(
-            title = "Cancel",
-            textColor = LocalContentColor.current,
-            onclick = { BottomSheetService.shared.closeLastSheet() }
+            text = "Cancel",
+            color = LocalContentColor.current,
+            onClick = { BottomSheetService.shared.closeLastSheet() }
         )
 
         // The weighted spacer pushes Done to the right edge and keeps Cancel on the left.
@@ -37,8 +37,8 @@ fun EventReminderTopAppBarView(vm: EventReminderViewModel) {
 
         // done button
         SYTextButton(
-            title = "Done",
-            onclick = {
+            text = "Done",
+            onClick = {
                 vm.reminderDisplayValue = vm.tempReminderDisplayValue
                 vm.reminderInterval = vm.tempReminderInterval
                 SYAnnotatedString.updateTextFieldValue(vm.reminderField.inputText, vm.reminderDurationString)
@@ -74,14 +74,14 @@ fun EventReminderView(vm: EventReminderViewModel) {
         SYPicker(
             items = minutes.map { it.toString()},
             modifier = Modifier.weight(1F),
-            selected = minutesIndex,
+            startIndex = minutesIndex,
         ) { vm.tempReminderDisplayValue = it.toIntOrNull() ?: 0 }
 
         // Vertical picker
         SYPicker(
             items = listAllInterval,
             modifier = Modifier.weight(1F),
-            selected = intervalIndex,
+            startIndex = intervalIndex,
         ) { vm.tempReminderInterval = EventReminder.stringToInterval(it) }
     }
 }
