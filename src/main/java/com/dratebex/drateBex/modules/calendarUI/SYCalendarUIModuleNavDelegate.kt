@@ -96,10 +96,9 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
             val eventVM = calModule.getEventVM(eventId)
 
             NavigationService.shared.customTopAppBar(
-                customActions = EventViewBarActions(eventVM, controller),
+                appBarActions = EventViewBarActions(eventVM, controller),
                 showBackButton = true, 
-                showEditButton = true, 
-                customBackAction = {
+                backButtonAction = {
                     // Check if we came from a team profile
                     val currentRoute = controller.previousBackStackEntry?.destination?.route ?: "Unknown"
                     if (currentRoute.startsWith("team/")) {

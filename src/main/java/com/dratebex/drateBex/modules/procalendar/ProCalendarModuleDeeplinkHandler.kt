@@ -88,7 +88,7 @@ class ProCalendarModuleDeeplinkHandler(val module: ProCalendarModule) {
             // Falls back to "Event" when the event has no title.
             val title = if (vm.event?.title != null) vm.event?.title!! else "Event"
 
-            NavigationService.shared.customBottomSheetTopBar(animated = false, enableBackButton = true, onBack = { BottomSheetService.shared.closeLastSheet() }, title = title, action = null)
+            NavigationService.shared.customBottomSheetTopBar(showBackButton = true, backButtonAction = { BottomSheetService.shared.closeLastSheet() }, title = title, customBarButtons = null)
             BottomSheetService.shared.show(
                 SYBottomSheetConfiguration(
                     customView = { EventEditModal(vm, modal = true, modalTopBarEnabled = false, onSave = {}, onDelete = {}, onClose = { BottomSheetService.shared.closeLastSheet() }) },

@@ -61,7 +61,7 @@ fun CalendarList(vm: CalendarListViewModel, onSelectTeam: (team: Team) -> Unit, 
         NavigationService.shared.customBottomSheetTopBar(
             false,
             true,
-            onClosePressed = { BottomSheetService.shared.closeLastSheet() },
+            backButtonAction = { BottomSheetService.shared.closeLastSheet() },
             title = "Calendar",
             null
         )

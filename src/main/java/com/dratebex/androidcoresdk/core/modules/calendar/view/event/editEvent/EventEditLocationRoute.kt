@@ -17,9 +17,8 @@ internal class EventEditLocationRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = LocationBarActions(vm, eventNavController),
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = LocationBarActions(vm, eventNavController),
+            showBackButton = true,
             title = "Location",
             navController = eventNavController
         )

@@ -21,9 +21,8 @@ internal class EventEditMainRoute(
         // Back sets preventProfileTabReset on the parent's current entry before popping it. The
         // title falls back to "Event" when no event is loaded.
         NavigationService.shared.customTopAppBar(
-            actions = EventBarActions(vm, parentNavController),
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = EventBarActions(vm, parentNavController),
+            showBackButton = true,
             backButtonAction = {
                 parentNavController?.currentBackStackEntry?.savedStateHandle?.set(
                     "preventProfileTabReset",

@@ -15,9 +15,8 @@ internal class EventEditMembersRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = null,
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = null,
+            showBackButton = true,
             title = "Choose Members",
             navController = eventNavController
         )

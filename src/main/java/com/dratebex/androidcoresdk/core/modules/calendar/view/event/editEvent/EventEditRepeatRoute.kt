@@ -20,9 +20,8 @@ internal class EventEditRepeatRoute(
         // Renders nothing, not even the top bar, until repeatVM exists.
         val repeatVM = vm.repeatVM ?: return
         NavigationService.shared.customTopAppBar(
-            actions = RepeatBarActions(vm, eventNavController),
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = RepeatBarActions(vm, eventNavController),
+            showBackButton = true,
             backButtonAction = if (repeatVM.canSave()) ({
                 // When repeatVM.canSave() is true, back runs cancelAlertActive and navigates up
                 // only through its callback. Otherwise null is passed and customTopAppBar handles

@@ -15,9 +15,8 @@ internal class EventEditRoleMembersRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backstackEntry: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = null,
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = null,
+            showBackButton = true,
             title = "Choose Members",
             navController = eventNavController
         )
