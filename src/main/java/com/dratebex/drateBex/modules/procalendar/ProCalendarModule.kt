@@ -470,7 +470,7 @@ class ProCalendarModule(
     private fun isEventOpened(event: Event): Boolean {
         // Returns true only when a sheet is active and its top context is an Event with the same
         // id. Any other context, including a non-Event one, counts as not opened.
-        if (BottomSheetService.shared.isSheetActive().value) {
+        if (BottomSheetService.shared.isSheetActive.value) {
             val currentEvent: Event? = BottomSheetService.shared.topLevelViewModelContext() as? Event
             if (currentEvent == null) {
                 return false

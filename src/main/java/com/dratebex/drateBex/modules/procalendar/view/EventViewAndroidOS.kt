@@ -248,7 +248,7 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
         customButtons = {}
     )
 
-    AlertViewService.shared.open(configuration = configuration)
+    AlertViewService.shared.open(conf = configuration)
 }
 
 /**

@@ -246,7 +246,7 @@ fun ProCalendarScreen(
             hidesByGesture = false
         )
 
-        BottomSheetService.shared.show(configuration = configuration)
+        BottomSheetService.shared.show(conf = configuration)
     }
 
     fun onShowEventDetail(event: Event) {
