@@ -25,7 +25,7 @@ class CustomCalendarUIProvider(customCalendar: CustomCalendarInterface) : Custom
     /**
      * Returns a new default theme on each call.
      */
-    override fun getTheme(): CalendarTheme {
+    override val theme: CalendarTheme get() {
         return CalendarTheme()
     }
 }
