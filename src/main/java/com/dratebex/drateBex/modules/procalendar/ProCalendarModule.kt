@@ -463,7 +463,7 @@ class ProCalendarModule(
         return pushNotificationHandler.onFCMMessageReceived(payload)
     }
 
-    override fun destinationOnPushNotification(payload: FCMPayload): String {
+    override fun destinationOnPushNotification(payload: FCMPayload): String? {
         return pushNotificationHandler.didUserOpenPushNotification(payload)
     }
 
