@@ -98,6 +98,7 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
             NavigationService.shared.customTopAppBar(
                 appBarActions = EventViewBarActions(eventVM, controller),
                 showBackButton = true, 
+                centerAligned = true, 
                 backButtonAction = {
                     // Check if we came from a team profile
                     val currentRoute = controller.previousBackStackEntry?.destination?.route ?: "Unknown"

@@ -5,7 +5,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -57,7 +57,7 @@ class SYHomeFeedModule(
     init {
         // This runs before the properties declared further down are set, so setTheModule must not
         // read them yet.
-        navigationProvider.setTheModule(this)
+        navigationProvider.theModule = this
     }
 
     //---- Alert Handler
@@ -76,8 +76,8 @@ class SYHomeFeedModule(
             this.moduleID, SYMenuItemType.both,
             iconNameSelected = R.drawable.home_filled,
             iconNameNormal = R.drawable.home,
-            sizeNormal = Size(58, 55),
-            tabName = "HOME", moduleProvider = this, scorePosition = 0,
+            imageSize = Size(58, 55),
+            title = "HOME", provider = this, weight = 0,
         )
     override fun menuItem(): SYMenuItem = this.theMenuItem
 
@@ -123,7 +123,7 @@ class SYHomeFeedModule(
     //---- Custom Nav
     override fun menuItemPath(): String = "mainfeed"
 
-    override fun customNavGraph(builder: NavGraphBuilder, controller: NavController, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
         this.navigationProvider.customNavGraph(builder, controller, appStateVM)
     }
 

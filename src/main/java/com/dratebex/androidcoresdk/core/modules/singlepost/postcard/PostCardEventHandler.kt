@@ -157,12 +157,11 @@ class PostCardEventHandler() {
                     } ?: run {
                         BottomSheetService.shared.show(
                             SYBottomSheetConfiguration(
-                                shape = RoundedCornerShape(0),
-                                topContent = {
+                                customTitleView = {
                                     LikesListViewHeader(post)
                                 },
-                                bodyContent = {
-                                    LikesListView(post, onTap = { user ->
+                                customView = {
+                                    LikesListView(post, onTouchUser = { user ->
                                         user.userId?.let { uid ->
                                             BottomSheetService.shared.closeLastSheet()
                                             // The sheet is closed before navigating away from it.
@@ -170,9 +169,8 @@ class PostCardEventHandler() {
                                         }
                                     })
                                 },
-                                items = listOf(),
-                                skipPartiallyExpanded = false,
-                                onDismissed = {
+                                buttons = listOf(),
+                                onDismiss = {
                                     BottomSheetService.shared.closeLastSheet()
                                 }
                             )
@@ -221,12 +219,12 @@ class PostCardEventHandler() {
                 val cfg = SYAlertViewConfiguration(
                     title = "DELETE?",
                     message = "Are you sure you want to delete this scheduled post? You won't be able to undo this action",
-                    cancelText = "Cancel",
-                    confirmText = "Delete",
-                    onCancel = {
+                    secondaryButtonLabel = "Cancel",
+                    primaryButtonLabel = "Delete",
+                    secondaryButtonHandler = {
                         AlertViewService.shared.close()
                     },
-                    onConfirm = {
+                    primaryButtonHandler = {
                         customScope.launch {
                             // The alert closes only after deleteScheduledPost returns, inside
                             // customScope.
@@ -303,15 +301,13 @@ class PostCardEventHandler() {
 
         // The custom top bar is set before the sheet is shown, since the sheet uses
         // useCustomTopBar.
-        NavigationService.shared.customBottomSheetTopBar(showBack = false, showSettings = true, onSettings = { BottomSheetService.shared.closeLastSheet() }, title = "POSTING TO")
+        NavigationService.shared.customBottomSheetTopBar(showBackButton = false, showCloseButton = true, backButtonAction = { BottomSheetService.shared.closeLastSheet() }, title = "POSTING TO")
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topContent = { ScheduledPostPostingHeader() },
-                bodyContent = { ScheduledPostPostingView(scheduledPost, selectedTab) },
-                items = listOf(),
-                useCustomTopBar = true,
-                skipPartiallyExpanded = false,
-                onDismissed = { BottomSheetService.shared.closeLastSheet() }
+                customTitleView = { ScheduledPostPostingHeader() },
+                customView = { ScheduledPostPostingView(scheduledPost, selectedTab) },
+                buttons = listOf(),
+                onDismiss = { BottomSheetService.shared.closeLastSheet() }
             ))
     }
 }

@@ -18,6 +18,7 @@ internal class EventEditLocationRoute(
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
             appBarActions = LocationBarActions(vm, eventNavController),
+            centerAligned = true,
             showBackButton = true,
             title = "Location",
             navController = eventNavController

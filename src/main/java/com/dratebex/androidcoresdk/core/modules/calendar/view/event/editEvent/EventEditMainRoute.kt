@@ -22,6 +22,7 @@ internal class EventEditMainRoute(
         // title falls back to "Event" when no event is loaded.
         NavigationService.shared.customTopAppBar(
             appBarActions = EventBarActions(vm, parentNavController),
+            centerAligned = true,
             showBackButton = true,
             backButtonAction = {
                 parentNavController?.currentBackStackEntry?.savedStateHandle?.set(

@@ -16,6 +16,7 @@ internal class EventEditMembersRoute(
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
             appBarActions = null,
+            centerAligned = true,
             showBackButton = true,
             title = "Choose Members",
             navController = eventNavController

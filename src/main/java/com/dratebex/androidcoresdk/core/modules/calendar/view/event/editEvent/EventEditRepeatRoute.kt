@@ -21,6 +21,7 @@ internal class EventEditRepeatRoute(
         val repeatVM = vm.repeatVM ?: return
         NavigationService.shared.customTopAppBar(
             appBarActions = RepeatBarActions(vm, eventNavController),
+            centerAligned = true,
             showBackButton = true,
             backButtonAction = if (repeatVM.canSave()) ({
                 // When repeatVM.canSave() is true, back runs cancelAlertActive and navigates up

@@ -16,6 +16,7 @@ internal class EventEditRoleMembersRoute(
     operator fun invoke(scope: AnimatedContentScope, backstackEntry: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
             appBarActions = null,
+            centerAligned = true,
             showBackButton = true,
             title = "Choose Members",
             navController = eventNavController
