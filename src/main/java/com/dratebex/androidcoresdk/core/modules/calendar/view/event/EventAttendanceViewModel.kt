@@ -1,29 +1,29 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.foundation.EventMember
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
-import f1.q0_2
-import p1.y_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.launch
 
 class EventAttendanceViewModel(
     var event: Event
 ) : ViewModel() {
 
-    var membersAttendYes = y_2<EventMember>()
-    var membersAttendNo = y_2<EventMember>()
-    var membersAttendMaybe = y_2<EventMember>()
-    var membersAttendPending = y_2<EventMember>()
+    var membersAttendYes = mutableStateListOf<EventMember>()
+    var membersAttendNo = mutableStateListOf<EventMember>()
+    var membersAttendMaybe = mutableStateListOf<EventMember>()
+    var membersAttendPending = mutableStateListOf<EventMember>()
 
     private var fetchingInProgressState: q0_2<Boolean> =
-        N3_2.G(false)
+        mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value
         set(value) {

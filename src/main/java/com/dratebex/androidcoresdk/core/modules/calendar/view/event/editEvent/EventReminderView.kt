@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ThemeLocals
+import androidx.compose.material3.LocalContentColor
 import com.dratebex.androidcoresdk.component.SYPicker
 import com.dratebex.androidcoresdk.component.SYTextButton
 import com.dratebex.androidcoresdk.core.foundation.EventReminder
@@ -27,9 +27,9 @@ fun EventReminderTopAppBarView(vm: EventReminderViewModel) {
     ) {
         // cancel
         SYTextButton(
-            title = "Cancel",
-            textColor = ThemeLocals.localColor.current,
-            onclick = { BottomSheetService.shared.closeLastSheet() }
+            text = "Cancel",
+            color = LocalContentColor.current,
+            onClick = { BottomSheetService.shared.closeLastSheet() }
         )
 
         // The weighted spacer pushes Done to the right edge and keeps Cancel on the left.
@@ -37,8 +37,8 @@ fun EventReminderTopAppBarView(vm: EventReminderViewModel) {
 
         // done button
         SYTextButton(
-            title = "Done",
-            onclick = {
+            text = "Done",
+            onClick = {
                 vm.reminderDisplayValue = vm.tempReminderDisplayValue
                 vm.reminderInterval = vm.tempReminderInterval
                 SYAnnotatedString.updateTextFieldValue(vm.reminderField.inputText, vm.reminderDurationString)
@@ -74,14 +74,14 @@ fun EventReminderView(vm: EventReminderViewModel) {
         SYPicker(
             items = minutes.map { it.toString()},
             modifier = Modifier.weight(1F),
-            selected = minutesIndex,
+            startIndex = minutesIndex,
         ) { vm.tempReminderDisplayValue = it.toIntOrNull() ?: 0 }
 
         // Vertical picker
         SYPicker(
             items = listAllInterval,
             modifier = Modifier.weight(1F),
-            selected = intervalIndex,
+            startIndex = intervalIndex,
         ) { vm.tempReminderInterval = EventReminder.stringToInterval(it) }
     }
 }
