@@ -2,7 +2,8 @@
 # Android steps of the Maven build. maven-antrun-plugin runs it in generate-sources,
 # after maven-dependency-plugin copied the AARs to target/aar/{main,test}/ (repository layout).
 #   0. the sources to build: a copy of src/main/java in target/src-main, less the files and
-#      folders that tools/not-yet-built.txt names (paths under src/main/java; a folder ends in /);
+#      folders that tools/not-yet-built.txt names (paths under src/main/java; a folder ends in /),
+#      and of src/test/kotlin in target/src-test, less the lines "test/<path under src/test/kotlin>";
 #   1. unpack each AAR next to itself (x.aar -> x/), and its classes.jar and libs/*.jar
 #      into target/classes (main) or target/test-classes (test-only AARs);
 #   2. aapt2 compile: each AAR's res/ and src/main/res/;
@@ -25,9 +26,11 @@ ANDROID_JAR=${ANDROID_JAR:-$T/android/android-all-14.jar}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 
 # 0. sources
-rm -rf "$T/src-main"
+rm -rf "$T/src-main" "$T/src-test"
 cp -r src/main/java "$T/src-main"
-grep -v '^\s*\(#\|$\)' tools/not-yet-built.txt | (cd "$T/src-main" && xargs -r rm -rf --)
+mkdir -p src/test/kotlin && cp -r src/test/kotlin "$T/src-test"
+grep -v '^\s*\(#\|$\|test/\)' tools/not-yet-built.txt | (cd "$T/src-main" && xargs -r rm -rf --)
+grep '^test/' tools/not-yet-built.txt | sed 's#^test/##' | (cd "$T/src-test" && xargs -r rm -rf --)
 mkdir -p stubs/android
 
 STAMP=$T/aar/.unpacked
