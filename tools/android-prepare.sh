@@ -30,7 +30,7 @@ rm -rf "$T/src-main" "$T/src-test"
 cp -r src/main/java "$T/src-main"
 mkdir -p src/test/kotlin && cp -r src/test/kotlin "$T/src-test"
 grep -v '^\s*\(#\|$\|test/\)' tools/not-yet-built.txt | (cd "$T/src-main" && xargs -r rm -rf --)
-grep '^test/' tools/not-yet-built.txt | sed 's#^test/##' | (cd "$T/src-test" && xargs -r rm -rf --)
+{ grep '^test/' tools/not-yet-built.txt || true; } | sed 's#^test/##' | (cd "$T/src-test" && xargs -r rm -rf --)
 mkdir -p stubs/android
 
 STAMP=$T/aar/.unpacked
