@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.architecture.BottomSheetTopBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
-import navigation.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +60,7 @@ class PostingPostBarActions(
 
                     // If the home feed module is not registered, the refresh is skipped.
                     homeFeedModule?.feedViewModel?.fetchFeed(
-                        isRefresh = true
+                        refresh = true
                     ) { /* no-op */ }
 
                     // Refresh the selected team's feed (if a team was selected)
