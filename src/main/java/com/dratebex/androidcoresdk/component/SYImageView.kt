@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import coil3.ImageLoader
-import coil3.compose.AsyncImage
+import coil.ImageLoader
+import coil.compose.AsyncImage
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.ImageLoadFailureTracker
 import com.dratebex.androidcoresdk.core.SYAPI

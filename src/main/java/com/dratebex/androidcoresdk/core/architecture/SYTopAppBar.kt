@@ -40,7 +40,7 @@ private fun CenterAligned(configuration: SYTopAppBarConfiguration) {
                 contentAlignment = Alignment.CenterEnd
             ) {
                 // title must hold a String; any other value makes this cast throw while composing.
-                AutoSizeText(configuration.title.value as String, textStyle = SYTextStyle.syTextStyleTopBarTitle(), maxFontSize = 30)
+                AutoSizeText(configuration.title.value as String, style = SYTextStyle.syTextStyleTopBarTitle())
                 // The 46 dp end padding set above leaves room for this 44 dp suffix box, which is
                 // offset 48 dp past the title's end edge.
                 if (configuration.titleSuffix != null) {

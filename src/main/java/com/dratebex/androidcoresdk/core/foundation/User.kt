@@ -157,7 +157,7 @@ class User {
         this.isActive = fragment.isActive
         // Aliases are only filled from a PosterFragment. The other constructors leave the list
         // empty.
-        fragment.aliases?.forEach { aliases ->
+        fragment.aliases?.filterNotNull()?.forEach { aliases ->
             this.aliases.add(aliases)
         }
         // The last image with transcodeType "profileImage" sets the type and URL.

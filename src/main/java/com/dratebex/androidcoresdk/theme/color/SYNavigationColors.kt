@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.theme.color
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /**
  * Colores para la barra de navegación, tab bar, etc.
@@ -12,4 +13,7 @@ data class SYNavigationColors(
     val tabSelected: Color,
     val tabUnselected: Color,
     val tabBarBackground: Color,
-)
+) {
+    /** A dark bar takes the white navigation icons. */
+    val isDark: Boolean get() = barBackground.luminance() < 0.5f
+}

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.foundation.Profile
 import com.dratebex.androidcoresdk.core.foundation.User
 import com.dratebex.androidcoresdk.core.foundation.UserLoginMethod
 import com.dratebex.androidcoresdk.core.foundation.UserTrackingInfo
-import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+// import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule // joins when built
 import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
@@ -303,7 +303,7 @@ class UserService {
      * stored in theLastError and thrown as IllegalArgumentException, so callers must catch to
      * continue.
      */
-    suspend fun getActiveFeatures(teamId: String? = null): List<String?>? {
+    suspend fun getActiveFeatures(teamId: String? = null): List<String>? {
         val request = SYAPI.apolloClient.query(GetActiveFeaturesQuery(U_2.presentIfNotNull(teamId))).execute()
 
         val graphQLError = request.errors?.first()
@@ -314,7 +314,7 @@ class UserService {
         }
 
         val data = request.data as? GetActiveFeaturesQuery.Data
-        return data?.activeFeatures
+        return data?.activeFeatures?.filterNotNull()
     }
 
     /**
@@ -641,9 +641,9 @@ class UserService {
             // consulted. If no module has a token, deviceToken stays null, and null is what the
             // delegates and the server receive.
             for (aModule in SYModuleManager.shared.modules) {
-                if (aModule is SYPushNotificationModule) {
-                    deviceToken = aModule.deviceToken
-                }
+                // if (aModule is SYPushNotificationModule) { // joins when built
+                //     deviceToken = aModule.deviceToken // joins when built
+                // } // joins when built
                 if (deviceToken != null) {
                     break
                 }
