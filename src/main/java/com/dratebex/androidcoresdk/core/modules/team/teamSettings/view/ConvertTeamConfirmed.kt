@@ -6,39 +6,38 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 
-import kotlin.jvm.internal.Ref
-
 /**
- * toType "Group" converts a team to a group, and any other value converts back; result holds the
- * toast text.
+ * toType "Group" converts a team to a group, and any other value converts back; successMessage is the
+ * toast text on success.
  */
-suspend fun convertTeamTypeConfirmed(toType: String, vm: TeamSettingsViewModel, result: Ref.ObjectRef<String?>) {
+suspend fun convertTeamTypeConfirmed(toType: String, vm: TeamSettingsViewModel, successMessage: String) {
+    var message: String? = successMessage
     if (toType == "Group") {
         val error = vm.convertTeamToGroup()
-        // On failure in either branch the alert stays open and result becomes the failure message.
+        // On failure in either branch the alert stays open and message becomes the failure message.
         if (error != null) {
-            result.element = "failed to convert"
-            Toast.makeText(SYApplication.shared.appContext, result.element, Toast.LENGTH_SHORT).show()
+            message = "failed to convert"
+            Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show()
             return
         }
 
         // The local type changes only after the conversion succeeds, and the admin menu is then
         // rebuilt for it.
-        vm.selectedTeam.teamType = Team.TeamType.group
+        vm.selectedTeam?.teamType = Team.TeamType.group
         vm.buildAdminMenuItems()
         AlertViewService.shared.close()
-        Toast.makeText(SYApplication.shared.appContext, result.element, Toast.LENGTH_SHORT).show()
+        Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show()
         return
     }
 
     val error = vm.convertGroupToTeam()
     if (error == null) {
-        vm.selectedTeam.teamType = Team.TeamType.team
+        vm.selectedTeam?.teamType = Team.TeamType.team
         vm.buildAdminMenuItems()
         AlertViewService.shared.close()
     } else {
-        result.element = "failed to convert"
+        message = "failed to convert"
     }
 
-    Toast.makeText(SYApplication.shared.appContext, result.element, Toast.LENGTH_SHORT).show()
+    Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show()
 }

@@ -6,8 +6,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 
-import h5.L_2
-import h5.x_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * The alert closes before the request runs, so the outcome reaches the user only by toast.
@@ -22,5 +21,5 @@ suspend fun leaveTeamConfirmed(vm: TeamSettingsViewModel, teamType: String, team
     }
 
     Toast.makeText(SYApplication.shared.appContext, "You left ${team.name.value}", Toast.LENGTH_SHORT).show()
-    x_2.h(navController, "team/${team.id}", true)
+    navController.popBackStack("team/${team.id}", true)
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.getMenuItemTextColor
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.component.ImageChangerType
 import com.dratebex.androidcoresdk.component.SYProgressCircle
 import com.dratebex.androidcoresdk.core.modules.calendar.getDividerPrimaryColor
@@ -27,11 +27,11 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
-private class MainSettingViewItem2(
+internal class MainSettingViewItem2(
     private val item: SettingMenuItem,
     private val vm: TeamSettingsViewModel,
-    private val parentNavController: NavController,
-    private val teamSettingNavController: NavController,
+    private val parentNavController: NavHostController,
+    private val teamSettingNavController: NavHostController,
     private val selectedMenuItemState: MutableState<SettingMenuItem?>,
 
     // image changer state
@@ -47,11 +47,7 @@ private class MainSettingViewItem2(
         // through onMenuItemSelect.
         val onClick = {
             selectedMenuItemState.value = item
-            vm.onMenuItemSelect(
-                item = item,
-                parentNavController = parentNavController,
-                teamSettingsNavController = teamSettingNavController
-            )
+            onMenuItemSelect(vm, item, parentNavController, teamSettingNavController)
             when(item.title) {
                 "Avatar Image" -> {
                     // Both values are cleared first, then the type and view model are set, and the

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.getMenuDividerColor
 import androidx.fragment.app.getMenuItemLabelColor
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
@@ -24,11 +24,11 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
  * Plain settings row of fixed 60dp height that only records the selection and forwards the tap to
  * the view model.
  */
-private class MainSettingViewItem3(
+internal class MainSettingViewItem3(
     private val item: SettingMenuItem,
     private val vm: TeamSettingsViewModel,
-    private val parentNavController: NavController,
-    private val teamSettingNavController: NavController,
+    private val parentNavController: NavHostController,
+    private val teamSettingNavController: NavHostController,
     private val selectedMenuItemState: MutableState<SettingMenuItem?>
 ) {
     @Composable
@@ -37,11 +37,7 @@ private class MainSettingViewItem3(
         val clickModifier = Modifier
             .clickableWithoutRipple {
                 selectedMenuItemState.value = item
-                vm.onMenuItemSelect(
-                    item = item,
-                    parentNavController = parentNavController,
-                    teamSettingsNavController = teamSettingNavController
-                )
+                onMenuItemSelect(vm, item, parentNavController, teamSettingNavController)
             }
 
         // Clickable is applied before height and padding, so the whole 60dp row, padding included,

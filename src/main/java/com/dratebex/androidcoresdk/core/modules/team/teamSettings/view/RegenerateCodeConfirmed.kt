@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
-import androidx.fragment.app.F_2
+import android.widget.Toast
 
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
@@ -13,5 +13,5 @@ suspend fun regenerateTeamCodeConfirmed(vm: TeamSettingsViewModel) {
     val code = vm.resetTeamSignupCode()
     val msg = if (code == null) "Failed to create a new code" else "A new code has been created"
 
-    F_2.u(SYApplication.Companion, msg, 0)
+    Toast.makeText(SYApplication.shared.appContext, msg, Toast.LENGTH_SHORT).show()
 }

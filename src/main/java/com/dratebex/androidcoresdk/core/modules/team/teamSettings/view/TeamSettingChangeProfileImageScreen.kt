@@ -4,17 +4,13 @@ import androidx.compose.runtime.Composable
 
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import h5.L_2
-import h5.u_2
+import androidx.navigation.NavHostController as L_2
 
-import w0.q_2
-
-class TeamSettingChangeProfileImageScreen(
-    private val teamSettingNavController: L_2,
-    private val vm: TeamSettingsViewModel
+@Composable
+fun profileImageRoute(
+    teamSettingNavController: L_2,
+    vm: TeamSettingsViewModel
 ) {
-    @Composable
-    operator fun invoke(scope: q_2, entry: u_2) {
         NavigationService.shared.customTopAppBar(
             null, true, true,
             title = "Change Image",
@@ -26,4 +22,3 @@ class TeamSettingChangeProfileImageScreen(
             com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageView(safeContent)
         }
     }
-}

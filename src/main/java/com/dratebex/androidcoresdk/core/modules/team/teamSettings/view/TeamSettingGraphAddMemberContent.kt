@@ -4,13 +4,10 @@ import androidx.compose.runtime.Composable
 
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViewModel
 
-import h5.L_2
-import h5.u_2
-
-import w0.q_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
-fun q_2.TeamSettingGraphAddMemberContent(vm: TeamSettingsViewModel, teamSettingNavController: L_2, backStackEntry: u_2) {
+fun addMemberRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
     // Nothing renders without a selected team; the member view model is not remembered and is
     // rebuilt on each recomposition.
     val team = vm.selectedTeam ?: return

@@ -6,13 +6,10 @@ import androidx.compose.runtime.remember
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import h5.L_2
-import h5.u_2
-
-import w0.q_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
-fun q_2.TeamSettingGraphEditContent(vm: TeamSettingsViewModel, teamSettingNavController: L_2, backStackEntry: u_2) {
+fun editRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
     // Nothing renders when no team is selected.
     val data = vm.selectedTeam ?: return
 

@@ -5,18 +5,14 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import h5.L_2
-import h5.u_2
+import androidx.navigation.NavHostController as L_2
 
-import w0.q_2
-
-class TeamSettingMoreSettingsScreen(
-    private val vm: TeamSettingsViewModel,
-    private val teamSettingNavController: L_2,
-    private val parentNavController: L_2
+@Composable
+fun moreSettingsRoute(
+    vm: TeamSettingsViewModel,
+    teamSettingNavController: L_2,
+    parentNavController: L_2
 ) {
-    @Composable
-    operator fun invoke(scope: q_2, entry: u_2) {
         NavigationService.shared.customTopAppBar(
             null, true, true,
             title = "More ${
@@ -30,6 +26,5 @@ class TeamSettingMoreSettingsScreen(
         )
         // The view gets parentNavController, while teamSettingNavController here serves only the
         // top bar.
-        MoreTeamSettingsView(this.vm, parentNavController)
+        MoreTeamSettingsView(vm, parentNavController)
     }
-}
