@@ -6,6 +6,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * The posting view model is ignored; the call only closes the last sheet.
  */
-private val ClosePostingSheetAction = { _: PostingViewModel ->
+internal val ClosePostingSheetAction = { _: PostingViewModel ->
     BottomSheetService.shared.closeLastSheet()
 }

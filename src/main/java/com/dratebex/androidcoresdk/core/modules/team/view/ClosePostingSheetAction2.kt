@@ -6,6 +6,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * Behaves like ClosePostingSheetAction: ignores the view model, closes the last sheet.
  */
-private val ClosePostingSheetAction2 = { _: PostingViewModel ->
+internal val ClosePostingSheetAction2 = { _: PostingViewModel ->
     BottomSheetService.shared.closeLastSheet()
 }

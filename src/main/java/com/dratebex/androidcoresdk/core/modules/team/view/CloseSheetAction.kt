@@ -5,6 +5,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * Takes no arguments; for callers that only need the last sheet closed.
  */
-private val CloseSheetAction: () -> Unit = {
+internal val CloseSheetAction: () -> Unit = {
     BottomSheetService.shared.closeLastSheet()
 }

@@ -6,6 +6,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * The configuration is ignored; any configuration value closes the last sheet.
  */
-private val CloseSheetOnConfiguration: (SYBottomSheetConfiguration) -> Unit = {
+internal val CloseSheetOnConfiguration: (SYBottomSheetConfiguration) -> Unit = {
     BottomSheetService.shared.closeLastSheet()
 }

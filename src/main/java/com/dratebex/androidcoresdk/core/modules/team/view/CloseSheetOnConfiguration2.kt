@@ -6,6 +6,6 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * Behaves like CloseSheetOnConfiguration: ignores the configuration, closes the last sheet.
  */
-private val CloseSheetOnConfiguration2: (SYBottomSheetConfiguration) -> Unit = {
+internal val CloseSheetOnConfiguration2: (SYBottomSheetConfiguration) -> Unit = {
     BottomSheetService.shared.closeLastSheet()
 }

@@ -47,7 +47,7 @@ import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import h5.L
+import androidx.navigation.NavHostController as L
 
 @Composable
 fun TeamFeedView(
@@ -153,7 +153,7 @@ private fun TeamFeedViewFeedList(
             vm.dataSource.items.isNotEmpty() &&
             reachedLoadMoreTrigger
         ) {
-            vm.fetchFeed(completionBlock = { })
+            vm.fetchFeed(completion = { })
         }
     }
 
@@ -204,7 +204,7 @@ private fun TeamFeedViewFeedList(
 
             // Keys come from item ids, so ids must be unique within the list. LazyColumn rejects
             // duplicate keys at runtime.
-            items(vm.dataSource.items, key = { it.id }) { feedItem ->
+            items(vm.dataSource.items, key = { it }) { feedItem ->
                 feedItemRow(
                     feedItem = feedItem,
                     feedVM = vm,
@@ -222,7 +222,7 @@ private fun TeamFeedViewNewPostAlertIfNeeded(vm: FeedViewModel) {
         // page.
         NewPostAvailableButton(action = {
             vm.setNewPostAvailable(false)
-            vm.fetchFeed(loadFromBeginning = true, completionBlock = ::newPostFetchDone)
+            vm.fetchFeed(refresh = true, completion = NewPostAlertErrorAction)
         })
     }
 }
@@ -288,41 +288,37 @@ private fun teamPostingTappedAction(teamId: String, openPhotoAlbum: Boolean = fa
         team = SYCache.shared.getTeam(teamId)
     }
     val sheet = SYBottomSheetConfiguration(
-        title = { teamPostingSheetTitle() },
-        view = {
+        titleText = "New Post",
+        customView = {
             (SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule)?.createPostingView(
-                openPhotoPickerImmediately = openPhotoAlbum,
-                postingAgainst = team,
-                onPosted = teamPostingOnPosted,
-                onCancel = teamPostingOnCancel
+                openPhotoAlbum = openPhotoAlbum,
+                team = team,
+                onCompletePosting = ClosePostingSheetAction,
+                onCancelPosting = ClosePostingSheetAction2
             )
         },
-        items = arrayListOf(),
-        isDismissable = true,
-        callback = ::sheetDismissed,
-        isFullScreen = false,
-        hideTitle = false,
-        onSave = null
+        buttons = arrayListOf(),
+        onDismiss = CloseSheetOnConfiguration,
+        isFullScreen = false
     )
     BottomSheetService.shared.show(sheet)
 }
 
 fun openChatBottomSheet(vm: TeamViewModel, navController: L, chatListVM: ChatListViewModel? = null) {
     val sheet = SYBottomSheetConfiguration(
-        title = { teamFeedSheetTitle() },
-        view = {
+        titleText = "New Chat",
+        customView = {
             if (chatListVM != null)
                 ChatCreatingWizardAndroidOS(
                     vm = chatListVM,
                     chatType = Chat.ChatType.team,
-                    onChatCreated = chatCreatingCompleted(navController),
-                    dismissChatCreationModal = chatCreatingCancelled,
+                    onChatCreated = ChatSelectedAction(navController),
+                    dismissChatCreationModal = CloseSheetAction,
                     team = vm.team
                 )
         },
-        items = arrayListOf(),
-        isDismissable = true,
-        callback = ::sheetDismissed
+        buttons = arrayListOf(),
+        onDismiss = CloseSheetOnConfiguration2
     )
     BottomSheetService.shared.show(sheet)
 }
