@@ -1,7 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team
 
 import android.widget.Toast
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
@@ -148,7 +147,7 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
                     val joinedTeam = TeamService.shared.joinTeamByCode(code)
                     joinedTeam?.id?.let {
                         withContext(Dispatchers.Main) {
-                            F_2.u(SYApplication.Companion, "Team join success!", Toast.LENGTH_SHORT)
+                            Toast.makeText(SYApplication.shared.appContext, "Team join success!", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: Exception) {

@@ -1,8 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.team
 
-import W1.painterResource
-import W1.stringResource
-import app.ui.lambda.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.R
@@ -32,10 +32,10 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import h5.NavController
-import h5.NavGraphBuilder
-import i5.composable
-import i5.navigation
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

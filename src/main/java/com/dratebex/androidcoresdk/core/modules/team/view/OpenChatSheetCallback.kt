@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.team.view
 
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
-import navigation.NavController
+import androidx.navigation.NavController
 
 // ── chat bottom sheet ─────────────────────────────────────────────────────────
 

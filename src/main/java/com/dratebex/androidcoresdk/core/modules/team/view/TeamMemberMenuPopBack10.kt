@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view
 
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 @Suppress("ktlint:standard:function-naming")
 internal class TeamMemberMenuPopBack10(

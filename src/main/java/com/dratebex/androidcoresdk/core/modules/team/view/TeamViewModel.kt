@@ -27,10 +27,12 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamProfile.TeamJersey
 import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTimelineNotification
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
+import com.dratebex.androidcoresdk.core.service.setPhotographer
+import com.dratebex.androidcoresdk.core.service.updateTeamMemberRole
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.ColorTextPrimary
 import app.clock.widget.TextFactory
-import app.ui.lambda.Divider
+import androidx.compose.material3.Divider
 import app.ui.lambda.ThemeLocals
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Close handler whose only step is one call on the settings nav controller.

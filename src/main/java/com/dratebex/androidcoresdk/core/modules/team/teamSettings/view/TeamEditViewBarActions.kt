@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import h5.L
+import androidx.navigation.NavHostController as L
 
 /**
  * Supplies the team edit top bar, whose only action is TeamEditSaveButton.

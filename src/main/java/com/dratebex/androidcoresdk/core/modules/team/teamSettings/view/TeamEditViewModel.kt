@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.component.SYTextFieldStyle
 import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.type.TeamInput
-import input.Optional
+import com.apollographql.apollo3.api.Optional
 
 class TeamEditViewModel(val team: Team): ViewModel() {
     var teamName = SYTextFieldConfiguration(
@@ -43,21 +43,21 @@ class TeamEditViewModel(val team: Team): ViewModel() {
         showCharacterCount = true
     )
 
-    private val newSportState = N3_2.G(null)
+    private val newSportState = mutableStateOf(null)
     var newSport: Sport?
         get() = newSportState.value as Sport?
         set(value) {
             newSportState.value = value
         }
 
-    private val fetchingInProgressState = N3_2.G(false)
+    private val fetchingInProgressState = mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value as Boolean
         set(value) {
             fetchingInProgressState.value = value
         }
 
-    private val errorState = N3_2.G(null)
+    private val errorState = mutableStateOf(null)
     var error: Error?
         get() = errorState.value as Error?
         set(value) {

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import h5.L_2
-import h5.u_2
+import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavBackStackEntry as u_2
 
-import w0.q_2
+import androidx.compose.animation.AnimatedContentScope as q_2
 
 @Composable
 fun q_2.TeamSettingGraphMainContent(vm: TeamSettingsViewModel, parentNavController: L_2, teamSettingNavController: L_2, backStackEntry: u_2) {

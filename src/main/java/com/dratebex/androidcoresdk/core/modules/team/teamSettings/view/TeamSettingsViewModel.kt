@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -19,18 +19,18 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.type.TeamInput
 import kotlinx.coroutines.launch
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
 class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
 
     /**
      * These states are read by the update functions when building the request.
      */
-    var allowMembersToChatWithAdmins = N3_2.G(SYCheckboxStatus.NotSelected)
-    var allowMembersToChatWithEachOther = N3_2.G(SYCheckboxStatus.NotSelected)
-    var requireApprovalOfNonAdminPosts = N3_2.G(SYCheckboxStatus.NotSelected)
-    var onlyAdminCanPostCheckbox = N3_2.G(SYCheckboxStatus.NotSelected)
-    private var _fetchingInProgressState = N3_2.G(false)
+    var allowMembersToChatWithAdmins = mutableStateOf(SYCheckboxStatus.NotSelected)
+    var allowMembersToChatWithEachOther = mutableStateOf(SYCheckboxStatus.NotSelected)
+    var requireApprovalOfNonAdminPosts = mutableStateOf(SYCheckboxStatus.NotSelected)
+    var onlyAdminCanPostCheckbox = mutableStateOf(SYCheckboxStatus.NotSelected)
+    private var _fetchingInProgressState = mutableStateOf(false)
     private var _calendarSubscriptionViewModel: CalendarSubscriptionViewModel? = null
     var fetchingInProgress: Boolean
         get() = _fetchingInProgressState.value
@@ -85,7 +85,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
         }
 
 
-    private var _errorState = N3_2.G<Error?>(null)
+    private var _errorState = mutableStateOf<Error?>(null)
     var error: Error?
         get() = _errorState.value
         set(value) {
@@ -254,12 +254,12 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     val onlyAdminCanPost = onlyAdminCanPostCheckbox.value == SYCheckboxStatus.Selected
                     // The name is always resent as team.name.value alongside the preference flags.
                     val updateTeam = TeamInput(
-                        anyoneCanChat = U_2.b_2.a(membersCanChat),
-                        canChatAdmin = U_2.b_2.a(adminsCanChat),
-                        id = U_2.b_2.a(teamId),
+                        anyoneCanChat = U_2.presentIfNotNull(membersCanChat),
+                        canChatAdmin = U_2.presentIfNotNull(adminsCanChat),
+                        id = U_2.presentIfNotNull(teamId),
                         name = team.name.value,
-                        onlyAdminCanPost = U_2.b_2.a(onlyAdminCanPost),
-                        postsRequireApproval = U_2.b_2.a(requirePostApproval)
+                        onlyAdminCanPost = U_2.presentIfNotNull(onlyAdminCanPost),
+                        postsRequireApproval = U_2.presentIfNotNull(requirePostApproval)
                     )
                     TeamService.shared.updateTeam(updateTeam)
                     team.preferences?.canChatAdmin = adminsCanChat
@@ -288,8 +288,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     // Only canChatAdmin, id and name are passed here. Every other TeamInput field
                     // keeps its constructor default.
                     val updateTeam = TeamInput(
-                        canChatAdmin = U_2.b_2.a(adminsCanChat),
-                        id = U_2.b_2.a(teamId),
+                        canChatAdmin = U_2.presentIfNotNull(adminsCanChat),
+                        id = U_2.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -314,8 +314,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val membersCanChat = allowMembersToChatWithEachOther.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        anyoneCanChat = U_2.b_2.a(membersCanChat),
-                        id = U_2.b_2.a(teamId),
+                        anyoneCanChat = U_2.presentIfNotNull(membersCanChat),
+                        id = U_2.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -338,8 +338,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val onlyAdminCanPost = onlyAdminCanPostCheckbox.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        onlyAdminCanPost = U_2.b_2.a(onlyAdminCanPost),
-                        id = U_2.b_2.a(teamId),
+                        onlyAdminCanPost = U_2.presentIfNotNull(onlyAdminCanPost),
+                        id = U_2.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -361,8 +361,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val requirePostApproval = requireApprovalOfNonAdminPosts.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        postsRequireApproval = U_2.b_2.a(requirePostApproval),
-                        id = U_2.b_2.a(teamId),
+                        postsRequireApproval = U_2.presentIfNotNull(requirePostApproval),
+                        id = U_2.presentIfNotNull(teamId),
                         name = team.name.value,
                         )
                     TeamService.shared.updateTeam(updateTeam)

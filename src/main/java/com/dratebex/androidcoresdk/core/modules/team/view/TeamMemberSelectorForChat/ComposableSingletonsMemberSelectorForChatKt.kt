@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat
 
 import controls.ButtonFactory
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.clock.widget.TextFactory
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat
 
-import app.ui.lambda.Divider
+import androidx.compose.material3.Divider
 import app.ui.lambda.ThemeLocals
 import app.clock.widget.TextFactory
 import androidx.compose.foundation.layout.padding

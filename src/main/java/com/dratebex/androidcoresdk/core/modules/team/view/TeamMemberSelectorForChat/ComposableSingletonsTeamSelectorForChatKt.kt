@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat
 
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYLabel

@@ -24,7 +24,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYCheckBox
@@ -155,7 +154,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamChatSettings(
                 Text(
                     text = newChatTitle,
                     modifier = Modifier.weight(1f),
-                    color = F_2.x(MaterialTheme, currentComposer, 0),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleTeamName()
                 )
                 Icon(
@@ -190,7 +189,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamChatSettings(
         )
 
         Divider(
-            color = F_2.y(MaterialTheme, currentComposer, 0)
+            color = MaterialTheme.customColorScheme.divider.primary
         )
 
         val includeAllStatus = model.isFullTeamChat
@@ -213,7 +212,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamChatSettings(
         )
 
         Divider(
-            color = F_2.y(MaterialTheme, currentComposer, 0)
+            color = MaterialTheme.customColorScheme.divider.primary
         )
     }
 }
@@ -294,7 +293,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamMemberByRoles(
                         member
                     )
                     Divider(
-                        color = F_2.y(MaterialTheme, currentComposer, 0)
+                        color = MaterialTheme.customColorScheme.divider.primary
                     )
                 }
             }
@@ -313,7 +312,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamMemberByRoles(
                         member
                     )
                     Divider(
-                        color = F_2.y(MaterialTheme, currentComposer, 0)
+                        color = MaterialTheme.customColorScheme.divider.primary
                     )
                 }
             }
@@ -330,7 +329,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamMemberByRoles(
                         member
                     )
                     Divider(
-                        color = F_2.y(MaterialTheme, currentComposer, 0)
+                        color = MaterialTheme.customColorScheme.divider.primary
                     )
                 }
             }
@@ -351,7 +350,7 @@ internal fun MemberSelectorForChatAndroidOS_TeamMemberByRoles(
                     member
                 )
                 Divider(
-                    color = F_2.y(MaterialTheme, currentComposer, 0)
+                    color = MaterialTheme.customColorScheme.divider.primary
                 )
             }
         }
@@ -392,7 +391,7 @@ private fun MemberSelectorForChatAndroidOS_TeamMemberByRoles_RoleHeader(
             text = role,
             modifier = Modifier
                 .weight(1f),
-            color = F_2.C(MaterialTheme, currentComposer, 0),
+            color = MaterialTheme.customColorScheme.text.tertiary,
             style = SYTextStyle.syTextStyleTeamSection()
         )
 
@@ -448,7 +447,7 @@ private fun MemberSelectorForChatAndroidOS_TeamMemberByRoles_TeamMemberCell(
             text = member.fullName.value ?: "Unknown",
             modifier = Modifier
                 .weight(1f),
-            color = F_2.x(MaterialTheme, currentComposer, 0),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleListItemText()
         )
 

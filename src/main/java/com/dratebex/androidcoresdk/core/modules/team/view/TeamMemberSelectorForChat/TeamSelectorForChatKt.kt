@@ -43,7 +43,7 @@ import M5.n0_2
 import M5.z1_2
 import f2.Q_2
 import n2.s_2
-import y1.E_2
+import androidx.compose.ui.graphics.Color as E_2
 
 @Composable
 fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Team) -> Unit) {

@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 
 import kotlinx.coroutines.launch
 
-import observable.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 class EventMemberSelectorViewModel (var team: Team? = null, var event: Event? = null): ViewModel() {
 

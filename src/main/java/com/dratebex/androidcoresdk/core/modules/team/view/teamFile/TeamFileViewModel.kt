@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.team.view.teamFile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
 import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
 import com.dratebex.androidcoresdk.core.foundation.File
@@ -17,11 +17,11 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import f1.k1_2
 import f1.n0_2
 import f1.x0_2
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 import kotlinx.coroutines.launch
 
 class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDelegate {
-    val canFetchMore = N3_2.G(true)
+    val canFetchMore = mutableStateOf(true)
     val files = y_2<File>()
     var listRefreshing = false
     var perPage = 10
@@ -33,7 +33,7 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
         set(newValue) {
             fetchingInProgressState.value = newValue
         }
-    private val fetchingInProgressState = N3_2.G(false)
+    private val fetchingInProgressState = mutableStateOf(false)
 
     private val uploadingProgressHolder: n0_2 = x0_2(0f)
     var uploadingProgress: Float

@@ -14,8 +14,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import h5.L_2
-import h5.x_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -208,8 +207,8 @@ class TeamListViewModel : ViewModel() {
                 (SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule)?.getProfileViewModel(
                     teamId
                 )?.let { it.setShowCreateSuccessModal(true) }
-                x_2.h(controller, "teams", false)
-                x_2.d(controller, "team/$teamId", null, 6)
+                controller.popBackStack("teams", false)
+                controller.navigate("team/$teamId")
             }
         } catch (e: Exception) {
             print(e.message)

@@ -1,24 +1,22 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.calendar.dividerPrimaryColor
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamViewModel
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Renders every coach as a team member row. Each row gets the shared view model and navigation
  * controller.
  */
-internal class CoachesItems(
-    private val dataSource: TeamMemberListDataSource,
-    private val vm: TeamViewModel,
-    private val navController: L_2
+@Composable
+internal fun coachesList(
+    dataSource: TeamMemberListDataSource,
+    vm: TeamViewModel,
+    navController: L_2
 ) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
         // A divider follows every row, including the last one. An empty coaches list emits nothing
         // here.
         dataSource.coaches.forEach { member ->
@@ -26,4 +24,3 @@ internal class CoachesItems(
             Divider(color = MaterialTheme.dividerPrimaryColor)
         }
     }
-}

@@ -1,6 +1,5 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,11 +9,9 @@ import com.dratebex.androidcoresdk.core.modules.calendar.dividerPrimaryColor
  * Section header for members: the label with the count of dataSource.others, followed by a
  * divider.
  */
-internal class MembersHeaderItem(private val dataSource: TeamMemberListDataSource) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun othersHeader(dataSource: TeamMemberListDataSource) {
         // The count comes from the others list, so an empty list shows "0".
         MemberSection("MEMBERS", "${dataSource.others.size}")
         Divider(color = MaterialTheme.dividerPrimaryColor)
     }
-}

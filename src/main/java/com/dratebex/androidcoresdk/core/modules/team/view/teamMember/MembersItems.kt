@@ -1,23 +1,21 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.calendar.dividerPrimaryColor
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamViewModel
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Renders every entry of dataSource.others as a team member row, under the members header.
  */
-internal class MembersItems(
-    private val dataSource: TeamMemberListDataSource,
-    private val vm: TeamViewModel,
-    private val navController: L_2
+@Composable
+internal fun othersList(
+    dataSource: TeamMemberListDataSource,
+    vm: TeamViewModel,
+    navController: L_2
 ) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
         // A divider follows every row, including the last one. An empty others list emits nothing
         // here.
         dataSource.others.forEach { member ->
@@ -25,4 +23,3 @@ internal class MembersItems(
             Divider(color = MaterialTheme.dividerPrimaryColor)
         }
     }
-}

@@ -1,8 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember
 
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamViewModel
-import navigation.NavController
-import navigation.navigate
+import androidx.navigation.NavController
 
 /**
  * Reads vm.teamId on each call, so teamId "t1" gives route "team/t1/addMember".
@@ -12,8 +11,7 @@ class NavigateToAddMember(
     private val vm: TeamViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        navigate(
-            navController,
+        navController.navigate(
             "team/${vm.teamId}/addMember"
         )
     }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Team
@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.core.modules.team.TeamMemberSortOption
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.TeamService
-import observable.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 /**
  * Keeps four observable member lists built from the team; failures are recorded in lastError
@@ -22,7 +22,7 @@ class TeamMemberListDataSource(var team: Team) {
 	var others: ObservableList<TeamMember> = ObservableList()
 
 	val lastError: Error? get() = lastErrorState.value
-	private val lastErrorState = N3_2.G<Error?>(null)
+	private val lastErrorState = mutableStateOf<Error?>(null)
 
 	var isRemoteTeamMember = false
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,9 +17,8 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 /**
  * Total row: a "TOTAL MEMBERS" label next to the team's memberUniqueCount.
  */
-internal class TeamMemberTotalItem(private val vm: TeamViewModel) {
-    @Composable
-    operator fun invoke(scope: LazyItemScope) {
+@Composable
+internal fun remoteTeamMemberItem(vm: TeamViewModel) {
         // Puts 15dp of space above the row.
         Spacer(modifier = Modifier.height(15.dp))
         // The label and the value sit 10dp apart and are centred vertically.
@@ -40,4 +38,3 @@ internal class TeamMemberTotalItem(private val vm: TeamViewModel) {
             )
         }
     }
-}

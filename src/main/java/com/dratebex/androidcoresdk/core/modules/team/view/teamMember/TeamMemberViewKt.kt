@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -33,6 +35,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
@@ -137,7 +140,7 @@ fun MemberToolView(member: TeamMember, vm: TeamViewModel, navController: NavHost
         // The overflow icon appears only when the view model produced at least one menu entry.
         if (buttons.isNotEmpty()) {
             Icon(
-                W0.p_2.a(),
+                Icons.Filled.MoreVert,
                 contentDescription = null,
                 modifier = Modifier
                     .rotate(90f)
@@ -153,7 +156,7 @@ fun MemberToolView(member: TeamMember, vm: TeamViewModel, navController: NavHost
 
 @Composable
 fun PlayerChipInfo(name: String) {
-    val font = SYTextStyle.syTextStyleInfoMessage(f2.Q_2.c0).fixedScale()
+    val font = SYTextStyle.syTextStyleInfoMessage(FontWeight.Bold).fixedScale()
     val onPrimary = MaterialTheme.customColorScheme.overlay.onPrimary
     val primary = MaterialTheme.customColorScheme.overlay.primary
 
@@ -357,6 +360,12 @@ fun TeamMemberListView(
     }
 }
 
+/** Room below the last row so the add-member button never covers it. */
+@Composable
+private fun teamMemberListFooter() {
+    Spacer(modifier = Modifier.height(80.dp))
+}
+
 @SuppressLint("StateFlowValueCalledInComposition")
 @Composable
 fun TeamMemberViewContainer(
@@ -382,10 +391,10 @@ fun TeamMemberViewContainer(
         floatingActionButton = {
             if (vm.team?.isAdmin == true) {
                 SYFloatingButton(
-                    icon = W0.b_2.a(), onClick = {
-                        navController.openAddMember(vm)
+                    image = Icons.Filled.Add, action = {
+                        NavigateToAddMember(navController, vm)()
                     },
-                    size = 45.dp
+                    imageSize = 45.dp
                 )
             }
         },
@@ -425,7 +434,7 @@ fun TeamMemberViewContainer(
                         }
                         IconButton(
                             onClick = {
-                                vm.openTeamMemberMenu()
+                                vm.openSortOptions()
                             }
                         ) {
                             Icon(Icons.Default.MoreVert, contentDescription = null)

@@ -8,8 +8,8 @@ import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
-import f1.q0_2
-import h5.L_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.navigation.NavHostController as L_2
 
 class ProfileOwnerTeam (
     val teamId: String,

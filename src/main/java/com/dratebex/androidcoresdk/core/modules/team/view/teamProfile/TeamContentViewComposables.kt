@@ -1,14 +1,14 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamProfile
 
 import material.AppTheme
-import app.ui.lambda.Text
+import androidx.compose.material3.Text
 
 import androidx.compose.runtime.Composable
 
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 
-import layout.ButtonContentScope
+import androidx.compose.foundation.layout.RowScope as ButtonContentScope
 
 /**
  * Label colour comes from the current theme's action text colour, so it follows scheme changes.

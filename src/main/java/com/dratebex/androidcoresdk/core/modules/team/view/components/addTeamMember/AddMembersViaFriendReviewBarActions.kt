@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMem
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Friend-flow counterpart of the email review action, passing the same view model and

@@ -42,7 +42,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.TeamCodeFormatter
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.delay
 
 @Composable

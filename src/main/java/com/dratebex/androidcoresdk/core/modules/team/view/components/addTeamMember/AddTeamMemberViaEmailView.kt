@@ -34,7 +34,7 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Email entry step for adding team members. Each field's edits are parsed into its role's email

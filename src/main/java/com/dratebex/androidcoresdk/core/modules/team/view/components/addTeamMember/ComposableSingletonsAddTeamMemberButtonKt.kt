@@ -2,8 +2,8 @@ package com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMem
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import layout.SwipeToDismissBoxScope
-import app.ui.lambda.Text
+import androidx.compose.material3.SwipeToDismissBoxScope
+import androidx.compose.material3.Text
 
 /**
  * Each val here is created once and captures nothing, so every use of this "Done" label shares one

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
-import layout.SwipeToDismissBoxScope
-import material.MaterialTheme
-import app.ui.lambda.Text
+import androidx.compose.material3.SwipeToDismissBoxScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import widgets.spacer
 
 object `ComposableSingletons$AddTeamMemberViaEmailViewKt` {

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.getThemeColor
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import material.MaterialTheme
-import app.ui.lambda.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import widgets.spacer
 
 object `ComposableSingletons$AddTeamMemberViaFriendViewKt` {
