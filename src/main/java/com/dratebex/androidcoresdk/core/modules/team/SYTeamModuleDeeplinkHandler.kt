@@ -121,24 +121,23 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
     fun acceptTeamJoin(code: String, interaction: Boolean) {
         if (interaction) {
             val configuration = SYBottomSheetConfiguration(
-                header = {
+                customTitleView = {
                     SYTeamJoinSheetView()
                 },
-                view = {
+                customView = {
                     module.viewForTeamJoin(code,
-                        onSuccess = { team ->
+                        onTeamJoinComplete = { team ->
                             BottomSheetService.shared.closeLastSheet()
                             module.showTeamJoinSuccessAlert(team)
                         }
                     )
                 },
-                actions = mutableListOf(),
-                isCancelable = true,
-                onCancel = {
+                buttons = mutableListOf(),
+                onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
                 },
                 isFullScreen = false,
-                isDraggable = false
+                hidesByGesture = false
             )
             BottomSheetService.shared.show(configuration)
         } else {

@@ -123,7 +123,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 }, title = "", navController = navController)
                 val teamId = it.arguments?.getString("teamId")
                 if(teamId != null) {
-                    TeamSettingsView(settingVM = module.getProfileViewModel(teamId).teamVM.settingVM, navController = controller)
+                    TeamSettingsView(vm = module.getProfileViewModel(teamId).teamVM.getSettingVM(), navController = controller)
                 }
             }
             builder.syNavGraphComposable(
@@ -135,7 +135,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 // Only "teamtype" means a full team; any other type value is treated as a group.
                 val isFullTeam = teamType == "teamtype"
                 if(!isFullTeam) title = stringResource(id = R.string.team_create_creategroup)
-                val teamCreatingVM = module.teamListViewModel.getTeamCreatingVM(isFullTeam = isFullTeam)
+                val teamCreatingVM = module.teamListViewModel.getTeamCreatingVM(isTeamType = isFullTeam)
                 // reset() runs before navigateUp so that abandoned creation input does not come
                 // back on the next visit.
                 NavigationService.shared.customTopAppBar(null, true, true, backAction = {
@@ -154,7 +154,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 // With no creating view model, for example when this route is opened without the
                 // create screen, nothing is shown.
                 val teamCreatingVM = module.teamListViewModel.teamCreatingVM ?: return@syNavGraphComposable
-                TeamInitialConfigView(teamCreatingVM, createTeamAction = {
+                TeamInitialConfigView(teamCreatingVM, onDone = {
                     customScope.launch(Dispatchers.Main) {
                         val team = teamCreatingVM.createTeam() ?: return@launch
                         val err = teamCreatingVM.applyInitialTeamSettings()
@@ -174,11 +174,11 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 val teamCreatingVM = module.teamListViewModel.teamCreatingVM
                 val addTeamMemberVM = teamCreatingVM?.addTeamMemberVM
                 if(addTeamMemberVM != null) {
-                    TeamSettingsAddMemberView(addTeamMemberVM, inCreation = true,
-                        confirmAction = {
+                    TeamSettingsAddMemberView(addTeamMemberVM, disableBackButton = true,
+                        onSentInvite = {
                             confirmInvited(addTeamMemberVM.team)
                             module.teamListViewModel.openCreatedTeam(addTeamMemberVM.team, controller)
-                        }, skipAction = {
+                        }, onSkip = {
                             module.teamListViewModel.openCreatedTeam(addTeamMemberVM.team, controller)
                         })
                     addMemberSHandled = true
@@ -187,11 +187,11 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                     // If the team is not cached, the screen stays blank.
                     val team = SYCache.shared.getTeam(teamId)
                     if (team != null) {
-                        TeamSettingsAddMemberView(AddTeamMemberViewModel(team), isEditable = false,
-                            confirmAction = {
+                        TeamSettingsAddMemberView(AddTeamMemberViewModel(team), canSkip = false,
+                            onSentInvite = {
                                 controller.navigateUp()
                                 confirmInvited(team)
-                            }, backAction = {
+                            }, onBack = {
                                 navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                                 navController?.popBackStack()
                             })

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.lambda.ThemeLocals
+import androidx.compose.material3.LocalContentColor
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
@@ -15,7 +15,7 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 /**
  * Add "Join" button on the top action bar.
  **/
-private class TopBarActions : TopAppBarActions {
+internal class TopBarActions : TopAppBarActions {
     @Composable
     override fun Actions() {
         // If no module is registered as "SYTeamModule", or it is not an SYTeamModule, the safe
@@ -25,10 +25,10 @@ private class TopBarActions : TopAppBarActions {
             modifier = Modifier
                 .padding(10.dp)
                 .clickableWithoutRipple {
-                    (SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule)?.teamListViewModel.showTeamJoinWizard()
+                    (SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule)?.teamListViewModel?.showTeamJoinWizard()
                 },
             style = SYTextStyle.syTextStyleBodyText(),
-            color = ThemeLocals.contentColor.current
+            color = LocalContentColor.current
         )
     }
 }

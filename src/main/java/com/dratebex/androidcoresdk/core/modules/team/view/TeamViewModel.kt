@@ -7,7 +7,6 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
-import com.dratebex.androidcoresdk.component.SYEdittext
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.TeamMember
@@ -217,28 +216,20 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         val theTeam = team ?: return
         val teamId = theTeam.id ?: return
 
-        // The sheet cannot be dismissed by the user. It closes only after submitting and reloading
-        // the team.
+        // The sheet cannot be dismissed by the user. It closes after Save (once the team is reloaded) or Cancel.
         val sheetConfig = SYBottomSheetConfiguration(
-            contentView = {
+            customView = {
                 PlayerInfoView(
                     vm = playerInfoVM,
                     member = member,
-                    isEnabled = true,
-                    isOuter = true,
-                    onSubmitClicked = {
-                        viewModelScope.launch {
-                            playerInfoVM.submit(teamId)
-                            getTeam()
-                            BottomSheetService.shared.close()
-                        }
-                    }
+                    cancelSaveButton = true,
+                    onCancelSave = AddEditPlayerInfoConfirmHandler(this, teamId)
                 )
             },
             buttons = mutableListOf(),
             isFullScreen = true,
-            onDismiss = { BottomSheetService.shared.close() },
-            isDismissible = false
+            onDismiss = AddEditPlayerInfoDismissHandler,
+            hidesByGesture = false
         )
         BottomSheetService.shared.show(sheetConfig)
     }
@@ -249,7 +240,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         NavigationService.shared.customBottomSheetTopBar(
             isLoading = false,
             isSubmitDisabled = true,
-            onSubmitClicked = { BottomSheetService.shared.close() },
+            onSubmitClicked = { BottomSheetService.shared.closeLastSheet() },
             title = "Add Jersey Numbers",
             actionButton = TeamJerseyNumberBarActions {
                 // The sheet closes only when saving succeeds. On error it stays open with the
@@ -260,32 +251,17 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                         AlertViewService.shared.show("Couldn't update jersey number", error.message)
                         return@launch
                     }
-                    BottomSheetService.shared.close()
+                    BottomSheetService.shared.closeLastSheet()
                 }
             }
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
-            titleView = {},
-            contentView = {
-                for (member in theTeam.members) {
-
-                    // Members without a userId get no field, matching setJerseyNumber, which keys
-                    // numbers by userId. Each field edits member.jerseyNumber in place, and that
-                    // is the value setJerseyNumber later reads.
-                    if (member.userId == null) continue
-
-                    SYEdittext(
-                        title = member.fullName.value ?: "",
-                        placeholder = "Jersey Number",
-                        isEnabled = true,
-                        inputValue = member.jerseyNumber
-                    )
-                }
-            },
+            customTitleView = {},
+            customView = { JerseyNumberView(theTeam) },
             buttons = mutableListOf(),
             isFullScreen = true,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 
         BottomSheetService.shared.show(sheetConfig)
@@ -585,35 +561,27 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
     fun openSortOptions() {
         val actionOptions = mutableListOf<SYActionButton>()
 
-        // With no team module registered, no sort sheet is shown. The actions change only a
-        // settings model already created through getSettingVM. If none exists yet, tapping them
-        // does nothing.
+        // With no team module registered, no sort sheet is shown.
         val foundSettingsModule = SYModuleManager.shared.findModule("SYTeamModule")
         val foundTeamModule = foundSettingsModule as? SYTeamModule ?: return
 
         actionOptions.add(
             SYActionButton(
-                title = "Sort by first name",
-                onClick = {
-                    teamSettingVM?.toggleSortFirstName(foundTeamModule)
-                    teamSettingVM?.saveFilterSettings()
-                }
+                menuLabel = "Sort by first name",
+                action = SortByFirstNameAction(foundTeamModule, this)
             )
         )
 
         actionOptions.add(
             SYActionButton(
-                title = "Sort by last name",
-                onClick = {
-                    teamSettingVM?.toggleSortLastName(foundTeamModule)
-                    teamSettingVM?.saveFilterSettings()
-                }
+                menuLabel = "Sort by last name",
+                action = SortByLastNameAction(foundTeamModule, this)
             )
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
             buttons = actionOptions,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 
         BottomSheetService.shared.show(sheetConfig)
@@ -742,10 +710,10 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
-            title = "Change Team Role",
+            titleText = "Change Team Role",
             buttons = actionOptions,
             isFullScreen = false,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
         BottomSheetService.shared.show(sheetConfig)
     }

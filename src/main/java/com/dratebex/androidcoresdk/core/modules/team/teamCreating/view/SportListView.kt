@@ -16,10 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.ColorTextPrimary
-import app.clock.widget.TextFactory
+import androidx.compose.material3.Text as TextFactory
 import androidx.compose.material3.Divider
-import app.ui.lambda.ThemeLocals
+import androidx.compose.material3.MaterialTheme
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
@@ -28,6 +27,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.getDividerPrimaryColor
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 @Composable
@@ -72,11 +72,11 @@ fun SportListView(
                         TextFactory(
                             item.name.toString(),
                             modifier = Modifier.padding(20.dp),
-                            color = ThemeLocals.ColorTextPrimary(),
+                            color = MaterialTheme.customColorScheme.text.primary,
                             style = SYTextStyle.syTextStyleListItemText(),
                         )
 
-                        Divider(color = ThemeLocals.getDividerPrimaryColor())
+                        Divider(color = MaterialTheme.getDividerPrimaryColor())
                     }
                 }
             }
@@ -104,10 +104,10 @@ fun showSportsWizard(
 
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            topBar = {
+            customTitleView = {
                 SYBottomSheetTopBar()
             },
-            content = {
+            customView = {
                 SportListView(
                     selectedSport = selectedSport.value,
                     onDone = remember(selectedSport, onDone) {
@@ -121,9 +121,8 @@ fun showSportsWizard(
                     }
                 )
             },
-            actions = arrayListOf(),
-            isDismissible = true,
-            onClose = {
+            buttons = arrayListOf(),
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
         )

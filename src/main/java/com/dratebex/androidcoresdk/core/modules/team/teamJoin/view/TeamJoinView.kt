@@ -97,7 +97,7 @@ fun TeamJoinView(vm: TeamJoinViewModel, onTeamJoinComplete: (Team) -> Unit) {
                 }
                 PlayerInfoView(
                     vm = vm.playerInfoViewModel,
-                    complete = {
+                    onTouchNext = {
                         vm.team?.id?.let { teamId ->
                             handleJoinTeamForTeamWithFamilyRole(
                                 model = vm,
@@ -196,14 +196,10 @@ private fun showBottomSheet(model: TeamJoinViewModel) {
     actionButtons.add(SYActionButton("Family", action = { SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Family") }))
 
     val sheet = SYBottomSheetConfiguration(
-        title = "Choose Role",
-        actionButtons = actionButtons,
-        hasTextField = false,
-        cancelTitle = "Cancel",
-        canceled = true,
-        isDestructiveCancel = false,
-        dismissOnAction = true,
-        onCanceled = { BottomSheetService.shared.closeLastSheet() }
+        titleText = "Choose Role",
+        buttons = actionButtons,
+        bottomButtonText = "Cancel",
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
 
     BottomSheetService.shared.show(sheet)
@@ -227,7 +223,7 @@ private fun handleJoinTeamForOtherTeamAndGroups(
                 model.reset()
             }
         } else {
-            model.setErrorMessage(SYErrorHelper.shared.errorFrom(error).message)
+            model.errorMessage = SYErrorHelper.shared.errorFrom(error).message
         }
         // This is cleared on both success and error, so Join can be retried.
         joiningInProgress.value = false
@@ -249,7 +245,7 @@ private fun handleJoinTeamForTeamWithFamilyRole(
         val joinError = model.joinTeam()
         if (joinError != null) {
             val msg = joinError.message ?: "Unknown error"
-            model.setErrorMessage(msg)
+            model.errorMessage = msg
             joiningInProgress.value = false
             return@launch
         }
@@ -268,7 +264,7 @@ private fun handleJoinTeamForTeamWithFamilyRole(
             onTeamJoinComplete(joinedTeam)
             model.reset()
         } else {
-            model.setErrorMessage(SYErrorHelper.shared.errorFrom(infoError).message)
+            model.errorMessage = SYErrorHelper.shared.errorFrom(infoError).message
         }
         joiningInProgress.value = false
     }

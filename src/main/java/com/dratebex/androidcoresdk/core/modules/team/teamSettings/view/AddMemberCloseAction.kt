@@ -7,6 +7,6 @@ import androidx.navigation.NavHostController as L_2
  */
 class AddMemberCloseAction(private val teamSettingNavController: L_2) : () -> Unit {
     override fun invoke() {
-        teamSettingNavController.g()
+        teamSettingNavController.navigateUp()
     }
 }

@@ -11,6 +11,6 @@ fun addMemberRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
     // Nothing renders without a selected team; the member view model is not remembered and is
     // rebuilt on each recomposition.
     val team = vm.selectedTeam ?: return
-    TeamSettingsAddMemberView(AddTeamMemberViewModel(team), isOnboarding = false,
-        invitedAction = AddMemberInvitedAction(teamSettingNavController, team), closeAction = AddMemberCloseAction(teamSettingNavController))
+    TeamSettingsAddMemberView(AddTeamMemberViewModel(team), canSkip = false,
+        onSentInvite = AddMemberInvitedAction(teamSettingNavController, team), onBack = AddMemberCloseAction(teamSettingNavController))
 }

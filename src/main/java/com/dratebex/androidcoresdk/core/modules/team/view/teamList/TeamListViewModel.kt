@@ -300,27 +300,23 @@ class TeamListViewModel : ViewModel() {
             SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule ?: return
 
         val config = SYBottomSheetConfiguration(
-            layoutHeight = `ComposableSingletons$TeamListViewModelKt`.`lambda-1`,
-            content = {
+            customTitleView = bottomSheetTopBar,
+            customView = {
                 m.viewForTeamJoin(
-                    onClose = null,
-                    onGo = { team ->
+                    null,
+                    onTeamJoinComplete = { team ->
                         BottomSheetService.shared.closeLastSheet()
                         m.showTeamJoinSuccessAlert(team)
                     }
                 )
             },
             buttons = ArrayList(),
-            showHandle = true,
             onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
             isFullScreen = false,
-            isScrollable = false,
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true,
         )
-        BottomSheetService.shared.show(sheetConfiguration = config)
+        BottomSheetService.shared.show(config)
     }
 
     // Sort teams list with a specific order

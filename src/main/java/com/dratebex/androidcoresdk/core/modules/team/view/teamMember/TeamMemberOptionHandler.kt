@@ -18,9 +18,9 @@ class TeamMemberOptionHandler(private val member: TeamMember, vm: TeamViewModel,
         // Buttons are shown as given; closing asks the shared service for its last sheet, not a
         // handle to this one.
         BottomSheetService.shared.show(SYBottomSheetConfiguration(
-            title = "Member Option",
+            titleText = "Member Option",
             buttons = buttons,
-            close = { BottomSheetService.shared.closeLastSheet() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         ))
     }
 }

@@ -79,7 +79,7 @@ class SYTeamModule(
      * it runs.
      */
     init {
-        this.permissionProvider.setTheModule(this)
+        this.permissionProvider.theModule = this
     }
 
     var teamMemberSelectorVM: TeamMemberSelectorViewModel? = null
@@ -253,14 +253,12 @@ class SYTeamModule(
         return model2
     }
 
-    fun getTeamMemberSortOption(): TeamMemberSortOption {
-        return this.moduleData.teamMemberSort
-    }
-
-    fun setTeamMemberSortOption(sortBy: TeamMemberSortOption) {
-        // The value returned by setTeamMemberSort is what gets persisted.
-        saveModuleData(this.moduleData.setTeamMemberSort(sortBy))
-    }
+    var teamMemberSortOption: TeamMemberSortOption
+        get() = this.moduleData.teamMemberSort
+        set(sortBy) {
+            // The value returned by setTeamMemberSort is what gets persisted.
+            saveModuleData(this.moduleData.setTeamMemberSort(sortBy))
+        }
 
     override fun handle(deeplink: SYDeeplink): Boolean {
         return this.deeplinkHandler.handle(deeplink)
@@ -412,10 +410,10 @@ class SYTeamModule(
     }
 
     @Composable
-    fun viewForTeamJoin(teamId: String?, onTeamJoinComplete: (Team) -> Unit): Any {
+    fun viewForTeamJoin(teamId: String?, onTeamJoinComplete: (Team) -> Unit) {
         // teamId may be null, and it is handed to the list view model unchanged.
         val teamJoinViewModel = this.teamListViewModel.getTeamJoinViewModel(teamId)
-        return TeamJoinView(
+        TeamJoinView(
             teamJoinViewModel,
             onTeamJoinComplete = { onTeamJoinComplete(it) }
         )
