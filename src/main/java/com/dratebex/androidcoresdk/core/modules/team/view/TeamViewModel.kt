@@ -554,7 +554,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     fun onTimelineChange(noti: SYTimelineNotification) {
         viewModelScope.launch {
-            onTimelineChangeAction(noti,this@TeamViewModel)
+            OnTimelineChangeAction(noti, this@TeamViewModel)()
         }
     }
 
@@ -606,10 +606,10 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 return getMediaVM().refreshSubView()
             }
             3 -> {
-                calendarVM.getDataSource().refresh()
+                calendarVM.dataSource.refresh()
             }
             4 -> {
-                getTeamFileVM().fetchFiles(isRefresh = true) {
+                getTeamFileVM().fetchFiles(refresh = true) {
                     error = it
                 }
             }

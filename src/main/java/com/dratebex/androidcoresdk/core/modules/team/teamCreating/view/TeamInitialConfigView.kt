@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,6 +19,7 @@ import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.component.SYCheckBox
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 /**
  * Four fixed 60dp rows, one for each initial communication setting. Each box shows its value from
@@ -39,7 +41,7 @@ fun InitialCommunicationOptions(
 
             },
             text = stringResource(id = R.string.team_create_allowmemberstochatwithadmins),
-            activeColor = AppUI.Theme.secondary,
+            activeColor = MaterialTheme.customColorScheme.interactive.secondary,
             textModifier = Modifier
                 .padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel()
@@ -54,7 +56,7 @@ fun InitialCommunicationOptions(
 
             },
             text = stringResource(id = R.string.team_create_allowmemberstochatwitheachother),
-            activeColor = AppUI.Theme.secondary,
+            activeColor = MaterialTheme.customColorScheme.interactive.secondary,
             textModifier = Modifier
                 .padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel()
@@ -69,7 +71,7 @@ fun InitialCommunicationOptions(
 
             },
             text = stringResource(id = R.string.team_create_requreapprovalofnonadminposts),
-            activeColor = AppUI.Theme.secondary,
+            activeColor = MaterialTheme.customColorScheme.interactive.secondary,
             textModifier = Modifier
                 .padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel()
@@ -84,7 +86,7 @@ fun InitialCommunicationOptions(
 
             },
             text = stringResource(id = R.string.team_create_onlyadmincanpost),
-            activeColor = AppUI.Theme.secondary,
+            activeColor = MaterialTheme.customColorScheme.interactive.secondary,
             textModifier = Modifier
                 .padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel()
@@ -104,7 +106,7 @@ fun TeamInitialConfigView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color_App_Theme.Background_SecondaryGrouped)
+            .background(MaterialTheme.customColorScheme.surface.secondary)
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(15.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -116,7 +118,7 @@ fun TeamInitialConfigView(
                 else
                     stringResource(id = R.string.team_create_communicationsettinggroup)
             ,
-            color = AppUI.Theme.primaryText,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleScreenHeadline()
         )
 

@@ -35,6 +35,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.playerInfoV
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
@@ -135,7 +136,7 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
         Text(
             text = stringResource(R.string.team_join_accesscodequestion),
             style = SYTextStyle.syTextStyleScreenHeadline(),
-            color = MaterialTheme.`18Gray100`,
+            color = MaterialTheme.customColorScheme.text.primary,
             maxLines = 2
         )
 

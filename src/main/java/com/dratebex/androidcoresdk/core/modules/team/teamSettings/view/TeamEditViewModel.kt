@@ -101,7 +101,7 @@ class TeamEditViewModel(val team: Team): ViewModel() {
             // leaves both unchanged.
             TeamService.shared.updateTeam(input)
             team.about = aboutField.inputText.value.textField.text
-            team.name.setValue(teamName.inputText.value.textField.text)
+            team.name.value = teamName.inputText.value.textField.text
             newSport?.let {
                 team.sport = it
             }

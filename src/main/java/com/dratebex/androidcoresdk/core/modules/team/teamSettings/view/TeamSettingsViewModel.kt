@@ -296,7 +296,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     team.preferences?.canChatAdmin = adminsCanChat
                     // Both the preferences object and the team's own setter are updated, so either
                     // copy can be read afterwards.
-                    team.setCanChatAdmin(adminsCanChat)
+                    team.canChatAdmin = adminsCanChat
                     SYCache.shared.setTeam(team)
                 }
             } catch (error: Exception) {
@@ -320,7 +320,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     )
                     TeamService.shared.updateTeam(updateTeam)
                     team.preferences?.anyoneCanChat = membersCanChat
-                    team.setAnyoneCanChat(membersCanChat)
+                    team.anyoneCanChat = membersCanChat
                     SYCache.shared.setTeam(team)
                 }
             } catch (error: Exception) {
@@ -367,7 +367,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                         )
                     TeamService.shared.updateTeam(updateTeam)
                     team.preferences?.postsRequireApproval = requirePostApproval
-                    team.setPostsRequireApproval(requirePostApproval)
+                    team.postsRequireApproval = requirePostApproval
                     SYCache.shared.setTeam(team)
                 }
             } catch (error: Exception) {

@@ -14,9 +14,8 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.SYFileUploaderDel
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadingStatus
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import f1.k1_2
-import f1.n0_2
-import f1.x0_2
+import androidx.compose.runtime.MutableFloatState as n0_2
+import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 import kotlinx.coroutines.launch
 
@@ -35,13 +34,13 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
         }
     private val fetchingInProgressState = mutableStateOf(false)
 
-    private val uploadingProgressHolder: n0_2 = x0_2(0f)
+    private val uploadingProgressHolder: n0_2 = mutableFloatStateOf(0f)
     var uploadingProgress: Float
         get() {
-            return (uploadingProgressHolder as k1_2).i()
+            return uploadingProgressHolder.floatValue
         }
         set(newValue) {
-            (uploadingProgressHolder as k1_2).j(newValue)
+            uploadingProgressHolder.floatValue = newValue
         }
 
     var fileUploader = SYFileUploader()

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamList
 
-import Of.p_2
+import sh.calvin.reorderable.ReorderableCollectionItemScope as p_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

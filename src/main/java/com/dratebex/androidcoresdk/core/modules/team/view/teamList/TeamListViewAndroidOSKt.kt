@@ -242,7 +242,7 @@ private fun TeamListViewAndroidBody(
                                         TeamListItem(team = team, elevation = 0.dp, scope = null) {
                                             // The view model is updated first. The local state
                                             // change then triggers the navigation effect.
-                                            model.setSelectedTeam(it)
+                                            model.selectedTeam = it
                                             selectedTeam.value = it
                                         }
                                     }
@@ -255,7 +255,7 @@ private fun TeamListViewAndroidBody(
                                                 label = ""
                                             )
                                             TeamListItem(team = team, elevation = elevation, scope = this) {
-                                                model.setSelectedTeam(it)
+                                                model.selectedTeam = it
                                                 selectedTeam.value = it
                                             }
                                         }

@@ -206,7 +206,7 @@ class TeamListViewModel : ViewModel() {
                 addTeamAfterCreating(team)
                 (SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule)?.getProfileViewModel(
                     teamId
-                )?.let { it.setShowCreateSuccessModal(true) }
+                )?.let { it.showCreateSuccessModal = true }
                 controller.popBackStack("teams", false)
                 controller.navigate("team/$teamId")
             }

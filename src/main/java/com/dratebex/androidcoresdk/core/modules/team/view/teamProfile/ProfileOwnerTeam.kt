@@ -82,7 +82,7 @@ class ProfileOwnerTeam (
             // TeamService.
             if (cachedTeam != null && refresh == false) {
                 this.team = cachedTeam
-                this.setOwnerInfo(cachedTeam)
+                this.ownerInfo = cachedTeam
                 return null
             }
             val user = TeamService.shared.getTeam(this.teamId)
@@ -92,7 +92,7 @@ class ProfileOwnerTeam (
                 // Keeps the team SYCache.setTeam returns, so the stored team and the owner info
                 // come from the cache.
                 this.team = SYCache.shared.setTeam(user)
-                this.setOwnerInfo(team)
+                this.ownerInfo = team
             }
             return null
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamProfile
 
-import material.AppTheme
+import androidx.compose.material3.MaterialTheme as AppTheme
 import androidx.compose.material3.Text
 
 import androidx.compose.runtime.Composable

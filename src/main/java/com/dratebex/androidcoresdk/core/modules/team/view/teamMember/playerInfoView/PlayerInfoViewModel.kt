@@ -1,7 +1,5 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamMember.playerInfoView
 
-import ui.TextFieldAppearance
-
 import androidx.lifecycle.ViewModel
 
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
@@ -12,7 +10,6 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 
-import input.TextFieldDefaults
 
 class PlayerInfoViewModel : ViewModel () {
     /**
@@ -20,24 +17,22 @@ class PlayerInfoViewModel : ViewModel () {
      * characters.
      */
     var playerInfoField1 = SYTextFieldConfiguration(
-        text = "",
-        label = "PLAYER NAME",
+        value = "",
+        fieldTitle = "PLAYER NAME",
         placeholder = "Enter player name",
-        autoFocus = true,
+        becomesFirstResponder = true,
         style = SYTextFieldStyle.Normal,
-        status = SYTextFieldValidationStatus.NotValidated,
-        appearance = TextFieldAppearance(TextFieldDefaults.Default),
-        maxLength = 35
+        validationStatus = SYTextFieldValidationStatus.NotValidated,
+        maxCharacters = 35
     )
 
     var playerInfoField2 = SYTextFieldConfiguration(
-        text = "",
-        label = "PLAYER NAME",
+        value = "",
+        fieldTitle = "PLAYER NAME",
         placeholder = "Enter player name",
         style = SYTextFieldStyle.Normal,
-        status = SYTextFieldValidationStatus.NotValidated,
-        appearance = TextFieldAppearance(TextFieldDefaults.Default),
-        maxLength = 35
+        validationStatus = SYTextFieldValidationStatus.NotValidated,
+        maxCharacters = 35
     )
 
     fun onAppear() { SYTrack.shared.trackScreen("setPlayerInfoScreen", null) }
