@@ -32,7 +32,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -55,7 +55,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
      * Set in customNavGraph and read by the back actions below; it stays null until the graph is
      * built.
      */
-    var navController: NavController? = null
+    var navController: NavHostController? = null
     private val theMenuItem: SYMenuItem = SYMenuItem(
         module.moduleID,
         SYMenuItemType.both,
@@ -85,7 +85,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel,
     ) {
         this.navController = controller

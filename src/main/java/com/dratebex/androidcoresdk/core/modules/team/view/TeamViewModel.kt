@@ -44,7 +44,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     private var teamState = mutableStateOf<Team?>(null)
     var teamFeedVM: FeedViewModel? = null
-    private var teamFileVM: TeamFileViewModel? = null
+    var teamFileVM: TeamFileViewModel? = null
 
     var team: Team?
         get() = teamState.value
@@ -165,7 +165,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             val error = TeamService.shared.setMemberAdmin(
                 teamId = teamId,
                 userId = memberUserId,
-                isAdmin = becomesAdmin
+                becomesAdmin = becomesAdmin
             )
             if (error != null) {
                 return@launch
@@ -645,7 +645,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         return TeamService.shared.setTeamJerseyNumber(
             userIds = userNumberMap.keys.toList(),
             teamId = id,
-            jerseyNumbers= userNumberMap.values.toList()
+            jerseyNumbers= userNumberMap.values.map { it ?: "" }
         )
     }
 

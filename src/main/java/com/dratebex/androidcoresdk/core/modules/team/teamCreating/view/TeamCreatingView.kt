@@ -33,7 +33,7 @@ import java.util.Locale
     val select = stringResource(R.string.common_function_select)
 
     // Title and placeholder follow the team type
-    if (vm.isTeamType()) {
+    if (vm.isTeamType) {
         // Runs on every recomposition and writes view-model state. Locale.ROOT keeps the
         // uppercasing independent of the device locale.
         vm.teamNameField.fieldTitle.value = stringResource(R.string.team_create_teamname).uppercase(Locale.ROOT)
@@ -48,7 +48,7 @@ import java.util.Locale
         vm.onAppear()
     }
     Column(Modifier.fillMaxSize().background(MaterialTheme.background, RectangleShape).padding(20.dp), verticalArrangement = Arrangement.spacedBy(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        val headline = if (vm.isTeamType()) stringResource(R.string.team_create_nameyourteam) else stringResource(R.string.team_create_nameyourgroup)
+        val headline = if (vm.isTeamType) stringResource(R.string.team_create_nameyourteam) else stringResource(R.string.team_create_nameyourgroup)
         Text(headline, color = MaterialTheme.headline, style = SYTextStyle.syTextStyleScreenHeadline())
         SYTextField(vm.teamNameField, {})
         SYTextField(vm.sportField, {}, modifier = Modifier.clickableWithoutRipple {
@@ -62,10 +62,10 @@ import java.util.Locale
             {
                 // The route segment must match the team or group destination registered for
                 // "team/create/{type}/setting".
-                val teamType = if (vm.isTeamType()) "teamtype" else "grouptype"
+                val teamType = if (vm.isTeamType) "teamtype" else "grouptype"
                 navController.navigate("team/create/" + teamType + "/setting")
             },
-            vm.isFormValid
+            vm.isFormValid()
         )
     }
 }

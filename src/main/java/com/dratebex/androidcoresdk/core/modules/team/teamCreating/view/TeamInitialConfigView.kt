@@ -113,7 +113,7 @@ fun TeamInitialConfigView(
     ) {
         Text(
             text =
-                if (vm.isTeamType())
+                if (vm.isTeamType)
                     stringResource(id = R.string.team_create_communicationsettingteam)
                 else
                     stringResource(id = R.string.team_create_communicationsettinggroup)
@@ -131,7 +131,7 @@ fun TeamInitialConfigView(
 
         // Gives "Create a Team" or "Create a Group", using the same isTeamType() check as the
         // headline so the two always agree.
-        val nextLabel = ("Create a " + if (vm.isTeamType()) "Team" else "Group")
+        val nextLabel = ("Create a " + if (vm.isTeamType) "Team" else "Group")
 
         // Always enabled, and pressing it only calls onDone. Any work on the view model is up to
         // the caller.

@@ -159,7 +159,7 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
 
         SYFixedBottomButton(
             title = "Join",
-            showLoading = model.isFormValid(),
+            showLoading = model.isFormValid,
             isEnabled = true,
             outerPadding = PaddingValues(bottom = 20.dp, start = 0.dp, end = 0.dp),
             onClick = {

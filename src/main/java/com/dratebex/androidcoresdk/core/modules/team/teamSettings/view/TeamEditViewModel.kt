@@ -43,7 +43,7 @@ class TeamEditViewModel(val team: Team): ViewModel() {
         showCharacterCount = true
     )
 
-    private val newSportState = mutableStateOf(null)
+    private val newSportState = mutableStateOf<Sport?>(null)
     var newSport: Sport?
         get() = newSportState.value as Sport?
         set(value) {
@@ -57,7 +57,7 @@ class TeamEditViewModel(val team: Team): ViewModel() {
             fetchingInProgressState.value = value
         }
 
-    private val errorState = mutableStateOf(null)
+    private val errorState = mutableStateOf<Error?>(null)
     var error: Error?
         get() = errorState.value as Error?
         set(value) {

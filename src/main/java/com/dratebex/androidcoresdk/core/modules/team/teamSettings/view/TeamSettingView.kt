@@ -116,7 +116,7 @@ private fun MainSettingView(
     ) {
         // Display order is admin header, admin items, general items, leave item, then admin
         // settings.
-        if (model.selectedTeam?.isAdmin() == true) {
+        if (model.selectedTeam?.isAdmin == true) {
             item { adminHeaderItem(model) }
             item { Spacer(modifier = Modifier.height(20.dp)) }
 
@@ -150,12 +150,12 @@ private fun MainSettingView(
         }
 
         // Non-admins get their leave entry from generalMenuItems. Admins only see this item when
-        // canLeaveTeam() allows it. The `!!` depends on the isAdmin() check just before it.
-        if (model.selectedTeam?.isAdmin() == true && model.selectedTeam!!.canLeaveTeam()) {
+        // canLeaveTeam() allows it. The `!!` depends on the isAdmin check just before it.
+        if (model.selectedTeam?.isAdmin == true && model.selectedTeam!!.canLeaveTeam()) {
             item { LeaveTeamMenuItem(model, parentNavController) }
         }
 
-        if (model.selectedTeam?.isAdmin() == true) {
+        if (model.selectedTeam?.isAdmin == true) {
             item {
                 adminSettingsItem(teamSettingNavController, model)
             }
@@ -227,7 +227,7 @@ private fun adminSettingsItem(teamSettingNavController: NavHostController, vm: T
  */
 private fun generalMenuItems(model: TeamSettingsViewModel): List<SettingMenuItem> {
     val isTeam = model.selectedTeam?.teamType == Team.TeamType.team
-    val isAdmin = model.selectedTeam?.isAdmin() ?: false
+    val isAdmin = model.selectedTeam?.isAdmin ?: false
 
     val items = mutableListOf<SettingMenuItem>()
     if (isTeam) {

@@ -217,7 +217,7 @@ private fun NavGraphBuilder.addMemberGraph(
             val topActions = canSkip.let { sk ->
                 if (sk == true) {
                     AddMembersSkipActions(
-                        onTap = { onSkip?.invoke() }
+                        onSkip = { onSkip?.invoke() }
                     )
                 } else null
             }
@@ -243,8 +243,8 @@ private fun NavGraphBuilder.addMemberGraph(
             val topActions = canSkip.let { sk ->
                 if (sk ?: true) {
                     AddMembersSkipActions(
-                        title = "Skip",
-                        onTap = { onSkip?.invoke() }
+                        buttonText = "Skip",
+                        onSkip = { onSkip?.invoke() }
                     )
                 } else null
             }
@@ -265,8 +265,8 @@ private fun NavGraphBuilder.addMemberGraph(
             val topActions = canSkip.let { sk ->
                 if (sk == true) {
                     AddMembersSkipActions(
-                        title = "Skip",
-                        onTap = { onSkip?.invoke() }
+                        buttonText = "Skip",
+                        onSkip = { onSkip?.invoke() }
                     )
                 } else null
             }
@@ -284,7 +284,7 @@ private fun NavGraphBuilder.addMemberGraph(
         syNavGraphComposable("viaEmail") {
             NavigationService.shared.customTopAppBar(
                 rightActions = AddMembersViaEmailReviewBarActions(
-                    model = vm,
+                    vm = vm,
                     navController = addMemberNavController,
                 ),
                 isWhite = true,
@@ -293,7 +293,7 @@ private fun NavGraphBuilder.addMemberGraph(
                 navController = addMemberNavController
             )
             AddTeamMemberViaEmailView(
-                model = vm,
+                vm = vm,
                 navController = addMemberNavController,
             )
         }
@@ -303,8 +303,8 @@ private fun NavGraphBuilder.addMemberGraph(
             // never from the code, QR or entry screens.
             NavigationService.shared.customTopAppBar(
                 rightActions = AddMembersViaEmailDoneBarActions(
-                    model = vm,
-                    onInvited = {
+                    vm = vm,
+                    onDone = {
                         onSentInvite?.invoke()
                     }
                 ),
@@ -314,7 +314,7 @@ private fun NavGraphBuilder.addMemberGraph(
                 navController = addMemberNavController
             )
             AddTeamMemberViaEmailReviewView(
-                model = vm,
+                vm = vm,
                 navController = addMemberNavController,
             )
         }
@@ -323,7 +323,7 @@ private fun NavGraphBuilder.addMemberGraph(
 
             NavigationService.shared.customTopAppBar(
                 rightActions = AddMembersViaFriendReviewBarActions(
-                    model = vm,
+                    vm = vm,
                     navController = addMemberNavController,
                 ),
                 isWhite = true,
@@ -339,8 +339,8 @@ private fun NavGraphBuilder.addMemberGraph(
         syNavGraphComposable("viaFriend/review") {
             NavigationService.shared.customTopAppBar(
                 rightActions = AddMembersViaFriendDoneBarActions(
-                    model = vm,
-                    onInvited = {
+                    vm = vm,
+                    onDone = {
                         onSentInvite?.invoke()
                     }
                 ),

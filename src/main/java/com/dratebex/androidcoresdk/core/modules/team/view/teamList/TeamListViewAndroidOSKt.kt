@@ -182,9 +182,9 @@ private fun TeamListViewAndroidBody(
                                     .padding(horizontal = 10.dp)
                             ) {
                                 SYSearchBar(
-                                    text = searchString.value,
-                                    hint = "Search",
-                                    onTextChange = {
+                                    searchString = searchString.value,
+                                    placeholder = "Search",
+                                    onValueChange = {
                                         searchString.value = it
                                         model.setFilter(it)
                                     },

@@ -183,7 +183,7 @@ class TeamListViewModel : ViewModel() {
         // The code is used only when the instance is first created. Later calls get the existing
         // one, whatever code they pass.
         if (teamJoinVM == null) {
-            teamJoinVM = TeamJoinViewModel(code = code)
+            teamJoinVM = TeamJoinViewModel(teamJoinCode = code)
         }
         return teamJoinVM!!
     }

@@ -139,7 +139,7 @@ class TeamProfileViewModel(
         }
 
         teamVM.calendarVM.dataSource.refresh()
-        teamVM.teamFileVM.fetchFiles(true) {
+        teamVM.getTeamFileVM().fetchFiles(true) {
             error = it
         }
     }

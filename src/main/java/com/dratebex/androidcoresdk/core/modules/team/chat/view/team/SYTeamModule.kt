@@ -3,6 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.team.chat.view.team
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
@@ -148,7 +149,7 @@ class SYTeamModule(
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         this.menuItemProvider.customNavGraph(builder, controller, appStateVM)

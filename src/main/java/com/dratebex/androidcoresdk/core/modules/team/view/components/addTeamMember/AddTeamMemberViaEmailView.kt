@@ -245,7 +245,7 @@ fun TeamMemberCell(email: String) {
 }
 
 @Composable
-private fun AddTeamMemberEmailDoneButton(
+internal fun AddTeamMemberEmailDoneButton(
     model: AddTeamMemberViewModel,
     onDone: () -> Unit
 ) {
@@ -273,7 +273,7 @@ private fun AddTeamMemberEmailDoneButton(
  * Opens the review route only after emails exist, per the enabled check.
  */
 @Composable
-private fun AddTeamMemberEmailReviewButton(
+internal fun AddTeamMemberEmailReviewButton(
     model: AddTeamMemberViewModel,
     navController: L_2
 ) {

@@ -17,6 +17,7 @@ import com.dratebex.androidcoresdk.core.foundation.Friend
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.FriendService
 import com.dratebex.androidcoresdk.core.service.TeamService
+import com.dratebex.androidcoresdk.core.service.setTeamAddMembers
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import kotlinx.coroutines.Dispatchers
