@@ -11,10 +11,10 @@ class SYBigTeamModule : SYModule(), SYTeamFeatureDeterminerProvider, PostingTarg
 
     private fun isBigTeam(team: Team): Boolean = team.isLargeTeam ?: false
 
-    override fun isTask(postingType: PostingType, team: Team?): Boolean {
-        // Returns false only for a poll aimed at a large team. A null team or any other posting
-        // type passes, matching canTeamPoll being denied for large teams.
-        return !(team != null && isBigTeam(team) && postingType == PostingType.Poll)
+    override fun isTask(postingType: PostingType, team: Team): Boolean {
+        // Returns false only for a poll aimed at a large team. Any other posting type passes,
+        // matching canTeamPoll being denied for large teams.
+        return !(isBigTeam(team) && postingType == PostingType.Poll)
     }
 
     override fun teamFeatureDeterminer(): SYTeamFeatureDeterminer {

@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import java.time.LocalDate
 import java.time.YearMonth
 
-internal class TeamCalendar(val teamId: String): CustomCalendarInterface, CalendarDataSource, CalendarEventDelegate {
+class TeamCalendar(val teamId: String): CustomCalendarInterface, CalendarDataSource, CalendarEventDelegate {
     private val customUIProvider = CustomCalendarUIProvider(this)
     override var selectedDate: LocalDate = LocalDate.now()
         private set
