@@ -21,7 +21,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.A
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -63,7 +62,7 @@ fun TeamFeedSettingsCallToAction(
                 Box(
                     modifier = Modifier
                         .size(40.dp)
-                        .background(MaterialTheme.A(), CircleShape)
+                        .background(MaterialTheme.customColorScheme.surface.primary, CircleShape)
                 ) {
                     Image(
                         painter = painterResource(R.drawable.setting),

@@ -15,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.getMenuItemTextColor
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.component.ImageChangerType
 import com.dratebex.androidcoresdk.component.SYProgressCircle
@@ -87,7 +86,7 @@ internal class MainSettingViewItem2(
             Text(
                 text = item.title,
                 modifier = Modifier.fillMaxWidth(),
-                color = if(item.color == Color.Unspecified) MaterialTheme.getMenuItemTextColor() else item.color,
+                color = if(item.color == Color.Unspecified) MaterialTheme.customColorScheme.text.primary else item.color,
                 style = SYTextStyle.syTextStyleLabel()
             )
 

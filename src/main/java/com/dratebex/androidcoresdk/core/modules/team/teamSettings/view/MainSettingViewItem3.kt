@@ -14,10 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.getMenuDividerColor
-import androidx.fragment.app.getMenuItemLabelColor
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 /**
@@ -52,12 +51,12 @@ internal class MainSettingViewItem3(
         Text(
             text = item.title,
             modifier = baseModifier.wrapContentSize(Alignment.CenterStart),
-            color = if(item.color == Color.Unspecified) MaterialTheme.getMenuItemLabelColor() else item.color,
+            color = if(item.color == Color.Unspecified) MaterialTheme.customColorScheme.text.primary else item.color,
             style = SYTextStyle.syTextStyleLabel()
         )
 
         Divider(
-            color = MaterialTheme.getMenuDividerColor()
+            color = MaterialTheme.customColorScheme.divider.primary
         )
     }
 }

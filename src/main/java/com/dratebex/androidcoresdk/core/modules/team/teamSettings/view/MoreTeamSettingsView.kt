@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.x
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
@@ -112,7 +111,7 @@ fun MoreTeamSettingsMenuItem( teamSettingNavController: NavHostController,vm : T
             .height(60.dp)
             .padding(horizontal = 20.dp)
             .wrapContentSize(Alignment.Center)
-        Text(text = "More ${name} Settings", modifier = modifier, color = MaterialTheme.x, style = SYTextStyle.syTextStyleLabel())
+        Text(text = "More ${name} Settings", modifier = modifier, color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleLabel())
     }
 }
 @Composable

@@ -16,8 +16,6 @@ import com.dratebex.androidcoresdk.component.SYCheckBox
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 
 @Composable
 fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
@@ -26,7 +24,7 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
             .fillMaxWidth()
 
     ) {
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         // Every row uses the same 60dp height, 20dp side inset and 10dp label offset so the list
         // stays aligned, and new rows should match. The checked value handed to onCheckedChange is
@@ -35,7 +33,7 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
             modifier = Modifier.fillMaxWidth().height(60.dp).padding(horizontal = 20.dp),
             isChecked = vm.allowMembersToChatWithAdmins,
             title = stringResource(R.string.team_create_allowmemberstochatwithadmins),
-            iconTint = MaterialTheme.x(),
+            iconTint = MaterialTheme.customColorScheme.text.primary,
             contentPadding = Modifier.padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel(),
             onCheckedChange = {
@@ -43,7 +41,7 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
             }
         )
 
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         SYCheckBox(
             modifier = Modifier
@@ -52,14 +50,14 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
                 .padding(horizontal = 20.dp),
             isChecked = vm.allowMembersToChatWithEachOther,
             title = stringResource(R.string.team_create_allowmemberstochatwitheachother),
-            iconTint = MaterialTheme.x(),
+            iconTint = MaterialTheme.customColorScheme.text.primary,
             contentPadding = Modifier.padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel(),
             onCheckedChange = {
                 vm.updateAllowMembersToChatWithEachOther()
             }
         )
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         SYCheckBox(
             modifier = Modifier
@@ -68,7 +66,7 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
                 .padding(horizontal = 20.dp),
             isChecked = vm.requireApprovalOfNonAdminPosts,
             title = stringResource(R.string.team_create_requreapprovalofnonadminposts),
-            iconTint = MaterialTheme.x(),
+            iconTint = MaterialTheme.customColorScheme.text.primary,
             contentPadding = Modifier.padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel(),
             onCheckedChange = {
@@ -86,13 +84,13 @@ fun TeamCommunicationOptions(vm: TeamSettingsViewModel) {
                 .padding(horizontal = 20.dp),
             isChecked = vm.onlyAdminCanPostCheckbox,
             title = stringResource(R.string.team_create_onlyadmincanpost),
-            iconTint = MaterialTheme.x(),
+            iconTint = MaterialTheme.customColorScheme.text.primary,
             contentPadding = Modifier.padding(start = 10.dp),
             textStyle = SYTextStyle.syTextStyleLabel(),
             onCheckedChange = {
                 vm.updateOnlyAdminCanPostCheckbox()
             }
         )
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.u
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.component.SYTextField
@@ -51,7 +51,7 @@ fun TeamEditSaveButton(
                 // failure the screen stays open and the entered values are kept.
                 vm.updateTeamInfo()
                 if (vm.error == null) {
-                    SYApplication.u("Saved", 0)
+                    Toast.makeText(SYApplication.shared.appContext, "Saved", Toast.LENGTH_SHORT).show()
                     navController.popBackStack()
                 }
             }

@@ -29,9 +29,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.avatar.AvatarView
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
@@ -41,6 +38,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.utils.fixedScale
 import layout.listModifier
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 @Composable
 fun JerseyNumberHeader(onSave: () -> Unit) {
@@ -104,7 +102,7 @@ fun JerseyNumberView(team: Team) {
                 Text(
                     text = name,
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.x(),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     overflow = TextOverflow.Visible,
                     style = fixedScale(SYTextStyle.syTextStyleLabel())
                 )
@@ -127,7 +125,7 @@ fun JerseyNumberView(team: Team) {
                         },
                         modifier = Modifier,
                         textStyle = fixedScale(
-                            SYTextStyle.syTextStyleInputField(color = MaterialTheme.x())
+                            SYTextStyle.syTextStyleInputField(color = MaterialTheme.customColorScheme.text.primary)
                                 .copy(textAlign = TextAlign.Center)
                         ),
                         maxLines = 1,
@@ -173,13 +171,13 @@ fun JerseyNumberView(team: Team) {
                 Text(
                     text = roleName,
                     modifier = Modifier,
-                    color = MaterialTheme.C(),
+                    color = MaterialTheme.customColorScheme.text.tertiary,
                     style = SYTextStyle.syTextStyleTeamSection()
                 )
                 Text(
                     text = "$roleCount",
                     modifier = Modifier,
-                    color = MaterialTheme.C(),
+                    color = MaterialTheme.customColorScheme.text.tertiary,
                     style = SYTextStyle.syTextStyleListItemJerseyNumber()
                 )
             }
@@ -281,7 +279,7 @@ fun MemberSection_Preview() {
             }
         }
         Divider(
-            color = MaterialTheme.y()
+            color = MaterialTheme.customColorScheme.divider.primary
         )
     }
 }

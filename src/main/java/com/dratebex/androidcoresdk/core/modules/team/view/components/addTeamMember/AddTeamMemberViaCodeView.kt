@@ -31,9 +31,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.d
-import androidx.fragment.app.x
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.MessageBox
 import com.dratebex.androidcoresdk.component.SYButton
@@ -103,12 +100,12 @@ fun AccessCodeField(vm: AddTeamMemberViewModel) {
             Text(
                 text = "ACCESS CODE",
                 style = SYTextStyle.syTextStyleInputFieldLabel(),
-                color = MaterialTheme.C()
+                color = MaterialTheme.customColorScheme.text.tertiary
             )
             Text(
                 text = signupCode,
                 style = SYTextStyle.syTextStyleLabel(),
-                color = MaterialTheme.x()
+                color = MaterialTheme.customColorScheme.text.primary
             )
         }
 
@@ -151,13 +148,13 @@ fun AddTeamMemberViaCodeView(vm: AddTeamMemberViewModel, navController: L_2) {
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.d())
+                .background(MaterialTheme.customColorScheme.surface.page)
                 .padding(20.dp)
         ) {
             Text(
                 text = "Share the $teamCodeSingular access code with anyone who should join.",
                 style = SYTextStyle.syTextStyleLabel(),
-                color = MaterialTheme.x(),
+                color = MaterialTheme.customColorScheme.text.primary,
             )
 
             AccessCodeField(vm)

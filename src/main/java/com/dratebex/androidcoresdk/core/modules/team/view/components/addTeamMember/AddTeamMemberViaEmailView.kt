@@ -25,9 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.foundation.Team
@@ -54,7 +51,7 @@ fun AddTeamMemberViaEmailView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MaterialTheme.d(), RectangleShape),
+            .background(color = MaterialTheme.customColorScheme.surface.page, RectangleShape),
         state = listState,
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -120,7 +117,7 @@ fun AddTeamMemberViaEmailReviewView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MaterialTheme.d(), RectangleShape),
+            .background(color = MaterialTheme.customColorScheme.surface.page, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -152,7 +149,7 @@ fun AddTeamMemberViaEmailReviewView(
             }
             item { }
         }
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -234,12 +231,12 @@ fun TeamMemberCell(email: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             textAlign = TextAlign.Start,
             style = SYTextStyle.syTextStyleListItemText()
         )
         Divider(
-            color = MaterialTheme.y()
+            color = MaterialTheme.customColorScheme.divider.primary
         )
     }
 }
