@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat
 
-import M5.z1_2
+import androidx.wear.compose.material.VignettePosition as z1_2
 import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -50,12 +50,12 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 
 @Composable
 fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Chat) -> Unit) {
     val listState = rememberScalingLazyListState(0, 90)
-    var vignetteState = remember { mutableStateOf(z1_2.d) }
+    var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     // Shows a message when no team has been chosen.
     vm.selectedTeam ?: MessageBox("selectedTeam is null")
@@ -194,7 +194,7 @@ fun TeamMemberCell(member: TeamMember, vm: TeamMemberSelectorViewModel) {
             Text(
                 text = member.fullName.value.toString(),
                 style = SYTextStyle.syTextStyleTeamPostHeader(
-                    Q_2.Z,
+                    Q_2.Normal,
                     syColor.syBlack
                 ),
                 overflow = TextOverflow.Visible,
@@ -286,7 +286,7 @@ fun TeamRoleCell(
             Text(
                 text = typeLabel.uppercase(),
                 style = SYTextStyle.syTextStyleChatTeamLabel(
-                    Q_2.c0,
+                    Q_2.Bold,
                     syColor.syPunch
                 )
             )
@@ -299,7 +299,7 @@ fun TeamRoleCell(
                     vm.selectAll(role, isSelected, vm.selectedTeam!!)
                 }),
                 style = SYTextStyle.syTextStyleXS(
-                    Q_2.Z,
+                    Q_2.Normal,
                     syColor.syHavelockBlue
                 )
             )

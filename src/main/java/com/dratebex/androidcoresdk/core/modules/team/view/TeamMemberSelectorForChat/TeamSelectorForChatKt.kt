@@ -37,20 +37,23 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import K0.Z_2
-import M5.f_2
-import M5.n0_2
-import M5.z1_2
-import f2.Q_2
-import n2.s_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.style.TextOverflow as s_2
+import androidx.wear.compose.material.Chip
+import androidx.wear.compose.material.ChipDefaults
+import androidx.wear.compose.material.PositionIndicator
+import androidx.wear.compose.material.Scaffold
+import androidx.wear.compose.material.Vignette
+import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.rememberScalingLazyListState
 import androidx.compose.ui.graphics.Color as E_2
 
 @Composable
 fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Team) -> Unit) {
 
-    val listState = Z_2.K(0, 0)
+    val listState = rememberScalingLazyListState(0, 0)
     val showVignette by remember { mutableStateOf(true) }
-    val vignetteState by remember { mutableStateOf(z1_2.d) }
+    val vignetteState by remember { mutableStateOf(z1_2.TopAndBottom) }
 
     // This runs during composition, so syncTeams is called on every recomposition until
     // didInitialFetch reports true.
@@ -64,7 +67,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(E_2.c),
+                .background(E_2.Black),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -79,22 +82,22 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
             }
         ) {
 
-            Z_2.h(
+            Scaffold(
                 Modifier,
-                {
+                vignette = {
                     if (showVignette)
-                        Z_2.k(vignetteState)
+                        Vignette(vignetteState)
                 },
-                {
-                    n0_2.a(listState, Modifier)
+                positionIndicator = {
+                    PositionIndicator(listState, Modifier)
                 },
-                {
+                timeText = {
 
                 },
-                {
+                content = {
                     LazyColumn(
                         modifier = Modifier
-                            .background(E_2.c)
+                            .background(E_2.Black)
                             .fillMaxSize(),
                         contentPadding = PaddingValues(20.dp, 50.dp, 20.dp, 50.dp),
                         verticalArrangement = Arrangement.Top,
@@ -118,14 +121,14 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
                         // is empty.
                         item {
                             Spacer(modifier = Modifier.height(5.dp))
-                            Z_2.c(
+                            Chip(
                                 { Text("Cancel") },
                                 { onCancel() },
                                 Modifier
                                     .fillMaxWidth(1f)
                                     .padding(top = 5.dp)
                                     .height(45.dp),
-                                colors = f_2.b()
+                                colors = ChipDefaults.primaryChipColors()
                             )
                         }
                     }
@@ -161,7 +164,7 @@ fun TeamTypeCell(type: Team.TeamType) {
             // The label is shown uppercased, so "Teams" displays as "TEAMS".
             Text(
                 typeName.uppercase(),
-                style = SYTextStyle.syTextStyleChatTeamLabel(Q_2.c0, syColor.syPunch))
+                style = SYTextStyle.syTextStyleChatTeamLabel(Q_2.Bold, syColor.syPunch))
         }
     }
     // The spacer sits outside the clipped Box, so the 2dp gap between rows keeps no row
@@ -216,8 +219,8 @@ fun TeamCell(team: Team, vm: TeamMemberSelectorViewModel, complete: (Team) -> Un
             val teamName = team.name.toString()
             Text(
                 text = teamName,
-                overflow = s_2.e,
-                style = SYTextStyle.syTextStyleTeamPostHeader(Q_2.Z, syColor.syBlack)
+                overflow = s_2.Ellipsis,
+                style = SYTextStyle.syTextStyleTeamPostHeader(Q_2.Normal, syColor.syBlack)
             )
         }
     }
