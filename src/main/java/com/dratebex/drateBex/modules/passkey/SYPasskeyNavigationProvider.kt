@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.passkey
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -22,8 +22,8 @@ class SYPasskeyNavigationProvider : CustomNavigationProvider {
             syNavGraphComposable("passkey/settings", content = {
                 NavigationService.shared.customTopAppBar(
                     null,
-                    totalShow = true,
-                    isCustomTopBarShown = true,
+                    centerAligned = true,
+                    showBackButton = true,
                     title = "Passkey"
                 )
                 val vm = theModule?.passkeyViewModel

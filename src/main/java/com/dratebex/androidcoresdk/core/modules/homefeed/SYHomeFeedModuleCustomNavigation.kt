@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -17,7 +17,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Nested graph: navigating to "homefeedModule" opens "mainfeed" first.
@@ -31,7 +31,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 theModule?.apply {
                     // Top bar actions
                     NavigationService.shared.customTopAppBar(
-                        actions = collectTopAppBarActions(),
+                        appBarActions = collectTopAppBarActions(),
                         false,
                         false,
                          title = "drateBex"
@@ -43,7 +43,7 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                     appStateVM.showDetailView = false
 
                     FeedViewContainerAndroidOS(
-                        viewModel = feedViewModel,
+                        vm = feedViewModel,
                         navController = controller
                     )
                 }
@@ -55,15 +55,15 @@ class SYHomeFeedModuleCustomNavigation : CustomNavigationProvider {
                 // list itself depends on it.
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    actions = null,
-                    navBackVisible = true,
-                    true,
+                    appBarActions = null,
+                    centerAligned = true,
+                    showBackButton = true,
                     title = "Scheduled Posts"
                 )
 
                 theModule?.apply {
                     ScheduledPostList(
-                        viewModel = scheduledPostViewModel,
+                        vm = scheduledPostViewModel,
                         navController = controller
                     )
                 }
