@@ -44,7 +44,7 @@ class StandInStore {
 
     class Member(val id: String, val userId: String, var role: String, var isAdmin: Boolean)
 
-    class Team(val id: String, var name: String, var type: String, val signupCode: String) {
+    class Team(val id: String, var name: String, var type: String, var signupCode: String) {
         var about: String? = null
         var sportId: Int? = null
         var anyoneCanChat = true
@@ -325,7 +325,7 @@ class StandInStore {
 
     private fun smsCode(): String = "%06d".format(random.nextInt(1_000_000))
 
-    private fun signupCode(): String {
+    internal fun signupCode(): String {
         val letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
         return (1..6).map { letters[random.nextInt(letters.length)] }.joinToString("")
     }
