@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.scheduledmessages
 
-import graphql.Optional
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.api.graphql.type.ScheduledMessageInput
 import com.dratebex.dratebex.modules.scheduledmessages.model.ScheduledMessage
 import com.dratebex.dratebex.modules.scheduledmessages.view.EditMessageView.EditMessageViewModel
@@ -27,7 +27,7 @@ internal suspend fun saveEditedScheduledMessage(
     val scheduledMessageInput = ScheduledMessageInput(
         id = Optional.Present(scheduledMessage.id ?: ""),
         chatId = Optional.Present(chatId),
-        message = Optional.presentIfNotNull(editMessageViewModel.inputFieldValue.value.text),
+        message = Optional.presentIfNotNull(editMessageViewModel.inputFieldValue.text),
         uploadIds = Optional.presentIfNotNull(editMessageViewModel.fileUploader.uploadingTasks.map { it.uploadId }
             .takeIf { it.isNotEmpty() }),
         scheduledTime = Optional.Present(editMessageViewModel.scheduledTime),

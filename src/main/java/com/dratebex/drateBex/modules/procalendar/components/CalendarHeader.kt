@@ -30,8 +30,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.service.IAP.IAPDefaultPlacement
+import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
@@ -120,7 +121,7 @@ fun CalendarHeader(
     ) {
         Text(
             title,
-            style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold, MaterialTheme.C)
+            style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold, MaterialTheme.customColorScheme.text.primary)
         )
         // This fills the width left after the title, so Arrangement.End pins the button group to
         // the right edge.
@@ -181,13 +182,11 @@ fun CalendarHeader(
                             // The filter sheet opens collapsed and has no buttons. Dismissing it
                             // closes the most recently shown sheet.
                             val conf = SYBottomSheetConfiguration(
-                                headerContent = { FilteredViewHeader(calendarVM) },
-                                content = { ProCalendarFilterView(calendarVM) },
+                                customTitleView = { FilteredViewHeader(calendarVM) },
+                                customView = { ProCalendarFilterView(calendarVM) },
                                 buttons = arrayListOf(),
-                                expandSheet = false,
-                                onDismissRequest = { BottomSheetService.shared.closeLastSheet() },
-                                showCloseButton = false,
-                                isScrollable = false
+                                onDismiss = { BottomSheetService.shared.closeLastSheet() },
+                                enableBottomButton = false
                             )
                             BottomSheetService.shared.show(conf)
                         } else {
@@ -278,11 +277,10 @@ private fun handleOnChangeViewMode(
  */
 private fun showProUpsell() {
     val conf = SYBottomSheetConfiguration(
-        content = { ProUpsellView() },
+        customView = { ProUpsellView() },
         buttons = arrayListOf(),
-        expandSheet = true,
-        onDismissRequest = { BottomSheetService.shared.closeLastSheet() },
-        showCloseButton = false
+        onDismiss = { BottomSheetService.shared.closeLastSheet() },
+        enableBottomButton = false
     )
     BottomSheetService.shared.show(conf)
 }
@@ -321,4 +319,32 @@ private fun showProUpsell() {
             )
         }
     }
+}
+
+private val paywallContent: @Composable () -> Unit = {
+    val iapManager = SYIAPService.shared.defaultManager()
+    if (iapManager != null) {
+        // Restored purchases are reported through the same notifyPurchaseComplete call as new
+        // purchases.
+        iapManager.Paywall(IAPDefaultPlacement.calendarScreen,
+            {},
+            onPurchase = { transaction ->
+                SYIAPService.shared.notifyPurchaseComplete(transaction)
+            },
+            onRestore = { info ->
+                SYIAPService.shared.notifyPurchaseComplete(info)
+            },
+            onError = { error ->
+
+            })
+    } else {
+        // Without a default manager, a plain error text is shown in place of the paywall.
+        Text("Error: Couldn't find IAP Manager")
+    }
+}
+
+/** The upsell sheet's content: the calendar paywall. */
+@Composable
+fun ProUpsellView() {
+    paywallContent()
 }

@@ -40,10 +40,10 @@ class CalendarRepeatViewModel(
     var repeatTextField = SYTextFieldConfiguration(
         placeholder = "Event does not repeat",
         style = SYTextFieldStyle.Normal,
-        inputFieldStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
+        textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
         fieldTitle = "REPEAT EVENT",
-        inputText = "",
-        showBorder = true,
+        value = "",
+        hideBorder = false,
     )
 
     /**
@@ -56,10 +56,9 @@ class CalendarRepeatViewModel(
         placeholder = "",
         style = SYTextFieldStyle.Normal,
         fieldTitle = "REPEATING EVERY",
-        inputText = "",
-        selectAllOnFocus = true,
+        value = "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        maxLength = 4,
+        maxCharacters = 4,
     )
 
     var repeatEveryValue by mutableStateOf(1)
@@ -68,9 +67,9 @@ class CalendarRepeatViewModel(
         placeholder = "",
         style = SYTextFieldStyle.Normal,
         fieldTitle = "EVENT ENDS AFTER",
-        inputText = "",
+        value = "",
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        maxLength = 4,
+        maxCharacters = 4,
     )
 
     /**
@@ -266,7 +265,7 @@ class CalendarRepeatViewModel(
             }
 
             tempRepeatingInfo.repeatOnDayOfWeek?.also {
-                it.forEachIndexed { index, value -> selectedWeekdays[index].value = value }
+                it.forEachIndexed { index, value -> selectedWeekdays[index].value = value == true }
             }
 
             tempRepeatingInfo.repeatByDayOfMonth?.also {
@@ -333,11 +332,11 @@ class CalendarRepeatViewModel(
         val typeText = (eventType?.uppercase(Locale.ROOT) ?: "EVENT")
 
         return listOf(
-            SYActionButton("Does not repeat", onClick = {
+            SYActionButton("Does not repeat", action = {
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " does not repeat")
                 repeatInterval = ""
             }),
-            SYActionButton("Repeats Daily", onClick = {
+            SYActionButton("Repeats Daily", action = {
                 repeatInterval = "daily"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats daily")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Day")
@@ -348,7 +347,7 @@ class CalendarRepeatViewModel(
                 repeatEndsAfterValue = 1
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Weekly", onClick = {
+            SYActionButton("Repeats Weekly", action = {
                 repeatInterval = "weekly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats weekly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Week")
@@ -360,7 +359,7 @@ class CalendarRepeatViewModel(
                 selectedDefaultWeekday()
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Monthly", onClick = {
+            SYActionButton("Repeats Monthly", action = {
                 repeatInterval = "monthly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats monthly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Month")
@@ -371,7 +370,7 @@ class CalendarRepeatViewModel(
                 repeatEndsAfterValue = 1
                 isEndOptionON.value = false
             }),
-            SYActionButton("Repeats Yearly", onClick = {
+            SYActionButton("Repeats Yearly", action = {
                 repeatInterval = "yearly"
                 SYAnnotatedString.updateTextFieldValue(repeatTextField.inputText, typeLabel + " repeats yearly")
                 SYAnnotatedString.updateTextFieldValue(repeatEveryField.inputText, "1 Year")
@@ -399,13 +398,13 @@ class CalendarRepeatViewModel(
     fun cancelAlertActive(onDone:()->Unit){
         val alertConfig = SYAlertViewConfiguration(
             title = "Are you sure you want to go back?",
-            detail = "You will lose your changes.",
-            cancelButtonTitle = "Cancel",
-            okButtonTitle = "Back",
-            onClose = {
+            message = "You will lose your changes.",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Back",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            onOK = {
+            primaryButtonHandler = {
                 initViewModel(tempRepeatingInfo)
                 onDone()
                 AlertViewService.shared.close()

@@ -40,7 +40,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.A
 import androidx.navigation.NavHostController
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -63,7 +62,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextSize
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.SYRuntime
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Locale
@@ -142,15 +141,15 @@ public fun CalendarAndroidOS(
             // The refresh runs on the IO dispatcher, while the callback's state writes are
             // relaunched on coroutineScope so they run back in the composition's scope.
             listVM.refresh(
-                callback = { i: Int, _: String?, isLoadFinished: Boolean, _: Int ->
-                    if (isLoadFinished && i >= 0) {
+                { error ->
+                    if (error == null) {
                         coroutineScope.launch {
                             // Order matters here: the new month's VM is swapped in and the
                             // selected day moved into that month before filtering, so the filter
                             // runs on the right data.
                             eventListVM = listVM
                             selectDate(currentPage)
-                            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+                            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
                             isRefreshing = false
                         }
                     }
@@ -213,7 +212,7 @@ public fun CalendarAndroidOS(
 
         // Filtering runs in its own coroutine so screen tracking does not wait for it.
         coroutineScope.launch {
-            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
         }
         SYTrack.shared.trackScreen(customCalendar.dataSource.getCalendarType(), null)
     }
@@ -254,7 +253,7 @@ public fun CalendarAndroidOS(
                 }
                 pagerState.scrollToPage(page = index)
             }
-            eventListVM.filterCollection(selectDate = calendarState.selectedDay.value)
+            eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
         }
     }
 
@@ -274,14 +273,14 @@ public fun CalendarAndroidOS(
             // Kotlin's uppercase() is locale-independent, while the names themselves come from the
             // default locale.
             Text(text = dayName.uppercase(),
-                style = SYTextSize.syFontSizeXL(Q_2.c0).copy(
+                style = SYTextSize.syFontSizeXL(FontWeight.Bold).copy(
                 color = MaterialTheme.customColorScheme.component.calendar.todayText
                 )
             )
             Spacer(modifier = Modifier.width(4.dp))
             // The month name and the unpadded day number are joined by a space.
             Text(text = "$month $day".uppercase(),
-                style = SYTextSize.syFontSizeXL(Q_2.a0).copy(
+                style = SYTextSize.syFontSizeXL(FontWeight.Medium).copy(
                 color = MaterialTheme.customColorScheme.component.calendar.todayText
                 )
             )
@@ -298,7 +297,7 @@ public fun CalendarAndroidOS(
         ) {
             DateSection(collection)
             collection.eventVMs.forEach { eventVM ->
-                EventCardSummary(eventVM = eventVM, onDidSelect = {
+                EventCardSummary(vm = eventVM, onClick = {
                     navHostController.navigate("event/${eventVM.event?.id}")
                 })
             }
@@ -309,19 +308,19 @@ public fun CalendarAndroidOS(
     fun CalendarEmptyStateView() {
         // The calendar type "teamCalendar" yields "team"; any other type yields "group".
         val unitString = if (customCalendar.dataSource.getCalendarType() == "teamCalendar") "team" else "group"
-        SYEmptyStateView(modifier = Modifier.padding(10.dp), icon = R.drawable.empty_state_calendar, title = "Manage Your Schedule", message = "Tap blue + button to create games or events to be added to your $unitString's calendar.")
+        SYEmptyStateView(modifier = Modifier.padding(10.dp), imageName = R.drawable.empty_state_calendar, title = "Manage Your Schedule", description = "Tap blue + button to create games or events to be added to your $unitString's calendar.")
     }
 
     @Composable
     fun FloatingButton() {
         val teamId = (customCalendar.dataSource as? TeamCalendar)?.teamId
         SYFloatingButtonMenu(
-            icon = Icons.Filled.Add,
-            dropDownMenuItems = arrayOf(
+            image = Icons.Filled.Add,
+            menuItems = arrayOf(
                 SYPopoverMenuItem(
                     "Create Event",
-                    drawableRes = R.drawable.create_event_icon,
-                    onDidSelect = {
+                    icon = R.drawable.create_event_icon,
+                    action = {
                         if (teamId != null) {
                             // The route carries teamId only when this is a team calendar.
                             navHostController.navigate("event/create?teamId=$teamId&type=event")
@@ -333,8 +332,8 @@ public fun CalendarAndroidOS(
                 ),
                 SYPopoverMenuItem(
                     "Create Game",
-                    drawableRes = R.drawable.create_game_icon,
-                    onDidSelect = {
+                    icon = R.drawable.create_game_icon,
+                    action = {
                         if (teamId != null) {
                             navHostController.navigate("event/create?teamId=$teamId&type=game")
                         } else {
@@ -343,7 +342,7 @@ public fun CalendarAndroidOS(
                     }
                 )
             ),
-            size = 45.dp,
+            imageSize = 45.dp,
         )
     }
 
@@ -449,7 +448,7 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
     Column(
         modifier = Modifier
             .background(
-                color = MaterialTheme.A(),
+                color = MaterialTheme.customColorScheme.surface.primary,
                 shape = RectangleShape
             ),
         verticalArrangement = Arrangement.Center,
@@ -457,11 +456,11 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
     ) {
         Spacer(modifier = Modifier.height(if (wearOS) 0.dp else 22.dp))
         // Calendar Header
-        MonthHeader(cci = customCalendar, modifier = Modifier, month = month.yearMonth.month.name, year = month.yearMonth.year.toString(), titleInfo = teamId, date = month.yearMonth)
+        MonthHeader(customCalendar = customCalendar, modifier = Modifier, month = month.yearMonth.month.name, year = month.yearMonth.year.toString(), titleInfo = teamId, date = month.yearMonth)
 
         Spacer(modifier = Modifier.height(if (wearOS) 5.dp else 21.dp))
 
-        DaysOfWeek(modifier = modifier, cci = customCalendar)
+        DaysOfWeek(modifier = modifier, customCalendar = customCalendar)
 
         if (wearOS) {
 
@@ -487,7 +486,7 @@ private fun MonthlyCalendar(modifier: Modifier = Modifier,
         }
         for (week in month.weeks) {
             Week(
-                cci = customCalendar,
+                customCalendar = customCalendar,
                 calendarUiState = calendarUiState,
                 modifier = modifier,
                 week = week,
