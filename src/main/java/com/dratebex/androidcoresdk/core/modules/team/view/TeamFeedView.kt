@@ -20,7 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.R
@@ -220,7 +221,7 @@ private fun TeamFeedViewNewPostAlertIfNeeded(vm: FeedViewModel) {
     if (vm.newPostAvailable.value as Boolean) {
         // The flag is cleared first so the button goes away, then the feed reloads from its first
         // page.
-        NewPostAvailableButton(action = {
+        NewPostAvailableButton(onClick = {
             vm.setNewPostAvailable(false)
             vm.fetchFeed(refresh = true, completion = NewPostAlertErrorAction)
         })
@@ -264,9 +265,9 @@ fun TeamFeedViewContainer(
                     // the user is an admin. Non-admins never get one.
                     team?.isLargeTeam == true -> Unit
                     team?.isAdmin == true -> SYFloatingButton(
-                        icon = painterResource(R.drawable.bubble),
+                        image = ImageVector.vectorResource(R.drawable.bubble),
                         action = { openChatBottomSheet(vm, navController) },
-                        size = 35.dp)
+                        imageSize = 35.dp)
                 }
             }
         ) { innerPadding ->

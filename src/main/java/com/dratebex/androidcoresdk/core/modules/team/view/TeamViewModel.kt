@@ -287,7 +287,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                     "Make Admin"
                 }
                 actionOptions.add(
-                    SYActionButton(title = title, onClick = {
+                    SYActionButton(menuLabel = title, action = {
                         confirmSetAdminIfNeeded(member)
                     })
                 )
@@ -298,11 +298,11 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             if (!member.isAdmin.value) {
                 if (member.adminRoles.firstOrNull() == "photographer") {
                     actionOptions.add(
-                        SYActionButton(title = "Remove Photographer", onClick = { setMemberPhotographer(member, false) })
+                        SYActionButton(menuLabel = "Remove Photographer", action = { setMemberPhotographer(member, false) })
                     )
                 } else {
                     actionOptions.add(
-                        SYActionButton(title = "Make Photographer", onClick = { confirmMakingPhotographer(member) })
+                        SYActionButton(menuLabel = "Make Photographer", action = { confirmMakingPhotographer(member) })
                     )
                 }
             }
@@ -315,7 +315,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 }
 
                 actionOptions.add(
-                    SYActionButton(title = "Remove from $groupType", onClick = {
+                    SYActionButton(menuLabel = "Remove from $groupType", action = {
                         confirmRemoveMember(member)
                     })
                 )
@@ -325,8 +325,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 val title = if (member.jerseyNumber.value.isNullOrBlank()) "Add Jersey Number" else "Edit Jersey Number"
                 actionOptions.add(
                     SYActionButton(
-                        title = title,
-                        onClick = {
+                        menuLabel = title,
+                        action = {
                             viewModelScope.launch{
                                 addJerseyNumber()
                             }
@@ -341,8 +341,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         if ((team.isAdmin == true || isMe) && team.teamType == Team.TeamType.team) {
             actionOptions.add(
                 SYActionButton(
-                    title = "Change Team Role",
-                    onClick = {
+                    menuLabel = "Change Team Role",
+                    action = {
                         viewModelScope.launch {
                             // The team is reloaded first so the role sheet acts on the current
                             // member, matched by membership id. If the member is gone after the
@@ -362,8 +362,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             val title = if (hasPlayerInfo) "Edit Player Info" else "Add Player Info"
             actionOptions.add(
                 SYActionButton(
-                    title = title,
-                    onClick = {
+                    menuLabel = title,
+                    action = {
                         viewModelScope.launch {
                             // Same reload as for role changes, so the player info form starts from
                             // fresh member data.
@@ -381,8 +381,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 if (team.teamType == Team.TeamType.team) {
                     actionOptions.add(
                         SYActionButton(
-                            title = "Leave Team",
-                            onClick = {
+                            menuLabel = "Leave Team",
+                            action = {
                                 confirmLeaveTeam(member) {
                                     navController.popBackStack()
                                 }
@@ -392,8 +392,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 } else {
                     actionOptions.add(
                         SYActionButton(
-                            title = "Leave Group",
-                            onClick = {
+                            menuLabel = "Leave Group",
+                            action = {
                                 confirmLeaveTeam(member) {
                                     navController.popBackStack()
                                 }
@@ -673,8 +673,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         val actionOptions = mutableListOf<SYActionButton>()
         actionOptions.add(
             SYActionButton(
-                title = "Coach",
-                onClick = {
+                menuLabel = "Coach",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,
@@ -685,8 +685,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         )
         actionOptions.add(
             SYActionButton(
-                title = "Player",
-                onClick = {
+                menuLabel = "Player",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,
@@ -698,8 +698,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         // The "Family" label is sent to the service as the role "parent".
         actionOptions.add(
             SYActionButton(
-                title = "Family",
-                onClick = {
+                menuLabel = "Family",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,

@@ -14,6 +14,6 @@ class AddMembersViaEmailDoneBarActions(
     @Composable
     override fun Actions()
     {
-        AddTeamMemberEmailDoneButton(vm = vm, onDone = onDone)
+        AddTeamMemberEmailDoneButton(model = vm, onDone = onDone)
     }
 }

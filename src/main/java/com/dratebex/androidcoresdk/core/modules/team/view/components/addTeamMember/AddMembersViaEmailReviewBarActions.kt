@@ -15,6 +15,6 @@ class AddMembersViaEmailReviewBarActions(
     @Composable
     override fun Actions()
     {
-        AddTeamMemberEmailReviewButton(vm = vm, navController = navController)
+        AddTeamMemberEmailReviewButton(model = vm, navController = navController)
     }
 }

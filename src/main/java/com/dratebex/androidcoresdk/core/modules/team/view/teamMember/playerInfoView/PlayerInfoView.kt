@@ -145,9 +145,9 @@ internal fun PlayerInfoViewButton(
 ) {
     if (cancelSaveButton) {
         val segmentedItems = arrayListOf<SYSegmentedControlItem>().apply {
-            // segmentValue 0 is Cancel and 1 is Save; onTouchSegment relies on this mapping.
-            add(SYSegmentedControlItem(id = UUID.randomUUID().toString(), segmentValue = 0, title = "Cancel"))
-            add(SYSegmentedControlItem(id = UUID.randomUUID().toString(), segmentValue = 1, title = "Save"))
+            // index 0 is Cancel and 1 is Save; onTouchSegment relies on this mapping.
+            add(SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 0, title = "Cancel"))
+            add(SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 1, title = "Save"))
         }
 
         Row(
