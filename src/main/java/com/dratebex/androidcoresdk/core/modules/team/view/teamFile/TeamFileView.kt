@@ -230,8 +230,8 @@ private fun TeamFileItemHandleOnClickMore(
 
     //show
     val bSheet = SYBottomSheetConfiguration (
-        actions = btns,
-        cancelBlock = { BottomSheetService.shared.closeLastSheet() }
+        buttons = btns,
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
 
     BottomSheetService.shared.show(bSheet)
@@ -269,9 +269,9 @@ fun TeamFileView(
     val listState = rememberLazyListState()
 
     val stickyHeaderState = rememberStickyHeaderLazyListState(
-        listState = listState,
-        lastElementForFetch = 20,
-        showHeader = showCover
+        lazyListState = listState,
+        scrollOffset = 20,
+        showInitially = showCover
     )
 
     // Keyed on the visibility value, so the parent hears about each change, plus once when the
@@ -445,8 +445,8 @@ private fun TeamFileViewContainerUploadPhotoVideo(fileVM: TeamFileViewModel, vm:
     }))
 
     val bSheet = SYBottomSheetConfiguration (
-        actions = btns,
-        cancelBlock = { BottomSheetService.shared.closeLastSheet() }
+        buttons = btns,
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
 
     BottomSheetService.shared.show(bSheet)
