@@ -274,7 +274,7 @@ fun TeamSettingsView(
         navController = teamSettingNavController,
         startDestination = "setting",
         modifier = Modifier.background(
-            color = MaterialTheme.customColorScheme.background.primary
+            color = MaterialTheme.customColorScheme.appBackground
         ),
     ) {
         teamSettingGraph(

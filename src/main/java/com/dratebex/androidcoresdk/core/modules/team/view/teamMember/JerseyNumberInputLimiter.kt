@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.foundation.TeamMember
 
 class JerseyNumberInputLimiter (member: TeamMember) {
     private val maxJerseyNumberDigits = 3
-    var jerseyNum: String by mutableStateOf(member.jerseyNumber.value)
+    var jerseyNum: String by mutableStateOf(member.jerseyNumber.value ?: "")
     private var selectedMember: TeamMember = member
 
     // Keeps the previous value on non-digit input and cuts input to the allowed digit count.

@@ -12,7 +12,7 @@ class TeamMemberOptionHandler(private val member: TeamMember, vm: TeamViewModel,
     /**
      * Read once at construction; if vm.team is later replaced, this keeps the old reference.
      */
-    private val team: Team = vm.team
+    private val team: Team? = vm.team
 
     fun openMenuItems() {
         // Buttons are shown as given; closing asks the shared service for its last sheet, not a

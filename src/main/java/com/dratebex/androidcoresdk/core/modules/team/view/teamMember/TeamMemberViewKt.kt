@@ -293,7 +293,7 @@ fun TeamMemberListView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = colors.background.primary, shape = RoundedCornerShape(21.dp)),
+            .background(color = colors.appBackground, shape = RoundedCornerShape(21.dp)),
         state = listState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -16,7 +16,7 @@ class ProfileOwnerTeam (
     var team: Team? = null
 ) : ProfileOwner() {
 
-    override val coverImageUrlState: q0_2<String>
+    override val coverImageUrlState: q0_2<String?>
         get() = team?.coverImageUrl ?: super.coverImageUrlState
 
     override val orgID: String?
@@ -25,7 +25,7 @@ class ProfileOwnerTeam (
             return team?.id
         }
 
-    override val ownerNameState: q0_2<String>
+    override val ownerNameState: q0_2<String?>
         get() {
             return team?.name ?: super.ownerNameState
         }
@@ -44,7 +44,7 @@ class ProfileOwnerTeam (
         return team?.getProfileImage(transcoding)?.viewUrl
     }
 
-    override val profileImageUrlState: q0_2<String>
+    override val profileImageUrlState: q0_2<String?>
         get() {
             return team?.profileImageUrl ?: super.profileImageUrlState
         }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -45,6 +46,7 @@ import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
 import com.dratebex.androidcoresdk.core.foundation.Friend
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 @Composable
 fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
@@ -72,9 +74,9 @@ fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
 
         Column(modifier = Modifier
             .fillMaxSize()
-            .background(color = ThemeLocals.background, shape = RectangleShape), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally){
+            .background(color = MaterialTheme.customColorScheme.appBackground, shape = RectangleShape), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally){
 
-            HorizontalDivider(color = ThemeLocals.divider)
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
             // The search text is held to 200 characters through applyCharacterLimit.
             SYSearchBar(value = vm.searchString, placeHolder = "Search by name", onValueChange = {
@@ -83,7 +85,7 @@ fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
                 vm.searchString = ""
             })
 
-            HorizontalDivider(color = ThemeLocals.divider)
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
             SYSegmentedControl( items = tabItems, selectedIndex = selectedTab, type = SYSegmentedControlBarType.DefaultStyle, onSegmentChanged = {
                 selectedTab = it
@@ -200,7 +202,7 @@ fun FullNameWithAvatarView(friend: Friend, checkBox: @Composable () -> Unit) {
         )
 
 
-        Text(text = friend.fullName(), color = ThemeLocals.text, overflow = TextOverflow.Ellipsis, style = SYTextStyle.syTextStyleListItemText() )
+        Text(text = friend.fullName(), color = MaterialTheme.customColorScheme.text.primary, overflow = TextOverflow.Ellipsis, style = SYTextStyle.syTextStyleListItemText() )
 
         // The weighted spacer takes the leftover width, which pushes the checkbox to the end of
         // the row.
@@ -260,7 +262,7 @@ fun AddTeamMemberViaFriendReviewView(vm: AddTeamMemberViewModel, navController: 
 
     LazyColumn(modifier = Modifier
         .fillMaxSize()
-        .background(color = ThemeLocals.background, shape = RectangleShape),
+        .background(color = MaterialTheme.customColorScheme.appBackground, shape = RectangleShape),
         state = listState,
         contentPadding = PaddingValues(
             start = 20.dp,

@@ -73,6 +73,6 @@ class PlayerInfoViewModel : ViewModel () {
             aliases.add(playerInfoField2.inputText.value.annotatedString.text)
         }
         // The service's result is returned unchanged to the caller.
-        return TeamService.shared.setTeamPlayerInfo(teamId = teamId, aliases = aliases)
+        return TeamService.shared.setTeamPlayerInfo(teamId = teamId, aliases = ArrayList(aliases))
     }
 }
