@@ -155,11 +155,11 @@ class SYTeamModule(
         this.menuItemProvider.customNavGraph(builder, controller, appStateVM)
     }
 
-    override fun destination(alert: Alert): String {
+    override fun destination(alert: Alert): String? {
         return this.alertHandler.destination(alert)
     }
 
-    override fun destinationOnPushNotification(payload: FCMPayload): String {
+    override fun destinationOnPushNotification(payload: FCMPayload): String? {
         // runBlocking holds the calling thread until the suspend handler has produced a
         // destination, because this override has to return the route synchronously. Calling it
         // from the main thread stalls the UI for the length of that work.
@@ -365,19 +365,19 @@ class SYTeamModule(
         AlertViewService.shared.open(config)
     }
 
-    override fun syFeatureToPermission(feature: String): SYPermission {
+    override fun syFeatureToPermission(feature: String): SYPermission? {
         return this.permissionProvider.syFeatureToPermission(feature)
     }
 
-    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission> {
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? {
         return this.permissionProvider.sySubscriptionPlanToPermission(planId)
     }
 
-    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission {
+    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission? {
         return this.permissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return this.permissionProvider.syUserToPermissions(user)
     }
 
