@@ -392,7 +392,7 @@ class SYTeamModule(
     }
 
     suspend fun updateOptoutSetting(
-        optOutType: String?,
+        optOutType: String,
         teamId: String? = null,
         optOut: Boolean
     ): Error? {
