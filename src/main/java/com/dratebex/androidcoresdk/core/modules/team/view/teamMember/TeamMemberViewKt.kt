@@ -419,7 +419,7 @@ fun TeamMemberViewContainer(
                             SYSearchBar(
                                 searchString,
                                 "Search members",
-                                { onChangeCoverVisibility(it) },
+                                { onChangeCoverVisibility(false) },
                                 {
                                     vm.teamMemberSearchString.value = it
                                 },
@@ -429,7 +429,7 @@ fun TeamMemberViewContainer(
                                     // rather than null.
                                     vm.teamMemberSearchString.value = ""
                                 },
-                                100
+                                100.dp
                             )
                         }
                         IconButton(
