@@ -43,7 +43,7 @@ class TeamChatStartBarActions(
             team = vm.selectedTeam!!,
             teamMembers = vm.selectedMembers,
             repliesDisabled = vm.canDisableReply() && vm.disableRepliesStatus.value == SYCheckboxStatus.Selected,
-            includeAllMembers = vm.isFullTeamChat().value == SYCheckboxStatus.Selected,
+            includeAllMembers = vm.isFullTeamChat.value == SYCheckboxStatus.Selected,
             chatTitle = vm.newChatTitle
         )
 
