@@ -31,7 +31,7 @@ class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTraili
     fun showProPaywall() {
         // The paywall's close action and the sheet's trailing callback both close the last sheet,
         // so either path removes it.
-        BottomSheetService.shared.show(SYBottomSheetConfiguration(null, null, content = {
+        BottomSheetService.shared.show(SYBottomSheetConfiguration(null, null, customView = {
             ProPaywallFullScreen(onClosePaywall = {
                 BottomSheetService.shared.closeLastSheet()
             })
@@ -53,7 +53,7 @@ class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTraili
                 // Permission is checked on each click, not at composition, so the same icon leads
                 // either to printing or to the paywall.
                 if (SYRoleService.shared.hasPermission(ProCalendarPermission.ENHANCED_CALENDAR)) {
-                    printTeamCalendar(theModule, context, teamId, yearMonth)
+                    theModule.printTeamCalendar(context, teamId, yearMonth)
                 }
                 else {
                     showProPaywall()

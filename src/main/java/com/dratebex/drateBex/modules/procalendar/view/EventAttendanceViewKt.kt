@@ -66,9 +66,9 @@ fun EventAttendanceView(
         // reads "Change the attendance for Sam  to:".
         AlertViewService.shared.open(
             SYAlertViewConfiguration(
-                message = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
-                messageStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Bold, alertViewTitleColor),
-                content = {
+                title = "Change the attendance for ${member.firstName ?: ""} ${member.lastName ?: ""} to:",
+                titleStyle = SYTextStyle.syTextStyleCustomLargeText(FontWeight.Bold, alertViewTitleColor),
+                customContent = {
                     buildActions().forEach {
                         // The update is requested before the dialog closes, and closing does not
                         // wait for the request to finish.
@@ -96,13 +96,13 @@ fun EventAttendanceView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(44.dp),
-                        title = "Cancel",
+                        text = "Cancel",
                         onClick = {
                             AlertViewService.shared.close()
                         }
                     )
                 },
-                icon = {}
+                footerContent = {}
             )
         )
     }
@@ -254,11 +254,11 @@ private fun EventAttendee(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarView(
-            configuration = SYAvatarTypeConfiguration(
+            SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
                 imageUrl = profileImageUrl.value,
-                name = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
-                uid = member.userId
+                text = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
+                userId = member.userId
             )
         )
         Column(

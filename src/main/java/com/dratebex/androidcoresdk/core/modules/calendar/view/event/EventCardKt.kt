@@ -19,7 +19,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +31,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
@@ -87,7 +85,7 @@ private fun EventCardContainer(
                 onClick?.invoke()
             }
             .background(
-                color = Color(F_2.A(MaterialTheme, currentComposer, 0).toULong()),
+                color = MaterialTheme.customColorScheme.surface.primary,
                 shape = RoundedCornerShape(10.dp)
             ),
         verticalArrangement = Arrangement.Top,
@@ -109,7 +107,7 @@ private fun EventCardContainer(
             Text(
                 text =  vm.event?.teamName ?: stringResource(R.string.event_personal_label),
                 style = SYTextStyle.syTextStyleBodyHeadline(),
-                color = Color(F_2.x(MaterialTheme, currentComposer, 0).toULong()),
+                color = MaterialTheme.customColorScheme.text.primary,
             )
         }
 
@@ -126,9 +124,9 @@ private fun EventCardContainer(
             // The order and tags here must match the "yes"/"no"/"maybe" to 0/1/2 mapping at the
             // top of this function.
             val items = arrayListOf(
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 0, title = "Yes"),
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 1, title = "No"),
-                SYSegmentedControlItem(id = UUID.randomUUID().toString(), tag = 2, title = "Maybe"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 0, title = "Yes"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 1, title = "No"),
+                SYSegmentedControlItem(id = UUID.randomUUID().toString(), index = 2, title = "Maybe"),
             )
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
@@ -138,14 +136,14 @@ private fun EventCardContainer(
                 // Updates the local index first, so the new selection shows at once, then sends
                 // the same index to the view model.
                 SYSegmentedControl(
-                    selectedIndex = attendingIndex.value,
-                    onSelectionChanged = {
+                    selected = attendingIndex.value,
+                    onSelectionChange = {
                         attendingIndex.value = it
                         vm.updateMyAttendance(it)
                     },
-                    items = items,
-                    barType = SYSegmentedControlBarType.EventCardStyle,
-                    barCornerRadius = 8
+                    menuItems = items,
+                    controlStyle = SYSegmentedControlBarType.EventCardStyle,
+                    cornerRadius = 8.dp
                 )
             }
         }
@@ -164,7 +162,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
     val event = vm.event ?: return
     EventCardContainer(vm, onClick) {
         EventCardItemColumn {
-            FieldTitle(if (vm.isGame) stringResource(R.string.event_type_game) else stringResource(R.string.event_type_event))
+            FieldTitle(if (vm.isGame()) stringResource(R.string.event_type_game) else stringResource(R.string.event_type_event))
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -174,13 +172,13 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                 // width and ellipsize, while the game badge keeps its size.
                 Text(
                     text = event.title ?: "untitled",
-                    color = Color(F_2.c(MaterialTheme, currentComposer, 0).toULong()),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleBodyHeadline(),
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
                         .weight(1f, fill = true)
                 )
-                if (vm.isGame) {
+                if (vm.isGame()) {
                     // A fixed 56x25dp pill, so the badge is the same size on every card.
                     Text(
                         text = stringResource(R.string.event_type_game),
@@ -228,7 +226,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                         )
                         Text(
                             text = location,
-                            color = Color(F_2.z(MaterialTheme, currentComposer, 0).toULong()),
+                            color = MaterialTheme.customColorScheme.text.secondary,
                             style = SYTextStyle.syTextStylePlainTextLinkLarge(),
                         )
                     }
@@ -244,7 +242,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
                     FieldTitle(stringResource(R.string.calendar_description))
                     SYText(
                         text = notes,
-                        onUrlClick = { url ->
+                        onTapUrl = { url ->
                             url.handleUrlAction(context) {
                                 NavigationService.shared.openURL(context, url)
                             }
@@ -261,7 +259,7 @@ fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
             if (event.uploads.isNotEmpty()) {
                 EventCardItemColumn {
                     FieldTitle(stringResource(R.string.calendar_attachment))
-                    AttachmentView(attachmentViewModel, false, onUploadClicked = {
+                    AttachmentView(attachmentViewModel, false, onTapUpload = {
                         customScope.launch {
                             SYDocumentPicker.shared.openDocumentViewer(context, it.id)
                         }
@@ -302,13 +300,13 @@ fun EventCardSummary(vm: EventViewModel, onClick: (() -> Unit)? = null) {
             ) {
                 Text(
                     text = event.title ?: "untitled",
-                    color = Color(F_2.c(MaterialTheme, currentComposer, 0).toULong()),
+                    color = MaterialTheme.customColorScheme.text.primary,
                     style = SYTextStyle.syTextStyleBodyHeadline(),
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
                         .weight(1f, fill = true)
                 )
-                if (vm.isGame) {
+                if (vm.isGame()) {
                     Text(
                         text = stringResource(R.string.event_type_game),
                         color = MaterialTheme.customColorScheme.component.calendar.gameLabelText,
@@ -360,7 +358,7 @@ fun EventCardSummary(vm: EventViewModel, onClick: (() -> Unit)? = null) {
 fun FieldTitle(title: String) {
     Text(
         title.uppercase(Locale.ROOT),
-        color = Color(F_2.C(MaterialTheme, currentComposer, 0).toULong()),
+        color = MaterialTheme.customColorScheme.text.tertiary,
         style = SYTextStyle.syTextStyleInputFieldLabel(),
         modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 5.dp)
     )
