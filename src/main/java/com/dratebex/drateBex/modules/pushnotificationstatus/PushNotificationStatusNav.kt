@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.pushnotificationstatus
 
-import app.ui.lambda.b
+import androidx.compose.material3.Text as b
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvi
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 import com.dratebex.dratebex.modules.pushnotificationstatus.view.DeviceTokenTroubleshootView
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 class PushNotificationStatusNav : CustomNavigationProvider {
     /**

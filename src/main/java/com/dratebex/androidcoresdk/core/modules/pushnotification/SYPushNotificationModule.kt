@@ -20,8 +20,8 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMPayload
 import com.dratebex.androidcoresdk.core.service.pushnotification.FCMServiceListener
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 
-import h5.J_2
-import h5.L_2
+import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavHostController as L_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,12 +48,11 @@ class SYPushNotificationModule(
      */
     val customScope = CoroutineScope(Job())
 
-    override val viewPath: String?
+    override val viewPath: String
         get() = devDelegate.viewPath
 
-    override fun getDevTitle(): String? {
-        return devDelegate.getDevTitle();
-    }
+    override val devTitle: String
+        get() = devDelegate.devTitle
 
     var tokenUpdateTask: TokenUpdateTask? = null
 

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.pushnotificationstatus.view
 
-import optional.Optional
+import com.apollographql.apollo3.api.Optional
 import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -68,10 +68,10 @@ class DeviceTokenTroubleshootViewModel : ViewModel() {
             // The random id is stored so the answering notification can be matched to this
             // request; any other id marks the token invalid.
             lastRequest = java.util.UUID.randomUUID().toString()
-            val requestId = Optional.of(lastRequest)
-            val type = Optional.of("verify")
-            val action = Optional.of("verify")
-            val description = Optional.of("Verifying device token")
+            val requestId = Optional.present(lastRequest)
+            val type = Optional.present("verify")
+            val action = Optional.present("verify")
+            val description = Optional.present("Verifying device token")
             val verification = PushVerification(requestId, type, action, description)
 
             val result = UserService.getShared().userDeviceEnabled(deviceToken, verification)
