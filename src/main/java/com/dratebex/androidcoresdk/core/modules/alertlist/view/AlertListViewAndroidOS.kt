@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.utils.toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -87,7 +87,7 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 		Row(
 			modifier = Modifier
 				.fillMaxWidth(1f)
-				.background(F_2.A(MaterialTheme), RectangleShape)
+				.background(MaterialTheme.customColorScheme.surface.primary, RectangleShape)
 				.padding(15.dp)
 				.wrapContentHeight(Alignment.CenterVertically),
 			horizontalArrangement = Arrangement.Center,
@@ -166,8 +166,7 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 				}
 
 				if (buttonIndex == 1) {
-					F_2.u(
-						SYApplication,
+					SYApplication.toast(
 						"Contact request declined.",
 						0
 					)

@@ -4,7 +4,7 @@ import android.content.ContentValues.TAG
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.play_billing.ComposerUtils.mutableStateOf
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 import com.dratebex.androidcoresdk.core.architecture.SYModuleData
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -19,7 +19,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYMoment
 import kotlinx.coroutines.launch
-import snapshots.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 class AlertListViewModel : ViewModel() {
     private val hasUnreadAlertsState = mutableStateOf(false)

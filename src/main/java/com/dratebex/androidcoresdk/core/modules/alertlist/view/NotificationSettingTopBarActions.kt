@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsButton
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Provides the notification settings button as top app bar actions. navController is passed

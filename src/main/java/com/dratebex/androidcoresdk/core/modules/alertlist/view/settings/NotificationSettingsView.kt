@@ -7,8 +7,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.fragment.app.d
 
 @Composable
 fun NotificationSettingsView(vm: NotificationSettingsViewModel) {
@@ -24,7 +24,7 @@ fun NotificationSettingsView(vm: NotificationSettingsViewModel) {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = MaterialTheme.d(),
+                color = MaterialTheme.customColorScheme.appBackground,
                 shape = RectangleShape
             )
     ) {

@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.modules.alertlist.view.settings
 
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.foundation.OptOut
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 /**
  * Each flag is the inverse of an opt-out, so true means the notification is on. A null map leaves
@@ -16,7 +16,7 @@ class TeamOptOutSetting(team: Team, optOuts: MutableMap<String, Boolean>? = null
      * id comes from CalendarUtils.randomUuid and does not depend on team.
      */
     val id = CalendarUtils.randomUuid("toString(...)");
-    private val teamState: q0_2<Team> = N3_2.G(team);
+    private val teamState: q0_2<Team> = mutableStateOf(team);
     /**
      * Reads and writes go through teamState, so the constructor's team is only the starting value.
      */
@@ -26,14 +26,14 @@ class TeamOptOutSetting(team: Team, optOuts: MutableMap<String, Boolean>? = null
             teamState.value = value
         }
 
-    var alertCalendarEvents: q0_2<Boolean> = N3_2.G(true);
-    var alertNewPosts: q0_2<Boolean> = N3_2.G(true);
-    var alertNewComments: q0_2<Boolean> = N3_2.G(true);
-    var alertNewLikes: q0_2<Boolean> = N3_2.G(true);
-    var alertNewAlbums: q0_2<Boolean> = N3_2.G(true);
+    var alertCalendarEvents: q0_2<Boolean> = mutableStateOf(true);
+    var alertNewPosts: q0_2<Boolean> = mutableStateOf(true);
+    var alertNewComments: q0_2<Boolean> = mutableStateOf(true);
+    var alertNewLikes: q0_2<Boolean> = mutableStateOf(true);
+    var alertNewAlbums: q0_2<Boolean> = mutableStateOf(true);
 
-    var emailCalendarEvents: q0_2<Boolean> = N3_2.G(true);
-    var emailNewPosts: q0_2<Boolean> = N3_2.G(true);
+    var emailCalendarEvents: q0_2<Boolean> = mutableStateOf(true);
+    var emailNewPosts: q0_2<Boolean> = mutableStateOf(true);
 
     init {
         // A missing opt-out entry leaves the setting switched on.

@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.modules.alertlist.view.settings
 
-import androidx.lifecycle.g0_2
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.lifecycle.ViewModel as g0_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.api.graphql.GetOptOutPreferencesQuery
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
 class UserOptOutSetting(optOut: GetOptOutPreferencesQuery.OptOut) : g0_2() {
 
@@ -22,16 +22,16 @@ class UserOptOutSetting(optOut: GetOptOutPreferencesQuery.OptOut) : g0_2() {
 
     init {
         // A specific opt-out overrides the general one; with neither set the setting is on.
-        this.emailFriendRequest = N3_2.G(!(optOut.friendRequestEmails ?:optOut.emails ?: false));
-        this.emailCalendarEvents = N3_2.G(!(optOut.calendarEventEmails ?: optOut.emails ?:false));
-        this.emailNewPosts = N3_2.G(!(optOut.postEmails ?: optOut.emails ?: false));
+        this.emailFriendRequest = mutableStateOf(!(optOut.friendRequestEmails ?:optOut.emails ?: false));
+        this.emailCalendarEvents = mutableStateOf(!(optOut.calendarEventEmails ?: optOut.emails ?:false));
+        this.emailNewPosts = mutableStateOf(!(optOut.postEmails ?: optOut.emails ?: false));
 
         // Alert flags fall back only on optOut.alerts, never on optOut.emails.
-        this.alertCalendarEvents = N3_2.G(!(optOut.calendarEventAlerts ?: (optOut.alerts ?:false)));
-        this.alertNewPosts = N3_2.G(!(optOut.postAlerts ?: (optOut.alerts ?: false)));
-        this.alertNewComments = N3_2.G(!(optOut.commentAlerts ?: (optOut.alerts ?:false)));
-        this.alertNewLikes = N3_2.G(!(optOut.likeAlerts ?: (optOut.alerts ?:false)));
-        this.alertNewAlbums = N3_2.G(!(optOut.albumAlerts ?: (optOut.alerts ?:false)));
+        this.alertCalendarEvents = mutableStateOf(!(optOut.calendarEventAlerts ?: (optOut.alerts ?:false)));
+        this.alertNewPosts = mutableStateOf(!(optOut.postAlerts ?: (optOut.alerts ?: false)));
+        this.alertNewComments = mutableStateOf(!(optOut.commentAlerts ?: (optOut.alerts ?:false)));
+        this.alertNewLikes = mutableStateOf(!(optOut.likeAlerts ?: (optOut.alerts ?:false)));
+        this.alertNewAlbums = mutableStateOf(!(optOut.albumAlerts ?: (optOut.alerts ?:false)));
     }
 
     /**

@@ -15,15 +15,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.component.SYSwitch
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.launch
 
 /**
@@ -60,7 +57,7 @@ fun CheckboxListItem(text: String, checked: MutableState<Boolean>, onCheckChange
         )
         Text(
             text = text,
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStylePlainTextLinkLarge()
         )
     }
@@ -163,8 +160,8 @@ private fun SettingsHeader(model: NotificationSettingsViewModel, type: SettingsT
         Text(
             text = if (type == SettingsType.Alerts) "Alerts".uppercase() else "Email".uppercase(),
             style = SYTextStyle.syTextStyleTeamName(
-                MaterialTheme.C(),
-                Q_2.c0
+                MaterialTheme.customColorScheme.text.primary,
+                FontWeight.Bold
             )
         )
         SYSwitch(switch, Modifier) {
@@ -198,7 +195,7 @@ fun UserOptOutSettingsView(vm: NotificationSettingsViewModel) {
         if (model.emailSwitch.value) {
             MyEmailSettings(model)
         }
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         SettingsHeader(model, SettingsType.Alerts)
         if (model.alertSwitch.value) {
