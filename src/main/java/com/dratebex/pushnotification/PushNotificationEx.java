@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.facebook.common.internal.Ints;
 import com.facebook.react.bridge.ReactContext;
 import com.google.firebase.messaging.RemoteMessage;
-import com.dratebex.drateBex.R;
+import com.dratebex.dratebex.R;
 import com.wix.reactnativenotifications.core.AppLaunchHelper;
 import com.wix.reactnativenotifications.core.AppLifecycleFacade;
 import com.wix.reactnativenotifications.core.AppLifecycleFacadeHolder;

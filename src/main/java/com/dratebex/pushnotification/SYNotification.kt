@@ -12,7 +12,7 @@ import android.service.notification.StatusBarNotification
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.dratebex.drateBex.R
+import com.dratebex.dratebex.R
 import com.wix.reactnativenotifications.core.ProxyService
 import org.json.JSONException
 import org.json.JSONObject

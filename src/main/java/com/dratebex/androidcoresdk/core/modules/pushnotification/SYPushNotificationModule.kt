@@ -159,7 +159,7 @@ class SYPushNotificationModule(
 
         // The first module in list order that can handle the payload and returns a non-null
         // destination wins.
-        for (module in SYModuleManager.mutableModules) {
+        for (module in SYModuleManager.shared.modules) {
             if (module !is PushNotificationListener) {
                 continue;
             }
@@ -192,7 +192,7 @@ class SYPushNotificationModule(
             return null
         }
 
-        for (module in SYModuleManager.mutableModules) {
+        for (module in SYModuleManager.shared.modules) {
             if (module !is PushNotificationListener) {
                 continue;
             }

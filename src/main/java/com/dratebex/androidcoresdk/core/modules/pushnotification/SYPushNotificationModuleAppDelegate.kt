@@ -50,7 +50,7 @@ class SYPushNotificationModuleAppDelegate : SYApplicationDelegate {
                 // Waits at most 10 seconds for the nav host to report ready. On timeout the
                 // payload is not run.
                 withTimeout(10_000) {
-                    NavigationService.shared.isNavHostReady.first { it }
+                    NavigationService.shared.isNavHostReady().first { it }
                 }
                 theModule?.runPushNotification(payload)
             } catch (e: TimeoutCancellationException) {
@@ -92,7 +92,7 @@ class SYPushNotificationModuleAppDelegate : SYApplicationDelegate {
 
     override fun onSessionEnd(logoutToken: String?) {
         // Remove all notifications from Notifications center
-        SYApplication.shared.getAppContext()?.let {
+        SYApplication.shared.appContext?.let {
             NotificationManagerCompat.from(it).cancelAll()
         }
     }

@@ -32,7 +32,7 @@ class DeviceTokenTroubleshootViewModel : ViewModel() {
 
     fun loadCurrentDeviceToken(): Boolean {
 
-        val module = SYModuleManager.getShared().findModule("SYPushNotificationModule") as? SYPushNotificationModule
+        val module = SYModuleManager.shared.findModule("SYPushNotificationModule") as? SYPushNotificationModule
 
         // Returns false without touching currentToken when the push module is not registered.
         if (module == null) {
@@ -74,7 +74,7 @@ class DeviceTokenTroubleshootViewModel : ViewModel() {
             val description = Optional.present("Verifying device token")
             val verification = PushVerification(requestId, type, action, description)
 
-            val result = UserService.getShared().userDeviceEnabled(deviceToken, verification)
+            val result = UserService.shared.userDeviceEnabled(deviceToken, verification)
 
             result?.let {
 
@@ -106,7 +106,7 @@ class DeviceTokenTroubleshootViewModel : ViewModel() {
             isWatingForResponse = false
             statusMessage = ""
 
-            val data = payload.getRemoteMessage()?.data
+            val data = payload.remoteMessage?.data
             // A missing message, data map or key yields "unknown", which never equals a UUID, so
             // tokenValid becomes false.
             val content = data?.get("content") ?: "unknown"
@@ -159,7 +159,7 @@ class DeviceTokenTroubleshootViewModel : ViewModel() {
     suspend fun requestNewToken(): Boolean
     {
 
-        val module = SYModuleManager.getShared().findModule("SYPushNotificationModule") as? SYPushNotificationModule
+        val module = SYModuleManager.shared.findModule("SYPushNotificationModule") as? SYPushNotificationModule
             ?: return false
 
         viewModelScope.launch {

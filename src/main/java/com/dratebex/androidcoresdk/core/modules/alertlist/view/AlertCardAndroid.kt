@@ -36,6 +36,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.SYMoment
+import com.dratebex.androidcoresdk.utils.toast
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +73,7 @@ fun AlertCardAndroidOS(alert: Alert, onClick: (SYAlertHandler?) -> Unit, vm: Ale
 
     // Use the first module that can handle this alert
     LaunchedEffect(Unit) {
-        for (lazyModule in SYModuleManager) {
+        for (lazyModule in SYModuleManager.shared.modules) {
             val moduleHandler = lazyModule as? SYAlertHandler ?: continue
             if (moduleHandler.canHandleAlert(alert)) {
                 alertHandler.value = moduleHandler
@@ -100,7 +101,7 @@ private fun AlertCardAndroidOSAvatarViewForAlert(alert: Alert, team: Team) {
     val type = SYAvatarTypeConfiguration(
         type = SYAvatarType.Type40,
         imageUrl = team.profileImageUrl.value,
-        initials = team.name.value
+        text = team.name.value
     )
     AvatarView(configuration = type)
 }
@@ -158,8 +159,8 @@ private fun AlertCardAndroidOSMainView(
                     configuration = SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
                         imageUrl = imageSrc,
-                        initials = avatarName,
-                        id = alert.sourceId
+                        text = avatarName,
+                        userId = alert.sourceId
                     )
                 )
             }
@@ -204,7 +205,7 @@ private fun AlertCardAndroidOSTeamInviteButtons(vm: AlertListViewModel, alert: A
     val customScope = CoroutineScope(Job())
     val handleTap = { action : Int ->
         customScope.launch(Dispatchers.Main) {
-            val error = vm.handleAlertAction(alert = alert, actionIndex = action)
+            val error = vm.handleAlertAction(item = alert, button = action)
             val message = if (error == null) {
                 // Only a successful action at index 0 gets a confirmation toast. Other successful
                 // actions stay silent.
@@ -217,7 +218,7 @@ private fun AlertCardAndroidOSTeamInviteButtons(vm: AlertListViewModel, alert: A
             }
 
             if (message != null) {
-                Toast.makeText(SYApplication, message, Toast.LENGTH_SHORT).show()
+                SYApplication.toast(message, Toast.LENGTH_SHORT)
             }
 
             if (error == null) {
@@ -230,5 +231,5 @@ private fun AlertCardAndroidOSTeamInviteButtons(vm: AlertListViewModel, alert: A
         Unit
     }
 
-    ListItemBottomButtons(handleTap = handleTap)
+    ListItemBottomButtons(action = handleTap)
 }

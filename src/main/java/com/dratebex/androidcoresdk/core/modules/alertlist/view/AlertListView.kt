@@ -167,9 +167,9 @@ private fun AlertListViewBody(
                                 // vm.hideRead, so saveHideReadOption must update that state for
                                 // the box and filter to change.
                                 SYCheckBox(
-                                    checked = vm.hideRead,
-                                    text = "Hide Read",
-                                    onCheckedChange = { vm.saveHideReadOption() },
+                                    status = vm.hideRead,
+                                    labelText = "Hide Read",
+                                    onCheckChanged = { vm.saveHideReadOption() },
                                     modifier = Modifier
                                         .height(45.dp)
                                         .padding(start = 5.dp, end = 5.dp, bottom = 5.dp)

@@ -97,8 +97,8 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 			SYCheckBox(
 				modifier = Modifier,
 				status = model.hideRead,
-				label = "Hide Read",
-				onCheckedChange = {
+				labelText = "Hide Read",
+				onCheckChanged = {
 					model.saveHideReadOption()
 				})
 
@@ -129,13 +129,13 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 			// text is shown.
 			if (model.hideRead.value == SYCheckboxStatus.Selected) {
 				SYEmptyStateView(
-					drawable = R.drawable.empty_state_alert,
+					imageName = R.drawable.empty_state_alert,
 					title = stringResource(R.string.alert_allcaughtup_text),
 					description = stringResource(R.string.alert_allcaughtup_description)
 				)
 			} else {
 				SYEmptyStateView(
-					drawable = R.drawable.empty_state_alert,
+					imageName = R.drawable.empty_state_alert,
 					title = stringResource(R.string.alert_emptystate_initial_title),
 					description = stringResource(R.string.alert_emptystate_initial_description)
 				)

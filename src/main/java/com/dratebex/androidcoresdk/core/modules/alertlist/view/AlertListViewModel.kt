@@ -264,7 +264,7 @@ class AlertListViewModel : ViewModel() {
         val isOn = (hideRead.value == SYCheckboxStatus.Selected)
         val moduleData = SYModuleData(listOf(
             SYModulePreference(
-                label = hideReadOption,
+                key = hideReadOption,
                 value = isOn.toString()
             )
         ))

@@ -39,7 +39,7 @@ fun FriendRequestItemView(request: FriendRequest, action: (Int) -> Unit) {
 
     // First registered module that can render this friend request, if any
     var handler: SYFriendRequestHandler? = null
-    for (module in SYModuleManager.modules) {
+    for (module in SYModuleManager.shared.modules) {
         (module as? SYFriendRequestHandler)?.let {
             if (it.canHandleFriendRequest(request)) {
                 handler = it
@@ -74,7 +74,7 @@ fun FriendRequestItemView(request: FriendRequest, action: (Int) -> Unit) {
                 SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
                     imageUrl = request.profileImage?.viewUrl,
-                    name = name
+                    text = name
                 )
             )
             

@@ -1,0 +1,10 @@
+// Stand-in for React Native's com.facebook.react.bridge.ReactApplicationContext (not served).
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext());
+    }
+}
