@@ -103,7 +103,7 @@ private fun AlertCardAndroidOSAvatarViewForAlert(alert: Alert, team: Team) {
         imageUrl = team.profileImageUrl.value,
         text = team.name.value
     )
-    AvatarView(configuration = type)
+    AvatarView(conf = type)
 }
 
 @Composable
@@ -156,7 +156,7 @@ private fun AlertCardAndroidOSMainView(
                 AlertCardAndroidOSAvatarViewForAlert(alert = alert, team = maybeTeam)
             } else {
                 AvatarView(
-                    configuration = SYAvatarTypeConfiguration(
+                    conf = SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
                         imageUrl = imageSrc,
                         text = avatarName,
