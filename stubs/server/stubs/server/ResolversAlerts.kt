@@ -8,6 +8,7 @@ package stubs.server
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import java.time.Instant
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.WeakHashMap
 
@@ -48,6 +49,15 @@ fun StandInStore.addAlert(userId: String, type: String, source: StandInStore.Use
         )
         AlertState.Alert(UUID.randomUUID().toString(), userId, type, all).also { alertState.alerts.add(it) }
     }
+
+private val alertTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+
+/** The Notification fields of an alert about a calendar event. */
+fun CalendarState.Event.alertFields(store: StandInStore): Map<String, Any?> = mapOf(
+    "eventId" to id, "eventTitle" to title, "eventTypeId" to type, "eventAllDay" to allDay,
+    "eventStart" to start.atZone(zone).format(alertTime), "eventEnd" to end.atZone(zone).format(alertTime),
+    "teamId" to teamId, "teamName" to store.team(teamId)?.name,
+)
 
 class AlertResolvers(private val store: StandInStore, @Suppress("unused") private val base: Resolvers) {
     private val state get() = store.alertState

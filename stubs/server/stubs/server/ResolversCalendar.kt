@@ -292,7 +292,7 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
                 if (e.title.isBlank()) throw ApiError("Title is required")
                 if (e.teamId != null && store.team(e.teamId)?.members?.none { it.userId == user.id } != false) throw ApiError("Team not found")
                 cal.events.add(e)
-                (recipients(e) - user.id).forEach { store.addAlert(it, "eventCreate", user, mapOf("eventId" to e.id, "eventTitle" to e.title, "teamId" to e.teamId, "teamName" to store.team(e.teamId)?.name)) }
+                (recipients(e) - user.id).forEach { store.addAlert(it, "eventCreate", user, e.alertFields(store)) }
                 eventMap(Occurrence(e, e.start.toLocalDate()), user, call.baseUrl)
             }
         },
