@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.utils.toast
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -87,7 +87,7 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 		Row(
 			modifier = Modifier
 				.fillMaxWidth(1f)
-				.background(F_2.A(MaterialTheme), RectangleShape)
+				.background(MaterialTheme.customColorScheme.surface.primary, RectangleShape)
 				.padding(15.dp)
 				.wrapContentHeight(Alignment.CenterVertically),
 			horizontalArrangement = Arrangement.Center,
@@ -97,8 +97,8 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 			SYCheckBox(
 				modifier = Modifier,
 				status = model.hideRead,
-				label = "Hide Read",
-				onCheckedChange = {
+				labelText = "Hide Read",
+				onCheckChanged = {
 					model.saveHideReadOption()
 				})
 
@@ -129,13 +129,13 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 			// text is shown.
 			if (model.hideRead.value == SYCheckboxStatus.Selected) {
 				SYEmptyStateView(
-					drawable = R.drawable.empty_state_alert,
+					imageName = R.drawable.empty_state_alert,
 					title = stringResource(R.string.alert_allcaughtup_text),
 					description = stringResource(R.string.alert_allcaughtup_description)
 				)
 			} else {
 				SYEmptyStateView(
-					drawable = R.drawable.empty_state_alert,
+					imageName = R.drawable.empty_state_alert,
 					title = stringResource(R.string.alert_emptystate_initial_title),
 					description = stringResource(R.string.alert_emptystate_initial_description)
 				)
@@ -166,8 +166,7 @@ fun AlertListViewAndroidOS(vm: AlertListViewModel, navController: NavController)
 				}
 
 				if (buttonIndex == 1) {
-					F_2.u(
-						SYApplication,
+					SYApplication.toast(
 						"Contact request declined.",
 						0
 					)

@@ -35,6 +35,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.playerInfoV
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
@@ -97,7 +98,7 @@ fun TeamJoinView(vm: TeamJoinViewModel, onTeamJoinComplete: (Team) -> Unit) {
                 }
                 PlayerInfoView(
                     vm = vm.playerInfoViewModel,
-                    complete = {
+                    onTouchNext = {
                         vm.team?.id?.let { teamId ->
                             handleJoinTeamForTeamWithFamilyRole(
                                 model = vm,
@@ -135,7 +136,7 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
         Text(
             text = stringResource(R.string.team_join_accesscodequestion),
             style = SYTextStyle.syTextStyleScreenHeadline(),
-            color = MaterialTheme.`18Gray100`,
+            color = MaterialTheme.customColorScheme.text.primary,
             maxLines = 2
         )
 
@@ -158,7 +159,7 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
 
         SYFixedBottomButton(
             title = "Join",
-            showLoading = model.isFormValid(),
+            showLoading = model.isFormValid,
             isEnabled = true,
             outerPadding = PaddingValues(bottom = 20.dp, start = 0.dp, end = 0.dp),
             onClick = {
@@ -196,14 +197,10 @@ private fun showBottomSheet(model: TeamJoinViewModel) {
     actionButtons.add(SYActionButton("Family", action = { SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Family") }))
 
     val sheet = SYBottomSheetConfiguration(
-        title = "Choose Role",
-        actionButtons = actionButtons,
-        hasTextField = false,
-        cancelTitle = "Cancel",
-        canceled = true,
-        isDestructiveCancel = false,
-        dismissOnAction = true,
-        onCanceled = { BottomSheetService.shared.closeLastSheet() }
+        titleText = "Choose Role",
+        buttons = actionButtons,
+        bottomButtonText = "Cancel",
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
 
     BottomSheetService.shared.show(sheet)
@@ -227,7 +224,7 @@ private fun handleJoinTeamForOtherTeamAndGroups(
                 model.reset()
             }
         } else {
-            model.setErrorMessage(SYErrorHelper.shared.errorFrom(error).message)
+            model.errorMessage = SYErrorHelper.shared.errorFrom(error).message
         }
         // This is cleared on both success and error, so Join can be retried.
         joiningInProgress.value = false
@@ -249,7 +246,7 @@ private fun handleJoinTeamForTeamWithFamilyRole(
         val joinError = model.joinTeam()
         if (joinError != null) {
             val msg = joinError.message ?: "Unknown error"
-            model.setErrorMessage(msg)
+            model.errorMessage = msg
             joiningInProgress.value = false
             return@launch
         }
@@ -268,7 +265,7 @@ private fun handleJoinTeamForTeamWithFamilyRole(
             onTeamJoinComplete(joinedTeam)
             model.reset()
         } else {
-            model.setErrorMessage(SYErrorHelper.shared.errorFrom(infoError).message)
+            model.errorMessage = SYErrorHelper.shared.errorFrom(infoError).message
         }
         joiningInProgress.value = false
     }

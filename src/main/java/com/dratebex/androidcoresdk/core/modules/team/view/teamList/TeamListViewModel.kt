@@ -14,8 +14,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import h5.L_2
-import h5.x_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -184,7 +183,7 @@ class TeamListViewModel : ViewModel() {
         // The code is used only when the instance is first created. Later calls get the existing
         // one, whatever code they pass.
         if (teamJoinVM == null) {
-            teamJoinVM = TeamJoinViewModel(code = code)
+            teamJoinVM = TeamJoinViewModel(teamJoinCode = code)
         }
         return teamJoinVM!!
     }
@@ -207,9 +206,9 @@ class TeamListViewModel : ViewModel() {
                 addTeamAfterCreating(team)
                 (SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule)?.getProfileViewModel(
                     teamId
-                )?.let { it.setShowCreateSuccessModal(true) }
-                x_2.h(controller, "teams", false)
-                x_2.d(controller, "team/$teamId", null, 6)
+                )?.let { it.showCreateSuccessModal = true }
+                controller.popBackStack("teams", false)
+                controller.navigate("team/$teamId")
             }
         } catch (e: Exception) {
             print(e.message)
@@ -301,27 +300,23 @@ class TeamListViewModel : ViewModel() {
             SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule ?: return
 
         val config = SYBottomSheetConfiguration(
-            layoutHeight = `ComposableSingletons$TeamListViewModelKt`.`lambda-1`,
-            content = {
+            customTitleView = bottomSheetTopBar,
+            customView = {
                 m.viewForTeamJoin(
-                    onClose = null,
-                    onGo = { team ->
+                    null,
+                    onTeamJoinComplete = { team ->
                         BottomSheetService.shared.closeLastSheet()
                         m.showTeamJoinSuccessAlert(team)
                     }
                 )
             },
             buttons = ArrayList(),
-            showHandle = true,
             onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
             isFullScreen = false,
-            isScrollable = false,
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true,
         )
-        BottomSheetService.shared.show(sheetConfiguration = config)
+        BottomSheetService.shared.show(config)
     }
 
     // Sort teams list with a specific order
