@@ -12,8 +12,9 @@ import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule
+// import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.ExtensionContext
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
@@ -140,8 +141,8 @@ class ShareExtension {
         val alertViewConfiguration = SYAlertViewConfiguration(
             title = "Error",
             message = "No session found. Please log in first.",
-            confirmTitle = "OK",
-            onConfirm = { onComplete() }
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = { onComplete() }
         )
         AlertViewService.shared.open(alertViewConfiguration)
     }
@@ -152,13 +153,13 @@ class ShareExtension {
 
     fun shareExtensionView(onComplete: () -> Unit) {
         val shareView: @Composable () -> Unit = {
-            val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule
-            postModule?.createPostingView(false, null, null, extensions = extensions, onComplete = { onComplete() }, onCancel = { onComplete() })
+            // val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule // joins when built
+            // postModule?.createPostingView(false, null, null, extensions = extensions, onComplete = { onComplete() }, onCancel = { onComplete() }) // joins when built
         }
 
         val bottomSheetConfiguration = SYBottomSheetConfiguration(
-            header = { ShareHeaderView() },
-            content = shareView,
+            customTitleView = { SYBottomSheetTopBar() },
+            customView = shareView,
             buttons = ArrayList(),
             isFullScreen = true,
             onDismiss = { onComplete() }

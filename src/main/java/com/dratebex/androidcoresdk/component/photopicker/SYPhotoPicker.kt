@@ -49,7 +49,7 @@ class SYPhotoPicker {
                 // Log the uri
                 Log.d("SYPhotoPicker", "Selected URI: $uri")
                 // Get the file name
-                val context = SYApplication.shared.getAppContext()
+                val context = SYApplication.shared.appContext
                 var fileName: String? = null
                 context?.contentResolver?.query(uri, null, null, null, null)?.use { cursor ->
                     val nameIndex = if (cursor.moveToFirst()) {

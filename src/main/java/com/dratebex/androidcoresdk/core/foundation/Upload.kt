@@ -66,6 +66,15 @@ class Upload {
     }
 
     /**
+     * A freshly sent upload known only by its id, its file name and a local view URL.
+     */
+    constructor(id: String?, fileName: String?, viewUrl: String?) : this() {
+        this.id = id
+        this.fileName = fileName
+        this.viewUrl = viewUrl
+    }
+
+    /**
      * Only these four attachment fields carry over; the rest stay null.
      */
     constructor(chatAttachment: ChatAttachment) : this() {

@@ -155,7 +155,7 @@ class SYCache {
      * profileID or that id is already stored.
      */
     fun setProfileOwner(owner: ProfileOwner): Boolean {
-        val profileId = owner.profileID
+        val profileId = owner.getProfileID()
         if (profileId != null) {
             if (profileOwners[profileId] == null) {
                 profileOwners[profileId] = owner

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYLightbox.LightboxDataSource
 import com.dratebex.androidcoresdk.core.SYAPI
-import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView
+// import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView // joins when built
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.SetVideoViewedMutation
@@ -20,11 +20,11 @@ class SYLightboxService {
 
     @Composable
     fun LightBoxViewInModal(vm: SYLightboxViewModel, onClose: () -> Unit, onDelete: (SYLightboxItem) -> Unit) {
-        SYLightBoxContainerView(
-            viewModel = vm,
-            onClose = { onClose() },
-            onDeleteItem = { onDelete(it) }
-        )
+        // SYLightBoxContainerView( // joins when built
+        //     viewModel = vm, // joins when built
+        //     onClose = { onClose() }, // joins when built
+        //     onDeleteItem = { onDelete(it) } // joins when built
+        // ) // joins when built
     }
 
     fun onCloseLightbox(vm: SYLightboxViewModel) {
@@ -65,7 +65,7 @@ class SYLightboxService {
         if (isSheetOpened) {
             BottomSheetService.shared.show(
                 SYBottomSheetConfiguration(
-                    content = {
+                    customView = {
                         LightBoxViewInModal(vm, {
                             // Order: close the sheet, run the caller's callback, then drop vm from
                             // viewModels.
@@ -76,9 +76,9 @@ class SYLightboxService {
                             datasource.onDeleteItem(it)
                         })
                     },
-                    actions = arrayListOf(),
-                    showCancel = true,
-                    onClose = {
+                    buttons = arrayListOf(),
+                    enableBottomButton = true,
+                    onDismiss = {
                         BottomSheetService.shared.closeLastSheet()
                     }
                 )

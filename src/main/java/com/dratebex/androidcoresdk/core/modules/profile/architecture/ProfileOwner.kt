@@ -28,7 +28,7 @@ open class ProfileOwner: ViewModel() {
      * through later calls.
      */
     open fun getOwnerNameState(): MutableState<Any?> { return mutableStateOf("") }
-    open fun getProfileViewModel(navController: NavController): ProfileViewModel? { return null }
+    // open fun getProfileViewModel(navController: NavController): ProfileViewModel? { return null } // joins when built
     open fun getProfileImageUrlState(): MutableState<Any?> { return mutableStateOf(null) }
     open fun getCoverImageUrlState(): MutableState<Any?> { return mutableStateOf(null) }
     open fun canPost(): Boolean { return false }

@@ -349,8 +349,8 @@ class FileUploadTask() {
 
         customScope.launch(Dispatchers.IO) {
             val tmpFile = uriToFile(context = context, uri = fileUri!!) ?: return@launch
-            val uploadToUri = uploadCreate.uploadCreate!!.uploadDetails!!.upload_to
-            val uploadId = uploadCreate.uploadCreate!!.uploadDetails!!.uploadId
+            val uploadToUri = uploadCreate.uploadCreate!!.imageFragment.signedUrl!!
+            val uploadId = uploadCreate.uploadCreate!!.imageFragment.id
             // The id is stored before sending so the monitors and cancellation can see it.
             this@FileUploadTask.uploadId = uploadId
 

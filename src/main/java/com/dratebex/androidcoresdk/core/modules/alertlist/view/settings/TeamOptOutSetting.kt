@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState as q0_2
  * Each flag is the inverse of an opt-out, so true means the notification is on. A null map leaves
  * all seven flags at their default of true.
  */
-class TeamOptOutSetting(team: Team, optOuts: MutableMap<String, Boolean>? = null) {
+class TeamOptOutSetting(team: Team, optOuts: Map<String, Boolean>? = null) {
 
     /**
      * id comes from CalendarUtils.randomUuid and does not depend on team.
