@@ -153,7 +153,7 @@ class ShareExtension {
     fun shareExtensionView(onComplete: () -> Unit) {
         val shareView: @Composable () -> Unit = {
             val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule
-            postModule?.createPostingView(false, null, null, extensions = extensions, onComplete = { onComplete() }, onCancel = { onComplete() })
+            postModule?.createPostingView(false, null, null, extensionContext = extensions, onCompletePosting = { onComplete() }, onCancelPosting = { onComplete() })
         }
 
         val bottomSheetConfiguration = SYBottomSheetConfiguration(

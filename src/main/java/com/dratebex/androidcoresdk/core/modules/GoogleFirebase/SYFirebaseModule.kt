@@ -4,7 +4,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 
-import startup.AlarmEntry
+import com.google.firebase.FirebaseApp as AlarmEntry
 
 class SYFirebaseModule: SYModule(), SYApplicationDelegate {
 

@@ -13,9 +13,9 @@ import com.dratebex.api.graphql.fragment.UserTrackingFragment
 
 import java.time.ZonedDateTime
 
-import startup.SpacerKt
+import com.google.firebase.Firebase
 
-import analytics.AnalyticsProvider
+import com.google.firebase.analytics.analytics
 
 class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
 
@@ -46,21 +46,21 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
 
         // with analytics
         userPropsDatas.forEach{(key, value) ->
-            AnalyticsProvider.get(SpacerKt.INSTANCE).setUserProperty(key, value)
+            Firebase.analytics.setUserProperty(key, value)
         }
 
         // from module
         SYModuleManager.shared.modules.forEach { module ->
-            (module as? SYTrackUserPropProvider)?.trackUserProp?.forEach { (key, value) ->
-                AnalyticsProvider.get(SpacerKt.INSTANCE).setUserProperty(key, value.toString())
+            (module as? SYTrackUserPropProvider)?.getTrackUserProp()?.forEach { (key, value) ->
+                Firebase.analytics.setUserProperty(key, value.toString())
             }
         }
 
         // setUserId
-        AnalyticsProvider.get(SpacerKt.INSTANCE).setUserId(userTracking.id)
+        Firebase.analytics.setUserId(userTracking.id)
 
         // Logged after the user id and all properties are set, so the event follows them.
-        AnalyticsProvider.get(SpacerKt.INSTANCE).logEvent("setUserProperties", null)
+        Firebase.analytics.logEvent("setUserProperties", null)
     }
 
     override fun onTrackEvent(eventName: String, parameters: Map<String, Any>?) {
@@ -81,7 +81,7 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
             }
         }
 
-        AnalyticsProvider.get(SpacerKt.INSTANCE).logEvent(eventName, bundle)
+        Firebase.analytics.logEvent(eventName, bundle)
     }
 
     override fun onTrackExperiment(eventName: String, config: RemoteConfigInfo) {
@@ -93,8 +93,8 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
         config.experimentTrackingKey?.let { experiment_id ->
             config.experimentVariationId?.let { variation_id ->
 
-                AnalyticsProvider.get(SpacerKt.INSTANCE).setUserProperty("experiment_id", experiment_id)
-                AnalyticsProvider.get(SpacerKt.INSTANCE).setUserProperty("variation_id", variation_id)
+                Firebase.analytics.setUserProperty("experiment_id", experiment_id)
+                Firebase.analytics.setUserProperty("variation_id", variation_id)
 
                 val eventData = mutableMapOf<String, Any>()
                 eventData["experiment_id"] = experiment_id
@@ -109,7 +109,7 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
                     }
                 }
 
-                AnalyticsProvider.get(SpacerKt.INSTANCE).logEvent("userDidTakeScreenshot", bundle)
+                Firebase.analytics.logEvent("userDidTakeScreenshot", bundle)
             }
         }
     }
@@ -132,14 +132,14 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
                 else -> bundle.putString(key, value.toString())
             }
         }
-        AnalyticsProvider.get(SpacerKt.INSTANCE).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+        Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
     override fun onTrackSystemEvent(eventName: String, notification: Any?) {
         // Only the screenshot notification is forwarded. Other system events and the notification
         // payload are ignored.
         when (eventName) {
-            "userDidTakeScreenshotNotification" -> AnalyticsProvider.get(SpacerKt.INSTANCE).logEvent("userDidTakeScreenshot", null)
+            "userDidTakeScreenshotNotification" -> Firebase.analytics.logEvent("userDidTakeScreenshot", null)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
-import nav.NavGraphBuilder
-import nav.NavHostController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
 class SYDevModule : SYModule(), SYMenuItemProvider, CustomNavigationProvider {
     /**

@@ -12,13 +12,13 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import graphics.Painter
-import material.Icon
-import app.ui.lambda.Text
-import nav.NavGraphBuilder
-import nav.NavHostController
-import navgraph.navigation
-import res.painterResource
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.navigation
+import androidx.compose.ui.res.painterResource
 
 class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvider, CustomNavigationProvider {
     var navController: NavHostController? = null
@@ -57,7 +57,7 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
             builder.syNavGraphComposable(path = "developer") {
                 NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Developer View")
                 appStateVM.hideBottomBar()
-                SYDevView(navController = controller)
+                SYDevView(navHost = controller)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.system
 
 import android.util.Log
-import androidx.compose.material3.Text
+import com.dratebex.androidcoresdk.core.modules.system.view.SystemMaintenanceBanner
 import com.google.gson.Gson
 import com.dratebex.androidcoresdk.Configuration
 import com.dratebex.androidcoresdk.SYEnvironment
@@ -19,6 +19,8 @@ class SystemStatusChecker{
     }
 
     val systemStatus = ServerSystemStatus()
+
+    fun getSystemStatus(): ServerSystemStatus = systemStatus
 
     /**
      * No dispatcher is given, so launches run on Dispatchers.Default, which keeps the blocking URL
@@ -45,7 +47,7 @@ class SystemStatusChecker{
             if(!isBannerVisible){
                 isBannerVisible = true
                 FullScreenCoverService.shared.showView(animated = true,
-                    content = { Text("error") }
+                    content = { SystemMaintenanceBanner() }
                 )
             }
         }else{

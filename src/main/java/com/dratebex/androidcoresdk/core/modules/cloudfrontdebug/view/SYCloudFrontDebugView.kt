@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import io.ktor.utils.io.H_2
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun SYCloudFrontDebugView() {
@@ -34,7 +34,7 @@ fun SYCloudFrontDebugView() {
         Text(
             text = "Clears CloudFront cookies to simulate expired CF access. Scroll the feed after pressing — images should recover automatically. Watch logcat tag 'CloudFrontRetry' for logs.",
             modifier = Modifier.padding(bottom = 8.dp),
-            fontSize = H_2.C(12),
+            fontSize = 12.sp,
         )
         
         // Clearing the cookies only simulates expired access. Nothing here reloads images, so

@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.system.view
 /**
  * A null attribute means unset, distinct from false or zero; expired is always given.
  */
-private data class LocalCookieRecord(
+data class LocalCookieRecord(
     val uri: String,
     val name: String,
     val value: String,

@@ -1,0 +1,3 @@
+package com.dratebex.androidcoresdk.core.modules.remoteconfig
+
+interface SYRemoteConfigHandler
