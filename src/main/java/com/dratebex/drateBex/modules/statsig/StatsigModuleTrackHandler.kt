@@ -23,10 +23,10 @@ class StatsigModuleTrackHandler: ProAnalyticModuleDelegate {
         value: String,
         parameters: Map<String, Any>?
     ) {
-        Statsig.logEventWithAnyMetadata(
+        Statsig.logEvent(
             featureName,
             value,
-            parameters
+            parameters?.mapValues { it.value.toString() }
         )
     }
 
@@ -45,7 +45,7 @@ class StatsigModuleTrackHandler: ProAnalyticModuleDelegate {
         }
 
         val options = StatsigOptions().apply {
-            this.tier = tier
+            setTier(tier)
         }
 
         // This scope has a plain Job and no dispatcher, so launch runs on Dispatchers.Default and

@@ -13,7 +13,7 @@ class SYFirebaseModule: SYModule(), SYApplicationDelegate {
         // for this run.
         val context = SYApplication.shared.appContext ?: return
 
-        AlarmEntry.initialize(context)
+        AlarmEntry.initializeApp(context)
     }
 
     override fun onSessionStart() {

@@ -54,7 +54,7 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
         // The start destination matches the path in menuItemPath(). Keep both "developer" strings
         // in sync.
         builder.navigation(startDestination = "developer", route = "devModule") {
-            builder.syNavGraphComposable(path = "developer") {
+            builder.syNavGraphComposable(route = "developer") {
                 NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Developer View")
                 appStateVM.hideBottomBar()
                 SYDevView(navHost = controller)
@@ -71,7 +71,7 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
         menuType = SYMenuItemType.sideMenu,
         iconNameNormal = AppResources.drawable.setting,
         iconNameSelected = AppResources.drawable.setting_filled,
-        imageSize = Size(width = 58, height = 55),
+        imageSize = Size(58, 55),
         title = "Developer",
         useDoubleTap = false,
         weight = 0,
