@@ -140,8 +140,8 @@ class ShareExtension {
         val alertViewConfiguration = SYAlertViewConfiguration(
             title = "Error",
             message = "No session found. Please log in first.",
-            confirmTitle = "OK",
-            onConfirm = { onComplete() }
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = { onComplete() }
         )
         AlertViewService.shared.open(alertViewConfiguration)
     }
@@ -157,8 +157,8 @@ class ShareExtension {
         }
 
         val bottomSheetConfiguration = SYBottomSheetConfiguration(
-            header = { ShareHeaderView() },
-            content = shareView,
+            customTitleView = { ShareHeaderView() },
+            customView = shareView,
             buttons = ArrayList(),
             isFullScreen = true,
             onDismiss = { onComplete() }

@@ -22,7 +22,7 @@ class SYCacheModule : SYModule(), SYApplicationDelegate, FeedServiceEventHandler
         SYCache.shared.clear()
 
         //Send cache clear event to modules
-        SYModuleManager.forEach {
+        SYModuleManager.shared.modules.forEach {
             if(it is SYCacheModuleEvent){
                 it.onClearCache()
             }
@@ -38,7 +38,7 @@ class SYCacheModule : SYModule(), SYApplicationDelegate, FeedServiceEventHandler
         // logoutToken is not used here.
         SYCache.shared.clear()
 
-        SYModuleManager.forEach {
+        SYModuleManager.shared.modules.forEach {
             if(it is SYCacheModuleEvent){
                 it.onClearCache()
             }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.cloudfrontdebug
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModule

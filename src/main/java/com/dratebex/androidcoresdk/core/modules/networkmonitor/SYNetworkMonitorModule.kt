@@ -76,7 +76,7 @@ class SYNetworkMonitorModule: SYModule(), SYApplicationDelegate {
     //region handle Network status changed
     private fun handleNetworkReachable()
     {
-        SYModuleManager.forEach { module, _, _ -> (module as? SYNetworkMonitorStatusHandler)?.onNetworkReachabilityChange(true) }
+        SYModuleManager.shared.modules.forEach { module -> (module as? SYNetworkMonitorStatusHandler)?.onNetworkReachabilityChange(true) }
 
         // Dismiss only a banner this module showed.
         if(isBannerVisible){
@@ -89,7 +89,7 @@ class SYNetworkMonitorModule: SYModule(), SYApplicationDelegate {
 
     private fun handleNetworkUnreachable()
     {
-        SYModuleManager.forEach { module, _, _ -> (module as? SYNetworkMonitorStatusHandler)?.onNetworkReachabilityChange(false) }
+        SYModuleManager.shared.modules.forEach { module -> (module as? SYNetworkMonitorStatusHandler)?.onNetworkReachabilityChange(false) }
 
         // The flag keeps a single banner when several networks are lost, while listeners are still
         // notified every time.

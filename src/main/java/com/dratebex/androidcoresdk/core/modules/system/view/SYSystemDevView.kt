@@ -366,11 +366,11 @@ private fun loadAllLocalCookies(context: Context): List<LocalCookieRecord> {
  * Snapshot of the in-memory cookie store of [SYAPI]'s cookie manager, used for comparison.
  */
 private fun loadAllMemoryCookies(context: Context): List<LocalCookieRecord> {
-    val jar = SYAPI.cookieManager.cookieStore
+    val jar = SYAPI.getCookieManager().cookieStore
     val expiryPrefs = loadCookieExpiries(context)
     val seen = mutableSetOf<String>()
     // A null URI list from the store yields an empty result.
-    return jar.uris?.flatMap { uri ->
+    return jar.urIs?.flatMap { uri ->
         (jar.get(uri) ?: emptyList()).mapNotNull { cookie ->
             val key = "$uri|${cookie.name}|${cookie.domain}|${cookie.path}"
             // The key includes the URI, so a cookie stored under two URIs is listed once per URI.

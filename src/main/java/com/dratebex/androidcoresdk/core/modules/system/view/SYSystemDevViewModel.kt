@@ -46,8 +46,8 @@ class SYSystemDevViewModel : ViewModel() {
      */
     private fun onTimer() {
         isWebSocketConnected.value = chatWSMan.isWebsocketConnected()
-        numOfChatEventListners = chatWSMan.numberOfEventListners
-        numOfSyncedChatRooms = chatWSMan.numberOfChatInitialized
+        numOfChatEventListners = chatWSMan.getNumberOfEventListners()
+        numOfSyncedChatRooms = chatWSMan.getNumberOfChatInitialized()
     }
 
     private var timerJob: Job? = null
