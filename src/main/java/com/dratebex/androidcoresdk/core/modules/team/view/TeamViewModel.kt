@@ -7,7 +7,6 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
-import com.dratebex.androidcoresdk.component.SYEdittext
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.TeamMember
@@ -27,10 +26,12 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamProfile.TeamJersey
 import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTimelineNotification
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
+import com.dratebex.androidcoresdk.core.service.setPhotographer
+import com.dratebex.androidcoresdk.core.service.updateTeamMemberRole
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     private var teamState = mutableStateOf<Team?>(null)
     var teamFeedVM: FeedViewModel? = null
-    private var teamFileVM: TeamFileViewModel? = null
+    var teamFileVM: TeamFileViewModel? = null
 
     var team: Team?
         get() = teamState.value
@@ -164,7 +165,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             val error = TeamService.shared.setMemberAdmin(
                 teamId = teamId,
                 userId = memberUserId,
-                isAdmin = becomesAdmin
+                becomesAdmin = becomesAdmin
             )
             if (error != null) {
                 return@launch
@@ -215,28 +216,20 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         val theTeam = team ?: return
         val teamId = theTeam.id ?: return
 
-        // The sheet cannot be dismissed by the user. It closes only after submitting and reloading
-        // the team.
+        // The sheet cannot be dismissed by the user. It closes after Save (once the team is reloaded) or Cancel.
         val sheetConfig = SYBottomSheetConfiguration(
-            contentView = {
+            customView = {
                 PlayerInfoView(
                     vm = playerInfoVM,
                     member = member,
-                    isEnabled = true,
-                    isOuter = true,
-                    onSubmitClicked = {
-                        viewModelScope.launch {
-                            playerInfoVM.submit(teamId)
-                            getTeam()
-                            BottomSheetService.shared.close()
-                        }
-                    }
+                    cancelSaveButton = true,
+                    onCancelSave = AddEditPlayerInfoConfirmHandler(this, teamId)
                 )
             },
             buttons = mutableListOf(),
             isFullScreen = true,
-            onDismiss = { BottomSheetService.shared.close() },
-            isDismissible = false
+            onDismiss = AddEditPlayerInfoDismissHandler,
+            hidesByGesture = false
         )
         BottomSheetService.shared.show(sheetConfig)
     }
@@ -247,7 +240,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         NavigationService.shared.customBottomSheetTopBar(
             isLoading = false,
             isSubmitDisabled = true,
-            onSubmitClicked = { BottomSheetService.shared.close() },
+            onSubmitClicked = { BottomSheetService.shared.closeLastSheet() },
             title = "Add Jersey Numbers",
             actionButton = TeamJerseyNumberBarActions {
                 // The sheet closes only when saving succeeds. On error it stays open with the
@@ -258,32 +251,17 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                         AlertViewService.shared.show("Couldn't update jersey number", error.message)
                         return@launch
                     }
-                    BottomSheetService.shared.close()
+                    BottomSheetService.shared.closeLastSheet()
                 }
             }
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
-            titleView = {},
-            contentView = {
-                for (member in theTeam.members) {
-
-                    // Members without a userId get no field, matching setJerseyNumber, which keys
-                    // numbers by userId. Each field edits member.jerseyNumber in place, and that
-                    // is the value setJerseyNumber later reads.
-                    if (member.userId == null) continue
-
-                    SYEdittext(
-                        title = member.fullName.value ?: "",
-                        placeholder = "Jersey Number",
-                        isEnabled = true,
-                        inputValue = member.jerseyNumber
-                    )
-                }
-            },
+            customTitleView = {},
+            customView = { JerseyNumberView(theTeam) },
             buttons = mutableListOf(),
             isFullScreen = true,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 
         BottomSheetService.shared.show(sheetConfig)
@@ -309,7 +287,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                     "Make Admin"
                 }
                 actionOptions.add(
-                    SYActionButton(title = title, onClick = {
+                    SYActionButton(menuLabel = title, action = {
                         confirmSetAdminIfNeeded(member)
                     })
                 )
@@ -320,11 +298,11 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             if (!member.isAdmin.value) {
                 if (member.adminRoles.firstOrNull() == "photographer") {
                     actionOptions.add(
-                        SYActionButton(title = "Remove Photographer", onClick = { setMemberPhotographer(member, false) })
+                        SYActionButton(menuLabel = "Remove Photographer", action = { setMemberPhotographer(member, false) })
                     )
                 } else {
                     actionOptions.add(
-                        SYActionButton(title = "Make Photographer", onClick = { confirmMakingPhotographer(member) })
+                        SYActionButton(menuLabel = "Make Photographer", action = { confirmMakingPhotographer(member) })
                     )
                 }
             }
@@ -337,7 +315,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 }
 
                 actionOptions.add(
-                    SYActionButton(title = "Remove from $groupType", onClick = {
+                    SYActionButton(menuLabel = "Remove from $groupType", action = {
                         confirmRemoveMember(member)
                     })
                 )
@@ -347,8 +325,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 val title = if (member.jerseyNumber.value.isNullOrBlank()) "Add Jersey Number" else "Edit Jersey Number"
                 actionOptions.add(
                     SYActionButton(
-                        title = title,
-                        onClick = {
+                        menuLabel = title,
+                        action = {
                             viewModelScope.launch{
                                 addJerseyNumber()
                             }
@@ -363,8 +341,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         if ((team.isAdmin == true || isMe) && team.teamType == Team.TeamType.team) {
             actionOptions.add(
                 SYActionButton(
-                    title = "Change Team Role",
-                    onClick = {
+                    menuLabel = "Change Team Role",
+                    action = {
                         viewModelScope.launch {
                             // The team is reloaded first so the role sheet acts on the current
                             // member, matched by membership id. If the member is gone after the
@@ -384,8 +362,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             val title = if (hasPlayerInfo) "Edit Player Info" else "Add Player Info"
             actionOptions.add(
                 SYActionButton(
-                    title = title,
-                    onClick = {
+                    menuLabel = title,
+                    action = {
                         viewModelScope.launch {
                             // Same reload as for role changes, so the player info form starts from
                             // fresh member data.
@@ -403,8 +381,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 if (team.teamType == Team.TeamType.team) {
                     actionOptions.add(
                         SYActionButton(
-                            title = "Leave Team",
-                            onClick = {
+                            menuLabel = "Leave Team",
+                            action = {
                                 confirmLeaveTeam(member) {
                                     navController.popBackStack()
                                 }
@@ -414,8 +392,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 } else {
                     actionOptions.add(
                         SYActionButton(
-                            title = "Leave Group",
-                            onClick = {
+                            menuLabel = "Leave Group",
+                            action = {
                                 confirmLeaveTeam(member) {
                                     navController.popBackStack()
                                 }
@@ -576,42 +554,34 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     fun onTimelineChange(noti: SYTimelineNotification) {
         viewModelScope.launch {
-            onTimelineChangeAction(noti,this@TeamViewModel)
+            OnTimelineChangeAction(noti, this@TeamViewModel)()
         }
     }
 
     fun openSortOptions() {
         val actionOptions = mutableListOf<SYActionButton>()
 
-        // With no team module registered, no sort sheet is shown. The actions change only a
-        // settings model already created through getSettingVM. If none exists yet, tapping them
-        // does nothing.
+        // With no team module registered, no sort sheet is shown.
         val foundSettingsModule = SYModuleManager.shared.findModule("SYTeamModule")
         val foundTeamModule = foundSettingsModule as? SYTeamModule ?: return
 
         actionOptions.add(
             SYActionButton(
-                title = "Sort by first name",
-                onClick = {
-                    teamSettingVM?.toggleSortFirstName(foundTeamModule)
-                    teamSettingVM?.saveFilterSettings()
-                }
+                menuLabel = "Sort by first name",
+                action = SortByFirstNameAction(foundTeamModule, this)
             )
         )
 
         actionOptions.add(
             SYActionButton(
-                title = "Sort by last name",
-                onClick = {
-                    teamSettingVM?.toggleSortLastName(foundTeamModule)
-                    teamSettingVM?.saveFilterSettings()
-                }
+                menuLabel = "Sort by last name",
+                action = SortByLastNameAction(foundTeamModule, this)
             )
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
             buttons = actionOptions,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 
         BottomSheetService.shared.show(sheetConfig)
@@ -636,10 +606,10 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
                 return getMediaVM().refreshSubView()
             }
             3 -> {
-                calendarVM.getDataSource().refresh()
+                calendarVM.dataSource.refresh()
             }
             4 -> {
-                getTeamFileVM().fetchFiles(isRefresh = true) {
+                getTeamFileVM().fetchFiles(refresh = true) {
                     error = it
                 }
             }
@@ -675,7 +645,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         return TeamService.shared.setTeamJerseyNumber(
             userIds = userNumberMap.keys.toList(),
             teamId = id,
-            jerseyNumbers= userNumberMap.values.toList()
+            jerseyNumbers= userNumberMap.values.map { it ?: "" }
         )
     }
 
@@ -703,8 +673,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         val actionOptions = mutableListOf<SYActionButton>()
         actionOptions.add(
             SYActionButton(
-                title = "Coach",
-                onClick = {
+                menuLabel = "Coach",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,
@@ -715,8 +685,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         )
         actionOptions.add(
             SYActionButton(
-                title = "Player",
-                onClick = {
+                menuLabel = "Player",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,
@@ -728,8 +698,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         // The "Family" label is sent to the service as the role "parent".
         actionOptions.add(
             SYActionButton(
-                title = "Family",
-                onClick = {
+                menuLabel = "Family",
+                action = {
                     showChangeRoleView_changeTeamRole(
                         this,
                         memberId,
@@ -740,10 +710,10 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
-            title = "Change Team Role",
+            titleText = "Change Team Role",
             buttons = actionOptions,
             isFullScreen = false,
-            onDismiss = { BottomSheetService.shared.close() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
         BottomSheetService.shared.show(sheetConfig)
     }

@@ -12,15 +12,15 @@ class TeamMemberOptionHandler(private val member: TeamMember, vm: TeamViewModel,
     /**
      * Read once at construction; if vm.team is later replaced, this keeps the old reference.
      */
-    private val team: Team = vm.team
+    private val team: Team? = vm.team
 
     fun openMenuItems() {
         // Buttons are shown as given; closing asks the shared service for its last sheet, not a
         // handle to this one.
         BottomSheetService.shared.show(SYBottomSheetConfiguration(
-            title = "Member Option",
+            titleText = "Member Option",
             buttons = buttons,
-            close = { BottomSheetService.shared.closeLastSheet() }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         ))
     }
 }

@@ -8,15 +8,15 @@ import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
-import f1.q0_2
-import h5.L_2
+import androidx.compose.runtime.MutableState as q0_2
+import androidx.navigation.NavHostController as L_2
 
 class ProfileOwnerTeam (
     val teamId: String,
     var team: Team? = null
 ) : ProfileOwner() {
 
-    override val coverImageUrlState: q0_2<String>
+    override val coverImageUrlState: q0_2<String?>
         get() = team?.coverImageUrl ?: super.coverImageUrlState
 
     override val orgID: String?
@@ -25,7 +25,7 @@ class ProfileOwnerTeam (
             return team?.id
         }
 
-    override val ownerNameState: q0_2<String>
+    override val ownerNameState: q0_2<String?>
         get() {
             return team?.name ?: super.ownerNameState
         }
@@ -44,7 +44,7 @@ class ProfileOwnerTeam (
         return team?.getProfileImage(transcoding)?.viewUrl
     }
 
-    override val profileImageUrlState: q0_2<String>
+    override val profileImageUrlState: q0_2<String?>
         get() {
             return team?.profileImageUrl ?: super.profileImageUrlState
         }
@@ -82,7 +82,7 @@ class ProfileOwnerTeam (
             // TeamService.
             if (cachedTeam != null && refresh == false) {
                 this.team = cachedTeam
-                this.setOwnerInfo(cachedTeam)
+                this.ownerInfo = cachedTeam
                 return null
             }
             val user = TeamService.shared.getTeam(this.teamId)
@@ -92,7 +92,7 @@ class ProfileOwnerTeam (
                 // Keeps the team SYCache.setTeam returns, so the stored team and the owner info
                 // come from the cache.
                 this.team = SYCache.shared.setTeam(user)
-                this.setOwnerInfo(team)
+                this.ownerInfo = team
             }
             return null
         } catch (e: Exception) {
