@@ -28,7 +28,7 @@ class ProMediaModule(
     init {
         // vm is initialized above this block, since initializers run in declaration order, so the
         // provider receives a fully built module.
-        customPostcardToolProvider.setTheModule(this)
+        customPostcardToolProvider.theModule = this
     }
 
     private fun reset() {

@@ -14,11 +14,11 @@ internal val lambda: @Composable () -> Unit = {
     paywall?.Paywall(
         MediaPaywallPlacement(),
         onClose = { BottomSheetService.shared.closeLastSheet() },
-        onSuccess = {
+        onPurchase = {
             BottomSheetService.shared.closeLastSheet()
             SYIAPService.shared.notifyPurchaseComplete(it)
         },
-        onSecondaryAction = { BottomSheetService.shared.closeLastSheet() },
-        onFailed = { BottomSheetService.shared.closeLastSheet() }
+        onRestore = { BottomSheetService.shared.closeLastSheet() },
+        onError = { BottomSheetService.shared.closeLastSheet() }
     )
 }

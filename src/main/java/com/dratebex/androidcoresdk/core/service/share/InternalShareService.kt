@@ -45,7 +45,7 @@ class InternalShareService {
             val postingModule = SYModuleManager.shared.findModule("SYPostModule")
             val sharePostModule: SYPostModule? = postingModule as? SYPostModule
             if (sharePostModule != null) {
-                sharePostModule.postingView(post = null, sharableItems = items, onSuccess = { onClose() }, onCancel = {
+                sharePostModule.postingView(sharedItems = items, onCompletePosting = { onClose() }, onCancelPosting = {
                     onClose()
                 })
             } else {

@@ -158,8 +158,8 @@ private fun AlbumRootViewBody(
             } else {
                 vm.numberOfMedia.toString() + " ALBUMS"
             },
-            mediaItems = vm.media,
-            content = { item ->
+            media = vm.media,
+            cell = { item ->
                 AlbumItem(
                     item = item,
                     onClick = { albumId ->
