@@ -20,7 +20,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Supplies the folder module's side-menu entry and registers its navigation routes.

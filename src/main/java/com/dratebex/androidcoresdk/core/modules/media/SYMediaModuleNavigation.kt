@@ -12,7 +12,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 class SYMediaModuleNavigation : CustomNavigationProvider {
     var theModule: SYMediaModule? = null

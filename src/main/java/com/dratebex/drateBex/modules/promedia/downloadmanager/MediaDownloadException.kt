@@ -1,7 +1,7 @@
 package com.dratebex.dratebex.modules.promedia.downloadmanager
 
 import com.dratebex.androidcoresdk.utils.SystemStorageError
-import timeouts.TimeoutError
+import io.ktor.client.plugins.HttpRequestTimeoutException as TimeoutError
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException

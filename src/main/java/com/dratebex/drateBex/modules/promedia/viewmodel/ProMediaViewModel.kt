@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import permissions.PermissionChecks
+import androidx.core.content.ContextCompat as PermissionChecks
 
 class ProMediaViewModel : ViewModel() {
 

@@ -8,12 +8,13 @@ import androidx.compose.ui.draw.rotate
 
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
-import W0.p_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 
 @Composable
 fun FolderListItemIcon() {
     // A null content description marks the icon as decorative to accessibility services.
-    val icon = p_2.a()
+    val icon = Icons.Filled.MoreVert
     val tint = MaterialTheme.customColorScheme.icon.secondary
     Icon(
         imageVector = icon,

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.media.view
 
-import W0.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.R
@@ -10,8 +11,8 @@ import com.dratebex.androidcoresdk.component.floatingMenu.SYPopoverMenuItem
 @Composable
 fun MediaFloatingButton(onSelect: (Int) -> Unit) {
     SYFloatingButtonMenu(
-        b_2.a(),
-        buttonMenuItems = arrayOf(
+        Icons.Filled.Add,
+        menuItems = arrayOf(
             SYPopoverMenuItem("Upload Media", R.drawable.upload_file_icon) {
                 // Callers branch on these indices: 0 means upload media and 1 means new album, so
                 // keep the numbers stable if items are reordered.
@@ -21,6 +22,5 @@ fun MediaFloatingButton(onSelect: (Int) -> Unit) {
                 onSelect(1)
             },
         ),
-        startAngle = 45.dp
     )
 }
