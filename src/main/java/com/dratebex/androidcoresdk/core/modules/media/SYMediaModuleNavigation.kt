@@ -30,7 +30,7 @@ class SYMediaModuleNavigation : CustomNavigationProvider {
                     centerAligned = true, showBackButton = false, appBarActions = null, title = "Media",
                 )
                 (SYModuleManager.shared.findModule("SYMediaModule") as? SYMediaModule)?.let {
-                    MediaContainer(it.getMediaVM(null, null), controller, isSoloMedia = false)
+                    MediaContainer(it.getMediaVM(null, null), controller, showCover = false)
                 }
             }
 

@@ -150,7 +150,7 @@ private fun FileUploadingView(task: FileUploadTask) {
             } else {
                 SYProgressBar(
                     progress = task.uploadingProgress,
-                    progressColor = MaterialTheme.getCustomColorScheme().component.progressBar.indicator
+                    color = MaterialTheme.getCustomColorScheme().component.progressBar.indicator
                 )
             }
         }

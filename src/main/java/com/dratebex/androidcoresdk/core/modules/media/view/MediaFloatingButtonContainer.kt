@@ -32,7 +32,7 @@ fun MediaFloatingButtonContainer(
     // Tab 0 opens the upload sheet and tab 1 opens the new-album dialog. Any other value does
     // nothing.
     MediaFloatingButton(
-        onSelected = { tab ->
+        onSelect = { tab ->
             // 0: upload media, 1: create a new album
             when (tab) {
                 0 -> {
@@ -106,7 +106,7 @@ fun createNewAlbum(vm: MediaViewModel, onDone: (albumId: String) -> Unit) {
                     if (albumId != null) {
                         // On success, this switches to tab 2, closes the alert and then reports
                         // the new album id.
-                        vm.setSelectedTab(2)
+                        vm.selectedTab = 2
                         AlertViewService.shared.close()
                         onDone(albumId)
                     }
@@ -141,7 +141,7 @@ fun openLibrary(vm: MediaViewModel) {
                 fileName
             )
             // The uploader is set as the task's delegate before the task is added to its queue.
-            uploadTask.setDelegate(vm.fileUploader)
+            uploadTask.delegate = vm.fileUploader
             vm.fileUploader.addTask(uploadTask, UploadType.media)
         }
     })
@@ -169,7 +169,7 @@ fun uploadMedia(onSelect: (Int) -> Unit) {
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        items = items
+        buttons = items
     )
     BottomSheetService.shared.show(config)
 }

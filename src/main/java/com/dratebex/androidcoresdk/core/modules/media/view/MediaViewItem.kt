@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.FileUploadTask
 import java.util.UUID
 
 class MediaViewItem(
-    upload: Upload,
+    upload: Upload?,
     album: Album? = null,
     var uploadingTask: FileUploadTask? = null,
     var action: String? = null,
@@ -16,7 +16,7 @@ class MediaViewItem(
     private val uploadState = mutableStateOf(upload)
     private val albumState = mutableStateOf(album)
 
-    val upload: Upload get() = uploadState.value
+    val upload: Upload? get() = uploadState.value
     val album: Album? get() = albumState.value
 
     /**

@@ -178,7 +178,7 @@ private fun MediaContainerBody(
                     ) {
                         SYProgressBar(
                             progress = model.uploadingProgress,
-                            strokeWidth = 10
+                            height = 10
                         )
                     }
                 }

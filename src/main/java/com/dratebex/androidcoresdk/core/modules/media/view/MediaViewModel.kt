@@ -90,8 +90,8 @@ class MediaViewModel(
         videoVM = VideosViewModel(selectedTeam, user, selectedOwner)
         albumRootVM = AlbumRootViewModel(
             selectedTeam, user, selectedOwner,
-            clickCallBack = { refreshMediaViews() })
-        fileUploader.setDelegate(this)
+            onUpdateAlbum = { refreshMediaViews() })
+        fileUploader.delegate = this
     }
 
     /**

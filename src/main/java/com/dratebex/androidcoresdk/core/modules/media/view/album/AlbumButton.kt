@@ -27,7 +27,7 @@ fun AlbumButton(vm: AlbumViewModel, navController: NavController) {
     Button(onClick = {
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                actionButtons = buildActions(vm, navController), onDismiss = {
+                buttons = buildActions(vm, navController), onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
                 }
             )

@@ -52,7 +52,7 @@ fun AlbumRootView(
     val gridState = rememberLazyGridState()
     // Built from the same grid state, so header visibility follows the grid's scroll position.
     val headerVisibilityLazyGridState =
-        rememberStickyHeaderLazyGridState(gridState = gridState, showCover = showCover)
+        rememberStickyHeaderLazyGridState(lazyGridState = gridState, showInitially = showCover)
 
     LaunchedEffect(Unit) {
         // Screen name for a user owner: "friendMediaAlbum" when ownerId differs from the current
@@ -82,7 +82,7 @@ fun AlbumRootView(
         // This runs each time the view enters composition, so the flag keeps a returning view from
         // refetching behind a loading indicator.
         if (!vm.didInitialFetch) {
-            vm.fetchAlbum(showLoading = true)
+            vm.fetchAlbum()
         }
         SYTrack.shared.trackScreen("mediaViewAlbum", null)
     }
@@ -165,8 +165,8 @@ private fun AlbumRootViewBody(
                     onClick = { albumId ->
                         vm.selectedAlbumViewModel = AlbumViewModel(
                             album = item.album!!,
-                            selectedTeam = vm.selectedTeam,
-                            selectedUser = vm.selectedUser
+                            team = vm.selectedTeam,
+                            user = vm.selectedUser
                         )
 
                         if (vm.selectedTeam?.id != null) {

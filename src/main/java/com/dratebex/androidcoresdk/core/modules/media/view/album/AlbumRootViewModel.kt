@@ -19,7 +19,7 @@ class AlbumRootViewModel(
 ): ViewModel() {
 
     var ownerId: String? = null
-    var ownerType: String
+    var ownerType: String = "user"
 
     /**
      * An owner, when given, overrides the team or user choice below, and its owner type is always
@@ -71,10 +71,10 @@ class AlbumRootViewModel(
             val newAlbum = media.first {it.album?.id == album}.album!!
             newAlbum.let { album ->
                 selectedAlbumViewModel = AlbumViewModel(
-                    _album = album,
-                    selectedTeam = selectedTeam,
-                    selectedUser = selectedUser,
-                    onDelete = {
+                    album = album,
+                    team = selectedTeam,
+                    user = selectedUser,
+                    onUpdateAlbum = {
                         onUpdateAlbum?.invoke()
                     }
                 )

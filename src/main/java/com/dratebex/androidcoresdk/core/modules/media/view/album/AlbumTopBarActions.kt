@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.media.view.album
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import h5.L_2
+import androidx.navigation.NavController as L_2
 
 class AlbumTopBarActions (
     val vm: AlbumViewModel,

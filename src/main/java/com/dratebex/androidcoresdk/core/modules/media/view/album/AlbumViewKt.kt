@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.R
@@ -125,9 +124,9 @@ private fun AlbumViewBody(model: AlbumViewModel, gridState: LazyGridState) {
         floatingActionButton = {
             if (model.album.canEdit == true) {
                 SYFloatingButton(
-                    icon = Icons.Filled.Add,
-                    onClick = { AlbumViewUploadingOptionsSheet(model) },
-                    size = 45.dp,
+                    image = Icons.Filled.Add,
+                    action = { AlbumViewUploadingOptionsSheet(model) },
+                    imageSize = 45.dp,
                 )
             }
         },
@@ -171,7 +170,7 @@ private fun AlbumViewBodyContent(model: AlbumViewModel, progress: Float, gridSta
         Column(
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
-                .background(F_2.d(MaterialTheme, currentComposer, 0), RoundedCornerShape(20.dp))
+                .background(MaterialTheme.customColorScheme.surface.primary, RoundedCornerShape(20.dp))
                 .padding(start = 10.dp, end = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(5.dp)
@@ -198,12 +197,12 @@ private fun AlbumViewOnThumbnailTouch(model: AlbumViewModel, item: MediaViewItem
 
 private fun AlbumViewUploadingOptionsSheet(model: AlbumViewModel) {
     val configuration = SYBottomSheetConfiguration(
-        title = "Add Photo/Video",
-        content = {
+        titleText = "Add Photo/Video",
+        customView = {
             AlbumViewUploadingOptions(model)
         },
-        actions = arrayListOf(),
-        onDismissSheet = {
+        buttons = arrayListOf(),
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         }
     )
@@ -238,7 +237,7 @@ private fun AlbumViewUploadingOptions(model: AlbumViewModel) {
             )
         }
 
-        Divider(color = F_2.y(MaterialTheme, currentComposer, 0))
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
 
         Row(
             modifier = Modifier

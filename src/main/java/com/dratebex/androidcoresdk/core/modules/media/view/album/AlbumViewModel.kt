@@ -105,7 +105,7 @@ class AlbumViewModel(
         }
 
         // Upload callbacks from the uploader reach this view model through this delegate.
-        fileUploader.setDelegate(this)
+        fileUploader.delegate = this
     }
 
     /**
@@ -295,7 +295,7 @@ class AlbumViewModel(
                     fileName
                 )
                 // The task reports to the uploader, not directly to this view model.
-                task.setDelegate(fileUploader)
+                task.delegate = fileUploader
                 fileUploader.addTask(task, UploadType.media)
             }
         }

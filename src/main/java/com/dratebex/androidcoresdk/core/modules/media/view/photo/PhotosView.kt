@@ -33,7 +33,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 fun PhotosView(vm:PhotosViewModel, navController: NavController, showCover: Boolean,
                onChangeCoverVisibility: ((Boolean) -> Unit)? = null){
     val gridState = rememberLazyGridState()
-    val state = rememberStickyHeaderLazyGridState(gridState=gridState, showCover = showCover)
+    val state = rememberStickyHeaderLazyGridState(lazyGridState = gridState, showInitially = showCover)
 
     LaunchedEffect(Unit) {
         if(vm.ownerType == "user" ){

@@ -32,7 +32,7 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 @Composable
 fun VideosView(vm: VideosViewModel, showCover: Boolean, onChangeCoverVisibility: ((Boolean) -> Unit)? = null) {
     val lazyGridState = rememberLazyGridState()
-    val state = rememberStickyHeaderLazyGridState(lazyGridState, showHeader = showCover)
+    val state = rememberStickyHeaderLazyGridState(lazyGridState, showInitially = showCover)
     LaunchedEffect(Unit) {
         when (vm.ownerType) {
             "user" -> {
@@ -58,7 +58,7 @@ fun VideosView(vm: VideosViewModel, showCover: Boolean, onChangeCoverVisibility:
         // The view model outlives this composable, so returning to the screen does not repeat the
         // first fetch.
         if (!vm.didInitialFetch) {
-            vm.fetchVideos(initialFetch = true)
+            vm.fetchVideos()
         }
         SYTrack.shared.trackScreen("mediaViewVideo", null)
     }
