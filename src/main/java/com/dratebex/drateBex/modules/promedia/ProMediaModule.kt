@@ -67,7 +67,7 @@ class ProMediaModule(
         return permissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return permissionProvider.syUserToPermissions(user)
     }
 

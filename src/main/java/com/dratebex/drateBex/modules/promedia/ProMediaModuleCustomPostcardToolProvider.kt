@@ -60,7 +60,7 @@ class ProMediaModuleCustomPostcardToolProvider : CustomPostcardBottomToolbarProv
 
         // Taps within 1000 ms of the last one are ignored, so rapid taps start only one download.
         Row(
-            modifier = Modifier.clickableWithoutRipple(debounceTime = 1000L) {
+            modifier = Modifier.clickableWithoutRipple(debounceMs = 1000L) {
                 // Check if user has Pro permission
                 if (SYRoleService.shared.hasPermission(ProMediaPermission.ENHANCED_MEDIA_DOWNLOAD)) {
                     // postId is set before startDownload so the download runs for this post and
@@ -119,16 +119,15 @@ class ProMediaModuleCustomPostcardToolProvider : CustomPostcardBottomToolbarProv
         // The sheet has no actions and no dismiss affordance. Dismissal closes the most recently
         // shown sheet.
         val config = SYBottomSheetConfiguration(
-            isShadowVisible = true,
-            hasDismissAffordance = false,
-            contentView = {
+            enableBottomButton = false,
+            customView = {
                 PaywallViewContainer(
                     customTitle1 = "Upgrade to Pro to download",
                     customSubtitle = "more media from this post in the highest quality for viewing offline."
                 )
             },
-            actions = arrayListOf(),
-            onDismissed = {
+            buttons = arrayListOf(),
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )

@@ -79,7 +79,7 @@ fun MediaBackground(content: @Composable ColumnScope.() -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.customColorScheme.background.primary)
+            .background(MaterialTheme.customColorScheme.appBackground)
             .padding(horizontal = 10.dp),
         content = content,
     )
@@ -93,7 +93,7 @@ fun MediaViewBackground(content: @Composable () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.customColorScheme.background.primary)
+            .background(MaterialTheme.customColorScheme.appBackground)
     ) {
         content()
     }

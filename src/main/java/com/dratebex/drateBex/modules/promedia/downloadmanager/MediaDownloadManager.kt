@@ -188,6 +188,7 @@ class MediaDownloadManager(
                         .collect { event ->
                             if (terminalFailure != null) return@collect  // skip remaining events after cleanup
                             when (event) {
+                                is MediaDownloader.MediaDownloaderEvent.OnPreparing -> Unit
                                 is MediaDownloader.MediaDownloaderEvent.OnDownloading -> {
                                     // Averages over all active downloaders, not only this pass, so
                                     // finished items count as 1.0. With 1.0, 1.0, 0.5 and 0.0 the
@@ -358,6 +359,7 @@ class MediaDownloadManager(
                         .collect { event ->
                             if (terminalFailure != null) return@collect
                             when (event) {
+                                is MediaDownloader.MediaDownloaderEvent.OnPreparing -> Unit
                                 is MediaDownloader.MediaDownloaderEvent.OnDownloading -> {
                                     val progress = combineAllProgress()
                                     trySend(MediaDownloadManagerEvent.OnDownloading(progress * 100))

@@ -78,7 +78,7 @@ class MediaDownloader(
             // Create and manage temp file
             tempFile = MediaTempFileManager.createTempFile(
                 mediaId = mediaInfo.id,
-                fileExtension = fileExtension
+                extension = fileExtension
             ) ?: throw MediaDownloadException.FileSystemError("Failed to create temp file")
 
             // Execute download
@@ -130,7 +130,7 @@ class MediaDownloader(
         client.prepareGet(mediaInfo.mediaUrl) {
             onDownload { currentBytes, totalBytes ->
                 downloadedBytes = currentBytes
-                val rawProgress = calculateProgress(currentBytes, totalBytes)
+                val rawProgress = calculateProgress(currentBytes, totalBytes ?: 0L)
                 onProgress(rawProgress)
             }
         }.execute { response ->
@@ -231,7 +231,7 @@ class MediaDownloader(
                     trySend(MediaDownloaderEvent.OnFailed(error = e, downloader = this@MediaDownloader))
                     // A retryable error leaves isFinished false and counts the failure; any other
                     // error marks the downloader finished.
-                    if (e.isRetryable()) {
+                    if (e.isRetryable) {
                         failedCount += 1
                     } else {
                         isFinished = true

@@ -319,8 +319,8 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
     val actions = ArrayList<SYActionButton>().apply {
         add(
             element = SYActionButton(
-                label = "Post to Feed",
-                onClick = {
+                menuLabel = "Post to Feed",
+                action = {
                     ShareButtonOpenSheet(
                         selectedItem = selectedItem,
                         shareType = InternalShareService.ShareType.PostToFeed
@@ -331,8 +331,8 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
 
         add(
             element = SYActionButton(
-                label = "Send in Chat",
-                onClick = {
+                menuLabel = "Send in Chat",
+                action = {
                     ShareButtonOpenSheet(
                         selectedItem = selectedItem,
                         shareType = InternalShareService.ShareType.SendInChat
@@ -343,8 +343,8 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
 
         add(
             element = SYActionButton(
-                label = "Send in Existing Chat",
-                onClick = {
+                menuLabel = "Send in Existing Chat",
+                action = {
                     ShareButtonOpenSheet(
                         selectedItem = selectedItem,
                         shareType = InternalShareService.ShareType.SendInExistingChat
@@ -355,8 +355,8 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
 
         add(
             element = SYActionButton(
-                label = "Send in Team/Group Chat",
-                onClick = {
+                menuLabel = "Send in Team/Group Chat",
+                action = {
                     ShareButtonOpenSheet(
                         selectedItem = selectedItem,
                         shareType = InternalShareService.ShareType.SendInTeamChat
@@ -367,8 +367,8 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
     }
 
     val config = SYBottomSheetConfiguration(
-        title = "Share",
-        actions = actions,
+        titleText = "Share",
+        buttons = actions,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         }
@@ -397,14 +397,14 @@ private fun ShareButtonOpenSheet(
     // The sheet cannot be dismissed by the user. It closes only through the share view's
     // onDismiss. The header and action list are left empty so the custom view fills the sheet.
     val config = SYBottomSheetConfiguration(
-        headerView = {},
+        customTitleView = {},
         customView = customContent,
-        actions = actions,
-        isTall = true,
+        buttons = actions,
+        isFullScreen = true,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        isDismissible = false
+        hidesByGesture = false
     )
 
     BottomSheetService.shared.show(bottomSheet = config)
@@ -578,8 +578,8 @@ private fun TopMenuItemsExternalShareMenuActive(
 
         add(
             element = SYActionButton(
-                label = "Share Externally",
-                onClick = {
+                menuLabel = "Share Externally",
+                action = {
                     TopMenuItemsShareExternally(
                         customScope = customScope,
                         selectedItem = selectedItem,
@@ -591,8 +591,8 @@ private fun TopMenuItemsExternalShareMenuActive(
 
         add(
             element = SYActionButton(
-                label = "Download",
-                onClick = {
+                menuLabel = "Download",
+                action = {
                     TopMenuItemsSaveToCamera(
                         customScope = customScope,
                         selectedItem = selectedItem,
@@ -611,8 +611,8 @@ private fun TopMenuItemsExternalShareMenuActive(
         if (selectedItem.canEdit) {
             add(
                 element = SYActionButton(
-                    label = "Delete",
-                    onClick = {
+                    menuLabel = "Delete",
+                    action = {
                         TopMenuItemsDeleteAlertActive(
                             customScope = customScope,
                             onDelete = onDelete,
@@ -626,8 +626,8 @@ private fun TopMenuItemsExternalShareMenuActive(
     }
 
     conf = SYBottomSheetConfiguration(
-        title = "Share",
-        actions = actions,
+        titleText = "Share",
+        buttons = actions,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         }

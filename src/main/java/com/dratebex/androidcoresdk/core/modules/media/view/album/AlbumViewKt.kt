@@ -170,7 +170,7 @@ private fun AlbumViewBodyContent(model: AlbumViewModel, progress: Float, gridSta
         Column(
             modifier = Modifier
                 .wrapContentSize(Alignment.Center)
-                .background(MaterialTheme.customColorScheme.surface.primary, RoundedCornerShape(20.dp))
+                .background(MaterialTheme.customColorScheme.cardBackground, RoundedCornerShape(20.dp))
                 .padding(start = 10.dp, end = 10.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(5.dp)
