@@ -87,7 +87,7 @@ fun FolderItem(
                 .fillMaxWidth()
                 .height(80.dp)
                 .background(
-                    color = MaterialTheme.customColorScheme.component.card.background,
+                    color = MaterialTheme.customColorScheme.cardBackground,
                     shape = RoundedCornerShape(15)
                 )
                 .wrapContentHeight(Alignment.CenterVertically)
@@ -201,7 +201,7 @@ private fun handleOnClickMore(
     if (folder.folderType == "folder") {
         actions.add(
             SYActionButton(
-                title = "Add File",
+                menuLabel = "Add File",
                 action = {
                     onClickAddFile(folder)
                 }
@@ -209,14 +209,14 @@ private fun handleOnClickMore(
     } else {
         actions.add(
             SYActionButton(
-                title = "Post to Feed",
+                menuLabel = "Post to Feed",
                 action = {
                     onClickPostToFeed(folder)
                 }
             ))
         actions.add(
             SYActionButton(
-                title = "Share",
+                menuLabel = "Share",
                 action = {
                     onClickShare(folder)
                 }
@@ -224,23 +224,23 @@ private fun handleOnClickMore(
     }
     actions.add(
         SYActionButton(
-            title = "Rename",
+            menuLabel = "Rename",
             action = {
                 onClickRename(folder)
             }
         ))
     actions.add(
         SYActionButton(
-            title = "Delete",
+            menuLabel = "Delete",
             action = {
                 onClickDelete(folder)
             }
         ))
     // Closing the sheet removes the most recently shown sheet from BottomSheetService.
     val config = SYBottomSheetConfiguration(
-        title = "Options",
-        onClose = { BottomSheetService.shared.closeLastSheet() },
-        actions = actions
+        titleText = "Options",
+        onDismiss = { BottomSheetService.shared.closeLastSheet() },
+        buttons = actions
     )
     BottomSheetService.shared.show(config)
 }
@@ -253,7 +253,7 @@ fun FolderUploadItem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.customColorScheme.component.card.background,
+                color = MaterialTheme.customColorScheme.cardBackground,
                 shape = RoundedCornerShape(15)
             )
             .wrapContentHeight(Alignment.CenterVertically)

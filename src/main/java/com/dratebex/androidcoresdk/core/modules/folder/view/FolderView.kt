@@ -119,14 +119,14 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         val buttons: MutableList<SYActionButton> = mutableListOf()
 
         SYBottomSheetConfiguration(
-            topView = {},
-            bottomView = {
+            customTitleView = {},
+            customView = {
                 InternalShareService.shared.getShareView(shareType, items, {})
             },
             buttons = buttons,
             isFullScreen = true,
-            onClickCancel = { },
-            showCancelButton = false,
+            onDismiss = { },
+            enableBottomButton = false,
         ).let {
             BottomSheetService.shared.show(it)
         }
@@ -180,19 +180,19 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
     fun showInternalShareActionSheet(folders: List<Folder>) {
         val buttons: MutableList<SYActionButton> = mutableListOf()
 
-        SYActionButton("Send in Chat", onClick = {
+        SYActionButton("Send in Chat", action = {
             shareFoldersInternally(folders, InternalShareService.ShareType.SendInChat)
         }).let { buttons.add(it) }
-        SYActionButton("Send in Existing Chat", onClick = {
+        SYActionButton("Send in Existing Chat", action = {
             shareFoldersInternally(folders, InternalShareService.ShareType.SendInExistingChat)
         }).let { buttons.add(it) }
-        SYActionButton("Send in Team/Group Chat", onClick = {
+        SYActionButton("Send in Team/Group Chat", action = {
             shareFoldersInternally(folders, InternalShareService.ShareType.SendInTeamChat)
         }).let { buttons.add(it) }
 
         SYBottomSheetConfiguration(
             buttons = buttons,
-            onClickCancel = { },
+            onDismiss = { },
         ).let {
             BottomSheetService.shared.show(it)
         }
@@ -282,7 +282,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
     fun handleOnClickUploadFile(folder: Folder? = null) {
         SYDocumentPicker.shared.launch { uri, mimeType, extension, name ->
             customScope.launch {
-                vm.uploadFile(uri, mimeType, name, folder)
+                UploadFileTask(uri, mimeType, name, vm, folder).run()
             }
         }
     }
@@ -292,22 +292,22 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
         // The sheet is closed before the camera launches, and captures go through the view model's
         // fileUploader as media.
-        SYActionButton("Take photo", onClick = {
+        SYActionButton("Take photo", action = {
             BottomSheetService.shared.closeLastSheet()
             SYCameraModal.shared.launchCamera(SYCameraX.Mode.photo, vm.viewModelScope, vm.fileUploader, UploadType.media, true, null)
         }).let { buttons.add(it) }
-        SYActionButton("Take video", onClick = {
+        SYActionButton("Take video", action = {
             BottomSheetService.shared.closeLastSheet()
             SYCameraModal.shared.launchCamera(SYCameraX.Mode.video, vm.viewModelScope, vm.fileUploader, UploadType.media, true, null)
         }).let { buttons.add(it) }
-        SYActionButton("Image Library", onClick = {
+        SYActionButton("Image Library", action = {
             vm.openLibrary()
             BottomSheetService.shared.closeLastSheet()
         }).let { buttons.add(it) }
 
         SYBottomSheetConfiguration(
             buttons = buttons,
-            onClickCancel = { },
+            onDismiss = { },
         ).let {
             BottomSheetService.shared.show(it)
         }
@@ -364,7 +364,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 customScope.launch {
                     // Both the target and the current folder are passed, so the view model can
                     // tell a subfolder rename from renaming the folder being viewed.
-                    vm.renameFolder(folder, subFolder, currentFolder, inputText)
+                    renameFolderFromInput(vm, folder, subFolder, currentFolder, inputText)
                 }
             }
         ).let { AlertViewService.shared.open(it) }
@@ -379,7 +379,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             cancelHandler = { },
             okHandler = {
                 customScope.launch {
-                    vm.deleteFolder(folder)
+                    removeFolderAndClose(folder, vm)
                 }
             }
         ).let { AlertViewService.shared.open(it) }
@@ -387,34 +387,34 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
     fun handleOnClickActions() {
         val buttons: MutableList<SYActionButton> = mutableListOf()
-        SYActionButton("Upload File", onClick = { handleOnClickUploadFile() }).let { buttons.add(it) }
-        SYActionButton("Upload Photo/Video", onClick = { handleOnClickUploadPhotoVideo() }).let { buttons.add(it) }
-        SYActionButton("Create Folder", onClick = { handleOnClickAddFolder() }).let { buttons.add(it) }
+        SYActionButton("Upload File", action = { handleOnClickUploadFile() }).let { buttons.add(it) }
+        SYActionButton("Upload Photo/Video", action = { handleOnClickUploadPhotoVideo() }).let { buttons.add(it) }
+        SYActionButton("Create Folder", action = { handleOnClickAddFolder() }).let { buttons.add(it) }
         // Renaming is offered only below the top folder.
-        if (!vm.isTopFolder()) {
-            SYActionButton("Rename Folder", onClick = { handleOnClickRename() }).let { buttons.add(it) }
+        if (!vm.isTopFolder) {
+            SYActionButton("Rename Folder", action = { handleOnClickRename() }).let { buttons.add(it) }
         }
         if (selectionManager.isSelectionActive) {
-            SYActionButton("Clear Selection", onClick = { selectionManager.endSelection() }).let { buttons.add(it) }
+            SYActionButton("Clear Selection", action = { selectionManager.endSelection() }).let { buttons.add(it) }
         } else {
-            SYActionButton("Select Multiple", onClick = { selectionManager.startSelection() }).let { buttons.add(it) }
+            SYActionButton("Select Multiple", action = { selectionManager.startSelection() }).let { buttons.add(it) }
         }
         SYBottomSheetConfiguration(
-            title = "Folder",
+            titleText = "Folder",
             buttons = buttons,
-            onClickCancel = {}
+            onDismiss = {}
         ).let { BottomSheetService.shared.show(it) }
     }
 
     fun handleOnClickSelectModeMore() {
         val buttons: MutableList<SYActionButton> = mutableListOf()
-        SYActionButton("Share", onClick = {
+        SYActionButton("Share", action = {
             customScope.launch {
                 showInternalShareActionSheet(selectionManager.selectedItems)
             }
         }).let { buttons.add(it) }
 
-        SYActionButton("Delete", onClick = {
+        SYActionButton("Delete", action = {
             SYAlertViewConfiguration(
                 title = "Delete?",
                 message = "Are you sure you want to delete these items?",
@@ -423,15 +423,15 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 cancelHandler = { },
                 okHandler = {
                     customScope.launch {
-                        vm.deleteSelected(selectionManager)
+                        RemoveSelectedFoldersAction(customScope, selectionManager, vm)()
                     }
                 }
             ).let { AlertViewService.shared.open(it) }
         }).let { buttons.add(it) }
         SYBottomSheetConfiguration(
-            title = "Multiple selection",
+            titleText = "Multiple selection",
             buttons = buttons,
-            onClickCancel = {},
+            onDismiss = {},
         ).let { BottomSheetService.shared.show(it) }
     }
 
@@ -567,7 +567,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             state = rememberSwipeRefreshState(vm.listRefreshing),
             onRefresh = {
                 customScope.launch {
-                    vm.refresh()
+                    vm.fetchFolders()
                 }
             }
         ) {

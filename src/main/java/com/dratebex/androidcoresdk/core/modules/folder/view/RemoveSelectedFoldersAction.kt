@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Remove selected folders through the view model
-private class RemoveSelectedFoldersAction(
+internal class RemoveSelectedFoldersAction(
     private val customScope: CoroutineScope,
     private val selectionManager: FolderSelectionManager,
     private val vm: FolderViewModel
@@ -22,7 +22,7 @@ private class RemoveSelectedFoldersAction(
             }
 
             // Exit selection mode after deletion
-            selectionManager.selectionActive = false
+            selectionManager.isSelectionActive = false
             // The alert closes only after every selected folder has gone through removeFolder.
             AlertViewService.shared.close()
         }

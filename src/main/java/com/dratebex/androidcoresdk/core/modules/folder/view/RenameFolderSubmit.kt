@@ -1,6 +1,5 @@
 package com.dratebex.androidcoresdk.core.modules.folder.view
 
-import androidx.compose.runtime.MutableState
 import com.dratebex.androidcoresdk.core.foundation.Folder
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 
@@ -12,9 +11,9 @@ internal suspend fun renameFolderFromInput(
     folder: Folder,
     subFolder: Folder?,
     currentFolder: Folder?,
-    inputText: MutableState<String>,
+    inputText: String,
 ) {
-    val inputNewValue = inputText.value
+    val inputNewValue = inputText
     val newFolder = vm.renameFolder(folder, inputNewValue)
     // On a null result, the alert stays open and currentFolder is not changed.
     if (newFolder != null) {
@@ -22,7 +21,7 @@ internal suspend fun renameFolderFromInput(
         // Only when subFolder is null is currentFolder's name overwritten in memory.
         if (subFolder == null) {
             // 하위 폴더가 아니면 현재 폴더 이름도 갱신
-            currentFolder?.folderName = inputText.value
+            currentFolder?.folderName = inputText
         }
     }
 }
