@@ -1,7 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
-import android.content.Intent
-import android.net.Uri
+import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -117,17 +116,17 @@ private fun EventCardContainer(
             val segmentItems = arrayListOf(
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 0,
+                    index = 0,
                     title = "Yes"
                 ),
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 1,
+                    index = 1,
                     title = "No"
                 ),
                 SYSegmentedControlItem(
                     id = UUID.randomUUID().toString(),
-                    tag = 2,
+                    index = 2,
                     title = "Maybe"
                 )
             )
@@ -136,14 +135,14 @@ private fun EventCardContainer(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 SYSegmentedControl(
-                    selectedIndex = attendingIndex.value,
-                    onSelect = { newIndex ->
+                    selected = attendingIndex.value,
+                    onSelectionChange = { newIndex ->
                         attendingIndex.value = newIndex
                         model.updateMyAttendance(newIndex)
                     },
-                    items = segmentItems,
-                    barType = SYSegmentedControlBarType.EventCardStyle,
-                    cornerRadius = 8
+                    menuItems = segmentItems,
+                    controlStyle = SYSegmentedControlBarType.EventCardStyle,
+                    cornerRadius = 8.dp
                 )
             }
 
@@ -166,7 +165,7 @@ fun EventCardFull(
     // Returns before building the card, so the header and body always receive a non-null event.
     val event = vm.event ?: return
 
-    EventCardContainer(vm = vm, onClick = onClick) {
+    EventCardContainer(model = vm, onClick = onClick) {
         EventCardFullHeader(model = vm, event = event)
 
         Divider(color = MaterialTheme.customColorScheme.component.calendar.divider)
@@ -228,7 +227,7 @@ fun EventCardFull(
 
                         // Multiday events take two lines; the single-day branches below never
                         // apply to them.
-                        if (event.isMultiday()) {
+                        if (event.isMultiday) {
                             Text(
                                 text = "$weekdayString, $dateString -",
                                 style = textStyle
@@ -295,7 +294,7 @@ fun EventCardFull(
                             SYText(
                                 text = stripHTMLTags(notes),
                                 style = SYTextStyle.syTextStyleBodyText(MaterialTheme.customColorScheme.text.primary),
-                                onClickUrl = { url ->
+                                onTapUrl = { url ->
                                     onTapUrl(url)
                                 }
                             )
@@ -312,13 +311,11 @@ fun EventCardFull(
                         FieldTitle(title = stringResource(R.string.attachments))
 
                         AttachmentView(
-                            viewModel = attachmentViewModel,
-                            canDelete = false,
-                            onTapUrl = { url ->
+                            vm = attachmentViewModel,
+                            isEditing = false,
+                            onTapUpload = { upload ->
                                 customScope.launch {
-                                    // Opened with ACTION_VIEW, so the system chooses the app that
-                                    // handles the link.
-                                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())))
+                                    SYDocumentPicker.shared.openDocumentViewer(context, upload.id)
                                 }
                             }
                         )
@@ -397,10 +394,10 @@ private fun EventCardFullHeader(model: EventViewModel, event: Event) {
         ) {
             // Avatar
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(
+                SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
                     imageUrl = imageUrl,
-                    name = authorName
+                    text = authorName
                 )
             )
 
@@ -430,7 +427,7 @@ fun EventCardSummary(
 ) {
     val event = vm.event ?: return
 
-    EventCardContainer(vm = vm, onClick = onClick) {
+    EventCardContainer(model = vm, onClick = onClick) {
         EventCardSummaryHeader(model = vm)
 
         Divider(color = MaterialTheme.customColorScheme.component.calendar.divider)

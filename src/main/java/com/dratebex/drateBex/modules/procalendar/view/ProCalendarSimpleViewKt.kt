@@ -185,7 +185,7 @@ fun ProCalendarSimpleView(
         }
         calendarVM.currentMonthEventListVM.filterCollection(
             selectedDate = calendarState.selectedDay.value,
-            activeTeams = calendarVM.selectedTeamIds,
+            selectedTeamIds = calendarVM.selectedTeamIds,
             gamesOnly = calendarVM.gamesOnly)
     }
 
@@ -231,9 +231,9 @@ fun ProCalendarSimpleView(
                     calendarVM = calendarVM,
                     customCalendar = customCalendar,
                     month = month,
-                    cellHeight = 55,
+                    cellHeight = 55.dp,
                     onShowEventDetail = onShowEventDetail,
-                    onDateClicked = { tapDate ->
+                    onClick = { tapDate ->
                         calendarState.selectSingleDay(tapDate)
                     }
                 )
@@ -267,9 +267,9 @@ private fun ProCalendarSimpleView_CalendarEmptyStateView(cci: CustomCalendarInte
     val tmpString = if (cci.dataSource.calendarType == "teamCalendar") {"team"} else {"group"}
     SYEmptyStateView(
         modifier = Modifier.padding(10.dp),
-        iconResource = R.drawable.sy_icon_calendar,
+        imageName = R.drawable.sy_icon_calendar,
         title = "Manage Your Schedule",
-        detail = "Tap blue + button to create games or events to be added to your $tmpString's calendar."
+        description = "Tap blue + button to create games or events to be added to your $tmpString's calendar."
     )
 }
 
@@ -349,7 +349,7 @@ private fun onHorizontalSwipeRefresh(
                     // Filtering runs after selectMonth so it uses the newly selected day.
                     model.currentMonthEventListVM.filterCollection(
                         selectedDate = state.selectedDay.value,
-                        activeTeams = model.selectedTeamIds,
+                        selectedTeamIds = model.selectedTeamIds,
                         gamesOnly = model.gamesOnly
                     )
                     model.refreshMonthlyEventsCache()

@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.repeat
 
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -22,9 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYDateTimePicker.SYDateTimePicker
 import com.dratebex.androidcoresdk.component.SYSwitch
@@ -57,7 +55,7 @@ fun CalendarRepeatView(
     }
     // Dismissing the sheet closes only the top-most sheet, leaving any sheet beneath it open.
     val sheetConfig = SYBottomSheetConfiguration(
-        title = "Repeat",
+        titleText = "Repeat",
         buttons = vm.buildRepeatingOptionButtons(),
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
@@ -111,13 +109,13 @@ private fun CalendarRepeatViewDescription(
         Text(
             text = "SETTING",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField()
         )
         Text(
             text = text,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleBodyText()
         )
     }
@@ -145,8 +143,8 @@ private fun CalendarRepeatViewMonthSelector(
             val isRepeatDayOfMonth = model.isRepeatDayOfMonth
             SYToggleButton(
                 text = "Day of the Month",
-                isOnState = isRepeatDayOfMonth,
-                onToggle = { _ ->
+                selected = isRepeatDayOfMonth,
+                onSelectionChange = { _ ->
                     model.isRepeatDayOfMonth.value = true
                     repeatDayOfWeek.value = false
                 },
@@ -155,8 +153,8 @@ private fun CalendarRepeatViewMonthSelector(
 
             SYToggleButton(
                 text = "Day of the Week",
-                isOnState = repeatDayOfWeek,
-                onToggle = { _ ->
+                selected = repeatDayOfWeek,
+                onSelectionChange = { _ ->
                     model.isRepeatDayOfMonth.value = false
                 },
                 modifier = Modifier.weight(1f).height(50.dp),
@@ -179,13 +177,13 @@ private fun CalendarRepeatViewRepeatDatePickerView(
     SYDateTimePicker(
         showDatePicker,
         selectedDate,
-        onDateSelected = { date ->
+        setDateTime = { date ->
             model.repeatEndsOnDate = date.toLocalDate()
             var formattedDateTime: String = date.toLocalDate().format(formatter)
             SYAnnotatedString.updateTextFieldValue(model.repeatEndsAfterField.inputText, formattedDateTime)
         },
-        enableTime = false,
-        enableDate = true)
+        showTimePicker = false,
+        showDatePicker = true)
 }
 
 @Composable
@@ -208,24 +206,24 @@ private fun CalendarRepeatViewRepeatDetailView(
         // the type field.
         if (title == "$underlineTitle repeats daily") {
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Day")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.dailyDescription())
         } else if (title == "$underlineTitle repeats weekly"){
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Week")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewWeekdaySelector(padding, model)
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.weeklyDescription())
         } else if(title == "$underlineTitle repeats monthly"){
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Month")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewMonthSelector(padding, model)
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.monthlyDescription())
         }
         else if(title == "$underlineTitle repeats yearly") {
             CalendarRepeatViewRepeatTextFields(padding, model, showDatePicker, formatter, eventType, "Year")
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             CalendarRepeatViewDescription(padding, model.yearlyDescription())
         }
     }
@@ -242,12 +240,11 @@ private fun CalendarRepeatViewRepeatSwitch(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SYSwitch(
-            isOnState = model.isEndOptionON,
-            onCheckedColor = syColor.syBlue,
-            onText = "After",
-            offText = "On",
-            width = 180,
-            onToggle = { isEndOptionON ->
+            checked = model.isEndOptionON,
+            rightLabel = "After",
+            leftLabel = "On",
+            width = 180.dp,
+            onCheckedChange = { isEndOptionON ->
                 model.isEndOptionON.value = isEndOptionON
                 if (model.isEndOptionON.value == true) {
                     model.repeatEndsAfterField.fieldTitle.value = "${eventType.uppercase()} ENDS ON"
@@ -292,10 +289,10 @@ private fun CalendarRepeatViewRepeatTextFields(
         ) {
             SYTextField(
                 model.repeatEveryField,
-                onTextChanged = { value ->
+                onValueChange = { value ->
                     model.onRepeatEveryValueChanged(value)
                 },
-                onEditChanged = {isEdit ->
+                onEditingChanged = {isEdit ->
                     model.onRepeatingEventEditChanged(freq, isEdit)
                 },
                 modifier = Modifier
@@ -303,10 +300,10 @@ private fun CalendarRepeatViewRepeatTextFields(
             )
             SYTextField(
                 model.repeatEndsAfterField,
-                onTextChanged = { value ->
+                onValueChange = { value ->
                     model.onRepeatEndsAfterValueChanged(value)
                 },
-                onEditChanged = {isEdit ->
+                onEditingChanged = {isEdit ->
                     model.onRepeatingEndsAfterEditChanged((model.isEndOptionON.value == true), isEdit)
                 },
                 modifier = Modifier
@@ -336,7 +333,7 @@ private fun CalendarRepeatViewTypeView(
     ) {
         SYTextField(
             model.repeatTextField,
-            onTextChanged = {},
+            onValueChange = {},
             modifier = Modifier.fillMaxWidth().clickableWithoutRipple {
                 // The repeat type field is display-only (text changes are ignored). Tapping it
                 // reopens the option sheet to change the frequency.
@@ -372,7 +369,7 @@ private fun CalendarRepeatViewWeekdaySelector(
         Text(
             text = "REPEAT EVERY",
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField()
         )
         Column(
@@ -390,8 +387,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                 for (i in 0 until maxButtonsTopRow) {
                     SYToggleButton(
                         text = model.weekdays[i],
-                        isOnState = model.selectedWeekdays[i],
-                        onToggle = { isOn ->
+                        selected = model.selectedWeekdays[i],
+                        onSelectionChange = { isOn ->
                             model.validateWeekdaySelection()
                         },
                         modifier = Modifier
@@ -409,8 +406,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                     for (i in maxButtonsTopRow until maxButtonsTopRow + maxButtonsBottomRow) {
                         SYToggleButton(
                             text = model.weekdays[i],
-                            isOnState = model.selectedWeekdays[i],
-                            onToggle = { isOn ->
+                            selected = model.selectedWeekdays[i],
+                            onSelectionChange = { isOn ->
                                 model.validateWeekdaySelection()
                             },
                             modifier = Modifier.size(buttonWidth.dp, 50.dp)
@@ -427,8 +424,8 @@ private fun CalendarRepeatViewWeekdaySelector(
                     for (i in maxButtonsTopRow + maxButtonsBottomRow until 7) {
                         SYToggleButton(
                             text = model.weekdays[i],
-                            isOnState = model.selectedWeekdays[i],
-                            onToggle = { isOn ->
+                            selected = model.selectedWeekdays[i],
+                            onSelectionChange = { isOn ->
                                 model.validateWeekdaySelection()
                             },
                             modifier = Modifier.size(buttonWidth.dp, 50.dp)

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
-import app.ui.lambda.y5_2
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -11,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.component.SYCheckBox
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
@@ -29,13 +29,13 @@ fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val checkBoxColor = F_2.x(y5_2.a)
+        val checkBoxColor = MaterialTheme.customColorScheme.text.primary
         // The checkbox reads and writes vm.notifyAll directly.
         SYCheckBox(
             modifier = Modifier.fillMaxWidth(1f),
-            state = vm.notifyAll,
-            text = "Notify all invitees of this change",
-            color = checkBoxColor
+            status = vm.notifyAll,
+            labelText = "Notify all invitees of this change",
+            labelColor = checkBoxColor
         )
 
         Spacer(modifier = Modifier.height(50.dp))
@@ -43,19 +43,19 @@ fun EventUpdatingView(vm: EventEditViewModel, onButtonClick: (Int) -> Unit) {
             // Save is always drawn as the selected segment, because selectedIndex is fixed at 1
             // and not taken from the view model.
             SYSegmentedControl(
-                selectedIndex = 1,
-                onClick = { onButtonClick(it) },
-                segments = listOf(
+                selected = 1,
+                onSelectionChange = { onButtonClick(it) },
+                menuItems = listOf(
                     SYSegmentedControlItem(
-                        value = 0,
-                        text = "Cancel"
+                        index = 0,
+                        title = "Cancel"
                     ),
                     SYSegmentedControlItem(
-                        value = 1,
-                        text = "Save"
+                        index = 1,
+                        title = "Save"
                     )
                 ),
-                barType = SYSegmentedControlBarType.RoundedRectangleStyle
+                controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle
             )
 
     }
