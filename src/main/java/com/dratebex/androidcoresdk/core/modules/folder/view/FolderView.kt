@@ -319,20 +319,20 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         // it.
         var inputText by mutableStateOf("")
         SYAlertViewConfiguration(
-            content = {
+            customContent = {
                 SYTextField(
                     SYTextFieldConfiguration(
-                        text = inputText,
+                        value = inputText,
                         placeholder = "Enter folder name",
                         singleLine = true,
-                        label = "NEW FOLDER",
-                        maxLength = 100
-                    ), onTextChanged = { inputText = it })
+                        fieldTitle = "NEW FOLDER",
+                        maxCharacters = 100
+                    ), onValueChange = { inputText = it })
             },
-            cancel = "Cancel",
-            ok = "Save",
-            cancelHandler = { },
-            okHandler = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = { },
+            primaryButtonHandler = {
                 customScope.launch {
                     vm.createFolder(inputText)
                 }
@@ -347,20 +347,20 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         // The field starts with the folder's current name, or empty if it has none.
         var inputText by mutableStateOf(folder.folderName ?: "")
         SYAlertViewConfiguration(
-            content = {
+            customContent = {
                 SYTextField(
                     SYTextFieldConfiguration(
-                        text = inputText,
+                        value = inputText,
                         placeholder = "Folder Name",
                         singleLine = true,
-                        label = "RENAME",
-                        maxLength = 100
-                    ), onTextChanged = { inputText = it })
+                        fieldTitle = "RENAME",
+                        maxCharacters = 100
+                    ), onValueChange = { inputText = it })
             },
-            cancel = "Cancel",
-            ok = "Save",
-            cancelHandler = { },
-            okHandler = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = { },
+            primaryButtonHandler = {
                 customScope.launch {
                     // Both the target and the current folder are passed, so the view model can
                     // tell a subfolder rename from renaming the folder being viewed.
@@ -374,10 +374,10 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         SYAlertViewConfiguration(
             title = "Delete?",
             message = "Are you sure you want to delete this item?",
-            cancel = "Cancel",
-            ok = "Delete",
-            cancelHandler = { },
-            okHandler = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Delete",
+            secondaryButtonHandler = { },
+            primaryButtonHandler = {
                 customScope.launch {
                     removeFolderAndClose(folder, vm)
                 }
@@ -418,10 +418,10 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             SYAlertViewConfiguration(
                 title = "Delete?",
                 message = "Are you sure you want to delete these items?",
-                cancel = "Cancel",
-                ok = "Delete",
-                cancelHandler = { },
-                okHandler = {
+                secondaryButtonLabel = "Cancel",
+                primaryButtonLabel = "Delete",
+                secondaryButtonHandler = { },
+                primaryButtonHandler = {
                     customScope.launch {
                         RemoveSelectedFoldersAction(customScope, selectionManager, vm)()
                     }
@@ -540,7 +540,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
     fun FloatingButton() {
         SYFloatingButtonMenu(
             Icons.Filled.Add,
-            idItems = arrayOf(
+            menuItems = arrayOf(
                 SYPopoverMenuItem("Create Folder", R.drawable.folder_outline_icon) {
                     handleOnClickAddFolder()
                 },
@@ -551,7 +551,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                     handleOnClickUploadPhotoVideo()
                 }
             ),
-            size = 45.dp
+            imageSize = 45.dp
         )
     }
 
@@ -581,12 +581,12 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                             .padding(10.dp)
                     ) {
                         SYSearchBar(
-                            text = vm.searchString,
+                            searchString = vm.searchString,
                             placeholder = "Search for files and folders",
-                            onTextChanged = {
+                            onValueChange = {
                                 vm.searchString = it
                             },
-                            onCancel = {
+                            onClear = {
                                 vm.searchString = ""
                             },
                         )

@@ -506,13 +506,13 @@ private fun TopMenuItemsDeleteAlertActive(
     // delete to finish.
     val config = SYAlertViewConfiguration(
         title = "Delete?",
-        description = "Are you sure you want to delete this item? Deleting this file will also delete it from any posts, chats or folders it has been shared to.",
-        cancelButtonLabel = "Cancel",
-        confirmButtonLabel = "Delete",
-        onTapCancel = {
+        message = "Are you sure you want to delete this item? Deleting this file will also delete it from any posts, chats or folders it has been shared to.",
+        secondaryButtonLabel = "Cancel",
+        primaryButtonLabel = "Delete",
+        secondaryButtonHandler = {
             AlertViewService.shared.close()
         },
-        onTapConfirm = {
+        primaryButtonHandler = {
             TopMenuItemsDeleteItem(
                 customScope = customScope,
                 onDelete = onDelete,

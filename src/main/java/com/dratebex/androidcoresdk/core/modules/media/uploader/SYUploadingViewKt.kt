@@ -124,8 +124,8 @@ private fun FileUploadingView(task: FileUploadTask) {
         ) {
              SYFileTypeIcon(
                  Modifier,
-                 namedExtension = mimeType,
-                 textSize = 20
+                 fileType = mimeType,
+                 size = 20
              )
             Text(
                 text = task.fileName ?: "",

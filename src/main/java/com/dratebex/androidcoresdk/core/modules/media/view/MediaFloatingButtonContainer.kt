@@ -83,20 +83,20 @@ fun createNewAlbum(vm: MediaViewModel, onDone: (albumId: String) -> Unit) {
     vm.textFieldConf.inputText.value = InputFieldValue("", TextRange(0, 0))
     vm.textFieldConf.becomesFirstResponder = true
     val form = SYAlertViewConfiguration(
-        subtitle = null,
-        content = {
+        message = null,
+        customContent = {
             SYTextField(
                 vm.textFieldConf,
                 { },
                 modifier = Modifier.fillMaxWidth(1.0f)
             )
         },
-        cancelTitle = "Cancel",
-        saveTitle = "Save",
-        onCancel = {
+        secondaryButtonLabel = "Cancel",
+        primaryButtonLabel = "Save",
+        secondaryButtonHandler = {
             AlertViewService.shared.close()
         },
-        onSave = {
+        primaryButtonHandler = {
             if (vm.textFieldConf.inputText.value.annotatedString.text != "") {
                 // This only runs for a non-empty name. If albumRootVM is null or createAlbum
                 // returns null, the alert stays open and onDone is not called.

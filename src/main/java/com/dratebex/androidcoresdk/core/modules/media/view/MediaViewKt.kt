@@ -71,13 +71,12 @@ private fun MediaSegmentedView(model: MediaViewModel) {
         modifier = Modifier.fillMaxWidth()
     ) {
         SYSegmentedControl(
-            selectedIndex = model.selectedTab,
-            onSelect = {
+            selected = model.selectedTab,
+            onSelectionChange = {
                 model.selectedTab = it
             },
-            items = items,
-            type = SYSegmentedControlBarType.TopRoundCornerStyle,
-            height = 20,
+            menuItems = items,
+            controlStyle = SYSegmentedControlBarType.TopRoundCornerStyle,
         )
     }
 }

@@ -50,14 +50,13 @@ class MediaViewModel(
 
     var fileUploader = SYFileUploader()
     var textFieldConf = SYTextFieldConfiguration(
-        title = "ALBUM NAME",
+        fieldTitle = "ALBUM NAME",
         placeholder = "Album name",
         style = SYTextFieldStyle.Normal,
-        font = SYTextStyle.syTextStyleInputField(),
+        textStyle = SYTextStyle.syTextStyleInputField(),
         singleLine = true,
-        showTitle = true,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
-        characterLimit = 100
+        maxCharacters = 100
         )
     var photoVM by mutableStateOf<PhotosViewModel?>(null)
     var videoVM by mutableStateOf<VideosViewModel?>(null)

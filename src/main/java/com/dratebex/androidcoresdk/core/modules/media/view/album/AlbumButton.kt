@@ -59,15 +59,15 @@ private fun editAlbum(model: AlbumViewModel) {
     AlertViewService.shared.open(
         SYAlertViewConfiguration(
             title = null,
-            content = {
-                SYTextField(SYTextFieldConfiguration(value = inputText.value, placeholder = "Album Name", singleLine = true, required = true,  floatingLabel = "ALBUM NAME", maxLength = 100), { newTitle -> inputText.value = newTitle })
+            customContent = {
+                SYTextField(SYTextFieldConfiguration(value = inputText.value, placeholder = "Album Name", singleLine = true, fieldTitle = "ALBUM NAME", maxCharacters = 100), { newTitle -> inputText.value = newTitle })
             },
-            dismissButtonTitle = "Cancel",
-            confirmButtonTitle = "Save",
-            dismissButtonAction = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            confirmButtonAction = {
+            primaryButtonHandler = {
                 model.viewModelScope.launch {
                     // Only a non-null result counts as success. Then the local album, the shared
                     // top bar title and the dialog are updated. On null the dialog stays open with
@@ -87,13 +87,13 @@ private fun editAlbum(model: AlbumViewModel) {
 private fun removeAlbum(model: AlbumViewModel, navController: NavController) {
     AlertViewService.shared.open(
         SYAlertViewConfiguration(
-            title = "Remove Album?", description = "Are you sure you want to delete this album and its contents?",
-            dismissButtonTitle = "Cancel",
-            confirmButtonTitle = "Remove",
-            dismissButtonAction = {
+            title = "Remove Album?", message = "Are you sure you want to delete this album and its contents?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Remove",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            confirmButtonAction = {
+            primaryButtonHandler = {
                 model.viewModelScope.launch {
                     // A null result leaves the album and dialog as they are. On success the album
                     // is also dropped from the media module's album list, if it has an id and the
