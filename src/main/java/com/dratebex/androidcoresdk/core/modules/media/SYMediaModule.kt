@@ -5,6 +5,7 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.User
 import com.dratebex.androidcoresdk.core.modules.media.view.MediaViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileOwner
+import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 
 /**
@@ -13,7 +14,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvi
  */
 class SYMediaModule(
     private val customNavigationProvider: SYMediaModuleNavigation = SYMediaModuleNavigation(),
-) : SYModule(), CustomNavigationProvider by customNavigationProvider {
+) : SYModule(), CustomNavigationProvider by customNavigationProvider, SYApplicationDelegate {
 
     init {
         customNavigationProvider.theModule = this
@@ -34,5 +35,21 @@ class SYMediaModule(
     ): MediaViewModel {
         val key = listOf(user?.userId, team?.id, ProfileOwner?.hashCode(), moduleId, contentType).joinToString("/")
         return mediaVMs.getOrPut(key) { MediaViewModel(team, user, ProfileOwner) }
+    }
+
+    override fun onApplicationStart() {
+    }
+
+    override fun onSessionStart() {
+    }
+
+    override fun onSessionResume() {
+    }
+
+    /**
+     * The next user starts with their own view models.
+     */
+    override fun onSessionEnd(logoutToken: String?) {
+        mediaVMs.clear()
     }
 }
