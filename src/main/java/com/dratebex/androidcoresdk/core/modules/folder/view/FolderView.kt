@@ -334,7 +334,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             secondaryButtonHandler = { },
             primaryButtonHandler = {
                 customScope.launch {
-                    vm.createFolder(inputText)
+                    addFolderFromInput(vm, inputText)
                 }
             }
         ).let { AlertViewService.shared.open(it) }
