@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -34,7 +33,7 @@ fun ProMediaDownloadOverlayView(vm: ProMediaViewModel) {
     LaunchedEffect(Unit) {
         vm.onViewAppear()
     }
-    // Read so the message follows the manager's events.
+    // Collected so the overlay recomposes on each of the manager's events.
     val state by vm.downloadState.collectAsState()
     Dialog(onDismissRequest = {}) {
         Box(
@@ -48,7 +47,7 @@ fun ProMediaDownloadOverlayView(vm: ProMediaViewModel) {
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
-                Text(text = vm.stateMessage.also { state }, style = SYTextStyle.syTextStyleBodyText(syColor.syWhite))
+                Text(text = state.let { vm.stateMessage }, style = SYTextStyle.syTextStyleBodyText(syColor.syWhite))
                 Box(modifier = Modifier.fillMaxWidth()) {
                     SYProgressBar(progress = vm.downloadingProgress, height = 8)
                 }
