@@ -1,7 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team
 
 import android.widget.Toast
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
@@ -122,24 +121,23 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
     fun acceptTeamJoin(code: String, interaction: Boolean) {
         if (interaction) {
             val configuration = SYBottomSheetConfiguration(
-                header = {
+                customTitleView = {
                     SYTeamJoinSheetView()
                 },
-                view = {
+                customView = {
                     module.viewForTeamJoin(code,
-                        onSuccess = { team ->
+                        onTeamJoinComplete = { team ->
                             BottomSheetService.shared.closeLastSheet()
                             module.showTeamJoinSuccessAlert(team)
                         }
                     )
                 },
-                actions = mutableListOf(),
-                isCancelable = true,
-                onCancel = {
+                buttons = mutableListOf(),
+                onDismiss = {
                     BottomSheetService.shared.closeLastSheet()
                 },
                 isFullScreen = false,
-                isDraggable = false
+                hidesByGesture = false
             )
             BottomSheetService.shared.show(configuration)
         } else {
@@ -148,7 +146,7 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
                     val joinedTeam = TeamService.shared.joinTeamByCode(code)
                     joinedTeam?.id?.let {
                         withContext(Dispatchers.Main) {
-                            F_2.u(SYApplication.Companion, "Team join success!", Toast.LENGTH_SHORT)
+                            Toast.makeText(SYApplication.shared.appContext, "Team join success!", Toast.LENGTH_SHORT).show()
                         }
                     }
                 } catch (e: Exception) {

@@ -1,8 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.team
 
-import W1.painterResource
-import W1.stringResource
-import app.ui.lambda.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.R
@@ -32,10 +32,10 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import h5.NavController
-import h5.NavGraphBuilder
-import i5.composable
-import i5.navigation
+import androidx.navigation.NavHostController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.navigation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,7 +55,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
      * Set in customNavGraph and read by the back actions below; it stays null until the graph is
      * built.
      */
-    var navController: NavController? = null
+    var navController: NavHostController? = null
     private val theMenuItem: SYMenuItem = SYMenuItem(
         module.moduleID,
         SYMenuItemType.both,
@@ -85,7 +85,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel,
     ) {
         this.navController = controller
@@ -123,7 +123,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 }, title = "", navController = navController)
                 val teamId = it.arguments?.getString("teamId")
                 if(teamId != null) {
-                    TeamSettingsView(settingVM = module.getProfileViewModel(teamId).teamVM.settingVM, navController = controller)
+                    TeamSettingsView(vm = module.getProfileViewModel(teamId).teamVM.getSettingVM(), navController = controller)
                 }
             }
             builder.syNavGraphComposable(
@@ -135,7 +135,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 // Only "teamtype" means a full team; any other type value is treated as a group.
                 val isFullTeam = teamType == "teamtype"
                 if(!isFullTeam) title = stringResource(id = R.string.team_create_creategroup)
-                val teamCreatingVM = module.teamListViewModel.getTeamCreatingVM(isFullTeam = isFullTeam)
+                val teamCreatingVM = module.teamListViewModel.getTeamCreatingVM(isTeamType = isFullTeam)
                 // reset() runs before navigateUp so that abandoned creation input does not come
                 // back on the next visit.
                 NavigationService.shared.customTopAppBar(null, true, true, backButtonAction = {
@@ -154,7 +154,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 // With no creating view model, for example when this route is opened without the
                 // create screen, nothing is shown.
                 val teamCreatingVM = module.teamListViewModel.teamCreatingVM ?: return@syNavGraphComposable
-                TeamInitialConfigView(teamCreatingVM, createTeamAction = {
+                TeamInitialConfigView(teamCreatingVM, onDone = {
                     customScope.launch(Dispatchers.Main) {
                         val team = teamCreatingVM.createTeam() ?: return@launch
                         val err = teamCreatingVM.applyInitialTeamSettings()
@@ -174,11 +174,11 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 val teamCreatingVM = module.teamListViewModel.teamCreatingVM
                 val addTeamMemberVM = teamCreatingVM?.addTeamMemberVM
                 if(addTeamMemberVM != null) {
-                    TeamSettingsAddMemberView(addTeamMemberVM, inCreation = true,
-                        confirmAction = {
+                    TeamSettingsAddMemberView(addTeamMemberVM, disableBackButton = true,
+                        onSentInvite = {
                             confirmInvited(addTeamMemberVM.team)
                             module.teamListViewModel.openCreatedTeam(addTeamMemberVM.team, controller)
-                        }, skipAction = {
+                        }, onSkip = {
                             module.teamListViewModel.openCreatedTeam(addTeamMemberVM.team, controller)
                         })
                     addMemberSHandled = true
@@ -187,11 +187,11 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                     // If the team is not cached, the screen stays blank.
                     val team = SYCache.shared.getTeam(teamId)
                     if (team != null) {
-                        TeamSettingsAddMemberView(AddTeamMemberViewModel(team), isEditable = false,
-                            confirmAction = {
+                        TeamSettingsAddMemberView(AddTeamMemberViewModel(team), canSkip = false,
+                            onSentInvite = {
                                 controller.navigateUp()
                                 confirmInvited(team)
-                            }, backAction = {
+                            }, onBack = {
                                 navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                                 navController?.popBackStack()
                             })

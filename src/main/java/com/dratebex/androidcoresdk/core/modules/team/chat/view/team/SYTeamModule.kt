@@ -3,6 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.team.chat.view.team
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
@@ -79,7 +80,7 @@ class SYTeamModule(
      * it runs.
      */
     init {
-        this.permissionProvider.setTheModule(this)
+        this.permissionProvider.theModule = this
     }
 
     var teamMemberSelectorVM: TeamMemberSelectorViewModel? = null
@@ -148,17 +149,17 @@ class SYTeamModule(
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         this.menuItemProvider.customNavGraph(builder, controller, appStateVM)
     }
 
-    override fun destination(alert: Alert): String {
+    override fun destination(alert: Alert): String? {
         return this.alertHandler.destination(alert)
     }
 
-    override fun destinationOnPushNotification(payload: FCMPayload): String {
+    override fun destinationOnPushNotification(payload: FCMPayload): String? {
         // runBlocking holds the calling thread until the suspend handler has produced a
         // destination, because this override has to return the route synchronously. Calling it
         // from the main thread stalls the UI for the length of that work.
@@ -253,14 +254,12 @@ class SYTeamModule(
         return model2
     }
 
-    fun getTeamMemberSortOption(): TeamMemberSortOption {
-        return this.moduleData.teamMemberSort
-    }
-
-    fun setTeamMemberSortOption(sortBy: TeamMemberSortOption) {
-        // The value returned by setTeamMemberSort is what gets persisted.
-        saveModuleData(this.moduleData.setTeamMemberSort(sortBy))
-    }
+    var teamMemberSortOption: TeamMemberSortOption
+        get() = this.moduleData.teamMemberSort
+        set(sortBy) {
+            // The value returned by setTeamMemberSort is what gets persisted.
+            saveModuleData(this.moduleData.setTeamMemberSort(sortBy))
+        }
 
     override fun handle(deeplink: SYDeeplink): Boolean {
         return this.deeplinkHandler.handle(deeplink)
@@ -366,19 +365,19 @@ class SYTeamModule(
         AlertViewService.shared.open(config)
     }
 
-    override fun syFeatureToPermission(feature: String): SYPermission {
+    override fun syFeatureToPermission(feature: String): SYPermission? {
         return this.permissionProvider.syFeatureToPermission(feature)
     }
 
-    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission> {
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? {
         return this.permissionProvider.sySubscriptionPlanToPermission(planId)
     }
 
-    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission {
+    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission? {
         return this.permissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return this.permissionProvider.syUserToPermissions(user)
     }
 
@@ -393,7 +392,7 @@ class SYTeamModule(
     }
 
     suspend fun updateOptoutSetting(
-        optOutType: String?,
+        optOutType: String,
         teamId: String? = null,
         optOut: Boolean
     ): Error? {
@@ -412,10 +411,10 @@ class SYTeamModule(
     }
 
     @Composable
-    fun viewForTeamJoin(teamId: String?, onTeamJoinComplete: (Team) -> Unit): Any {
+    fun viewForTeamJoin(teamId: String?, onTeamJoinComplete: (Team) -> Unit) {
         // teamId may be null, and it is handed to the list view model unchanged.
         val teamJoinViewModel = this.teamListViewModel.getTeamJoinViewModel(teamId)
-        return TeamJoinView(
+        TeamJoinView(
             teamJoinViewModel,
             onTeamJoinComplete = { onTeamJoinComplete(it) }
         )
