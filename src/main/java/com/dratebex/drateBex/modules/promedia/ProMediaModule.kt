@@ -28,7 +28,7 @@ class ProMediaModule(
     init {
         // vm is initialized above this block, since initializers run in declaration order, so the
         // provider receives a fully built module.
-        customPostcardToolProvider.setTheModule(this)
+        customPostcardToolProvider.theModule = this
     }
 
     private fun reset() {
@@ -67,7 +67,7 @@ class ProMediaModule(
         return permissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return permissionProvider.syUserToPermissions(user)
     }
 
