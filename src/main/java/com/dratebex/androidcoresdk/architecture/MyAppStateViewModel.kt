@@ -30,7 +30,7 @@ class MyAppStateViewModel : ViewModel() {
         destination = null
     }
 
-    var activityResultLauncher: ActivityResultLauncher<*>? = null
+    var activityResultLauncher: ActivityResultLauncher<String>? = null
 
     fun hideAll() {
         this.bottomBarState = false

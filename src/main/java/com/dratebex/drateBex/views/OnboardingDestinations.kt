@@ -23,8 +23,9 @@ fun AnimatedContentScope.onboardingOnboardScreen(viewModel: MyAppStateViewModel,
     OnboardingGraphLambda2(viewModel, navController).invoke(this, currentEntry())
 
 @Composable
-fun AnimatedContentScope.onboardingLoginScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =
-    OnboardingLoginScreen(viewModel, navController).invoke(this, currentEntry())
+fun AnimatedContentScope.onboardingLoginScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
+    // OnboardingLoginScreen(viewModel, navController).invoke(this, currentEntry()) // joins when built
+}
 
 @Composable
 fun AnimatedContentScope.onboardingTeamJoinScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =
@@ -67,8 +68,9 @@ fun AnimatedContentScope.onboardingOptionalEmailScreen(navController: NavHostCon
     OnboardingGraphLambda13(navController, viewModel).invoke(this, currentEntry())
 
 @Composable
-fun AnimatedContentScope.onboardingGoogleSetPasswordScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =
-    OnboardingGraphLambda14(viewModel, navController).invoke(this, currentEntry())
+fun AnimatedContentScope.onboardingGoogleSetPasswordScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
+    // OnboardingGraphLambda14(viewModel, navController).invoke(this, currentEntry()) // joins when built
+}
 
 @Composable
 fun AnimatedContentScope.onboardingWebviewScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =

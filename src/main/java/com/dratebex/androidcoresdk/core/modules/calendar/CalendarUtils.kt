@@ -13,6 +13,7 @@ val MaterialTheme.dividerPrimaryColor: Color
     @Composable get() = customColorScheme.divider.primary
 
 @Composable
+@JvmName("dividerPrimaryColorOf")
 fun MaterialTheme.getDividerPrimaryColor(): Color = dividerPrimaryColor
 
 object CalendarUtils {

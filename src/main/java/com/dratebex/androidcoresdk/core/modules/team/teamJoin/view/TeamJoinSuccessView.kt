@@ -81,7 +81,7 @@ fun TeamJoinSuccessView(
 
         SYButton(
             onClick = { onClick() },
-            title = goButtonText,
+            text = goButtonText,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(50.dp)
