@@ -118,7 +118,7 @@ class ProPlanModule(
 
     fun saveDarkModePreference(preference: DarkModePreference) {
         // Whatever setDarkMode returns is what gets persisted.
-        saveModuleData(moduleData = moduleData.setDarkMode(preference))
+        saveModuleData(data = moduleData.setDarkMode(preference))
     }
 
     /**

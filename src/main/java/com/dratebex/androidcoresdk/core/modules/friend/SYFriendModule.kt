@@ -25,8 +25,8 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMPayload
 import com.dratebex.androidcoresdk.core.service.role.SYPermission
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionProvider
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
-import h5.NavController
-import h5.NavGraphBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -47,8 +47,8 @@ class SYFriendModule(private val appDelegate: SYFriendModuleAppDelegate = SYFrie
         // Property initializers run in textual order, so this init block runs before the eager
         // friendRequestHandler and menuItemProvider below are assigned. setTheModule must not
         // reach those members through the module at this point.
-        appDelegate.setTheModule(this)
-        permissionProvider.setTheModule(this)
+        appDelegate.theModule = this
+        permissionProvider.theModule = this
     }
 
     private val alertHandler: SYFriendModuleAlertHandler by lazy { SYFriendModuleAlertHandler() }
@@ -210,14 +210,14 @@ class SYFriendModule(private val appDelegate: SYFriendModuleAppDelegate = SYFrie
      * Return the permission list of the current user
      * @return user's permissions
      */
-    override fun syUserToPermissions(user: User): List<SYPermission> = permissionProvider.syUserToPermissions(user)
+    override fun syUserToPermissions(user: User): List<SYPermission>? = permissionProvider.syUserToPermissions(user)
 
     /**
      * Return the permission of the corresponding subscription plan
 
      * @return permissions
      */
-    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission> = permissionProvider.sySubscriptionPlanToPermission(planId)
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? = permissionProvider.sySubscriptionPlanToPermission(planId)
 
     /**
      * Return the permission of the corresponding feature

@@ -21,16 +21,15 @@ class SYFriendModuleMenuProvider(theModule: SYModule) : SYMenuItemProvider {
      * Built once per provider, so menuItem() always returns this same instance.
      */
     private val theMenuItem: SYMenuItem = SYMenuItem(
-        featureName = theModule.moduleID,
+        id = theModule.moduleID,
         menuType = SYMenuItemType.sideMenu,
         iconNameNormal = R.drawable.user,
         iconNameSelected = R.drawable.user_filled,
-        iconSize = Size(58, 55),
-        name = "SEARCH TEAMMATES",
-        isHidden = false,
-        order = 0,
+        imageSize = Size(58, 55),
+        title = "SEARCH TEAMMATES",
+        hide = false,
+        weight = 0,
         provider = this,
-        maxCount = 50,
     )
 
     override fun menuItem(): SYMenuItem {

@@ -24,7 +24,7 @@ import com.dratebex.androidcoresdk.core.service.FriendService
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import h5.x_2
 import kotlinx.coroutines.launch
 

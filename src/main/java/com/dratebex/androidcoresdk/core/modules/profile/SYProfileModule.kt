@@ -32,12 +32,12 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import h5.J_2
-import h5.L_2
+import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import q2.f_2
+import androidx.compose.ui.unit.Dp as f_2
 
 class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation = SYProfileModuleNavigation()): SYModule(),
     SYSinglePostModuleEvent,

@@ -34,7 +34,7 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.fixedScale
 import com.dratebex.dratebex.R
 
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ fun SideMenuProWidget(onTap: () -> Unit) {
         ) {
             val headlineStyle = SYTextStyle.syTextStyleSlideMenuLabel(syColor.syBlack).copy(
                 fontSize = 13.sp,
-                fontWeight = Q_2.c0,
+                fontWeight = FontWeight.SemiBold,
             ).fixedScale()
             Text(
                 text = headline,

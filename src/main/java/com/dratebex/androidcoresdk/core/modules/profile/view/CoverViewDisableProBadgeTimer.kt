@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view
 
-import gesture.PointerScope
-import geometry.MotionMath
+import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
+import androidx.compose.ui.geometry.Offset as MotionMath
 
 /**
  * Takes the pointer scope and position only to fit the handler signature.

@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.profile.view
 
 import com.dratebex.androidcoresdk.component.ImageChangerType
 import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileViewModel
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

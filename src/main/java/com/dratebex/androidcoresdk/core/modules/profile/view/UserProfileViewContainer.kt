@@ -73,10 +73,9 @@ private fun SelectedView(selectedIndex: Int, vm: UserProfileViewModel, showCover
         0 -> FeedView(vm = vm, navController = navController, showCover = showCover, onChangeVisibility = { onChangeCoverVisibility(it) })
         1 -> vm.friendListVM?.let {
             FriendListView(vm = it,
-                isFollowing = true,
-                showCoverArea = showCover,
-                setCoverVisibility = { visible -> onChangeCoverVisibility(visible) },
-                stopShowingCoverArea = {vm.showCoverArea = false},
+                showCover = showCover,
+                onChangeVisibility = { visible -> onChangeCoverVisibility(visible) },
+                onFocusSearchBar = {vm.showCoverArea = false},
                 navController = navController)
         }
         2 -> vm.mediaVM?.let {

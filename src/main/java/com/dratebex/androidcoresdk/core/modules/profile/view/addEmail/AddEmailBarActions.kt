@@ -5,11 +5,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import app.ui.lambda.Button
+import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.navigate
-import text.Text
+import androidx.compose.material3.Text
 
 /**
  * Top bar action for the password step; it moves on to the new-email confirm screen only after the

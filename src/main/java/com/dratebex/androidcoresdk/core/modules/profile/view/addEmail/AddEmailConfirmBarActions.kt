@@ -5,11 +5,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import app.ui.lambda.Button
+import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.navigateUpTo
-import text.Text
+import androidx.compose.material3.Text
 
 class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val navController: NavController) :
     TopAppBarActions {

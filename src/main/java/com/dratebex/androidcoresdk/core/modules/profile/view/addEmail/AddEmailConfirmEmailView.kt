@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
-import text.Text
-import ui.Alignment
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
 
 /**
  * Form for the confirm step: the new address and its repeat, with any stored error shown beneath

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import h5.x_2
 import kotlinx.coroutines.launch
 

@@ -68,7 +68,7 @@ private fun ChangePhoneNumPasswordVerifyViewCurrentPhoneNumberView(
     // The formatter gets an empty dial code because the dial code is added separately. With no
     // login method, both parts are empty and the line shows a single space.
     val formatter =
-        SYPhoneNumberFormatter(phoneNumber = loginMethod?.phoneNumber ?: "", dialCode = "")
+        SYPhoneNumberFormatter(phoneNumber = loginMethod?.phoneNumber ?: "", phoneNumberDialCode = "")
     val phoneNumberWithDialCode =
         "${loginMethod?.phoneNumberDialCode ?: ""} ${formatter.formattedPhoneNumber}"
     // Only an explicit true shows the badge; a null method or null flag leaves it blank.

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 class AccountSettingEditSaveBarActions(

@@ -1,8 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.editProfile
 
-import ui.TextFieldAppearance
+import androidx.compose.foundation.text.KeyboardOptions as TextFieldAppearance
 
-import api.Optional
+import com.apollographql.apollo3.api.Optional as Optional
 
 import android.widget.Toast
 
@@ -24,11 +24,11 @@ import com.dratebex.androidcoresdk.utils.capitalize
 import com.dratebex.api.graphql.type.LocationInput
 import com.dratebex.api.graphql.type.UserInput
 
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
-import input.AlarmFilter
-import input.ImeActionType
-import input.KeyboardKind
+import androidx.compose.ui.text.input.KeyboardCapitalization as AlarmFilter
+import androidx.compose.ui.text.input.ImeAction as ImeActionType
+import androidx.compose.ui.text.input.KeyboardType as KeyboardKind
 
 class ProfileEditViewModel : ViewModel() {
     var isFormValid: Boolean

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.forgotPassword
 
-import O0.f1_2
+import androidx.compose.foundation.text.KeyboardOptions as f1_2
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -19,8 +19,8 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.SYPhoneNumberFormatter
-import h2.p_2
-import h2.v_2
+import androidx.compose.ui.text.input.ImeAction as p_2
+import androidx.compose.ui.text.input.KeyboardType as v_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -7,10 +7,10 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeE
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import navigation.AlarmFilter
-import navigation.NavController
+import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavController
 
-import scope.NavGraphScope
+import androidx.compose.animation.AnimatedContentScope as NavGraphScope
 
 // Change-email destination of the account settings graph: top bar plus the current-email step.
 internal class AccountSettingGraphLambda8(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.addEmail.AddEmailBarActions
 import com.dratebex.androidcoresdk.core.modules.profile.view.addEmail.AddEmailView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navgraph.NavGraphBuilder
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class AccountSettingsGraphAddEmail(
     private val vm: AccountSettingsViewModel,

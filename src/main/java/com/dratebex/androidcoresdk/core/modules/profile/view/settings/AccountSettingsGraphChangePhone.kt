@@ -8,9 +8,9 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.C
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.fragment.app.F_2
 import kotlinx.coroutines.launch
-import navgraph.NavGraphBuilder
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import navigation.navigate
 
 class AccountSettingsGraphChangePhone(

@@ -3,9 +3,9 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navgraph.NavGraphBuilder
-import navigation.NavBackStackEntry
-import navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 
 class AccountSettingsGraphMain(
     private val appState: MyAppStateViewModel,

@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumViewModel
 import kotlinx.coroutines.launch
-import navigation.NavController
+import androidx.navigation.NavController
 import navigation.navigate
 
 class AccountSettingsGraphRequestSms(

@@ -407,7 +407,7 @@ fun NavGraphBuilder.accountSettingGraph(
         syNavGraphComposable("image/cover") {
         }
         syNavGraphComposable("Delete") {
-            DeleteAccount(accountSettingNavController, vm, parentNavController)
+            DeleteAccount(accountSettingNavController, vm, parentNavController, appState)
         }
         syNavGraphComposable("edit") {
             Edit(navController = accountSettingNavController, viewModel = vm)
@@ -428,7 +428,7 @@ fun NavGraphBuilder.accountSettingGraph(
             EmailAddressAdd(accountSettingNavController = accountSettingNavController)
         }
         syNavGraphComposable("newEmail/confirm") {
-            EmailAddressAddConfirm()
+            EmailAddressAddConfirm(accountSettingNavController = accountSettingNavController)
         }
         syNavGraphComposable("newPhone") {
             NewPhone(navController = accountSettingNavController)

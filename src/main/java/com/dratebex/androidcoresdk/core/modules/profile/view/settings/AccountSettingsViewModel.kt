@@ -21,9 +21,9 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.Calend
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 
-import navigation.NavController
+import androidx.navigation.NavController
 
-import collections.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 /**
  * Drives the Settings list, dispatches sub-VMs, and rebuilds the menu.

@@ -3,9 +3,9 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage.ChangeCoverImageView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navigation.AlarmFilter
-import navigation.RouteController
-import navgraph.NavGraphScope
+import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavHostController as RouteController
+import androidx.compose.animation.AnimatedContentScope as NavGraphScope
 
 @Composable
 public fun NavGraphScope.ChangeCoverImageDestination(

@@ -6,12 +6,12 @@ import com.dratebex.androidcoresdk.core.architecture.CustomTopBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumSMSVerificationView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navigation.AlarmFilter
-import navigation.RouteController
+import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavHostController as RouteController
 import navigation.navigateToRoute
 import androidx.fragment.app.FragmentUtils
 import kotlinx.coroutines.launch
-import navgraph.NavGraphScope
+import androidx.compose.animation.AnimatedContentScope as NavGraphScope
 
 @Composable
 public fun NavGraphScope.ChangePhoneNumSmsDestination(

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.AccountSettingEditSaveBarActions
 import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.ProfileEditView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import navigation.AlarmFilter
-import navigation.RouteController
-import navgraph.NavGraphScope
+import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavHostController as RouteController
+import androidx.compose.animation.AnimatedContentScope as NavGraphScope
 
 @Composable
 public fun NavGraphScope.EditProfileDestination(

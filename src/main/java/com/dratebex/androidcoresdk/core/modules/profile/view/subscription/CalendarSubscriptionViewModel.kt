@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.subscription
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel

@@ -14,9 +14,9 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 class ProfileOwnerUser(
     val userId: String,

@@ -26,7 +26,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 @Composable

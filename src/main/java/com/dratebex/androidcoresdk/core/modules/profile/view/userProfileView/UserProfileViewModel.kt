@@ -23,7 +23,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.ProfileFeedDataSour
 import com.dratebex.androidcoresdk.core.modules.profile.view.UserProfileViewContainer
 import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.SinglePostViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import h5.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 
 class UserProfileViewModel (
