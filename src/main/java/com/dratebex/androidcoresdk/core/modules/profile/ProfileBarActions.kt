@@ -25,7 +25,6 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import androidx.navigation.NavHostController as L_2
-import h5.x_2
 import kotlinx.coroutines.launch
 
 class ProfileBarActions(
@@ -99,7 +98,7 @@ class ProfileBarActions(
             IconButton(
                 onClick = {
                     // Open the account screen
-                    x_2.d(navController, "account", null, 6)
+                    navController.navigate("account")
                 },
                 content = {
                     Icon(

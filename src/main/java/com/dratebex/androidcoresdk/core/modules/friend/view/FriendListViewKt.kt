@@ -27,9 +27,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.R
@@ -102,7 +99,7 @@ fun FriendItem(
                     profileImageUrl = profileImageUrl,
                     userDisplayName = friend.fullName(),
                     userId = friend.id))
-                Text(text = friend.fullName(), color = MaterialTheme.x, overflow = TextOverflow.Ellipsis, maxLines = 2, style = SYTextStyle.syTextStyleListItemText())
+                Text(text = friend.fullName(), color = MaterialTheme.customColorScheme.text.primary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = SYTextStyle.syTextStyleListItemText())
             }
         }
         Column(modifier = Modifier.clickableWithoutRipple { onChatButtonTouch() }.padding(end = 20.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -158,7 +155,7 @@ fun FriendListView(
         // Loading wins over everything. The empty state only shows for an empty friend list, so a
         // search with no matches shows an empty list instead.
         if (vm.fetchingInProgress) {
-            Text(text = "Loading...", color = MaterialTheme.x, style = SYTextStyle.syTextStyleInfoMessage())
+            Text(text = "Loading...", color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleInfoMessage())
         } else if (vm.friends.isEmpty() && vm.fetchingInProgress == false) {
             EmptyStateView()
         } else {
@@ -168,14 +165,14 @@ fun FriendListView(
             val filteredFriends = vm.friends.filterNot { it.id == null }.filter { it.fullName().lowercase().contains(vm.searchString.lowercase()) }
             val theLastFriend = filteredFriends.lastOrNull()
 
-            LazyColumn(modifier = Modifier.fillMaxWidth().background(MaterialTheme.d, RoundedCornerShape(20.dp)).clip(RoundedCornerShape(20.dp)), state = listState) {
+            LazyColumn(modifier = Modifier.fillMaxWidth().background(MaterialTheme.customColorScheme.surface.primary, RoundedCornerShape(20.dp)).clip(RoundedCornerShape(20.dp)), state = listState) {
                 // Ids double as keys, so they must be distinct within the filtered list.
                 items(count = filteredFriends.size, key = { filteredFriends[it].id!! }) {
                     val friend = filteredFriends[it]
 
                     FriendCell(navController, vm, friend)
                     // Skips the divider under the last row only.
-                    if (theLastFriend != friend) Divider(color = MaterialTheme.y)
+                    if (theLastFriend != friend) Divider(color = MaterialTheme.customColorScheme.divider.primary)
                 }
             }
         }

@@ -35,7 +35,8 @@ import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForE
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import app.ui.lambda.ThemeLocals
+import androidx.compose.material3.MaterialTheme
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 @Composable fun SelectableFriendList(vm: EventMemberSelectorViewModel) {
@@ -96,7 +97,7 @@ private fun SelectableFriendListFriendsList(
             .fillMaxWidth(1f)
             .clip(RoundedCornerShape(10.dp))
             .background(
-                ThemeLocals.colors.current.surface,
+                MaterialTheme.customColorScheme.surface.primary,
                 shape = RoundedCornerShape(10.dp)
             ),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -112,7 +113,7 @@ private fun SelectableFriendListFriendsList(
             SelectableFriendListFriendCell(model = model, teammate = teammate)
             // Dividers go only between rows, so 3 rows get 2 dividers and the last row has none.
             if (index + 1 < teammates.size) {
-                Divider(color = ThemeLocals.colors.current.divider)
+                Divider(color = MaterialTheme.customColorScheme.divider.primary)
             }
         }
     }
@@ -161,7 +162,7 @@ fun FriendWithCheckBox(
             name = friend.fullName(),
             id = friend.id)
         )
-        Text(text = friend.fullName(), style = SYTextStyle.syTextStyleListItemText(), color = ThemeLocals.colors.current.text)
+        Text(text = friend.fullName(), style = SYTextStyle.syTextStyleListItemText(), color = MaterialTheme.customColorScheme.text.primary)
         Spacer(modifier = Modifier.weight(1f, true))
         // Unlike the row click, this callback does not change checkStatus here.
         SYCheckBox(checked = checkStatus, onCheckedChange = {

@@ -8,7 +8,6 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
-import navigation.navigate
 import androidx.compose.material3.Text
 
 /**
@@ -32,7 +31,7 @@ class AddEmailBarActions(private val vm: AddEmailViewModel, private val navContr
                     val err = vm.verifyPassword()
                     // On a non-null error the user stays on this screen.
                     if (err == null) {
-                        navigate(navController, "newEmail/confirm")
+                        navController.navigate("newEmail/confirm")
                     }
                 }
             }) {

@@ -8,7 +8,6 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
 import androidx.navigation.NavController
-import navigation.navigateUpTo
 import androidx.compose.material3.Text
 
 class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val navController: NavController) :
@@ -33,7 +32,7 @@ class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val n
                             // Clearing happens only after a successful update, so a failed attempt
                             // keeps the typed addresses for a retry.
                             vm.clearForm()
-                            navigateUpTo(navController, "list", false)
+                            navController.popBackStack("list", false)
                         } else {
                             vm.setError(err)
                         }

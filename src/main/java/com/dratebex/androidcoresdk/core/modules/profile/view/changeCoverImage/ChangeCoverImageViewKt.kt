@@ -31,7 +31,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.SYImageView
 import com.dratebex.androidcoresdk.component.imageChangerSizeCoverImage
@@ -43,7 +42,12 @@ import com.dratebex.androidcoresdk.utils.SYImageLoader
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import java.io.File
 import java.io.FileOutputStream
-import tb.K_2
+import com.smarttoolfactory.cropper.ImageCropper
+import com.smarttoolfactory.cropper.model.AspectRatio
+import com.smarttoolfactory.cropper.model.OutlineType
+import com.smarttoolfactory.cropper.model.RectCropShape
+import com.smarttoolfactory.cropper.settings.CropDefaults
+import com.smarttoolfactory.cropper.settings.CropOutlineProperty
 
 @Composable
 fun ChangeCoverImageView(vm: ChangeCoverImageViewModel) {
@@ -202,32 +206,32 @@ private fun ChangeCoverImageViewCropperView(
         mutableStateOf(false)
     }
 
-    val config = yb.a_2.a(
-        maxZoom = 100f,
-        cropOutline = yb.b_2(xb.g_2.Rect, xb.j_2(1, "Title")),
+    val config = CropDefaults.properties(
+        handleSize = 100f,
+        cropOutlineProperty = CropOutlineProperty(OutlineType.Rect, RectCropShape(1, "Title")),
         // Aspect ratio taken from the cover image size (width / height)
-        initialAspectRatio = xb.a_2(
+        aspectRatio = AspectRatio(
             imageChangerSizeCoverImage.width.toFloat() / imageChangerSizeCoverImage.height
         ),
-        size = imageChangerSizeCoverImage
+        requiredSize = imageChangerSizeCoverImage
     )
 
     // With no decoded bitmap, only a text message is shown in place of the cropper.
     model.coverImage?.let {
         Column(Modifier.fillMaxSize()) {
-            K_2.a(
+            ImageCropper(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                bitmap = it,
-                title = "Image Cropper",
-                style = yb.a_2.b(),
-                config = config,
+                imageBitmap = it,
+                contentDescription = "Image Cropper",
+                cropStyle = CropDefaults.style(),
+                cropProperties = config,
                 crop = crop.value,
-                onImageCropStart = {
+                onCropStart = {
                     isCropping.value = true
                 },
-                onImageCropFinish = { croppedImage1 ->
+                onCropSuccess = { croppedImage1 ->
                     croppedImage.value = croppedImage1
                     isCropping.value = false
                     crop.value = false
@@ -244,7 +248,7 @@ private fun ChangeCoverImageViewCropperView(
                 )
             }
         }
-    } ?: Text("No selected image", color = F_2.x(MaterialTheme))
+    } ?: Text("No selected image", color = MaterialTheme.customColorScheme.text.primary)
 }
 
 private fun launchPhotoPicker(model: ChangeCoverImageViewModel, showCropper: MutableState<Boolean>) {

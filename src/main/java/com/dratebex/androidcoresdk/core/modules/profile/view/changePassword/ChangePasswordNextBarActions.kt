@@ -10,12 +10,11 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import androidx.navigation.NavHostController as L_2
-import h5.x_2
 import kotlinx.coroutines.launch
 
 /**
  * Top bar action for the first step. The current password must pass verifyPassword() before
- * "password/update" is handed to x_2.d.
+ * "password/update" is handed to navigate.
  */
 class ChangePasswordNextBarActions(
     private val vm: ChangePasswordViewModel,
@@ -37,7 +36,7 @@ class ChangePasswordNextBarActions(
                     // verifyPassword() runs in viewModelScope, so the check is tied to the view
                     // model's lifetime rather than this composable's.
                     if (vm.verifyPassword()) {
-                        x_2.d(navController, "password/update", null, 6)
+                        navController.navigate("password/update")
                         // Clears any earlier Invalidated status so the field does not show a stale
                         // error when the user comes back to this step.
                         vm.passwordField.validationStatus.value = SYTextFieldValidationStatus.NotValidated

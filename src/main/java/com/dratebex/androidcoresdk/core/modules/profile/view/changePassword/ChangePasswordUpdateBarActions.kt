@@ -11,7 +11,6 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import androidx.navigation.NavHostController as L_2
-import h5.x_2
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +42,7 @@ class ChangePasswordUpdateBarActions(
                         vm.changePassword()?.let { return@launch }
                         Toast.makeText(SYApplication.shared.appContext,"Password Changed", Toast.LENGTH_SHORT).show()
                         // Reached only when changePassword() returned no error.
-                        x_2.h(navController, "list", false)
+                        navController.popBackStack("list", false)
                         // Fields are reset only after a successful change, so a failed attempt
                         // keeps what the user typed.
                         vm.initializeFields()

@@ -13,8 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.x
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -77,12 +75,12 @@ private fun ChangePhoneNumPasswordVerifyViewCurrentPhoneNumberView(
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(5.dp)) {
         Text(
             text = "CURRENT PHONE NUMBER",
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputFieldLabel(),
         )
         Text(
             text = phoneNumberWithDialCode,
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField(),
         )
         Text(

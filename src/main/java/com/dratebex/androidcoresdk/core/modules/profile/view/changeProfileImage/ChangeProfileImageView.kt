@@ -42,12 +42,12 @@ import com.dratebex.androidcoresdk.utils.SYImageLoader
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.io.copyTo
-import cropper.ImageCropper
-import cropmodel.AspectRatio
-import cropmodel.OutlineType
-import cropmodel.RoundedCornerCropShape
-import cropsettings.CropDefaults
-import cropsettings.CropOutlineProperty
+import com.smarttoolfactory.cropper.ImageCropper
+import com.smarttoolfactory.cropper.model.AspectRatio
+import com.smarttoolfactory.cropper.model.OutlineType
+import com.smarttoolfactory.cropper.model.RoundedCornerCropShape
+import com.smarttoolfactory.cropper.settings.CropDefaults
+import com.smarttoolfactory.cropper.settings.CropOutlineProperty
 
 @Composable
 fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
@@ -143,10 +143,10 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                     cropStyle = CropDefaults.style(),
                     cropProperties = cropProperties,
                     crop = crop,
-                    onStartCropping = {
+                    onCropStart = {
                         isCropping = true
                     },
-                    onImageCropped = {
+                    onCropSuccess = {
                         croppedImage = it
                         isCropping = false
                         crop = false

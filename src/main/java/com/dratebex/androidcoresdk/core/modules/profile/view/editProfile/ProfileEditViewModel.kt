@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.editProfile
 
 import androidx.compose.foundation.text.KeyboardOptions as TextFieldAppearance
+import androidx.compose.runtime.mutableStateOf
 
 import com.apollographql.apollo3.api.Optional as Optional
 
@@ -8,7 +9,6 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModel
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
@@ -53,9 +53,9 @@ class ProfileEditViewModel : ViewModel() {
      * The public properties above read and write these states, so every change goes through them;
      * all three start as null or false.
      */
-    private val timezoneState: MutableState<String?> = N3_2.G(null)
-    private val isFormValidState: MutableState<Boolean> = N3_2.G(false)
-    private val fetchingInProgressState: MutableState<Boolean> = N3_2.G(false)
+    private val timezoneState: MutableState<String?> = mutableStateOf(null)
+    private val isFormValidState: MutableState<Boolean> = mutableStateOf(false)
+    private val fetchingInProgressState: MutableState<Boolean> = mutableStateOf(false)
 
     var birthdayFormatter: SYBirthdateFormatter? = null
     

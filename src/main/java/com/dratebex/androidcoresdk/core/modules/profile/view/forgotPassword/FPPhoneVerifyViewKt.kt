@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 
-import modifiers.buttonContainer
 
 import com.dratebex.androidcoresdk.Variables
 import com.dratebex.androidcoresdk.component.SYButton
@@ -137,7 +136,7 @@ private fun FPPhoneVerifyViewNextButton(
 ) {
     //- "next" button -//
     Column(
-        modifier = Modifier.fillMaxWidth(1f).buttonContainer(),
+        modifier = Modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.ImageChangerType
 import com.dratebex.androidcoresdk.component.SYProgressCircle
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage.ChangeCoverImageViewModel
@@ -130,6 +129,6 @@ class ItemsContent(
     }
 
     // Drawn under every row, including the last one.
-    HorizontalDivider(color = MaterialTheme.y())
+    HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
     // endregion
 }}

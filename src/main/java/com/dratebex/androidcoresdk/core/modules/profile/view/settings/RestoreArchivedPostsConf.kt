@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 
-import androidx.fragment.app.F_2
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import android.widget.Toast
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 
@@ -22,5 +22,5 @@ suspend fun restoreArchivedPostsConf() {
         error.message ?: "Unknown error"
     }
 
-    F_2.u(SYApplication, message, 1)
+    Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_LONG).show()
 }

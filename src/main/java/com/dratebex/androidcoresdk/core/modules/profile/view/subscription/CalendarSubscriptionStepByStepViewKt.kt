@@ -18,10 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 
@@ -35,7 +32,7 @@ fun CalendarSubscriptionStepByStepView() {
             Text(
                 text = text,
                 style = SYTextStyle.syTextStyleBodyText(),
-                color = MaterialTheme.x()
+                color = MaterialTheme.customColorScheme.text.primary
             )
         }
 
@@ -44,7 +41,7 @@ fun CalendarSubscriptionStepByStepView() {
             Text(
                 text = text,
                 style = SYTextStyle.syTextStyleTeamSection(),
-                color = MaterialTheme.C()
+                color = MaterialTheme.customColorScheme.text.primary
             )
         }
 
@@ -92,13 +89,13 @@ fun CalendarSubscriptionStepByStepView() {
             Modifier
                 .fillMaxSize()
                 .background(
-                    color = MaterialTheme.d(),
+                    color = MaterialTheme.customColorScheme.surface.primary,
                     shape = RectangleShape
                 ), Arrangement.Top, Alignment.CenterHorizontally
         ) {
             // The divider sits outside the LazyColumn, so it stays fixed while the guides scroll
             // beneath it.
-            HorizontalDivider(color = MaterialTheme.y())
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             // Arguments are positional: modifier, state, 10dp content padding, reverseLayout false
             // so the Google guide stays on top, then 50dp spacing between the two guides.
             // Inserting or reordering an argument shifts every meaning after it.

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.subscription
 
 import androidx.compose.foundation.background
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,11 +28,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.u
-import androidx.fragment.app.x
-import androidx.fragment.app.y
-import androidx.fragment.app.z
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.R
@@ -74,7 +70,7 @@ private fun CalendarSubscriptionViewBody(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.d),
+            .background(MaterialTheme.customColorScheme.surface.primary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ){
@@ -165,7 +161,7 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
         horizontalAlignment = Alignment.Start
     ){
         // divider
-        Divider(color = MaterialTheme.y)
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
         // toggle
         Row(
             modifier = Modifier
@@ -210,7 +206,7 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
                     Modifier.fillMaxWidth(1f).padding(20.dp),
                     checkedState = calAccess.includeGames,
                     label = "Include Games",
-                    color = MaterialTheme.x,
+                    color = MaterialTheme.customColorScheme.text.primary,
                     onCheckedChange = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
@@ -220,7 +216,7 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
                     Modifier.fillMaxWidth(1f).padding(20.dp),
                     checkedState = calAccess.includeEvents,
                     label = "Include Events",
-                    color = MaterialTheme.x,
+                    color = MaterialTheme.customColorScheme.text.primary,
                     onCheckedChange = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
@@ -230,7 +226,7 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
                     Modifier.fillMaxWidth(1f).padding(20.dp),
                     checkedState = calAccess.includeReminder,
                     label = "Include Reminders",
-                    color = MaterialTheme.x,
+                    color = MaterialTheme.customColorScheme.text.primary,
                     onCheckedChange = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
@@ -268,13 +264,13 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
         // description
         Text(
             text = "Bring your drateBex Calendar(s) to your phone calendar and get all of your games/events to automatically show up in one place",
-            color = MaterialTheme.x,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleCalendarSubscriptionDesc(FontWeight.Bold)
         )
         // desc2: instructions
         Text(
             text = "Tap the copy link button and paste the link into your favorite calendar app. You can select the calendars to subscribe to below",
-            color = MaterialTheme.x,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleCalendarSubscriptionDesc()
         )
         // link to instructions
@@ -287,7 +283,7 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
                     navController.navigate("subscribe/stepbystep")
                 },
             text = "Step-by-Step Instructions",
-            color = MaterialTheme.z,
+            color = MaterialTheme.customColorScheme.text.action,
             style = SYTextStyle.syTextStylePlainTextLinkXL(),
         )
         // copy link button
@@ -313,6 +309,6 @@ private fun CalendarSubscriptionViewCopyLink(model: CalendarSubscriptionViewMode
     if (url != null){
         clipboardManager.setText(AnnotatedString(url))
         // app message
-        SYApplication.u("Copied to Clipboard", 0)
+        Toast.makeText(SYApplication.shared.appContext, "Copied to Clipboard", Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.architecture.model.Session
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.CanFriendInfo
 import com.dratebex.androidcoresdk.core.foundation.Profile
@@ -23,7 +23,7 @@ class ProfileOwnerUser(
     var user: Profile? = null
 ) : ProfileOwner() {
 
-    private val canFriendInfoState: q0_2<CanFriendInfo?> = N3_2.G(null)
+    private val canFriendInfoState: q0_2<CanFriendInfo?> = mutableStateOf(null)
     var canFriendInfo: CanFriendInfo?
         get() = canFriendInfoState.value
         set(value) {
