@@ -49,8 +49,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     private val graphQL: GraphQL = run {
         val notServed = DataFetcher<Any?> { env -> throw ApiError("Not served by the stand-in server: ${env.field.name}") }
         val wiring = RuntimeWiring.newRuntimeWiring()
-            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries) }
-            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations) }
+            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries + ProfileResolvers(store, resolvers).queries) }
+            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + ProfileResolvers(store, resolvers).mutations) }
             .build()
         val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring)
         // A resolver's error reads as its own message, like the backend's, not graphql-java's wrapper text.
