@@ -27,22 +27,22 @@ open class ProfileOwner: ViewModel() {
      * Each default call builds a fresh state, so writes to one returned instance are not seen
      * through later calls.
      */
-    open fun getOwnerNameState(): MutableState<Any?> { return mutableStateOf("") }
+    open val ownerNameState: MutableState<String?> get() = mutableStateOf("")
     open fun getProfileViewModel(navController: NavController): ProfileViewModel? { return null }
-    open fun getProfileImageUrlState(): MutableState<Any?> { return mutableStateOf(null) }
-    open fun getCoverImageUrlState(): MutableState<Any?> { return mutableStateOf(null) }
+    open val profileImageUrlState: MutableState<String?> get() = mutableStateOf(null)
+    open val coverImageUrlState: MutableState<String?> get() = mutableStateOf(null)
     open fun canPost(): Boolean { return false }
-    open fun isOwnerAvailable(): Boolean { return false }
-    open fun getProfileID(): String? { return null }
-    open fun getOrgID(): String? { return null }
+    open val isOwnerAvailable: Boolean get() = false
+    open val profileID: String? get() = null
+    open val orgID: String? get() = null
     open fun getProfileImageUrl(transcoding: String): String? { return null }
-    open fun getProfileImageType(): String? { return null }
-    open fun getCoverImageType(): String? { return null }
+    open val profileImageType: String? get() = null
+    open val coverImageType: String? get() = null
     open fun canEditProfile(): Boolean { return false }
     open fun ownerFetchErrorMessage(): String { return "Unknown error" }
     open suspend fun fetchOwnerInfo(refresh: Boolean = false): Error? { return null }
     open fun showProfileBadge(): Boolean { return false }
-    open fun isPrivateProfile(): Boolean { return true }
+    open val isPrivateProfile: Boolean get() = true
     open suspend fun removeProfileImage() {}
     open suspend fun removeCoverImage(teamId: String? = null) {}
 

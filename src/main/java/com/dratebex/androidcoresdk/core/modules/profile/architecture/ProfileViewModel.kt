@@ -23,7 +23,7 @@ open class ProfileViewModel(var owner: ProfileOwner): ViewModel() {
      * The base owner's isPrivateProfile returns true, so access is denied unless the owner
      * overrides it.
      */
-    fun canAccessProfile(): Boolean { return !owner.isPrivateProfile() }
+    fun canAccessProfile(): Boolean { return !owner.isPrivateProfile }
     open fun hasFollowerCount(): Boolean { return false }
     @Composable open fun followerCountView(): Any? { return null }
 

@@ -54,7 +54,7 @@ class ProfileOwnerUser(
         // fetched for it.
         if (userId == currentUser?.id) {
             user = currentUser
-            setOwnerInfo(currentUser)
+            ownerInfo = currentUser
             return null
         }
         return try {
@@ -63,7 +63,7 @@ class ProfileOwnerUser(
                 // The profile already held is updated in place rather than replaced, so anything
                 // holding that same object sees the new values.
                 if (user == null) user = profile else user?.update(profile)
-                setOwnerInfo(profile)
+                ownerInfo = profile
                 updateCanFriendInfo()
                 null
             } else {

@@ -125,7 +125,7 @@ class UserProfileViewModel (
     @Composable
     override fun profileContentViews(): Array<ProfileContentViewInfo> {
         // A private profile shows no tabs at all.
-        if (owner.isPrivateProfile()) return emptyArray()
+        if (owner.isPrivateProfile) return emptyArray()
 
         // The tabIds 0, 1 and 2 must match the index branches in profileContentViewTopViewHeight,
         // onTapContentViewTab and doRefreshChildView.
