@@ -1,7 +1,9 @@
 package com.dratebex.androidcoresdk.core.modules.friend
 
 import com.dratebex.androidcoresdk.architecture.model.Session
+import android.widget.Toast
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.utils.toast
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplink
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +28,7 @@ class SYFriendModuleDeeplinkHandler(internal val module: SYFriendModule) {
         // With no signed-in user, the link is stored so it can be handled again after sign-in.
         if (Session.shared.currentUser == null) {
             SYDeeplinkManager.shared.deeplinkToHandleAfterSignin = deepLink
-            SYApplication.showToast("You need to sign in")
+            SYApplication.toast("You need to sign in", Toast.LENGTH_SHORT)
             return false
         }
 
@@ -34,7 +36,7 @@ class SYFriendModuleDeeplinkHandler(internal val module: SYFriendModule) {
         val userId = deepLink.params["id"] as String? ?: return false
         // The link must belong to the user of the current session.
         if (!Session.shared.isSessionValid(userId)) {
-            SYApplication.showToast("This link is not valid for the current user.")
+            SYApplication.toast("This link is not valid for the current user.", Toast.LENGTH_SHORT)
             return false
         }
 
@@ -50,7 +52,7 @@ class SYFriendModuleDeeplinkHandler(internal val module: SYFriendModule) {
                     null
                 }
 
-            successMsg?.let { SYApplication.showToast(it) }
+            successMsg?.let { SYApplication.toast(it, Toast.LENGTH_SHORT) }
         }
 
         // This always returns false, so the deeplink flow ends here whatever the outcome.

@@ -96,8 +96,8 @@ fun FriendItem(
         Column(modifier = Modifier.weight(1f).clickableWithoutRipple { onProfileTouch() }) {
             Row(modifier = Modifier.padding(start = 20.dp, top = 10.dp, bottom = 10.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
                 AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40,
-                    profileImageUrl = profileImageUrl,
-                    userDisplayName = friend.fullName(),
+                    imageUrl = profileImageUrl,
+                    text = friend.fullName(),
                     userId = friend.id))
                 Text(text = friend.fullName(), color = MaterialTheme.customColorScheme.text.primary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = SYTextStyle.syTextStyleListItemText())
             }
@@ -119,7 +119,7 @@ fun FriendListView(
 ) {
 
     val listState = rememberLazyListState()
-    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(listState = listState, headerHeight = 20, showCover = showCover)
+    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(lazyListState = listState, scrollOffset = 20, showInitially = showCover)
 
     // Re-runs on every change of the sticky header flag so the parent always sees its current
     // value.
@@ -140,13 +140,12 @@ fun FriendListView(
     Column(modifier = Modifier.fillMaxSize().padding(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (showSearchBar) {
             SYSearchBar(
-                searchText = vm.searchString,
-                searchBarPlaceholder = "Search for contacts",
-                onFocusChange = { onFocusSearchBar?.invoke() },
-                onSearchStringChange = { vm.setSearchString(it) },
-                onCancelButtonTouch = {},
-                onClearSearchStringTouch = { vm.setSearchString("") },
-                100.dp
+                searchString = vm.searchString,
+                placeholder = "Search for contacts",
+                onFocusChanged = { onFocusSearchBar?.invoke() },
+                onValueChange = { vm.setSearchString(it) },
+                onClear = { vm.setSearchString("") },
+                cornerRadius = 100.dp
             )
         }
 
@@ -181,7 +180,7 @@ fun FriendListView(
 
 @Composable
 private fun EmptyStateView() {
-    SYEmptyStateView(headlineText = "Contacts are listed here", subheadlineText = "Use the search box above to search your contacts list", icon = R.drawable.empty_state_search)
+    SYEmptyStateView(title = "Contacts are listed here", description = "Use the search box above to search your contacts list", imageName = R.drawable.empty_state_search)
 }
 
 @Composable

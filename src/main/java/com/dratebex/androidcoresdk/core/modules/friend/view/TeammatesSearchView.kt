@@ -1,6 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.friend.view
 
 import androidx.compose.foundation.background
+import android.widget.Toast
+import com.dratebex.androidcoresdk.utils.toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -85,7 +87,7 @@ fun TeammatesSearchView(
                     )
                     if (profileFragment != null) {
                         val user = User(
-                            profile = profileFragment
+                            fragment = profileFragment
                         )
                         // The fetched profile is stored under the tapped id, so later taps on this
                         // user find it in the cache.
@@ -103,8 +105,8 @@ fun TeammatesSearchView(
                     // This is in finally so it covers both failure paths. A cache hit or a
                     // successful fetch leaves errorMessage null, so no toast is shown.
                     errorMessage?.let {
-                        SYApplication.showToastMessage(
-                            message = it
+                        SYApplication.toast(
+                            it, Toast.LENGTH_SHORT
                         )
                     }
                 }
@@ -114,7 +116,7 @@ fun TeammatesSearchView(
             // opens.
             vm.selectedUser?.userId?.let { userId ->
                 NavigationService.shared.navigateTo(
-                    path = "profile/$userId"
+                    destination = "profile/$userId"
                 )
             }
         }
@@ -139,10 +141,10 @@ fun TeammatesSearchView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AvatarView(
-                    configuration = SYAvatarTypeConfiguration(
-                        avatarType = SYAvatarType.Type40,
+                    conf = SYAvatarTypeConfiguration(
+                        type = SYAvatarType.Type40,
                         imageUrl = syUser.user.profileImage?.firstOrNull()?.imageFragment?.viewUrl,
-                        title = syUser.user.fullName,
+                        text = syUser.user.fullName,
                         userId = syUser.user.id
                     )
                 )
@@ -177,12 +179,12 @@ fun TeammatesSearchView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             SYSearchBar(
-                text = vm.searchString,
-                placeHolder = "Search",
-                onTextChanged = {
+                searchString = vm.searchString,
+                placeholder = "Search",
+                onValueChange = {
                     vm.searchString = it
                 },
-                onCancel = {
+                onClear = {
                     vm.clearSearchResult()
                 }
             )
@@ -230,9 +232,9 @@ fun TeammatesSearchView(
                         // no results shows nothing under the search bar.
                         if (vm.searchString.isEmpty()) {
                             SYEmptyStateView(
-                                iconResId = R.drawable.empty_state_search,
+                                imageName = R.drawable.empty_state_search,
                                 title = "Find your teammates and group mates",
-                                message = "Use the search box above to find your teammates and group mates"
+                                description = "Use the search box above to find your teammates and group mates"
                             )
                         }
                     }

@@ -16,7 +16,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 
-internal class AddEmailViewModel : ViewModel() {
+class AddEmailViewModel : ViewModel() {
     /**
      * Compose state read by the view; setEmail and verifyPassword both write it, so the last
      * call's result wins.

@@ -1,6 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 
 import android.content.Intent
+import com.dratebex.androidcoresdk.utils.toast
+import androidx.activity.result.PickVisualMediaRequest
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -82,7 +84,7 @@ fun SettingsListView(vm: AccountSettingsViewModel, navController: NavHostControl
     val imageType = remember { mutableStateOf<ImageChangerType?>(null) }
     val avatarVM = remember { mutableStateOf<ChangeProfileImageViewModel?>(null) }
     val coverImageVM = remember { mutableStateOf<ChangeCoverImageViewModel?>(null) }
-    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {
 
     }
 
@@ -110,7 +112,7 @@ fun SettingsListView(vm: AccountSettingsViewModel, navController: NavHostControl
 @Composable
 private fun SettingsListViewBody(
     model: AccountSettingsViewModel,
-    launcher: ActivityResultLauncher<Intent>,
+    launcher: ActivityResultLauncher<PickVisualMediaRequest>,
     showImageChanger: MutableState<Boolean>,
     imageType: MutableState<ImageChangerType?>,
     navController: NavHostController,
@@ -139,7 +141,7 @@ private fun SettingsListViewBody(
             avatarVM = settingsListViewAvatarVM(avatarVM),
             coverImageVM = settingsListViewCoverImageVM(coverImageVM),
             type = settingsListViewImageType(imageType)!!,
-            launcher = launcher,
+            pickerLauncher = launcher,
             onCancel = { settingsListViewResetImageChangerState(imageType, showImageChanger) },
             onComplete = {
                 settingsListViewResetImageChangerState(imageType, showImageChanger)
@@ -166,14 +168,14 @@ private fun SettingsListViewMenuItems(
     LaunchedEffect(key1 = settingsListViewAvatarVM(avatarVM)?.fileUploader?.uploadingProgress) {
         // A finished upload is reported once, then the progress is reset
         if (settingsListViewAvatarVM(avatarVM)?.fileUploader?.uploadingProgress == 1.0f) {
-            SYApplication.showToast("Profile image updated", length = Toast.LENGTH_SHORT)
+            SYApplication.toast("Profile image updated", Toast.LENGTH_SHORT)
             settingsListViewAvatarVM(avatarVM)?.fileUploader?.uploadingProgress = 0f
         }
     }
     // Same one-shot pattern as the avatar effect above, for the cover image upload.
     LaunchedEffect(key1 = settingsListViewCoverImageVM(coverImageVM)?.fileUploader?.uploadingProgress) {
         if (settingsListViewCoverImageVM(coverImageVM)?.fileUploader?.uploadingProgress == 1.0f) {
-            SYApplication.showToast("Cover image updated", length = Toast.LENGTH_SHORT)
+            SYApplication.toast("Cover image updated", Toast.LENGTH_SHORT)
             settingsListViewCoverImageVM(coverImageVM)?.fileUploader?.uploadingProgress = 0f
         }
     }
@@ -195,7 +197,7 @@ private fun SettingsListViewMenuItems(
 
 @Composable
 private fun settingsListViewMenuItemRow(
-    item: AccountSettingMenuItem,
+    item: String,
     model: AccountSettingsViewModel,
     selectedMenuItem: MutableState<String>,
     navController: NavHostController,
@@ -210,7 +212,7 @@ private fun settingsListViewMenuItemRow(
             .clickable {
                 // Stored before dispatch because the dispatcher reads the title back from this
                 // state rather than from item.
-                selectedMenuItem.value = item.title
+                selectedMenuItem.value = item
                 SettingsListViewMenuItemsBuildDestinationView(navController, parentNavController, model, selectedMenuItem)
                 return@clickable
             }
@@ -219,20 +221,22 @@ private fun settingsListViewMenuItemRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 0.02.h),
+                .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 modifier = Modifier,
-                text = item.title,
+                text = item,
                 color = Color.Black,
                 lineHeight = 26.sp,
                 style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold),
             )
-            val image = if (item.privacy != null) {
+            // Only the privacy row shows the lock; the others show the edit icon.
+            val privacy = model.privacy.takeIf { item.startsWith("Privacy:") }
+            val image = if (privacy == null) {
                 SYAssetsImage.shared.edit
-            } else if (item.privacy == "public") {
+            } else if (privacy == "public") {
                 SYAssetsImage.shared.unlockPasscode
             } else SYAssetsImage.shared.lockPasscode
             Image(
@@ -240,7 +244,7 @@ private fun settingsListViewMenuItemRow(
                 contentDescription = "custom icons",
                 modifier = Modifier
                     .padding(PaddingValues())
-                    .size(if (item.privacy != null) 10.5.w else 18.w),
+                    .size(18.dp),
                 contentScale = ContentScale.Fit,
             )
         }
@@ -303,7 +307,7 @@ private fun SettingsListViewMenuItemsBuildDestinationView(
             // Titles not listed above are matched against extraMenuItems, and the first match
             // wins. With no match the tap does nothing.
             model.extraMenuItems.firstOrNull { it.title == selectedMenuItemState.value }?.let { item ->
-                NavigationService.shared.navigateTo(item.provider.viewPath(item))
+                item.provider.viewPath(item)?.let { NavigationService.shared.navigateTo(it) }
             }
         }
     }
@@ -332,10 +336,10 @@ private fun settingsListViewPrivacyChange(model: AccountSettingsViewModel) {
     val alertConfiguration = SYAlertViewConfiguration(
         title = alertTitle,
         message = message,
-        cancelTitle = "Cancel",
-        okayButtonTitle = "Change",
-        cancelButtonAction = {},
-        okayButtonAction = {
+        secondaryButtonLabel = "Cancel",
+        primaryButtonLabel = "Change",
+        secondaryButtonHandler = {},
+        primaryButtonHandler = {
             model.viewModelScope.launch {
                 model.changeUserPrivacy(userPrivacyValue)
             }
@@ -349,10 +353,10 @@ private fun settingsListViewRestoreArchivedPostsMenuTouch(model: AccountSettings
     val alertConfiguration = SYAlertViewConfiguration(
         title = alertTitle,
         message = "Are you sure you want to restore old posts to your timeline?",
-        cancelTitle = "Cancel",
-        okayButtonTitle = "Restore",
-        cancelButtonAction = {},
-        okayButtonAction = {
+        secondaryButtonLabel = "Cancel",
+        primaryButtonLabel = "Restore",
+        secondaryButtonHandler = {},
+        primaryButtonHandler = {
             model.viewModelScope.launch {
                 model.restoreUserHiddenPost()
             }

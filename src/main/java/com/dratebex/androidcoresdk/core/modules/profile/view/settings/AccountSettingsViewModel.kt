@@ -1,6 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 
 import androidx.compose.runtime.mutableStateOf
+import com.dratebex.androidcoresdk.utils.toast
+import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.feed.FeedService
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import android.widget.Toast
+import kotlin.reflect.KProperty
+import kotlin.properties.ReadOnlyProperty
 import androidx.lifecycle.ViewModel
 
 import com.dratebex.androidcoresdk.architecture.model.Session
@@ -21,7 +28,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.Calend
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
@@ -29,7 +36,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
  * Drives the Settings list, dispatches sub-VMs, and rebuilds the menu.
  */
 class AccountSettingsViewModel(
-    val navController: NavController
+    val navController: NavHostController
 ) : ViewModel() {
 
     // ── Image sub-VMs, created once the current user's profile VM is available ──
@@ -38,9 +45,9 @@ class AccountSettingsViewModel(
         // The getter caches only on success. With no current user or no profile module it returns
         // null without storing anything, so the next read tries again. Once stored, the VM is kept
         // for the life of this VM.
-        object {
+        object : ReadOnlyProperty<Any?, ChangeCoverImageViewModel?> {
             private var value: ChangeCoverImageViewModel? = null
-            operator fun getValue(thisRef: Any?, property: Any?): ChangeCoverImageViewModel? {
+            override operator fun getValue(thisRef: Any?, property: KProperty<*>): ChangeCoverImageViewModel? {
                 if (value == null) {
                     val userId = Session.shared.currentUserProfile?.id ?: return null
                     val profileVM = SYModuleManager.shared.findModule("SYProfileModule")
@@ -58,9 +65,9 @@ class AccountSettingsViewModel(
      * is.
      */
     val changeProfileImageVM: ChangeProfileImageViewModel? by run {
-        object {
+        object : ReadOnlyProperty<Any?, ChangeProfileImageViewModel?> {
             private var value: ChangeProfileImageViewModel? = null
-            operator fun getValue(thisRef: Any?, property: Any?): ChangeProfileImageViewModel? {
+            override operator fun getValue(thisRef: Any?, property: KProperty<*>): ChangeProfileImageViewModel? {
                 if (value == null) {
                     val userId = Session.shared.currentUserProfile?.id ?: return null
                     val profileVM = SYModuleManager.shared.findModule("SYProfileModule")
@@ -163,6 +170,29 @@ class AccountSettingsViewModel(
             fetchingInProgress = false
             Error(e.message)
         }
+    }
+
+    suspend fun changeUserPrivacy(privacy: String): Error? {
+        UserService.shared.setUserPrivacy(privacy)?.let { return it }
+        fetchUserDetail()?.let { return it }
+        rebuildMenuItem()
+        AlertViewService.shared.close()
+        return null
+    }
+
+    /**
+     * Asks the server to put the archived posts back on the timeline; the alert stays open after
+     * a failure.
+     */
+    suspend fun restoreUserHiddenPost() {
+        val error = FeedService.shared.restoreArchivedPost()
+        val message = if (error == null) {
+            AlertViewService.shared.close()
+            "Please check your timeline in a few minutes. The posts should be restored within thirty minutes and will remain in your feed for one week."
+        } else {
+            error.message ?: "Unknown error"
+        }
+        SYApplication.toast(message, Toast.LENGTH_LONG)
     }
 
     // ── Page appear ──────────────────────────────────────────────────────────
