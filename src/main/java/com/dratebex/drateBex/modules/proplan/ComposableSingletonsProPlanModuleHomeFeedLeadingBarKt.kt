@@ -28,7 +28,7 @@ object ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt {
             // third callback ignores its argument.
             manager.Paywall(
                 IAPDefaultPlacement.mainFeed,
-                null,
+                {},
                 { transaction -> SYIAPService.shared.notifyPurchaseComplete(transaction) },
                 { customerInfo -> SYIAPService.shared.notifyPurchaseComplete(customerInfo) },
                 { _ -> },

@@ -54,7 +54,7 @@ object ComposableSingletonsProPlanModuleMenuKt {
             // callbacks and missing-manager fallback.
             manager.Paywall(
                 IAPDefaultPlacement.sideNav,
-                null,
+                {},
                 { transaction -> SYIAPService.shared.notifyPurchaseComplete(transaction) },
                 { customerInfo -> SYIAPService.shared.notifyPurchaseComplete(customerInfo) },
                 { _ -> },

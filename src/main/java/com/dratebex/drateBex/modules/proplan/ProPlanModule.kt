@@ -64,10 +64,10 @@ class ProPlanModule(
             SYBottomSheetConfiguration(
                 null,
                 null,
-                content = {
+                customView = {
                     SYIAPService.shared.defaultManager()?.Paywall(
                         placementType,
-                        null,
+                        {},
                         { transaction ->
                             SYIAPService.shared.notifyPurchaseComplete(transaction)
                         },

@@ -21,7 +21,7 @@ class ProPlanModuleAppDelegate : SYApplicationDelegate {
     /**
      * The theme preference belongs to the user who signs out.
      */
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         theModule?.reset()
     }
 }

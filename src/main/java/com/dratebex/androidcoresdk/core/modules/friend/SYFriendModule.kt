@@ -25,7 +25,7 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMPayload
 import com.dratebex.androidcoresdk.core.service.role.SYPermission
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionProvider
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.NavGraphBuilder
 import kotlinx.coroutines.runBlocking
 
@@ -161,7 +161,7 @@ class SYFriendModule(private val appDelegate: SYFriendModuleAppDelegate = SYFrie
     override fun canHandleAlert(alert: Alert): Boolean {
         return alertHandler.canHandleAlert(alert)
     }
-    override fun destination(alert: Alert): String {
+    override fun destination(alert: Alert): String? {
         return alertHandler.destination(alert)
     }
     @Composable

@@ -49,29 +49,29 @@ class ProfileBarActions(
     init {
         // The profile's own owner gets no sheet buttons; ProfileBarButton shows the account icon
         // instead.
-        if (!owner.isCurrentUser()){
+        if (!owner.isCurrentUser){
             // A null canFriendInfo matches neither branch, so no buttons are added and the options
             // icon stays hidden.
             if (owner.canFriendInfo?.lastStatus == "accepted"){
                 buttons.add(
                     SYActionButton(
-                        title = "Chat",
+                        menuLabel = "Chat",
                         action = { openChat() }
                     )
                 )
 
                 buttons.add(
                     SYActionButton(
-                        title = "Remove Contact",
+                        menuLabel = "Remove Contact",
                         action = {
                             AlertViewService.shared.open(
                                 SYAlertViewConfiguration(
                                     title = "REMOVE CONTACT?",
                                     message = "Are you sure you want to remove contact?",
-                                    cancelButtonTitle = "Cancel",
-                                    confirmButtonTitle = "Remove",
-                                    onCancel = { AlertViewService.shared.close() },
-                                    onConfirm = {
+                                    secondaryButtonLabel = "Cancel",
+                                    primaryButtonLabel = "Remove",
+                                    secondaryButtonHandler = { AlertViewService.shared.close() },
+                                    primaryButtonHandler = {
                                         removeFriend()
                                     }
                                 )
@@ -84,7 +84,7 @@ class ProfileBarActions(
             ) {
                 buttons.add(
                     SYActionButton(
-                        title = "Add Contact",
+                        menuLabel = "Add Contact",
                         action = { addFriend() }
                     )
                 )
@@ -94,7 +94,7 @@ class ProfileBarActions(
 
     @Composable
     fun ProfileBarButton() {
-        if (owner.isCurrentUser()) {
+        if (owner.isCurrentUser) {
             IconButton(
                 onClick = {
                     // Open the account screen
@@ -115,7 +115,7 @@ class ProfileBarActions(
                     onClick = {
                         BottomSheetService.shared.show(
                             SYBottomSheetConfiguration(
-                                title = "Options",
+                                titleText = "Options",
                                 buttons = buttons,
                                 onDismiss = {
                                     BottomSheetService.shared.closeLastSheet()
@@ -199,7 +199,7 @@ class ProfileBarActions(
                 if (data != null) {
                     vm.onRemoveFriend()
                     // Leave the removed contact's profile
-                    navController.f()
+                    navController.popBackStack()
                 }
             } catch (e: Exception) {
                 print(e.message)

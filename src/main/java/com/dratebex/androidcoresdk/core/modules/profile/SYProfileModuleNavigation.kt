@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel

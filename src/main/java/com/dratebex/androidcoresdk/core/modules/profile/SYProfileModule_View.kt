@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.modules.profile.view.AsyncProfileView

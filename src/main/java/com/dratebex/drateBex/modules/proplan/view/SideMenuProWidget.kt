@@ -111,7 +111,8 @@ fun SideMenuProWidget(onTap: () -> Unit) {
         Column(
             verticalArrangement = Arrangement.spacedBy(2.dp),
         ) {
-            val headlineStyle = SYTextStyle.syTextStyleSlideMenuLabel(syColor.syBlack).copy(
+            val headlineStyle = SYTextStyle.syTextStyleSlideMenuLabel().copy(
+                color = syColor.syBlack,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
             ).fixedScale()

@@ -49,8 +49,8 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // New input passes through applyCharacterLimit with a limit of 200.
-        SYSearchBar(search = searchString.value, placeholder = "Search by name", onSearchChanged = {
-            searchString.value = searchString.value.applyCharacterLimit(it, 200)
+        SYSearchBar(searchString = searchString.value, placeholder = "Search by name", onValueChange = {
+            searchString.value = it
         }, onClear = {
             searchString.value = ""
         })
@@ -159,13 +159,13 @@ fun FriendWithCheckBox(
     ) {
         AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40,
             imageUrl = profileImageUrl.value,
-            name = friend.fullName(),
-            id = friend.id)
+            text = friend.fullName(),
+            userId = friend.id)
         )
         Text(text = friend.fullName(), style = SYTextStyle.syTextStyleListItemText(), color = MaterialTheme.customColorScheme.text.primary)
         Spacer(modifier = Modifier.weight(1f, true))
         // Unlike the row click, this callback does not change checkStatus here.
-        SYCheckBox(checked = checkStatus, onCheckedChange = {
+        SYCheckBox(status = checkStatus, onCheckChanged = {
             onSingleMemberSelect.invoke(friend)
         })
     }

@@ -15,7 +15,7 @@ fun AsyncProfileViewPaywall() {
         // customer info arrives.
         manager.Paywall(
             IAPDefaultPlacement.calendarScreen,
-            null,
+            {},
             { transaction ->
                 SYIAPService.shared.notifyPurchaseComplete(transaction)
             },

@@ -38,7 +38,7 @@ fun ChangeEmailView(
     // Uses the profile module's shared reset-password model when that module is registered.
     // Otherwise it builds a standalone ResetPasswordViewModel.
     val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let {
-        it.resetPasswordVM
+        it.getResetPasswordVM()
     } ?: ResetPasswordViewModel()
 
 

@@ -28,6 +28,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.Profile
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.utils.toast
 import kotlinx.coroutines.launch
 
 // The destinations of the account settings graph (AccountSettingsView.kt). Those that are not
@@ -35,9 +36,7 @@ import kotlinx.coroutines.launch
 private fun settingsVM(): AccountSettingsViewModel? =
     (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.profileSettingsVM
 
-private fun showToast(message: String) {
-    Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show()
-}
+private fun showToast(message: String) = SYApplication.toast(message, Toast.LENGTH_SHORT)
 
 @Composable
 fun DeleteAccount(navController: NavHostController, vm: AccountSettingsViewModel, parentNavController: NavHostController, appState: MyAppStateViewModel) {
@@ -126,7 +125,7 @@ fun NewPhoneChange(navController: NavHostController, viewModel: AccountSettingsV
 @Composable
 fun NewPhoneConfirm(navController: NavHostController, viewModel: AccountSettingsViewModel) {
     val changePhoneNumVM = viewModel.changePhoneNumVM
-    val hasToken = changePhoneNumVM.phoneVerificationTokenField.inputText.value.textFieldValue.text.isNotEmpty()
+    val hasToken = changePhoneNumVM.phoneVerificationTokenField.inputText.value.text.isNotEmpty()
     NavigationService.shared.customTopAppBar(CustomTopBarActions("Update", hasToken) {
         changePhoneNumVM.viewModelScope.launch {
             if (changePhoneNumVM.confirmPhoneVerificationToken() == null) {

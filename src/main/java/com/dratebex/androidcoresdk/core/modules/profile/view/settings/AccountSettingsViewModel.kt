@@ -41,7 +41,7 @@ class AccountSettingsViewModel(
 
     // ── Image sub-VMs, created once the current user's profile VM is available ──
 
-    val changeCoverImageVM: ChangeCoverImageViewModel? by run {
+    val changeCoverImageVM: ChangeCoverImageViewModel? by
         // The getter caches only on success. With no current user or no profile module it returns
         // null without storing anything, so the next read tries again. Once stored, the VM is kept
         // for the life of this VM.
@@ -58,13 +58,12 @@ class AccountSettingsViewModel(
                 return value
             }
         }
-    }
 
     /**
      * Same caching rule as changeCoverImageVM: null is not cached, but the first non-null result
      * is.
      */
-    val changeProfileImageVM: ChangeProfileImageViewModel? by run {
+    val changeProfileImageVM: ChangeProfileImageViewModel? by
         object : ReadOnlyProperty<Any?, ChangeProfileImageViewModel?> {
             private var value: ChangeProfileImageViewModel? = null
             override operator fun getValue(thisRef: Any?, property: KProperty<*>): ChangeProfileImageViewModel? {
@@ -78,7 +77,6 @@ class AccountSettingsViewModel(
                 return value
             }
         }
-    }
 
     var profileEditVM: ProfileEditViewModel? = null
 

@@ -37,7 +37,7 @@ fun DeleteAccountView(
 
    // If the profile module is not registered or is not a SYProfileModule, a new
    // ResetPasswordViewModel is used so the forgot-password button still works.
-   val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.resetPasswordVM
+   val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.getResetPasswordVM()
         ?: ResetPasswordViewModel()
 
     Column(
@@ -68,8 +68,8 @@ fun DeleteAccountView(
 
         // forgot password
         SYTextButton(
-            title = "Forgot Password?",
-            onTap = { resetPasswordVM.showResetPasswordView({ }) },
+            text = "Forgot Password?",
+            onClick = { resetPasswordVM.showResetPasswordView({ }) },
             contentPadding = PaddingValues(12.dp)
         )
     }
