@@ -37,7 +37,6 @@ import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import androidx.compose.ui.unit.Dp as f_2
 
 class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation = SYProfileModuleNavigation()): SYModule(),
     SYSinglePostModuleEvent,
@@ -65,7 +64,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
      * triggers right away must not rely on menuItemProvider, feedEventHandler or customScope.
      */
     init {
-        navigationProvider.setTheModule(this)
+        navigationProvider.theModule = this
     }
 
     private val menuItemProvider = SYProfileModuleMenuProvider(this)
@@ -77,7 +76,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
         SYProfileModuleFeedEventHandler(this)
     }
 
-    override fun appBarActions(): TopAppBarActions {
+    override fun appBarActions(): TopAppBarActions? {
         return menuItemProvider.appBarActions()
     }
 
@@ -236,7 +235,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
             // it. A null or empty email, or a rejected one, falls through to the manual
             // confirmation sheet.
             if (email != null && email.isNotEmpty() && resetPWVM.canContinueWithDeeplink(email)) {
-                resetPWVM.continueResetPasswordWith(newEmail = email!!, token = token)
+                resetPWVM.continueResetPasswordWith(email = email!!, token = token)
             } else {
                 // An empty email is still prefilled here. Only null leaves the field and its title
                 // untouched.
@@ -251,25 +250,21 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
 
                 BottomSheetService.shared.show(
                     SYBottomSheetConfiguration(
-                        header = {},
-                        content = {
+                        customTitleView = {},
+                        customView = {
                             FPUpdatePasswordView(
                                 vm = resetPWVM,
-                                resetPassword = {
+                                onUpdatePassword = {
                                     BottomSheetService.shared.closeLastSheet()
                                     clearResetPasswordVM()
                                 }
                             )
                         },
-                        actions = arrayListOf(),
-                        showTopBar = true,
+                        buttons = arrayListOf(),
                         onDismiss = {
                             BottomSheetService.shared.closeLastSheet()
                             clearResetPasswordVM()
                         },
-                        shape = f_2.a(0),
-                        dismissOnBackPress = true,
-                        dismissOnClickOutside = true
                     )
                 )
             }
@@ -361,7 +356,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
             // null.
             loginMethods.clear()
             val methods = UserService.shared.getLoginMethod()
-            methods?.let{ loginMethods.addAll(it)}
+            methods?.let{ loginMethods.addAll(it.filterNotNull())}
             return null
         }catch (error: Exception) {
             return Error(error.message)

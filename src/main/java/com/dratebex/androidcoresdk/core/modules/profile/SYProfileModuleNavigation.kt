@@ -43,12 +43,12 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
                 // recomposition of this destination.
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    actions = ProfileBarActions(viewModel = profileViewModel, navController = controller),
+                    actions = ProfileBarActions(vm = profileViewModel, navController = controller),
                     isBlurredTopBar = true,
                     canNavigateBack = true,
-                    title = profileViewModel.owner.ownerNameState.value
+                    title = profileViewModel.owner.ownerNameState.value ?: ""
                 )
-                AsyncProfileView(controller, false, profileViewModel = profileViewModel, isProfileRefreshControl = true) {}
+                AsyncProfileView(controller, false, vm = profileViewModel, showCloseButton = false) {}
             }
             syNavGraphComposable("profile/{ownerId}/image") { navBackStackEntry ->
                 val ownerId = navBackStackEntry.arguments?.getString("ownerId") ?: return@syNavGraphComposable
@@ -65,7 +65,7 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
                     canNavigateBack = true,
                     navController = controller
                 )
-                ChangeProfileImageView(viewModel = changeImageVM)
+                ChangeProfileImageView(vm = changeImageVM)
             }
             syNavGraphComposable("profile/{ownerId}/cover") { navBackStackEntry ->
                 val ownerId = navBackStackEntry.arguments?.getString("ownerId") ?: return@syNavGraphComposable
@@ -82,7 +82,7 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
                     canNavigateBack = true,
                     navController = controller
                 )
-                ChangeCoverImageView(viewModel = changeImageVM)
+                ChangeCoverImageView(vm = changeImageVM)
             }
             syNavGraphComposable("account") {
                 appStateVM.hideBottomBar()
@@ -93,7 +93,7 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
                     ?: return@syNavGraphComposable
 
                 val settingsVM = module.getProfileSettingsViewModel(controller)
-                AccountSettingsView(viewModel = settingsVM, appStateVM = appStateVM, navController = controller)
+                AccountSettingsView(vm = settingsVM, appState = appStateVM, navController = controller)
             }
         }
     }

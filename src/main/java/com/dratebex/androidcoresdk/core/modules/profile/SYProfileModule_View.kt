@@ -16,11 +16,10 @@ fun SYProfileModule.profilePopUpView(userId: String , navController: NavControll
     // topmost when closed.
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            title = "TODO",
-            content = {  },
-            actions = ArrayList(),
-            isCloseable = true,
-            onClose = { BottomSheetService.shared.closeLastSheet() }
+            titleText = "TODO",
+            customView = {  },
+            buttons = ArrayList(),
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
     )
 }
@@ -35,12 +34,12 @@ fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, n
 
     appState.hideBottomBar()
     NavigationService.shared.customTopAppBar(
-        actions = ProfileBarActions(viewModel = profileViewModel, navController = navController),
+        actions = ProfileBarActions(vm = profileViewModel, navController = navController),
         isBlurredTopBar = true,
         canNavigateBack = true,
-        title = profileViewModel.owner.ownerNameState.value
+        title = profileViewModel.owner.ownerNameState.value ?: ""
     )
-    AsyncProfileView(navController, false, profileViewModel = profileViewModel, isProfileRefreshControl = true) {}
+    AsyncProfileView(navController, false, vm = profileViewModel, showCloseButton = false) {}
     // The UI is emitted as a side effect. Unit is returned only to satisfy the Any return type.
     return Unit
 }
