@@ -17,7 +17,7 @@ class SYFriendModuleAppDelegate : SYApplicationDelegate {
     /**
      * On logout the module state is reset. This does nothing while theModule is unset.
      */
-    override fun onSessionEnd(logoutToken: String) {
+    override fun onSessionEnd(logoutToken: String?) {
         theModule?.reset()
     }
 }

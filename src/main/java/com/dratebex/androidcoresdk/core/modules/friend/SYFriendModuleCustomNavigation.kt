@@ -32,8 +32,8 @@ class SYFriendModuleCustomNavigation(internal var theModule: SYFriendModule) : C
                 NavigationService.shared.customTopAppBar(
                     null,
                     title = "Search Teammates",
-                    canGoBack = true,
-                    canGoProfile = false
+                    centerAligned = true,
+                    showBackButton = false
                 )
                 TeammatesSearchView(theModule.userSearchVM)
             }

@@ -27,9 +27,10 @@ class SYFriendModuleMenuProvider(theModule: SYModule) : SYMenuItemProvider {
         iconNameSelected = R.drawable.user_filled,
         imageSize = Size(58, 55),
         title = "SEARCH TEAMMATES",
-        hide = false,
+        useDoubleTap = false,
         weight = 0,
         provider = this,
+        sidemenuWeight = 50,
     )
 
     override fun menuItem(): SYMenuItem {

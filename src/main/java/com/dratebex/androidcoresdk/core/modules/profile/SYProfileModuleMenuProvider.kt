@@ -23,17 +23,17 @@ class SYProfileModuleMenuProvider(module: SYModule): SYMenuItemProvider {
      * to this provider.
      */
     private val theMenuItem = SYMenuItem(
-        menuItemID=module.moduleID,
+        id=module.moduleID,
         menuType= SYMenuItemType.sideMenu,
         iconNameNormal= R.drawable.setting,
         iconNameSelected= R.drawable.setting_filled,
-        iconSize= Size(58, 55),
+        imageSize= Size(58, 55),
         title = "ACCOUNT SETTINGS",
         null,
         false,
         6,
         this,
-        menuOrder = 100,
+        sidemenuWeight = 100,
     )
 
     override fun menuItem(): SYMenuItem {

@@ -43,9 +43,9 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
                 // recomposition of this destination.
                 appStateVM.hideBottomBar()
                 NavigationService.shared.customTopAppBar(
-                    actions = ProfileBarActions(vm = profileViewModel, navController = controller),
-                    isBlurredTopBar = true,
-                    canNavigateBack = true,
+                    appBarActions = ProfileBarActions(vm = profileViewModel, navController = controller),
+                    centerAligned = true,
+                    showBackButton = true,
                     title = profileViewModel.owner.ownerNameState.value ?: ""
                 )
                 AsyncProfileView(controller, false, vm = profileViewModel, showCloseButton = false) {}
@@ -59,10 +59,10 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
 
                 val changeImageVM = ChangeProfileImageViewModel(profileVM)
                 NavigationService.shared.customTopAppBar(
-                    actions = null,
+                    appBarActions = null,
                     title = "Change Image",
-                    isBlurredTopBar = true,
-                    canNavigateBack = true,
+                    centerAligned = true,
+                    showBackButton = true,
                     navController = controller
                 )
                 ChangeProfileImageView(vm = changeImageVM)
@@ -76,10 +76,10 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
 
                 val changeImageVM = ChangeCoverImageViewModel(profileVM)
                 NavigationService.shared.customTopAppBar(
-                    actions = null,
+                    appBarActions = null,
                     title = "Change Image",
-                    isBlurredTopBar = true,
-                    canNavigateBack = true,
+                    centerAligned = true,
+                    showBackButton = true,
                     navController = controller
                 )
                 ChangeCoverImageView(vm = changeImageVM)

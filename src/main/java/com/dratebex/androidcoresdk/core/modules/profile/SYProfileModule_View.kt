@@ -34,9 +34,9 @@ fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, n
 
     appState.hideBottomBar()
     NavigationService.shared.customTopAppBar(
-        actions = ProfileBarActions(vm = profileViewModel, navController = navController),
-        isBlurredTopBar = true,
-        canNavigateBack = true,
+        appBarActions = ProfileBarActions(vm = profileViewModel, navController = navController),
+        centerAligned = true,
+        showBackButton = true,
         title = profileViewModel.owner.ownerNameState.value ?: ""
     )
     AsyncProfileView(navController, false, vm = profileViewModel, showCloseButton = false) {}
