@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * Base owner with inert defaults: unless a subclass overrides them, it cannot post or edit, and
@@ -28,7 +29,7 @@ open class ProfileOwner: ViewModel() {
      * through later calls.
      */
     open val ownerNameState: MutableState<String?> get() = mutableStateOf("")
-    open fun getProfileViewModel(navController: NavController): ProfileViewModel? { return null }
+    open fun getProfileViewModel(navController: NavHostController): ProfileViewModel? { return null }
     open val profileImageUrlState: MutableState<String?> get() = mutableStateOf(null)
     open val coverImageUrlState: MutableState<String?> get() = mutableStateOf(null)
     open fun canPost(): Boolean { return false }

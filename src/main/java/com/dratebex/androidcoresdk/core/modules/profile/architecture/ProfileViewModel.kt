@@ -1,6 +1,8 @@
 package com.dratebex.androidcoresdk.core.modules.profile.architecture
 
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 
@@ -101,6 +103,18 @@ open class ProfileViewModel(var owner: ProfileOwner): ViewModel() {
     open fun profileContentViewTopViewHeight(index: Int): Int { return 0 }
     open fun profileMenuItem(): (@Composable () -> Unit)? { return null }
     open fun onAppear() {}
+    open fun onDisappear() {}
+
+    /**
+     * Pull to refresh: the selected child view is fetched again while the indicator shows.
+     */
+    fun onRefresh() {
+        listRefreshing = true
+        viewModelScope.launch {
+            refreshChildView()
+            listRefreshing = false
+        }
+    }
 
     @Composable open fun profileContentViews(): Array<ProfileContentViewInfo> { return arrayOf() }
     @Composable open fun profileContentView(index: Int, controller: NavController): Any? { return null }

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view
 
 import android.annotation.SuppressLint
+import com.dratebex.androidcoresdk.utils.toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -163,7 +164,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
   }
 
   val imagePickerLauncher = rememberLauncherForActivityResult(
-    ActivityResultContracts.GetContent()) { }
+    ActivityResultContracts.PickVisualMedia()) { }
 
   fun resetImageChangerState() {
     imageType = null
@@ -235,11 +236,11 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
         if (hasCoverImage) {
           add(SYActionButton("Remove Cover Image", {
             // The removal is launched, not awaited, so the toast and the sheet close run without
-            // waiting for setCoverImage to finish.
+            // waiting for removeCoverImage to finish.
             vm.viewModelScope.launch {
-              vm.owner.setCoverImage(null)
+              vm.owner.removeCoverImage()
             }
-            SYApplication.show("Image removed.", 0)
+            SYApplication.toast("Image removed.", 0)
             BottomSheetService.shared.closeLastSheet()
           }))
         }
@@ -249,8 +250,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     BottomSheetService.shared.show(
       SYBottomSheetConfiguration(
         buttons = actionButtons,
-        showIndeterminateProgress = false,
-        theme = { }
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
       )
     )
   }
@@ -285,11 +285,11 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
         if (hasProfileImage) {
           add(SYActionButton("Remove Profile Image", {
             // The removal is launched, not awaited, so the toast and the sheet close run without
-            // waiting for setProfileImage to finish.
+            // waiting for removeProfileImage to finish.
             vm.viewModelScope.launch {
-              vm.owner.setProfileImage(null)
+              vm.owner.removeProfileImage()
             }
-            SYApplication.show("Image removed.", 0)
+            SYApplication.toast("Image removed.", 0)
             BottomSheetService.shared.closeLastSheet()
           }))
         }
@@ -299,8 +299,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     BottomSheetService.shared.show(
       SYBottomSheetConfiguration(
         buttons = actionButtons,
-        showIndeterminateProgress = false,
-        theme = { }
+        onDismiss = { BottomSheetService.shared.closeLastSheet() }
       )
     )
   }
@@ -327,10 +326,9 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
   // Shows a sheet with no buttons and an indeterminate progress indicator.
   fun openPaywall() {
     val conf = SYBottomSheetConfiguration(
-      contentView = {},
+      customView = {},
       buttons = ArrayList(),
-      showIndeterminateProgress = true,
-      theme = { }
+      onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
     BottomSheetService.shared.show(conf)
   }
@@ -344,7 +342,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     // resets to 0f, which hides the bar again, since the bar shows only above 0f.
     LaunchedEffect(uploadingProgrss) {
       if (coverImageVM?.fileUploader?.uploadingProgress == 1f) {
-        SYApplication.show("Cover image updated", 0)
+        SYApplication.toast("Cover image updated", 0)
         coverImageVM?.fileUploader?.uploadingProgress = 0f
       }
     }
@@ -422,8 +420,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
               .align(Alignment.TopStart)
               .padding(horizontal = 17.dp, vertical = 12.dp)) {
             SYProBadge(
-              useSmallSize = true,
-              isButtonDisabled = disableProBadge,
+              disabled = disableProBadge,
               onClick = {
                 if (disableProBadge == false) {
                   disableProBadge = true
@@ -452,7 +449,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     // lets a later upload reach 1f again.
     LaunchedEffect(uploadingProgrss) {
       if (avatarVM?.fileUploader?.uploadingProgress == 1f) {
-        SYApplication.show("Profile image updated", 0)
+        SYApplication.toast("Profile image updated", 0)
         avatarVM?.fileUploader?.uploadingProgress = 0f
       }
     }
@@ -479,9 +476,9 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
         AvatarView(
           SYAvatarTypeConfiguration(
             SYAvatarType.Type120,
-            pictureUrl = profileImageUrl.value,
-            name = vm.owner.ownerNameState.value,
-            UserId = vm.owner.profileID)
+            imageUrl = profileImageUrl.value,
+            text = vm.owner.ownerNameState.value,
+            userId = vm.owner.profileID)
         )
 
         val uploadingProgress = avatarVM?.fileUploader?.uploadingProgress ?: 0f
@@ -674,13 +671,13 @@ fun ProfileHeaderBottom(vm: ProfileViewModel) {
   // No control is shown when there are no content views.
   if (items.isNotEmpty()) {
     SYSegmentedControl(
-      selectedIndex = vm.selectedTab,
-      onTap = { index ->
+      selected = vm.selectedTab,
+      onSelectionChange = { index ->
         vm.onTapContentViewTab(index, vm.selectedTab == index)
         vm.selectedTab = index
       },
-      items = items,
-      type = SYSegmentedControlBarType.ScrollableStyle
+      menuItems = items,
+      controlStyle = SYSegmentedControlBarType.ScrollableStyle
     )
   }
 }

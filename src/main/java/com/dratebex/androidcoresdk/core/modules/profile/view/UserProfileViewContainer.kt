@@ -99,7 +99,7 @@ private fun FeedView(vm: UserProfileViewModel, navController: NavController, sho
     LaunchedEffect(key1 = Unit) {
         // User could be either current or friend
         val user = vm.owner as? ProfileOwnerUser ?: return@LaunchedEffect
-        val screenType = if (user.isCurrentUser()) { "my" } else { "friend" }
+        val screenType = if (user.isCurrentUser) { "my" } else { "friend" }
         SYTrack.shared.trackScreen("${screenType}Feed", null)
     }
 
@@ -160,8 +160,8 @@ private fun FeedViewPostBar(vm: UserProfileViewModel){
         val currentProfile = Session.shared.currentUserProfile
         val avatarType = SYAvatarTypeConfiguration(
             SYAvatarType.Type40,
-            diskPath = currentProfile?.profileImageUrl?.value,
-            fallbackText = currentProfile?.fullName?.value,
+            imageUrl = currentProfile?.profileImageUrl?.value,
+            text = currentProfile?.fullName?.value,
             userId = Session.shared.currentUser?.userId
         )
         SYPostingBar(

@@ -84,10 +84,10 @@ class UserProfileViewModel (
     @Composable
     override fun profileContentView(selectedTab: Int, controller: NavController): Any {
         UserProfileViewContainer(
-            viewModel = this,
-            selectedTab = selectedTab,
+            vm = this,
+            selectedIndex = selectedTab,
             navController = navController,
-            onCoverAreaVisibilityChange = { visible ->
+            onChangeCoverVisibility = { visible ->
                 if (showCoverArea != visible) showCoverArea = visible
             }
         )
@@ -132,18 +132,18 @@ class UserProfileViewModel (
         return arrayOf(
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 0,
-                titleKey = "FEED"
+                index = 0,
+                title = "FEED"
             ),
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 1,
-                titleKey = "CONTACTS"
+                index = 1,
+                title = "CONTACTS"
             ),
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 2,
-                titleKey = "MEDIA"
+                index = 2,
+                title = "MEDIA"
             )
         )
     }
@@ -167,7 +167,7 @@ class UserProfileViewModel (
 
         // The current user's info is not refetched; for other users a failed refetch skips the
         // child refresh, and null is returned either way.
-        return if (ownerUser.isCurrentUser()) {
+        return if (ownerUser.isCurrentUser) {
             doRefreshChildView(selectedTab)
             null
         } else {
