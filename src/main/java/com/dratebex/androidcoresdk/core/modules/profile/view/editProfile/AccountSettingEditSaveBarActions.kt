@@ -33,17 +33,17 @@ class AccountSettingEditSaveBarActions(
 
                 // Leave the screen only when the update succeeded
                 if (error == null){
-                    navController.f()
+                    navController.popBackStack()
                 }
             }
         },
-            enabled = vm.isFormValid(),
+            enabled = vm.isFormValid,
 
            content = {
                Text(
                    text = "Save",
                    style = SYTextStyle.syTextStylePlainTextLinkLarge(),
-                   color = if (vm.isFormValid()) {
+                   color = if (vm.isFormValid) {
                        // The colour uses the same isFormValid check as enabled, so a disabled
                        // button also looks disabled.
                        MaterialTheme.customColorScheme.interactive.primary

@@ -82,19 +82,19 @@ private fun Body(vm: ProfileEditViewModel,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     SYTextField(
-                        field = vm.firstName,
+                        conf = vm.firstName,
                         modifier = Modifier.fillMaxWidth(1.0f),
                         focusRequester = firstFocus,
-                        onTextChange = { vm.onFirstNameChange() },
-                        nextFocusRequester = secondFocus,
+                        onValueChange = { vm.onFirstNameChange() },
+                        focusNext = secondFocus,
                     )
                     // Last name has no next requester, so the focus chain ends here and does not
                     // go on to birthday.
                     SYTextField(
-                        field = vm.lastName,
+                        conf = vm.lastName,
                         modifier = Modifier.fillMaxWidth(1.0f),
                         focusRequester = secondFocus,
-                        onTextChange = { vm.onLastNameChange() },
+                        onValueChange = { vm.onLastNameChange() },
                     )
                 }
             }
@@ -114,9 +114,9 @@ private fun Body(vm: ProfileEditViewModel,
                             },
                     ) {
                         SYTextField(
-                            field = vm.genderField,
+                            conf = vm.genderField,
                             // Gender is picked from the bottom sheet, not typed
-                            onTextChange = {
+                            onValueChange = {
 
                             },
                         )
@@ -125,7 +125,7 @@ private fun Body(vm: ProfileEditViewModel,
                         modifier = Modifier.weight(1.0f, true),
                     ) {
                         SYTextField(
-                            field = vm.birthdayField,
+                            conf = vm.birthdayField,
                             modifier = Modifier
                                 .onFocusChanged { state ->
                                     val value = vm.birthdayField.inputText.value.text
@@ -139,8 +139,8 @@ private fun Body(vm: ProfileEditViewModel,
                                     }
                                 },
                             focusRequester = thirdFocus,
-                            nextFocusRequester = fourthFocus,
-                            onTextChange = {
+                            focusNext = fourthFocus,
+                            onValueChange = {
                                 vm.onBirthdayTextChange(it)
                             },
                         )
@@ -155,11 +155,11 @@ private fun Body(vm: ProfileEditViewModel,
                     // City, state, zip and intro keep their text in their fields and only re-run
                     // the form check on each edit.
                     SYTextField(
-                        field = vm.citytownField,
+                        conf = vm.citytownField,
                         modifier = Modifier.fillMaxWidth(1.0f),
                         focusRequester = fourthFocus,
-                        onTextChange = { vm.checkFormValidity() },
-                        nextFocusRequester = fifthFocus,
+                        onValueChange = { vm.checkFormValidity() },
+                        focusNext = fifthFocus,
                     )
                     Row(
                         modifier = Modifier
@@ -172,20 +172,20 @@ private fun Body(vm: ProfileEditViewModel,
                             modifier = Modifier.weight(1.0f, true),
                         ) {
                             SYTextField(
-                                field = vm.stateProvince,
+                                conf = vm.stateProvince,
                                 focusRequester = fifthFocus,
-                                onTextChange = { vm.checkFormValidity() },
-                                nextFocusRequester = sixthFocus,
+                                onValueChange = { vm.checkFormValidity() },
+                                focusNext = sixthFocus,
                             )
                         }
                         Column(
                             modifier = Modifier.weight(1.0f, true),
                         ) {
                             SYTextField(
-                                field = vm.zipPostalCode,
+                                conf = vm.zipPostalCode,
                                 focusRequester = sixthFocus,
-                                onTextChange = { vm.checkFormValidity() },
-                                nextFocusRequester = seventhFocus,
+                                onValueChange = { vm.checkFormValidity() },
+                                focusNext = seventhFocus,
                             )
                         }
                     }
@@ -195,12 +195,12 @@ private fun Body(vm: ProfileEditViewModel,
                 // The min size of 300 by 400 dp keeps the intro a large area even when it is
                 // empty.
                 SYTextField(
-                    field = vm.introField,
+                    conf = vm.introField,
                     modifier = Modifier
                         .fillMaxWidth(1.0f)
                         .sizeIn(minWidth = 300.dp, minHeight = 400.dp),
                     focusRequester = seventhFocus,
-                    onTextChange = { vm.checkFormValidity() },
+                    onValueChange = { vm.checkFormValidity() },
                 )
             }
         }
@@ -214,10 +214,10 @@ private fun Body(vm: ProfileEditViewModel,
  */
 private fun openGenderView(vm: ProfileEditViewModel) {
     val sheetConfiguration = SYBottomSheetConfiguration(
-        title = "Gender",
-        sheetUI = vm.buildGenderMenu(),
-        showCloseButton = false,
-        onClose = {
+        titleText = "Gender",
+        buttons = vm.buildGenderMenu(),
+        enableBottomButton = false,
+        onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
     )

@@ -73,73 +73,71 @@ class ProfileEditViewModel : ViewModel() {
     init {
         firstName = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "First name",
+            fieldTitle = "First name",
             placeholder = "FIRST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            autoFocus = true,
-            appearance = TextFieldAppearance(AlarmFilter.Sentences),
-            maxLength = 50,
+            becomesFirstResponder = true,
+            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            maxCharacters = 50,
         )
         lastName = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "Last name",
+            fieldTitle = "Last name",
             placeholder = "LAST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            appearance = TextFieldAppearance(AlarmFilter.Sentences),
-            maxLength = 50,
+            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            maxCharacters = 50,
         )
         genderField = SYTextFieldConfiguration(
             value = "",
-            title = "Gender",
+            fieldTitle = "Gender",
             placeholder = "GENDER",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            viewOnly = true
+            readOnly = true
         )
         birthdayField = SYTextFieldConfiguration(
             value = "",
-            title = "MM/DD/YYYY",
+            fieldTitle = "MM/DD/YYYY",
             placeholder = "BIRTHDATE",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            appearance = TextFieldAppearance(
+            keyboardOptions = TextFieldAppearance(
                 keyboardType = KeyboardKind.Number,
                 imeAction = ImeActionType.Next
             )
         )
         citytownField = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "Enter City/Town",
+            fieldTitle = "Enter City/Town",
             placeholder = "CITY/TOWN",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            appearance = TextFieldAppearance(AlarmFilter.Sentences),
-            maxLength = 100,
+            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            maxCharacters = 100,
         )
         stateProvince = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "Enter State/Province",
+            fieldTitle = "Enter State/Province",
             placeholder = "STATE/PROVINCE",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            viewOnly = true,
-            appearance = TextFieldAppearance(AlarmFilter.Sentences),
-            maxLength = 100,
-        )
+            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            maxCharacters = 100,
+        ).apply { readOnly.value = true }
         zipPostalCode = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "Enter Zip",
+            fieldTitle = "Enter Zip",
             placeholder = "ZIP/POSTAL CODE",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            maxLength = 20,
+            maxCharacters = 20,
         )
         introField = SYTextFieldConfiguration.configurationForProfileEditing(
             value = "",
-            title = "Introduce yourself with a few words",
+            fieldTitle = "Introduce yourself with a few words",
             placeholder = "INTRO",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            viewOnly = false,
-            appearance = TextFieldAppearance(AlarmFilter.Sentences),
-            maxLength = 500,
-            isMultilineEnabled = true,
+            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            maxCharacters = 500,
+            singleLine = false,
         )
     }
     
@@ -243,7 +241,7 @@ class ProfileEditViewModel : ViewModel() {
             val userInput = UserInput(
                 firstName = firstName,
                 lastName = lastName,
-                aboutMe = aboutMe,
+                about = aboutMe,
                 location = location,
                 gender = gender,
                 birthday = birthday,
@@ -264,7 +262,7 @@ class ProfileEditViewModel : ViewModel() {
             // Runs after the session update so features are recalculated from the new user and
             // profile.
             SYPermissionAdapter.updateActiveFeatures()
-            Toast.makeText(SYApplication.shared.getAppContext(), "Your profile has been updated", Toast.LENGTH_SHORT).show()
+            Toast.makeText(SYApplication.shared.appContext, "Your profile has been updated", Toast.LENGTH_SHORT).show()
             return null
         }
         catch (e: Exception) {
