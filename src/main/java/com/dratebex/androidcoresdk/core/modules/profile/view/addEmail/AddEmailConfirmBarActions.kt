@@ -34,7 +34,7 @@ class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val n
                             vm.clearForm()
                             navController.popBackStack("list", false)
                         } else {
-                            vm.setError(err)
+                            vm.error = err
                         }
                     }
                 }

@@ -29,16 +29,16 @@ fun AddEmailConfirmEmailView (vm: AddEmailViewModel) {
 
             // The click handlers are empty, so these fields only take typed input.
             SYTextField(
-                textField = vm.newEmailField,
-                onClicked = {
+                conf = vm.newEmailField,
+                onValueChange = {
 
                 },
                 modifier = Modifier.fillMaxWidth(1f)
             )
 
             SYTextField(
-                textField = vm.newEmailConfirmField,
-                onClicked = {
+                conf = vm.newEmailConfirmField,
+                onValueChange = {
 
                 },
                 modifier = Modifier.fillMaxWidth(1f)

@@ -33,7 +33,7 @@ internal fun AddEmailView(
 
     // Looked up on every recomposition; without a registered profile module a new
     // ResetPasswordViewModel is built each time.
-    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.resetPasswordVM ?: ResetPasswordViewModel()
+    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.getResetPasswordVM() ?: ResetPasswordViewModel()
 
     Column(
         modifier = Modifier

@@ -28,33 +28,29 @@ class AddEmailViewModel : ViewModel() {
 
     var passwordField = SYTextFieldConfiguration(
         fieldTitle = "New Password",
-        helpText = "",
-        isSecure = true,
         style = SYTextFieldStyle.SecureField,
-        placeHolderText = "NEW PASSWORD",
+        placeholder = "NEW PASSWORD",
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 128
+        maxCharacters = 128
     )
     var emailValid by mutableStateOf(false)
     var newEmailField = SYTextFieldConfiguration(
         fieldTitle = "Enter New Email",
-        helpText = "",
         style = SYTextFieldStyle.Normal,
-        placeHolderText = "NEW EMAIL",
+        placeholder = "NEW EMAIL",
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
 
     var newEmailConfirmField = SYTextFieldConfiguration(
         fieldTitle = "Re-enter New Email",
-        helpText = "",
         style = SYTextFieldStyle.Normal,
-        placeHolderText = "CONFIRM NEW EMAIL",
+        placeholder = "CONFIRM NEW EMAIL",
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
 
 

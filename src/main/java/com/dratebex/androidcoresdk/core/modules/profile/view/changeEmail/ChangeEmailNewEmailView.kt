@@ -39,7 +39,7 @@ fun ChangeEmailNewEmailView(vm: ChangeEmailViewModel) {
     ) {
         SYTextField(vm.newEmailField, {}, modifier = Modifier.fillMaxWidth(),
             focusRequester = newEmailFocusRequester,
-            nextFocusRequester = confirmFocusRequester,
+            focusNext = confirmFocusRequester,
         )
         SYTextField(vm.newEmailConfirmField, {}, modifier = Modifier.fillMaxWidth(),
             focusRequester = confirmFocusRequester,

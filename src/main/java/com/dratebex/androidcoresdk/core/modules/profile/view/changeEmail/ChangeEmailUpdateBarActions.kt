@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail
 
 import androidx.compose.material3.MaterialTheme
+import com.dratebex.androidcoresdk.utils.toast
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ class ChangeEmailUpdateBarActions(
                     // vm.error and the screen does not navigate.
                     vm.error = vm.changeEmail()
                     if (vm.error == null) {
-                        SYApplication.showToast("Email Updated!", 0)
+                        SYApplication.toast("Email Updated!", 0)
                         // Pops back to the "list" destination; false keeps "list" itself on the
                         // back stack.
                         navController.popBackStack("list", false)

@@ -73,10 +73,10 @@ private fun ChangeEmailViewBody(
     ) {
         ChangeEmailViewCurrentEmailView(model = model)
 
-        SYTextField(passwordField = model.passwordField,
-                    onClick = {},
+        SYTextField(conf = model.passwordField,
+                    onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
-                    keyboardAction = { focusManager.clearFocus() })
+                    onEnterEvent = { focusManager.clearFocus() })
 
 
         // The message row appears only while model.error is non-null.

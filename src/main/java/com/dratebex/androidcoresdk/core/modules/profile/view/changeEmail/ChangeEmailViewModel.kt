@@ -38,12 +38,12 @@ class ChangeEmailViewModel : ViewModel() {
         set(value) { passwordVerifiedState.value = value }
 
     var passwordField = SYTextFieldConfiguration(
-        text = "",
+        value = "",
         placeholder = "Enter your password",
-        type = SYTextFieldStyle.SecureField,
-        configuringText = "PASSWORD",
+        style = SYTextFieldStyle.SecureField,
+        fieldTitle = "PASSWORD",
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 128
+        maxCharacters = 128
     )
 
     /**
@@ -51,22 +51,22 @@ class ChangeEmailViewModel : ViewModel() {
      * limit.
      */
     var newEmailField = SYTextFieldConfiguration(
-        text = "",
+        value = "",
         placeholder = "Enter New Email",
-        autoFocus = true,
-        type = SYTextFieldStyle.Normal,
-        configuringText = "NEW EMAIL",
+        becomesFirstResponder = true,
+        style = SYTextFieldStyle.Normal,
+        fieldTitle = "NEW EMAIL",
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
 
     var newEmailConfirmField = SYTextFieldConfiguration(
-        text = "",
+        value = "",
         placeholder = "Re-enter New Email",
-        type = SYTextFieldStyle.Normal,
-        configuringText = "CONFIRM NEW EMAIL",
+        style = SYTextFieldStyle.Normal,
+        fieldTitle = "CONFIRM NEW EMAIL",
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
 
     suspend fun changeEmail(): Error? {
@@ -74,8 +74,8 @@ class ChangeEmailViewModel : ViewModel() {
         error = null
 
         val result = UserService.shared.setNewEmail(
-            currentUserPassword = passwordField.inputText.value.text,
-            newEmailAddress = newEmailField.inputText.value.text
+            password = passwordField.inputText.value.text,
+            newEmail = newEmailField.inputText.value.text
         )
 
         // Completion is flagged only on success, and error mirrors the result either way.
@@ -139,9 +139,9 @@ class ChangeEmailViewModel : ViewModel() {
         }
 
         error = UserService.shared.login(
-            countryCode = method.phoneNumberCountryCode,
+            phoneNumberCountryCode = method.phoneNumberCountryCode,
             phoneNumber = method.phoneNumber,
-            email = method.email,
+            userId = method.email,
             password = passwordField.inputText.value.text
         )
 

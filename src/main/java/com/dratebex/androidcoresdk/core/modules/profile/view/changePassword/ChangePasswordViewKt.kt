@@ -39,7 +39,7 @@ fun CurrentPasswordView(vm: ChangePasswordViewModel, navController: NavControlle
     // Falls back to a new ResetPasswordViewModel when no module is registered under
     // "SYProfileModule" or the one found is not an SYProfileModule, so the button always has a
     // view model to call.
-    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.resetPasswordVM ?: ResetPasswordViewModel()
+    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.getResetPasswordVM() ?: ResetPasswordViewModel()
 
     // Runs once when this view enters composition, after the text field has been composed, so
     // focus lands on a field that exists; recomposition does not repeat the focus request or the
@@ -55,7 +55,7 @@ fun CurrentPasswordView(vm: ChangePasswordViewModel, navController: NavControlle
         
         Spacer(modifier = Modifier.height(15.dp))
 
-        SYTextField(vm.passwordField, focusRequester = firstFocus, modifier = Modifier.fillMaxWidth(), onValueChanged = {})
+        SYTextField(vm.passwordField, focusRequester = firstFocus, modifier = Modifier.fillMaxWidth(), onValueChange = {})
 
         Spacer(modifier = Modifier.height(30.dp))
 
@@ -98,29 +98,29 @@ fun CreateNewPasswordView(vm: ChangePasswordViewModel) {
         Spacer(modifier = Modifier.height(12.dp))
 
         Text("Password must be at least 6 characters.",
-            style = SYTextStyle.syTextStyleXLLabel(FontWeight.SemiBold, textColor =  MaterialTheme.getCustomColorScheme().text.primary))
+            style = SYTextStyle.syTextStyleXLLabel(FontWeight.SemiBold, color =  MaterialTheme.getCustomColorScheme().text.primary))
 
         Spacer(modifier = Modifier.height(30.dp))
 
         Text("You will automatically be logged out of any devices using your old password.",
-            style = SYTextStyle.syTextStyleXLLabel(FontWeight.Normal, textColor =  MaterialTheme.getCustomColorScheme().text.primary))
+            style = SYTextStyle.syTextStyleXLLabel(FontWeight.Normal, color =  MaterialTheme.getCustomColorScheme().text.primary))
 
         Spacer(modifier = Modifier.height(30.dp))
 
         // Pressing the keyboard action here moves focus to the confirm field.
-        SYTextField(vm.newPasswordField, focusRequester = firstFocus, nextFocusRequester = secondFocus, modifier = Modifier.fillMaxWidth(), onValueChanged = {})
+        SYTextField(vm.newPasswordField, focusRequester = firstFocus, focusNext = secondFocus, modifier = Modifier.fillMaxWidth(), onValueChange = {})
 
         Spacer(modifier = Modifier.height(20.dp))
 
         // Only edits to this confirm field re-evaluate the match, so the status stays as last set
         // when just the first field changes.
-        SYTextField(vm.newPasswordField2, focusRequester = secondFocus, modifier = Modifier.fillMaxWidth(), onValueChanged = {
-            vm.newPasswordField2.validationStatus.value = if (vm.isNewPasswordIdenticalPublisher) {
+        SYTextField(vm.newPasswordField2, focusRequester = secondFocus, modifier = Modifier.fillMaxWidth(), onValueChange = {
+            vm.newPasswordField2.validationStatus.value = if (vm.isNewPasswordIdenticalPublisher()) {
                 SYTextFieldValidationStatus.Validated
             } else {
                 SYTextFieldValidationStatus.Invalidated
             }
-        }, onKeyboardActionPerformed = {
+        }, onEnterEvent = {
             keyboardOwner?.hide()
         })
 

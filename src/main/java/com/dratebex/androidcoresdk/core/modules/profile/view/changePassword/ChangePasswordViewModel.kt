@@ -38,7 +38,7 @@ class ChangePasswordViewModel : ViewModel() {
         "",
         "Re-enter New Password",
         "NEW PASSWORD",
-        maxLength = 128
+        maxCharacters = 128
     )
 
     suspend fun changePassword(): Error? {
@@ -136,7 +136,7 @@ class ChangePasswordViewModel : ViewModel() {
                     )
                 else UserService.shared
                     .verifyUserPassword(
-                        email = loginMethod!!.email,
+                        id = loginMethod!!.email,
                         password = passwordField.inputText.value.annotatedString.text
                     )
                 return error == null
