@@ -22,42 +22,42 @@ import com.dratebex.androidcoresdk.utils.SYPhoneNumberFormatter
 class ChangePhoneNumViewModel : ViewModel() {
     var newPhoneField: SYTextFieldConfiguration =
         SYTextFieldConfiguration(
-            text = "",
+            value = "",
             placeholder = "Enter New Phone Number",
-            tag = "NEW PHONE NUMBER",
-            textFieldStyle = SYTextFieldStyle.Phone,
+            fieldTitle = "NEW PHONE NUMBER",
+            style = SYTextFieldStyle.Phone,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            countryCode = "+1",
+            prefixInlineText = "+1",
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone
             ),
-            maxLength = 20
+            maxCharacters = 20
         )
 
     var passwordField: SYTextFieldConfiguration =
         SYTextFieldConfiguration(
-            text = "",
+            value = "",
             placeholder = "Enter your password",
-            tag = "PASSWORD",
-            textFieldStyle = SYTextFieldStyle.SecureField,
+            fieldTitle = "PASSWORD",
+            style = SYTextFieldStyle.SecureField,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
             ),
-            maxLength = 128
+            maxCharacters = 128
         )
 
     var phoneVerificationTokenField : SYTextFieldConfiguration =
         SYTextFieldConfiguration(
-            text = "",
+            value = "",
             placeholder = "",
-            tag = "VERIFICATION CODE",
-            textFieldStyle = SYTextFieldStyle.Normal,
+            fieldTitle = "VERIFICATION CODE",
+            style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            maxLength = 6
+            maxCharacters = 6
         )
 
     /**
@@ -148,11 +148,11 @@ class ChangePhoneNumViewModel : ViewModel() {
         // The channel is always "sms" and the country is always "US", whatever `countryCode` the
         // new-number field shows.
         UserService.shared.verifyUserPhoneNumber(
-            channel = "sms",
-            code = phoneVerificationTokenField.inputText.value.text,
+            verifyType = "sms",
+            verifyToken = phoneVerificationTokenField.inputText.value.text,
             phoneNumber = newPhoneField.inputText.value.text,
-            countryCode = "US",
-            action = "confirm"
+            phoneNumberCountryCode = "US",
+            tokenType = "confirm"
         ).let{err ->
             error = err
 
