@@ -350,7 +350,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     Box {
       BannerViewAndroid(
         coverImageUrl,
-        vm.owner.ownerNameState.value.syAvatarViewColor(),
+        (vm.owner.ownerNameState.value ?: "").syAvatarViewColor(),
         vm.owner.canEditProfile(),
         Modifier
           .align(Alignment.TopCenter)
@@ -573,7 +573,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
           Column(
             horizontalAlignment = Alignment.CenterHorizontally) {
             Text(
-              text = vm.owner.ownerNameState.value,
+              text = vm.owner.ownerNameState.value ?: "",
               modifier = Modifier
                 .padding(horizontal = 20.dp)
                 .wrapContentHeight(Alignment.CenterVertically),

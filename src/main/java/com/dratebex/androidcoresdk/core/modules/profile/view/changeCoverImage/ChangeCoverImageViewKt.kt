@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage
 
 import androidx.compose.foundation.Image
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -128,7 +129,7 @@ private fun ChangeCoverImageViewBody(
 
                     model.coverImageUrl != null -> {
                         SYImageView(
-                            url = model.coverImageUrl.toString(),
+                            viewUrl = model.coverImageUrl.toString(),
                             modifier = Modifier
                                 .size(width = userImageWidth, height = userImageHeight),
                             contentScale = ContentScale.FillBounds
@@ -255,8 +256,8 @@ private fun launchPhotoPicker(model: ChangeCoverImageViewModel, showCropper: Mut
     // Without an application context the picker is never launched and the tap does nothing.
     val context = SYApplication.shared.appContext ?: return
     SYPhotoPicker.shared.launchPhotoPicker(
-        mediaType = i.f_2.d_2,
-        handleSelectedPhotoInfo = { uri, mimeType, extension, _ ->
+        type = ActivityResultContracts.PickVisualMedia.ImageOnly,
+        onSelectMediaCallback = { uri, mimeType, extension, _ ->
             val ims = context.contentResolver.openInputStream(uri)
             // Copy the picked content into a temp file so it can be decoded from disk
             val file = File.createTempFile("temp", ".$extension")

@@ -55,7 +55,7 @@ class ChangeCoverImageViewModel(
 
     init {
         // Without this registration, upload progress and results never reach this view model.
-        fileUploader.setDelegate(this)
+        fileUploader.delegate = this
     }
 
 
@@ -63,25 +63,25 @@ class ChangeCoverImageViewModel(
      * Add, cancel and delete all reset the shared progress bar to zero.
      */
     override fun onTaskAdd(task: FileUploadTask) {
-        profileVM.setCoverImageUploadProgress(0f)    }
+        profileVM.coverImageUploadProgress = 0f    }
 
     override fun onTaskCancel(task: FileUploadTask) {
-        profileVM.setCoverImageUploadProgress(0f)
+        profileVM.coverImageUploadProgress = 0f
     }
 
     override fun onTaskDelete(task: FileUploadTask) {
-        profileVM.setCoverImageUploadProgress(0f)
+        profileVM.coverImageUploadProgress = 0f
 
     }
 
     override fun onTaskFail(task: FileUploadTask, error: Error?) {
-        profileVM.setCoverImageUploadProgress(0f)
+        profileVM.coverImageUploadProgress = 0f
         errorMessage = error?.localizedMessage
         taskInProgress = false
     }
 
     override fun onTaskUploadProgress(task: FileUploadTask) {
-        profileVM.setCoverImageUploadProgress(task.uploadingProgress)
+        profileVM.coverImageUploadProgress = task.uploadingProgress
     }
 
     override fun onFinishTaskUploading(task: FileUploadTask) {
@@ -93,7 +93,7 @@ class ChangeCoverImageViewModel(
      * below leaves the screen idle.
      */
     override fun onUploadingComplete(task: FileUploadTask) {
-        profileVM.setCoverImageUploadProgress(1f)
+        profileVM.coverImageUploadProgress = 1f
 
         taskInProgress = false
 
@@ -206,11 +206,11 @@ class ChangeCoverImageViewModel(
             }
 
             val uploadTask = FileUploadTask.createTaskFromUri(
-                fileUri = mediaURL,
+                uri = mediaURL,
                 mimeType = mimeType!!,
                 uploadType = uploadType,
-                isBoardQuestion = false,
-                sharesData = null
+                showOnMedia = false,
+                teamId = null
             )
 
             uploadTask.delegate = fileUploader

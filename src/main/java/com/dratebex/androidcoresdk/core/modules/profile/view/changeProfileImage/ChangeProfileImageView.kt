@@ -65,7 +65,7 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
         // the picker is not launched.
         val context = SYApplication.shared.appContext ?: return
 
-        SYPhotoPicker.shared.launchPhotoPicker(mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly) { uri, mimeType, extension, message ->
+        SYPhotoPicker.shared.launchPhotoPicker(type = ActivityResultContracts.PickVisualMedia.ImageOnly) { uri, mimeType, extension, message ->
             val selectedImageUri = uri
 
             // Copy the selected image into a temporary file
@@ -209,7 +209,7 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                     }
                     else if (model.profileImageUrl != null) {
                         SYImageView (
-                            url = model.profileImageUrl.toString(),
+                            viewUrl = model.profileImageUrl.toString(),
                             modifier = Modifier
                                 .size(300.dp)
                                 .clip(CircleShape),

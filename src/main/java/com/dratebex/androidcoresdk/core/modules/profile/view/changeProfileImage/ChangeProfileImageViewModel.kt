@@ -193,7 +193,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
                             // replaced only when getTeam returns one.
                             delay(1000)
                             TeamService.shared.getTeam(teamId)?.also {
-                                SYCache.shared.team = it
+                                SYCache.shared.setTeam(it)
                             }
                             taskInProgress = false
                         }catch (e: Exception) {
