@@ -75,18 +75,14 @@ private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUs
     OptionItem("Remove Contact", { title ->
         BottomSheetService.shared.closeLastSheet()
         val alert = SYAlertViewConfiguration(
-            null,
-            "REMOVE CONTACT?",
-            null,
-            "Are you sure you want to remove contact?",
-            null,
-            null,
-            "Cancel",
-            "Remove",
-            onLeftAction = {
+            title = "REMOVE CONTACT?",
+            message = "Are you sure you want to remove contact?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Remove",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            onRightAction = {
+            primaryButtonHandler = {
                 val userId = user.userId
                 var error: Error? = null
                 model.viewModelScope.launch {
@@ -106,7 +102,7 @@ private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUs
                         AlertViewService.shared.close()
                     }
                 }
-                navController.g()
+                navController.popBackStack()
             }
         )
         AlertViewService.shared.open(alert)
