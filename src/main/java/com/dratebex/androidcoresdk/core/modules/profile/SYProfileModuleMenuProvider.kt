@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
+import com.dratebex.androidcoresdk.R
 import android.util.Size
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.wrapContentSize

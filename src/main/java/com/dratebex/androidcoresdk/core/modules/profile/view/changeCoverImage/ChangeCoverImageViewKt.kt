@@ -129,7 +129,7 @@ private fun ChangeCoverImageViewBody(
 
                     model.coverImageUrl != null -> {
                         SYImageView(
-                            viewUrl = model.coverImageUrl.toString(),
+                            imageUrl = model.coverImageUrl.toString(),
                             modifier = Modifier
                                 .size(width = userImageWidth, height = userImageHeight),
                             contentScale = ContentScale.FillBounds

@@ -209,7 +209,7 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                     }
                     else if (model.profileImageUrl != null) {
                         SYImageView (
-                            viewUrl = model.profileImageUrl.toString(),
+                            imageUrl = model.profileImageUrl.toString(),
                             modifier = Modifier
                                 .size(300.dp)
                                 .clip(CircleShape),
