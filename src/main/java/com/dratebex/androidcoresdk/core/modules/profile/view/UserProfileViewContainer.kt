@@ -47,7 +47,7 @@ fun UserProfileViewContainer(vm: UserProfileViewModel, selectedIndex: Int, navCo
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_team,
                 null,
                 stringResource(R.string.profile_team_privatetitle),
@@ -82,9 +82,9 @@ private fun SelectedView(selectedIndex: Int, vm: UserProfileViewModel, showCover
             val canEdit = vm.owner.canEditProfile()
             MediaContainer(vm = it,
                 navController = navController,
-                showCoverArea = showCover,
-                canEdit = canEdit,
-                setCoverVisibility = { visible -> onChangeCoverVisibility(visible) })
+                showCover = showCover,
+                showFloatingButton = canEdit,
+                onChangeCoverVisibility = { visible -> onChangeCoverVisibility(visible) })
         }
     }
 }
@@ -114,7 +114,7 @@ private fun FeedView(vm: UserProfileViewModel, navController: NavController, sho
     // fetch does not refetch and purge obsolete posts again.
     LaunchedEffect(key1 = Unit, block = {
         if (feedVM.dataSource.didInitialFetch == false) {
-            feedVM.fetchFeed(shouldDeleteObsoletes = true) {
+            feedVM.fetchFeed(refresh = true) {
                 feedVM.dataSource.didInitialFetch = true
             }
         }
@@ -167,12 +167,12 @@ private fun FeedViewPostBar(vm: UserProfileViewModel){
         SYPostingBar(
             style = SYPostBarStyle.profileViewStyle,
             avatarType,
-            contentPadding = PaddingValues(10.dp)
+            paddingValues = PaddingValues(10.dp)
         ) { buttonType->
             when (buttonType) {
                 // The camera action opens posting with the webcam flag. Actions not listed here
                 // are ignored.
-                SYPostBarAction.tappedCamera -> postingTappedAction(isTappingWebcam = true)
+                SYPostBarAction.tappedCamera -> postingTappedAction(openPhotoAlbum = true)
                 SYPostBarAction.tappedTextField, SYPostBarAction.tappedAvatar-> postingTappedAction()
                 else -> {}
             }
@@ -190,8 +190,8 @@ private fun FeedViewFeedList(listState: LazyListState, feedVM: FeedViewModel, vm
             // The welcome card takes the place of the empty state while its flag is true.
             if (feedVM.showWelcomeCard.value) {
                 item {
-                    SYWelcomeCard(isShow = feedVM.showWelcomeCard,
-                        firstName = Session.shared.currentUser?.firstName,
+                    SYWelcomeCard(isActive = feedVM.showWelcomeCard,
+                        userName = Session.shared.currentUser?.firstName,
                         paddingValues = PaddingValues(start = 10.dp, top = 10.dp, end = 10.dp)
                     )
 
@@ -206,15 +206,14 @@ private fun FeedViewFeedList(listState: LazyListState, feedVM: FeedViewModel, vm
         // Post IDs serve as item keys, and LazyColumn requires keys to be unique within the list.
         // A post whose card view model is null takes a slot but draws nothing.
         items(items = feedVM.dataSource.items, key = { it } ) { postID ->
-            vm.feedVM?.postcardVM(postID = postID)?.let{ postcardVM ->
+            vm.feedVM?.postcardVM(postId = postID)?.let{ postcardVM ->
                 PostCardAndroidOS(
-                    postcardVM = postcardVM,
+                    vm = postcardVM,
                     feedVM = feedVM,
-                    horizontalCardPadding = if (vm.owner.profileID == Session.shared.currentUser?.userId) 0 else 10,
-                    onTapTranslate = { postCardEvent, post, data ->
+                    onTouchEvent = { postCardEvent, post, data ->
                         vm.postCardEventHandler.handleEvent(navController, postCardEvent, post, data)
                     },
-                    onMoreOptions = {
+                    onOptionTouch = {
                         PostcardOptionProcessor(postcardVM, feedVM).run()
                     }
                 )
@@ -230,7 +229,7 @@ internal fun FeedViewEmptyStateView(vm: UserProfileViewModel, paddingValues: Pad
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (vm.ownerUser.profileID == Session.shared.currentUser?.userId) {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_setting,
                 null,
                 stringResource(R.string.profile_myfeed_nopost),
@@ -239,7 +238,7 @@ internal fun FeedViewEmptyStateView(vm: UserProfileViewModel, paddingValues: Pad
                 false,
                 null)
         } else {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_post,
                 null,
                 stringResource(R.string.profile_feed_nopost),
