@@ -39,7 +39,7 @@ class ProfileFeedDataSource(val userId: String) :
             items.clear()
         } else if (page > 1){
             // Later pages continue from the last id already shown rather than by page number.
-            startPoint = items.lastOrNull()
+            startPoint = items.lastOrNull() as String?
         }
         viewModelScope.launch {
             try {
@@ -47,14 +47,11 @@ class ProfileFeedDataSource(val userId: String) :
                 // id.
                 val posts: MutableList<Post> = FeedService.shared.fetchPosts(
                     userId = userId,
-                    lastId = null,
-                    pageSize = perPage,
+                    perPage = perPage,
                     page = if (startPoint != null) 0 else page,
-                    order = "older",
-                    startPointId = startPoint,
-                    isRecent = false,
-                    isHighlight = false
-                )
+                    direction = "older",
+                    startPostId = startPoint,
+                ) ?: mutableListOf()
                 if (posts.isNotEmpty()) {
                     val tempList: MutableList<Post> = posts.toMutableList()
                     val postIds: MutableList<String> = tempList.mapNotNull { it.id }.distinct().toMutableList()
@@ -64,7 +61,7 @@ class ProfileFeedDataSource(val userId: String) :
                     }
                     val likes: MutableList<String> = mutableListOf()
                     if (sortedPostIds.isNotEmpty()) {
-                        likes.addAll(FeedService.shared.getLikesInPosts(sortedPostIds))
+                        likes.addAll(FeedService.shared.getLikesInPosts(sortedPostIds) ?: emptyList())
                     }
                     items.addAll(sortedPostIds)
                     SYCache.shared.setPosts(tempList)
@@ -77,7 +74,7 @@ class ProfileFeedDataSource(val userId: String) :
                     // first post.
                     var tempIndex = items.count()
                     tempList.forEach { post ->
-                        val modules = SYModuleManager.shared.getModules()
+                        val modules = SYModuleManager.shared.modules
                         modules.forEach {
                             if (it is SYFeedEventDelegate) {
                                 it.onLoadPost(
@@ -114,7 +111,7 @@ class ProfileFeedDataSource(val userId: String) :
             return
         }
         val cachedIds = mutableListOf<String>()
-        cachedIds.addAll(items)
+        cachedIds.addAll(items.filterIsInstance<String>())
         items.clear()
         // Items stay empty for 500 ms, then the same ids return in their old order.
         viewModelScope.launch {

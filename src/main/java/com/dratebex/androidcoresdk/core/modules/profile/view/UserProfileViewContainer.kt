@@ -206,7 +206,7 @@ private fun FeedViewFeedList(listState: LazyListState, feedVM: FeedViewModel, vm
         // Post IDs serve as item keys, and LazyColumn requires keys to be unique within the list.
         // A post whose card view model is null takes a slot but draws nothing.
         items(items = feedVM.dataSource.items, key = { it } ) { postID ->
-            vm.feedVM?.postcardVM(postId = postID)?.let{ postcardVM ->
+            vm.feedVM?.postcardVM(postId = postID as String)?.let{ postcardVM ->
                 PostCardAndroidOS(
                     vm = postcardVM,
                     feedVM = feedVM,
