@@ -50,43 +50,41 @@ class ResetPasswordViewModel: ViewModel() {
 
     var emailIDField = SYTextFieldConfiguration("",
             placeholder = "Enter Email Address",
-            title = "EMAIL",
+            fieldTitle = "EMAIL",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.h, imeAction = p_2.i),
-            inputMaxLength = 254)
+            keyboardOptions = f1_2(keyboardType = v_2.Email, imeAction = p_2.Next),
+            maxCharacters = 254)
 
     var phoneIDField = SYTextFieldConfiguration("",
             placeholder = "Enter Phone Number",
-            title = "PHONE NUMBER",
+            fieldTitle = "PHONE NUMBER",
             style = SYTextFieldStyle.Phone,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            prefix = "+1",
-            keyboardOptions = f1_2(keyboardType = v_2.f, imeAction = p_2.i),
-            inputMaxLength = 20)
+            prefixInlineText = "+1",
+            keyboardOptions = f1_2(keyboardType = v_2.Phone, imeAction = p_2.Next),
+            maxCharacters = 20)
     var phoneVerifyField = SYTextFieldConfiguration("",
             placeholder = "Enter Verification Code",
-            title = "VERIFICATION CODE",
+            fieldTitle = "VERIFICATION CODE",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            isSecure = true,
-            keyboardOptions = f1_2(keyboardType = v_2.e, imeAction = p_2.i),
-            inputMaxLength = 6)
+            keyboardOptions = f1_2(keyboardType = v_2.Number, imeAction = p_2.Next),
+            maxCharacters = 6)
     var passwordField = SYTextFieldConfiguration("",
             placeholder = "New Password",
-            title = "NEW PASSWORD",
+            fieldTitle = "NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            isSecure = true,
-            keyboardOptions = f1_2(keyboardType = v_2.c, imeAction = p_2.i),
-            inputMaxLength = 128)
+            keyboardOptions = f1_2(keyboardType = v_2.Password, imeAction = p_2.Next),
+            maxCharacters = 128)
     var passwordVerifyField = SYTextFieldConfiguration("",
             placeholder = "Confirm new password",
-            title = "CONFIRM NEW PASSWORD",
+            fieldTitle = "CONFIRM NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.c, imeAction = p_2.j),
-            inputMaxLength = 128)
+            keyboardOptions = f1_2(keyboardType = v_2.Password, imeAction = p_2.Done),
+            maxCharacters = 128)
 
     //Reset Password Verification type
     private var tokenTypeResetPassword = "resetPassword"
@@ -195,28 +193,25 @@ class ResetPasswordViewModel: ViewModel() {
         // Every close path (the wizard close, a successful update, a swipe or back press) runs
         // cleanup, so fields never carry over to the next opening.
         BottomSheetService.shared.show(SYBottomSheetConfiguration (
-            header = {},
-            customContent = {
+            customTitleView = {},
+            customView = {
                 ForgotPasswordWizard(
-                    viewModel =  this,
-                    onClose = {
+                    resetPasswordVM =  this,
+                    onCancel = {
                         BottomSheetService.shared.closeLastSheet()
                         cleanup()
                     },
-                    onUpdatePassword = {
+                    complete = {
                         BottomSheetService.shared.closeLastSheet()
                         cleanup()
                         onUpdatePassword()
                     })
             },
             buttons = arrayListOf(),
-            showHandle = true,
-            onClose = {
+            onDismiss = {
                         BottomSheetService.shared.closeLastSheet()
                         cleanup()
-                    },
-            dismissOnBackPress = true,
-            dismissOnClickOutside = true))
+                    }))
     }
 
     suspend fun sendResetPasswordRequestViaEmail() : Error? {
@@ -270,11 +265,11 @@ class ResetPasswordViewModel: ViewModel() {
 
         //Verify phone
         val error = UserService.shared.verifyUserPhoneNumber(
-            channel = "sms",
-            type = tokenTypeResetPassword,
-            token =  phoneVerifyField.inputText.value.annotatedString.text,
+            verifyType = "sms",
+            tokenType = tokenTypeResetPassword,
+            verifyToken =  phoneVerifyField.inputText.value.annotatedString.text,
             phoneNumber = phoneNumber,
-            "US"
+            phoneNumberCountryCode = "US"
         )
         // A verified code becomes the confirmation token that updatePassword sends.
         if (error === null) {
