@@ -246,14 +246,14 @@ private fun FPCheckYourEmailViewRequestResendEmail(
         // above, so the configuration sees this request's outcome.
         AlertViewService.shared.open(
             SYAlertViewConfiguration(
-                cancelLabel = "OK",
-                onCancel = {
+                dismissButtonLabel = "OK",
+                dismissButtonHandler = {
                     AlertViewService.shared.close()
                 },
                 message = alertMessage.value,
                 title = alertTitle.value,
-                confirmLabel = null,
-                onConfirm = {
+                primaryButtonLabel = null,
+                primaryButtonHandler = {
 
                 }
             )

@@ -209,7 +209,7 @@ private fun FPPhoneVerifyViewResendTimer(
                 .wrapContentWidth(Alignment.Start)
                 .padding(horizontal = 10.dp),
             style = SYTextStyle.syTextStyleSystemText(
-                fontWeight = FontWeight.Normal,
+                weight = FontWeight.Normal,
                 color = MaterialTheme.blueColorVariant4,
             ),
         )
@@ -238,8 +238,8 @@ private fun FPPhoneVerifyViewVerificationField(
     goToNextScreen: MutableState<Boolean>,
 ) {
     SYTextField(
-        entity = vm.phoneVerifyField,
-        onInputChange = {
+        conf = vm.phoneVerifyField,
+        onValueChange = {
             val char = vm.phoneVerifyField.inputText.value.text
             when {
                 // Longer input is cut to its first 6 characters and nothing is verified in this
@@ -265,7 +265,7 @@ private fun FPPhoneVerifyViewVerificationField(
         },
         focusRequester = focusRequester,
         modifier = Modifier.fillMaxWidth(1f),
-        onPressNext = {
+        onEnterEvent = {
             //- go to password screen -//
             if (isPhoneVerified.value) {
                 goToNextScreen.value = !goToNextScreen.value

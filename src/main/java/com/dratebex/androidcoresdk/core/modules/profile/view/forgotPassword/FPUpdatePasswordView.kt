@@ -191,8 +191,8 @@ private fun FPUpdatePasswordViewEmailField(
     model: ResetPasswordViewModel
 ) {
     SYTextField(
-        model = model.emailIDField,
-        onTextChange = { },
+        conf = model.emailIDField,
+        onValueChange = { },
         modifier = Modifier.fillMaxWidth()
     )
 }
@@ -225,19 +225,19 @@ private fun FPUpdatePasswordViewPasswordFields(
         modifier = Modifier.fillMaxWidth()
     ) {
         SYTextField(
-            model = model.passwordField,
+            conf = model.passwordField,
             modifier = Modifier.fillMaxWidth(),
-            onTextChange = { verifyPassword(model, passwordValid) },
+            onValueChange = { verifyPassword(model, passwordValid) },
             focusRequester = firstFocus,
-            nextFocusRequester = secondFocus
+            focusNext = secondFocus
         )
 
         SYTextField(
-            model = model.passwordVerifyField,
+            conf = model.passwordVerifyField,
             modifier = Modifier.fillMaxWidth(),
-            onTextChange = { verifyPassword(model, passwordValid) },
+            onValueChange = { verifyPassword(model, passwordValid) },
             focusRequester = secondFocus,
-            onImeAction = {
+            onEnterEvent = {
                 if (isFormValid(model, passwordValid, isEmailValid)) {
                     // The same check as the Save button, so the keyboard action cannot submit
                     // while the button is disabled.

@@ -231,7 +231,7 @@ private fun emailOrPhoneNumberField(
 ) {
     if (resetWithPhone) {
         SYTextField(
-            syTextFieldBox = model.phoneIDField,
+            conf = model.phoneIDField,
             onValueChange = {
                 if (model.phoneIDField.inputText.value.text.length < 10) {
                     model.phoneIDField.validationStatus.value =
@@ -243,7 +243,7 @@ private fun emailOrPhoneNumberField(
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-            onDone = {
+            onEnterEvent = {
                 if (isPhoneNumberValid) {
                     requestResetPasswordWithPhone(
                         model = model,
@@ -254,12 +254,12 @@ private fun emailOrPhoneNumberField(
         )
     } else {
         SYTextField(
-            syTextFieldBox = model.emailIDField,
+            conf = model.emailIDField,
             onValueChange = {
                 setEmailValid(SYAnnotatedString.isValidEmail(model.emailIDField.inputText.value.text))
             },
             modifier = Modifier.fillMaxWidth(),
-            onDone = {
+            onEnterEvent = {
                 if (isEmailValid){
                     requestResetPasswordWithEmail(
                         model = model,

@@ -22,29 +22,29 @@ fun ForgotPasswordWizard(resetPasswordVM : ResetPasswordViewModel,
         syNavGraphComposable("reset") {
             // Only this first step shows a left button, and it leaves the whole wizard through
             // onCancel.
-            NavigationService.shared.customBottomSheetTopBar(rightButton = false, leftButton = true, leftButtonOnClicked = {
+            NavigationService.shared.customBottomSheetTopBar(showCloseButton = false, showBackButton = true, backButtonAction = {
                 onCancel()
-            }, "", null)
-            ForgotPasswordIDView(resetPasswordVM = resetPasswordVM, navController = navController)
+            }, title = "", customBarButtons = null)
+            ForgotPasswordIDView(vm = resetPasswordVM, navController = navController)
         }
         syNavGraphComposable("verify/phone") {
-            NavigationService.shared.customBottomSheetTopBar(rightButton = true, leftButton = false, leftButtonOnClicked = {
+            NavigationService.shared.customBottomSheetTopBar(showCloseButton = true, showBackButton = false, backButtonAction = {
                 navController.navigateUp()
-            }, "", null)
-            FPPhoneVerifyView(resetPasswordVM = resetPasswordVM, navController = navController)
+            }, title = "", customBarButtons = null)
+            FPPhoneVerifyView(vm = resetPasswordVM, navController = navController)
         }
         syNavGraphComposable("verify/email") {
-            NavigationService.shared.customBottomSheetTopBar(rightButton = true, leftButton = false, leftButtonOnClicked = {
+            NavigationService.shared.customBottomSheetTopBar(showCloseButton = true, showBackButton = false, backButtonAction = {
                 navController.navigateUp()
-            }, "", null)
+            }, title = "", customBarButtons = null)
             FPCheckYourEmailView(resetPasswordVM, navController)
         }
         syNavGraphComposable("update") {
-            NavigationService.shared.customBottomSheetTopBar(rightButton = true, leftButton = false, leftButtonOnClicked = {
+            NavigationService.shared.customBottomSheetTopBar(showCloseButton = true, showBackButton = false, backButtonAction = {
                 navController.navigateUp()
-            }, "", null)
+            }, title = "", customBarButtons = null)
             // Finishing this step ends the wizard through complete.
-            FPUpdatePasswordView(resetPasswordVM = resetPasswordVM, complete = {
+            FPUpdatePasswordView(vm = resetPasswordVM, onUpdatePassword = {
                 complete()
             })
         }
