@@ -204,30 +204,30 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
                 // include games
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeGames,
-                    label = "Include Games",
-                    color = MaterialTheme.customColorScheme.text.primary,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeGames,
+                    labelText = "Include Games",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
                 // include events
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeEvents,
-                    label = "Include Events",
-                    color = MaterialTheme.customColorScheme.text.primary,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeEvents,
+                    labelText = "Include Events",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
                 // include reminders
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeReminder,
-                    label = "Include Reminders",
-                    color = MaterialTheme.customColorScheme.text.primary,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeReminder,
+                    labelText = "Include Reminders",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
@@ -292,12 +292,12 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
                 .fillMaxWidth(1f)
                 .height(60.dp),
             text = "Copy Link",
-            fontSize = 18,
+            textSize = 18,
             onClick = {
                 CalendarSubscriptionViewCopyLink(model, clipboardManager)
             },
-            color = MaterialTheme.customColorScheme.interactive.success,
-            highlightedTextColor = MaterialTheme.customColorScheme.interactive.onSuccess,
+            backgroundColor = MaterialTheme.customColorScheme.interactive.success,
+            color = MaterialTheme.customColorScheme.interactive.onSuccess,
         )
     }
 }

@@ -137,15 +137,15 @@ class CalendarSubscriptionViewModel(team: Team? = null) : ViewModel() {
     suspend fun updateCalendarAccess(calAccessModel: CalendarAccessModel, teamId: String? = null): Error? {
         calAccess?.id?.let {
             val calAccessInput = CalendarAccessInput(
-                U_2.a_2.b,
+                U_2.Absent,
                 it,
-                U_2.b_2.a(calAccessModel.includeAttachments.value),
-                U_2.b_2.a(calAccessModel.includeEvents.value == SYCheckboxStatus.Selected),
-                U_2.b_2.a(calAccessModel.includeGames.value == SYCheckboxStatus.Selected),
-                U_2.b_2.a(calAccessModel.includeReminder.value == SYCheckboxStatus.Selected),
-                U_2.a_2.b,
+                U_2.presentIfNotNull(calAccessModel.includeAttachments.value),
+                U_2.presentIfNotNull(calAccessModel.includeEvents.value == SYCheckboxStatus.Selected),
+                U_2.presentIfNotNull(calAccessModel.includeGames.value == SYCheckboxStatus.Selected),
+                U_2.presentIfNotNull(calAccessModel.includeReminder.value == SYCheckboxStatus.Selected),
+                U_2.Absent,
                 teamId == null,
-                U_2.b_2.a(teamId),
+                U_2.presentIfNotNull(teamId),
             )
             // The switch is on if games, events or reminders are selected. Attachments are not
             // counted. It is set before the request, so it changes even when the update fails.
