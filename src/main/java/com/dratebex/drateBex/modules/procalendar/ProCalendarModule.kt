@@ -55,8 +55,8 @@ import com.dratebex.dratebex.modules.procalendar.view.EventViewAndroidOS
 import com.dratebex.dratebex.modules.procalendar.viewmodel.ProCalendarViewModel
 import java.time.LocalDate
 import java.time.YearMonth
-import h5.J_2
-import h5.L_2
+import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Module entry point that forwards each platform interface to a helper object and owns the
@@ -131,11 +131,10 @@ class ProCalendarModule(
             eventVM.event = event
         }
         EventViewAndroidOS(
-            model = eventVM,
+            vm = eventVM,
             navController = navController,
-            onDelete = { onDeleteEvent(it.eventId) },
-            onTapURL = { onTapUrl() },
-            onDone = { onDone() }
+            didEventDelete = { onDeleteEvent(it.eventId) },
+            onTapUrl = { onTapUrl() }
         )
     }
     fun openPopupFor(
@@ -157,7 +156,7 @@ class ProCalendarModule(
         }
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
-                topBarContent = {
+                customTitleView = {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -194,17 +193,13 @@ class ProCalendarModule(
                         }
                     }
                 },
-                content = { View(event, navController = navController, { onDeleteEvent(it) }, { onDone() }, { onTapUrl() }) },
-                actions = arrayListOf(),
-                canBeDismissedInTouch = true,
-                contextVM = event,
-                dismissDialogOnOutsideClick = {BottomSheetService.shared.closeLastSheet()},
-                showDragHandle = false,
-                canBeClosed = true,
-                fullScreen = true,
-                horizontalPadding = 0.dp,
-                verticalPadding = 0.dp,
-                scrollable = false
+                customView = { View(event, navController = navController, { onDeleteEvent(it) }, { onDone() }, { onTapUrl() }) },
+                buttons = arrayListOf(),
+                isFullScreen = true,
+                context = event,
+                onDismiss = {BottomSheetService.shared.closeLastSheet()},
+                hidesByGesture = true,
+                hideDragHandle = true
             )
         )
     }
@@ -238,11 +233,11 @@ class ProCalendarModule(
         return proCalendarPermissionProvider.syUserToPermissions(user)
     }
 
-    override fun syFeatureToPermission(feature: String): SYPermission {
+    override fun syFeatureToPermission(feature: String): SYPermission? {
         return proCalendarPermissionProvider.syFeatureToPermission(feature)
     }
 
-    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission {
+    override fun syTeamFeatureToPermission(feature: String, team: Team): SYPermission? {
         return proCalendarPermissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
@@ -366,9 +361,9 @@ class ProCalendarModule(
             val now = LocalDate.now()
             val yearMonth = YearMonth.from(LocalDate.now())
             // teamId is always null in this branch, so the event list is not tied to a team.
-            val eventListVM = EventListViewModel(eventDate = yearMonth, team = teamId, includingOverlapEvents = true)
+            val eventListVM = EventListViewModel(yearMonth = yearMonth, teamId = teamId, includingLeadTrailingDates = true)
             val newCVM = ProCalendarViewModel(
-                initialDate = now,
+                date = now,
                 eventListVM = eventListVM
             )
             this.personalCalendarVM = newCVM
@@ -380,9 +375,9 @@ class ProCalendarModule(
             }
             val now = LocalDate.now()
             val yearMonth = YearMonth.from(LocalDate.now())
-            val eventListVM = EventListViewModel(eventDate = yearMonth, team = teamId, includingOverlapEvents = true)
+            val eventListVM = EventListViewModel(yearMonth = yearMonth, teamId = teamId, includingLeadTrailingDates = true)
             val newCVM = ProCalendarViewModel(
-                initialDate = now,
+                date = now,
                 eventListVM = eventListVM
             )
             teamCalendarVMs[teamId] = newCVM
@@ -468,14 +463,14 @@ class ProCalendarModule(
         return pushNotificationHandler.onFCMMessageReceived(payload)
     }
 
-    override fun destinationOnPushNotification(payload: FCMPayload): String {
+    override fun destinationOnPushNotification(payload: FCMPayload): String? {
         return pushNotificationHandler.didUserOpenPushNotification(payload)
     }
 
     private fun isEventOpened(event: Event): Boolean {
         // Returns true only when a sheet is active and its top context is an Event with the same
         // id. Any other context, including a non-Event one, counts as not opened.
-        if (BottomSheetService.shared.isSheetActive().value) {
+        if (BottomSheetService.shared.isSheetActive.value) {
             val currentEvent: Event? = BottomSheetService.shared.topLevelViewModelContext() as? Event
             if (currentEvent == null) {
                 return false

@@ -1,9 +1,8 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import app.ui.lambda.r5_2
+import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.painterResource
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
@@ -22,16 +21,16 @@ class ProCalendarModuleMenuProvider(
      * not change it.
      */
     private val theMenuItem = SYMenuItem(
-        moduleId = module?.moduleID ?: 0,
-        type = SYMenuItemType.both,
+        id = module?.moduleID ?: 0,
+        menuType = SYMenuItemType.both,
         iconNameNormal = 2131230868,
         iconNameSelected = 2131230869,
-        iconSize = Size(58, 55),
+        imageSize = Size(58, 55),
         title = "CALENDAR",
-        isHidden = false,
-        order = 40,
-        menuItemProvider = this,
-        iconPadding = 30
+        useDoubleTap = false,
+        weight = 40,
+        provider = this,
+        sidemenuWeight = 30
     )
 
     override fun menuItem(): SYMenuItem {
@@ -47,7 +46,7 @@ class ProCalendarModuleMenuProvider(
         // Both icon ids are set in theMenuItem above, so the non-null assertions hold.
         val icon = if (selected) painterResource(theMenuItem.iconNameSelected!!) else painterResource(theMenuItem.iconNameNormal!!)
         // Draws the icon with the "Calendar" content description and default modifier and tint
-        r5_2.a(icon, "Calendar", null, 0L, currentComposer, 56, 12)
+        Icon(icon, "Calendar")
     }
 
     /**

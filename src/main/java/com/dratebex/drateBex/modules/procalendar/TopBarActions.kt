@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import O1.k_2
+import androidx.compose.ui.layout.ContentScale
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.dratebex.R
 import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -76,7 +76,7 @@ class TopBarActions(
                     Text(
                         modifier = Modifier.padding(top = 8.dp),
                         text = LocalDate.now().dayOfMonth.toString(),
-                        style = SYTextStyle.syTextStyleXS(Q_2.c0, theme.colors.text.action),
+                        style = SYTextStyle.syTextStyleXS(FontWeight.Bold, theme.colors.text.action),
                     )
                 }
             }
@@ -89,7 +89,7 @@ class TopBarActions(
                     painter = painterResource(R.drawable.open_calendar),
                     contentDescription = "Calendar",
                     modifier = Modifier.size(23.dp),
-                    contentScale = k_2.c,
+                    contentScale = ContentScale.Fit,
                     colorFilter = ColorFilter.tint(color = theme.colors.icon.action)
                 )
             }
@@ -102,7 +102,7 @@ class TopBarActions(
                             // Users without ENHANCED_CALENDAR permission get the paywall sheet
                             // instead of a print.
                             if (SYRoleService.shared.hasPermission(ProCalendarPermission.ENHANCED_CALENDAR)) {
-                                printCalendar(module, context)
+                                module.printCalendar(context)
                             } else {
                                 showProPaywall()
                             }
@@ -137,11 +137,11 @@ class TopBarActions(
         val configuration = SYBottomSheetConfiguration(
             null,
             null,
-            modalBuilder = { },
+            customView = { ProPaywallFullScreen(onClosePaywall = { BottomSheetService.shared.closeLastSheet() }) },
             arrayListOf(),
             true,
             null,
-            closeHandler = { BottomSheetService.shared.closeLastSheet() },
+            onDismiss = { BottomSheetService.shared.closeLastSheet() },
             false
         )
         BottomSheetService.shared.show(configuration)

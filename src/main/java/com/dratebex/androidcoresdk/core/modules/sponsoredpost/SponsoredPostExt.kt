@@ -191,12 +191,12 @@ class SponsoredPostExt(
             val alert = SYAlertViewConfiguration(
                 title = "HIDE?",
                 message = "Are you sure you want to hide this post?",
-                leftButtonTitle = "Cancel",
-                rightButtonTitle = "Hide",
-                leftAction = {
+                secondaryButtonLabel = "Cancel",
+                primaryButtonLabel = "Hide",
+                secondaryButtonHandler = {
                     AlertViewService.shared.close()
                 },
-                rightAction = {
+                primaryButtonHandler = {
                     customScope.launch(Dispatchers.Default) {
                         hidePost()?.let { error ->
                             withContext(Dispatchers.Main) {
@@ -223,9 +223,9 @@ class SponsoredPostExt(
         actions.add(action)
 
         val bottomSheet = SYBottomSheetConfiguration(
-            title = "Post",
-            actionButtons = actions,
-            closeButtonCallback = {
+            titleText = "Post",
+            buttons = actions,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
             },
         )

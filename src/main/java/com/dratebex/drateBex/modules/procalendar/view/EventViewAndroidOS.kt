@@ -1,5 +1,7 @@
 package com.dratebex.dratebex.modules.procalendar.view
 
+import android.widget.Toast
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,11 +17,9 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -106,7 +105,7 @@ private fun EventViewAndroidOSDeleteButton(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .clickableWithoutRipple { EventViewAndroidOSOpenDeleteOptionView(model, didEventDelete) }
-                .background(F_2.A(MaterialTheme, currentComposer, 0), shape = RectangleShape)
+                .background(MaterialTheme.customColorScheme.surface.primary, shape = RectangleShape)
                 .padding(20.dp)
                 .wrapContentSize(Alignment.Center),
             fontWeight = FontWeight.Bold,
@@ -125,7 +124,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, it: Error)
         ) {
             Text(
                 text = it.message.toString(),
-                color = F_2.x(MaterialTheme, currentComposer, 0),
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleBodyText()
             )
 
@@ -220,11 +219,11 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
 ) {
     val view: @Composable () -> Unit = {
         RepeatingEventDeleteOptionView(
-            model = model,
-            cancelClicked = {
+            vm = model,
+            onCancel = {
                 AlertViewService.shared.close()
             },
-            confirmClick = { option: String, notify: Boolean ->
+            onDelete = { option: String, notify: Boolean ->
                 model.viewModelScope.launch {
                     // This runs in viewModelScope, so the delete request outlives the dialog's
                     // composable if the dialog is closed early.
@@ -237,22 +236,19 @@ private fun EventViewAndroidOSOpenDeleteOptionView(
                         AlertViewService.shared.close()
                         didEventDelete(model)
                     } else {
-                        F_2.u(SYApplication.Companion, SYErrorHelper.shared.errorFrom(error).message, 0)
+                        Toast.makeText(SYApplication.shared.appContext, SYErrorHelper.shared.errorFrom(error).message, Toast.LENGTH_SHORT).show()
                     }
                 }
             })
     }
 
     val configuration = SYAlertViewConfiguration(
-        null,
         title = "DELETE EVENT?",
-        null,
-        null,
-        view,
-        {}
+        customContent = view,
+        customButtons = {}
     )
 
-    AlertViewService.shared.open(configuration = configuration)
+    AlertViewService.shared.open(conf = configuration)
 }
 
 /**

@@ -162,10 +162,10 @@ fun ProCalendarScreen(
     @Composable
     fun FloatingButton() {
         SYFloatingButtonMenu(
-            icon = Icons.Filled.Add,
-            items = arrayOf(
+            image = Icons.Filled.Add,
+            menuItems = arrayOf(
                 SYPopoverMenuItem(
-                    label = "Create Event",
+                    title = "Create Event",
                     icon = R.drawable.ic_calendar_event,
                     action = {
                         if (teamId != null) {
@@ -177,7 +177,7 @@ fun ProCalendarScreen(
                     }
                 ),
                 SYPopoverMenuItem(
-                    label = "Create Game",
+                    title = "Create Game",
                     icon = R.drawable.ic_calendar_game,
                     action = {
                         if (teamId != null) {
@@ -188,7 +188,7 @@ fun ProCalendarScreen(
                     }
                 )
             ),
-            size = 45.dp
+            imageSize = 45.dp
         )
     }
 
@@ -208,7 +208,7 @@ fun ProCalendarScreen(
     fun onShowDayViewAsModal(date: LocalDate) {
         // This must be set before the sheet is shown, because ProCalendarDayView reads
         // calendarState.selectedDay.
-        calendarState.selectedDay = date // value is set before view is rendered
+        calendarState.selectedDay.value = date // value is set before view is rendered
 
         NavigationService.shared.customBottomSheetTopBar(
             false,
@@ -219,8 +219,8 @@ fun ProCalendarScreen(
         )
 
         val configuration = SYBottomSheetConfiguration(
-            title = { },
-            content = {
+            customTitleView = { },
+            customView = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -234,19 +234,19 @@ fun ProCalendarScreen(
                         color = MaterialTheme.customColorScheme.component.calendar.todayText,
                         style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold)
                     )
-                    ProCalendarDayView(calendarState, calendarVM, customCalendar, 0) {
+                    ProCalendarDayView(calendarState, calendarVM, customCalendar, 0.dp) {
                         calendarModule.onDaySelected(navHostController)
                     }
                 }
             },
             buttons = arrayListOf(),
-            showCloseHeader = true,
+            isFullScreen = false,
             onDismiss = { },
-            isDraggable = false,
-            isFullScreen = false
+            enableBottomButton = true,
+            hidesByGesture = false
         )
 
-        BottomSheetService.shared.show(configuration = configuration)
+        BottomSheetService.shared.show(conf = configuration)
     }
 
     fun onShowEventDetail(event: Event) {

@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
@@ -101,11 +101,11 @@ class PostcardOptionProcessor (
     fun deletePost(didPostDelete: (String) -> Unit) {
         val alert = SYAlertViewConfiguration(
             title = "DELETE?",
-            body = "Are you sure you want to delete this post?",
-            cancelLabel = "Cancel",
-            doneLabel = "Delete",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = "Are you sure you want to delete this post?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Delete",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.deletePost(postId, null) {
                         // The item is dropped from the local data source before the caller is
@@ -126,7 +126,7 @@ class PostcardOptionProcessor (
 
         val alert = SYAlertViewConfiguration(
             title = "EDIT POST",
-            customBodyView = @Composable {
+            customContent = @Composable {
                 SYTextField(
                     configuration = posteditVM.textViewConfiguration,
                     { },
@@ -136,12 +136,12 @@ class PostcardOptionProcessor (
                         .height(180.dp)
                 )
             },
-            cancelLabel = "Cancel",
-            doneLabel = "Save",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Save",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 if (!posteditVM.isFormValid()) {
-                    F_2.u(SYApplication, "Post cannot be empty", 0)
+                    Toast.makeText(SYApplication.shared.appContext, "Post cannot be empty", Toast.LENGTH_SHORT).show()
                     // This leaves the done action without closing the alert, so the user can
                     // correct the text.
                     return@SYAlertViewConfiguration
@@ -177,11 +177,11 @@ class PostcardOptionProcessor (
     fun hidePost() {
         val alert = SYAlertViewConfiguration(
             title = "HIDE?",
-            body = "Are you sure you want to hide this post?",
-            cancelLabel = "Cancel",
-            doneLabel = "Hide",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = "Are you sure you want to hide this post?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Hide",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.hidePost(postId) { error ->
                         error?.let {
@@ -214,11 +214,11 @@ class PostcardOptionProcessor (
 
         val alert = SYAlertViewConfiguration(
             title = actionName,
-            body = body,
-            cancelLabel = "Cancel",
-            doneLabel = if (isPinned) "Unpin Post" else "Pin Post",
-            cancelAction = { AlertViewService.shared.close() },
-            doneAction = {
+            message = body,
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = if (isPinned) "Unpin Post" else "Pin Post",
+            secondaryButtonHandler = { AlertViewService.shared.close() },
+            primaryButtonHandler = {
                 post.id?.let { postId ->
                     feedVM.setPostPin(postId, !isPinned) {
                         // The whole feed is refetched because pinning can unpin an earlier post,
@@ -241,15 +241,15 @@ class PostcardOptionProcessor (
                     return@launch
                 }
 
-                F_2.u(SYApplication, "Report has been submitted to the administrator. Thank you!", 0)
+                Toast.makeText(SYApplication.shared.appContext, "Report has been submitted to the administrator. Thank you!", Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     fun run() {
         val configuration = SYBottomSheetConfiguration(
-            title = "Post",
-            actions = generateActions(),
+            titleText = "Post",
+            buttons = generateActions(),
             onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 

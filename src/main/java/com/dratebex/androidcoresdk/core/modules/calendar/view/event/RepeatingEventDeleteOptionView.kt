@@ -1,5 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event
 
+import androidx.compose.material3.MaterialTheme
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +25,6 @@ import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import androidx.compose.material3.Text
-import app.ui.lambda.ThemeLocals
 
 @Composable
 fun RepeatingEventDeleteOptionView(
@@ -86,18 +87,18 @@ fun RepeatingEventDeleteOptionView(
         }
         SYCheckBox(
             modifier = Modifier.padding(10.dp),
-            switchStatus = notifyAll,
-            text = "Notify all invitees of this change",
-            textColor = ThemeLocals.current.text.TEXT_NORMAL.color,
-            textStyle = SYTextStyle.syTextStyleBodyText()
+            status = notifyAll,
+            labelText = "Notify all invitees of this change",
+            labelColor = MaterialTheme.customColorScheme.text.primary,
+            labelStyle = SYTextStyle.syTextStyleBodyText()
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Delete (index 1) starts highlighted. Any index other than 1 is treated as Cancel.
         SYSegmentedControl(
-            selectedIndex = 1,
-            items = listOf(SYSegmentedControlItem(index = 0, label = "Cancel"), SYSegmentedControlItem(index = 1, label = "Delete")),
-            type = SYSegmentedControlBarType.RoundedRectangleStyle,
-            onValueChangedAction = { index ->
+            selected = 1,
+            menuItems = listOf(SYSegmentedControlItem(index = 0, title = "Cancel"), SYSegmentedControlItem(index = 1, title = "Delete")),
+            controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
+            onSelectionChange = { index ->
                 if (index == 1) {
                     onDelete(optionToString(), notifyAll.value == SYCheckboxStatus.Selected)
                 } else {
@@ -109,7 +110,7 @@ fun RepeatingEventDeleteOptionView(
             text = "NOTE: This action cannot be undone",
             modifier = Modifier
                 .padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 10.dp),
-            color = ThemeLocals.current.text.TEXT_TERTIARY.color,
+            color = MaterialTheme.customColorScheme.text.tertiary,
             style = SYTextStyle.syTextStyleInfoMessage(),
         )
     }
@@ -127,7 +128,7 @@ fun RadioListItem(
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SYRadioButton(checked = checked, onCheckedChange = {
+        SYRadioButton(checked = checked, onCheckChange = {
             onCheckChange()
         })
 
@@ -141,12 +142,12 @@ fun RadioListItem(
         ) {
             Text(
                 text = title,
-                color = ThemeLocals.current.text.TEXT_NORMAL.color,
+                color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleListItemText()
             )
             Text(
                 text = content,
-                color = ThemeLocals.current.text.TEXT_TERTIARY.color,
+                color = MaterialTheme.customColorScheme.text.tertiary,
                 style = SYTextStyle.syTextStyleInfoMessage(),
             )
         }

@@ -18,8 +18,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.repeat.RepeatSavingOpti
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
-import h5.L_2
-import h5.h
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 class EventBarActions(
@@ -78,21 +77,20 @@ class EventBarActions(
 
     private fun onUpdateButtonTouch(onDone: () -> Unit) {
         val updatingBottomSheetConf = SYBottomSheetConfiguration(
-            content = {
+            customTitleView = {
                 Text(
                     text = "Edit Event",
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = SYTextStyle.syTextStyleTitle3()
                 )
             },
-            view = { ConfirmUpdateView(onDone = { onDone() }) },
-            actions = arrayListOf(),
-            withLightBackground = true,
-            customDismiss = {
+            customView = { ConfirmUpdateView(onDone = { onDone() }) },
+            buttons = arrayListOf(),
+            isFullScreen = false,
+            onDismiss = {
                 BottomSheetService.shared.closeLastSheet()
                 onDone()
-            },
-            fullScreen = false
+            }
         )
         BottomSheetService.shared.show(updatingBottomSheetConf)
     }
@@ -101,7 +99,7 @@ class EventBarActions(
         vm.formValid = false
         vm.createEvent { event, error ->
             event?.let {
-                navController.f()
+                navController.popBackStack()
             } ?: error?.let {
                 print(it)
             }
@@ -116,7 +114,7 @@ class EventBarActions(
         if (vm.eventItemVM?.event?.repeatInfo != null) {
             RepeatSavingOptionView(
                 vm.repeatSavingOptionVM,
-                onAction = { actionId ->
+                onButtonClick = { actionId ->
                     // action 1 applies the update; every action closes the sheet
                     if (actionId == 1) {
                         // Choosing "does not repeat" drops repeatInfo before the update is sent.
@@ -133,14 +131,14 @@ class EventBarActions(
                                     // A returned event with a null id goes through h with the
                                     // "calendar" route instead of f.
                                     if (it.id == null) {
-                                        navController.h("calendar", false)
+                                        navController.popBackStack("calendar", false)
                                     } else {
-                                        navController.f()
+                                        navController.popBackStack()
                                     }
                                 } ?: error?.let {
                                     // Unlike create, an update error still calls f after printing.
                                     print(it)
-                                    navController.f()
+                                    navController.popBackStack()
                                 }
                             }
                         }
@@ -152,7 +150,7 @@ class EventBarActions(
         } else {
             EventUpdatingView(
                 vm,
-                onAction = { actionId ->
+                onButtonClick = { actionId ->
                     // action 1 applies the update; every action closes the sheet
                     if (actionId == 1) {
                         // Notification is sent only for the Selected state, never for other
@@ -161,13 +159,13 @@ class EventBarActions(
                         vm.updateEvent(canNotify) { event, error ->
                             event?.let {
                                 if (it.id == null) {
-                                    navController.h("calendar", false)
+                                    navController.popBackStack("calendar", false)
                                 } else {
-                                    navController.f()
+                                    navController.popBackStack()
                                 }
                             } ?: error?.let {
                                 print(it)
-                                navController.f()
+                                navController.popBackStack()
                             }
                         }
                     }

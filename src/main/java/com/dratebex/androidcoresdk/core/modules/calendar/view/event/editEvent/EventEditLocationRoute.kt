@@ -17,16 +17,16 @@ internal class EventEditLocationRoute(
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
         NavigationService.shared.customTopAppBar(
-            actions = LocationBarActions(vm, eventNavController),
-            showTopBarBottomDivider = true,
-            showTopBarBackButton = true,
+            appBarActions = LocationBarActions(vm, eventNavController),
+            centerAligned = true,
+            showBackButton = true,
             title = "Location",
             navController = eventNavController
         )
         val locationSearchVM = vm.locationSearchVM
         // Picking an address copies its first address line into the search box and the location
         // field, and stores its coordinates on vm.
-        SYLocationSearchView(viewModel = locationSearchVM) { address ->
+        SYLocationSearchView(vm = locationSearchVM) { address ->
             val addressLine = address.getAddressLine(0)
             locationSearchVM.searchString.value = addressLine!!
             SYAnnotatedString.updateTextFieldValue(vm.locationField.inputText, addressLine)
