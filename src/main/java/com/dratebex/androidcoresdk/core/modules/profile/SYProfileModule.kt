@@ -107,7 +107,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
     override fun handle(deeplink: SYDeeplink): Boolean {
         // The stored reset email is passed as the email argument; the reset token itself comes
         // from the deeplink params inside handleResetPassword.
-        val token = SYUserSettings.shared.lastResetPasswordEmail
+        val token = SYUserSettings.shared.getLastResetPasswordEmail()
 
         return handleResetPassword(token, deeplink)
     }

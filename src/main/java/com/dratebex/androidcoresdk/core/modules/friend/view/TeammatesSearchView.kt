@@ -193,7 +193,7 @@ fun TeammatesSearchView(
                 true -> {
                     Text(
                         text = "Loading...",
-                        color = MaterialTheme.customColorScheme.text.info,
+                        color = MaterialTheme.customColorScheme.text.secondary,
                         style = SYTextStyle.syTextStyleInfoMessage()
                     )
                 }
@@ -203,7 +203,7 @@ fun TeammatesSearchView(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(
-                                    color = MaterialTheme.customColorScheme.background.primary,
+                                    color = MaterialTheme.customColorScheme.surface.primary,
                                     shape = RoundedCornerShape(10.dp)
                                 )
                                 .clip(RoundedCornerShape(10.dp)),
@@ -221,7 +221,7 @@ fun TeammatesSearchView(
                                     // Dividers go between rows only. The first row (index 0) has
                                     // none above it.
                                     Divider(
-                                        color = MaterialTheme.customColorScheme.background.accentTwo
+                                        color = MaterialTheme.customColorScheme.divider.primary
                                     )
                                 }
                                 UserCell(item)

@@ -59,7 +59,7 @@ fun FPUpdatePasswordView(
         // The last reset email is used only when the field is empty, so a value already in the
         // view model is kept.
         if (vm.emailIDField.inputText.value.annotatedString.text.isEmpty()) {
-            val lastEmail = SYUserSettings.shared.lastResetPasswordEmail
+            val lastEmail = SYUserSettings.shared.getLastResetPasswordEmail()
             if (lastEmail != null) {
                 SYAnnotatedString.updateTextFieldValue(
                     vm.emailIDField.inputText,
@@ -115,7 +115,7 @@ private fun FPUpdatePasswordViewBody(
                 true
             ) { onClickSave(model, onUpdatePassword, theLastError) }
         },
-        containerColor = MaterialTheme.customColorScheme.background.primary
+        containerColor = MaterialTheme.customColorScheme.surface.primary
     ) { _ ->
         LazyColumn(
             modifier = Modifier

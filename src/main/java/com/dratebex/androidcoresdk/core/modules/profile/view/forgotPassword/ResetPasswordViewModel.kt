@@ -164,7 +164,7 @@ class ResetPasswordViewModel: ViewModel() {
                 if(operation.equals("reset.html")){
 
                     //Obtiene y prellena el email, y el token de confirmación.
-                    SYUserSettings.shared.lastResetPasswordEmail?.let { resetPasswordEmail ->
+                    SYUserSettings.shared.getLastResetPasswordEmail()?.let { resetPasswordEmail ->
                         SYAnnotatedString.updateTextFieldValue(emailIDField.inputText, resetPasswordEmail)
                         // The token is taken only when a reset email was stored earlier; a missing
                         // token parameter leaves confirmToken empty.
@@ -226,8 +226,8 @@ class ResetPasswordViewModel: ViewModel() {
             // The email is stored only when the request succeeds, so parseDeeplink prefills only
             // an address that was actually sent a reset.
             if (error === null) {
-                SYUserSettings.shared.lastResetPasswordEmail =
-                    emailIDField.inputText.value.annotatedString.text
+                SYUserSettings.shared.setLastResetPasswordEmail(
+                    emailIDField.inputText.value.annotatedString.text)
             }
 
             return error

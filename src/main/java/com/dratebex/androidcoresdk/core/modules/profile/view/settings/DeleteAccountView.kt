@@ -49,7 +49,7 @@ fun DeleteAccountView(
     ) {
         Text(
             "Deleting your account will disable your profile and remove you from everything you have shared on drateBex.",
-            color = MaterialTheme.customColorScheme.text.default,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleListItemText()
         )
 
