@@ -54,6 +54,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + FeedResolvers(store, resolvers).mutations + chatResolvers.mutations + CalendarResolvers(store, resolvers).mutations + TeamResolvers(store, resolvers).mutations + AlertResolvers(store, resolvers).mutations) }
             .type("Query") { it.dataFetchers(MediaResolvers(store, resolvers).queries) }
             .type("Mutation") { it.dataFetchers(MediaResolvers(store, resolvers).mutations) }
+            .type("Query") { it.dataFetchers(ProfileResolvers(store, resolvers).queries) }
+            .type("Mutation") { it.dataFetchers(ProfileResolvers(store, resolvers).mutations) }
             .build()
         val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring)
         // A resolver's error reads as its own message, like the backend's, not graphql-java's wrapper text.

@@ -64,10 +64,10 @@ class ProPlanModule(
             SYBottomSheetConfiguration(
                 null,
                 null,
-                content = {
+                customView = {
                     SYIAPService.shared.defaultManager()?.Paywall(
                         placementType,
-                        null,
+                        {},
                         { transaction ->
                             SYIAPService.shared.notifyPurchaseComplete(transaction)
                         },
@@ -118,7 +118,7 @@ class ProPlanModule(
 
     fun saveDarkModePreference(preference: DarkModePreference) {
         // Whatever setDarkMode returns is what gets persisted.
-        saveModuleData(moduleData = moduleData.setDarkMode(preference))
+        saveModuleData(data = moduleData.setDarkMode(preference))
     }
 
     /**

@@ -24,8 +24,7 @@ import com.dratebex.androidcoresdk.core.service.FriendService
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
-import h5.L_2
-import h5.x_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 class ProfileBarActions(
@@ -50,29 +49,29 @@ class ProfileBarActions(
     init {
         // The profile's own owner gets no sheet buttons; ProfileBarButton shows the account icon
         // instead.
-        if (!owner.isCurrentUser()){
+        if (!owner.isCurrentUser){
             // A null canFriendInfo matches neither branch, so no buttons are added and the options
             // icon stays hidden.
             if (owner.canFriendInfo?.lastStatus == "accepted"){
                 buttons.add(
                     SYActionButton(
-                        title = "Chat",
+                        menuLabel = "Chat",
                         action = { openChat() }
                     )
                 )
 
                 buttons.add(
                     SYActionButton(
-                        title = "Remove Contact",
+                        menuLabel = "Remove Contact",
                         action = {
                             AlertViewService.shared.open(
                                 SYAlertViewConfiguration(
                                     title = "REMOVE CONTACT?",
                                     message = "Are you sure you want to remove contact?",
-                                    cancelButtonTitle = "Cancel",
-                                    confirmButtonTitle = "Remove",
-                                    onCancel = { AlertViewService.shared.close() },
-                                    onConfirm = {
+                                    secondaryButtonLabel = "Cancel",
+                                    primaryButtonLabel = "Remove",
+                                    secondaryButtonHandler = { AlertViewService.shared.close() },
+                                    primaryButtonHandler = {
                                         removeFriend()
                                     }
                                 )
@@ -85,7 +84,7 @@ class ProfileBarActions(
             ) {
                 buttons.add(
                     SYActionButton(
-                        title = "Add Contact",
+                        menuLabel = "Add Contact",
                         action = { addFriend() }
                     )
                 )
@@ -95,11 +94,11 @@ class ProfileBarActions(
 
     @Composable
     fun ProfileBarButton() {
-        if (owner.isCurrentUser()) {
+        if (owner.isCurrentUser) {
             IconButton(
                 onClick = {
                     // Open the account screen
-                    x_2.d(navController, "account", null, 6)
+                    navController.navigate("account")
                 },
                 content = {
                     Icon(
@@ -116,7 +115,7 @@ class ProfileBarActions(
                     onClick = {
                         BottomSheetService.shared.show(
                             SYBottomSheetConfiguration(
-                                title = "Options",
+                                titleText = "Options",
                                 buttons = buttons,
                                 onDismiss = {
                                     BottomSheetService.shared.closeLastSheet()
@@ -200,7 +199,7 @@ class ProfileBarActions(
                 if (data != null) {
                     vm.onRemoveFriend()
                     // Leave the removed contact's profile
-                    navController.f()
+                    navController.popBackStack()
                 }
             } catch (e: Exception) {
                 print(e.message)

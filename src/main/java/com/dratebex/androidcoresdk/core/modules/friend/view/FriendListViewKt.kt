@@ -27,9 +27,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.R
@@ -99,10 +96,10 @@ fun FriendItem(
         Column(modifier = Modifier.weight(1f).clickableWithoutRipple { onProfileTouch() }) {
             Row(modifier = Modifier.padding(start = 20.dp, top = 10.dp, bottom = 10.dp), horizontalArrangement = Arrangement.spacedBy(14.dp), verticalAlignment = Alignment.CenterVertically) {
                 AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40,
-                    profileImageUrl = profileImageUrl,
-                    userDisplayName = friend.fullName(),
+                    imageUrl = profileImageUrl,
+                    text = friend.fullName(),
                     userId = friend.id))
-                Text(text = friend.fullName(), color = MaterialTheme.x, overflow = TextOverflow.Ellipsis, maxLines = 2, style = SYTextStyle.syTextStyleListItemText())
+                Text(text = friend.fullName(), color = MaterialTheme.customColorScheme.text.primary, overflow = TextOverflow.Ellipsis, maxLines = 2, style = SYTextStyle.syTextStyleListItemText())
             }
         }
         Column(modifier = Modifier.clickableWithoutRipple { onChatButtonTouch() }.padding(end = 20.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -122,7 +119,7 @@ fun FriendListView(
 ) {
 
     val listState = rememberLazyListState()
-    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(listState = listState, headerHeight = 20, showCover = showCover)
+    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(lazyListState = listState, scrollOffset = 20, showInitially = showCover)
 
     // Re-runs on every change of the sticky header flag so the parent always sees its current
     // value.
@@ -143,13 +140,12 @@ fun FriendListView(
     Column(modifier = Modifier.fillMaxSize().padding(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         if (showSearchBar) {
             SYSearchBar(
-                searchText = vm.searchString,
-                searchBarPlaceholder = "Search for contacts",
-                onFocusChange = { onFocusSearchBar?.invoke() },
-                onSearchStringChange = { vm.setSearchString(it) },
-                onCancelButtonTouch = {},
-                onClearSearchStringTouch = { vm.setSearchString("") },
-                100.dp
+                searchString = vm.searchString,
+                placeholder = "Search for contacts",
+                onFocusChanged = { onFocusSearchBar?.invoke() },
+                onValueChange = { vm.setSearchString(it) },
+                onClear = { vm.setSearchString("") },
+                cornerRadius = 100.dp
             )
         }
 
@@ -158,7 +154,7 @@ fun FriendListView(
         // Loading wins over everything. The empty state only shows for an empty friend list, so a
         // search with no matches shows an empty list instead.
         if (vm.fetchingInProgress) {
-            Text(text = "Loading...", color = MaterialTheme.x, style = SYTextStyle.syTextStyleInfoMessage())
+            Text(text = "Loading...", color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleInfoMessage())
         } else if (vm.friends.isEmpty() && vm.fetchingInProgress == false) {
             EmptyStateView()
         } else {
@@ -168,14 +164,14 @@ fun FriendListView(
             val filteredFriends = vm.friends.filterNot { it.id == null }.filter { it.fullName().lowercase().contains(vm.searchString.lowercase()) }
             val theLastFriend = filteredFriends.lastOrNull()
 
-            LazyColumn(modifier = Modifier.fillMaxWidth().background(MaterialTheme.d, RoundedCornerShape(20.dp)).clip(RoundedCornerShape(20.dp)), state = listState) {
+            LazyColumn(modifier = Modifier.fillMaxWidth().background(MaterialTheme.customColorScheme.surface.primary, RoundedCornerShape(20.dp)).clip(RoundedCornerShape(20.dp)), state = listState) {
                 // Ids double as keys, so they must be distinct within the filtered list.
                 items(count = filteredFriends.size, key = { filteredFriends[it].id!! }) {
                     val friend = filteredFriends[it]
 
                     FriendCell(navController, vm, friend)
                     // Skips the divider under the last row only.
-                    if (theLastFriend != friend) Divider(color = MaterialTheme.y)
+                    if (theLastFriend != friend) Divider(color = MaterialTheme.customColorScheme.divider.primary)
                 }
             }
         }
@@ -184,7 +180,7 @@ fun FriendListView(
 
 @Composable
 private fun EmptyStateView() {
-    SYEmptyStateView(headlineText = "Contacts are listed here", subheadlineText = "Use the search box above to search your contacts list", icon = R.drawable.empty_state_search)
+    SYEmptyStateView(title = "Contacts are listed here", description = "Use the search box above to search your contacts list", imageName = R.drawable.empty_state_search)
 }
 
 @Composable

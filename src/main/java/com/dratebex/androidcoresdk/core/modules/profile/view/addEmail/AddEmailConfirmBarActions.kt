@@ -5,11 +5,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import app.ui.lambda.Button
+import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
-import navigation.NavController
-import navigation.navigateUpTo
-import text.Text
+import androidx.navigation.NavController
+import androidx.compose.material3.Text
 
 class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val navController: NavController) :
     TopAppBarActions {
@@ -33,9 +32,9 @@ class AddEmailConfirmBarActions(private val vm: AddEmailViewModel, private val n
                             // Clearing happens only after a successful update, so a failed attempt
                             // keeps the typed addresses for a retry.
                             vm.clearForm()
-                            navigateUpTo(navController, "list", false)
+                            navController.popBackStack("list", false)
                         } else {
-                            vm.setError(err)
+                            vm.error = err
                         }
                     }
                 }
