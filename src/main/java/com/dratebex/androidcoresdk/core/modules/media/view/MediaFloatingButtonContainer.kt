@@ -18,8 +18,8 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.FileUploadTask
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
-import W1.StringResourcesKt
-import h2.InputFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue as InputFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ fun MediaFloatingButtonContainer(
     // Tab 0 opens the upload sheet and tab 1 opens the new-album dialog. Any other value does
     // nothing.
     MediaFloatingButton(
-        onSelected = { tab ->
+        onSelect = { tab ->
             // 0: upload media, 1: create a new album
             when (tab) {
                 0 -> {
@@ -80,23 +80,23 @@ fun MediaFloatingButtonContainer(
 fun createNewAlbum(vm: MediaViewModel, onDone: (albumId: String) -> Unit) {
     // This resets the field to empty text with the cursor at 0, so a name typed earlier does not
     // show up in a new dialog.
-    vm.textFieldConf.inputText.value = InputFieldValue("", StringResourcesKt.textRange(0, 0))
+    vm.textFieldConf.inputText.value = InputFieldValue("", TextRange(0, 0))
     vm.textFieldConf.becomesFirstResponder = true
     val form = SYAlertViewConfiguration(
-        subtitle = null,
-        content = {
+        message = null,
+        customContent = {
             SYTextField(
                 vm.textFieldConf,
                 { },
                 modifier = Modifier.fillMaxWidth(1.0f)
             )
         },
-        cancelTitle = "Cancel",
-        saveTitle = "Save",
-        onCancel = {
+        secondaryButtonLabel = "Cancel",
+        primaryButtonLabel = "Save",
+        secondaryButtonHandler = {
             AlertViewService.shared.close()
         },
-        onSave = {
+        primaryButtonHandler = {
             if (vm.textFieldConf.inputText.value.annotatedString.text != "") {
                 // This only runs for a non-empty name. If albumRootVM is null or createAlbum
                 // returns null, the alert stays open and onDone is not called.
@@ -106,7 +106,7 @@ fun createNewAlbum(vm: MediaViewModel, onDone: (albumId: String) -> Unit) {
                     if (albumId != null) {
                         // On success, this switches to tab 2, closes the alert and then reports
                         // the new album id.
-                        vm.setSelectedTab(2)
+                        vm.selectedTab = 2
                         AlertViewService.shared.close()
                         onDone(albumId)
                     }
@@ -141,7 +141,7 @@ fun openLibrary(vm: MediaViewModel) {
                 fileName
             )
             // The uploader is set as the task's delegate before the task is added to its queue.
-            uploadTask.setDelegate(vm.fileUploader)
+            uploadTask.delegate = vm.fileUploader
             vm.fileUploader.addTask(uploadTask, UploadType.media)
         }
     })
@@ -169,7 +169,7 @@ fun uploadMedia(onSelect: (Int) -> Unit) {
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
         },
-        items = items
+        buttons = items
     )
     BottomSheetService.shared.show(config)
 }

@@ -25,16 +25,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.x
-import androidx.fragment.app.y
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 /**
  * Email entry step for adding team members. Each field's edits are parsed into its role's email
@@ -54,7 +51,7 @@ fun AddTeamMemberViaEmailView(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MaterialTheme.d(), RectangleShape),
+            .background(color = MaterialTheme.customColorScheme.surface.page, RectangleShape),
         state = listState,
         contentPadding = PaddingValues(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
@@ -120,7 +117,7 @@ fun AddTeamMemberViaEmailReviewView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = MaterialTheme.d(), RectangleShape),
+            .background(color = MaterialTheme.customColorScheme.surface.page, RectangleShape),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -152,7 +149,7 @@ fun AddTeamMemberViaEmailReviewView(
             }
             item { }
         }
-        Divider(color = MaterialTheme.y())
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
         Text(
             modifier = Modifier
                 .fillMaxWidth()
@@ -234,18 +231,18 @@ fun TeamMemberCell(email: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 20.dp),
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             textAlign = TextAlign.Start,
             style = SYTextStyle.syTextStyleListItemText()
         )
         Divider(
-            color = MaterialTheme.y()
+            color = MaterialTheme.customColorScheme.divider.primary
         )
     }
 }
 
 @Composable
-private fun AddTeamMemberEmailDoneButton(
+internal fun AddTeamMemberEmailDoneButton(
     model: AddTeamMemberViewModel,
     onDone: () -> Unit
 ) {
@@ -273,7 +270,7 @@ private fun AddTeamMemberEmailDoneButton(
  * Opens the review route only after emails exist, per the enabled check.
  */
 @Composable
-private fun AddTeamMemberEmailReviewButton(
+internal fun AddTeamMemberEmailReviewButton(
     model: AddTeamMemberViewModel,
     navController: L_2
 ) {
