@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.modules.profile.view.AsyncProfileView
@@ -16,11 +16,10 @@ fun SYProfileModule.profilePopUpView(userId: String , navController: NavControll
     // topmost when closed.
     BottomSheetService.shared.show(
         SYBottomSheetConfiguration(
-            title = "TODO",
-            content = {  },
-            actions = ArrayList(),
-            isCloseable = true,
-            onClose = { BottomSheetService.shared.closeLastSheet() }
+            titleText = "TODO",
+            customView = {  },
+            buttons = ArrayList(),
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
     )
 }
@@ -35,12 +34,12 @@ fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, n
 
     appState.hideBottomBar()
     NavigationService.shared.customTopAppBar(
-        appBarActions = ProfileBarActions(viewModel = profileViewModel, navController = navController),
+        appBarActions = ProfileBarActions(vm = profileViewModel, navController = navController),
         centerAligned = true,
         showBackButton = true,
-        title = profileViewModel.owner.ownerNameState.value
+        title = profileViewModel.owner.ownerNameState.value ?: ""
     )
-    AsyncProfileView(navController, false, profileViewModel = profileViewModel, isProfileRefreshControl = true) {}
+    AsyncProfileView(navController, false, vm = profileViewModel, showCloseButton = false) {}
     // The UI is emitted as a side effect. Unit is returned only to satisfy the Any return type.
     return Unit
 }

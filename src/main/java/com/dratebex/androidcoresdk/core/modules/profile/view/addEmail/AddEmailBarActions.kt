@@ -5,11 +5,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import app.ui.lambda.Button
+import androidx.compose.material3.Button
 import kotlinx.coroutines.launch
-import navigation.NavController
-import navigation.navigate
-import text.Text
+import androidx.navigation.NavController
+import androidx.compose.material3.Text
 
 /**
  * Top bar action for the password step; it moves on to the new-email confirm screen only after the
@@ -32,7 +31,7 @@ class AddEmailBarActions(private val vm: AddEmailViewModel, private val navContr
                     val err = vm.verifyPassword()
                     // On a non-null error the user stays on this screen.
                     if (err == null) {
-                        navigate(navController, "newEmail/confirm")
+                        navController.navigate("newEmail/confirm")
                     }
                 }
             }) {

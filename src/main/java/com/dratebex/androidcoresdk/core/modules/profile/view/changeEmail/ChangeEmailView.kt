@@ -38,7 +38,7 @@ fun ChangeEmailView(
     // Uses the profile module's shared reset-password model when that module is registered.
     // Otherwise it builds a standalone ResetPasswordViewModel.
     val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let {
-        it.resetPasswordVM
+        it.getResetPasswordVM()
     } ?: ResetPasswordViewModel()
 
 
@@ -73,10 +73,10 @@ private fun ChangeEmailViewBody(
     ) {
         ChangeEmailViewCurrentEmailView(model = model)
 
-        SYTextField(passwordField = model.passwordField,
-                    onClick = {},
+        SYTextField(conf = model.passwordField,
+                    onValueChange = {},
                     modifier = Modifier.fillMaxWidth(),
-                    keyboardAction = { focusManager.clearFocus() })
+                    onEnterEvent = { focusManager.clearFocus() })
 
 
         // The message row appears only while model.error is non-null.

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.subscription
 
 import androidx.compose.foundation.background
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,11 +28,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.d
-import androidx.fragment.app.u
-import androidx.fragment.app.x
-import androidx.fragment.app.y
-import androidx.fragment.app.z
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.R
@@ -74,7 +70,7 @@ private fun CalendarSubscriptionViewBody(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.d),
+            .background(MaterialTheme.customColorScheme.surface.primary),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ){
@@ -165,7 +161,7 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
         horizontalAlignment = Alignment.Start
     ){
         // divider
-        Divider(color = MaterialTheme.y)
+        Divider(color = MaterialTheme.customColorScheme.divider.primary)
         // toggle
         Row(
             modifier = Modifier
@@ -208,30 +204,30 @@ private fun CalendarSubscriptionViewCalendarAccessListItem(vm: CalendarSubscript
                 // include games
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeGames,
-                    label = "Include Games",
-                    color = MaterialTheme.x,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeGames,
+                    labelText = "Include Games",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
                 // include events
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeEvents,
-                    label = "Include Events",
-                    color = MaterialTheme.x,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeEvents,
+                    labelText = "Include Events",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
                 // include reminders
                 SYCheckBox(
                     Modifier.fillMaxWidth(1f).padding(20.dp),
-                    checkedState = calAccess.includeReminder,
-                    label = "Include Reminders",
-                    color = MaterialTheme.x,
-                    onCheckedChange = { _: SYCheckboxStatus ->
+                    status = calAccess.includeReminder,
+                    labelText = "Include Reminders",
+                    labelColor = MaterialTheme.customColorScheme.text.primary,
+                    onCheckChanged = { _: SYCheckboxStatus ->
                         CalendarSubscriptionViewUpdateCalendarAccess(vm, calAccess, team)
                     }
                 )
@@ -268,13 +264,13 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
         // description
         Text(
             text = "Bring your drateBex Calendar(s) to your phone calendar and get all of your games/events to automatically show up in one place",
-            color = MaterialTheme.x,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleCalendarSubscriptionDesc(FontWeight.Bold)
         )
         // desc2: instructions
         Text(
             text = "Tap the copy link button and paste the link into your favorite calendar app. You can select the calendars to subscribe to below",
-            color = MaterialTheme.x,
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleCalendarSubscriptionDesc()
         )
         // link to instructions
@@ -287,7 +283,7 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
                     navController.navigate("subscribe/stepbystep")
                 },
             text = "Step-by-Step Instructions",
-            color = MaterialTheme.z,
+            color = MaterialTheme.customColorScheme.text.action,
             style = SYTextStyle.syTextStylePlainTextLinkXL(),
         )
         // copy link button
@@ -296,12 +292,12 @@ private fun CalendarSubscriptionViewHeader(navController: NavHostController, mod
                 .fillMaxWidth(1f)
                 .height(60.dp),
             text = "Copy Link",
-            fontSize = 18,
+            textSize = 18,
             onClick = {
                 CalendarSubscriptionViewCopyLink(model, clipboardManager)
             },
-            color = MaterialTheme.customColorScheme.interactive.success,
-            highlightedTextColor = MaterialTheme.customColorScheme.interactive.onSuccess,
+            backgroundColor = MaterialTheme.customColorScheme.interactive.success,
+            color = MaterialTheme.customColorScheme.interactive.onSuccess,
         )
     }
 }
@@ -313,6 +309,6 @@ private fun CalendarSubscriptionViewCopyLink(model: CalendarSubscriptionViewMode
     if (url != null){
         clipboardManager.setText(AnnotatedString(url))
         // app message
-        SYApplication.u("Copied to Clipboard", 0)
+        Toast.makeText(SYApplication.shared.appContext, "Copied to Clipboard", Toast.LENGTH_SHORT).show()
     }
 }

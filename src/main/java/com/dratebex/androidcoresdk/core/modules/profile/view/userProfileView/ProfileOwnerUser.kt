@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView
 
-import com.google.android.gms.internal.play_billing.N3_2
 import com.dratebex.androidcoresdk.architecture.model.Session
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.CanFriendInfo
 import com.dratebex.androidcoresdk.core.foundation.Profile
@@ -14,16 +14,16 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 
-import f1.q0_2
+import androidx.compose.runtime.MutableState as q0_2
 
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 class ProfileOwnerUser(
     val userId: String,
     var user: Profile? = null
 ) : ProfileOwner() {
 
-    private val canFriendInfoState: q0_2<CanFriendInfo?> = N3_2.G(null)
+    private val canFriendInfoState: q0_2<CanFriendInfo?> = mutableStateOf(null)
     var canFriendInfo: CanFriendInfo?
         get() = canFriendInfoState.value
         set(value) {
@@ -54,7 +54,7 @@ class ProfileOwnerUser(
         // fetched for it.
         if (userId == currentUser?.id) {
             user = currentUser
-            setOwnerInfo(currentUser)
+            ownerInfo = currentUser
             return null
         }
         return try {
@@ -63,7 +63,7 @@ class ProfileOwnerUser(
                 // The profile already held is updated in place rather than replaced, so anything
                 // holding that same object sees the new values.
                 if (user == null) user = profile else user?.update(profile)
-                setOwnerInfo(profile)
+                ownerInfo = profile
                 updateCanFriendInfo()
                 null
             } else {

@@ -26,7 +26,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.launch
 
 @Composable
@@ -75,18 +75,14 @@ private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUs
     OptionItem("Remove Contact", { title ->
         BottomSheetService.shared.closeLastSheet()
         val alert = SYAlertViewConfiguration(
-            null,
-            "REMOVE CONTACT?",
-            null,
-            "Are you sure you want to remove contact?",
-            null,
-            null,
-            "Cancel",
-            "Remove",
-            onLeftAction = {
+            title = "REMOVE CONTACT?",
+            message = "Are you sure you want to remove contact?",
+            secondaryButtonLabel = "Cancel",
+            primaryButtonLabel = "Remove",
+            secondaryButtonHandler = {
                 AlertViewService.shared.close()
             },
-            onRightAction = {
+            primaryButtonHandler = {
                 val userId = user.userId
                 var error: Error? = null
                 model.viewModelScope.launch {
@@ -106,7 +102,7 @@ private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUs
                         AlertViewService.shared.close()
                     }
                 }
-                navController.g()
+                navController.popBackStack()
             }
         )
         AlertViewService.shared.open(alert)
