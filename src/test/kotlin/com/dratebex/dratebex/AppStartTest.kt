@@ -1,0 +1,67 @@
+package com.dratebex.dratebex
+
+import android.graphics.Bitmap
+import android.provider.Settings
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.hasText
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StandInServer
+import java.io.File
+
+/**
+ * The start (jobs A1, A2, A5): Robolectric creates AndroidMainApplication and the launcher activity
+ * from the manifest; signed out, the onboarding landing shows. With -Dstart.png=FILE (the README's
+ * start command) it also saves the screen as a PNG and prints the texts on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun startsOnTheOnboardingLanding() {
+        assertTrue(rule.activity.application is AndroidMainApplication)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log in", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        System.getProperty("start.png")?.takeIf { it.isNotBlank() }?.let { path ->
+            val file = File(path).absoluteFile.also { it.parentFile?.mkdirs() }
+            file.outputStream().use { rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen saved to $file; texts on it:")
+            rule.onAllNodes(isRoot().not()).fetchSemanticsNodes()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+                .forEach { println("  " + it.text) }
+        }
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        // The app reads its server from this property, so it is set before the Application starts.
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            // A phone has a device id; the app sends it with each request.
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "app-start-test")
+            server = runCatching { StandInServer.start() }.getOrNull() ?: return
+            System.setProperty("dratebex.server", server.baseUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            if (::server.isInitialized) server.stop()
+            System.clearProperty("dratebex.server")
+        }
+    }
+}
