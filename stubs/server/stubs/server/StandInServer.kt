@@ -49,13 +49,20 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     private val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
     private val graphQL: GraphQL = run {
         val notServed = DataFetcher<Any?> { env -> throw ApiError("Not served by the stand-in server: ${env.field.name}") }
+        // Each area's resolvers, one per line; a later area's field wins over an earlier one's.
+        val areas = listOf(
+            resolvers.queries to resolvers.mutations,
+            FeedResolvers(store, resolvers).let { it.queries to it.mutations },
+            chatResolvers.queries to chatResolvers.mutations,
+            CalendarResolvers(store, resolvers).let { it.queries to it.mutations },
+            TeamResolvers(store, resolvers).let { it.queries to it.mutations },
+            AlertResolvers(store, resolvers).let { it.queries to it.mutations },
+            MediaResolvers(store, resolvers).let { it.queries to it.mutations },
+            ProfileResolvers(store, resolvers).let { it.queries to it.mutations },
+        )
         val wiring = RuntimeWiring.newRuntimeWiring()
-            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries + FeedResolvers(store, resolvers).queries + chatResolvers.queries + CalendarResolvers(store, resolvers).queries + TeamResolvers(store, resolvers).queries + AlertResolvers(store, resolvers).queries) }
-            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + FeedResolvers(store, resolvers).mutations + chatResolvers.mutations + CalendarResolvers(store, resolvers).mutations + TeamResolvers(store, resolvers).mutations + AlertResolvers(store, resolvers).mutations) }
-            .type("Query") { it.dataFetchers(MediaResolvers(store, resolvers).queries) }
-            .type("Mutation") { it.dataFetchers(MediaResolvers(store, resolvers).mutations) }
-            .type("Query") { it.dataFetchers(ProfileResolvers(store, resolvers).queries) }
-            .type("Mutation") { it.dataFetchers(ProfileResolvers(store, resolvers).mutations) }
+            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(areas.fold(emptyMap()) { all, area -> all + area.first }) }
+            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(areas.fold(emptyMap()) { all, area -> all + area.second }) }
             .build()
         val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring)
         // A resolver's error reads as its own message, like the backend's, not graphql-java's wrapper text.
