@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.search
 
-import S6.U_2
+import com.apollographql.apollo3.api.Optional as U_2
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.foundation.Post
@@ -110,24 +110,24 @@ class SYSearchModuleAPI {
     ): List<ChatMessageSearchResult> =
         withContext(Dispatchers.IO) {
             // graphQL - ChatMessageSearchQuery
-            val searchResponse = SYAPI.apolloClient.l(
+            val searchResponse = SYAPI.apolloClient.query(
                 ChatMessageSearchQuery(
                     searchString,
-                    U_2.b_2.a(perPage),
-                    U_2.b_2.a(startId)
+                    U_2.presentIfNotNull(perPage),
+                    U_2.presentIfNotNull(startId)
                 )
-            ).a()
+            ).execute()
             // initialise empty
             val searchResults: MutableList<ChatMessageSearchResult> = ArrayList()
             // Only the first entry is used. It becomes an IllegalArgumentException, so the call
             // returns no partial results even if data also came back.
-            searchResponse.d.let { errors ->
+            searchResponse.errors.let { errors ->
                 errors?.first()?.let { error ->
-                    throw IllegalArgumentException(error.a)
+                    throw IllegalArgumentException(error.message)
                 }
             }
             // grab matching chatMessages
-            searchResponse.c?.chatMessageSearch?.forEach { result ->
+            searchResponse.data?.chatMessageSearch?.forEach { result ->
                 result?.chatMessageSearchResultFragment?.let { fragment ->
                     searchResults.add(ChatMessageSearchResult(fragment))
                 }
@@ -152,24 +152,24 @@ class SYSearchModuleAPI {
     ): List<Event> =
         withContext(Dispatchers.IO) {
             // graphQL - EventSearchQuery
-            val searchResponse = SYAPI.apolloClient.l(
+            val searchResponse = SYAPI.apolloClient.query(
                 EventSearchQuery(
                     searchString,
-                    U_2.b_2.a(perPage),
-                    U_2.b_2.a(startId)
+                    U_2.presentIfNotNull(perPage),
+                    U_2.presentIfNotNull(startId)
                 )
-            ).a()
+            ).execute()
             // initialise empty
             val searchResults: MutableList<Event> = ArrayList()
             // Same rule as the chat message search: the first entry aborts the call with an
             // IllegalArgumentException.
-            searchResponse.d.let { errors ->
+            searchResponse.errors.let { errors ->
                 errors?.first()?.let { error ->
-                    throw IllegalArgumentException(error.a)
+                    throw IllegalArgumentException(error.message)
                 }
             }
             // grab matching events
-            searchResponse.c?.eventSearch?.forEach { result ->
+            searchResponse.data?.eventSearch?.forEach { result ->
                 result?.eventSearchResultFragment?.let { fragment ->
                     searchResults.add(Event.fromSearchResult(fragment))
                 }
@@ -193,24 +193,24 @@ class SYSearchModuleAPI {
     ): List<Post> =
         withContext(Dispatchers.IO) {
             // graphQL - Post Search Query
-            val searchResponse = SYAPI.apolloClient.l(
+            val searchResponse = SYAPI.apolloClient.query(
                 PostSearchQuery(
                     searchString,
-                    U_2.b_2.a(perPage),
-                    U_2.b_2.a(page)
+                    U_2.presentIfNotNull(perPage),
+                    U_2.presentIfNotNull(page)
                 )
-            ).a()
+            ).execute()
             // initialise empty
             val searchResults: MutableList<Post> = ArrayList()
             // Same rule as the other searches: the first entry aborts the call with an
             // IllegalArgumentException.
-            searchResponse.d.let { errors ->
+            searchResponse.errors.let { errors ->
                 errors?.first()?.let { error ->
-                    throw IllegalArgumentException(error.a)
+                    throw IllegalArgumentException(error.message)
                 }
             }
             // grab matching posts
-            searchResponse.c?.postSearch?.forEach { result ->
+            searchResponse.data?.postSearch?.forEach { result ->
                 result?.postFragment?.let { fragment ->
                     searchResults.add(Post(fragment))
                 }
@@ -235,24 +235,24 @@ class SYSearchModuleAPI {
     ): List<UploadSearchResult> =
         withContext(Dispatchers.IO) {
             // graphQL - UploadSearchQuery
-            val searchResponse = SYAPI.apolloClient.l(
+            val searchResponse = SYAPI.apolloClient.query(
                 UploadSearchQuery(
                     searchString,
-                    U_2.b_2.a(perPage),
-                    U_2.b_2.a(startId)
+                    U_2.presentIfNotNull(perPage),
+                    U_2.presentIfNotNull(startId)
                 )
-            ).a()
+            ).execute()
             // initialise empty
             val searchResults: MutableList<UploadSearchResult> = ArrayList()
             // Same rule as the other searches: the first entry aborts the call with an
             // IllegalArgumentException.
-            searchResponse.d.let { errors ->
+            searchResponse.errors.let { errors ->
                 errors?.first()?.let { error ->
-                    throw IllegalArgumentException(error.a)
+                    throw IllegalArgumentException(error.message)
                 }
             }
             // grab matching uploads
-            searchResponse.c?.uploadSearch?.forEach { result ->
+            searchResponse.data?.uploadSearch?.forEach { result ->
                 result?.uploadSearchResultFragment?.let { fragment ->
                     searchResults.add(UploadSearchResult(fragment))
                 }

@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.community
 
 import android.util.Log
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModule
@@ -77,7 +77,7 @@ class SYCommunityModule(
     val customScope = CoroutineScope(Job() + Dispatchers.Main)
 
     init {
-        deepLinkHandler.setTheModule(this)
+        deepLinkHandler.theModule = this
         customMenuProvider.setTheModule(this)
         remoteConfigHandler.setTheModule(this)
     }
@@ -183,7 +183,7 @@ class SYCommunityModule(
     override fun profileViewPath(
         owner: ProfileOwner,
         post: Post
-    ): String {
+    ): String? {
         return customPostcardEventHandler.profileViewPath(owner, post)
     }
 
@@ -207,7 +207,7 @@ class SYCommunityModule(
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel,
     ) {
         customMenuProvider.customNavGraph(builder, controller, appStateVM = appStateVM)
@@ -262,11 +262,11 @@ class SYCommunityModule(
         watchSessionHandler.onWatchSessionResume()
     }
 
-    override fun canHandleWatchResponse(response: SYWatchWebsocketMessage): Boolean {
+    override fun canHandleWatchResponse(response: SYWatchWebsocketMessage?): Boolean {
         return watchSessionHandler.canHandleWatchResponse(response)
     }
 
-    override fun handleWatchResponse(response: SYWatchWebsocketMessage) {
+    override fun handleWatchResponse(response: SYWatchWebsocketMessage?) {
         watchSessionHandler.handleWatchResponse(response)
     }
 

@@ -23,7 +23,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
 fun SYSearchDetailView(vm: SYSearchViewModel, navController: L_2) {

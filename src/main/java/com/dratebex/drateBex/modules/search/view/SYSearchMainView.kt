@@ -39,7 +39,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import com.dratebex.dratebex.modules.search.SYSearchModule
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
 
 @Composable
 fun SYSearchMainView(appState: MyAppStateViewModel, navController: L_2) {
@@ -62,14 +62,14 @@ fun SYSearchMainView(appState: MyAppStateViewModel, navController: L_2) {
     val isPro = SYRoleService.shared.hasPermission(feature = SYEnhancedSearchPermission.ENHANCED_SEARCH)
     val topBarTitle = if (isPro) "Pro Search" else "Search"
 
-    // The back action calls navController.f() and then resets the model, so leaving the screen
+    // The back action calls navController.popBackStack() and then resets the model, so leaving the screen
     // clears the search state for the next visit.
     NavigationService.shared.customTopAppBar(
         null,
         centerAligned = true,
         showBackButton = true,
         backButtonAction = {
-            navController.f()
+            navController.popBackStack()
             model.reset()
         },
         title = topBarTitle

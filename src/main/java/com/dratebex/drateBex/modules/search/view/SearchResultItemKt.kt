@@ -1,6 +1,7 @@
 package com.dratebex.dratebex.modules.search.view
 
-import W0.p
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -61,7 +62,7 @@ import com.dratebex.dratebex.modules.search.getSearchResultEvent
 import com.dratebex.dratebex.modules.search.getSearchResultPost
 import com.dratebex.dratebex.modules.search.getSearchResultUpload
 import com.dratebex.dratebex.modules.search.model.UploadSearchResult
-import f2.Q
+import androidx.compose.ui.text.font.FontWeight as Q
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -256,7 +257,7 @@ private fun SearchResultItemEvent(
                     ) {
                         Text(
                             text = stringResource(R.string.game),
-                            style = SYTextSize.syFontSizeXS(Q.Z).copy(
+                            style = SYTextSize.syFontSizeXS(Q.Normal).copy(
                                 color = MaterialTheme.customColorScheme.text.inverse
                             ),
                             modifier = Modifier.padding(
@@ -406,7 +407,7 @@ private fun SearchResultItemUpload(
                 .align(Alignment.CenterVertically)
         ) {
             Icon(
-                imageVector = p.a(),
+                imageVector = Icons.Default.MoreVert,
                 contentDescription = null,
                 modifier = Modifier
                     .rotate(90f)

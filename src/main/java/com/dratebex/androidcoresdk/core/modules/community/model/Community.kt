@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.core.modules.community.model
 
-import androidx.lifecycle.g0_2
-import com.google.android.gms.internal.play_billing.N3_2
+import androidx.lifecycle.ViewModel as g0_2
+import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.foundation.CoverImage
 import com.dratebex.androidcoresdk.core.foundation.ProfileImage
 import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModuleAPI
 import com.dratebex.api.graphql.fragment.CommunityFragment
-import p1.y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
 internal class Community(cpi: CommunityFragment) : g0_2() {
     enum class ImageType {
@@ -23,16 +23,16 @@ internal class Community(cpi: CommunityFragment) : g0_2() {
     var id :String? = cpi.id
     var isAdmin:Boolean = cpi.isAdmin ?: false
     var followerCount: Int? = cpi.followerCount
-    var about = N3_2.G(cpi.about)
+    var about = mutableStateOf(cpi.about)
     var profileImages = y_2<ProfileImage>()
-    var profileImageType = N3_2.G(null as String?)
-    var profileImageUrl = N3_2.G(null as String?)
+    var profileImageType = mutableStateOf(null as String?)
+    var profileImageUrl = mutableStateOf(null as String?)
     var coverImages = y_2<CoverImage>()
-    var coverImageType = N3_2.G(null as String?)
-    var coverImageUrl = N3_2.G(null as String?)
-    var sendNotifications = N3_2.G(cpi.sendNotifications ?: false)
+    var coverImageType = mutableStateOf(null as String?)
+    var coverImageUrl = mutableStateOf(null as String?)
+    var sendNotifications = mutableStateOf(cpi.sendNotifications ?: false)
 
-    private val isFollowingState = N3_2.G(cpi.isFollowing  ?: false)
+    private val isFollowingState = mutableStateOf(cpi.isFollowing  ?: false)
     var isFollowing: Boolean
         get() = isFollowingState.value
         set(value) {

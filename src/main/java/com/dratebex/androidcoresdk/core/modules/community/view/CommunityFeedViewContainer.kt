@@ -29,7 +29,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndr
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.PostcardOptionProcessor
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import h5.L_2
+import androidx.navigation.NavController as L_2
 
 @Composable
 fun CommunityFeedView(

@@ -33,7 +33,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.label
 import com.dratebex.androidcoresdk.theme.profileCardBackground
-import h5.L_2
+import androidx.navigation.NavController as L_2
 import java.util.UUID
 import kotlinx.coroutines.launch
 
