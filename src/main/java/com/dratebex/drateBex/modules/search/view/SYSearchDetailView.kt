@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
-import androidx.fragment.app.A
+import com.dratebex.androidcoresdk.theme.color.cardBackgroundColor
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -37,10 +37,10 @@ fun SYSearchDetailView(vm: SYSearchViewModel, navController: L_2) {
         title = vm.typeTitleString(vm.detailViewType)
     )
 
-    // Keyed on listState.d(), so this effect reruns only when that value changes; the early return
+    // Keyed on listState.canScrollForward, so this effect reruns only when that value changes; the early return
     // skips the fetch while it is true.
-    LaunchedEffect(listState.d()) {
-        if (listState.d()) return@LaunchedEffect
+    LaunchedEffect(listState.canScrollForward) {
+        if (listState.canScrollForward) return@LaunchedEffect
         // Prevents a second search from starting while one is still running, so rerunning this
         // effect cannot stack requests.
         if (vm.fetchingInProgress) return@LaunchedEffect
@@ -49,7 +49,7 @@ fun SYSearchDetailView(vm: SYSearchViewModel, navController: L_2) {
         if (!dataSource.isNotEmpty()) return@LaunchedEffect
         // Limits the follow-up search to the type this detail screen shows.
         vm.search(
-            flag = false, types = arrayListOf(
+            refresh = false, types = arrayListOf(
                 vm.detailViewType
             )
         )
@@ -79,7 +79,7 @@ private fun SYSearchDetailViewBody(
             state = listState,
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.A(), RoundedCornerShape(15.dp))
+                .background(MaterialTheme.cardBackgroundColor, RoundedCornerShape(15.dp))
         ) {
             // The header is list item 0, so result rows start at index 1 in listState.
             item {

@@ -24,8 +24,6 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.c
-import androidx.fragment.app.x
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.MessageBox
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
@@ -132,21 +130,20 @@ private fun SYSearchMainViewBody(
         Row (modifier = Modifier
             .then(Modifier.padding(10.dp))) {
 
-            // The search action passes avoidTrackingSearchTerm = true on every submit.
+            // The commit action passes avoidTrackingSearchTerm = true on every submit.
             SYSearchBar(
-                searchText = model.searchString,
-                textHint = "Search",
-                onSearchTextChanged = {
+                searchString = model.searchString,
+                placeholder = "Search",
+                onValueChange = {
                     model.searchString = it
                 },
-                onSearchClicked = {
+                onCommit = {
                     model.search(avoidTrackingSearchTerm = true)
                 },
-                onClearClicked = {
+                onClear = {
                     model.reset()
                 },
-                enabled = true,
-                focusRequester = if (model.hasAutoFocused) false else true,
+                becomesFirstResponder = if (model.hasAutoFocused) false else true,
             )
         }
 
@@ -165,14 +162,14 @@ private fun SYSearchMainViewBody(
                             Text(
                                 text = "Search across your feed, chats, events, and files.",
                                 modifier = Modifier.fillMaxWidth(1f),
-                                color = MaterialTheme.x(),
+                                color = MaterialTheme.customColorScheme.text.primary,
                                 textAlign = TextAlign.Center,
                                 style = SYTextStyle.syTextStyleSearchInfoTitle()
                             )
                             Text(
                                 text = "Enter a team name, team member, keyword, or any text to find what you need.",
                                 modifier = Modifier.fillMaxWidth(1f),
-                                color = MaterialTheme.x(),
+                                color = MaterialTheme.customColorScheme.text.primary,
                                 textAlign = TextAlign.Center,
                                 style = SYTextStyle.syTextStyleSearchInfoBody()
                             )
@@ -184,7 +181,7 @@ private fun SYSearchMainViewBody(
                             Text(
                                 text = "Search for posts from your feed. Enter a team name, a team member, text, etc.",
                                 modifier = Modifier.fillMaxWidth(1f).padding(start = 20.dp, top = 50.dp, end = 20.dp, bottom = 20.dp),
-                                color = MaterialTheme.x(),
+                                color = MaterialTheme.customColorScheme.text.primary,
                                 textAlign = TextAlign.Center,
                                 style = SYTextStyle.syTextStyleSearchInfoBody()
                             )
@@ -199,7 +196,7 @@ private fun SYSearchMainViewBody(
                     Text(
                         text = model.searchResultMessage,
                         modifier = Modifier.padding(30.dp),
-                        color = MaterialTheme.c(),
+                        color = MaterialTheme.customColorScheme.text.secondary,
                         style = SYTextStyle.syTextStyleSearchInfoTitle()
                     )
                 }
@@ -217,31 +214,31 @@ private fun SYSearchMainViewBody(
                     }
                 }
 
-                // Sections appear in the order of searchResultTypes, not the order of
+                // Sections appear in the order of SearchResultTypes, not the order of
                 // model.sections. A type that has no section or an empty dataSource produces no
                 // card.
-                for (type in searchResultTypes) {
+                for (type in SearchResultTypes) {
                     val section = model.sections[type]
                     if (section == null || section.dataSource.isEmpty() == true) continue
                     item {
                         SearchResultTypeCard(
-                            model = model,
+                            vm = model,
                             navController = navController,
                             type = type,
-                            dataSource = section.dataSource,
-                            collapsed = section.isCollapsed,
-                            isPro = isPro,
-                            onMoreInfoTapped = {
+                            items = section.dataSource,
+                            isCollapsed = section.isCollapsed,
+                            hasProSearch = isPro,
+                            onShowPaywall = {
                                 BottomSheetService.shared.show(
                                     SYBottomSheetConfiguration(
-                                        bodyView = {
+                                        customView = {
+                                            SYSearchMainViewPaywall()
                                         },
-                                        items = arrayListOf(),
-                                        showCloseItem = true,
-                                        closeItemTapped = {
+                                        buttons = arrayListOf(),
+                                        onDismiss = {
                                             BottomSheetService.shared.closeLastSheet()
                                         },
-                                        fullHeight = false
+                                        isFullScreen = false
                                     )
                                 )
                             }

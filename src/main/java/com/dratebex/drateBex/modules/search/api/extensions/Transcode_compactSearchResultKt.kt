@@ -5,20 +5,20 @@ import com.dratebex.api.graphql.fragment.ImageFragment
 import com.dratebex.app.api.graphql.fragment.CompactImageFragment
 
 fun Transcode.Companion.fromCompact(fragment: CompactImageFragment): Transcode {
-    // Only the fields present on the compact fragment are copied. Thumbnail URL, file and creation
-    // date are left null on the resulting Transcode.
+    // Only the fields present on the compact fragment are copied. Multi-upload id, chunk uploads
+    // and duration are left null on the resulting Transcode.
     val imageFragment = ImageFragment(
         id           = fragment.id,
-        typeName     = fragment.transcodeType,
+        transcodeType     = fragment.transcodeType,
         signedUrl    = fragment.signedUrl,
         viewUrl      = fragment.viewUrl,
         contentType  = fragment.contentType,
         fileSize     = fragment.fileSize,
         width        = fragment.width,
         height       = fragment.height,
-        thumbnailUrl = null,
-        file         = null,
-        creationDate = null
+        multiUploadId = null,
+        chunkUploads         = null,
+        durationInMs = null
     )
 
     return Transcode(fragment = imageFragment)
