@@ -165,12 +165,12 @@ fun CommunityFeedEmptyState() {
                 (module as? EmptyStateExtensionProvider)?.let { provider ->
                     provider.emptyStateExtension(
                         "community_feed_empty_state",
-                        videoUploadId, width = containerWidth.value
+                        videoUploadId.orEmpty(), containerWidth = containerWidth.value
                     )?.let { extension ->
-                        if (extension.hasCustomView("community_feed_empty_state", videoUploadId, width = containerWidth.value)) {
+                        if (extension.hasCustomView("community_feed_empty_state", videoUploadId, containerWidth = containerWidth.value)) {
                             // Custom views are collected only after hasCustomView agrees, and the
                             // same id, upload id and width are passed to both calls.
-                            extension.customViews("community_feed_empty_state", videoUploadId, width = containerWidth.value)?.forEach { customView ->
+                            extension.customViews("community_feed_empty_state", videoUploadId, containerWidth = containerWidth.value)?.forEach { customView ->
                                 customView()
                             }
                         }
@@ -181,19 +181,19 @@ fun CommunityFeedEmptyState() {
             Text(
                 text = "See the Best of High School Sports",
                 style = SYTextStyle.syTextStyleCustomLargeText(
-                    FontWeight.d0,
+                    FontWeight.ExtraBold,
                     MaterialTheme.customColorScheme.component.emptyState.cardTitle
                 ).fixedScale()
             )
             Text(
                 text = "Follow drateBex Network for highlights, moments, and fun you won't want to miss!",
                 style = SYTextStyle.syTextStyleCustomLargeText(
-                    FontWeight.Z,
+                    FontWeight.Normal,
                     MaterialTheme.customColorScheme.component.emptyState.cardMessage
                 ).fixedScale()
             )
             SYButton(
-                title = "Follow",
+                text = "Follow",
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     navigateToProfile(
