@@ -47,7 +47,7 @@ fun UserProfileViewContainer(vm: UserProfileViewModel, selectedIndex: Int, navCo
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_team,
                 null,
                 stringResource(R.string.profile_team_privatetitle),
@@ -73,19 +73,18 @@ private fun SelectedView(selectedIndex: Int, vm: UserProfileViewModel, showCover
         0 -> FeedView(vm = vm, navController = navController, showCover = showCover, onChangeVisibility = { onChangeCoverVisibility(it) })
         1 -> vm.friendListVM?.let {
             FriendListView(vm = it,
-                isFollowing = true,
-                showCoverArea = showCover,
-                setCoverVisibility = { visible -> onChangeCoverVisibility(visible) },
-                stopShowingCoverArea = {vm.showCoverArea = false},
+                showCover = showCover,
+                onChangeVisibility = { visible -> onChangeCoverVisibility(visible) },
+                onFocusSearchBar = {vm.showCoverArea = false},
                 navController = navController)
         }
         2 -> vm.mediaVM?.let {
             val canEdit = vm.owner.canEditProfile()
             MediaContainer(vm = it,
                 navController = navController,
-                showCoverArea = showCover,
-                canEdit = canEdit,
-                setCoverVisibility = { visible -> onChangeCoverVisibility(visible) })
+                showCover = showCover,
+                showFloatingButton = canEdit,
+                onChangeCoverVisibility = { visible -> onChangeCoverVisibility(visible) })
         }
     }
 }
@@ -100,7 +99,7 @@ private fun FeedView(vm: UserProfileViewModel, navController: NavController, sho
     LaunchedEffect(key1 = Unit) {
         // User could be either current or friend
         val user = vm.owner as? ProfileOwnerUser ?: return@LaunchedEffect
-        val screenType = if (user.isCurrentUser()) { "my" } else { "friend" }
+        val screenType = if (user.isCurrentUser) { "my" } else { "friend" }
         SYTrack.shared.trackScreen("${screenType}Feed", null)
     }
 
@@ -115,7 +114,7 @@ private fun FeedView(vm: UserProfileViewModel, navController: NavController, sho
     // fetch does not refetch and purge obsolete posts again.
     LaunchedEffect(key1 = Unit, block = {
         if (feedVM.dataSource.didInitialFetch == false) {
-            feedVM.fetchFeed(shouldDeleteObsoletes = true) {
+            feedVM.fetchFeed(refresh = true) {
                 feedVM.dataSource.didInitialFetch = true
             }
         }
@@ -161,19 +160,19 @@ private fun FeedViewPostBar(vm: UserProfileViewModel){
         val currentProfile = Session.shared.currentUserProfile
         val avatarType = SYAvatarTypeConfiguration(
             SYAvatarType.Type40,
-            diskPath = currentProfile?.profileImageUrl?.value,
-            fallbackText = currentProfile?.fullName?.value,
+            imageUrl = currentProfile?.profileImageUrl?.value,
+            text = currentProfile?.fullName?.value,
             userId = Session.shared.currentUser?.userId
         )
         SYPostingBar(
             style = SYPostBarStyle.profileViewStyle,
             avatarType,
-            contentPadding = PaddingValues(10.dp)
+            paddingValues = PaddingValues(10.dp)
         ) { buttonType->
             when (buttonType) {
                 // The camera action opens posting with the webcam flag. Actions not listed here
                 // are ignored.
-                SYPostBarAction.tappedCamera -> postingTappedAction(isTappingWebcam = true)
+                SYPostBarAction.tappedCamera -> postingTappedAction(openPhotoAlbum = true)
                 SYPostBarAction.tappedTextField, SYPostBarAction.tappedAvatar-> postingTappedAction()
                 else -> {}
             }
@@ -191,8 +190,8 @@ private fun FeedViewFeedList(listState: LazyListState, feedVM: FeedViewModel, vm
             // The welcome card takes the place of the empty state while its flag is true.
             if (feedVM.showWelcomeCard.value) {
                 item {
-                    SYWelcomeCard(isShow = feedVM.showWelcomeCard,
-                        firstName = Session.shared.currentUser?.firstName,
+                    SYWelcomeCard(isActive = feedVM.showWelcomeCard,
+                        userName = Session.shared.currentUser?.firstName,
                         paddingValues = PaddingValues(start = 10.dp, top = 10.dp, end = 10.dp)
                     )
 
@@ -207,15 +206,14 @@ private fun FeedViewFeedList(listState: LazyListState, feedVM: FeedViewModel, vm
         // Post IDs serve as item keys, and LazyColumn requires keys to be unique within the list.
         // A post whose card view model is null takes a slot but draws nothing.
         items(items = feedVM.dataSource.items, key = { it } ) { postID ->
-            vm.feedVM?.postcardVM(postID = postID)?.let{ postcardVM ->
+            vm.feedVM?.postcardVM(postId = postID as String)?.let{ postcardVM ->
                 PostCardAndroidOS(
-                    postcardVM = postcardVM,
+                    vm = postcardVM,
                     feedVM = feedVM,
-                    horizontalCardPadding = if (vm.owner.profileID == Session.shared.currentUser?.userId) 0 else 10,
-                    onTapTranslate = { postCardEvent, post, data ->
+                    onTouchEvent = { postCardEvent, post, data ->
                         vm.postCardEventHandler.handleEvent(navController, postCardEvent, post, data)
                     },
-                    onMoreOptions = {
+                    onOptionTouch = {
                         PostcardOptionProcessor(postcardVM, feedVM).run()
                     }
                 )
@@ -231,7 +229,7 @@ internal fun FeedViewEmptyStateView(vm: UserProfileViewModel, paddingValues: Pad
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (vm.ownerUser.profileID == Session.shared.currentUser?.userId) {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_setting,
                 null,
                 stringResource(R.string.profile_myfeed_nopost),
@@ -240,7 +238,7 @@ internal fun FeedViewEmptyStateView(vm: UserProfileViewModel, paddingValues: Pad
                 false,
                 null)
         } else {
-            SYEmptyStateView(null,
+            SYEmptyStateView(Modifier,
                 R.drawable.empty_state_post,
                 null,
                 stringResource(R.string.profile_feed_nopost),

@@ -23,7 +23,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.ProfileFeedDataSour
 import com.dratebex.androidcoresdk.core.modules.profile.view.UserProfileViewContainer
 import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.SinglePostViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import h5.NavController
+import androidx.navigation.NavController
 import kotlinx.coroutines.launch
 
 class UserProfileViewModel (
@@ -84,10 +84,10 @@ class UserProfileViewModel (
     @Composable
     override fun profileContentView(selectedTab: Int, controller: NavController): Any {
         UserProfileViewContainer(
-            viewModel = this,
-            selectedTab = selectedTab,
+            vm = this,
+            selectedIndex = selectedTab,
             navController = navController,
-            onCoverAreaVisibilityChange = { visible ->
+            onChangeCoverVisibility = { visible ->
                 if (showCoverArea != visible) showCoverArea = visible
             }
         )
@@ -125,25 +125,25 @@ class UserProfileViewModel (
     @Composable
     override fun profileContentViews(): Array<ProfileContentViewInfo> {
         // A private profile shows no tabs at all.
-        if (owner.isPrivateProfile()) return emptyArray()
+        if (owner.isPrivateProfile) return emptyArray()
 
         // The tabIds 0, 1 and 2 must match the index branches in profileContentViewTopViewHeight,
         // onTapContentViewTab and doRefreshChildView.
         return arrayOf(
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 0,
-                titleKey = "FEED"
+                index = 0,
+                title = "FEED"
             ),
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 1,
-                titleKey = "CONTACTS"
+                index = 1,
+                title = "CONTACTS"
             ),
             ProfileContentViewInfo(
                 id = java.util.UUID.randomUUID().toString(),
-                tabId = 2,
-                titleKey = "MEDIA"
+                index = 2,
+                title = "MEDIA"
             )
         )
     }
@@ -167,7 +167,7 @@ class UserProfileViewModel (
 
         // The current user's info is not refetched; for other users a failed refetch skips the
         // child refresh, and null is returned either way.
-        return if (ownerUser.isCurrentUser()) {
+        return if (ownerUser.isCurrentUser) {
             doRefreshChildView(selectedTab)
             null
         } else {
