@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModuleAPI
 import com.dratebex.api.graphql.fragment.CommunityFragment
 import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
 
-internal class Community(cpi: CommunityFragment) : g0_2() {
+class Community(cpi: CommunityFragment) : g0_2() {
     enum class ImageType {
         PROFILEIMAGE,
         COVERIMAGE

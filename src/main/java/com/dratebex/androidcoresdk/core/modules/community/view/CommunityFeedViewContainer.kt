@@ -72,7 +72,7 @@ fun CommunityFeedView(
                 val viewportStart = listState.layoutInfo.viewportStartOffset
                 val viewportEnd = listState.layoutInfo.viewportEndOffset
 
-                val visibilityHandlers = SYModuleManager.shared.getModules().mapNotNull { module ->
+                val visibilityHandlers = SYModuleManager.shared.modules.mapNotNull { module ->
                     module as? FeedItemVisibilityHandler
                 }
 
@@ -81,11 +81,11 @@ fun CommunityFeedView(
                     val item = feedVM.dataSource.items.getOrNull(itemInfo.index) ?: return@forEach
 
                     val visibilityInfo = FeedItemVisibilityInfo(
-                        item = item,
-                        itemInfo = itemInfo,
-                        viewportStart = viewportStart,
-                        viewportEnd = viewportEnd,
-                        false
+                        postId = item,
+                        lazyItemInfo = itemInfo,
+                        viewPortStartOffset = viewportStart,
+                        viewPortEndOffset = viewportEnd,
+                        isSinglePost = false
                     )
 
                     visibilityHandlers.forEach { handler ->
