@@ -59,7 +59,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             AlertResolvers(store, resolvers).let { it.queries to it.mutations },
             MediaResolvers(store, resolvers).let { it.queries to it.mutations },
             ProfileResolvers(store, resolvers).let { it.queries to it.mutations },
-            CommunityResolvers(store, resolvers).let { it.queries to it.mutations },
+            CommunityResolvers(store).let { it.queries to it.mutations },
         )
         val wiring = RuntimeWiring.newRuntimeWiring()
             .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(areas.fold(emptyMap()) { all, area -> all + area.first }) }
