@@ -13,7 +13,7 @@ import java.security.MessageDigest
 class Call(val store: StandInStore, var sid: String?, val baseUrl: String) {
     var setCookie: String? = null
     val user: StandInStore.User? get() = store.sessionUser(sid)
-    fun requireUser(): StandInStore.User = user ?: throw ApiError("Not authenticated")
+    fun requireUser(): StandInStore.User = user ?: throw ApiError("User Not Logged In")
 
     fun startSession(user: StandInStore.User) {
         store.endSession(sid)

@@ -215,7 +215,7 @@ class StandInStore {
             if (!codeMatches("resetPassword", user.phoneNumber!!, code)) throw ApiError("Invalid verification code")
             return user
         }
-        val user = sessionUser ?: throw ApiError("Not authenticated")
+        val user = sessionUser ?: throw ApiError("User Not Logged In")
         val sent = outbox.lastOrNull { it.purpose == "changePhone" && it.userId == user.id && it.address == digits(phone ?: "") }
         if (sent == null || sent.code != code) throw ApiError("Invalid verification code")
         outbox.remove(sent)

@@ -64,7 +64,7 @@ class StandInServerTest {
 
         assertEquals("Invalid login credentials", error(post("LoginMutation", mapOf("userId" to "ann@example.com", "password" to "wrong"))))
         assertTrue(cookies.cookieStore.cookies.isEmpty())
-        assertEquals("Not authenticated", error(post("GetProfileQuery", emptyMap())))
+        assertEquals("User Not Logged In", error(post("GetProfileQuery", emptyMap())))
 
         assertEquals(user.id, data(post("LoginMutation", mapOf("userId" to "ann@example.com", "password" to "secret1")), "login"))
         val sid = cookies.cookieStore.cookies.single { it.name == Call.SESSION_COOKIE }.value

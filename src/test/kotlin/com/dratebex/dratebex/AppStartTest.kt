@@ -1,14 +1,12 @@
 package com.dratebex.dratebex
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.provider.Settings
-import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.hasText
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -35,10 +33,14 @@ class AppStartTest {
     @Test
     fun startsOnTheOnboardingLanding() {
         assertTrue(rule.activity.application is AndroidMainApplication)
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log in", ignoreCase = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
         System.getProperty("start.png")?.takeIf { it.isNotBlank() }?.let { path ->
             val file = File(path).absoluteFile.also { it.parentFile?.mkdirs() }
-            file.outputStream().use { rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // The window drawn into a bitmap (captureToImage waits for a redraw that never comes here).
+            val view = rule.activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            rule.runOnUiThread { view.draw(Canvas(bitmap)) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screen saved to $file; texts on it:")
             rule.onAllNodes(isRoot().not()).fetchSemanticsNodes()
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
