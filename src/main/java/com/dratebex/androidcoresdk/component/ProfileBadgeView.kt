@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,7 +72,7 @@ fun ProfileBadgeView(conf: SYAvatarTypeConfiguration) {
     val profileBadgeViewModel = remember(userId) {
         ProfileService.shared.userAttributes(userId)
     }
-    val badges = profileBadgeViewModel.badges.observeAsState()
+    val badges = profileBadgeViewModel.badges.collectAsState()
 
     Box(
         modifier = Modifier.size(conf.size.dp), contentAlignment = Alignment.TopStart

@@ -60,9 +60,9 @@ private fun SYUploadingCollectionViewMainView(
             key = { it.uniqueId }
         ) { task ->
             SYUploadingView(
-                uploadTask = task,
-                onTapCloseButton = { onTapCloseButton(it) },
-                onTapInfoButton = { onTapInfoButton(it) }
+                task = task,
+                onCloseButtonTouch = { onTapCloseButton(it) },
+                onInfoButtonTouch = { onTapInfoButton(it) }
             )
         }
     }

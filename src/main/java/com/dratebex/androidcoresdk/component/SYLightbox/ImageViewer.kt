@@ -43,7 +43,7 @@ fun ImageViewer(
     // Reuses the shared GIF-capable loader and builds one only when none exists yet.
     val imageLoader = remember { SYCache.shared.gifImageCache ?: SYCache.shared.createGifImageCache(context) }
     // The request is remembered without a key, so it is built once for this composition slot.
-    val placeholderPainter = remember { SYAPI.imageRequest(context = context, imageUrl = viewUrl) }
+    val placeholderPainter = remember { SYAPI.imageRequest(context = context, uri = viewUrl) }
 
     AsyncImage(
         model = placeholderPainter,

@@ -60,7 +60,7 @@ class SYAVPlayerViewController :
             customScope.launch {
 
                 // times are tracked in milliseconds and sent in seconds
-                val result = SYLightboxService.shared.setVideoViewed(uploadId = uploadId, postId= postId, playDuration = currentTime / 1000 , duration = duration / 1000 , viewPercent = (currentTime / duration * 100).toInt() )
+                val result = SYLightboxService.shared.setVideoViewed(uploadId = uploadId, postId= postId, currentTime = currentTime / 1000 , duration = duration / 1000 , percentViewed = (currentTime / duration * 100).toInt() )
                 if (result == null){
                     Log.e("setVideoViewed",(currentTime / duration * 100).toInt().toString())
                 }

@@ -79,7 +79,7 @@ class AttachmentViewModel(
     }
     override fun onTaskUploadProgress(task: FileUploadTask) {}
     override fun onFinishTaskUploading(task: FileUploadTask) {}
-    override fun onTaskFail(task: FileUploadTask, error: Error) {}
+    override fun onTaskFail(task: FileUploadTask, error: Error?) {}
     override fun onUploadingComplete(task: FileUploadTask) {}
     override fun onTaskCancel(task: FileUploadTask) {}
     override fun onTaskDelete(task: FileUploadTask) {}

@@ -70,7 +70,7 @@ fun UploadingListItem(
         } else {
             SYUploadingView(
                 task = task,
-                onUploadingCancel = { onUploadingCancel() },
+                onCloseButtonTouch = { onUploadingCancel() },
                 onInfoButtonTouch = { onInfoButtonTouch(task) }
             )
         }

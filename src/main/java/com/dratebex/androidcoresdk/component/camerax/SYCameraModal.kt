@@ -43,9 +43,9 @@ class SYCameraModal {
                                         val uploadTask = FileUploadTask.createTaskFromUri(
                                             uri = uri,
                                             mimeType = mimeType,
-                                            type = uploadType,
+                                            uploadType = uploadType,
                                             showOnMedia = showOnMedia,
-                                            sectionId = teamId
+                                            teamId = teamId
                                         )
                                         uploadTask.delegate = uploader
                                         uploader.addTask(uploadTask, UploadType.media)

@@ -82,7 +82,7 @@ fun SYCameraXView(mode: SYCameraX.Mode, onSelectMediaCallback: (uri: Uri?, name:
     // switching.
     val controller = remember {
         LifecycleCameraController(appContext).apply {
-            enabledUseCases = CameraController.IMAGE_CAPTURE or CameraController.VIDEO_CAPTURE
+            setEnabledUseCases(CameraController.IMAGE_CAPTURE or CameraController.VIDEO_CAPTURE)
         }
     }
 

@@ -81,8 +81,7 @@ class SYDocumentPicker {
         try {
             if (uploadId == null) return;
             val upload = MediaService.shared.getUpload(
-                id = uploadId,
-                forceRefresh = true
+                uploadId = uploadId
             )  ?: return
             val uploadFragment = upload.uploadUrl?.uploadFragment ?: return
             val mediaType = uploadFragment.contentType ?: return
@@ -103,7 +102,7 @@ class SYDocumentPicker {
                     val lightboxDataSource = DefaultLightboxDataSource(listOf(lightboxItem));
                     SYLightboxService.shared.show(lightboxDataSource);
                 } else {
-                    NavigationService.shared.openFile(context, file, mediaType)
+                    NavigationService.shared.openFile(context!!, file, mediaType)
                 }
             }
         } catch (e: Exception) {

@@ -175,7 +175,7 @@ private fun PhotoVideoUploadingView(
             // Local videos show the extracted frame and local images the file URI itself; this
             // check needs "video/" with a slash, stricter than the "video" test in
             // SYUploadingView.
-            if (task.mimeType?.contains("video/") == true) task.thumbnailFromVideo else task.fileUri
+            if (task.mimeType?.contains("video/") == true) task.getThumbnailFromVideo() else task.fileUri
         }
     }
 
@@ -185,7 +185,7 @@ private fun PhotoVideoUploadingView(
             .clip(RoundedCornerShape(8.dp))
     ) {
         SYImageView(
-            model = thumbImage.value,
+            asyncImageModel = thumbImage.value,
             contentScale = ContentScale.Crop
         )
         Box(
@@ -200,7 +200,7 @@ private fun PhotoVideoUploadingView(
             } else {
                 SYProgressCircle(
                     progress = Progress(task.uploadingProgress),
-                    size = 35.dp,
+                    radius = 17.5f,
                     color = MaterialTheme.getCustomColorScheme().component.progressBar.indicator
                 )
             }
