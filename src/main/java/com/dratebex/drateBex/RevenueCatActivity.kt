@@ -2,7 +2,7 @@ package com.dratebex.dratebex
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import base.BaseActivity
+import androidx.activity.ComponentActivity as BaseActivity
 
 /**
  * Hosts RevenueCatScreen as its whole content, with no other setup.

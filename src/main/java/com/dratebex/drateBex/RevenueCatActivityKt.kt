@@ -3,7 +3,7 @@
 package com.dratebex.dratebex
 
 import androidx.compose.runtime.Composable
-import app.ui.lambda.Text
+import androidx.compose.material3.Text
 
 /**
  * Shows only a fixed text label and takes no parameters or state.

@@ -62,11 +62,11 @@ class SYIntercomModule(
     // reach them.
     init {
         appDelegate.setTheModule(this)
-        planChangeHandler.setTheModule(this)
-        permissionProvider.setTheModule(this)
+        planChangeHandler.theModule = this
+        permissionProvider.theModule = this
         customSupportManager.setTheModule(this)
-        pushHandler.setTheModule(this)
-        pushBackgroundHandler.setTheModule(this)
+        pushHandler.theModule = this
+        pushBackgroundHandler.theModule = this
     }
 
     // Created with this module during construction, after the init block has already run.
@@ -199,7 +199,7 @@ class SYIntercomModule(
         trackImplementation.onTrackSystemEvent(eventName, notification)
     }
 
-    override fun onUpdateSubscriptionPlan(planChangeReason: SYPlanChangeReason?) {
+    override fun onUpdateSubscriptionPlan(planChangeReason: SYPlanChangeReason) {
         planChangeHandler.onUpdateSubscriptionPlan(planChangeReason)
     }
 

@@ -11,7 +11,7 @@ class SYIntercomModulePlanChangeHandler: SYPlanChangeEventHandler {
         super.didResetSubscriptionPlan()
     }
 
-    override fun didSetSubscriptionPlan(subscriptionPlan: String?) {
+    override fun didSetSubscriptionPlan(subscriptionPlan: String) {
         super.didSetSubscriptionPlan(subscriptionPlan)
     }
 

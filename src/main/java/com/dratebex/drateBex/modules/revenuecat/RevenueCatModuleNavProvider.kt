@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.revenuecat
 
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
@@ -20,7 +20,7 @@ class RevenueCatModuleNavProvider : CustomNavigationProvider {
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Nested graph entered by the route "revenuecatModule"; opening it lands on "revenuecat",
@@ -32,7 +32,7 @@ class RevenueCatModuleNavProvider : CustomNavigationProvider {
             composable("revenuecat") {
                 Paywall(
                     options = PaywallOptions.Builder(dismissRequest = {
-                        controller.g()
+                        controller.popBackStack()
                     })
                         .setListener(object : PaywallListener {
                             // Purchase and restore results are not acted on here; the dismiss
@@ -55,7 +55,7 @@ class RevenueCatModuleNavProvider : CustomNavigationProvider {
             // Child routes are matched by exact string, so callers must navigate to
             // "revenuecat/customercenter" verbatim.
             composable("revenuecat/customercenter") {
-                RevenueCatCustomerCenterView(controller = controller, appStateVM = appStateVM)
+                RevenueCatCustomerCenterView(controller = controller, appState = appStateVM)
             }
             composable("revenuecat/debugview") {
                 // If theModule was never assigned, this route renders an empty screen instead of

@@ -16,6 +16,7 @@ import com.revenuecat.purchases.ui.revenuecatui.Paywall
 import com.revenuecat.purchases.ui.revenuecatui.PaywallListener
 import com.revenuecat.purchases.ui.revenuecatui.PaywallOptions
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.dratebex.modules.revenuecat.RevenueCatModule
@@ -102,13 +103,13 @@ fun DefaultPaywall(
  * Opens the paywall in a new full-screen bottom sheet with no actions. Only a completed purchase
  * triggers an entitlement refresh.
  */
-fun popupPaywall(
-    offering: Offering,
-    theModule: RevenueCatModule
+fun Offering.popupPaywall(
+    offering: Offering = this,
+    theModule: RevenueCatModule = SYModuleManager.shared.findModule("RevenueCatModule") as RevenueCatModule
 
     )  {
     val conf: SYBottomSheetConfiguration =  SYBottomSheetConfiguration(
-        content = {
+        customView = {
 
             CompositionLocalProvider(
                 LocalDensity provides Density(
@@ -138,8 +139,8 @@ fun popupPaywall(
             }
 
         },
-        actions = arrayListOf(),
-        fullScreen = true,
+        buttons = arrayListOf(),
+        isFullScreen = true,
         onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
     BottomSheetService.shared.show( conf)

@@ -1,0 +1,12 @@
+package com.dratebex.androidcoresdk.core.modules.plan
+
+/**
+ * A module that reacts when the user's subscription plan changes.
+ */
+interface SYPlanChangeEventHandler {
+    fun onUpdateSubscriptionPlan(planChangeReason: SYPlanChangeReason) {}
+
+    fun didSetSubscriptionPlan(plan: String) {}
+
+    fun didResetSubscriptionPlan() {}
+}
