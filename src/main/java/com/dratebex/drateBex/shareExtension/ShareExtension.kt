@@ -140,8 +140,8 @@ class ShareExtension {
         val alertViewConfiguration = SYAlertViewConfiguration(
             title = "Error",
             message = "No session found. Please log in first.",
-            confirmTitle = "OK",
-            onConfirm = { onComplete() }
+            primaryButtonLabel = "OK",
+            primaryButtonHandler = { onComplete() }
         )
         AlertViewService.shared.open(alertViewConfiguration)
     }
@@ -153,12 +153,12 @@ class ShareExtension {
     fun shareExtensionView(onComplete: () -> Unit) {
         val shareView: @Composable () -> Unit = {
             val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule
-            postModule?.createPostingView(false, null, null, extensions = extensions, onComplete = { onComplete() }, onCancel = { onComplete() })
+            postModule?.createPostingView(false, null, null, extensionContext = extensions, onCompletePosting = { onComplete() }, onCancelPosting = { onComplete() })
         }
 
         val bottomSheetConfiguration = SYBottomSheetConfiguration(
-            header = { ShareHeaderView() },
-            content = shareView,
+            customTitleView = { ShareHeaderView() },
+            customView = shareView,
             buttons = ArrayList(),
             isFullScreen = true,
             onDismiss = { onComplete() }
