@@ -60,7 +60,7 @@ fun Paywall(options: PaywallOptions) {
                         else options.listener?.onPurchaseError(error)
                     },
                     onSuccess = { transaction, customerInfo ->
-                        options.listener?.onPurchaseCompleted(customerInfo, transaction)
+                        transaction?.let { options.listener?.onPurchaseCompleted(customerInfo, it) }
                     }
                 )
             }) {

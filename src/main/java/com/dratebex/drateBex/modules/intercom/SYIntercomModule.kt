@@ -91,7 +91,7 @@ class SYIntercomModule(
         return pushBackgroundHandler.canHandleInBackground(payload)
     }
 
-    override fun destinationOnPushNotification(payload: FCMPayload): String {
+    override fun destinationOnPushNotification(payload: FCMPayload): String? {
         return pushHandler.destinationOnPushNotification(payload)
     }
 
@@ -183,7 +183,7 @@ class SYIntercomModule(
         trackImplementation.onSetupUser(userTracking)
     }
 
-    override fun onTrackEvent(eventName: String, parameters: Map<String, Any?>?) {
+    override fun onTrackEvent(eventName: String, parameters: Map<String, Any>?) {
         trackImplementation.onTrackEvent(eventName, parameters)
     }
 
@@ -191,7 +191,7 @@ class SYIntercomModule(
         trackImplementation.onTrackExperiment(eventName, config)
     }
 
-    override fun onTrackScreen(screenName: String, customDimensionItems: Map<String, Any?>?) {
+    override fun onTrackScreen(screenName: String, customDimensionItems: Map<String, Any>?) {
         trackImplementation.onTrackScreen(screenName, customDimensionItems)
     }
 
@@ -215,7 +215,7 @@ class SYIntercomModule(
         return permissionProvider.syFeatureToPermission(feature)
     }
 
-    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission> {
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? {
         return permissionProvider.sySubscriptionPlanToPermission(planId)
     }
 
@@ -223,7 +223,7 @@ class SYIntercomModule(
         return permissionProvider.syTeamFeatureToPermission(feature, team)
     }
 
-    override fun syUserToPermissions(user: User): List<SYPermission> {
+    override fun syUserToPermissions(user: User): List<SYPermission>? {
         return permissionProvider.syUserToPermissions(user)
     }
 
@@ -250,7 +250,7 @@ class SYIntercomModule(
         }
         // Other modules may contribute extra user properties as custom attributes
         SYModuleManager.shared.modules.forEach { module ->
-            val trackUserProp = (module as? SYTrackUserPropProvider)?.trackUserProp
+            val trackUserProp = (module as? SYTrackUserPropProvider)?.getTrackUserProp()
             // Each contributed key and value is passed through unchanged, so a module can set any
             // attribute name.
             trackUserProp?.forEach { entry ->

@@ -76,7 +76,7 @@ class SYIntercomModuleMenuItemProvider(private val theModule: SYIntercomModule) 
     /**
      * The role is looked up on every call, so the entry switches as soon as the role changes.
      */
-    override fun menuItem(): SYMenuItem? {
+    override fun menuItem(): SYMenuItem {
         return if (SYRoleService.shared.findRole("PRO") != null) {
             thePremiumMenuItem
         } else {
@@ -85,7 +85,7 @@ class SYIntercomModuleMenuItemProvider(private val theModule: SYIntercomModule) 
     }
 
 
-    override fun menuItemPath(): String? {
+    override fun menuItemPath(): String {
         return ""
     }
 

@@ -56,7 +56,7 @@ class SYIntercomModuleTrack(val theModule: SYIntercomModule) : SYTrackDelegate {
             .logEvent("userDidTakeScreenshot")
     }
 
-    override fun onSetupUser(userTracking: UserTrackingFragment) {
+    override fun onSetupUser(userTracking: UserTrackingFragment?) {
     }
 
 

@@ -23,6 +23,6 @@ class RevenueCatModuleHomeHomeTrailingBar:SYHomeTrailingBarItemProvider {
                 }
             }
         }
-        return SYToolbarItem(label = "RevenueCat", content = moduleItem)
+        return SYToolbarItem(menuID = "RevenueCat", view = moduleItem)
     }
 }

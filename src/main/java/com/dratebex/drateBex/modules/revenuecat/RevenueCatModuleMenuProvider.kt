@@ -34,10 +34,10 @@ class RevenueCatModuleMenuProvider: SYMenuItemProvider {
         // present.
         theModule?.offerings?.getCurrentOfferingForPlacement("sideNav")?.popupPaywall()
     }
-    override fun menuItem(): SYMenuItem? {
+    override fun menuItem(): SYMenuItem {
         return theMenuItem
     }
 
-    override fun menuItemPath(): String? {return null}
+    override fun menuItemPath(): String {return ""}
 
 }

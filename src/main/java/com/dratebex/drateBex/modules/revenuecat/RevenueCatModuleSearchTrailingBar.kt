@@ -20,6 +20,6 @@ class RevenueCatModuleSearchTrailingBar:SYSearchViewTrailingBarItemProvider {
             }
         }
         // Uses the same "RevenueCat" label as the home feed item.
-        return SYToolbarItem(label = "RevenueCat", content = moduleItem)
+        return SYToolbarItem(menuID = "RevenueCat", view = moduleItem)
     }
 }
