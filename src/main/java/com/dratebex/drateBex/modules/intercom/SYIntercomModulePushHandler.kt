@@ -52,7 +52,7 @@ class SYIntercomModulePushHandler : PushNotificationListener {
         return null
     }
 
-    override fun onDeviceTokenUpdate(token: String?, previousToken: String?) {
+    override fun onDeviceTokenUpdate(token: String, previousToken: String?) {
         super.onDeviceTokenUpdate(token, previousToken)
     }
 }

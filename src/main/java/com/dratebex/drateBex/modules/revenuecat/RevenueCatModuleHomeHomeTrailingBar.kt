@@ -14,7 +14,7 @@ class RevenueCatModuleHomeHomeTrailingBar:SYHomeTrailingBarItemProvider {
     override fun createToolbarItemFor(container: ToolbarItemContainer): SYToolbarItem {
         // theModule and offerings are read at composition, not when this item is built. Nothing is
         // drawn while any of them is null.
-        val moduleItem = @Composable {
+        val moduleItem: @Composable () -> Unit = {
             theModule?.let { aModule ->
                 aModule.offerings?.let {
                     it.getCurrentOfferingForPlacement("mainFeed")?.let {

@@ -10,7 +10,7 @@ class RevenueCatModuleSearchTrailingBar:SYSearchViewTrailingBarItemProvider {
     override fun searchViewTrailingBarButtonItem(): SYToolbarItem? {
         // Resolved at composition. Draws nothing until the module, its offerings and the
         // "searchScreen" placement offering are all non-null.
-        val moduleItem = @Composable {
+        val moduleItem: @Composable () -> Unit = {
             theModule?.let { aModule ->
                 aModule.offerings?.let {
                     it.getCurrentOfferingForPlacement("searchScreen")?.let {

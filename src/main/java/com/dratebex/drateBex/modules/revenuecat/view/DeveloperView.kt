@@ -69,7 +69,7 @@ private fun RevenueCatGoogleAnalyticSimulator(refreshing: MutableState<Boolean>)
                     val params = mutableMapOf<String, String>()
                     params["product"] = "dratebex-app-proplan-monthly"
                     SYTrack.shared.trackEvent("IAP", params)
-                    Toast.makeText(SYApplication.context, "Event sent", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(SYApplication.shared.appContext, "Event sent", Toast.LENGTH_SHORT).show()
                 }, content = {Text("Send event")})
             }
         }
