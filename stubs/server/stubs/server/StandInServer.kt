@@ -50,8 +50,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     private val graphQL: GraphQL = run {
         val notServed = DataFetcher<Any?> { env -> throw ApiError("Not served by the stand-in server: ${env.field.name}") }
         val wiring = RuntimeWiring.newRuntimeWiring()
-            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries + FeedResolvers(store, resolvers).queries + chatResolvers.queries + CalendarResolvers(store, resolvers).queries + TeamResolvers(store, resolvers).queries + AlertResolvers(store, resolvers).queries) }
-            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + FeedResolvers(store, resolvers).mutations + chatResolvers.mutations + CalendarResolvers(store, resolvers).mutations + TeamResolvers(store, resolvers).mutations + AlertResolvers(store, resolvers).mutations) }
+            .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.queries + FeedResolvers(store, resolvers).queries + chatResolvers.queries + CalendarResolvers(store, resolvers).queries + TeamResolvers(store, resolvers).queries + AlertResolvers(store, resolvers).queries + BillingResolvers(store, resolvers).queries) }
+            .type("Mutation") { it.defaultDataFetcher(notServed).dataFetchers(resolvers.mutations + FeedResolvers(store, resolvers).mutations + chatResolvers.mutations + CalendarResolvers(store, resolvers).mutations + TeamResolvers(store, resolvers).mutations + AlertResolvers(store, resolvers).mutations + BillingResolvers(store, resolvers).mutations) }
             .build()
         val schema = SchemaGenerator().makeExecutableSchema(SchemaParser().parse(schemaText), wiring)
         // A resolver's error reads as its own message, like the backend's, not graphql-java's wrapper text.

@@ -1,0 +1,53 @@
+package stubs.server
+
+// Stands in for the backend's billing resolvers: the store purchases each user holds (what the app
+// store and the billing service would report; only a test records one), the refresh that turns an
+// active purchase into the pro plan, and the features the user's plan gives.
+
+import graphql.schema.DataFetcher
+import graphql.schema.DataFetchingEnvironment
+import java.util.WeakHashMap
+
+class BillingState {
+    val purchases = mutableSetOf<String>() // user ids with an active store subscription
+    val proUsers = mutableSetOf<String>() // user ids whose plan is the pro plan
+}
+
+private val billingStates = WeakHashMap<StandInStore, BillingState>()
+
+val StandInStore.billingState: BillingState get() = synchronized(billingStates) { billingStates.getOrPut(this) { BillingState() } }
+
+class BillingResolvers(private val store: StandInStore, @Suppress("unused") private val base: Resolvers) {
+    private val state get() = store.billingState
+
+    private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
+
+    private fun featuresOf(userId: String): List<String> =
+        if (userId in state.proUsers) FREE_FEATURES + PRO_FEATURES else FREE_FEATURES
+
+    val queries: Map<String, DataFetcher<*>> = mapOf(
+        "activeFeatures" to DataFetcher { env -> synchronized(store) { featuresOf(env.call().requireUser().id) } },
+    )
+
+    val mutations: Map<String, DataFetcher<*>> = mapOf(
+        // The plan follows the store purchase: with one the user is on the pro plan, without none.
+        "refreshInAppPurchases" to DataFetcher { env ->
+            val user = env.call().requireUser()
+            synchronized(store) {
+                if (user.id in state.purchases) {
+                    state.proUsers.add(user.id)
+                    PRO_PLAN
+                } else {
+                    state.proUsers.remove(user.id)
+                    null
+                }
+            }
+        },
+    )
+
+    companion object {
+        const val PRO_PLAN = "PRO"
+        val FREE_FEATURES = listOf("REVENUE_CAT")
+        val PRO_FEATURES = listOf("ENHANCED_CALENDAR", "ENHANCED_MEDIA_DOWNLOAD", "ENHANCED_SEARCH", "NO_ADS", "PREMIUM_SUPPORT", "SCHEDULED_CHAT")
+    }
+}
