@@ -124,8 +124,8 @@ private fun FileUploadingView(task: FileUploadTask) {
         ) {
              SYFileTypeIcon(
                  Modifier,
-                 namedExtension = mimeType,
-                 textSize = 20
+                 fileType = mimeType,
+                 size = 20
              )
             Text(
                 text = task.fileName ?: "",
@@ -150,7 +150,7 @@ private fun FileUploadingView(task: FileUploadTask) {
             } else {
                 SYProgressBar(
                     progress = task.uploadingProgress,
-                    progressColor = MaterialTheme.getCustomColorScheme().component.progressBar.indicator
+                    color = MaterialTheme.getCustomColorScheme().component.progressBar.indicator
                 )
             }
         }

@@ -7,14 +7,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.C
-import androidx.fragment.app.x
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -68,7 +66,7 @@ private fun ChangePhoneNumPasswordVerifyViewCurrentPhoneNumberView(
     // The formatter gets an empty dial code because the dial code is added separately. With no
     // login method, both parts are empty and the line shows a single space.
     val formatter =
-        SYPhoneNumberFormatter(phoneNumber = loginMethod?.phoneNumber ?: "", dialCode = "")
+        SYPhoneNumberFormatter(phoneNumber = loginMethod?.phoneNumber ?: "", phoneNumberDialCode = "")
     val phoneNumberWithDialCode =
         "${loginMethod?.phoneNumberDialCode ?: ""} ${formatter.formattedPhoneNumber}"
     // Only an explicit true shows the badge; a null method or null flag leaves it blank.
@@ -77,12 +75,12 @@ private fun ChangePhoneNumPasswordVerifyViewCurrentPhoneNumberView(
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(5.dp)) {
         Text(
             text = "CURRENT PHONE NUMBER",
-            color = MaterialTheme.C(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputFieldLabel(),
         )
         Text(
             text = phoneNumberWithDialCode,
-            color = MaterialTheme.x(),
+            color = MaterialTheme.customColorScheme.text.primary,
             style = SYTextStyle.syTextStyleInputField(),
         )
         Text(

@@ -42,12 +42,12 @@ import com.dratebex.androidcoresdk.utils.SYImageLoader
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.io.copyTo
-import cropper.ImageCropper
-import cropmodel.AspectRatio
-import cropmodel.OutlineType
-import cropmodel.RoundedCornerCropShape
-import cropsettings.CropDefaults
-import cropsettings.CropOutlineProperty
+import com.smarttoolfactory.cropper.ImageCropper
+import com.smarttoolfactory.cropper.model.AspectRatio
+import com.smarttoolfactory.cropper.model.OutlineType
+import com.smarttoolfactory.cropper.model.RoundedCornerCropShape
+import com.smarttoolfactory.cropper.settings.CropDefaults
+import com.smarttoolfactory.cropper.settings.CropOutlineProperty
 
 @Composable
 fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
@@ -65,7 +65,7 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
         // the picker is not launched.
         val context = SYApplication.shared.appContext ?: return
 
-        SYPhotoPicker.shared.launchPhotoPicker(mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly) { uri, mimeType, extension, message ->
+        SYPhotoPicker.shared.launchPhotoPicker(type = ActivityResultContracts.PickVisualMedia.ImageOnly) { uri, mimeType, extension, message ->
             val selectedImageUri = uri
 
             // Copy the selected image into a temporary file
@@ -143,10 +143,10 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                     cropStyle = CropDefaults.style(),
                     cropProperties = cropProperties,
                     crop = crop,
-                    onStartCropping = {
+                    onCropStart = {
                         isCropping = true
                     },
-                    onImageCropped = {
+                    onCropSuccess = {
                         croppedImage = it
                         isCropping = false
                         crop = false
@@ -209,7 +209,7 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                     }
                     else if (model.profileImageUrl != null) {
                         SYImageView (
-                            url = model.profileImageUrl.toString(),
+                            imageUrl = model.profileImageUrl.toString(),
                             modifier = Modifier
                                 .size(300.dp)
                                 .clip(CircleShape),

@@ -27,7 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 
-import modifiers.buttonContainer
 
 import com.dratebex.androidcoresdk.Variables
 import com.dratebex.androidcoresdk.component.SYButton
@@ -137,7 +136,7 @@ private fun FPPhoneVerifyViewNextButton(
 ) {
     //- "next" button -//
     Column(
-        modifier = Modifier.fillMaxWidth(1f).buttonContainer(),
+        modifier = Modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -210,7 +209,7 @@ private fun FPPhoneVerifyViewResendTimer(
                 .wrapContentWidth(Alignment.Start)
                 .padding(horizontal = 10.dp),
             style = SYTextStyle.syTextStyleSystemText(
-                fontWeight = FontWeight.Normal,
+                weight = FontWeight.Normal,
                 color = MaterialTheme.blueColorVariant4,
             ),
         )
@@ -239,8 +238,8 @@ private fun FPPhoneVerifyViewVerificationField(
     goToNextScreen: MutableState<Boolean>,
 ) {
     SYTextField(
-        entity = vm.phoneVerifyField,
-        onInputChange = {
+        conf = vm.phoneVerifyField,
+        onValueChange = {
             val char = vm.phoneVerifyField.inputText.value.text
             when {
                 // Longer input is cut to its first 6 characters and nothing is verified in this
@@ -266,7 +265,7 @@ private fun FPPhoneVerifyViewVerificationField(
         },
         focusRequester = focusRequester,
         modifier = Modifier.fillMaxWidth(1f),
-        onPressNext = {
+        onEnterEvent = {
             //- go to password screen -//
             if (isPhoneVerified.value) {
                 goToNextScreen.value = !goToNextScreen.value

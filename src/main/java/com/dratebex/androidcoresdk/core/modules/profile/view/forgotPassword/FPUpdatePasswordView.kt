@@ -59,7 +59,7 @@ fun FPUpdatePasswordView(
         // The last reset email is used only when the field is empty, so a value already in the
         // view model is kept.
         if (vm.emailIDField.inputText.value.annotatedString.text.isEmpty()) {
-            val lastEmail = SYUserSettings.shared.lastResetPasswordEmail
+            val lastEmail = SYUserSettings.shared.getLastResetPasswordEmail()
             if (lastEmail != null) {
                 SYAnnotatedString.updateTextFieldValue(
                     vm.emailIDField.inputText,
@@ -115,7 +115,7 @@ private fun FPUpdatePasswordViewBody(
                 true
             ) { onClickSave(model, onUpdatePassword, theLastError) }
         },
-        containerColor = MaterialTheme.customColorScheme.background.primary
+        containerColor = MaterialTheme.customColorScheme.surface.primary
     ) { _ ->
         LazyColumn(
             modifier = Modifier
@@ -191,8 +191,8 @@ private fun FPUpdatePasswordViewEmailField(
     model: ResetPasswordViewModel
 ) {
     SYTextField(
-        model = model.emailIDField,
-        onTextChange = { },
+        conf = model.emailIDField,
+        onValueChange = { },
         modifier = Modifier.fillMaxWidth()
     )
 }
@@ -225,19 +225,19 @@ private fun FPUpdatePasswordViewPasswordFields(
         modifier = Modifier.fillMaxWidth()
     ) {
         SYTextField(
-            model = model.passwordField,
+            conf = model.passwordField,
             modifier = Modifier.fillMaxWidth(),
-            onTextChange = { verifyPassword(model, passwordValid) },
+            onValueChange = { verifyPassword(model, passwordValid) },
             focusRequester = firstFocus,
-            nextFocusRequester = secondFocus
+            focusNext = secondFocus
         )
 
         SYTextField(
-            model = model.passwordVerifyField,
+            conf = model.passwordVerifyField,
             modifier = Modifier.fillMaxWidth(),
-            onTextChange = { verifyPassword(model, passwordValid) },
+            onValueChange = { verifyPassword(model, passwordValid) },
             focusRequester = secondFocus,
-            onImeAction = {
+            onEnterEvent = {
                 if (isFormValid(model, passwordValid, isEmailValid)) {
                     // The same check as the Save button, so the keyboard action cannot submit
                     // while the button is disabled.
