@@ -1,6 +1,7 @@
 package com.dratebex.dratebex.modules.revenuecat
 
 import android.util.Log
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -16,18 +17,22 @@ import com.dratebex.androidcoresdk.core.modules.calendar.CalendarScreenTopAppBar
 import com.dratebex.androidcoresdk.core.modules.chat.ChatListTopAppBarActionProvider
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeTrailingBarItemProvider
 import com.dratebex.androidcoresdk.core.modules.searchposts.SYSearchViewTrailingBarItemProvider
+import com.dratebex.androidcoresdk.core.service.IAP.PaywallPlacementType
+import com.dratebex.androidcoresdk.core.service.IAP.SYIAPManager
 import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionProvider
+import com.dratebex.dratebex.modules.revenuecat.model.PaywallPlacement
+import com.dratebex.dratebex.modules.revenuecat.view.DefaultPaywall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Billing through RevenueCat: the paywall offerings for the placements, and the entitlement refresh
- * after a purchase. The helpers do the module's work.
+ * Billing through RevenueCat: the paywall offerings for the placements (it is the app's paywall
+ * manager), and the entitlement refresh after a purchase. The helpers do the rest of the module's work.
  */
 class RevenueCatModule(
     private val menuProvider: RevenueCatModuleMenuProvider = RevenueCatModuleMenuProvider(),
@@ -37,7 +42,7 @@ class RevenueCatModule(
     private val searchTrailingBar: RevenueCatModuleSearchTrailingBar = RevenueCatModuleSearchTrailingBar(),
     private val calendarToolbarProvider: RevenueCatModuleCalendarToolbarProvider = RevenueCatModuleCalendarToolbarProvider(),
     private val chatListToolbarProvider: RevenueCatChatListToolbarProvider = RevenueCatChatListToolbarProvider()
-) : SYModule(), SYApplicationDelegate,
+) : SYModule(), SYApplicationDelegate, SYIAPManager,
     SYMenuItemProvider by menuProvider,
     CustomNavigationProvider by navProvider,
     SYPermissionProvider by permissionProvider,
@@ -63,6 +68,7 @@ class RevenueCatModule(
     }
 
     override fun onApplicationStart() {
+        SYIAPService.shared.register(this)
         val context = SYApplication.shared.appContext ?: return
         Purchases.configure(
             PurchasesConfiguration.Builder(context, Configuration.environment().revenueCatPublicAPIKey()).build()
@@ -91,6 +97,19 @@ class RevenueCatModule(
                 null
             }
         }
+    }
+
+    /** The paywall of a placement; nothing while no offering is current for it. */
+    @Composable
+    override fun Paywall(
+        placement: PaywallPlacementType,
+        onClose: () -> Unit,
+        onPurchase: (Any) -> Unit,
+        onRestore: (Any) -> Unit,
+        onError: (Any) -> Unit,
+    ) {
+        val offering = offerings?.getCurrentOfferingForPlacement(PaywallPlacement.revenueCatPlacement(placement).name) ?: return
+        DefaultPaywall(offering, this, onClose, onPurchase, onRestore, onError)
     }
 
     /**
