@@ -29,7 +29,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndr
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.PostcardOptionProcessor
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import h5.L_2
+import androidx.navigation.NavController as L_2
 
 @Composable
 fun CommunityFeedView(
@@ -72,7 +72,7 @@ fun CommunityFeedView(
                 val viewportStart = listState.layoutInfo.viewportStartOffset
                 val viewportEnd = listState.layoutInfo.viewportEndOffset
 
-                val visibilityHandlers = SYModuleManager.shared.getModules().mapNotNull { module ->
+                val visibilityHandlers = SYModuleManager.shared.modules.mapNotNull { module ->
                     module as? FeedItemVisibilityHandler
                 }
 
@@ -81,11 +81,11 @@ fun CommunityFeedView(
                     val item = feedVM.dataSource.items.getOrNull(itemInfo.index) ?: return@forEach
 
                     val visibilityInfo = FeedItemVisibilityInfo(
-                        item = item,
-                        itemInfo = itemInfo,
-                        viewportStart = viewportStart,
-                        viewportEnd = viewportEnd,
-                        false
+                        postId = item,
+                        lazyItemInfo = itemInfo,
+                        viewPortStartOffset = viewportStart,
+                        viewPortEndOffset = viewportEnd,
+                        isSinglePost = false
                     )
 
                     visibilityHandlers.forEach { handler ->
