@@ -6,7 +6,7 @@ package com.dratebex.androidcoresdk.core.modules.plan
 interface SYPlanChangeEventHandler {
     fun onUpdateSubscriptionPlan(planChangeReason: SYPlanChangeReason) {}
 
-    fun didSetSubscriptionPlan(subscriptionPlan: String?) {}
+    fun didSetSubscriptionPlan(plan: String) {}
 
     fun didResetSubscriptionPlan() {}
 }
