@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.hasText
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -18,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StandInServer
+import com.dratebex.TestBackend
 import java.io.File
 
 /**
@@ -47,21 +46,12 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        // The app reads its server from this property, so it is set before the Application starts.
+        // The app reads its server when it starts, so the stand-in runs before the Application does.
         @BeforeClass @JvmStatic
         fun startServer() {
             // A phone has a device id; the app sends it with each request.
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "app-start-test")
-            server = runCatching { StandInServer.start() }.getOrNull() ?: return
-            System.setProperty("dratebex.server", server.baseUrl)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            if (::server.isInitialized) server.stop()
-            System.clearProperty("dratebex.server")
+            TestBackend.server
         }
     }
 }
