@@ -60,6 +60,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             MediaResolvers(store, resolvers).let { it.queries to it.mutations },
             ProfileResolvers(store, resolvers).let { it.queries to it.mutations },
             CommunityResolvers(store).let { it.queries to it.mutations },
+            BillingResolvers(store, resolvers).let { it.queries to it.mutations },
         )
         val wiring = RuntimeWiring.newRuntimeWiring()
             .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(areas.fold(emptyMap()) { all, area -> all + area.first }) }
