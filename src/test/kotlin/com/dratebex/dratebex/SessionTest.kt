@@ -1,0 +1,83 @@
+package com.dratebex.dratebex
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The session against the stand-in server, through the app's own services as its screens call them:
+ * sign up, log in, resume the session from the kept cookie, log out (jobs A4, A6, A8, A13).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    /** Runs a service call off the main thread while the main looper keeps running, as on a phone. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    @Test
+    fun signUpLogInResumeAndLogOut() {
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
+
+        // Sign-up by e-mail: the app asks for a code, then confirms the account with it and a password.
+        assertNull(call { UserService.shared.createUser(email = "cy@example.com") })
+        val user = store.users.single { it.email == "cy@example.com" }
+        val token = store.lastCode("cy@example.com")
+        assertNull(call { UserService.shared.confirmUser(emailConfirmToken = token, firstName = "Cy", lastName = "Lee", password = "secret1", function = {}) })
+        assertTrue(user.confirmed)
+
+        assertEquals("Invalid login credentials", call { SessionService.shared.login(userId = "cy@example.com", password = "wrong1") }?.message)
+        assertNull(call { SessionService.shared.login(userId = "cy@example.com", password = "secret1") })
+        assertTrue(user.id in store.sessions.values)
+
+        // Without a user in memory, the session comes back from the kept cookie.
+        Session.shared.currentUser = null
+        assertNull(call { SessionService.shared.resumeSession() })
+        assertEquals(user.id, Session.shared.currentUser?.userId)
+
+        assertNull(call { UserService.shared.logout() })
+        assertFalse(user.id in store.sessions.values)
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            // A phone has a device id; the app sends it with each request.
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "session-test")
+            TestBackend.server
+        }
+    }
+}
