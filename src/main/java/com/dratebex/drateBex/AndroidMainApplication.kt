@@ -20,12 +20,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 // import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.folder.SYFolderModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.friend.SYFriendModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.gif.SYGIFModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.gif.SYGIFModule
 // import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.media.SYMediaModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.networkmonitor.SYNetworkMonitorModule // joins when built
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
-// import com.dratebex.androidcoresdk.core.modules.pinnedChat.SYPinnedChatModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.pinnedChat.SYPinnedChatModule
 // import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.poll.SYPollModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule // joins when built
@@ -123,7 +123,7 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(StatsigModule()) // joins when built
         // SYModuleManager.shared.addModule(PostHogModule()) // joins when built
         SYModuleManager.shared.addModule(SYOnboardingModule())
-        // SYModuleManager.shared.addModule(SYPinnedChatModule()) // joins when built
+        SYModuleManager.shared.addModule(SYPinnedChatModule())
         // SYModuleManager.shared.addModule(SYPlanModule()) // joins when built
         // SYModuleManager.shared.addModule(SYPollModule()) // joins when built
         // SYModuleManager.shared.addModule(SYPostModule()) // joins when built
@@ -140,7 +140,7 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYViewedChatModule()) // joins when built
         // SYModuleManager.shared.addModule(SYChatWebSocketModule()) // joins when built
         // SYModuleManager.shared.addModule(SYChatMessageReactionModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYGIFModule()) // joins when built
+        SYModuleManager.shared.addModule(SYGIFModule())
         // SYModuleManager.shared.addModule(SYSystemModule()) // joins when built
         // SYModuleManager.shared.addModule(SYNetworkMonitorModule()) // joins when built
         // SYModuleManager.shared.addModule(UserAttributesModule()) // joins when built

@@ -15,7 +15,7 @@ class ScheduledMessageChatListMessageProvider: ChatListItemCustomMessageProvider
         chat: Chat
     ): ChatListItemCustomMessage? {
         // Only chats with no last message and at least one scheduled message get the custom item.
-        if (( chat.lastMessage.value == null) && ( chat.numberScheduledMessages!=null && chat.numberScheduledMessages!!.toInt() > 0 )) {
+        if (( chat.lastMessage.value == null) && ( chat.numberScheduledMessages.value!=null && chat.numberScheduledMessages.value!!.toInt() > 0 )) {
            return ChatListItemCustomMessage(
                 view = {
                     ChatListItemCustomMessage(

@@ -308,7 +308,7 @@ class ChatService {
     //endregion
 
     //region getChat
-    suspend fun getChat(id:String, token:String, limit:Int? = CHAT_MESSAGES_PER_PAGE, offset:Int? = null, lastMessageId:String? = null): Chat? = withContext(
+    suspend fun getChat(id:String?, token:String?, limit:Int? = CHAT_MESSAGES_PER_PAGE, offset:Int? = null, lastMessageId:String? = null): Chat? = withContext(
         Dispatchers.IO) {
         // A null offset or lastMessageId is sent as absent, so the server applies its own
         // defaults.
@@ -429,7 +429,7 @@ class ChatService {
     //endregion
 
     //region getChatViewed
-    suspend fun getChatViewed(id:String, token:String): Chat? = withContext(
+    suspend fun getChatViewed(id:String?, token:String?): Chat? = withContext(
         Dispatchers.IO) {
         val response = SYAPI.apolloClient.query(GetChatViewedQuery(id = Optional.presentIfNotNull(id), token = Optional.presentIfNotNull(token))).execute()
         if (response.errors != null) {

@@ -664,7 +664,7 @@ private fun onCloseButtonTouch(model: ChatViewModel, task: FileUploadTask){
     }
 }
 
-private fun onInfoButtonTouch(task: FileUploadTask) {
+internal fun onInfoButtonTouch(task: FileUploadTask) {
     // Only failed uploads show an alert, and a null error text falls back to "Unknown error".
     if (task.uploadStatus == UploadingStatus.uploadError) {
         // Display Error
@@ -675,7 +675,7 @@ private fun onInfoButtonTouch(task: FileUploadTask) {
 }
 
 
-private fun onLazyLoadingComplete() {
+internal fun onLazyLoadingComplete() {
 }
 
 // Re-centers the item at messageIndex in the viewport.
@@ -726,7 +726,7 @@ private suspend fun recenterMessageAfterImageLoads(
     }
 }
 
-private suspend fun  scrollTo(listState: LazyListState, index: Int, animate: Boolean = true) {
+internal suspend fun  scrollTo(listState: LazyListState, index: Int, animate: Boolean = true) {
     // A negative index, for example from indexOfFirst finding nothing, is ignored.
     if (index < 0) return
     if (animate) {

@@ -17,7 +17,7 @@ fun getChatMessagesSetup(
         viewModel.canLoadMoreNextData = nextMessages?.size == 20
         // Without a target message, open at the newest.
         if (initialMessageId == null) {
-            viewModel.theLastMessage = messages
+            viewModel.setTheLastMessage(messages)
             viewModel.scrollToBottom = true
         }
         viewModel.fetchingInProgress = false

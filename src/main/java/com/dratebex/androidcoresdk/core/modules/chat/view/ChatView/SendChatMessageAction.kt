@@ -53,7 +53,7 @@ internal class SendChatMessageAction(
                     if (msg == null) model.chatMessages.add(ChatMessageEx(message))
                 }
             }
-            if (model.isLastMessageVisible()) {
+            if (model.isLastMessageVisible) {
                 model.scrollToBottom = true
             }
         }
