@@ -24,7 +24,7 @@ fun AnimatedContentScope.onboardingOnboardScreen(viewModel: MyAppStateViewModel,
 
 @Composable
 fun AnimatedContentScope.onboardingLoginScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
-    // OnboardingLoginScreen(viewModel, navController).invoke(this, currentEntry()) // joins when built
+    OnboardingLoginScreen(viewModel, navController).invoke(this, currentEntry())
 }
 
 @Composable
@@ -69,7 +69,7 @@ fun AnimatedContentScope.onboardingOptionalEmailScreen(navController: NavHostCon
 
 @Composable
 fun AnimatedContentScope.onboardingGoogleSetPasswordScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
-    // OnboardingGraphLambda14(viewModel, navController).invoke(this, currentEntry()) // joins when built
+    OnboardingGraphLambda14(viewModel, navController).invoke(this, currentEntry())
 }
 
 @Composable
