@@ -6,12 +6,12 @@ import android.content.Context
 import com.dratebex.androidcoresdk.CoreSDK
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-// import com.dratebex.androidcoresdk.core.modules.GoogleCrashlytic.GoogleCrashlyticModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.GoogleFirebase.SYFirebaseModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.GoogleFirebaseAnalytics.SYFirebaseAnalyticModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.GoogleCrashlytic.GoogleCrashlyticModule
+import com.dratebex.androidcoresdk.core.modules.GoogleFirebase.SYFirebaseModule
+import com.dratebex.androidcoresdk.core.modules.GoogleFirebaseAnalytics.SYFirebaseAnalyticModule
 // import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.bigteam.SYBigTeamModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.cache.SYCacheModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.cache.SYCacheModule
 // import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.SYChatMessageReactionModule // joins when built
@@ -23,15 +23,15 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 // import com.dratebex.androidcoresdk.core.modules.gif.SYGIFModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.media.SYMediaModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.networkmonitor.SYNetworkMonitorModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.networkmonitor.SYNetworkMonitorModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 // import com.dratebex.androidcoresdk.core.modules.pinnedChat.SYPinnedChatModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule
 // import com.dratebex.androidcoresdk.core.modules.poll.SYPollModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.remoteconfig.SYRemoteConfigModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+import com.dratebex.androidcoresdk.core.modules.remoteconfig.SYRemoteConfigModule
 // import com.dratebex.androidcoresdk.core.modules.singlepost.SYSinglePostModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.sponsoredpost.SYSponsoredPostModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
@@ -48,18 +48,18 @@ import com.dratebex.androidcoresdk.core.service.media.MediaService
 // import com.dratebex.dratebex.modules.loadingScreen.LoadingScreenModule // joins when built
 // import com.dratebex.dratebex.modules.loginmethod.AppleLoginMethodProvider // joins when built
 // import com.dratebex.dratebex.modules.loginmethod.GoogleLoginMethodProvider // joins when built
-// import com.dratebex.dratebex.modules.notifications.NotificationModule // joins when built
+import com.dratebex.dratebex.modules.notifications.NotificationModule
 // import com.dratebex.dratebex.modules.passkey.SYPasskeyModule // joins when built
-// import com.dratebex.dratebex.modules.posthog.PostHogModule // joins when built
-// import com.dratebex.dratebex.modules.proanalytic.ProAnalyticModule // joins when built
+import com.dratebex.dratebex.modules.posthog.PostHogModule
+import com.dratebex.dratebex.modules.proanalytic.ProAnalyticModule
 // import com.dratebex.dratebex.modules.procalendar.ProCalendarModule // joins when built
 // import com.dratebex.dratebex.modules.promedia.ProMediaModule // joins when built
 // import com.dratebex.dratebex.modules.proplan.ProPlanModule // joins when built
 // import com.dratebex.dratebex.modules.revenuecat.RevenueCatModule // joins when built
 // import com.dratebex.dratebex.modules.scheduledmessages.ScheduledMessagesModule // joins when built
 // import com.dratebex.dratebex.modules.search.SYSearchModule // joins when built
-// import com.dratebex.dratebex.modules.statsig.StatsigModule // joins when built
-// import com.dratebex.dratebex.modules.userAttributes.UserAttributesModule // joins when built
+import com.dratebex.dratebex.modules.statsig.StatsigModule
+import com.dratebex.dratebex.modules.userAttributes.UserAttributesModule
 // import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule // joins when built
 
 import coil.ImageLoader as j_2
@@ -108,7 +108,7 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYBigTeamModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCalendarModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCalendarUIModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYCacheModule()) // joins when built
+        SYModuleManager.shared.addModule(SYCacheModule())
         // SYModuleManager.shared.addModule(SYChatModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCommentModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCommunityModule()) // joins when built
@@ -117,20 +117,20 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYHomeFeedModule()) // joins when built
         // SYModuleManager.shared.addModule(SYIntercomModule()) // joins when built
         // SYModuleManager.shared.addModule(SYMediaModule()) // joins when built
-        // SYModuleManager.shared.addModule(NotificationModule()) // joins when built
+        SYModuleManager.shared.addModule(NotificationModule())
         // SYModuleManager.shared.addModule(GoogleLoginMethodProvider()) // joins when built
         // SYModuleManager.shared.addModule(AppleLoginMethodProvider()) // joins when built
-        // SYModuleManager.shared.addModule(StatsigModule()) // joins when built
-        // SYModuleManager.shared.addModule(PostHogModule()) // joins when built
+        SYModuleManager.shared.addModule(StatsigModule())
+        SYModuleManager.shared.addModule(PostHogModule())
         SYModuleManager.shared.addModule(SYOnboardingModule())
         // SYModuleManager.shared.addModule(SYPinnedChatModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYPlanModule()) // joins when built
+        SYModuleManager.shared.addModule(SYPlanModule())
         // SYModuleManager.shared.addModule(SYPollModule()) // joins when built
         // SYModuleManager.shared.addModule(SYPostModule()) // joins when built
         // SYModuleManager.shared.addModule(SYPoweredByModule()) // joins when built
         // SYModuleManager.shared.addModule(SYProfileModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYPushNotificationModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYRemoteConfigModule()) // joins when built
+        SYModuleManager.shared.addModule(SYPushNotificationModule())
+        SYModuleManager.shared.addModule(SYRemoteConfigModule())
         // SYModuleManager.shared.addModule(SYSearchModule()) // joins when built
         // SYModuleManager.shared.addModule(SYSinglePostModule()) // joins when built
         // SYModuleManager.shared.addModule(SYSponsoredPostModule()) // joins when built
@@ -142,18 +142,18 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYChatMessageReactionModule()) // joins when built
         // SYModuleManager.shared.addModule(SYGIFModule()) // joins when built
         // SYModuleManager.shared.addModule(SYSystemModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYNetworkMonitorModule()) // joins when built
-        // SYModuleManager.shared.addModule(UserAttributesModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYFirebaseModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYFirebaseAnalyticModule()) // joins when built
-        // SYModuleManager.shared.addModule(GoogleCrashlyticModule()) // joins when built
+        SYModuleManager.shared.addModule(SYNetworkMonitorModule())
+        SYModuleManager.shared.addModule(UserAttributesModule())
+        SYModuleManager.shared.addModule(SYFirebaseModule())
+        SYModuleManager.shared.addModule(SYFirebaseAnalyticModule())
+        SYModuleManager.shared.addModule(GoogleCrashlyticModule())
         // SYModuleManager.shared.addModule(SYVideoAutoPlayModule()) // joins when built
         // SYModuleManager.shared.addModule(SYPasskeyModule()) // joins when built
         // SYModuleManager.shared.addModule(ProCalendarModule()) // joins when built
         // SYModuleManager.shared.addModule(ProMediaModule()) // joins when built
         // SYModuleManager.shared.addModule(ProPlanModule()) // joins when built
         // SYModuleManager.shared.addModule(ScheduledMessagesModule()) // joins when built
-        // SYModuleManager.shared.addModule(ProAnalyticModule()) // joins when built
+        SYModuleManager.shared.addModule(ProAnalyticModule())
         // SYModuleManager.shared.addModule(LoadingScreenModule()) // joins when built
         // SYModuleManager.shared.addModule(RevenueCatModule()) // joins when built
         // Called only after the last addModule, so a module registered above is already present

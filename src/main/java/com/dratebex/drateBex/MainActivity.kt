@@ -20,7 +20,7 @@ import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-// import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenCallbackReason
 import com.dratebex.androidcoresdk.core.modules.poweredby.LoadingScreenProvider
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -209,8 +209,8 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         // A tapped notification carries the push's data as extras.
         intent.extras?.takeIf { it.containsKey("data") }?.let { extras ->
             PushNotificationService.shared.createPayload(extras)?.let { payload ->
-                // SYModuleManager.shared.modules.filterIsInstance<SYPushNotificationModule>().firstOrNull() // joins when built
-                //     ?.findDestination(payload)?.let { model.destination = it } // joins when built
+                SYModuleManager.shared.modules.filterIsInstance<SYPushNotificationModule>().firstOrNull()
+                    ?.findDestination(payload)?.let { model.destination = it }
             }
         }
         if (intent.action == Intent.ACTION_VIEW) {

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.foundation.Profile
 import com.dratebex.androidcoresdk.core.foundation.User
 import com.dratebex.androidcoresdk.core.foundation.UserLoginMethod
 import com.dratebex.androidcoresdk.core.foundation.UserTrackingInfo
-// import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
@@ -641,9 +641,9 @@ class UserService {
             // consulted. If no module has a token, deviceToken stays null, and null is what the
             // delegates and the server receive.
             for (aModule in SYModuleManager.shared.modules) {
-                // if (aModule is SYPushNotificationModule) { // joins when built
-                //     deviceToken = aModule.deviceToken // joins when built
-                // } // joins when built
+                if (aModule is SYPushNotificationModule) {
+                    deviceToken = aModule.getDeviceToken()
+                }
                 if (deviceToken != null) {
                     break
                 }
