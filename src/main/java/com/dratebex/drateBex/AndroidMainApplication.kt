@@ -35,7 +35,7 @@ import com.dratebex.androidcoresdk.core.modules.remoteconfig.SYRemoteConfigModul
 // import com.dratebex.androidcoresdk.core.modules.singlepost.SYSinglePostModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.sponsoredpost.SYSponsoredPostModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.system.SYSystemModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.system.SYSystemModule
 // import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTLSubscriptionModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.viewedChat.SYViewedChatModule // joins when built
@@ -141,7 +141,7 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYChatWebSocketModule()) // joins when built
         // SYModuleManager.shared.addModule(SYChatMessageReactionModule()) // joins when built
         // SYModuleManager.shared.addModule(SYGIFModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYSystemModule()) // joins when built
+        SYModuleManager.shared.addModule(SYSystemModule())
         SYModuleManager.shared.addModule(SYNetworkMonitorModule())
         SYModuleManager.shared.addModule(UserAttributesModule())
         SYModuleManager.shared.addModule(SYFirebaseModule())

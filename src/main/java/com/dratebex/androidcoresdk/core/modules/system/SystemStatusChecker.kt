@@ -18,7 +18,7 @@ class SystemStatusChecker{
         val shared = SystemStatusChecker()
     }
 
-    val systemStatus = ServerSystemStatus()
+    private val systemStatus = ServerSystemStatus()
 
     fun getSystemStatus(): ServerSystemStatus = systemStatus
 
