@@ -10,13 +10,13 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 // import com.dratebex.androidcoresdk.core.modules.GoogleFirebase.SYFirebaseModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.GoogleFirebaseAnalytics.SYFirebaseAnalyticModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.bigteam.SYBigTeamModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.bigteam.SYBigTeamModule
 // import com.dratebex.androidcoresdk.core.modules.cache.SYCacheModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.SYChatMessageReactionModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.chatwebsocket.SYChatWebSocketModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.comment.SYCommentModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.comment.SYCommentModule
 // import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.folder.SYFolderModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.friend.SYFriendModule // joins when built
@@ -37,7 +37,7 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 // import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.system.SYSystemModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTLSubscriptionModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTLSubscriptionModule
 // import com.dratebex.androidcoresdk.core.modules.viewedChat.SYViewedChatModule // joins when built
 // import com.dratebex.androidcoresdk.core.modules.viewedPost.SYViewedPostModule // joins when built
 import com.dratebex.androidcoresdk.core.service.ApplicationService
@@ -105,12 +105,12 @@ class AndroidMainApplication : Application(),
         // Registration order is the order of these calls; every module is added before the
         // start-up calls that follow.
         // SYModuleManager.shared.addModule(SYAlertListModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYBigTeamModule()) // joins when built
+        SYModuleManager.shared.addModule(SYBigTeamModule())
         // SYModuleManager.shared.addModule(SYCalendarModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCalendarUIModule()) // joins when built
         // SYModuleManager.shared.addModule(SYCacheModule()) // joins when built
         // SYModuleManager.shared.addModule(SYChatModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYCommentModule()) // joins when built
+        SYModuleManager.shared.addModule(SYCommentModule())
         // SYModuleManager.shared.addModule(SYCommunityModule()) // joins when built
         // SYModuleManager.shared.addModule(SYFolderModule()) // joins when built
         // SYModuleManager.shared.addModule(SYFriendModule()) // joins when built
@@ -134,7 +134,7 @@ class AndroidMainApplication : Application(),
         // SYModuleManager.shared.addModule(SYSearchModule()) // joins when built
         // SYModuleManager.shared.addModule(SYSinglePostModule()) // joins when built
         // SYModuleManager.shared.addModule(SYSponsoredPostModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYTLSubscriptionModule()) // joins when built
+        SYModuleManager.shared.addModule(SYTLSubscriptionModule())
         // SYModuleManager.shared.addModule(SYTeamModule()) // joins when built
         // SYModuleManager.shared.addModule(SYViewedPostModule()) // joins when built
         // SYModuleManager.shared.addModule(SYViewedChatModule()) // joins when built

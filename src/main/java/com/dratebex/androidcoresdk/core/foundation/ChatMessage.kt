@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-// import com.dratebex.androidcoresdk.core.SYStaticApi // joins when built
+import com.dratebex.androidcoresdk.core.SYStaticApi
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 // import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule // joins when built
 import com.dratebex.androidcoresdk.utils.SYURLDetector
@@ -256,10 +256,10 @@ open class ChatMessage {
                     }?.filterNotNull()?.map {
                         // URLs are fetched concurrently. A null result is skipped, not added.
                         async {
-                            // SYStaticApi.getMetadata(it) // joins when built
-                            //     ?.let { metadata -> // joins when built
-                            //         withContext(Dispatchers.Main) { metadataItems.add(metadata) } // joins when built
-                            //     } // joins when built
+                            SYStaticApi.getMetadata(it)
+                                ?.let { metadata ->
+                                    withContext(Dispatchers.Main) { metadataItems.add(metadata) }
+                                }
                         }
                     }
                         ?.awaitAll()
