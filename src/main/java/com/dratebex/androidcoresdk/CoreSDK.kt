@@ -11,22 +11,14 @@ object CoreSDK {
         private set
     var appVersionName: String? = null
         private set
-    var appVersionCode: Int = 0
-        private set
-    var environmentName: String = "prod"
-        private set
-    var buildBranch: String? = null
-        private set
 
     fun setApplicationContext(context: Context) {
         appContext = context
     }
 
+    /** The code and branch are the build's; only the name and the environment are read. */
     fun setApplicationVersion(versionName: String, versionCode: Int, environment: String, branch: String) {
         appVersionName = versionName
-        appVersionCode = versionCode
-        environmentName = environment
-        buildBranch = branch
         Configuration.setEnvironment(SYEnvironment.from(environment))
     }
 }
