@@ -62,14 +62,22 @@ class SessionTest {
         assertNull(call { SessionService.shared.login(userId = "cy@example.com", password = "secret1") })
         assertTrue(user.id in store.sessions.values)
 
-        // Without a user in memory, the session comes back from the kept cookie.
+        // After a restart of the activity, without a user in memory, the app's start resumes the session from the kept cookie.
+        activity.close()
         Session.shared.currentUser = null
-        assertNull(call { SessionService.shared.resumeSession() })
+        val again = ActivityScenario.launch(MainActivity::class.java)
+        // The resume shows an endless progress indicator, so frames are advanced by hand instead of waiting for idle.
+        val until = System.currentTimeMillis() + 10_000
+        while (Session.shared.currentUser == null && System.currentTimeMillis() < until) {
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
         assertEquals(user.id, Session.shared.currentUser?.userId)
 
         assertNull(call { UserService.shared.logout() })
         assertFalse(user.id in store.sessions.values)
-        activity.close()
+        again.close()
     }
 
     companion object {
