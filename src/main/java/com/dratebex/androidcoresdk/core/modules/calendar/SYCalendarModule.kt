@@ -73,7 +73,7 @@ class SYCalendarModule :
         return alertHandler.canHandleAlert(alert)
     }
 
-    override fun destination(alert: Alert): String {
+    override fun destination(alert: Alert): String? {
         return alertHandler.destination(alert)
     }
 

@@ -128,7 +128,7 @@ class SYCalendarModuleAlertHandler : SYAlertHandler {
                     // A team name takes precedence over the own-event check, so a user's own team
                     // event is still credited to the team.
                     eventStartedBy = alert.teamName.toString() // Cambia el valor predeterminado
-                } else if(alert.sourceId == Session.shared.getCurrentUser()?.userId){
+                } else if(alert.sourceId == Session.shared.currentUser?.userId){
                     // An empty author goes with the own-event resource, which receives the same
                     // four arguments as the default one.
                     eventStartedBy = ""

@@ -47,14 +47,14 @@ class SYCalendarModulePushNotificationListener(val module: SYCalendarModule) {
             scope.launch(Dispatchers.Main) {
                 // "Unknown" keeps a missing route from matching the event template.
                 val currentRoute = NavigationService.shared.currentRoute() ?: "Unknown"
-                val currentEventId = NavigationService.shared.currentRouteArgument(name = "eventId")
+                val currentEventId = NavigationService.shared.currentRouteArgument(key = "eventId")
                 // The template route and the argument are checked separately, so only the event
                 // currently open reloads.
                 if (currentRoute == "event/{eventId}" && currentEventId == eventId) {
                     module.getEventVM(eventId = eventId).loadEvent(refresh = true)
                 } else {
                     // refresh the alert list
-                    (SYModuleManager.shared.findModule(name = "SYAlertListModule") as? SYAlertListModule)?.apply {
+                    (SYModuleManager.shared.findModule(moduleName = "SYAlertListModule") as? SYAlertListModule)?.apply {
                         this.viewModel.refreshData()
                         this.updateUnreadAlerts()
                     }

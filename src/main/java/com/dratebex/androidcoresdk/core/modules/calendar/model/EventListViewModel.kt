@@ -226,7 +226,7 @@ class EventListViewModel(
             // both at 00:00. Example: March gives Mar 1 00:00 to Mar 31 00:00.
             val endDate = trailingDate ?: startDateOfMonth.plusMonths(1).minusDays(1)
 
-            val teamfilter = teamId?.let { mutableListOf(it) }
+            val teamfilter = teamId?.let { arrayListOf(it) }
 
             fetchInProgress.value = true
             val calendarService = CalendarService.shared

@@ -57,7 +57,7 @@ open class EventViewModel(
 
     init {
         // Starts from the cached copy so the screen has data before loadEvent finishes.
-        this.event = SYCache.shared.getEvent(id = eventId)
+        this.event = SYCache.shared.getEvent(eventId = eventId)
     }
 
     var attendanceVM : EventAttendanceViewModel? = null
@@ -159,7 +159,7 @@ open class EventViewModel(
     fun canRSVP(): Boolean {
         val currentEvent = event
         val team = currentEvent?.teamId?.let {
-            SYCache.shared.getTeam(id = it)
+            SYCache.shared.getTeam(teamId = it)
         }
 
         // A cached team lets the team module decide, defaulting to true without it. With no team,
@@ -184,7 +184,7 @@ open class EventViewModel(
         }
 
         val team = currentEvent.teamId?.let {
-            SYCache.shared.getTeam(id = it)
+            SYCache.shared.getTeam(teamId = it)
         }
 
         // Any one of team admin, creator or the event-wide flag is enough.
@@ -306,8 +306,8 @@ open class EventViewModel(
         try {
             val error = CalendarService.shared.deleteEvent(
                 eventId = eventId,
-                updatingOption = repeatEventUpdatingOption,
-                notifyAllMembers = notifyAll
+                repeatUpdateType = repeatEventUpdatingOption,
+                notifyAll = notifyAll
             )
             // The flag is cleared on both paths; failures come back as an Error instead of being
             // thrown.

@@ -17,7 +17,7 @@ class CalendarColor {
      */
     fun eventColor(event: Event?) : G_2 {
         if (event?.teamId != null) {
-            val team = SYCache.shared.getTeam(event.teamId)
+            val team = SYCache.shared.getTeam(event.teamId!!)
             return team?.calendarColor?.let { G_2(Color.parseColor(it)) } ?: personalColor
         }
         return personalColor

@@ -87,11 +87,9 @@ class AgendaViewModel : ViewModel() {
                 val zEndDate = zStartDate.plusDays(7)
 
                 CalendarService.shared.fetchEvents(
-                    zStartDate = zStartDate,
-                    zEndDate = zEndDate,
-                    myCalendarOption = null,
-                    fetchTeams = false,
-                    expandRecurring = true,
+                    startDate = zStartDate,
+                    endDate = zEndDate,
+                    teamIDs = null,
                 ).let { events ->
 
                     events?.let { list ->

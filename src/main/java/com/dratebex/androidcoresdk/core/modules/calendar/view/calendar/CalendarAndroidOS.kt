@@ -104,9 +104,8 @@ public fun CalendarAndroidOS(
     val listState = rememberLazyListState(0, 0)
     // -1 means no month index is saved.
     var monthIndexBeforeHidden by remember { mutableIntStateOf(-1) }
-    // Header visibility tracking is active only when showCover is true, and reacts to scroll
-    // changes of at least 20.
-    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(lazyListState = listState, minRefreshDelta = 20, enable = showCover)
+    // The header starts shown when showCover is true, and reacts to scroll changes of at least 20.
+    val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(lazyListState = listState, scrollOffset = 20, showInitially = showCover)
     var isRefreshing by remember { mutableStateOf(false) }
 
     // Moves the calendar to the given month page and selects a day in it
@@ -422,9 +421,8 @@ public fun CalendarAndroidOS(
                 Column(modifier = Modifier
                     .fillMaxSize()) {
                     customViewProvider?.let { customViewProvider ->
-                        Row(modifier = Modifier.height(customViewProvider.getHeight())){
-                            // customView may return null, which leaves the fixed-height row empty.
-                            customViewProvider.customView(unboundDate = calendarState.selectedDay.value)?.invoke()
+                        Row {
+                            customViewProvider.CustomCalendarTopView()
                         }
                     }
                     CalendarBody()

@@ -16,3 +16,6 @@ interface CalendarDataSource {
     fun onUpdateEvent(eventId: String)
     fun onDeleteEvent(eventId: String)
 }
+
+/** The calendar type, as read by the calendar screens. */
+fun CalendarDataSource.getCalendarType(): String = calendarType

@@ -58,6 +58,16 @@ class EventAttendanceViewModel(
 
     fun canEdit(): Boolean = event.isEditable ?: false
 
+    /** Points the model at [event] and rebuilds the attendance lists from its members. */
+    fun setEvent(event: Event) {
+        this.event = event
+        membersAttendPending.clear()
+        membersAttendYes.clear()
+        membersAttendNo.clear()
+        membersAttendMaybe.clear()
+        parseEventMembers()
+    }
+
     /**
      * Appends without clearing, so the lists must be emptied first, as updateAttendanceList does,
      * or members appear twice.

@@ -32,6 +32,7 @@ import com.dratebex.androidcoresdk.component.MessageBox
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import android.widget.Toast
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventViewModel
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
@@ -126,7 +127,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, e: Error) 
                 SYButton(
                     modifier = Modifier.defaultMinSize(100.dp, 50.dp),
                     text = "Retry",
-                    16.dp,
+                    16,
                     onClick = {
                         model.loadEvent(true)
                     },
@@ -219,7 +220,7 @@ private fun EventViewAndroidOSOpenDeleteOptionView(vm: EventViewModel, navContro
                         // On failure the alert stays open, so the user can pick another option or
                         // cancel.
                         val msg = SYErrorHelper.shared.errorFrom(error).message
-                        SYApplication.u(msg, 0)
+                        Toast.makeText(SYApplication.shared.appContext, msg, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -23,14 +23,13 @@ internal class AttachFileHandler(
           uri = uri,
           mimeType = mimeType,
           uploadType = UploadType.file,
-          isMediaForMessage = false,
           fileName = fileName,
       )
 
       // With a null attachmentVM the task is built but never delegated or queued.
       task.delegate = vm.attachmentVM?.fileUploader
       vm.attachmentVM?.fileUploader?.addTask(
-          file = task,
+          task = task,
           uploadType = UploadType.file,
       )
     }

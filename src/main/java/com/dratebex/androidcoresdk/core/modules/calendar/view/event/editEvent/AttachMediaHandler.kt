@@ -20,19 +20,17 @@ internal class AttachMediaHandler(
     // The sheet closes at once, before the coroutine builds the task.
     BottomSheetService.shared.closeLastSheet()
     vm.viewModelScope.launch {
-      // Unlike the file handler, media tasks use isMediaForMessage = true.
       val task = FileUploadTask.createTaskFromUri(
           uri = uri,
           mimeType = mimeType,
           uploadType = UploadType.media,
-          isMediaForMessage = true,
           fileName = fileName,
       )
 
       // The delegate is set before addTask; with a null attachmentVM nothing is uploaded.
       task.delegate = vm.attachmentVM?.fileUploader
       vm.attachmentVM?.fileUploader?.addTask(
-          file = task,
+          task = task,
           uploadType = UploadType.media,
       )
     }

@@ -24,7 +24,7 @@ internal class EventEditRoleMembersRoute(
         // The role comes from the "role" navigation argument. If that argument or teamMemberVM is
         // missing, only the top bar is shown.
         backstackEntry.arguments?.getString("role")?.let { role ->
-            vm.teamMemberVM?.let { SelectableTeamMemberList(role = role, viewModel = it) }
+            vm.teamMemberVM?.let { SelectableTeamMemberList(role = role, vm = it) }
         }
     }
 }

@@ -544,7 +544,7 @@ private fun mainViewAttachmentFieldOpenBottomSheetButtons(vm: EventEditViewModel
         menuLabel = "Image Library",
         action = {
             BottomSheetService.shared.closeLastSheet()
-            SYPhotoPicker.shared.launchPhotoPicker(completion = AttachMediaHandler(vm))
+            SYPhotoPicker.shared.launchPhotoPicker(onSelectMediaCallback = AttachMediaHandler(vm))
         }
     ))
 
@@ -592,10 +592,10 @@ private fun mainViewRecipientsField(model: EventEditViewModel, navController: Na
             model.teamMemberVM?.let {
                 TeamMemberSelectorForEvent(
                     vm = it,
-                    onFriendsClick = {
+                    navigateToFriendList = {
                         navController.navigate("recipients/friends")
                     },
-                    onParentsClick = { role ->
+                    navigateToTeamMemberList = { role ->
                         navController.navigate("recipients/members/$role")
 
                     }

@@ -113,8 +113,8 @@ class EventReminderViewModel : ViewModel() {
     fun setDefaultReminderValues(method: String) {
         // Inside this block, updateTextFieldValue comes from SYAnnotatedString.
         with(SYAnnotatedString) {
-            reminderMethodField.inputText.updateTextFieldValue(method)
-            reminderField.inputText.updateTextFieldValue("1 hour before")
+            updateTextFieldValue(reminderMethodField.inputText, method)
+            updateTextFieldValue(reminderField.inputText, "1 hour before")
         }
 
 
