@@ -49,3 +49,27 @@ fun CalendarContainer(
         }
     }
 }
+
+/**
+ * The team page's form of [CalendarContainer]: [selectedPlace] is the team id (none for a personal
+ * place), [eventVM] the team's calendar, and [isFacilityEvent] whether the user may edit it.
+ */
+@Composable
+fun CalendarContainer(
+    selectedPlace: String?,
+    navController: L_2,
+    eventVM: CustomCalendarInterface,
+    showCover: Boolean,
+    onChangeCoverVisibility: ((Boolean) -> Unit)? = null,
+    isPersonalPlaceType: Boolean,
+    isFacilityEvent: Boolean?
+) {
+    CalendarContainer(
+        teamId = if (isPersonalPlaceType) null else selectedPlace,
+        navController = navController,
+        customCalendar = eventVM,
+        showCover = showCover,
+        onChangeCoverVisibility = onChangeCoverVisibility,
+        canEdit = isFacilityEvent
+    )
+}
