@@ -29,9 +29,6 @@ fun CalendarContainer(
 
         // This helps to build different views based on the platform
         customCalendar?.let { customCalendar ->
-            if (SYRuntime.shared.isWearOS) {
-                CalendarWearOS(calendarState, customCalendar, navController)
-            } else {
                 // The callback is wrapped, so a null onChangeCoverVisibility becomes a no-op.
                 CalendarAndroidOS(
                     calendarState,
@@ -42,7 +39,6 @@ fun CalendarContainer(
                     { onChangeCoverVisibility?.invoke(it) },
                     canEdit
                 )
-            }
         } ?: Text("CustomCalendar is not provided")
         // The constant key means this effect is set up once per composition entry and only logs
         // when disposed.
@@ -52,4 +48,28 @@ fun CalendarContainer(
             }
         }
     }
+}
+
+/**
+ * The team page's form of [CalendarContainer]: [selectedPlace] is the team id (none for a personal
+ * place), [eventVM] the team's calendar, and [isFacilityEvent] whether the user may edit it.
+ */
+@Composable
+fun CalendarContainer(
+    selectedPlace: String?,
+    navController: L_2,
+    eventVM: CustomCalendarInterface,
+    showCover: Boolean,
+    onChangeCoverVisibility: ((Boolean) -> Unit)? = null,
+    isPersonalPlaceType: Boolean,
+    isFacilityEvent: Boolean?
+) {
+    CalendarContainer(
+        teamId = if (isPersonalPlaceType) null else selectedPlace,
+        navController = navController,
+        customCalendar = eventVM,
+        showCover = showCover,
+        onChangeCoverVisibility = onChangeCoverVisibility,
+        canEdit = isFacilityEvent
+    )
 }
