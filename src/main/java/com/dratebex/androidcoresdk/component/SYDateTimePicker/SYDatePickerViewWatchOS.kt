@@ -24,7 +24,7 @@ import androidx.wear.compose.material.Text
 import androidx.wear.compose.material.rememberPickerState
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.PickerButton
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import com.dratebex.androidcoresdk.theme.color.getSyColor
+import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.SYMoment
 import kotlinx.coroutines.delay
 import java.time.LocalDate
@@ -32,11 +32,11 @@ import java.time.LocalDate
 @Composable
 fun DatePickerItem(title:String,pickerState: PickerState,modifier: Modifier,items:List<Int>){
     Column(modifier=modifier, horizontalAlignment = Alignment.CenterHorizontally){
-        Text(title,style= SYTextStyle.syTextStyleBodyText(getSyColor().SyWhite))
+        Text(title,style= SYTextStyle.syTextStyleBodyText(syColor.syWhite))
         Spacer(Modifier.height(5.dp))
         Picker(
             state = pickerState,
-            modifier = Modifier.fillMaxWidth(1f).height(30.dp).border(1.dp, getSyColor().SyWhite, RoundedCornerShape(10.dp)),
+            modifier = Modifier.fillMaxWidth(1f).height(30.dp).border(1.dp, syColor.syWhite, RoundedCornerShape(10.dp)),
             separation = 10.dp){ index ->
             if (title == "Year"){
                 // Only a picker titled exactly "Year" shows bare numbers. Any other title gets
@@ -66,13 +66,13 @@ fun SYDatePickerView(selectedDate:LocalDate,onDone:(LocalDate?)->Unit){
     // Move each picker to the selected date after the first composition
     LaunchedEffect(Unit){
         delay(100)
-        yearsState.c(years.indexOf(selectedDate.year))
-        monthLState.c(months.indexOf(selectedDate.monthValue))
-        daysState.c(days.indexOf(selectedDate.dayOfMonth))
+        yearsState.scrollToOption(years.indexOf(selectedDate.year))
+        monthLState.scrollToOption(months.indexOf(selectedDate.monthValue))
+        daysState.scrollToOption(days.indexOf(selectedDate.dayOfMonth))
     }
     Box(Modifier
         .fillMaxSize()
-        .background(getSyColor().SyBlack, RectangleShape)){
+        .background(syColor.syBlack, RectangleShape)){
      Column(modifier=Modifier.padding(25.dp).fillMaxSize(), verticalArrangement = Arrangement.SpaceEvenly, horizontalAlignment = Alignment.CenterHorizontally){
         DatePickerItem("Year", yearsState,Modifier.fillMaxWidth(1f), years)
         Row(modifier=Modifier.fillMaxWidth(1f), horizontalArrangement = Arrangement.spacedBy(5.dp), verticalAlignment = Alignment.CenterVertically){

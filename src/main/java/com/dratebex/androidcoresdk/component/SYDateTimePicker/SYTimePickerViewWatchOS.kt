@@ -20,13 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.clock.widget.PickerState
-import app.clock.widget.Text
+import androidx.wear.compose.material.PickerState
+import androidx.wear.compose.material.Text
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.PickerButton
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.SYMoment
-import picker.ButtonFactory
+import androidx.wear.compose.material.Picker
+import androidx.wear.compose.material.rememberPickerState
 import java.time.LocalTime
 import kotlinx.coroutines.delay
 
@@ -44,18 +45,18 @@ fun SYTimePickerView(
 
     // Each picker's item count equals its list's size, so selectedIndex can index the list
     // directly.
-    val periodPickerState = ButtonFactory.rememberPickerState(periods.size)
-    val hourPickerState = ButtonFactory.rememberPickerState(hours.size)
-    val minutePickerState = ButtonFactory.rememberPickerState(minutes.size)
+    val periodPickerState = rememberPickerState(periods.size)
+    val hourPickerState = rememberPickerState(hours.size)
+    val minutePickerState = rememberPickerState(minutes.size)
 
     // Keyed on Unit, so this runs once per entry into composition; a later change to selectedTime
     // does not scroll the pickers again.
     LaunchedEffect(Unit) {
         delay(100)
         // Hours 0 to 11 are AM and 12 to 23 are PM.
-        periodPickerState.scrollToItem(periods.indexOf(if (selectedTime.hour < 12) "AM" else "PM"))
-        hourPickerState.scrollToItem(hours.indexOf(hour))
-        minutePickerState.scrollToItem(minutes.indexOf(selectedTime.minute))
+        periodPickerState.scrollToOption(periods.indexOf(if (selectedTime.hour < 12) "AM" else "PM"))
+        hourPickerState.scrollToOption(hours.indexOf(hour))
+        minutePickerState.scrollToOption(minutes.indexOf(selectedTime.minute))
     }
 
     Box(
@@ -106,9 +107,9 @@ fun SYTimePickerView(
                     ) {
                         // Rebuilds a zero-padded 12-hour string for parsing, e.g. hour index 6,
                         // minute index 5 and PM give "07:05 PM".
-                        val h = String.format("%02d", hours[hourPickerState.selectedIndex])
-                        val m = String.format("%02d", minutes[minutePickerState.selectedIndex])
-                        val period = periods[periodPickerState.selectedIndex]
+                        val h = String.format("%02d", hours[hourPickerState.selectedOption])
+                        val m = String.format("%02d", minutes[minutePickerState.selectedOption])
+                        val period = periods[periodPickerState.selectedOption]
                         val time = "$h:$m $period"
                         onDone(SYMoment.localTimeFromString(time))
                     }
@@ -132,7 +133,7 @@ fun TimePickerItem(
         Text(title, style = SYTextStyle.syTextStyleXS(color = syColor.syWhite))
         // items must be non-empty because the renderer reads items[0]; elements that are neither
         // String nor Int render nothing.
-        ButtonFactory.Picker(
+        Picker(
             state = pickerState,
             modifier = Modifier
                 .fillMaxWidth(1f)

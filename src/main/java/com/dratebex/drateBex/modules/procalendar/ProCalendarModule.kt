@@ -253,7 +253,7 @@ class ProCalendarModule(
         return menuItemProvider.menuItemPath()
     }
 
-    override fun appBarActions(): TopAppBarActions {
+    override fun appBarActions(): TopAppBarActions? {
         return menuItemProvider.appBarActions()
     }
 
@@ -273,7 +273,7 @@ class ProCalendarModule(
         return CalendarTopBarActions(module = this)
     }
 
-    override fun calendarTopBarActions(): TopAppBarActions {
+    override fun calendarTopBarActions(): TopAppBarActions? {
         return calendarToolbarProvider.calendarTopBarActions()
     }
 
@@ -310,7 +310,7 @@ class ProCalendarModule(
         return alertHandler.canOpenDetail(alert)
     }
 
-    override fun destination(alert: Alert): String {
+    override fun destination(alert: Alert): String? {
         return alertHandler.destination(alert)
     }
 
@@ -491,8 +491,8 @@ class ProCalendarModule(
     }
 
     // Module Data Methods
-    val selectedCalendarIds: List<String>
-        get() = moduleData.selectedCalendarIds
+    val selectedCalendarIds: List<String>?
+        get() = moduleData.getSelectedCalendarIds()
 
     /**
      * Each update writes the whole moduleData to storage right away, not just the changed field.
@@ -503,15 +503,15 @@ class ProCalendarModule(
     }
 
     val calendarFilterGamesOnly: Boolean
-        get() = moduleData.calendarFilterGamesOnly
+        get() = moduleData.getCalendarFilterGamesOnly()
 
     fun updateCalendarFilterGamesOnly(value: Boolean) {
         moduleData.saveCalendarFilterGamesOnly(value)
         saveModuleData(moduleData.moduleData())
     }
 
-    val calendarViewMode: CalendarViewMode
-        get() = moduleData.calendarViewMode
+    fun getCalendarViewMode(): CalendarViewMode =
+        moduleData.getCalendarViewMode()
 
     fun updateCalendarViewMode(viewMode: CalendarViewMode) {
         moduleData.saveCalendarViewMode(viewMode)
@@ -528,6 +528,6 @@ class ProCalendarModule(
         moduleData.clearSelection()
         moduleData.clearCalendarFilterGamesOnly()
         saveModuleData(moduleData.moduleData())
-        getCalendar().calendarViewMode = calendarViewMode
+        getCalendar().calendarViewMode = getCalendarViewMode()
     }
 }

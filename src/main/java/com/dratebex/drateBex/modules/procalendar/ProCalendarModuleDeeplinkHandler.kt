@@ -36,7 +36,7 @@ class ProCalendarModuleDeeplinkHandler(val module: ProCalendarModule) {
         // The link names the user it was issued for, so it is rejected for any other signed-in
         // account.
         if(Session.shared.currentUser?.userId != userId){
-            Toast.makeText(SYApplication.applicationContext(), "This link is not valid for the current user", Toast.LENGTH_SHORT).show()
+            Toast.makeText(SYApplication.shared.appContext, "This link is not valid for the current user", Toast.LENGTH_SHORT).show()
             return false
         }
 

@@ -52,7 +52,7 @@ class TopBarActions(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            if (personalCalendar.showTodayButton.value) {
+            if (personalCalendar.showTodayButton) {
                 Box(
                     // Jumps the calendar back to the current month and selects today
                     modifier = Modifier.clickableWithoutRipple {

@@ -250,7 +250,7 @@ private fun PrintEventCell(
             Icon(
                 painter = painterResource(teamShapeResId),
                 contentDescription = null,
-                modifier = Modifier.size(iconSize),
+                modifier = Modifier.size(iconSize.dp),
                 tint = Color.Unspecified
             )
             Spacer(Modifier.width(1.dp))

@@ -1,5 +1,7 @@
 package com.dratebex.dratebex.modules.procalendar.model
 
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarState
 import java.time.DayOfWeek
@@ -36,6 +38,28 @@ class ProCalendarState(teamId: String? = null) : CalendarState(teamId) {
     // Set base date
     fun setBaseDate(newDate: LocalDate) {
         baseDateToFetchEvents.value = newDate
+    }
+
+    var baseDate: LocalDate
+        get() = baseDateToFetchEvents.value
+        set(value) = setBaseDate(value)
+
+    private val userScrolledState = mutableStateOf(false)
+
+    // Whether the user has dragged a scroll area of the calendar by hand
+    val userScrolled: Boolean
+        get() = userScrolledState.value
+
+    fun setUserScrolled(value: Boolean) {
+        userScrolledState.value = value
+    }
+
+    // A drag marks the calendar as scrolling until it stops or is cancelled
+    fun onScrollInteraction(interaction: Interaction) {
+        when (interaction) {
+            is DragInteraction.Start -> isScrolling = true
+            is DragInteraction.Stop, is DragInteraction.Cancel -> isScrolling = false
+        }
     }
 
     companion object {

@@ -170,7 +170,7 @@ fun EventAttendanceView(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = MaterialTheme.customColorScheme.surface,
+                color = MaterialTheme.customColorScheme.surface.secondary,
                 RoundedCornerShape(10.dp)
             )
     ) {

@@ -46,6 +46,8 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.theme.SYText
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import com.dratebex.androidcoresdk.theme.color.cardBackground
+import com.dratebex.androidcoresdk.theme.color.label
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.fixedScale

@@ -135,7 +135,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, it: Error)
                 SYButton(
                     modifier = Modifier.size(100.dp, 50.dp),
                     text = "Retry",
-                    16.dp,
+                    16,
                     onClick = { model.loadEvent(true) },
                     true
                 )

@@ -610,7 +610,7 @@ private fun onHorizontalSwipeRefresh(coroutineScope: CoroutineScope, calendarVM:
     coroutineScope.launch(Dispatchers.IO) {
         calendarVM.currentMonthEventListVM.refresh {
             coroutineScope.launch(Dispatchers.Main) {
-                calendarVM.updateWeeklyEvents()
+                calendarVM.refreshMonthlyEventsCache()
             }
         }
     }

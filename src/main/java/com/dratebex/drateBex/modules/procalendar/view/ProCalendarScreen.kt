@@ -130,7 +130,7 @@ fun ProCalendarScreen(
     LaunchedEffect(Unit) {
         // Every registered provider gets onBeforeLoadingCalendarView(), but only the last one
         // found is kept as customViewProvider.
-        SYModuleManager.shared.getModules().forEach { module ->
+        SYModuleManager.shared.modules.forEach { module ->
             val provider = module as? CalendarCustomViewProvider
             if (provider != null) {
                 provider.onBeforeLoadingCalendarView()
@@ -235,7 +235,7 @@ fun ProCalendarScreen(
                         style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold)
                     )
                     ProCalendarDayView(calendarState, calendarVM, customCalendar, 0.dp) {
-                        calendarModule.onDaySelected(navHostController)
+                        calendarModule.openPopupFor(it, navHostController, { id -> NavigationService.shared.navigateTo("pro/event/$id/edit") })
                     }
                 }
             },

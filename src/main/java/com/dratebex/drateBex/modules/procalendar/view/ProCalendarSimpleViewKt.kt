@@ -40,6 +40,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.CustomCal
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextSize
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
+import com.dratebex.androidcoresdk.theme.color.calendarContentDivider
 import com.dratebex.dratebex.R
 import com.dratebex.dratebex.modules.procalendar.components.WeekdayRow
 import com.dratebex.dratebex.modules.procalendar.components.monthlyCalendar.MonthView

@@ -201,7 +201,7 @@ private fun onHorizontalSwipeRefresh(scope: CoroutineScope, model: ProCalendarVi
     scope.launch(Dispatchers.IO) {
         model.currentMonthEventListVM.refresh {
             scope.launch(Dispatchers.Main) {
-                model.reloadWeeklyEvents()
+                model.refreshMonthlyEventsCache()
             }
         }
     }

@@ -82,7 +82,7 @@ class ProCalendarViewModel(
      * case-insensitive name. Example: user order [b], teams a, b, C gives [b, a, C].
      */
     fun buildSortedCalendarIds(userSortedIds: List<String>): List<String> {
-        val teams = SYCache.shared.teams ?: emptyList()
+        val teams = SYCache.shared.getTeams() ?: emptyList()
         val cachedIds = teams.mapNotNull { it.id }.toSet()
         val validSorted = userSortedIds.filter { cachedIds.contains(it) }
         return if (validSorted.isEmpty()) {

@@ -200,7 +200,7 @@ fun DetailDayView(
                 style = SYTextStyle.syTextStyleCustom(
                     weight = FontWeight.SemiBold,
                     color = textColor,
-                    fontSizeValue = dateNumberSize
+                    size = dateNumberSize
                 )
             )
             // Days from adjacent months never show the label, even when isGameDay is true.
@@ -210,7 +210,7 @@ fun DetailDayView(
                     style = SYTextStyle.syTextStyleCustom(
                         weight = FontWeight.Bold,
                         color = calColors.gameDot,
-                        fontSizeValue = (dateNumberSize - 2).coerceAtLeast(4)
+                        size = (dateNumberSize - 2).coerceAtLeast(4)
                     ),
                     modifier = Modifier.padding(start = 2.dp)
                 )

@@ -6,6 +6,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.CustomCalendarInterface
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Month
@@ -72,7 +73,7 @@ fun MonthView(
                 // With five weeks this draws four dividers. None follows the last week, and a
                 // one-week month draws none.
                 Divider(
-                    thickness = theme.modifiers.calendarDividerThickness,
+                    thickness = theme.modifiers.calendarDividerThickness.dp,
                     color = theme.colors.component.calendar.divider,
                 )
             }

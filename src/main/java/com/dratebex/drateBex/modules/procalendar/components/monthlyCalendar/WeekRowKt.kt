@@ -56,8 +56,8 @@ fun WeekRow(
 	// The dayOfWeek values in gameDaysInWeek are compared with the 0–6 column index, so both must
 	// use Sunday-first numbering.
 	val theme = LocalTheme.current
-	val cellEventRowHeight = theme.modifiers.calendarEventCellHeight
-	val cellEventRowTopOffset = theme.modifiers.calendarEventCellTopOffset
+	val cellEventRowHeight = theme.modifiers.calendarEventCellHeight.dp
+	val cellEventRowTopOffset = theme.modifiers.calendarEventCellTopOffset.dp
 
 	// In print mode, track which day columns have games
 	val gameDaysInWeek =

@@ -139,13 +139,13 @@ private fun TeamLegendCell(
             painter = painterResource(info.shapeResId),
             contentDescription = null,
             modifier = Modifier.size(6.dp),
-            tint = Color.n,
+            tint = Color.Unspecified,
         )
         Spacer(modifier = Modifier.width(1.5.dp))
         // Team name, limited to maxNameLines lines
         Text(
             text = info.name,
-            overflow = TextOverflow.d,
+            overflow = TextOverflow.Ellipsis,
             maxLines = maxNameLines,
             style = SYTextStyle.syTextStyleCustom(
                 FontWeight.Normal,
