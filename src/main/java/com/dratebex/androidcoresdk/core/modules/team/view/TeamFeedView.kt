@@ -88,9 +88,9 @@ private fun TeamFeedViewBody(
                 style = SYPostBarStyle.teamFeedStyle,
                 avatarConfiguration = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
-                    imageURLString = Session.shared.currentUserProfile?.profileImageUrl().toString(),
-                    legend = Session.shared.currentUserProfile?.fullName?.value,
-                    profileId = Session.shared.currentUserProfile?.id
+                    imageUrl = Session.shared.currentUserProfile?.profileImageUrl().toString(),
+                    text = Session.shared.currentUserProfile?.fullName?.value,
+                    userId = Session.shared.currentUserProfile?.id
                 ),
                 onParentAction = { handlePostBarAction(teamId, it) },
                 padding = PaddingValues(10.dp)

@@ -10,6 +10,7 @@ import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.TeamMember
+import com.dratebex.androidcoresdk.core.foundation.members
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.FeedViewModel
 import com.dratebex.androidcoresdk.core.modules.media.SYMediaModule
 import com.dratebex.androidcoresdk.core.modules.media.view.MediaViewModel
@@ -19,6 +20,7 @@ import com.dratebex.androidcoresdk.core.modules.team.teamSettings.view.TeamSetti
 import com.dratebex.androidcoresdk.core.modules.team.view.teamFeed.TeamFeedDatasource
 import com.dratebex.androidcoresdk.core.modules.team.view.teamFile.TeamFileViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.TeamMemberListDataSource
+import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.JerseyNumberView
 import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.playerInfoView.PlayerInfoView
 import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.playerInfoView.PlayerInfoViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.teamProfile.ProfileOwnerTeam
@@ -29,6 +31,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.setPhotographer
 import com.dratebex.androidcoresdk.core.service.updateTeamMemberRole
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.modal.show
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavHostController as L_2
@@ -238,11 +241,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         val theTeam = team ?: return
 
         NavigationService.shared.customBottomSheetTopBar(
-            isLoading = false,
-            isSubmitDisabled = true,
-            onSubmitClicked = { BottomSheetService.shared.closeLastSheet() },
             title = "Add Jersey Numbers",
-            actionButton = TeamJerseyNumberBarActions {
+            customBarButtons = TeamJerseyNumberBarActions {
                 // The sheet closes only when saving succeeds. On error it stays open with the
                 // edits intact.
                 viewModelScope.launch {
@@ -528,7 +528,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
     fun getMediaVM(): MediaViewModel {
         val foundModule = SYModuleManager.shared.findModule("SYMediaModule")
         val foundMediaModule = foundModule as? SYMediaModule
-        return foundMediaModule?.getMediaVM(null, team) ?: MediaViewModel(team = team)
+        return foundMediaModule?.getMediaVM(null, team) ?: MediaViewModel(selectedTeam = team)
     }
 
     fun handleOnCloseNewTeamSettingsCTA(){

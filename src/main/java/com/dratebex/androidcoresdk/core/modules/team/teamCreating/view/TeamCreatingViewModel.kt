@@ -28,18 +28,17 @@ class TeamCreatingViewModel(var isTeamType: Boolean = false): ViewModel() {
     var teamNameField = SYTextFieldConfiguration("",
         fieldTitle = "TEAM NAME",
         placeholder = "Team Name",
-        isRequired = true,
         style = SYTextFieldStyle.Normal,
-        isReadOnly = false,
-        maxLength = 100,
-        showCharacterCounter = true
+        readOnly = false,
+        maxCharacters = 100,
+        showCharacterCount = true
     )
 
     var sportField = SYTextFieldConfiguration("",
         fieldTitle = "SPORT",
         placeholder = "Select",
         style = SYTextFieldStyle.Normal,
-        isReadOnly = true
+        readOnly = true
     )
 
     var initialAllowMemberToChatWithAdmins = mutableStateOf(SYCheckboxStatus.NotSelected)

@@ -23,25 +23,23 @@ import kotlinx.coroutines.launch
  */
 class TeamJoinViewModel(teamJoinCode: String? = null) : ViewModel() {
     var accessCodeField = SYTextFieldConfiguration(
-        text = "",
-        placeholderText = "Enter Team Code",
-        titleForViewOnly = "ACCESS CODE",
+        value = "",
+        placeholder = "Enter Team Code",
+        fieldTitle = "ACCESS CODE",
         style = SYTextFieldStyle.Normal,
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-        inputTextAdjusterCount = 9,
-        hasInputTextAdjuster = true,
-        autoFocusOnAppear = true,
-        autoFocusDelay = 100L
+        becomesFirstResponder = true,
+        firstResponderDelay = 100L
     )
 
     var teamMemberRoleField = SYTextFieldConfiguration(
-        text = "",
-        placeholderText = "",
-        titleForViewOnly = "CHOOSE ROLE",
+        value = "",
+        placeholder = "",
+        fieldTitle = "CHOOSE ROLE",
         style = SYTextFieldStyle.Normal,
         validationStatus = SYTextFieldValidationStatus.NotValidated,
-        isDisabled = true
+        readOnly = true
     )
 
     private var playerInfoVM: PlayerInfoViewModel? = null

@@ -17,29 +17,29 @@ class TeamEditViewModel(val team: Team): ViewModel() {
     var teamName = SYTextFieldConfiguration(
         value = team.name.value as String,
         placeholder = (if (team.teamType == Team.TeamType.group) "Group" else "Team") + " name",
-        title = "TEAM NAME",
-        status = SYTextFieldValidationStatus.NotValidated,
+        fieldTitle = "TEAM NAME",
+        validationStatus = SYTextFieldValidationStatus.NotValidated,
         style = SYTextFieldStyle.Normal,
         readOnly = false,
-        characterLimit = 100,
+        maxCharacters = 100,
         showCharacterCount = true
     )
     var sportName = SYTextFieldConfiguration(
         value = team.sport?.name ?: "Choose a sport",
         placeholder = "Sports Name",
-        title = "SPORT",
-        status = SYTextFieldValidationStatus.NotValidated,
+        fieldTitle = "SPORT",
+        validationStatus = SYTextFieldValidationStatus.NotValidated,
         style = SYTextFieldStyle.Normal,
         readOnly = true
     )
     var aboutField = SYTextFieldConfiguration(
         value = team.about ?: "",
         placeholder = "Add a note about your " + if (team.teamType == Team.TeamType.group) "group" else "team",
-        title = "ABOUT",
-        status = SYTextFieldValidationStatus.NotValidated,
+        fieldTitle = "ABOUT",
+        validationStatus = SYTextFieldValidationStatus.NotValidated,
         style = SYTextFieldStyle.Normal,
         singleLine = false,
-        characterLimit = 3000,
+        maxCharacters = 3000,
         showCharacterCount = true
     )
 
@@ -72,9 +72,9 @@ class TeamEditViewModel(val team: Team): ViewModel() {
     fun isFormValid(): Boolean {
         // && binds tighter than ||, so a changed name counts only when it is non-empty, while a
         // changed sport or about counts on its own.
-        return teamName.inputText.value.textField.text != team.name.value && teamName.inputText.value.textField.text.isNotEmpty() ||
-            sportName.inputText.value.textField.text != team.sport?.name ||
-            aboutField.inputText.value.textField.text != team.about
+        return teamName.inputText.value.text != team.name.value && teamName.inputText.value.text.isNotEmpty() ||
+            sportName.inputText.value.text != team.sport?.name ||
+            aboutField.inputText.value.text != team.about
     }
 
     fun onAppear() {
@@ -92,16 +92,16 @@ class TeamEditViewModel(val team: Team): ViewModel() {
             // Falls back to the current sport; if neither exists, sportId is sent as absent.
             val sportId = newSport?.id ?: team.sport?.id
             val input = TeamInput(
-                about = Optional.presentIfNotNull(aboutField.inputText.value.textField.text),
+                about = Optional.presentIfNotNull(aboutField.inputText.value.text),
                 id = Optional.presentIfNotNull(team.id!!),
-                name = teamName.inputText.value.textField.text,
+                name = teamName.inputText.value.text,
                 sportId = Optional.presentIfNotNull(sportId)
             )
             // The local team and cache are updated only after this returns, so a failed update
             // leaves both unchanged.
             TeamService.shared.updateTeam(input)
-            team.about = aboutField.inputText.value.textField.text
-            team.name.value = teamName.inputText.value.textField.text
+            team.about = aboutField.inputText.value.text
+            team.name.value = teamName.inputText.value.text
             newSport?.let {
                 team.sport = it
             }

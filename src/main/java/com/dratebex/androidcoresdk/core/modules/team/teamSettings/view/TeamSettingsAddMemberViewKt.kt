@@ -56,6 +56,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMemb
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViaQRCodeView
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViewModel
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.modal.open
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle

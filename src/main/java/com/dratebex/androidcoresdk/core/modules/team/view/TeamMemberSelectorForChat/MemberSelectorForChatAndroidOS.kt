@@ -132,10 +132,10 @@ internal fun MemberSelectorForChatAndroidOS_TeamChatSettings(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(
+                conf = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type45,
                     imageUrl = team.profileImageUrl.value,
-                    name = team.name.value
+                    text = team.name.value
                 )
             )
 
@@ -436,10 +436,10 @@ private fun MemberSelectorForChatAndroidOS_TeamMemberByRoles_TeamMemberCell(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarView(
-            configuration = SYAvatarTypeConfiguration(
+            conf = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
                 imageUrl = member.profileImageUrl.value,
-                name = member.fullName.value
+                text = member.fullName.value
             )
         )
 

@@ -137,10 +137,10 @@ private fun TeamSelectorForChatAndroidOSFavorites(model: TeamMemberSelectorViewM
                 horizontalAlignment = Alignment.CenterHorizontally)
             {
                 com.dratebex.androidcoresdk.component.avatar.AvatarView(
-                    config = com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration(
+                    conf = com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration(
                         com.dratebex.androidcoresdk.component.avatar.SYAvatarType.Type45,
                         team.profileImageUrl.value,
-                        name = (team.name.value)))
+                        text = (team.name.value)))
                 Text(
                     text = team.name.value,
                     modifier = Modifier,
@@ -203,10 +203,10 @@ private fun TeamSelectorForChatAndroidOSTeamCell(model: TeamMemberSelectorViewMo
         verticalAlignment = Alignment.CenterVertically
     ) {
         com.dratebex.androidcoresdk.component.avatar.AvatarView(
-            config = com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration(
+            conf = com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration(
                 com.dratebex.androidcoresdk.component.avatar.SYAvatarType.Type40,
                 team.profileImageUrl.value,
-                name = team.name.value)
+                text = team.name.value)
         )
         Text(
             text = team.name.value.toString(),

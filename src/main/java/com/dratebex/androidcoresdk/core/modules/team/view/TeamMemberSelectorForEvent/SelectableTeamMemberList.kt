@@ -167,7 +167,7 @@ private fun SelectableTeamMemberListTeamMemberCell(role: String,
 @Composable
 fun TeamMemberWithCheckBox(
     member: TeamMember,
-    checkStatus: MutableState<SYCheckboxStatus?>,
+    checkStatus: MutableState<SYCheckboxStatus>,
     onSingleMemberSelect: (TeamMember)-> Unit
 ) {
     // For the user avatar and its profile image
@@ -212,9 +212,9 @@ fun TeamMemberWithCheckBox(
         verticalAlignment = Alignment.CenterVertically,
         ) {
 
-        AvatarView(configuration = SYAvatarTypeConfiguration(type = SYAvatarType.Type40,
-            imageURL = profileImageUrl,
-            name = displayName, userId = member.userId
+        AvatarView(conf = SYAvatarTypeConfiguration(type = SYAvatarType.Type40,
+            imageUrl = profileImageUrl,
+            text = displayName, userId = member.userId
         ))
 
         Text(
@@ -227,8 +227,8 @@ fun TeamMemberWithCheckBox(
         Spacer(modifier = Modifier.weight(1f))
 
         SYCheckBox(
-            checkStatus = checkStatus,
-            onCheckedChange = {
+            status = checkStatus,
+            onStatusChange = {
                 onSingleMemberSelect(member)
                 },
             )

@@ -173,9 +173,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
             })
 
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(SYAvatarType.Type30,
+                conf = SYAvatarTypeConfiguration(SYAvatarType.Type30,
                     imageUrl = vm.team?.profileImageUrl?.value,
-                    name = teamName)
+                    text = teamName)
             )
 
             Text(text = teamName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleTeamName())

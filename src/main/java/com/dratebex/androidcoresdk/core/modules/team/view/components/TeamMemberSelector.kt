@@ -92,7 +92,7 @@ fun TeamMemberSelector(vm: TeamMemberSelectorViewModel) {
                 style = SYTextStyle.syTextStyleTeamSection(),
                 modifier = Modifier.weight(1f),
             )
-            SYCheckBox(checked = checked) {
+            SYCheckBox(status = checked) {
                 checked.value = it
                 // Only Selected means select all; any other new status deselects the whole role.
                 model.selectAll(role, checked.value == SYCheckboxStatus.Selected, team)
@@ -126,8 +126,8 @@ fun TeamMemberSelector(vm: TeamMemberSelectorViewModel) {
             AvatarView(
                 SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
-                    profileUrl = member.profileImageUrl.value,
-                    fullname = member.fullName.value,
+                    imageUrl = member.profileImageUrl.value,
+                    text = member.fullName.value,
                     userId = member.userId,
                 )
             )
@@ -139,7 +139,7 @@ fun TeamMemberSelector(vm: TeamMemberSelectorViewModel) {
                 modifier = Modifier.weight(1f)
             )
 
-            SYCheckBox(checked = checked) {
+            SYCheckBox(status = checked) {
                 checked.value = it
                 model.onSingleMemberSelect(member)
             }

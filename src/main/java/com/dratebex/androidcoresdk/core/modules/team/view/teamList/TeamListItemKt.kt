@@ -45,7 +45,7 @@ fun TeamListItem(
     val avatarConfiguration = SYAvatarTypeConfiguration(
         type = if (showDetail) SYAvatarType.Type65 else SYAvatarType.Type40,
         imageUrl = team.getProfileImage()?.viewUrl,
-        name = team.name.value,
+        text = team.name.value,
     )
 
     // Elevation defaults to 0, so no shadow is drawn unless the caller passes one. The clip keeps

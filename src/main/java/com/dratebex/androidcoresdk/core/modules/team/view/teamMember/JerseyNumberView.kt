@@ -37,7 +37,6 @@ import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.utils.fixedScale
-import layout.listModifier
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 @Composable
@@ -93,10 +92,10 @@ fun JerseyNumberView(team: Team) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AvatarView(
-                    config = SYAvatarTypeConfiguration(
+                    conf = SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
-                        URL = member.profileImageUrl.value,
-                        name = name
+                        imageUrl = member.profileImageUrl.value,
+                        text = name
                     )
                 )
                 Text(
@@ -188,7 +187,7 @@ fun JerseyNumberView(team: Team) {
     }
 
     LazyColumn(
-        modifier = Modifier.fillMaxSize().listModifier(),
+        modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -205,11 +205,11 @@ fun TeamMemberListItem(vm: TeamViewModel, member: TeamMember, navController: Nav
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarView(
-            config = SYAvatarTypeConfiguration(
+            conf = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
-                avatarImage = member.profileImageUrl.value,
-                displayName = name,
-                thumbHash = member.userId
+                imageUrl = member.profileImageUrl.value,
+                text = name,
+                userId = member.userId
             )
         )
 

@@ -66,7 +66,7 @@ fun AddTeamMemberViaEmailView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(160.dp),
-                    textField = vm.playersField,
+                    conf = vm.playersField,
                     onValueChange = { vm.parseEmail("player") }
                 )
             }
@@ -75,7 +75,7 @@ fun AddTeamMemberViaEmailView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(160.dp),
-                    textField = vm.coachesField,
+                    conf = vm.coachesField,
                     onValueChange = { vm.parseEmail("coaches") }
                 )
             }
@@ -84,7 +84,7 @@ fun AddTeamMemberViaEmailView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(160.dp),
-                    textField = vm.familyField,
+                    conf = vm.familyField,
                     onValueChange = { vm.parseEmail("family") }
                 )
             }
@@ -94,7 +94,7 @@ fun AddTeamMemberViaEmailView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(160.dp),
-                    textField = vm.otherField,
+                    conf = vm.otherField,
                     onValueChange = { vm.parseEmail("other") }
                 )
             }
@@ -137,7 +137,7 @@ fun AddTeamMemberViaEmailReviewView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(164.dp),
-                    textField = vm.noteField,
+                    conf = vm.noteField,
                     onValueChange = { vm.parseEmail("other") },
                 )
             }

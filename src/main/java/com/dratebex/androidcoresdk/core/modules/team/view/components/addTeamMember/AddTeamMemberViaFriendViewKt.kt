@@ -195,10 +195,10 @@ fun FullNameWithAvatarView(friend: Friend, checkBox: @Composable () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(10.dp)) {
 
         AvatarView(
-            data = SYAvatarTypeConfiguration(
+            conf = SYAvatarTypeConfiguration(
             type = SYAvatarType.Type40,
-            imageURLString = friend.profileImageURL,
-            entityName = friend.fullName() )
+            imageUrl = friend.profileImageURL,
+            text = friend.fullName() )
         )
 
 
@@ -278,7 +278,7 @@ fun AddTeamMemberViaFriendReviewView(vm: AddTeamMemberViewModel, navController: 
         item { }
 
         item {
-            SYTextField( value = vm.noteField, onValueChange = {}, modifier = Modifier.fillMaxWidth().height(150.dp) )
+            SYTextField( conf = vm.noteField, onValueChange = {}, modifier = Modifier.fillMaxWidth().height(150.dp) )
         }
 
         item {

@@ -226,49 +226,48 @@ class AddTeamMemberViewModel(
      */
     var playersField = SYTextFieldConfiguration(
         placeholder = "Enter name@email.com or add multiple emails",
-        labelText = "PLAYERS",
-        inputText = "",
-        autoFocus = true,
+        fieldTitle = "PLAYERS",
+        value = "",
+        becomesFirstResponder = true,
         style = SYTextFieldStyle.Normal,
         singleLine = false,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
     var coachesField = SYTextFieldConfiguration(
         placeholder = "Enter name@email.com or add multiple emails",
-        labelText = "COACHES",
-        inputText = "",
+        fieldTitle = "COACHES",
+        value = "",
         style = SYTextFieldStyle.Normal,
         singleLine = false,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
     var familyField = SYTextFieldConfiguration(
         placeholder = "Enter name@email.com or add multiple emails",
-        labelText = "FAMILY",
-        inputText = "",
+        fieldTitle = "FAMILY",
+        value = "",
         style = SYTextFieldStyle.Normal,
         singleLine = false,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
     var otherField = SYTextFieldConfiguration(
         placeholder = "Enter name@email.com or add multiple emails",
-        labelText = "OTHERS",
-        inputText = "",
+        fieldTitle = "OTHERS",
+        value = "",
         style = SYTextFieldStyle.Normal,
         singleLine = false,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.None),
-        maxLength = 254
+        maxCharacters = 254
     )
     var noteField = SYTextFieldConfiguration(
         placeholder = "Add a custom note to send along to your team",
-        labelText = "ADD NOTE",
-        inputText = "",
+        fieldTitle = "ADD NOTE",
+        value = "",
         style = SYTextFieldStyle.Normal,
         singleLine = false,
-        maxLength = 1000,
-        isBackgroundVisisble = true
+        maxCharacters = 1000,
     )
 
     /**

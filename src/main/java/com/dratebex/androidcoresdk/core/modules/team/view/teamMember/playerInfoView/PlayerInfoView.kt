@@ -205,7 +205,7 @@ internal fun PlayerInfoViewPlayerNameForm(model: PlayerInfoViewModel, addAnother
     ) {
         // player name field
         SYTextField(
-            model = model.playerInfoField1,
+            conf = model.playerInfoField1,
             onValueChange = {},
             modifier = Modifier.fillMaxWidth(1f)
         )
@@ -213,7 +213,7 @@ internal fun PlayerInfoViewPlayerNameForm(model: PlayerInfoViewModel, addAnother
         // add another player button or textfield
         if (addAnotherPlayer.value) {
             SYTextField(
-                model = model.playerInfoField2,
+                conf = model.playerInfoField2,
                 onValueChange = {},
                 modifier = Modifier.fillMaxWidth(1f)
             )
