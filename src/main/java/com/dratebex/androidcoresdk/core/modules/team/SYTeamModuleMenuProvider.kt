@@ -69,11 +69,15 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
         provider = this,
         sidemenuWeight = 40)
 
+    override fun menuItem(): SYMenuItem = theMenuItem
+
+    override fun menuItemPath(): String = "teams"
+
     @Composable
     override fun MenuItemView(selected: Boolean) {
         // Wear OS shows an icon with a label and ignores the selected state.
         if(SYRuntime.shared.isWearOS){
-            SYMenuLabel(itemPressed = painterResource(R.drawable.team), text = stringResource(id = R.string.menu_teams))
+            SYMenuLabel(image = painterResource(R.drawable.team), text = stringResource(id = R.string.menu_teams))
             return
         }
         // Both icon ids are set in theMenuItem, so these non-null assertions hold.

@@ -86,14 +86,14 @@ private fun TeamFeedViewBody(
         if (teamVM.canPost()) {
             SYPostingBar(
                 style = SYPostBarStyle.teamFeedStyle,
-                avatarConfiguration = SYAvatarTypeConfiguration(
+                avatarConf = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
                     imageUrl = Session.shared.currentUserProfile?.profileImageUrl().toString(),
                     text = Session.shared.currentUserProfile?.fullName?.value,
                     userId = Session.shared.currentUserProfile?.id
                 ),
-                onParentAction = { handlePostBarAction(teamId, it) },
-                padding = PaddingValues(10.dp)
+                action = { handlePostBarAction(teamId, it) },
+                paddingValues = PaddingValues(10.dp)
             )
         } else
         {
@@ -114,9 +114,9 @@ fun TeamFeedViewEmptyStateView() {
         .fillMaxWidth()
         .padding(start = 10.dp, end = 10.dp)) {
         SYEmptyStateView(
-            image = R.drawable.empty_state_post,
+            imageName = R.drawable.empty_state_post,
             title = "Share Your First Post",
-            subtitle = "Tap Share a Post or the blue camera icon to share text, media, files and polls"
+            description = "Tap Share a Post or the blue camera icon to share text, media, files and polls"
         )
     }
 }
@@ -207,7 +207,7 @@ private fun TeamFeedViewFeedList(
             // duplicate keys at runtime.
             items(vm.dataSource.items, key = { it }) { feedItem ->
                 feedItemRow(
-                    feedItem = feedItem,
+                    feedItem = feedItem as String,
                     feedVM = vm,
                     navController = navController
                 )

@@ -525,6 +525,8 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
      * Nothing is cached here; each call asks the media module again. If the module is not
      * registered, a new MediaViewModel is built every time.
      */
+    val mediaVM: MediaViewModel get() = getMediaVM()
+
     fun getMediaVM(): MediaViewModel {
         val foundModule = SYModuleManager.shared.findModule("SYMediaModule")
         val foundMediaModule = foundModule as? SYMediaModule

@@ -141,7 +141,7 @@ fun TeamInitialConfigView(
                 .height(60.dp),
             text = nextLabel,
             enabled = true,
-            onButtonPressed = {
+            onClick = {
                 onDone()
             }
         )

@@ -65,7 +65,7 @@ fun TeamJoinView(vm: TeamJoinViewModel, onTeamJoinComplete: (Team) -> Unit) {
                     NavigationService.shared.customBottomSheetTopBar(
                         false,
                         true,
-                        action = {
+                        backButtonAction = {
                             vm.reset()
                             BottomSheetService.shared.closeLastSheet()
                         },
@@ -89,7 +89,7 @@ fun TeamJoinView(vm: TeamJoinViewModel, onTeamJoinComplete: (Team) -> Unit) {
                     NavigationService.shared.customBottomSheetTopBar(
                         true,
                         false,
-                        action = {
+                        backButtonAction = {
                             navController.popBackStack()
                         },
                         title = "Player Info",
@@ -158,10 +158,9 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
         Spacer(Modifier.fillMaxSize().weight(1f, fill = true))
 
         SYFixedBottomButton(
-            title = "Join",
-            showLoading = model.isFormValid,
-            isEnabled = true,
-            outerPadding = PaddingValues(bottom = 20.dp, start = 0.dp, end = 0.dp),
+            text = "Join",
+            enabled = true,
+            paddingValues = PaddingValues(bottom = 20.dp, start = 0.dp, end = 0.dp),
             onClick = {
                 when(model.teamMemberRoleField.inputText.value.text){
                     "Family" -> { navController.navigate("player") }

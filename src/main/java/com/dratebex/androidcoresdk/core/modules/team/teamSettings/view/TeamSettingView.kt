@@ -33,6 +33,7 @@ import com.dratebex.androidcoresdk.component.ImageChangerType
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYImageChanger
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.context
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage.ChangeCoverImageViewModel
@@ -166,11 +167,11 @@ private fun MainSettingView(
     // condition.
     if (showImageChanger.value && imageType.value != null) {
         SYImageChanger(
-            avatarVm = avatarVm.value,
-            coverImageVm = coverImageVm.value,
+            avatarVM = avatarVm.value,
+            coverImageVM = coverImageVm.value,
             type = imageType.value!!,
-            imagePickerLauncher = imagePickerLauncher,
-            onRemoveImage = {
+            pickerLauncher = imagePickerLauncher,
+            onComplete = {
                 resetImageChangerState(imageType, showImageChanger)
             },
             onCancel = {

@@ -175,7 +175,7 @@ private fun MainListView(
                     .fillMaxWidth()
                     .height(100.dp)
                     .padding(20.dp),
-                title = "Print your personalized team invite kit",
+                text = "Print your personalized team invite kit",
                 onClick = {
                     scope.launch {
                         // A team without an id makes the button do nothing. Failures are only
@@ -443,7 +443,7 @@ fun confirmInvited(team: Team) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            title = "Done",
+            text = "Done",
             onClick = {
                 AlertViewService.shared.close()
             }

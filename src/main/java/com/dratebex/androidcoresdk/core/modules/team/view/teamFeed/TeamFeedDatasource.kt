@@ -36,7 +36,7 @@ class TeamFeedDatasource(var teamId: String) : SYFeedDatasource() {
         } else if (page > 1) {
             // Paging is by cursor: the last known post id is sent with the "older" operator, so
             // later pages fetch posts older than it.
-            offset = items.lastOrNull()
+            offset = items.lastOrNull() as String?
         }
 
         viewModelScope.launch {
@@ -44,14 +44,12 @@ class TeamFeedDatasource(var teamId: String) : SYFeedDatasource() {
                 val result = FeedService.shared.fetchPosts(
                     userId = null,
                     teamId = teamId,
-                    count = perPage,
+                    perPage = perPage,
                     // Paging by post id replaces paging by page number
                     page = if (offset != null) 0 else page,
-                    operator = "older",
-                    offset = offset,
-                    useResultSafety = true,
-                    wall = false,
-                ).toMutableList()
+                    direction = "older",
+                    startPostId = offset,
+                )?.toMutableList() ?: mutableListOf()
 
                 // An empty page ends paging until a refresh sets canGetMoreData again.
                 if (result.isEmpty()) {
@@ -70,7 +68,7 @@ class TeamFeedDatasource(var teamId: String) : SYFeedDatasource() {
 
                 val likeActions = mutableListOf<String>()
                 if (postIds.isNotEmpty()) {
-                    likeActions += FeedService.shared.getLikesInPosts(postIds)
+                    likeActions += FeedService.shared.getLikesInPosts(postIds) ?: listOf()
                 }
 
                 items.addAll(postIds)
@@ -93,7 +91,7 @@ class TeamFeedDatasource(var teamId: String) : SYFeedDatasource() {
 
     override fun reloadData() {
         if (items.isEmpty()) return
-        val temp = mutableListOf<String>()
+        val temp = mutableListOf<Any>()
         temp.addAll(items)
         items.clear()
         // Observers see an empty list first, then the same ids again after 500 ms.

@@ -27,7 +27,7 @@ class ProfileOwnerTeam (
 
     override val ownerNameState: q0_2<String?>
         get() {
-            return team?.name ?: super.ownerNameState
+            return (team?.name as q0_2<String?>?) ?: super.ownerNameState
         }
 
     override val profileID: String
@@ -109,7 +109,7 @@ class ProfileOwnerTeam (
     /**
      * The parameter shadows the property, so the media reset uses the passed id.
      */
-    override suspend fun removeCoverImage(teamId: String) {
+    override suspend fun removeCoverImage(teamId: String?) {
         MediaService.shared.resetProfileImage("coverImage", teamId)
         val team = team
         team?.removeCoverImage()

@@ -12,6 +12,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamFile.TeamFileViewC
 import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.TeamMemberViewContainer
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavController
 
 @Composable
 fun TeamContentView(
@@ -19,7 +20,7 @@ fun TeamContentView(
     vm: TeamViewModel,
     owner: ProfileOwner,
     selectedIndex: Int,
-    navController: L_2,
+    navController: NavController,
     onChangeCoverVisibility: (Boolean) -> Unit,
 ) {
     // Keyed on Unit, so onAppear runs once when this view enters composition. Changing
@@ -101,8 +102,8 @@ private fun teamCalendarView(
     }
     // vm.team?.isAdmin is null while the team is unloaded, so null is passed through.
     CalendarContainer(
-        selectedPlace = vm.teamId, navController = navController, eventVM = vm.calendarVM, showCover = showCover,
-        onChangeCoverVisibility = onChangeCoverVisibility, isPersonalPlaceType = false, isFacilityEvent = vm.team?.isAdmin
+        teamId = vm.teamId, navController = navController, customCalendar = vm.calendarVM, showCover = showCover,
+        onChangeCoverVisibility = onChangeCoverVisibility, canEdit = vm.team?.isAdmin
     )
 }
 
@@ -133,6 +134,6 @@ private fun teamMediaView(
     // `== true` makes a missing team or a null flag count as false, which hides media adding.
     MediaContainer(
         vm = vm.mediaVM, navController = navController, showCover = showCover,
-        canAddMedia = vm.team?.canAddMedia == true, onChangeCoverVisibility = onChangeCoverVisibility
+        showFloatingButton = vm.team?.canAddMedia == true, onChangeCoverVisibility = onChangeCoverVisibility
     )
 }

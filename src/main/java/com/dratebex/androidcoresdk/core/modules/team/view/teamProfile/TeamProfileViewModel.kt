@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileContentViewInfo
@@ -102,7 +103,7 @@ class TeamProfileViewModel(
     @Composable
     override fun profileContentViewTopView(
         contentIndex: Int,
-        controller: NavHostController
+        controller: NavController
     ): (@Composable () -> Unit)? {
         return null
     }
@@ -110,7 +111,7 @@ class TeamProfileViewModel(
     @Composable
     override fun profileContentView(
         contentIndex: Int,
-        controller: NavHostController
+        controller: NavController
     ) {
         return TeamContentView(
             this,

@@ -107,7 +107,7 @@ class SYTeamModule(
     // The last loaded module that provides a determiner wins.
     val teamFeatureDeterminer: SYTeamFeatureDeterminer by lazy {
         var determiner: SYTeamFeatureDeterminer? = null
-        for (module in SYModuleManager) {
+        for (module in SYModuleManager.shared.modules) {
             val provider = module as? SYTeamFeatureDeterminerProvider
             if (provider != null) {
                 determiner = provider.teamFeatureDeterminer()
@@ -212,11 +212,11 @@ class SYTeamModule(
         }
     }
 
-    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String) {
+    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String?) {
         print("didRemoveUserFromTeam")
     }
 
-    suspend fun fetchOptOutInfo(): OptOutFetchResult {
+    suspend fun fetchOptOutInfo(): OptOutFetchResult? {
         // Opt-out info is fetched for the teams currently held by the list view model. An empty
         // list is passed through as is.
         return TeamService.shared.fetchOptOutInfo(this.teamListViewModel.teams.value)
@@ -244,7 +244,7 @@ class SYTeamModule(
         val owner = ProfileOwnerTeam(teamId);
         // The profile owner is published to the cache only when a new profile view model is built.
         // Reopening a cached team leaves the previous owner in SYCache.
-        SYCache.shared.profileOwner = owner;
+        SYCache.shared.setProfileOwner(owner);
 
         // This reuses the team's TeamViewModel when one is already cached, so the profile view
         // model and teamViewModel() share one instance per team id.
@@ -403,10 +403,10 @@ class SYTeamModule(
     fun viewFor(teamId: String, navController: NavController): Any {
         return AsyncProfileView(
             navController = navController,
-            brandNavVisible = false,
-            viewModel = this.getProfileViewModel(teamId),
-            contentReady = true,
-            onOpenMedia = {}
+            useHamburgerMenu = false,
+            vm = this.getProfileViewModel(teamId),
+            showCloseButton = false,
+            onCloseButtonTouch = null
         )
     }
 

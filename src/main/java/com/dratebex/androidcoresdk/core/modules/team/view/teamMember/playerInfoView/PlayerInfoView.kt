@@ -31,6 +31,8 @@ import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.SYFixedBottomButton
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.SYTheme
+import androidx.compose.material3.MaterialTheme
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import java.util.UUID
 
@@ -103,10 +105,9 @@ private fun PlayerInfoViewBody(
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        containerColor = SYTheme.colors.backgroundBG,
+        containerColor = MaterialTheme.customColorScheme.appBackground,
         bottomBar = {
             SYFixedBottomButton(
-                hasDivider = true,
                 content = {
                     PlayerInfoViewButton(
                         cancelSaveButton = cancelSaveButton,
@@ -120,7 +121,7 @@ private fun PlayerInfoViewBody(
 
             LazyColumn(
                 modifier = Modifier
-                    .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth.dp)
+                    .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth)
                     .fillMaxSize(1f)
                     .padding(20.dp),
                 verticalArrangement = Arrangement.spacedBy(28.dp),
@@ -157,10 +158,10 @@ internal fun PlayerInfoViewButton(
         ) {
             // Index 1 (Save) is shown as selected when the control first appears.
             SYSegmentedControl(
-                seletecdTabIndex = 1,
-                onTouchSegment = { onCancelSave?.invoke(it == 1) },
-                segmentItems = segmentedItems,
-                barType = SYSegmentedControlBarType.RoundedRectangleStyle
+                selected = 1,
+                onSelectionChange = { onCancelSave?.invoke(it == 1) },
+                menuItems = segmentedItems,
+                controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle
             )
         }
     } else {
@@ -181,7 +182,7 @@ internal fun PlayerInfoViewInstruction(description: String) {
     Text(
         modifier = Modifier.padding(horizontal = 10.dp),
         text = description,
-        style = SYTextStyle.syTextStyleSystemText(15, FontWeight.Normal, SYTheme.colors.labelsTertiary)
+        style = SYTextStyle.syTextStyleSystemText(15, FontWeight.Normal, MaterialTheme.customColorScheme.text.tertiary)
     )
 }
 
@@ -191,7 +192,7 @@ internal fun PlayerInfoViewTitle(title: String) {
         modifier = Modifier.padding(horizontal = 10.dp),
         text = title,
         style = SYTextStyle.syTextStyleScreenHeadline(),
-        color = SYTheme.colors.labelsPrimary
+        color = MaterialTheme.customColorScheme.text.primary
     )
 }
 
@@ -227,7 +228,7 @@ internal fun PlayerInfoViewPlayerNameForm(model: PlayerInfoViewModel, addAnother
                     .clickableWithoutRipple { addAnotherPlayer.value = true },
                 text = "Add another player",
                 style = SYTextStyle.syTextStylePlainTextLinkXL(),
-                color = SYTheme.colors.fillsLink
+                color = MaterialTheme.customColorScheme.text.action
             )
         }
     }
