@@ -2,9 +2,11 @@ package com.dratebex.androidcoresdk.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color as ThemeColorHolder
 
 // The alert shapes the team screens build: a cancel label/handler is the secondary button, the
-// action/submit/confirm label/handler the primary one.
+// action/submit/confirm/done label/handler the primary one. The shapes with the same parameter
+// count differ in their text types, and get their own JVM names.
 
 fun SYAlertViewConfiguration(
     title: String?,
@@ -22,8 +24,9 @@ fun SYAlertViewConfiguration(
     primaryButtonHandler = actionHandler
 )
 
+@JvmName("alertCancelSubmitButtons")
 fun SYAlertViewConfiguration(
-    title: String?,
+    title: String,
     message: String?,
     cancelButton: String,
     submitButton: String,
@@ -38,20 +41,40 @@ fun SYAlertViewConfiguration(
     primaryButtonHandler = submitAction
 )
 
+@JvmName("alertWithDescription")
 fun SYAlertViewConfiguration(
     title: String?,
-    description: String?,
+    description: String,
     cancelText: String,
     submitText: String,
     cancel: () -> Unit,
-    submit: () -> Unit
+    submit: () -> Unit,
+    submitColor: ThemeColorHolder = ThemeColorHolder.Transparent
 ) = SYAlertViewConfiguration(
     title = title,
     message = description,
+    buttonColor = submitColor,
     secondaryButtonLabel = cancelText,
     primaryButtonLabel = submitText,
     secondaryButtonHandler = cancel,
     primaryButtonHandler = submit
+)
+
+@JvmName("alertCancelDoneBlocks")
+fun SYAlertViewConfiguration(
+    title: String,
+    message: String,
+    cancelText: String,
+    doneText: String,
+    cancelBlock: () -> Unit,
+    doneBlock: () -> Unit
+) = SYAlertViewConfiguration(
+    title = title,
+    message = message,
+    secondaryButtonLabel = cancelText,
+    primaryButtonLabel = doneText,
+    secondaryButtonHandler = cancelBlock,
+    primaryButtonHandler = doneBlock
 )
 
 fun SYAlertViewConfiguration(

@@ -105,9 +105,9 @@ internal class MainSettingViewItem2(
                     ) {
                         SYProgressCircle(
                             progress = Progress(p),
-                            sizeDp = 40f,
+                            radius = 40f,
                             color = MaterialTheme.customColorScheme.interactive.primary,
-                            strokeWidthDp = 10f
+                            strokeWidth = 10f
                         )
                     }
                 }

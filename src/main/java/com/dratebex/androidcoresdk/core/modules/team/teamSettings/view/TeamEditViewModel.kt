@@ -81,7 +81,7 @@ class TeamEditViewModel(val team: Team): ViewModel() {
         // A team with no type is tracked as a team, not a group.
         SYTrack.shared.trackScreen(
             screenName = if ((team.teamType ?: Team.TeamType.team) == Team.TeamType.group) "groupProfileEdit" else "teamProfileEdit",
-            analyticsInfo = team.analyticsInfo
+            customDimensionItems = team.analyticsInfo
         )
     }
 

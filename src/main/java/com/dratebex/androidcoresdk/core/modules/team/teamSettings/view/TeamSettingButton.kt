@@ -26,7 +26,7 @@ internal val teamSettingButtonIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.setting),
         contentDescription = "team-setting",
         modifier = Modifier.size(22.dp),
-        colorFilter = ColorFilter.tint(getCustomColorScheme(MaterialTheme).icon.action)
+        colorFilter = ColorFilter.tint(MaterialTheme.getCustomColorScheme().icon.action)
     )
 }
 

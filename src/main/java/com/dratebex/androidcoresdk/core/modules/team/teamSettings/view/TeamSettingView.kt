@@ -86,7 +86,7 @@ private fun MainSettingView(
 
     // The result callback is empty, so nothing here reacts to the picker's result.
     val imagePickerLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+        ActivityResultContracts.PickVisualMedia()
     ) {}
 
     LaunchedEffect(Unit) {

@@ -216,7 +216,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
         }
         SYTrack.shared.trackScreen(
             screenName = screenName,
-            inputData = selectedTeam?.analyticsInfo
+            customDimensionItems = selectedTeam?.analyticsInfo
         )
     }
 

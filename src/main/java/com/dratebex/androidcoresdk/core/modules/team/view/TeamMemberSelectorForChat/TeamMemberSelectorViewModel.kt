@@ -46,13 +46,11 @@ class TeamMemberSelectorViewModel(
     private val searchStringState = mutableStateOf("")
 
     var titleEditFieldConf = SYTextFieldConfiguration(
-        title = "CHAT TITLE",
-        content = "",
-        placeHolder = "Enter chat title",
-        isSecure = false,
-        maxLength = 255,
-        required = true,
-        textFieldStyle = SYTextFieldStyle.Normal,
+        fieldTitle = "CHAT TITLE",
+        value = "",
+        placeholder = "Enter chat title",
+        maxCharacters = 255,
+        style = SYTextFieldStyle.Normal,
         validationStatus = SYTextFieldValidationStatus.NotValidated
     )
     var fetchingInProgress: Boolean

@@ -56,12 +56,12 @@ fun SelectableTeamMemberList(role: String, vm: EventMemberSelectorViewModel) {
     Column(modifier = Modifier.fillMaxSize().padding(10.dp), verticalArrangement = Arrangement.spacedBy(10.dp), horizontalAlignment = Alignment.CenterHorizontally){
         
         SYSearchBar(
-            value = searchString,
+            searchString = searchString,
             placeholder = "Search by name",
             onValueChange = {
                 searchString = applyCharacterLimit(searchString, it, 200)
             },
-            onClearClick = {
+            onClear = {
                 searchString = ""
             }
         )

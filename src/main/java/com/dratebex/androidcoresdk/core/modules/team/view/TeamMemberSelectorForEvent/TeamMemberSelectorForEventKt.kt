@@ -258,7 +258,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
         }
 
         Column(modifier = Modifier.fillMaxWidth(1.0f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            HorizontalDivider(color = MaterialTheme.customColorScheme.divider)
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             // Reached only through the null check on vm.team at the bottom of this function; the
             // !! throws if team is null.
             when(vm.team!!.teamType) {

@@ -367,8 +367,8 @@ fun TeamFileViewContainer(
                     // A null or false isAdmin on vm.team shows no upload button.
                     if (it == true) {
                         SYFloatingButtonMenu(
-                            mainButtonIcon = Icons.Default.Add,
-                            items = arrayOf(
+                            image = Icons.Default.Add,
+                            menuItems = arrayOf(
                                 SYPopoverMenuItem(
                                     "Upload File",
                                     R.drawable.upload_file_icon
@@ -382,7 +382,6 @@ fun TeamFileViewContainer(
                                     TeamFileViewContainerUploadPhotoVideo(fileVM, vm)
                                 },
                             ),
-                            topPadding = 45.dp,
                         )
                     }
                 }

@@ -228,7 +228,7 @@ private fun TeamListViewAndroidBody(
                                             "Tap blue + button to create or join a team/group"
                                         }
                                         SYEmptyStateView(
-                                            image = R.drawable.empty_state_team,
+                                            imageName = R.drawable.empty_state_team,
                                             title = "Get started with a Team/Group",
                                             description = creationTeamList
                                         )
@@ -295,5 +295,5 @@ private fun TeamListViewAndroidFloatingButton(model: TeamListViewModel, navContr
         )
     }
 
-    SYFloatingButtonMenu(Icons.Filled.Add, items, size = 45.dp)
+    SYFloatingButtonMenu(Icons.Filled.Add, items, imageSize = 45.dp)
 }

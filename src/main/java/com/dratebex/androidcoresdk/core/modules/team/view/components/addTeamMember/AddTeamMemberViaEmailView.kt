@@ -144,7 +144,7 @@ fun AddTeamMemberViaEmailReviewView(
             item {
                 SelectedEmails(
                     vm = vm,
-                    onEdit = { navController.f() }
+                    onEdit = { navController.popBackStack() }
                 )
             }
             item { }

@@ -79,15 +79,15 @@ fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
             HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
             // The search text is held to 200 characters through applyCharacterLimit.
-            SYSearchBar(value = vm.searchString, placeHolder = "Search by name", onValueChange = {
+            SYSearchBar(searchString = vm.searchString, placeholder = "Search by name", onValueChange = {
                 vm.searchString = applyCharacterLimit(vm.searchString, it, 200)
-            }, onClearSearchText = {
+            }, onClear = {
                 vm.searchString = ""
             })
 
             HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
-            SYSegmentedControl( items = tabItems, selectedIndex = selectedTab, type = SYSegmentedControlBarType.DefaultStyle, onSegmentChanged = {
+            SYSegmentedControl( menuItems = tabItems, selected = selectedTab, controlStyle = SYSegmentedControlBarType.DefaultStyle, onSelectionChange = {
                 selectedTab = it
             })
 

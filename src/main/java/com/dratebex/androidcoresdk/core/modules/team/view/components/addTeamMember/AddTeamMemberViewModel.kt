@@ -215,7 +215,7 @@ class AddTeamMemberViewModel(
                     "teamRole" to (teamMember.role.value ?: "none"),
                     "teamIsAdmin" to teamMember.isAdmin.value.toString()
                 )
-                SYTrack.shared.trackScreen("addTeamMemberWithCode", component = compontet)
+                SYTrack.shared.trackScreen("addTeamMemberWithCode", customDimensionItems = compontet)
             }
         }
     }
