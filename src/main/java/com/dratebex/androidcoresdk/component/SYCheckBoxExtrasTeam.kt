@@ -42,8 +42,8 @@ fun SYCheckBox(
     modifier = modifier,
     status = isChecked,
     labelText = title,
-    labelColor = iconTint,
     labelModifier = contentPadding,
+    checkedColor = iconTint,
     onCheckChanged = onCheckedChange,
     labelStyle = textStyle
 )
