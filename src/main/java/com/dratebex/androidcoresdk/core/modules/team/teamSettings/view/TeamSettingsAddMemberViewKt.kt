@@ -56,6 +56,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMemb
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViaQRCodeView
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViewModel
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.modal.open
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -174,7 +175,7 @@ private fun MainListView(
                     .fillMaxWidth()
                     .height(100.dp)
                     .padding(20.dp),
-                title = "Print your personalized team invite kit",
+                text = "Print your personalized team invite kit",
                 onClick = {
                     scope.launch {
                         // A team without an id makes the button do nothing. Failures are only
@@ -442,7 +443,7 @@ fun confirmInvited(team: Team) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(60.dp),
-            title = "Done",
+            text = "Done",
             onClick = {
                 AlertViewService.shared.close()
             }

@@ -173,9 +173,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
             })
 
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(SYAvatarType.Type30,
+                conf = SYAvatarTypeConfiguration(SYAvatarType.Type30,
                     imageUrl = vm.team?.profileImageUrl?.value,
-                    name = teamName)
+                    text = teamName)
             )
 
             Text(text = teamName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextStyle.syTextStyleTeamName())
@@ -258,7 +258,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
         }
 
         Column(modifier = Modifier.fillMaxWidth(1.0f), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            HorizontalDivider(color = MaterialTheme.customColorScheme.divider)
+            HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
             // Reached only through the null check on vm.team at the bottom of this function; the
             // !! throws if team is null.
             when(vm.team!!.teamType) {

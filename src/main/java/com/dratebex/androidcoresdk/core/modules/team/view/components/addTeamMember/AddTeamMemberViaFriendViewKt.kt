@@ -79,15 +79,15 @@ fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
             HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
             // The search text is held to 200 characters through applyCharacterLimit.
-            SYSearchBar(value = vm.searchString, placeHolder = "Search by name", onValueChange = {
+            SYSearchBar(searchString = vm.searchString, placeholder = "Search by name", onValueChange = {
                 vm.searchString = applyCharacterLimit(vm.searchString, it, 200)
-            }, onClearSearchText = {
+            }, onClear = {
                 vm.searchString = ""
             })
 
             HorizontalDivider(color = MaterialTheme.customColorScheme.divider.primary)
 
-            SYSegmentedControl( items = tabItems, selectedIndex = selectedTab, type = SYSegmentedControlBarType.DefaultStyle, onSegmentChanged = {
+            SYSegmentedControl( menuItems = tabItems, selected = selectedTab, controlStyle = SYSegmentedControlBarType.DefaultStyle, onSelectionChange = {
                 selectedTab = it
             })
 
@@ -195,10 +195,10 @@ fun FullNameWithAvatarView(friend: Friend, checkBox: @Composable () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(10.dp)) {
 
         AvatarView(
-            data = SYAvatarTypeConfiguration(
+            conf = SYAvatarTypeConfiguration(
             type = SYAvatarType.Type40,
-            imageURLString = friend.profileImageURL,
-            entityName = friend.fullName() )
+            imageUrl = friend.profileImageURL,
+            text = friend.fullName() )
         )
 
 
@@ -278,7 +278,7 @@ fun AddTeamMemberViaFriendReviewView(vm: AddTeamMemberViewModel, navController: 
         item { }
 
         item {
-            SYTextField( value = vm.noteField, onValueChange = {}, modifier = Modifier.fillMaxWidth().height(150.dp) )
+            SYTextField( conf = vm.noteField, onValueChange = {}, modifier = Modifier.fillMaxWidth().height(150.dp) )
         }
 
         item {
