@@ -10,8 +10,8 @@ fun LazyItemScope.ScheduledMessagesListEmpty() {
     // The "\n\n" splits the message into two paragraphs. The LazyItemScope receiver limits this to
     // lazy list items.
     SYEmptyStateView(
-        imageRes = R.drawable.ic_misportivo_alarm,
+        imageName = R.drawable.ic_misportivo_alarm,
         title = "Send Messages Later",
-        message = "You're all set with Premium, but you haven’t scheduled any messages yet. \n\nSimply write a message in any chat and tap the schedule icon — everything you schedule will be listed here."
+        description = "You're all set with Premium, but you haven’t scheduled any messages yet. \n\nSimply write a message in any chat and tap the schedule icon — everything you schedule will be listed here."
     )
 }

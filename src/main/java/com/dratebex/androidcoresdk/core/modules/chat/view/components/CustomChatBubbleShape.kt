@@ -47,11 +47,11 @@ fun CustomChatBubbleShape(chatMessage: ChatMessage, customView: @Composable () -
             ) {
                 Spacer(modifier = Modifier)
                 AvatarView(
-                    configuration = SYAvatarTypeConfiguration(
+                    conf = SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type30,
-                        imageURL = chatMember?.profileImageUrl().toString(),
-                    name = userName,
-                    id = chatMember?.id,
+                        imageUrl = chatMember?.profileImageUrl().toString(),
+                    text = userName,
+                    userId = chatMember?.id,
                     )
                 )
             }
@@ -72,7 +72,7 @@ fun CustomChatBubbleShape(chatMessage: ChatMessage, customView: @Composable () -
                         .width(viewWidth.dp)
                         .clip(shape = BubbleShapeHelper.shared.chatBubbleShape(
                             isSent = isSent,
-                            radius = radius
+                            cornerRadius = radius
                         )),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

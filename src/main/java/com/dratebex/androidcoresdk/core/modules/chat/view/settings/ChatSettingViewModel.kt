@@ -27,6 +27,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.components.TeamMemberS
 import com.dratebex.androidcoresdk.core.modules.team.view.components.TeamMemberSelectorBarActions
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.User.createComplaint
 import com.dratebex.androidcoresdk.core.service.chat.ChatService
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
@@ -261,7 +262,6 @@ class ChatSettingViewModel(
                     targetId = user.id!!,
                     reason = submissionValue,
                     token = chat.token,
-                    postId = null,
                 )
             }
         }
