@@ -13,3 +13,12 @@ fun SYFriendModule.FriendSelector(
     // Passing null explicitly throws here; omit customTitle to get "Friend".
     FriendSelector(friendSelectorVM, customTitle!!, onSelect, onDismiss)
 }
+
+/** The share sheet passes only the two handlers; the title stays "Friend". */
+@Composable
+fun SYFriendModule.FriendSelector(
+    onSelect: (Friend) -> Unit,
+    onDismiss: () -> Unit
+) {
+    FriendSelector(customTitle = "Friend", onSelect = onSelect, onDismiss = onDismiss)
+}

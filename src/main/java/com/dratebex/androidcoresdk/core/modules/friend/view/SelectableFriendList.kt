@@ -39,7 +39,8 @@ import androidx.compose.material3.MaterialTheme
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
-@Composable fun SelectableFriendList(vm: EventMemberSelectorViewModel) {
+@Composable fun SelectableFriendList(viewModel: EventMemberSelectorViewModel) {
+    val vm = viewModel
     // Held here and shared with the list so typing filters the rows.
     val searchString = remember { mutableStateOf("")}
 
