@@ -65,7 +65,7 @@ class SYHomeFeedModule(
         SYHomeFeedModuleAlertHandler()
     }
 
-    override fun destination(alert: Alert): String = this.alertHandler.destination(alert)
+    override fun destination(alert: Alert): String = this.alertHandler.destination(alert) ?: ""
     @Composable
     override fun formattedMessageView(alert: Alert) = this.alertHandler.formattedMessageView(alert)
     override fun canHandleAlert(alert: Alert): Boolean = this.alertHandler.canHandleAlert(alert)
@@ -87,7 +87,7 @@ class SYHomeFeedModule(
         if(SYRuntime.shared.isWearOS){
             return SYMenuLabel(
                 image = painterResource(id = R.drawable.home),
-                title = stringResource(R.string.menu_feed)
+                text = stringResource(R.string.menu_feed)
             )
         } else {
             return Icon(
@@ -157,7 +157,7 @@ class SYHomeFeedModule(
     override fun didJoinTeam(teamId: String) = this.teamServiceEventHandler.didJoinTeam(teamId)
     override fun didLeaveTeam(teamId: String) = this.teamServiceEventHandler.didLeaveTeam(teamId)
     override fun didDeleteTeam(teamId: String) = this.teamServiceEventHandler.didDeleteTeam(teamId)
-    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String) = this.teamServiceEventHandler.didRemoveUserFromTeam(teamId, teamMemberId)
+    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String?) = this.teamServiceEventHandler.didRemoveUserFromTeam(teamId, teamMemberId)
 
     /**
      * This does nothing when no user is signed in, so neither memory nor storage changes.

@@ -16,5 +16,5 @@ class SYHomeFeedTeamServiceEventHandler(var theModule: SYHomeFeedModule) : TeamS
     override fun didDeleteTeam(teamId: String) {
         theModule.feedViewModel.fetchFeed(refresh = true) {}
     }
-    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String) {}
+    override fun didRemoveUserFromTeam(teamId: String, teamMemberId: String?) {}
 }

@@ -268,9 +268,9 @@ private fun FeedViewContainerAndroidOSEmptyStateView(padding: PaddingValues) {
         modifier = Modifier.fillMaxSize().padding(padding),
     ) {
         SYEmptyStateView(
-            icon = R.drawable.empty_state_post,
+            imageName = R.drawable.empty_state_post,
             title = "Share Your First Post",
-            description = description,
+            descriptionAnnotated = description,
         )
     }
 }
@@ -321,15 +321,15 @@ private fun FeedViewContainerAndroidOSPostingBarIfNeeded(showPostingBar: Boolean
 
         SYPostingBar(
             style = activeUserBarElements,
-            configuration = SYAvatarTypeConfiguration(
+            avatarConf = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
                 imageUrl = Session.shared.currentUserProfile?.profileImageUrl?.value,
-                fullName = Session.shared.currentUserProfile?.fullName?.value,
-                id = Session.shared.currentUserProfile?.id
+                text = Session.shared.currentUserProfile?.fullName?.value,
+                userId = Session.shared.currentUserProfile?.id
             ),
             colors = colors,
             PaddingValues(start = 10.dp, top = 6.dp, end = 10.dp, bottom = 18.dp),
-            onAction = { action ->
+            action = { action ->
                 when (action) {
                     // Only the camera opens the photo album. Tapping the text field or the avatar
                     // opens the plain composer.

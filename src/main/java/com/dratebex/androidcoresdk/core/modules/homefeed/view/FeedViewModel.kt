@@ -354,7 +354,7 @@ class FeedViewModel(
 	 */
 	fun fetchFeed(
 		refresh: Boolean? = false,
-		completion: (Error) -> Unit
+		completion: (Error?) -> Unit
 	) {
 		// Only an explicit true counts as a refresh. It clears the banner and restarts the
 		// 60-second window used by updateFeedSilentlyIfNeeded.

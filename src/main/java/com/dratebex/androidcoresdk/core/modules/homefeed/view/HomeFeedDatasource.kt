@@ -7,6 +7,8 @@ import com.dratebex.androidcoresdk.core.foundation.Post
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYFeedEventDelegate
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
+import com.dratebex.androidcoresdk.core.service.feed.fetchPosts
+import com.dratebex.androidcoresdk.core.foundation.collapsed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +62,7 @@ class HomeFeedDatasource: SYFeedDatasource() {
         } else if(page > 1) {
             // Later pages continue after the last loaded post; the request below then sends page 0
             // and relies on postId instead.
-            startPostId = items.lastOrNull()
+            startPostId = items.lastOrNull() as String?
         }
 
         viewModelScope.launch {
@@ -88,13 +90,13 @@ class HomeFeedDatasource: SYFeedDatasource() {
                 val postIds: MutableList<String> = mutableListOf()
 
                 // Handle posts that can repeat
-                var previousPost: Post? = items.lastOrNull()?.let { SYCache.shared.getPost(it) }
+                var previousPost: Post? = items.lastOrNull()?.let { SYCache.shared.getPost(it as String) }
 
                 // previousPost begins as the last post of the previous page, so a group crossing
                 // pages can flag it.
                 posts.forEach { post ->
                     // Filter out posts that already exist
-                    if(items.contains(post.id) == true) {
+                    if((items as List<Any?>).contains(post.id) == true) {
                         // Duplicates change neither previousPost nor the run state.
                         return@forEach
                     } else {
@@ -142,7 +144,7 @@ class HomeFeedDatasource: SYFeedDatasource() {
                 val likedPostIds: MutableList<String> = mutableListOf()
                 // No likes request when every fetched post was already present.
                 if(postIds.count() > 0) {
-                    likedPostIds.addAll(FeedService.shared.getLikesInPosts(postIds))
+                    likedPostIds.addAll(FeedService.shared.getLikesInPosts(postIds).orEmpty())
                 }
                 postsToAdd.forEach { post ->
                     post.liked.value = likedPostIds.contains(post.id!!)
@@ -255,7 +257,7 @@ class HomeFeedDatasource: SYFeedDatasource() {
 
         for (postId in items.listIterator()) {
             // A post missing from the cache is skipped without ending the current run.
-            val post = SYCache.shared.getPost(postId) ?: continue
+            val post = SYCache.shared.getPost(postId as String) ?: continue
 
             post.isFirstMultiPost = false
             post.isLastMultiPost = false

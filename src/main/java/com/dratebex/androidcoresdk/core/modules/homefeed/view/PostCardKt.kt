@@ -132,8 +132,8 @@ fun PostCard(
                         AvatarView(
                             SYAvatarTypeConfiguration(
                                 type = SYAvatarType.Type30,
-                                url = avatarImgUrl,
-                                name = createdBy.fullName
+                                imageUrl = avatarImgUrl,
+                                text = createdBy.fullName
                             )
                         )
                     }

@@ -80,7 +80,7 @@ fun PollSlideView(vm: PollDetailViewModel) {
 			Text(
 				modifier = Modifier.weight(1.0f, true),
 				text = currentPage.desc.value.toString(),
-				style = SYTextStyle.syTextStyleLabel_8(),
+				style = SYTextStyle.syTextStyleLabel(),
 				color = MaterialTheme.primaryTextColor,
 				maxLines = 1,
 				overflow = TextOverflow.Ellipsis,
@@ -98,7 +98,7 @@ fun PollSlideView(vm: PollDetailViewModel) {
 			Text(
 				text = votes,
 				color = MaterialTheme.primaryTextColor,
-				style = SYTextStyle.syTextStyleLabel_8()
+				style = SYTextStyle.syTextStyleLabel()
 			)
 		}
 		Divider(
@@ -144,7 +144,7 @@ fun PollSlideView(vm: PollDetailViewModel) {
 										SYAvatarTypeConfiguration(
 											SYAvatarType.Type40,
 											poster.profileImageUrl().toString(),
-											initials = poster.fullName,
+											text = poster.fullName,
 											userId = poster.id
 										)
 									)

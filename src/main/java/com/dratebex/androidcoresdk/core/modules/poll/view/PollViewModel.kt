@@ -211,6 +211,6 @@ class PollViewModel(val pollExtension: PollExtension) : ViewModel() {
             }
         );
 
-        BottomSheetService.shared.show(configuration = configuration);
+        BottomSheetService.shared.show(conf = configuration);
     }
 }

@@ -99,10 +99,10 @@ fun UserCell(member: TeamMember, vm: ViewedPostButtonVM, onTouchUser: (TeamMembe
             verticalAlignment = Alignment.CenterVertically
         ) {
             AvatarView(
-                configuration = SYAvatarTypeConfiguration(
+                conf = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type45,
                     imageUrl = member.profileImageUrl.value,
-                    userName = name,
+                    text = name,
                     userId = member.userId
                 )
             )
@@ -141,7 +141,7 @@ fun UserChatButton(
                 Icon(
                     imageVector = Icons.Default.MailOutline,
                     contentDescription = "Mail",
-                    tint = MaterialTheme.customColorScheme.alerts.success
+                    tint = MaterialTheme.customColorScheme.icon.success
                 )
             }
 
@@ -177,8 +177,8 @@ private fun openChatView(vm: ViewedPostButtonVM, member: TeamMember) {
 @Composable
 fun ViewedByListView(vm: ViewedPostButtonVM, onTouchUser: (TeamMember) -> Unit) {
     val items = listOf(
-        SYSegmentedControlItem(id = 0, title = "VIEWED"),
-        SYSegmentedControlItem(id = 1, title = "NOT VIEWED")
+        SYSegmentedControlItem(index = 0, title = "VIEWED"),
+        SYSegmentedControlItem(index = 1, title = "NOT VIEWED")
     )
 
     // Index 0 is VIEWED. remember keeps the choice across recompositions; it resets to 0 when the
@@ -191,10 +191,10 @@ fun ViewedByListView(vm: ViewedPostButtonVM, onTouchUser: (TeamMember) -> Unit) 
         horizontalAlignment = Alignment.Start
     ) {
         SYSegmentedControl(
-            selectedIndex = selectedIndex,
-            onItemSelected = { selectedIndex = it },
-            items = items,
-            controlType = SYSegmentedControlBarType.ViewedNotViewedStyle
+            selected = selectedIndex,
+            onSelectionChange = { selectedIndex = it },
+            menuItems = items,
+            controlStyle = SYSegmentedControlBarType.ViewedNotViewedStyle
         )
         Divider(color = MaterialTheme.customColorScheme.appBackground)
 

@@ -439,10 +439,10 @@ private fun ScheduledPostAuthorHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AvatarView(
-            type = SYAvatarTypeConfiguration(
+            conf = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type30,
-                avatarUrl = user?.profileImageUrl?.value as String?,
-                displayName = user?.fullName
+                imageUrl = user?.profileImageUrl?.value as String?,
+                text = user?.fullName
             )
         )
         Text(

@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 import com.dratebex.androidcoresdk.component.SYSegmentedControl
 import com.dratebex.androidcoresdk.component.SYSegmentedControlBarType
@@ -43,11 +45,11 @@ fun ScheduledPostPostingView(post: ScheduledPostEx, selectedTab: MutableState<In
 private fun ScheduledPostPostingViewSegmentedControls(selectedTab: MutableState<Int>) {
     // Index 0 must stay TEAMS and 1 GROUPS, matching the check on selectedTab in the team list.
     SYSegmentedControl(
-        selectedIndex = selectedTab.value,
-        onSelectedIndexChange = {
+        selected = selectedTab.value,
+        onSelectionChange = {
             selectedTab.value = it
         },
-        items = listOf(
+        menuItems = listOf(
             SYSegmentedControlItem(
                 id = UUID.randomUUID().toString(),
                 index = 0,
@@ -59,8 +61,8 @@ private fun ScheduledPostPostingViewSegmentedControls(selectedTab: MutableState<
                 title = "GROUPS"
             ),
         ),
-        cornerSize = SYSegmentedControlBarType.TopRoundCornerStyle,
-        horizontalPadding = 20,
+        controlStyle = SYSegmentedControlBarType.TopRoundCornerStyle,
+        modifier = Modifier.padding(horizontal = 20.dp),
     )
 }
 

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.setPostingComplete
 import java.time.LocalDateTime
 
 /**
@@ -72,6 +73,6 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
                 customContent = {
                 },
             )
-        AlertViewService.shared.open(configuration = dialogConfiguration)
+        AlertViewService.shared.open(conf = dialogConfiguration)
     }
 }

@@ -181,9 +181,9 @@ private fun PersonalFeedCell(model: PostingViewModel) {
                 AvatarView(
                     SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
-                        image = url,
+                        imageUrl = url,
                         text = fullName,
-                        id = currentUserProfile?.id
+                        userId = currentUserProfile?.id
                     )
                 )
                 Text(
@@ -270,7 +270,7 @@ private fun TeamCell(model: PostingViewModel, team: Team) {
                 AvatarView(
                     SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type40,
-                        image = profileUrl,
+                        imageUrl = profileUrl,
                         text = name
                     )
                 )

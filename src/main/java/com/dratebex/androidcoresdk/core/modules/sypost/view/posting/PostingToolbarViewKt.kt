@@ -83,17 +83,17 @@ fun DisabledComment(vm: PostingViewModel, labelStyle: TextStyle? = null) {
     } else colors.component.checkBox.checked
     SYCheckBox(
         modifier = Modifier.wrapContentSize(Alignment.CenterEnd),
-        checked = checked,
-        title = "Disable Comments",
+        status = checked,
+        labelText = "Disable Comments",
         checkedColor = checkboxColor,
         uncheckedColor = checkboxColor,
         checkmarkColor  = if (vm.postType == PostingType.ColorText) {
             syColor.syBlue
         } else colors.component.checkBox.checkmark,
-        titleColor = if (vm.postType == PostingType.ColorText) {
+        labelColor = if (vm.postType == PostingType.ColorText) {
             colors.component.colorPostCard.commentText
         } else colors.text.action,
-        onChecked = {
+        onCheckChanged = {
             vm.disableComment = checked.value == SYCheckboxStatus.Selected
         },
         labelStyle = textStyle)
@@ -195,12 +195,12 @@ private fun PostingToolbarViewUploadingItemView(uploader: SYFileUploader, model:
     // it stood when the row was built.
     val task = uploader.uploadingTasks[index]
 
-    SYUploadingView(uploadingTask = task,
+    SYUploadingView(task = task,
     onClick = {
         PostingToolbarViewOnClickUploadingItem(task)
-    }, onClose = {
+    }, onCloseButtonTouch = {
         PostingToolbarViewOnCloseButtonTouch(model = model, uploader = uploader, task = task)
-    }, onInfo = {
+    }, onInfoButtonTouch = {
         PostingToolbarViewOnInfoButtonTouch(task)
     })
 }
@@ -213,7 +213,7 @@ private fun PostingToolbarViewOnClickUploadingItem(task: FileUploadTask) {
         task.uploaded?.let { uploadedFile ->
             if (uploadedFile.contentType?.startsWith("image/") == true
                 || uploadedFile.contentType?.startsWith("video/") == true) {
-                val item = SYLightboxItem(upload = uploadedFile, canDelete = false)
+                val item = SYLightboxItem(upload = uploadedFile, canEdit = false)
                 // handle open gallery
                 SYLightboxService.shared.show(DefaultLightboxDataSource(listOf(item)))
             }

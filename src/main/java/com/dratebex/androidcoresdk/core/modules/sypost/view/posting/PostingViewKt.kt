@@ -255,9 +255,9 @@ fun addPhotoVideo(
             vm.viewModelScope.launch {
                 // Uploads are queued in viewModelScope, so they carry on after the picker and this
                 // view are gone. The delegate is set before the task is added.
-                val task = FileUploadTask.createTaskFromUri(uri, mimeType, type = UploadType.post, isMedia = true)
+                val task = FileUploadTask.createTaskFromUri(uri, mimeType, uploadType = UploadType.post, showOnMedia = true)
                 task.delegate = fileUploader
-                fileUploader.addTask(task, type = UploadType.post)
+                fileUploader.addTask(task, uploadType = UploadType.post)
             }
         }
     }
@@ -302,7 +302,7 @@ fun addPhotoVideo(
         }
     )
 
-    BottomSheetService.shared.show(configuration = configuration)
+    BottomSheetService.shared.show(conf = configuration)
 }
 
 fun attachDocument(vm: PostingViewModel, fileUploader: SYFileUploader) {
@@ -310,9 +310,9 @@ fun attachDocument(vm: PostingViewModel, fileUploader: SYFileUploader) {
         vm.viewModelScope.launch {
             // Documents are queued as non-media and keep their picked file name; library media
             // passes no file name.
-            val task = FileUploadTask.createTaskFromUri(uri, mimeType, type = UploadType.post, isMedia = false, filename = fileName)
+            val task = FileUploadTask.createTaskFromUri(uri, mimeType, uploadType = UploadType.post, showOnMedia = false, fileName = fileName)
             task.delegate = fileUploader
-            fileUploader.addTask(task, type = UploadType.post)
+            fileUploader.addTask(task, uploadType = UploadType.post)
         }
     }
 }
@@ -419,5 +419,5 @@ fun showDiscardAlert(onCancel: () -> Unit, onDiscard: () -> Unit) {
         primaryButtonHandler = onDiscard
     )
 
-    AlertViewService.shared.open(configuration = configuration)
+    AlertViewService.shared.open(conf = configuration)
 }

@@ -23,6 +23,7 @@ import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Poll
+import com.dratebex.androidcoresdk.core.foundation.defaultPollEndingDate
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.ScheduledPostEx
 import com.dratebex.androidcoresdk.core.service.TeamService
@@ -632,20 +633,20 @@ class PostingViewModel(
         if (pollOptions.isEmpty()) {
             pollOptions.add(
                 SYTextFieldConfiguration(
-                    label = "OPTION 1",
+                    fieldTitle = "OPTION 1",
                     placeholder = "Enter text for Option 1",
                     textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-                    maxLength = 200
+                    maxCharacters = 200
                 )
             )
             pollOptions.add(
                 SYTextFieldConfiguration(
-                    label = "OPTION 2",
+                    fieldTitle = "OPTION 2",
                     placeholder = "Enter text for Option 2",
                     textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-                    maxLength = 200
+                    maxCharacters = 200
                 )
             )
         }

@@ -30,6 +30,7 @@ import com.dratebex.androidcoresdk.component.applyCharacterLimit
 import com.dratebex.androidcoresdk.component.sYTextFieldColors
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.DisabledComment
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.setColorPostHexValue
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.ScheduledPostButton
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -179,18 +180,18 @@ fun ColorPostEditor(vm: PostingViewModel) {
                 verticalAlignment = Alignment.CenterVertically,
             ){
                 if(vm.canCreateScheduledPost){
-                    vm.ScheduledPostButton(forColorPost = true)
+                    ScheduledPostButton(vm, isColorPost = true)
                 }
                 Spacer(modifier = Modifier.weight(1f))
-                vm.DisabledComment(SYTextStyle.syTextStylePlainTextLink_8(syColor.syWhite))
+                DisabledComment(vm, SYTextStyle.syTextStylePlainTextLink(syColor.syWhite))
             }
         }
         // Selection updates the shared index, which recolors both backgrounds, and also the view
         // model's hex value.
         SYColorPicker(
-            options = ColorPostColors,
-            selectedId = selectedColorIndex.value,
-            onSelected = {
+            colorValues = ColorPostColors,
+            selectionColorIndex = selectedColorIndex.value,
+            onClick = {
                 selectedColorIndex.value = it
                 vm.setColorPostHexValue(SYColorPostUtil.shared.getColorHexValue(ColorPostColors[it]))
             },

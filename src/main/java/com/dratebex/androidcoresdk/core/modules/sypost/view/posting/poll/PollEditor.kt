@@ -169,14 +169,14 @@ fun PollEndDateView(vm: PostingViewModel) {
     }
 
     SYDateTimePicker(
-        show = isDatePickerOpen,
-        currentDate = vm.pollEndDate,
+        isOpen = isDatePickerOpen,
+        dateTime = vm.pollEndDate,
         // The end date is never earlier than two hours from now, on the hour
-        onChoose = { vm.pollEndDate = maxOf(it, LocalDateTime.now().plusHours(2).withMinute(0)) },
-        isShowEnterTime = true,
-        isShowSelectDate = true,
-        btnText = "Done",
-        selectableDate = CustomSelectableDateForPollPost()
+        setDateTime = { vm.pollEndDate = maxOf(it, LocalDateTime.now().plusHours(2).withMinute(0)) },
+        showTimePicker = true,
+        showDatePicker = true,
+        confirmButtonText = "Done",
+        selectableDates = CustomSelectableDateForPollPost()
     )
 
     Row(
@@ -207,15 +207,15 @@ fun PollOptionView(
     if (index < 2) {
         SYTextField(
             modifier = Modifier.fillMaxWidth(),
-            fieldConfiguration = fieldConfiguration,
-            onTextChanged = {}
+            conf = fieldConfiguration,
+            onValueChange = {}
         )
     } else {
         SYTextField(
             modifier = Modifier.fillMaxWidth(),
-            fieldConfiguration = fieldConfiguration,
-            onTextChanged = {},
-            trailingIcon = {
+            conf = fieldConfiguration,
+            onValueChange = {},
+            suffix = {
                 Column(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -246,7 +246,7 @@ fun TextView(
         TextField(
             value = vm.pollEditorInputText,
             onValueChange = {
-                vm.pollEditorInputText = vm.pollEditorInputText.applyCharacterLimit(it, 500)
+                vm.pollEditorInputText = applyCharacterLimit(vm.pollEditorInputText, it, 500)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -284,7 +284,7 @@ fun AddAnotherOptionView(vm: PostingViewModel) {
                     fieldTitle = "OPTION $optionName",
                     placeholder = "Enter text for Option $optionName",
                     textStyle = SYTextStyle.syTextStyleInputField(pollOptionTextColor),
-                    characterLimit = 200
+                    maxCharacters = 200
                 ))
             },
             content = {
