@@ -34,24 +34,3 @@ fun SYDateTimePicker(
     )
 }
 
-/**
- * Picker as the poll editor calls it: [show] opens it, [onChoose] gets the confirmed date and time.
- */
-@Composable
-fun SYDateTimePicker(
-    show: MutableState<Boolean>,
-    currentDate: LocalDateTime?,
-    onChoose: (LocalDateTime) -> Unit,
-    isShowEnterTime: Boolean = true,
-    isShowSelectDate: Boolean = true,
-    btnText: String = "Confirm",
-    selectableDate: SelectableDates? = null,
-) = SYDateTimePicker(
-    isOpen = show,
-    dateTime = currentDate,
-    setDateTime = onChoose,
-    showTimePicker = isShowEnterTime,
-    showDatePicker = isShowSelectDate,
-    confirmButtonText = btnText,
-    selectableDates = selectableDate,
-)

@@ -16,12 +16,12 @@ class CommunityFeedVideoExtension(
     /**
      * True exactly when customViews can return views, which requires a non-null upload id.
      */
-    override fun hasCustomView(postId: String, uploadId: String?, containerWidth: Dp?): Boolean = uploadId != null
+    override fun hasCustomView(postId: String, uploadId: String?, containerWidth: Dp): Boolean = uploadId != null
 
     override fun customViews(
         postId: String,
         uploadId: String?,
-        containerWidth: Dp?
+        containerWidth: Dp
     ): List<@Composable () -> Unit>? {
         uploadId ?: return null
 

@@ -9,14 +9,14 @@ class SYVideoAutoPlayEmptyStateExtensionProvider : EmptyStateExtensionProvider {
     var theModule: SYVideoAutoPlayModule? = null
 
     /**
-     * The arguments are ignored. Each call builds a new extension, and the result is null until
-     * the module sets theModule.
+     * The arguments are ignored. Each call builds a new extension for the module, which sets
+     * theModule when it starts.
      */
     override fun emptyStateExtension(
         postId: String,
-        uploadId: String?,
-        containerWidth: Dp?
-    ): EmptyStateExtension? = theModule?.let { module ->
+        uploadId: String,
+        containerWidth: Dp
+    ): EmptyStateExtension = theModule!!.let { module ->
         CommunityFeedVideoExtension(module)
     }
 }

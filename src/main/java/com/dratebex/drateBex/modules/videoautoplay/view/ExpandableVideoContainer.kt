@@ -60,8 +60,8 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
         when (event) {
             Lifecycle.Event.ON_PAUSE -> vm.pause()
             Lifecycle.Event.ON_RESUME -> {
-                vm.exoPlayer.H()
-                vm.exoPlayer.O(true)
+                vm.exoPlayer.prepare()
+                vm.exoPlayer.playWhenReady = true
             }
             else -> Unit
         }

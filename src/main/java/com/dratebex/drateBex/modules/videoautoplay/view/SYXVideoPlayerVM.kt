@@ -29,6 +29,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.source.MediaSource
 
 import com.dratebex.androidcoresdk.component.SYLightbox.SYAVPlayerViewController
 import com.dratebex.androidcoresdk.core.SYAPI
@@ -326,7 +327,7 @@ class SYXVideoPlayerVM(val uploadId : String,context: Context) : ViewModel(),Vid
                             // The URL is played as a single progressive file.
                             val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
                                 MediaItem.fromUri(videoUrl))
-                            it.setMediaSources(Collections.singletonList(mediaSource))
+                            it.setMediaSources(Collections.singletonList<MediaSource>(mediaSource))
                             it.prepare()
                             it.repeatMode = Player.REPEAT_MODE_ALL
                             // The player is prepared paused, so playback starts only when play is

@@ -48,6 +48,7 @@ import com.dratebex.androidcoresdk.core.service.media.downloader.DownloadingCont
 import com.dratebex.androidcoresdk.core.service.media.downloader.FileDownloadTask
 import com.dratebex.androidcoresdk.core.service.media.uploader.FileUploadTask
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadingController
+import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import io.ktor.client.HttpClient
@@ -477,7 +478,7 @@ private fun DummyPostingEditorUploadingView(
         scope.launch {
             // Does nothing until a photo or video has been picked or captured.
             val uri = thumbUri.value ?: return@launch
-            val task = FileUploadTask.createTaskFromUri(uri, selectedMimeType.value)
+            val task = FileUploadTask.createTaskFromUri(uri, selectedMimeType.value.orEmpty(), UploadType.media)
             // Each upload replaces the previous controller. The delegate is attached before
             // upload() so progress and errors reach the new controller.
             uploadingController.value = UploadingController(task)
@@ -545,7 +546,7 @@ private fun DummyPostingEditorPhotoPickerAndCameraPicker(
     Row {
         // The picker callback sets the URI and the mime type together, as the camera callbacks do.
         Button(onClick = {
-            SYPhotoPicker.shared.launchPhotoPicker { uri, mimeType ->
+            SYPhotoPicker.shared.launchPhotoPicker { uri, mimeType, _, _ ->
                 thumbUri.value = uri
                 selectedMimeType.value = mimeType
             }

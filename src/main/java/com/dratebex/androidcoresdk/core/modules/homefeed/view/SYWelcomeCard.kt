@@ -116,7 +116,7 @@ fun SYWelcomeCard(
                         Text(
                             text = "TeamHub",
                             color = MaterialTheme.textPrimary,
-                            style = SYTextStyle.syTextStylePostUserName(fontWeight = FontWeight.Medium),
+                            style = SYTextStyle.syTextStylePostUserName(weight = FontWeight.Medium),
                         )
                         Text(
                             text = "Just now",
@@ -323,7 +323,7 @@ fun SYWelcomeCard(
                     // The label and the route are both read from the current page at the moment of
                     // composition or click, so they always match the visible page.
                     SYButton(
-                        label = features[pagerState.currentPage].label,
+                        text = features[pagerState.currentPage].label,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(60.dp),

@@ -231,7 +231,7 @@ fun PollView(vm: PollViewModel) {
             SYText(
                 text = tx,
                 style = SYTextStyle.syTextStyleBodyText(MaterialTheme.customColorScheme.component.poll.message),
-                onClick = { url ->
+                onTapUrl = { url ->
                     val context = SYApplication.shared.appContext
                     if (context != null) {
                         // Link taps do nothing without an app context or a post card view model.
@@ -245,7 +245,7 @@ fun PollView(vm: PollViewModel) {
                         }
                     }
                 },
-                onLongClick = { vm.copyTextBottomSheet(tx) }
+                onLongPressGesture = { vm.copyTextBottomSheet(tx) }
             )
         }
 

@@ -114,7 +114,7 @@ private fun clickThroughCommunityPage(action: String, communityId: String) {
                 // Update local state — find matching community
                 val community = communityModule.followingCommunities.find(communityId)
                 // No-op when the community is not in followingCommunities.
-                community?.following = true
+                community?.isFollowing = true
             }
             NavigationService.shared.navigateTo("community/$communityId")
         }

@@ -90,9 +90,9 @@ fun SPCommunityView(
                 val isAdmin = sponsoredInfo.community?.isAdmin ?: false
                 CommunityFollowButton(
                     community = community,
-                    shouldWrapContent = false,
-                    shouldInvert = true,
-                    secondaryButtonUsed = isAdmin,
+                    plainStyle = false,
+                    preventAdminFromUnfollowing = true,
+                    isAdmin = isAdmin,
                     onClick = {}
                 )
             }

@@ -285,8 +285,8 @@ private fun ScheduledPostMessageBody(
         SYText(
             text = message,
             style = textStyle,
-            isCenterAligned = isColorPost,
-            onLinkClick = { url ->
+            isColorPost = isColorPost,
+            onTapUrl = { url ->
                 handleUrlAction(url, context) {
                     // handleUrlAction runs this callback for the tapped url, which is passed on as
                     // the payload.
@@ -402,7 +402,7 @@ private fun ScheduledInfoBar(
             Text(
                 text = post.scheduleLabelTitle(),
                 style = fixedScale(
-                    SYTextStyle.syTextStyleSystemText(fontWeight = FontWeight.Normal, textColor = textColor)
+                    SYTextStyle.syTextStyleSystemText(weight = FontWeight.Normal, color = textColor)
                 )
 
             )

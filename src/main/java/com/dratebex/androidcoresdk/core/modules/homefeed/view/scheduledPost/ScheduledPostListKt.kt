@@ -47,7 +47,7 @@ fun ScheduledListView(
     // not on every recomposition.
     LaunchedEffect(Unit) {
         vm.syncScheduledPosts()
-        SYTrack.shared.trackScreen("scheduledPosts", props = null)
+        SYTrack.shared.trackScreen("scheduledPosts", customDimensionItems = null)
     }
 
     // The loading text shows only while a fetch runs and no posts are loaded. Once posts exist, a

@@ -77,7 +77,7 @@ class PostingPostBarActions(
                             val teamFeedVM =
                                 teamViewModel.teamVM.getFeedVM()
 
-                            teamFeedVM?.fetchFeed(isRefresh = true) {}
+                            teamFeedVM?.fetchFeed(refresh = true) {}
                         }
                     }
 

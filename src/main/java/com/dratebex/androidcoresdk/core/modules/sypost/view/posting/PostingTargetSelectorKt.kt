@@ -98,7 +98,7 @@ private fun PostingTargetSelectorBody(model: PostingViewModel) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.customColorScheme.background.primary),
+                .background(MaterialTheme.customColorScheme.surface.primary),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

@@ -132,7 +132,7 @@ class PostingViewModel(
                 val teamFeatureDeterminerProvider =
                     SYModuleManager.shared.modules.find { it is SYTeamFeatureDeterminerProvider } as? SYTeamFeatureDeterminerProvider
                         ?: return@run true
-                teamFeatureDeterminerProvider.teamFeatureDeterminer().canTeamPoll(team)
+                teamFeatureDeterminerProvider.teamFeatureDeterminer()?.canTeamPoll(team!!) ?: true
             }
         }
         switchId += 1
@@ -213,7 +213,7 @@ class PostingViewModel(
     private fun enablePoll(enable: Boolean) {
         menuItems.forEach {
             if (it.title == "Create Poll")
-                it.isEnabled = enable
+                it.enabled = enable
         }
     }
 
