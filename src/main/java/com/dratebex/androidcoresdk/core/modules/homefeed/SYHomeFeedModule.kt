@@ -65,7 +65,7 @@ class SYHomeFeedModule(
         SYHomeFeedModuleAlertHandler()
     }
 
-    override fun destination(alert: Alert): String = this.alertHandler.destination(alert) ?: ""
+    override fun destination(alert: Alert): String? = this.alertHandler.destination(alert)
     @Composable
     override fun formattedMessageView(alert: Alert) = this.alertHandler.formattedMessageView(alert)
     override fun canHandleAlert(alert: Alert): Boolean = this.alertHandler.canHandleAlert(alert)
