@@ -23,6 +23,7 @@ import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Poll
+import com.dratebex.androidcoresdk.core.foundation.defaultPollEndingDate
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.ScheduledPostEx
 import com.dratebex.androidcoresdk.core.service.TeamService
@@ -131,7 +132,7 @@ class PostingViewModel(
                 val teamFeatureDeterminerProvider =
                     SYModuleManager.shared.modules.find { it is SYTeamFeatureDeterminerProvider } as? SYTeamFeatureDeterminerProvider
                         ?: return@run true
-                teamFeatureDeterminerProvider.teamFeatureDeterminer().canTeamPoll(team)
+                teamFeatureDeterminerProvider.teamFeatureDeterminer()?.canTeamPoll(team!!) ?: true
             }
         }
         switchId += 1
@@ -212,7 +213,7 @@ class PostingViewModel(
     private fun enablePoll(enable: Boolean) {
         menuItems.forEach {
             if (it.title == "Create Poll")
-                it.isEnabled = enable
+                it.enabled = enable
         }
     }
 
@@ -632,20 +633,20 @@ class PostingViewModel(
         if (pollOptions.isEmpty()) {
             pollOptions.add(
                 SYTextFieldConfiguration(
-                    label = "OPTION 1",
+                    fieldTitle = "OPTION 1",
                     placeholder = "Enter text for Option 1",
                     textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-                    maxLength = 200
+                    maxCharacters = 200
                 )
             )
             pollOptions.add(
                 SYTextFieldConfiguration(
-                    label = "OPTION 2",
+                    fieldTitle = "OPTION 2",
                     placeholder = "Enter text for Option 2",
                     textStyle = SYTextStyle.syTextStyleInputField(syColor.syBlack),
                     keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-                    maxLength = 200
+                    maxCharacters = 200
                 )
             )
         }
