@@ -130,7 +130,7 @@ private fun SYSearchMainViewBody(
         Row (modifier = Modifier
             .then(Modifier.padding(10.dp))) {
 
-            // The commit action passes avoidTrackingSearchTerm = true on every submit.
+            // The commit action starts a fresh search (refresh) on every submit.
             SYSearchBar(
                 searchString = model.searchString,
                 placeholder = "Search",
@@ -138,7 +138,7 @@ private fun SYSearchMainViewBody(
                     model.searchString = it
                 },
                 onCommit = {
-                    model.search(avoidTrackingSearchTerm = true)
+                    model.search(refresh = true)
                 },
                 onClear = {
                     model.reset()

@@ -22,7 +22,7 @@ fun SYSearchMainViewPaywall() {
         // callback does nothing.
         manager.Paywall(
             IAPDefaultPlacement.searchScreen,
-            null,
+            {},
             { transaction ->
                 SYIAPService.shared.notifyPurchaseComplete(transaction)
             },

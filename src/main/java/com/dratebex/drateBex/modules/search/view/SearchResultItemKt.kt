@@ -30,8 +30,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import androidx.fragment.app.F
-import androidx.navigation.NavHostController
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast as F
+import androidx.navigation.NavController as NavHostController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
@@ -112,7 +112,7 @@ private fun SearchResultItemChatMessage(
     val avatar = SYAvatarTypeConfiguration(
         type = SYAvatarType.Type45,
         imageUrl = item.createdBy?.profileImageUrl?.value,
-        initials = authorName,
+        text = authorName,
         userId = item.createdBy?.userId
     )
 
@@ -203,7 +203,7 @@ private fun SearchResultItemEvent(
     val avatar = SYAvatarTypeConfiguration(
         type = SYAvatarType.Type45,
         imageUrl = if (channel != null) channel.profileImageUrl.value else item.createdById?.let { SYCache.shared.getUser(it)?.profileImageUrl?.value } ?: Session.shared.currentUser?.profileImageUrl?.value,
-        initials = channelName,
+        text = channelName,
         userId = if (channel == null) Session.shared.currentUser?.userId else null
     )
 
@@ -287,7 +287,7 @@ private fun SearchResultItemPost(
     val avatar = SYAvatarTypeConfiguration(
         type = SYAvatarType.Type45,
         imageUrl = item.createdBy?.profileImageUrl?.value,
-        initials = authorName,
+        text = authorName,
         userId = item.createdBy?.userId
     )
 
@@ -376,7 +376,7 @@ private fun SearchResultItemUpload(
         Column {
             SYFileTypeIcon(
                 modifier = Modifier.padding(5.dp),
-                contentType = item.contentType ?: "unknown",
+                fileType = item.contentType ?: "unknown",
                 size = 50
             )
         }
@@ -440,7 +440,7 @@ private fun showUploadOptionsMenu(
                         // tells the user the file went to their Saved folder.
                         val response = FolderService.shared.createFolder(
                             folderName = null,
-                            folderId = null,
+                            parentFolderId = null,
                             uploadId = item.id,
                         )
 
@@ -521,7 +521,7 @@ private fun showUploadOptionsMenu(
     );
 
     val bottomSheetConfig = SYBottomSheetConfiguration(
-        body = { BottomSheetService.shared.closeLastSheet() },
+        onDismiss = { BottomSheetService.shared.closeLastSheet() },
         buttons = buttons
     )
 
@@ -532,7 +532,7 @@ private fun showUploadOptionsMenu(
 private fun ResultText(
     text: String,
     style: TextStyle,
-    color: Color = MaterialTheme.customColorScheme.text.regular
+    color: Color = MaterialTheme.customColorScheme.text.primary
 ) {
     // Every result line is capped at one line and ends in an ellipsis. The 4dp bottom padding
     // spaces the stacked lines.
@@ -572,8 +572,7 @@ private fun onUploadClick(
                 // playable URL; the first fetch in getUpload does not ask for one.
                 val mediaUpload = MediaService.shared.getUpload(
                     uploadId = selectedFile.id,
-                    includeThumbnail = null,
-                    includeStreamUrl = true
+                    requestSignedURL = true
                 )
 
                 // If the second fetch has no upload fragment, nothing is shown and no error

@@ -77,7 +77,7 @@ fun SearchResultTypeCard(
                 Text(
                     text = vm.typeTitleString(type),
                     style = SYTextStyle.syTextStyleTeamPostHeader(
-                        weight = FontWeight.b0,
+                        weight = FontWeight.SemiBold,
                         color = MaterialTheme.customColorScheme.text.primary,
                     ),
                 )
@@ -88,7 +88,7 @@ fun SearchResultTypeCard(
                     Text(
                         text = vm.typeCountString(type, items.size),
                         style = SYTextStyle.syTextStyleTeamPostHeader(
-                            weight = FontWeight.Z,
+                            weight = FontWeight.Normal,
                             color = if (showProUpsell) {
                                 MaterialTheme.customColorScheme.text.disabled
                             } else {
@@ -132,7 +132,7 @@ fun SearchResultTypeCard(
                 SearchResultItem(
                     navController = navController,
                     type = type,
-                    item = result,
+                    itemId = result,
                     searchString = vm.searchString,
                 )
             }
@@ -156,7 +156,7 @@ fun SearchResultTypeCard(
                     Text(
                         text = "See More",
                         style = SYTextStyle.syTextStyleTeamPostHeader(
-                            weight = FontWeight.Z,
+                            weight = FontWeight.Normal,
                             color = MaterialTheme.customColorScheme.text.action,
                         ),
                     )
@@ -186,7 +186,7 @@ fun SearchResultTypeCard(
                     Text(
                         text = buildAnnotatedString {
                             append("We found ")
-                            withStyle(SpanStyle(fontWeight = FontWeight.b0)) {
+                            withStyle(SpanStyle(fontWeight = FontWeight.SemiBold)) {
                                 // For example, one "upload" reads "1 file" and three "chatMessage"
                                 // results read "3 chat messages".
                                 append("${items.size} ${pluralizedType(type, items)}")
@@ -214,7 +214,7 @@ fun SearchResultTypeCard(
                 Text(
                     text = "Learn More",
                     style = SYTextStyle.syTextStyleTeamPostHeader(
-                        weight = FontWeight.Z,
+                        weight = FontWeight.Normal,
                         color = MaterialTheme.customColorScheme.interactive.onTertiary,
                     ),
                 )

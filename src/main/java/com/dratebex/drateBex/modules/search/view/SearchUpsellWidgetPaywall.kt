@@ -21,7 +21,7 @@ fun SearchUpsellWidgetPaywall() {
     // Same placement and callbacks as SYSearchMainViewPaywall.
     iapManager.Paywall(
         IAPDefaultPlacement.searchScreen,
-        null,
+        {},
         { transaction ->
             SYIAPService.shared.notifyPurchaseComplete(transaction)
         },

@@ -129,10 +129,10 @@ fun CommunityFeedEmptyState() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AvatarView(
-                    config = SYAvatarTypeConfiguration(
-                        avatarType = SYAvatarType.Type30,
+                    conf = SYAvatarTypeConfiguration(
+                        type = SYAvatarType.Type30,
                         imageUrl = community.value?.profileImageUrl?.value,
-                        name = community.value?.name
+                        text = community.value?.name
                     ),
                 )
                 Column(modifier = Modifier.weight(1f)) {

@@ -44,7 +44,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
         // callers get Any and must not assume a rendered Text.
         return (owner as? ProfileOwnerCommunity)?.let {
             Text(
-                "${it.getPageFollowerCount(onDetailView = true, pageIndex = 0)}${" Followers"}",
+                "${it.getPageFollowerCount(abbreviate = true, toDecimal = 0)}${" Followers"}",
                 style = SYTextStyle.syTextStyleTeamName().copy(
                     fontSize = 14.sp, fontWeight = FontWeight.Normal
                 ), color = MaterialTheme.label, modifier = Modifier
@@ -59,7 +59,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
         super.onAppear()
 
         // only if the owner is empty then fetch the info..
-        if (owner.isOwnerAvailable().not()) {
+        if (owner.isOwnerAvailable.not()) {
             // Clear any earlier error before the new fetch so a stale failure is not shown while
             // loading.
             error = null
@@ -82,12 +82,11 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
 
     @Composable
     override fun profileContentViews(): Array<ProfileContentViewInfo> {
-        // The order here must stay in step with the pageIndex mapping in profileContentView. Only
-        // MEDIA uses viewType 1.
+        // The indexes here must stay in step with the pageIndex mapping in profileContentView.
         return arrayOf(
-            ProfileContentViewInfo(key=UUID.randomUUID().toString(), viewType = 0, title = "FEED"),
-            ProfileContentViewInfo(key=UUID.randomUUID().toString(), viewType = 1, title = "MEDIA"),
-            ProfileContentViewInfo(key=UUID.randomUUID().toString(), viewType = 0, title = "INFO")
+            ProfileContentViewInfo(id=UUID.randomUUID().toString(), index = 0, title = "FEED"),
+            ProfileContentViewInfo(id=UUID.randomUUID().toString(), index = 1, title = "MEDIA"),
+            ProfileContentViewInfo(id=UUID.randomUUID().toString(), index = 2, title = "INFO")
         )
     }
 
@@ -98,7 +97,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
                     community,
                     true,
                     false,
-                    tapAction = { },
+                    onClick = { },
                 )
             }
         }
@@ -183,7 +182,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
             this.feedVM = FeedViewModel(CommunityFeedDataSource(communityId), null)
 
             // set the same feed view model in post card
-            postCardEventHandler.feedVM = feedVM
+            postCardEventHandler.setFeedVM(feedVM)
 
             // get the media VM..
             val mediaModule = SYModuleManager.shared.findModule("SYMediaModule")

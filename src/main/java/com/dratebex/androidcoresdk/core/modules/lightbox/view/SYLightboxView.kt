@@ -247,8 +247,8 @@ private fun SYLightBoxContainerViewMainView(
         // example, with 10 items, index 9 triggers loadMore if canLoadMore allows it.
         SYLightboxPagerView(
             dataSource = source,
-            setShowControls = { setShowControls(it) },
-            onIndexChanged = {
+            onToggleControl = { setShowControls(it) },
+            onCurrentIndexChanged = {
                 vm.currentIndex = it
                 if (source.numOfItems() == it + 1) {
                     if (source.canLoadMore()) {
@@ -374,7 +374,7 @@ private fun ShareButtonIsInternalShareMenuActive(selectedItem: SYLightboxItem)
         }
     )
 
-    BottomSheetService.shared.show(bottomSheet = config)
+    BottomSheetService.shared.show(conf = config)
 }
 private fun ShareButtonOpenSheet(
     selectedItem: SYLightboxItem,
@@ -388,7 +388,7 @@ private fun ShareButtonOpenSheet(
         InternalShareService.shared.getShareView(
             type = shareType,
             items = listOf(selectedItem),
-            onDismiss = {
+            onClose = {
                 BottomSheetService.shared.closeLastSheet()
             }
         )
@@ -407,7 +407,7 @@ private fun ShareButtonOpenSheet(
         hidesByGesture = false
     )
 
-    BottomSheetService.shared.show(bottomSheet = config)
+    BottomSheetService.shared.show(conf = config)
 }
 @Composable
 fun TopMenuItems(
@@ -523,7 +523,7 @@ private fun TopMenuItemsDeleteAlertActive(
         }
     )
     AlertViewService.shared.open(
-        alert = config
+        conf = config
     )
 }
 private fun TopMenuItemsDeleteItem(
@@ -632,7 +632,7 @@ private fun TopMenuItemsExternalShareMenuActive(
             BottomSheetService.shared.closeLastSheet()
         }
     )
-    BottomSheetService.shared.show(bottomSheet = conf)
+    BottomSheetService.shared.show(conf = conf)
 }
 private fun TopMenuItemsSaveToCamera(
     customScope: CoroutineScope,

@@ -89,7 +89,7 @@ private fun LikeUsers(
                                 avatarTypeConfiguration = SYAvatarTypeConfiguration(
                                     type = SYAvatarType.Type40,
                                     imageUrl = user.profileImageUrl.value as String,
-                                    fullName = user.fullName,
+                                    text = user.fullName,
                                     userId = user.userId
                                 )
                             )
@@ -100,7 +100,7 @@ private fun LikeUsers(
                         Text(
                             user.fullName ?: "Unknown name",
                             color = MaterialTheme.customColorScheme.text.primary,
-                            style = SYTextStyle.syTextStylePostUserName(fontWeight = Q_2.Normal)
+                            style = SYTextStyle.syTextStylePostUserName(weight = Q_2.Normal)
                         )
                     }
                 }
@@ -138,13 +138,13 @@ fun LikesListViewHeader(post: Post) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Likes".uppercase(),
-                    style = SYTextStyle.syTextStyleSize(Q_2.Bold, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSizeCG(Q_2.Bold, MaterialTheme.customColorScheme.text.tertiary)
                 )
 
                 // The count comes from the post's own counter, not the size of the fetched list,
                 // so the two can differ.
                 Text(text = post.likes.intValue.toString(),
-                    style = SYTextStyle.syTextStyleSize(Q_2.Light, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSizeCG(Q_2.Light, MaterialTheme.customColorScheme.text.tertiary)
                 )
             }
         }

@@ -141,7 +141,7 @@ private fun AuthorHeaderBody(
                 SYAvatarTypeConfiguration(
                     SYAvatarType.Type30,
                     strAvatarUrl,
-                    fullName = strAuthor,
+                    text = strAuthor,
                     userId = author.userId
                 )
             )

@@ -367,11 +367,11 @@ private fun BodyMessage(
                 text = text,
                 textAlign = if (isPostColored) {SYColorPostUtil.shared.colorPostTextAlignment(text)} else { TextAlign.Start },
                 style = messageStyle,
-                color = isPostColored,
-                onUrlClick = {
-                    val event = {onTouchEvent(SYPostCardEvent.evtOpenLink, model.post, it)}
+                isColorPost = isPostColored,
+                onTapUrl = {
+                    val event = {onTouchEvent(SYPostCardEvent.evtUrl, model.post, it)}
                     handleUrlAction(url = it, context = context, event)},
-                onLongClick = { model.copyTextBottomSheet(text) }
+                onLongPressGesture = { model.copyTextBottomSheet(text) }
             )
         }
 }
@@ -680,7 +680,7 @@ private fun fileOptionBottomSheet(scope: CoroutineScope, context: Context, onTou
     var buttons = mutableListOf<SYActionButton>()
     // Saving runs inside the given scope. The share action shows a toast before its download
     // starts, unless the application context is null.
-    buttons.add(SYActionButton("Save to Folder", { scope.launch { saveUpload(upload) } }))
+    buttons.add(SYActionButton("Save to Folder", { scope.launch { saveUploadToFolder(upload) } }))
     buttons.add(SYActionButton("Share Externally", {
         SYApplication.shared.appContext?.let { Toast.makeText(it, "Downloading...", Toast.LENGTH_SHORT).show() }
         scope.launch{  shareUpload(upload, context) }}))

@@ -194,13 +194,13 @@ class PostCardEventHandler() {
                 // other attachments are not in the lightbox.
                 val lightboxItems = post.uploads
                     .filter { it.contentType?.startsWith("image/") == true || it.contentType?.startsWith("video/") == true}
-                    .map { SYLightboxItem(upload = it, postId = post.id, canDelete = false) }
+                    .map { SYLightboxItem(upload = it, postId = post.id, canEdit = false) }
 
                 // Example: three media uploads and startIndex 3 show nothing; startIndex 2 opens
                 // on the last item.
                 if (lightboxItems.isNotEmpty() && lightboxItems.size > startIndex) {
                     val dataSource = DefaultLightboxDataSource(lightboxItems, startIndex = startIndex)
-                    SYLightboxService.shared.show(dataSource = dataSource, showWatermark = true)
+                    SYLightboxService.shared.show(datasource = dataSource)
                 }
                 return
             }

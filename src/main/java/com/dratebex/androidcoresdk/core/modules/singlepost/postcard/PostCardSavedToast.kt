@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.postcard
 
-import androidx.fragment.app.F_2
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast as F_2
 
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 

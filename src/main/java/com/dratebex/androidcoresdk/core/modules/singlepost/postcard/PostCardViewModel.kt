@@ -141,6 +141,6 @@ class PostCardViewModel(val post: Post, val feedOwner: FeedOwner? = null) : View
             }
         )
 
-        BottomSheetService.shared.show(configuration = configuration)
+        BottomSheetService.shared.show(configuration)
     }
 }

@@ -57,7 +57,7 @@ import com.dratebex.androidcoresdk.component.avatar.AvatarView
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
 import com.dratebex.androidcoresdk.core.foundation.Comment
-import com.dratebex.androidcoresdk.core.modules.calendar.dividerColor
+import com.dratebex.androidcoresdk.theme.color.dividerColor
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYPostCardEvent
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYText
@@ -119,7 +119,7 @@ private fun CommentListItemBody(
                 AvatarView(SYAvatarTypeConfiguration(
                     SYAvatarType.Type30,
                     comment.createdBy?.profileImageUrl?.value,
-                    displayName = comment.createdBy?.fullName,
+                    text = comment.createdBy?.fullName,
                     userId = comment.createdBy?.userId
                 ))
             }
@@ -142,7 +142,7 @@ private fun CommentListItemBody(
                 SYText(
                     text = comment.message ?: "",
                     style = SYTextStyle.syTextStyleComment(FontWeight.Normal, MaterialTheme.customColorScheme.text.primary),
-                    onTokenClickHandler = { url ->
+                    onTapUrl = { url ->
                         handleUrlAction(url, context) {
                             // Runs only through handleUrlAction's callback, with the tapped URL as
                             // the event value.

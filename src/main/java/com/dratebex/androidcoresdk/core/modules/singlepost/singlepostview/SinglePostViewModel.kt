@@ -147,7 +147,7 @@ internal class SinglePostViewModel(private val postId: String) : ViewModel() {
 
         fetchingInProgress = true
         try {
-            val result = CommentService.shared.fetchComments(postId = this.postId, limit = this.perPage, page = this.page)
+            val result = CommentService.shared.fetchComments(postId = this.postId, perPage = this.perPage, page = this.page)
             // Older pages are inserted at the front so the list stays oldest to newest.
             comments.addAll(0, result)
             // The list is compared with the post's comment count, so this stays true until every
@@ -250,7 +250,7 @@ internal class SinglePostViewModel(private val postId: String) : ViewModel() {
         if (fetchingInProgress) return null
         fetchingInProgress = true
         try {
-            val comment = CommentService.shared.postComment(postId = postId, comment = strComment)
+            val comment = CommentService.shared.postComment(postId = postId, message = strComment)
             if (comment != null) {
                 updateTextFieldValue(commentInputConf.inputText, "")
                 // New comments go at the end, matching the oldest-to-newest order.
