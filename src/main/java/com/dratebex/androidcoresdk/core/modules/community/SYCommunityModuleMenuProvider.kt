@@ -86,7 +86,7 @@ class SYCommunityModuleMenuProvider : SYMenuItemProvider, CustomNavigationProvid
             appStateVM.hideBottomBar()
             NavigationService.shared.customTopAppBar(
                 TopBarActionsForCommunity(communityId, controller), true, true,
-                title = profileVM.owner.getOwnerNameState().value as? String ?: ""
+                title = profileVM.owner.ownerNameState.value as? String ?: ""
             )
             AsyncProfileView(controller, false, profileVM, false, null)
         }

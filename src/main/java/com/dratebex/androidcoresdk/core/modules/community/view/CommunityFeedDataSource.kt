@@ -41,7 +41,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
         } else if (this.page > 1) {
             // The cursor is the id of the last stored post, so each page continues after the ids
             // already in items.
-            offset = this.items.lastOrNull()
+            offset = this.items.lastOrNull() as String?
         }
 
         val module: SYCommunityModule =
@@ -82,7 +82,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
                 val newPostIds = distinctPostIds.filter { !this@CommunityFeedDataSource.items.contains(it) }
                 val likeIds = mutableListOf<String>()
                 if (newPostIds.isNotEmpty()) {
-                    likeIds.addAll(FeedService.shared.getLikesInPosts(newPostIds))
+                    likeIds.addAll(FeedService.shared.getLikesInPosts(newPostIds) ?: emptyList())
                 }
 
                 this@CommunityFeedDataSource.items.addAll(newPostIds)
@@ -152,7 +152,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
         }
 
         // Items stay empty for 500 ms, then the same ids are restored in their original order.
-        val temp = mutableListOf<String>()
+        val temp = mutableListOf<Any>()
         temp.addAll(this.items)
         this.items.clear()
 

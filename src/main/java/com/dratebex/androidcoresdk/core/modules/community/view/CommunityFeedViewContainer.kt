@@ -81,7 +81,7 @@ fun CommunityFeedView(
                     val item = feedVM.dataSource.items.getOrNull(itemInfo.index) ?: return@forEach
 
                     val visibilityInfo = FeedItemVisibilityInfo(
-                        postId = item,
+                        postId = item as String,
                         lazyItemInfo = itemInfo,
                         viewPortStartOffset = viewportStart,
                         viewPortEndOffset = viewportEnd,
@@ -100,7 +100,7 @@ fun CommunityFeedView(
             NewPostAlertIfNeeded(feedVM)
 
             val state = rememberSwipeRefreshState(feedVM.listRefreshing)
-            SwipeRefresh(state = state, onRefresh = { feedVM.fetchFeed(isForRefreshing = true) {} }) {
+            SwipeRefresh(state = state, onRefresh = { feedVM.fetchFeed(refresh = true) {} }) {
                 LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
 
                     if (feedVM.dataSource.items.count() == 0) {
@@ -111,7 +111,7 @@ fun CommunityFeedView(
                         // Items are keyed by post id, so each post keeps its state when the list
                         // shifts. Ids must be unique, because LazyColumn rejects duplicate keys.
                         items(feedVM.dataSource.items.count(), { item -> feedVM.dataSource.items[item] }) { index ->
-                            val postId = feedVM.dataSource.items[index];
+                            val postId = feedVM.dataSource.items[index] as String;
                             val postcardVM: PostCardViewModel? = feedVM.postcardVM(postId)
                             if (postcardVM != null) {
                                 val selectedPost = postcardVM.post
@@ -132,7 +132,7 @@ fun CommunityFeedView(
                                         // True clears the post's pending flag. False removes the
                                         // post from the feed.
                                         if (it) {
-                                            selectedPost.pending = false
+                                            selectedPost.isPending = false
                                         } else {
                                             feedVM.deletePost(postId)
                                         }
@@ -154,7 +154,7 @@ private fun NewPostAlertIfNeeded(
     if (feedVM.newPostAvailable.value == true) {
         // Hides the button, clears the community module's unread flag if that module is
         // registered, then refreshes the feed.
-        NewPostAvailableButton({feedVM.setNewPostAvailable(false); (SYModuleManager.shared.findModule("SYCommunityModule") as? SYCommunityModule)?.setHasUnreadPosts(false);feedVM.fetchFeed(isForRefreshing = true){}
+        NewPostAvailableButton({feedVM.setNewPostAvailable(false); (SYModuleManager.shared.findModule("SYCommunityModule") as? SYCommunityModule)?.setHasUnreadPosts(false);feedVM.fetchFeed(refresh = true){}
         })
     }
 }
@@ -170,7 +170,7 @@ fun CommunityFeedViewContainer(vm: FeedViewModel, navController: L_2, profileOwn
         // Fetches only when nothing is loaded and no fetch is running, so returning to the screen
         // keeps existing items.
         if (!vm.fetchingInProgress && vm.dataSource.items.isEmpty()) {
-            vm.fetchFeed (isForRefreshing = true) {
+            vm.fetchFeed (refresh = true) {
                 System.out.print( "fetched")
             }
         }

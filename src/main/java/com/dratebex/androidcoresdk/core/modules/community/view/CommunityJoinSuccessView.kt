@@ -24,8 +24,8 @@ import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.core.modules.community.model.Community
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import com.dratebex.androidcoresdk.theme.getSyColor
-import com.dratebex.androidcoresdk.theme.getSyWhite
+import com.dratebex.androidcoresdk.theme.syColor
+import com.dratebex.androidcoresdk.theme.syWhite
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 
 /**
@@ -42,7 +42,7 @@ fun CommunityJoinSuccessView(community: Community) {
         modifier =  Modifier
             .fillMaxWidth()
             .widthIn((configuration.screenWidthDp - 40).dp, 360.dp)
-            .background(getSyWhite(getSyColor()), RoundedCornerShape(10.dp))
+            .background(syColor.syWhite, RoundedCornerShape(10.dp))
             .padding(horizontal = 10.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -74,7 +74,7 @@ fun CommunityJoinSuccessView(community: Community) {
                 .fillMaxWidth()
                 .height(50.dp),
             "Go to Page",
-            onMainTap = {
+            onClick = {
                 NavigationService.shared.navigateTo("community/${community.id}")
                 AlertViewService.Companion.shared.close()
             },

@@ -182,7 +182,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
             this.feedVM = FeedViewModel(CommunityFeedDataSource(communityId), null)
 
             // set the same feed view model in post card
-            postCardEventHandler.setFeedVM(feedVM)
+            postCardEventHandler.feedVM = feedVM
 
             // get the media VM..
             val mediaModule = SYModuleManager.shared.findModule("SYMediaModule")

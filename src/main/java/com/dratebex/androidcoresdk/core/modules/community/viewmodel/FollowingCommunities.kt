@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import state.ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 
 /**
  * Only community IDs are kept in items. The Community objects themselves are looked up in SYCache

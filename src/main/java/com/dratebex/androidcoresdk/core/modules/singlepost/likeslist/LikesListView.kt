@@ -86,7 +86,7 @@ private fun LikeUsers(
                         // shows only the liker's name.
                         post.createdBy?.let {
                             AvatarView(
-                                avatarTypeConfiguration = SYAvatarTypeConfiguration(
+                                conf = SYAvatarTypeConfiguration(
                                     type = SYAvatarType.Type40,
                                     imageUrl = user.profileImageUrl.value as String,
                                     text = user.fullName,

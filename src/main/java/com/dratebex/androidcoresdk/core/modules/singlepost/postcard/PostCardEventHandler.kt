@@ -53,7 +53,7 @@ class PostCardEventHandler() {
     var showDocumentView = false
 
     var navigateToTeam: Boolean = false
-    private var feedVM: FeedViewModel? = null
+    var feedVM: FeedViewModel? = null
     private var scheduledPostVM: ScheduledPostsViewModel? = null
     val customScope = CoroutineScope(Job())
 

@@ -57,12 +57,12 @@ fun SYMetadataCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(16f / 9f),
-                    onCompleted = {
+                    onLoadSuccess = {
                         isImageAvailable = true
-                        SYCache.shared.metaData = metadata
+                        SYCache.shared.setMetaData(metadata)
                         onLoadComplete()
                     },
-                    onError = {
+                    onLoadError = {
                         isImageAvailable = false
                         if (
                             metadata.title.isNullOrEmpty() &&

@@ -128,9 +128,9 @@ class PostcardOptionProcessor (
             title = "EDIT POST",
             customContent = @Composable {
                 SYTextField(
-                    configuration = posteditVM.textViewConfiguration,
+                    conf = posteditVM.textViewConfiguration,
                     { },
-                    maxLength = 10000,
+                    maxCharacters = 10000,
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(180.dp)

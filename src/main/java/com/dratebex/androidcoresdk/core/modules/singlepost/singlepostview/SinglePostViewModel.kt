@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class SinglePostViewModel(private val postId: String) : ViewModel() {
+class SinglePostViewModel(private val postId: String) : ViewModel() {
     var post by mutableStateOf<Post?>(null)
     var postCardEventHandler = PostCardEventHandler()
     var postCardVM by mutableStateOf<PostCardViewModel?>(null)

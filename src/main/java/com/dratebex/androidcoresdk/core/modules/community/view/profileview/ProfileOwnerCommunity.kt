@@ -37,7 +37,7 @@ class ProfileOwnerCommunity(val communityId: String, var community: Community?):
 
                 this.community = myCommunityModule.followingCommunities.find(id)
 
-                setOwnerInfo(SYCache.shared.getProfileOwner(communityId));
+                ownerInfo = SYCache.shared.getProfileOwner(communityId);
 
                 return null
             } ?: run {
@@ -72,21 +72,21 @@ class ProfileOwnerCommunity(val communityId: String, var community: Community?):
         return "You're no longer a member of this community"
     }
 
-    override fun getOwnerNameState(): MutableState<String?> {
+    override val ownerNameState: MutableState<String?> get() {
         // The inner return exits the method, so each call builds a fresh state from the current
         // name.
-        return community?.let { return mutableStateOf(it.name) } ?: super.getOwnerNameState()
+        return community?.let { return mutableStateOf(it.name) } ?: super.ownerNameState
     }
 
-    override fun getCoverImageUrlState(): MutableState<String?> {
-        return community?.coverImageUrl ?: super.getCoverImageUrlState()
+    override val coverImageUrlState: MutableState<String?> get() {
+        return community?.coverImageUrl ?: super.coverImageUrlState
     }
 
-    override fun getProfileImageUrlState(): MutableState<String?> {
-        return community?.profileImageUrl ?: super.getProfileImageUrlState()
+    override val profileImageUrlState: MutableState<String?> get() {
+        return community?.profileImageUrl ?: super.profileImageUrlState
     }
 
-    override fun getProfileID(): String {
+    override val profileID: String get() {
         return orgID
     }
 

@@ -190,8 +190,8 @@ private fun AllCommunityPageSettingsHeader(
 
         Row(modifier = Modifier.width(120.dp)) {
             SYSwitch(
-                showState = isSwitchOn,
-                isEnabled = isAuthorized.value
+                checked = isSwitchOn,
+                enabled = isAuthorized.value
             ) {
                 // Applies the switch's current state value to every followed community at once.
                 scope.launch {
@@ -273,11 +273,11 @@ internal fun CommunityNotificationSetting(
     ) {
 
         SYCheckBox(
-            stateObject = checkboxStatus,
-            label = community.name,
+            status = checkboxStatus,
+            labelText = community.name,
             labelColor = MaterialTheme.primaryTextColor,
-            isEnabled = isPushEnabled,
-            onChanged = {
+            enabled = isPushEnabled,
+            onCheckChanged = {
                 community.sendNotifications.value = ( it == SYCheckboxStatus.Selected)
                 onChangeSetting()
             }

@@ -116,14 +116,14 @@ private fun CommunityPageSettingsHeader(switchOn: MutableState<Boolean>, isAutho
         // Weight lets the label take the spare width, keeping the switch at the end with at least
         // 10dp between them.
         AutoSizeText(text = "PUSH NOTIFICATIONS",
-            lineMaxSize = 2,
-            m = Modifier.weight(1f),
+            maxLines = 2,
+            modifier = Modifier.weight(1f),
             style = SYTextStyle.syTextStyleSizeSXL(MaterialTheme.customColorScheme.text.tertiary)
         )
         Spacer(modifier = Modifier
             .widthIn(min = 10.dp))
 
-        SYSwitch(isChecked = switchOn, Modifier, isEnabled = isAuthorized.value) {
+        SYSwitch(checked = switchOn, Modifier, enabled = isAuthorized.value) {
             // Optimistic update: the value flips first, and any non-null result from
             // setPushNotification is treated as an error and flips it back.
             scope.launch {
