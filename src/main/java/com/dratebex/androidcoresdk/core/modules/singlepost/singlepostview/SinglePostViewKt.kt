@@ -168,7 +168,7 @@ private fun CommentListItem(
                         SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
                             imageUrl = profileImageUrl.value,
-                            title = this.fullName,
+                            text = this.fullName,
                         )
                     )
                 }
