@@ -53,7 +53,7 @@ class PostCardEventHandler() {
     var showDocumentView = false
 
     var navigateToTeam: Boolean = false
-    private var feedVM: FeedViewModel? = null
+    var feedVM: FeedViewModel? = null
     private var scheduledPostVM: ScheduledPostsViewModel? = null
     val customScope = CoroutineScope(Job())
 
@@ -194,13 +194,13 @@ class PostCardEventHandler() {
                 // other attachments are not in the lightbox.
                 val lightboxItems = post.uploads
                     .filter { it.contentType?.startsWith("image/") == true || it.contentType?.startsWith("video/") == true}
-                    .map { SYLightboxItem(upload = it, postId = post.id, canDelete = false) }
+                    .map { SYLightboxItem(upload = it, postId = post.id, canEdit = false) }
 
                 // Example: three media uploads and startIndex 3 show nothing; startIndex 2 opens
                 // on the last item.
                 if (lightboxItems.isNotEmpty() && lightboxItems.size > startIndex) {
                     val dataSource = DefaultLightboxDataSource(lightboxItems, startIndex = startIndex)
-                    SYLightboxService.shared.show(dataSource = dataSource, showWatermark = true)
+                    SYLightboxService.shared.show(datasource = dataSource)
                 }
                 return
             }
