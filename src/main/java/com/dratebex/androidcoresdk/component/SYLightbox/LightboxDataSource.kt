@@ -10,6 +10,6 @@ interface LightboxDataSource {
     fun itemAt(index: Int): SYLightboxItem?
     fun onDeleteItem(item: SYLightboxItem)
     fun canLoadMore(): Boolean = false
-    fun loadMore(): Error
+    fun loadMore(): Error?
     fun startIndex(): Int = 0
 }

@@ -20,7 +20,7 @@ class FolderSelectionManager {
         isSelectionActive = false
         // Resets each folder's selected flag before dropping the references, so those folders are
         // not left marked.
-        selectedItems.forEach { it.selected = false }
+        selectedItems.forEach { it.isSelected = false }
         selectedItems.clear() }
 
     fun update(folder: Folder) {

@@ -21,6 +21,7 @@ import com.dratebex.androidcoresdk.core.modules.friend.SYFriendPermission
 import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.ProfileOwnerUser
 import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.UserProfileViewModel
 import com.dratebex.androidcoresdk.core.service.FriendService
+import com.dratebex.androidcoresdk.core.service.rejectFriend
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService

@@ -127,11 +127,11 @@ fun FolderItem(
                             val state = remember { mutableStateOf(status) }
                             SYCheckBox(
                                 modifier = modifier,
-                                state = state, onChangeStatus = { onSelectChange(it == SYCheckboxStatus.Selected) })
+                                status = state, onCheckChanged = { onSelectChange(it == SYCheckboxStatus.Selected) })
                         }
                         SYFileTypeIcon(
                             modifier = modifier.size(35.dp),
-                            mimeType = folder.contentType ?: ""
+                            fileType = folder.contentType ?: ""
                         )
                     }
 
@@ -272,7 +272,7 @@ fun FolderUploadItem(
             ) {
                 SYFileTypeIcon(
                     modifier = Modifier.size(35.dp),
-                    mimeType = upload.mimeType ?: ""
+                    fileType = upload.mimeType ?: ""
                 )
 
                 // Weight 1 makes the text column fill the width, which pushes the progress bar to

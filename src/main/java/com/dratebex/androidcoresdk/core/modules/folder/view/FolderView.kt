@@ -146,7 +146,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 // batch. The catch below then logs it and no share sheet opens.
                 val uploadRequests = folders.map { folder ->
                     async {
-                        MediaService.shared.getUpload(uploadId = folder.uploadId, targetWidth = null, asPreviewImage = true)
+                        MediaService.shared.getUpload(uploadId = folder.uploadId)
                     }
                 }
                 val getUploads = uploadRequests.awaitAll()
@@ -251,7 +251,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 // null.
                 if (isVideo(folder) || isImage(folder)) {
                     var upload: Upload? = null
-                    val query = MediaService.shared.getUpload(uploadId = folder.uploadId, targetWidth = null, asPreviewImage = true)
+                    val query = MediaService.shared.getUpload(uploadId = folder.uploadId)
                     // If the upload has no fragment, nothing opens and no error is shown.
                     query?.uploadUrl?.uploadFragment?.let { upload = Upload(it) }
                     upload?.let {

@@ -144,7 +144,7 @@ class FolderViewModel(folderId: String? = null): ViewModel(), SYFileUploaderDele
         uploads.remove(task)
     }
 
-    override fun onTaskFail(task: FileUploadTask, error: Error) {
+    override fun onTaskFail(task: FileUploadTask, error: Error?) {
         uploads.remove(task)
     }
 
@@ -193,12 +193,12 @@ class FolderViewModel(folderId: String? = null): ViewModel(), SYFileUploaderDele
 
             scope.launch {
                 val uploadTask = FileUploadTask.createTaskFromUri(
-                    fileUri = uri,
+                    uri = uri,
                     mimeType = mimeType,
                     uploadType = UploadType.media,
-                    isLibraryUploadTask = true,
+                    showOnMedia = true,
                     teamId = teamId,
-                    customFilename = filename
+                    fileName = filename
                 )
                 // The task reports to the uploader, which reports here through the delegate set in
                 // init.

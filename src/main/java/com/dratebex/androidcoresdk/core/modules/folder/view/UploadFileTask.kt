@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 internal class UploadFileTask(
     private val uri: Uri,
     private val mimeType: String,
-    private val filename: String,
+    private val filename: String?,
     private val vm: FolderViewModel,
     private val folder: Folder?
 ) {
@@ -26,7 +26,7 @@ internal class UploadFileTask(
             mimeType,
             UploadType.file,
             false,
-            filename = filename
+            fileName = filename
         )
 
         // Set the delegate before adding the task

@@ -44,7 +44,7 @@ fun MediaFloatingButtonContainer(
                             0 -> {
                                 SYCameraModal.shared.launchCamera(
                                     mode = SYCameraX.Mode.photo,
-                                    scope = vm.viewModelScope,
+                                    viewModelScope = vm.viewModelScope,
                                     fileUploader = vm.fileUploader,
                                     uploadType = UploadType.media,
                                     true,
@@ -54,7 +54,7 @@ fun MediaFloatingButtonContainer(
                             1 -> {
                                 SYCameraModal.shared.launchCamera(
                                     mode = SYCameraX.Mode.video,
-                                    scope = vm.viewModelScope,
+                                    viewModelScope = vm.viewModelScope,
                                     fileUploader = vm.fileUploader,
                                     uploadType = UploadType.media,
                                     true,
@@ -129,7 +129,7 @@ fun openLibrary(vm: MediaViewModel) {
     // The picker callback closes the sheet, then builds and queues the upload in a fresh scope
     // that is not tied to the view model. Nothing here cancels it, so it keeps running after the
     // view model is cleared.
-    SYPhotoPicker.shared.launchPhotoPicker(onPick = { uri: Uri, mimeType: String, extension: String, fileName: String? ->
+    SYPhotoPicker.shared.launchPhotoPicker(onSelectMediaCallback = { uri: Uri, mimeType: String, extension: String, fileName: String? ->
         BottomSheetService.shared.closeLastSheet()
         scope.launch {
             val uploadTask = FileUploadTask.createTaskFromUri(

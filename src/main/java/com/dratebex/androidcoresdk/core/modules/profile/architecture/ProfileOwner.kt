@@ -29,7 +29,7 @@ open class ProfileOwner: ViewModel() {
      * through later calls.
      */
     open val ownerNameState: MutableState<String?> get() = mutableStateOf("")
-    // open fun getProfileViewModel(navController: NavHostController): ProfileViewModel? { return null } // joins when built
+    open fun getProfileViewModel(navController: NavHostController): ProfileViewModel? { return null }
     open val profileImageUrlState: MutableState<String?> get() = mutableStateOf(null)
     open val coverImageUrlState: MutableState<String?> get() = mutableStateOf(null)
     open fun canPost(): Boolean { return false }

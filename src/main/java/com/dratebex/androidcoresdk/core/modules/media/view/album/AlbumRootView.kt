@@ -135,9 +135,9 @@ private fun AlbumRootViewBody(
                     }
                 } else if (vm.canAddAlbum()) {
                     SYEmptyStateView(
-                        placeholderImage = R.drawable.empty_state_media,
+                        imageName = R.drawable.empty_state_media,
                         title = "Share Photos and videos",
-                        message = "Tap blue + button to add photos, videos, and to create albums."
+                        description = "Tap blue + button to add photos, videos, and to create albums."
                     )
                 } else {
                     Text(
@@ -286,7 +286,7 @@ private fun AlbumRootViewCoverImage(
     // Without a cover URL the tile shows only its border, badge and title.
     if (url != null) {
         SYImageView(
-            url = url,
+            imageUrl = url,
             modifier = Modifier.fillMaxSize()
         )
     }

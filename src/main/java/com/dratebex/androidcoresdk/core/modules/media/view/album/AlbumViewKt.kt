@@ -86,10 +86,9 @@ fun AlbumView(vm: AlbumViewModel, navController: NavController) {
 @Composable
 private fun AlbumViewEmptyStateViewForAlbum(model: AlbumViewModel) {
     SYEmptyStateView(
-        image = R.drawable.empty_state_media,
+        imageName = R.drawable.empty_state_media,
         title = "Share Photos and videos",
         description = if (model.album.canEdit == true) "Tap blue + button to add photos, videos, and to create albums." else "This album is empty",
-        showButton = false
     )
 }
 
@@ -105,7 +104,7 @@ private fun AlbumViewMediaItem(model: AlbumViewModel, item: MediaViewItem) {
             SYImageView(
                 imageUrl = imageUrl,
                 contentType = upload.contentType,
-                onTouch = {
+                onClick = {
                     AlbumViewOnThumbnailTouch(model, item)
                 }
             )

@@ -167,7 +167,7 @@ class AlbumViewModel(
         // page ends paging.
         try {
             val data = MediaService.shared.fetchAlbumData(
-                id = selectedAlbum.id!!,
+                albumId = selectedAlbum.id!!,
                 page = page,
                 perPage = perPage
             )

@@ -100,10 +100,9 @@ private fun photosViewBody(model: PhotosViewModel, gridState: LazyGridState){
                 } else {
                     if (model.canAddPhoto()) {
                         SYEmptyStateView(
-                            image = R.drawable.empty_state_media,
+                            imageName = R.drawable.empty_state_media,
                             title = "Share Photos and videos",
-                            subtitle = "Tap blue + button to add photos, videos, and to create albums.",
-                            showButton = false,
+                            description = "Tap blue + button to add photos, videos, and to create albums.",
                         )
                     } else {
                         Text(
@@ -132,7 +131,7 @@ private fun photosViewBodyPhotoItem(model: PhotosViewModel, item:MediaViewItem){
     MediaGridItem {
         // A grid cell without an upload stays empty and cannot be tapped.
         val upload = item.upload ?: return@MediaGridItem
-        SYImageView(imageUrl = MediaService.shared.thumbImageUrl(upload, "media"), tint = upload.contentType, onClick = {
+        SYImageView(imageUrl = MediaService.shared.thumbImageUrl(upload, "media"), contentType = upload.contentType, onClick = {
             onCellTouch(model, item)
         })
     }

@@ -86,10 +86,9 @@ private fun videosViewBody(vm: VideosViewModel, gridState: LazyGridState) {
                     } else {
                         if (vm.canAddVideo()) {
                             SYEmptyStateView(
-                                image = R.drawable.empty_state_media,
+                                imageName = R.drawable.empty_state_media,
                                 title = "Share Photos and videos",
                                 description = "Tap blue + button to add photos, videos, and to create albums.",
-                                showButton = false
                             )
                         } else {
                             Text(
@@ -120,8 +119,8 @@ private fun videosViewBodyVideoItem(vm: VideosViewModel, item: MediaViewItem) = 
             SYImageView(
                 modifier = modifier,
                 imageUrl = url,
-                placeholderImage = it.contentType ?: "video",
-                onCellTouch = {
+                contentType = it.contentType ?: "video",
+                onClick = {
                     videosViewBodyOnCellTouch(this, item)
                 }
             )

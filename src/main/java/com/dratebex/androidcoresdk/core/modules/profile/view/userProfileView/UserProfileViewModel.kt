@@ -36,7 +36,7 @@ class UserProfileViewModel (
     val ownerUser: ProfileOwnerUser = owner
 
     // Optional child VMs
-    var singlePostViewModel: SinglePostViewModel? = null
+    internal var singlePostViewModel: SinglePostViewModel? = null
 
     /**
      * Backed by Compose state so views reading friendListVM recompose when initSubVMs replaces it.
@@ -215,7 +215,7 @@ class UserProfileViewModel (
         )
         // The post card handler must point at the new feed VM, or its events would reach the
         // replaced one.
-        postCardEventHandler.feedVM = feedVM
+        postCardEventHandler.setFeedVM(feedVM)
 
         friendListVM = FriendListViewModel(
             viewKey = ownerUser.userId,
@@ -228,7 +228,7 @@ class UserProfileViewModel (
         if (sdkModule != null) {
             val user = ownerUser.user
             if (user != null) {
-                mediaVM = sdkModule.getMediaVM(User(user = user), null)
+                mediaVM = sdkModule.getMediaVM(User(profile = user), null)
             }
         }
     }
