@@ -25,7 +25,7 @@ fun CustomTabPreview() {
     val index = remember {
         mutableStateOf(0)
     }
-    ApplySYTheme(theme = syLightTheme) {
+    ApplySYTheme(syTheme = syLightTheme) {
         CustomTabView(index = index, onSelect = {
 
         })

@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-// import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.ExtensionContext
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
@@ -152,8 +152,8 @@ class ShareExtension {
 
     fun shareExtensionView(onComplete: () -> Unit) {
         val shareView: @Composable () -> Unit = {
-            // val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule // joins when built
-            // postModule?.createPostingView(false, null, null, extensionContext = extensions, onCompletePosting = { onComplete() }, onCancelPosting = { onComplete() }) // joins when built
+            val postModule = SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule
+            postModule?.createPostingView(false, null, null, extensionContext = extensions, onCompletePosting = { onComplete() }, onCancelPosting = { onComplete() })
         }
 
         val bottomSheetConfiguration = SYBottomSheetConfiguration(

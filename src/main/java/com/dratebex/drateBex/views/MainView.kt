@@ -56,7 +56,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBar
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
-// import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView // joins when built
+import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.service.animation.CelebrationService
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -300,16 +300,16 @@ fun MainView(vm: MyAppStateViewModel, navController: NavHostController, pushDest
     @Composable
     fun LightboxView(lightboxVM: SYLightboxViewModel, windowInsetsController: WindowInsetsControllerCompat?) {
 
-        // SYLightBoxContainerView(lightboxVM, windowInsetsController, lightboxVM.autoStartVideo, // joins when built
-            // onClose = { // joins when built
-                // lightboxVM.onClose() // joins when built
-                // lightboxVM.showLightbox.value = false // joins when built
+        SYLightBoxContainerView(lightboxVM, windowInsetsController, lightboxVM.autoStartVideo,
+            onClose = {
+                lightboxVM.onClose()
+                lightboxVM.showLightbox.value = false
 
-                // SYLightboxService.shared.onCloseLightbox(lightboxVM) // joins when built
-            // }, // joins when built
-            // onDelete = { item -> // joins when built
-                // lightboxVM.showLightbox.value = false // joins when built
-            // }) // joins when built
+                SYLightboxService.shared.onCloseLightbox(lightboxVM)
+            },
+            onDelete = { item ->
+                lightboxVM.showLightbox.value = false
+            })
     }
 
     // slideMenuState decides whether ContentView sits inside the drawer or is shown on its own.

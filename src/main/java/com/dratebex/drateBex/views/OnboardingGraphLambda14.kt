@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.continueWithGoogle.GoogleSetPasswordView
-// import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
 class OnboardingGraphLambda14(
@@ -34,14 +34,14 @@ class OnboardingGraphLambda14(
             navController = navController
         )
 
-        // (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let { // joins when built
+        (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let {
             // This uses the profile module's reset-password view model, not the onboarding signup
             // one. If SYProfileModule is absent, only the top bar appears.
-            // GoogleSetPasswordView( // joins when built
-            //     vm = it.getResetPasswordVM(), // joins when built
-            //     navController = navController // joins when built
-            // ) // joins when built
-        // } // joins when built
+            GoogleSetPasswordView(
+                vm = it.getResetPasswordVM(),
+                navController = navController
+            )
+        }
 
      }
 }

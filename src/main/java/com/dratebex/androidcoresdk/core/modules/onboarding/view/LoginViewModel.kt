@@ -15,7 +15,7 @@ import com.dratebex.androidcoresdk.component.SYTextFieldStyle
 import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
-// import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplink
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
@@ -73,8 +73,8 @@ class LoginViewModel(lastLoginId: String? = null) : ViewModel() {
 
     private fun cleanResetPasswordVM() {
         // If no profile module is registered under this name, nothing is cleared.
-        // val profile = SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule // joins when built
-        // profile?.clearResetPasswordVM() // joins when built
+        val profile = SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule
+        profile?.clearResetPasswordVM()
     }
 
     private fun saveCredential() {
