@@ -9,58 +9,58 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.GoogleCrashlytic.GoogleCrashlyticModule
 import com.dratebex.androidcoresdk.core.modules.GoogleFirebase.SYFirebaseModule
 import com.dratebex.androidcoresdk.core.modules.GoogleFirebaseAnalytics.SYFirebaseAnalyticModule
-// import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule
 import com.dratebex.androidcoresdk.core.modules.bigteam.SYBigTeamModule
 import com.dratebex.androidcoresdk.core.modules.cache.SYCacheModule
-// import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.SYChatMessageReactionModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.chatwebsocket.SYChatWebSocketModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
+import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
+import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.SYChatMessageReactionModule
+import com.dratebex.androidcoresdk.core.modules.chatwebsocket.SYChatWebSocketModule
 import com.dratebex.androidcoresdk.core.modules.comment.SYCommentModule
-// import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.folder.SYFolderModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.friend.SYFriendModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModule
+import com.dratebex.androidcoresdk.core.modules.folder.SYFolderModule
+import com.dratebex.androidcoresdk.core.modules.friend.SYFriendModule
 import com.dratebex.androidcoresdk.core.modules.gif.SYGIFModule
-// import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.media.SYMediaModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
+import com.dratebex.androidcoresdk.core.modules.media.SYMediaModule
 import com.dratebex.androidcoresdk.core.modules.networkmonitor.SYNetworkMonitorModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.pinnedChat.SYPinnedChatModule
 import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule
-// import com.dratebex.androidcoresdk.core.modules.poll.SYPollModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.poll.SYPollModule
+import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule
+import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
 import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.modules.remoteconfig.SYRemoteConfigModule
-// import com.dratebex.androidcoresdk.core.modules.singlepost.SYSinglePostModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.sponsoredpost.SYSponsoredPostModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.singlepost.SYSinglePostModule
+import com.dratebex.androidcoresdk.core.modules.sponsoredpost.SYSponsoredPostModule
+import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule
 import com.dratebex.androidcoresdk.core.modules.system.SYSystemModule
-// import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.modules.timelineSubscription.SYTLSubscriptionModule
-// import com.dratebex.androidcoresdk.core.modules.viewedChat.SYViewedChatModule // joins when built
-// import com.dratebex.androidcoresdk.core.modules.viewedPost.SYViewedPostModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.viewedChat.SYViewedChatModule
+import com.dratebex.androidcoresdk.core.modules.viewedPost.SYViewedPostModule
 import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.media.MediaService
-// import com.dratebex.dratebex.modules.calendarUI.SYCalendarUIModule // joins when built
-// import com.dratebex.dratebex.modules.intercom.SYIntercomModule // joins when built
-// import com.dratebex.dratebex.modules.loadingScreen.LoadingScreenModule // joins when built
-// import com.dratebex.dratebex.modules.loginmethod.AppleLoginMethodProvider // joins when built
-// import com.dratebex.dratebex.modules.loginmethod.GoogleLoginMethodProvider // joins when built
+import com.dratebex.dratebex.modules.calendarUI.SYCalendarUIModule
+import com.dratebex.dratebex.modules.intercom.SYIntercomModule
+import com.dratebex.dratebex.modules.loadingScreen.LoadingScreenModule
+import com.dratebex.dratebex.modules.loginmethod.AppleLoginMethodProvider
+import com.dratebex.dratebex.modules.loginmethod.GoogleLoginMethodProvider
 import com.dratebex.dratebex.modules.notifications.NotificationModule
-// import com.dratebex.dratebex.modules.passkey.SYPasskeyModule // joins when built
+import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import com.dratebex.dratebex.modules.posthog.PostHogModule
 import com.dratebex.dratebex.modules.proanalytic.ProAnalyticModule
-// import com.dratebex.dratebex.modules.procalendar.ProCalendarModule // joins when built
-// import com.dratebex.dratebex.modules.promedia.ProMediaModule // joins when built
-// import com.dratebex.dratebex.modules.proplan.ProPlanModule // joins when built
-// import com.dratebex.dratebex.modules.revenuecat.RevenueCatModule // joins when built
-// import com.dratebex.dratebex.modules.scheduledmessages.ScheduledMessagesModule // joins when built
-// import com.dratebex.dratebex.modules.search.SYSearchModule // joins when built
+import com.dratebex.dratebex.modules.procalendar.ProCalendarModule
+import com.dratebex.dratebex.modules.promedia.ProMediaModule
+import com.dratebex.dratebex.modules.proplan.ProPlanModule
+import com.dratebex.dratebex.modules.revenuecat.RevenueCatModule
+import com.dratebex.dratebex.modules.scheduledmessages.ScheduledMessagesModule
+import com.dratebex.dratebex.modules.search.SYSearchModule
 import com.dratebex.dratebex.modules.statsig.StatsigModule
 import com.dratebex.dratebex.modules.userAttributes.UserAttributesModule
-// import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule // joins when built
+import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 
 import coil.ImageLoader as j_2
 import coil.ImageLoaderFactory as k_2
@@ -69,7 +69,7 @@ import coil.ImageLoaderFactory as k_2
  * Registered as the application class, so one instance exists per process and onCreate runs before
  * any activity, service or receiver is created.
  */
-class AndroidMainApplication : Application(),
+open class AndroidMainApplication : Application(),
     k_2 {
 
     /**
@@ -104,42 +104,42 @@ class AndroidMainApplication : Application(),
         SYApplication.shared.theApplication = this
         // Registration order is the order of these calls; every module is added before the
         // start-up calls that follow.
-        // SYModuleManager.shared.addModule(SYAlertListModule()) // joins when built
+        SYModuleManager.shared.addModule(SYAlertListModule())
         SYModuleManager.shared.addModule(SYBigTeamModule())
-        // SYModuleManager.shared.addModule(SYCalendarModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYCalendarUIModule()) // joins when built
+        SYModuleManager.shared.addModule(SYCalendarModule())
+        SYModuleManager.shared.addModule(SYCalendarUIModule())
         SYModuleManager.shared.addModule(SYCacheModule())
-        // SYModuleManager.shared.addModule(SYChatModule()) // joins when built
+        SYModuleManager.shared.addModule(SYChatModule())
         SYModuleManager.shared.addModule(SYCommentModule())
-        // SYModuleManager.shared.addModule(SYCommunityModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYFolderModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYFriendModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYHomeFeedModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYIntercomModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYMediaModule()) // joins when built
+        SYModuleManager.shared.addModule(SYCommunityModule())
+        SYModuleManager.shared.addModule(SYFolderModule())
+        SYModuleManager.shared.addModule(SYFriendModule())
+        SYModuleManager.shared.addModule(SYHomeFeedModule())
+        SYModuleManager.shared.addModule(SYIntercomModule())
+        SYModuleManager.shared.addModule(SYMediaModule())
         SYModuleManager.shared.addModule(NotificationModule())
-        // SYModuleManager.shared.addModule(GoogleLoginMethodProvider()) // joins when built
-        // SYModuleManager.shared.addModule(AppleLoginMethodProvider()) // joins when built
+        SYModuleManager.shared.addModule(GoogleLoginMethodProvider())
+        SYModuleManager.shared.addModule(AppleLoginMethodProvider())
         SYModuleManager.shared.addModule(StatsigModule())
         SYModuleManager.shared.addModule(PostHogModule())
         SYModuleManager.shared.addModule(SYOnboardingModule())
         SYModuleManager.shared.addModule(SYPinnedChatModule())
         SYModuleManager.shared.addModule(SYPlanModule())
-        // SYModuleManager.shared.addModule(SYPollModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYPostModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYPoweredByModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYProfileModule()) // joins when built
+        SYModuleManager.shared.addModule(SYPollModule())
+        SYModuleManager.shared.addModule(SYPostModule())
+        SYModuleManager.shared.addModule(SYPoweredByModule())
+        SYModuleManager.shared.addModule(SYProfileModule())
         SYModuleManager.shared.addModule(SYPushNotificationModule())
         SYModuleManager.shared.addModule(SYRemoteConfigModule())
-        // SYModuleManager.shared.addModule(SYSearchModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYSinglePostModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYSponsoredPostModule()) // joins when built
+        SYModuleManager.shared.addModule(SYSearchModule())
+        SYModuleManager.shared.addModule(SYSinglePostModule())
+        SYModuleManager.shared.addModule(SYSponsoredPostModule())
         SYModuleManager.shared.addModule(SYTLSubscriptionModule())
-        // SYModuleManager.shared.addModule(SYTeamModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYViewedPostModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYViewedChatModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYChatWebSocketModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYChatMessageReactionModule()) // joins when built
+        SYModuleManager.shared.addModule(SYTeamModule())
+        SYModuleManager.shared.addModule(SYViewedPostModule())
+        SYModuleManager.shared.addModule(SYViewedChatModule())
+        SYModuleManager.shared.addModule(SYChatWebSocketModule())
+        SYModuleManager.shared.addModule(SYChatMessageReactionModule())
         SYModuleManager.shared.addModule(SYGIFModule())
         SYModuleManager.shared.addModule(SYSystemModule())
         SYModuleManager.shared.addModule(SYNetworkMonitorModule())
@@ -147,15 +147,15 @@ class AndroidMainApplication : Application(),
         SYModuleManager.shared.addModule(SYFirebaseModule())
         SYModuleManager.shared.addModule(SYFirebaseAnalyticModule())
         SYModuleManager.shared.addModule(GoogleCrashlyticModule())
-        // SYModuleManager.shared.addModule(SYVideoAutoPlayModule()) // joins when built
-        // SYModuleManager.shared.addModule(SYPasskeyModule()) // joins when built
-        // SYModuleManager.shared.addModule(ProCalendarModule()) // joins when built
-        // SYModuleManager.shared.addModule(ProMediaModule()) // joins when built
-        // SYModuleManager.shared.addModule(ProPlanModule()) // joins when built
-        // SYModuleManager.shared.addModule(ScheduledMessagesModule()) // joins when built
+        SYModuleManager.shared.addModule(SYVideoAutoPlayModule())
+        SYModuleManager.shared.addModule(SYPasskeyModule())
+        SYModuleManager.shared.addModule(ProCalendarModule())
+        SYModuleManager.shared.addModule(ProMediaModule())
+        SYModuleManager.shared.addModule(ProPlanModule())
+        SYModuleManager.shared.addModule(ScheduledMessagesModule())
         SYModuleManager.shared.addModule(ProAnalyticModule())
-        // SYModuleManager.shared.addModule(LoadingScreenModule()) // joins when built
-        // SYModuleManager.shared.addModule(RevenueCatModule()) // joins when built
+        SYModuleManager.shared.addModule(LoadingScreenModule())
+        SYModuleManager.shared.addModule(RevenueCatModule())
         // Called only after the last addModule, so a module registered above is already present
         // here; moving this earlier would leave later modules unregistered at that point.
         ApplicationService.shared.onApplicationStart()

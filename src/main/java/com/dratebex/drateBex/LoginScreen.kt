@@ -46,7 +46,8 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMe
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodProvider
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodVerificationDetail
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.LoginViewModel
-// import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
+import com.dratebex.androidcoresdk.core.modules.profile.resetPasswordVM
 import com.dratebex.androidcoresdk.core.modules.profile.view.forgotPassword.ForgotPasswordWizard
 import com.dratebex.androidcoresdk.core.modules.profile.view.forgotPassword.ResetPasswordViewModel
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
@@ -85,7 +86,7 @@ fun LoginScreen(
     val errorMessage = remember { mutableStateOf("") }
     val showLoadingState = remember { mutableStateOf(false) }
     // Uses the profile module's shared view model when present, otherwise a new instance.
-    val resetPasswordVM = /* (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.getResetPasswordVM() ?: */ ResetPasswordViewModel() // joins when built
+    val resetPasswordVM = (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.resetPasswordVM ?: ResetPasswordViewModel()
     val scope = rememberCoroutineScope()
     // With no onboarding module the list is empty and no third-party login buttons are shown.
     val loginProviders = remember {
@@ -317,9 +318,9 @@ private fun body(
  * Lets the next forgot-password flow start fresh. Does nothing when the profile module is absent.
  */
 internal fun cleanResetPasswordVM() {
-    // (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let { // joins when built
-    //     it.clearResetPasswordVM() // joins when built
-    // } // joins when built
+    (SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule)?.let {
+        it.clearResetPasswordVM()
+    }
 }
 
 private fun onClickSubmit(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 
 import com.dratebex.androidcoresdk.core.SYStaticApi
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-// import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule // joins when built
+import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
 import com.dratebex.androidcoresdk.utils.SYURLDetector
 import com.dratebex.androidcoresdk.utils.isValidEmail
 import com.dratebex.androidcoresdk.utils.isValidPhoneNumber
@@ -65,11 +65,11 @@ open class ChatMessage {
             val id = json["id"] as? String
             // Null when the chat module is not registered or the token matches no known chat.
             val chatId = (json["token"] as? String)?.let { chatToken ->
-                // val chat = // joins when built
-                //     (SYModuleManager.shared.findModule("SYChatModule") as? SYChatModule) // joins when built
-                //         ?.findChat(chatToken) // joins when built
+                val chat =
+                    (SYModuleManager.shared.findModule("SYChatModule") as? SYChatModule)
+                        ?.findChat(chatToken)
 
-                null as String? // chat?.id // joins when built
+                chat?.id
             }
             val message = json["message"] as? String
             val messageType: String = json["messageType"] as? String ?: type
@@ -214,10 +214,10 @@ open class ChatMessage {
         }
 
         (json["token"] as? String)?.let { token ->
-            // val chatModule = SYModuleManager.shared.findModule("SYChatModule") as? SYChatModule // joins when built
-            // chatModule?.findChat(token)?.let { chat -> // joins when built
-            //     chatId = chat.id // joins when built
-            // } // joins when built
+            val chatModule = SYModuleManager.shared.findModule("SYChatModule") as? SYChatModule
+            chatModule?.findChat(token)?.let { chat ->
+                chatId = chat.id
+            }
         }
 
         // Parse metadata from message

@@ -5,4 +5,9 @@ interface SYSinglePostModuleEvent {
      * A post the feeds didn't have was fetched.
      */
     fun onFetchNewPost(postId: String)
+
+    /**
+     * A post's likes were fetched.
+     */
+    fun onFecthLike(postId: String) {}
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYLightbox.LightboxDataSource
 import com.dratebex.androidcoresdk.core.SYAPI
-// import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView // joins when built
+import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContainerView
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.SetVideoViewedMutation
@@ -20,11 +20,11 @@ class SYLightboxService {
 
     @Composable
     fun LightBoxViewInModal(vm: SYLightboxViewModel, onClose: () -> Unit, onDelete: (SYLightboxItem) -> Unit) {
-        // SYLightBoxContainerView( // joins when built
-        //     viewModel = vm, // joins when built
-        //     onClose = { onClose() }, // joins when built
-        //     onDeleteItem = { onDelete(it) } // joins when built
-        // ) // joins when built
+        SYLightBoxContainerView(
+            viewModel = vm,
+            onClose = { onClose() },
+            onDeleteItem = { onDelete(it) }
+        )
     }
 
     fun onCloseLightbox(vm: SYLightboxViewModel) {

@@ -42,7 +42,7 @@ class ProCalendarState(teamId: String? = null) : CalendarState(teamId) {
 
     var baseDate: LocalDate
         get() = baseDateToFetchEvents.value
-        set(value) = setBaseDate(value)
+        @JvmName("assignBaseDate") set(value) = setBaseDate(value)
 
     private val userScrolledState = mutableStateOf(false)
 

@@ -53,6 +53,7 @@ class PostCardEventHandler() {
     var showDocumentView = false
 
     var navigateToTeam: Boolean = false
+    @set:JvmName("assignFeedVM")
     var feedVM: FeedViewModel? = null
     private var scheduledPostVM: ScheduledPostsViewModel? = null
     val customScope = CoroutineScope(Job())

@@ -21,7 +21,7 @@ internal fun handleVisibleItems(
             val feedItemId = vm.dataSource.items.getOrNull(itemInfo.index)
                 ?: continue
             val visibilityInfo = FeedItemVisibilityInfo(
-                feedItemId,
+                feedItemId as String,
                 itemInfo,
                 layoutInfo.viewportStartOffset,
                 layoutInfo.viewportEndOffset,

@@ -47,6 +47,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     private var teamState = mutableStateOf<Team?>(null)
     var teamFeedVM: FeedViewModel? = null
+    @get:JvmName("teamFileVMOrNull") @set:JvmName("assignTeamFileVM")
     var teamFileVM: TeamFileViewModel? = null
 
     var team: Team?
@@ -525,6 +526,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
      * Nothing is cached here; each call asks the media module again. If the module is not
      * registered, a new MediaViewModel is built every time.
      */
+    @get:JvmName("mediaVMProperty")
     val mediaVM: MediaViewModel get() = getMediaVM()
 
     fun getMediaVM(): MediaViewModel {

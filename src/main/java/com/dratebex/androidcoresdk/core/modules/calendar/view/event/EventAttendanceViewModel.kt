@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.launch
 
 class EventAttendanceViewModel(
+    @set:JvmName("assignEvent")
     var event: Event
 ) : ViewModel() {
 

@@ -87,7 +87,6 @@ private fun ScheduledPostPostingViewTeamList(
         itemsIndexed(items) { idx: Int, team: Team ->
             TeamListItem(
                 team = team,
-                showDivider = false,
                 onClick = {
 
                 }

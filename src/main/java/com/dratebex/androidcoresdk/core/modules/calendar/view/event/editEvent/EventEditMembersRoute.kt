@@ -23,6 +23,6 @@ internal class EventEditMembersRoute(
         )
         // Shows only the top bar when teamMemberVM is null. With no bar actions, the screen is
         // left only through back.
-        vm.teamMemberVM?.let { SelectableFriendList(vm = it) }
+        vm.teamMemberVM?.let { SelectableFriendList(viewModel = it) }
     }
 }
