@@ -82,6 +82,9 @@ class ChatListViewModel : ViewModel(), ChatListViewContainer {
             }
             sortChatList()
             checkUnreadChatMessagesLocally()
+        } catch (e: Exception) {
+            // A failed fetch (no session, no network) leaves the list as it was.
+            print(e.message)
         } finally {
             fetchingInProgress = false
         }
