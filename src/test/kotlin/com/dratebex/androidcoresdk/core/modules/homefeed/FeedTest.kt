@@ -1,0 +1,129 @@
+package com.dratebex.androidcoresdk.core.modules.homefeed
+
+import androidx.compose.ui.text.input.TextFieldValue
+import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.awaitCallback
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.call
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.logIn
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.waitFor
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.FeedViewModel
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.HomeFeedDatasource
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.ScheduledPostsViewModel
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingType
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
+import com.dratebex.androidcoresdk.core.service.SYCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.feed
+import java.time.LocalDateTime
+
+/** The home feed and posting (jobs B1-B5), through the view models its screens call, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class FeedTest {
+    private val homeFeed get() = SYModuleManager.shared.findModule("SYHomeFeedModule") as SYHomeFeedModule
+
+    /** B1: the feed loads at sign-in with the viewer's likes, pages on, and a refresh brings a new post to the top. */
+    @Test
+    fun readsPagesAndRefreshesTheHomeFeed() {
+        val bob = user("bob1@example.com")
+        val team = store.createTeam("Hawks", owner = bob)
+        val other = store.createTeam("Others", owner = bob)
+        val posts = (1..15).map { post(bob, team, "post $it") }
+        post(bob, other, "not for ann")
+        val ann = logIn("ann1@example.com")
+        store.join(team, ann, "player")
+        posts[14].likes.add(ann.id)
+
+        val vm = FeedViewModel(HomeFeedDatasource())
+        assertNull(awaitCallback { vm.fetchFeed(true, it) })
+        assertEquals(posts.reversed().take(10).map { it.id }, vm.dataSource.items)
+        assertTrue(SYCache.shared.getPost(posts[14].id)!!.liked.value)
+
+        assertNull(awaitCallback { vm.fetchFeed(false, it) })
+        assertEquals(posts.reversed().map { it.id }, vm.dataSource.items)
+
+        val newest = post(bob, team, "fresh")
+        assertNull(awaitCallback { vm.fetchFeed(true, it) })
+        assertEquals(newest.id, vm.dataSource.items.first())
+        assertEquals("fresh", SYCache.shared.getPost(newest.id)!!.message.value)
+    }
+
+    /** B2: the welcome card shows in the first sessions and turns itself off, on the server too, from the sixth on. */
+    @Test
+    fun welcomeCardShowsInTheFirstSessionsOnly() {
+        val cy = logIn("cy1@example.com")
+        waitFor { homeFeed.feedViewModel.showWelcomeCard.value }
+        assertTrue(homeFeed.feedViewModel.showWelcomeCard.value)
+
+        repeat(5) {
+            homeFeed.onSessionStart()
+            waitFor { homeFeed.feedViewModel.dataSource.didInitialFetch }
+        }
+        waitFor { !homeFeed.feedViewModel.showWelcomeCard.value }
+        assertFalse(homeFeed.feedViewModel.showWelcomeCard.value)
+        assertFalse(cy.showWelcomeCard)
+    }
+
+    /** B3: a poll posted to the user's own feed and a team is one post per target, sharing a multiPostId. */
+    @Test
+    fun createsAPollPostToMyFeedAndATeam() {
+        val dee = logIn("dee1@example.com")
+        val team = store.createTeam("Owls", owner = dee)
+        val vm = PostingViewModel()
+        vm.includesMyFeed = true
+        vm.selectedTeams.add(team.id)
+        vm.postType = PostingType.Poll
+        vm.pollEditorInputText = TextFieldValue("Pizza or tacos?")
+        vm.pollOptions.add(SYTextFieldConfiguration("Pizza"))
+        vm.pollOptions.add(SYTextFieldConfiguration("Tacos"))
+        assertNull(call { vm.createPost() })
+
+        val made = store.feed.posts.filter { it.authorId == dee.id }
+        assertEquals(listOf(null, team.id), made.map { it.teamId })
+        assertEquals(1, made.map { it.multiPostId }.distinct().size)
+        assertEquals(listOf("Pizza", "Tacos"), made[1].poll!!.choices.map { it.desc })
+        assertEquals("Pizza or tacos?", made[1].message)
+    }
+
+    /** B4: a scheduled post is listed, edited and deleted. */
+    @Test
+    fun schedulesEditsAndDeletesAPost() {
+        val eve = logIn("eve1@example.com")
+        val team = store.createTeam("Bees", owner = eve)
+        val posting = PostingViewModel()
+        posting.selectedTeams.add(team.id)
+        posting.textEditorInputText = TextFieldValue("later")
+        posting.setSchedule(LocalDateTime.now().plusDays(1))
+        assertNull(call { posting.createPost() })
+        assertEquals(listOf("later"), store.feed.scheduled.filter { it.authorId == eve.id }.map { it.message })
+
+        val vm = ScheduledPostsViewModel()
+        vm.syncScheduledPosts()
+        waitFor { vm.posts.isNotEmpty() }
+        val edit = vm.setScheduledPostForEditing(vm.posts.single())
+        edit.textEditorInputText = TextFieldValue("later, edited")
+        assertNull(call { edit.updateScheduledPost() })
+        val scheduled = store.feed.scheduled.single { it.authorId == eve.id }
+        assertEquals("later, edited", scheduled.message)
+        assertEquals(listOf(team.id), scheduled.targetIds)
+
+        assertNull(call { vm.deleteScheduledPost(vm.posts.single()) })
+        assertTrue(store.feed.scheduled.none { it.authorId == eve.id })
+        assertTrue(vm.posts.isEmpty())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FeedTestSupport.startServer("feed-test")
+    }
+}

@@ -1,0 +1,146 @@
+package com.dratebex.androidcoresdk.core.modules.singlepost
+
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.awaitCallback
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.call
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.logIn
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.waitFor
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.FeedViewModel
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.HomeFeedDatasource
+import com.dratebex.androidcoresdk.core.modules.poll.PollExtension
+import com.dratebex.androidcoresdk.core.modules.poll.view.PollViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.settings.restoreArchivedPostsConf
+import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.SinglePostViewModel
+import com.dratebex.androidcoresdk.core.service.feed.FeedService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.FeedState
+import stubs.server.feed
+
+/** One post's actions (jobs B5-B8, B10, B13), through the view models its card and screens call. */
+@RunWith(RobolectricTestRunner::class)
+class PostTest {
+    private fun feedVM(): FeedViewModel {
+        val vm = FeedViewModel(HomeFeedDatasource())
+        assertNull(awaitCallback { vm.fetchFeed(true, it) })
+        return vm
+    }
+
+    /** B5: an admin edits, pins, closes comments on, approves and deletes; a member hides and reports. */
+    @Test
+    fun postOptionsReachTheServer() {
+        val bob = user("bob5@example.com")
+        val ann = logIn("ann5@example.com")
+        val team = store.createTeam("Hawks", owner = ann).also { it.postsRequireApproval = true }
+        store.join(team, bob, "player")
+        val other = store.createTeam("Others", owner = bob).also { store.join(it, ann, "player") }
+        val mine = post(ann, team, "mine")
+        val pending = post(bob, team, "please approve").also { it.isPending = true }
+        val bobs = post(bob, other, "rude")
+        val vm = feedVM()
+
+        assertNull(call { vm.postcardVM(mine.id)!!.updatePost("mine, edited") })
+        assertEquals("mine, edited", mine.message)
+        assertNull(awaitCallback { vm.setPostPin(mine.id, true, it) })
+        assertTrue(mine.isPinned)
+        assertNull(awaitCallback { vm.enableComment(mine.id, false, it) })
+        assertFalse(mine.allowComments)
+        assertNull(call { vm.postcardVM(pending.id)!!.onApprove() })
+        assertFalse(pending.isPending)
+        assertNull(awaitCallback { vm.deletePost(mine.id, null, it) })
+        assertFalse(mine in store.feed.posts)
+
+        assertNull(call { vm.postcardVM(bobs.id)!!.reportUser("spam") })
+        assertEquals(Triple(bob.id, bobs.id, "spam"), store.feed.complaints.last())
+        assertNull(awaitCallback { vm.hidePost(bobs.id, it) })
+        assertTrue(ann.id in bobs.hiddenFor)
+    }
+
+    /** B6: the heart likes and unlikes at once and on the server; the likes list names who liked. */
+    @Test
+    fun likesAndUnlikesAPost() {
+        val cy = logIn("cy6@example.com")
+        val p = post(cy, null, "like me")
+        val card = feedVM().postcardVM(p.id)!!
+        card.setLike()
+        assertEquals(1, card.post.likes.intValue)
+        waitFor { cy.id in p.likes }
+        assertEquals(listOf(cy.id), call { FeedService.shared.getLikeUsers(p.id) }.map { it.userId })
+        card.setLike()
+        waitFor { p.likes.isEmpty() }
+        assertFalse(card.post.liked.value)
+    }
+
+    /** B7, B10: the post page shows the comments, adds and deletes one; a team post seen by a member counts as viewed. */
+    @Test
+    fun readsAddsAndDeletesComments() {
+        val bob = user("bob7@example.com")
+        val dee = logIn("dee7@example.com")
+        val team = store.createTeam("Owls", owner = bob).also { store.join(it, dee, "player") }
+        val p = post(bob, team, "talk to me")
+        synchronized(store) { p.comments.add(FeedState.Comment("c-1", p.id, bob.id, "first")) }
+
+        val vm = SinglePostViewModel(p.id)
+        assertNull(call { vm.loadPostAndComments() })
+        assertEquals(listOf("first"), vm.comments.map { it.message })
+        assertNull(call { vm.postComment("second") })
+        assertEquals(listOf("first", "second"), p.comments.map { it.message })
+        val own = vm.comments.last()
+        assertTrue(vm.canDeleteComment(own))
+        assertNull(call { vm.deleteComment(own) })
+        assertEquals(listOf("first"), p.comments.map { it.message })
+
+        vm.onViewAppear()
+        waitFor { dee.id in p.viewedBy }
+        assertTrue(dee.id in p.viewedBy)
+    }
+
+    /** B8: a vote, a changed vote and a removed vote reach the poll's counts. */
+    @Test
+    fun votesInAPoll() {
+        val eve = logIn("eve8@example.com")
+        val team = store.createTeam("Bees", owner = eve)
+        val p = post(eve, team, "lunch?").also {
+            it.poll = FeedState.Poll("lunch?", null, listOf(FeedState.Choice("a", "Pizza"), FeedState.Choice("b", "Tacos")))
+        }
+        val post = call { FeedService.shared.fetchPost(p.id) }!!
+        com.dratebex.androidcoresdk.core.service.SYCache.shared.setPost(post)
+        val poll = post.extensions.filterIsInstance<PollExtension>().single()
+        val vm = PollViewModel(poll)
+        val (pizza, tacos) = poll.poll.options
+        vm.setVote(pizza)
+        waitFor { p.poll!!.choices[0].voters == listOf(eve.id) }
+        vm.setVote(tacos)
+        waitFor { p.poll!!.choices[1].voters == listOf(eve.id) }
+        assertTrue(p.poll!!.choices[0].voters.isEmpty())
+        vm.removeVote(tacos)
+        waitFor { p.poll!!.choices.all { it.voters.isEmpty() } }
+        assertTrue(p.poll!!.choices.all { it.voters.isEmpty() })
+        assertNotNull(vm.selectedOption)
+    }
+
+    /** B13: account settings ask the server to restore the archived posts. */
+    @Test
+    fun restoresArchivedPosts() {
+        val fay = logIn("fay13@example.com")
+        call { withContext(Dispatchers.Main) { restoreArchivedPostsConf() } }
+        assertEquals(listOf(fay.id), store.feed.restoreJobs.map { it.first })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FeedTestSupport.startServer("post-test")
+    }
+}
