@@ -1,0 +1,52 @@
+package com.dratebex.androidcoresdk.core.modules.homefeed
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
+import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
+import com.dratebex.dratebex.MainActivity
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, and its heart likes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the card's toolbar is in view
+class FeedScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun homeFeedShowsATeammatesPostAfterLogin() {
+        val bob = user("bob0@example.com").also { it.firstName = "Bob" }
+        val ann = user("ann0@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
+        val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
+        val p = post(bob, team, "Practice moved to 6pm")
+
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText("Log In")).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Forgot Password?")).fetchSemanticsNodes().isNotEmpty() }
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("ann0@example.com")
+        fields[1].performTextInput("secret1")
+        rule.onNode(hasText("Log In")).performClick()
+
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Practice moved to 6pm")).fetchSemanticsNodes().isNotEmpty() }
+
+        // The heart on the card likes the post on the server.
+        rule.onNode(hasText("Like")).performClick()
+        rule.waitUntil(10_000) { ann.id in p.likes }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() = FeedTestSupport.startServer("feed-screen-test")
+    }
+}
