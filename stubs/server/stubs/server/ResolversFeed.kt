@@ -1,8 +1,9 @@
 package stubs.server
 
-// Stands in for the backend's resolvers of the home feed, posts, comments, likes, polls and
-// scheduled posts, working on the feed state that StandInStore.feed keeps. A post is created once
-// per target (the author's own feed or a team); posts created together share a multiPostId.
+// Stands in for the backend's resolvers of the home feed, posts, comments, likes, polls, scheduled
+// posts and sponsors' campaign assets, working on the feed state that StandInStore.feed keeps. A post
+// is created once per target (the author's own feed or a team); posts created together share a
+// multiPostId.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -48,10 +49,18 @@ class FeedState {
         var poll: Poll? = null
     }
 
+    /** A sponsor's asset shown on one screen of the app (the "powered by" banners). */
+    class Campaign(val id: String, val assetName: String, val screenLocation: String, val viewUrl: String?, val clickThroughUrl: String?) {
+        var frequency = 4
+        var position = "top"
+    }
+
     val posts = mutableListOf<Post>() // newest last
     val scheduled = mutableListOf<Scheduled>()
     val complaints = mutableListOf<Triple<String?, String?, String?>>() // target, post, reason
     val restoreJobs = mutableListOf<Pair<String, String?>>() // user id, job type
+    val campaigns = mutableListOf<Campaign>()
+    val campaignEvents = mutableListOf<Triple<String, String, String>>() // "viewed"/"clicked", campaign id, user id
 }
 
 private val feedStates = WeakHashMap<StandInStore, FeedState>()
@@ -155,6 +164,17 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
             synchronized(store) {
                 publishDue()
                 feed.scheduled.filter { it.authorId == viewer.id }.map { scheduledMap(it, viewer, call.baseUrl) }
+            }
+        },
+        "campaignAsset" to DataFetcher { env ->
+            val viewer = env.call().requireUser()
+            synchronized(store) {
+                feed.campaigns.firstOrNull { it.screenLocation == env.str("screenLocation") }?.let { c ->
+                    if (env.bool("recordScreenView") == true) feed.campaignEvents.add(Triple("viewed", c.id, viewer.id))
+                    mapOf("campaignId" to c.id, "assetName" to c.assetName, "screenLocation" to c.screenLocation, "viewUrl" to c.viewUrl,
+                        "clickThroughUrl" to c.clickThroughUrl, "openInWebView" to true,
+                        "frequency" to mapOf("frequency" to c.frequency, "position" to c.position))
+                }
             }
         },
     )
@@ -313,12 +333,24 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
                 listOf(s.scheduleId)
             }
         },
+        "campaignAssetViewed" to DataFetcher { env -> campaignEvent(env, "viewed") },
+        "campaignAssetClicked" to DataFetcher { env -> campaignEvent(env, "clicked") },
         "restoreJobCreate" to DataFetcher { env ->
             val viewer = env.call().requireUser()
             synchronized(store) { feed.restoreJobs.add(viewer.id to env.str("jobType")) }
             "ok"
         },
     )
+
+    private fun campaignEvent(env: DataFetchingEnvironment, kind: String): String {
+        val viewer = env.call().requireUser()
+        synchronized(store) {
+            val c = feed.campaigns.firstOrNull { it.id == env.str("campaignId") && it.assetName == env.str("assetName") }
+                ?: throw ApiError("Campaign not found")
+            feed.campaignEvents.add(Triple(kind, c.id, viewer.id))
+        }
+        return "ok"
+    }
 
     private fun pollFrom(input: Map<String, Any?>?): FeedState.Poll? = input?.let {
         FeedState.Poll(it["question"]?.toString(), it["expDate"]?.toString(),

@@ -13,6 +13,7 @@ import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.waitFor
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.FeedViewModel
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.HomeFeedDatasource
 import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.ScheduledPostsViewModel
+import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingType
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
 import com.dratebex.androidcoresdk.core.service.SYCache
@@ -24,10 +25,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.FeedState
 import stubs.server.feed
 import java.time.LocalDateTime
 
-/** The home feed and posting (jobs B1-B5), through the view models its screens call, against the stand-in server. */
+/** The home feed and posting (jobs B1-B4, B12), through the view models its screens call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     private val homeFeed get() = SYModuleManager.shared.findModule("SYHomeFeedModule") as SYHomeFeedModule
@@ -61,6 +63,8 @@ class FeedTest {
     /** B2: the welcome card shows in the first sessions and turns itself off, on the server too, from the sixth on. */
     @Test
     fun welcomeCardShowsInTheFirstSessionsOnly() {
+        // The module outlives each test's application; an earlier test's session ends as a logout ends it.
+        homeFeed.onSessionEnd(null)
         val cy = logIn("cy1@example.com")
         waitFor { homeFeed.feedViewModel.showWelcomeCard.value }
         assertTrue(homeFeed.feedViewModel.showWelcomeCard.value)
@@ -120,6 +124,22 @@ class FeedTest {
         assertNull(call { vm.deleteScheduledPost(vm.posts.single()) })
         assertTrue(store.feed.scheduled.none { it.authorId == eve.id })
         assertTrue(vm.posts.isEmpty())
+    }
+
+    /** B12: the feed screen's sponsor asset is fetched, and its showing and a tap are reported. */
+    @Test
+    fun fetchesAndReportsTheFeedSponsorAsset() {
+        val campaign = FeedState.Campaign("camp-1", "banner-a", "mainFeedScreen", "http://127.0.0.1/a.png", "http://127.0.0.1/go")
+        synchronized(store) { store.feed.campaigns.add(campaign) }
+        val gus = logIn("gus12@example.com")
+        val module = SYModuleManager.shared.findModule("SYPoweredByModule") as SYPoweredByModule
+        call { module.loadAssetsForFeedScreen() }
+        val display = module.feedScreenAssetDisplay!!
+        assertEquals("camp-1", display.campaignId)
+        assertEquals(4, display.frequencyObj?.frequency)
+        assertNull(call { module.setCampaignAssetViewed(display) })
+        assertNull(call { module.setCampaignAssetClicked(display) })
+        assertEquals(listOf(Triple("viewed", "camp-1", gus.id), Triple("clicked", "camp-1", gus.id)), store.feed.campaignEvents)
     }
 
     companion object {
