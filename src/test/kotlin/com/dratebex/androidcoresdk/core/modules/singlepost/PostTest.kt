@@ -13,13 +13,13 @@ import com.dratebex.androidcoresdk.core.modules.homefeed.view.HomeFeedDatasource
 import com.dratebex.androidcoresdk.core.modules.poll.PollExtension
 import com.dratebex.androidcoresdk.core.modules.poll.view.PollViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.settings.restoreArchivedPostsConf
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.saveUploadToFolder
 import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.SinglePostViewModel
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.FeedState
 import stubs.server.feed
+import stubs.server.media
 
-/** One post's actions (jobs B5-B8, B10, B13), through the view models its card and screens call. */
+/** One post's actions (jobs B5-B10, B13), through the view models its card and screens call. */
 @RunWith(RobolectricTestRunner::class)
 class PostTest {
     private fun feedVM(): FeedViewModel {
@@ -121,14 +122,31 @@ class PostTest {
         val vm = PollViewModel(poll)
         val (pizza, tacos) = poll.poll.options
         vm.setVote(pizza)
-        waitFor { p.poll!!.choices[0].voters == listOf(eve.id) }
+        waitFor { vm.selectedOption === pizza }
+        assertEquals(listOf(eve.id), p.poll!!.choices[0].voters)
         vm.setVote(tacos)
-        waitFor { p.poll!!.choices[1].voters == listOf(eve.id) }
+        waitFor { vm.selectedOption === tacos }
+        assertEquals(listOf(eve.id), p.poll!!.choices[1].voters)
         assertTrue(p.poll!!.choices[0].voters.isEmpty())
         vm.removeVote(tacos)
-        waitFor { p.poll!!.choices.all { it.voters.isEmpty() } }
+        waitFor { !vm.didYouVote }
         assertTrue(p.poll!!.choices.all { it.voters.isEmpty() })
-        assertNotNull(vm.selectedOption)
+    }
+
+    /** B9: a post's attached file is saved into the viewer's folders. */
+    @Test
+    fun savesAPostsAttachmentToFolders() {
+        val bob = user("bob9@example.com")
+        val gil = logIn("gil9@example.com")
+        val team = store.createTeam("Rams", owner = bob).also { store.join(it, gil, "player") }
+        val upload = store.createUpload(bob, "plan.pdf", "application/pdf", 10, emptyList(), 1)
+        val p = post(bob, team, "the plan").also { it.uploads = listOf(upload.id) }
+
+        val attachment = call { FeedService.shared.fetchPost(p.id) }!!.uploads.single()
+        call { saveUploadToFolder(attachment) }
+        val folder = store.media.folders.single { it.ownerId == gil.id }
+        assertEquals(upload.id, folder.uploadId)
+        assertEquals("plan.pdf", folder.name)
     }
 
     /** B13: account settings ask the server to restore the archived posts. */
