@@ -16,6 +16,7 @@ import com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost.Sche
 import com.dratebex.androidcoresdk.core.modules.poweredby.SYPoweredByModule
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingType
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
+import com.dratebex.androidcoresdk.core.foundation.collapsed
 import com.dratebex.androidcoresdk.core.service.SYCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,23 @@ class FeedTest {
         assertNull(awaitCallback { vm.fetchFeed(true, it) })
         assertEquals(newest.id, vm.dataSource.items.first())
         assertEquals("fresh", SYCache.shared.getPost(newest.id)!!.message.value)
+    }
+
+    /** B1's grouping rule: posts made together for several teams show as one group, the first open and the rest collapsed. */
+    @Test
+    fun groupsAMultiTeamPostInTheFeed() {
+        val hal = logIn("hal1@example.com")
+        val teams = (1..3).map { store.createTeam("T$it", owner = hal) }
+        val single = post(hal, teams[0], "alone")
+        val group = teams.map { post(hal, it, "to all").also { p -> p.multiPostId = "m-1" } }
+
+        val vm = FeedViewModel(HomeFeedDatasource())
+        assertNull(awaitCallback { vm.fetchFeed(true, it) })
+        val shown = vm.dataSource.items.map { SYCache.shared.getPost(it as String)!! }
+        assertEquals((listOf(single) + group).reversed().map { it.id }, shown.map { it.id })
+        assertEquals(listOf(true, false, false, false), shown.map { it.isFirstMultiPost })
+        assertEquals(listOf(false, true, true, false), shown.map { it.collapsed })
+        assertEquals(listOf(false, false, true, false), shown.map { it.isLastMultiPost })
     }
 
     /** B2: the welcome card shows in the first sessions and turns itself off, on the server too, from the sixth on. */

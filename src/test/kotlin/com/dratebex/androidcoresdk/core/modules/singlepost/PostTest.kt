@@ -84,6 +84,20 @@ class PostTest {
         assertFalse(card.post.liked.value)
     }
 
+    /** B6's error path: a like the server refuses (the post is gone) is taken back on the card. */
+    @Test
+    fun takesBackALikeTheServerRefuses() {
+        val ivy = logIn("ivy6@example.com")
+        val p = post(ivy, null, "soon gone")
+        val card = feedVM().postcardVM(p.id)!!
+        synchronized(store) { store.feed.posts.remove(p) }
+        card.setLike()
+        assertTrue(card.post.liked.value)
+        waitFor { !card.post.liked.value }
+        assertFalse(card.post.liked.value)
+        assertEquals(0, card.post.likes.intValue)
+    }
+
     /** B7, B10: the post page shows the comments, adds and deletes one; a team post seen by a member counts as viewed. */
     @Test
     fun readsAddsAndDeletesComments() {
