@@ -122,6 +122,20 @@ class PostTest {
         assertTrue(dee.id in p.viewedBy)
     }
 
+    /** B7's error path: on a post whose comments were closed, a comment is refused and the page keeps its list. */
+    @Test
+    fun refusesACommentWhenCommentsAreClosed() {
+        val jo = logIn("jo7@example.com")
+        val p = post(jo, null, "quiet please")
+        val vm = SinglePostViewModel(p.id)
+        assertNull(call { vm.loadPostAndComments() })
+        synchronized(store) { p.allowComments = false }
+        assertEquals("Comments are disabled", call { vm.postComment("hello") }?.message?.substringAfterLast(": "))
+        assertTrue(vm.comments.isEmpty())
+        assertTrue(p.comments.isEmpty())
+        assertFalse(vm.fetchingInProgress)
+    }
+
     /** B8: a vote, a changed vote and a removed vote reach the poll's counts. */
     @Test
     fun votesInAPoll() {
