@@ -46,7 +46,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     val watchWebsocketUrl: String get() = chatWebsocketUrl
 
     private val resolvers = Resolvers(store)
-    private val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
+    val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
     private val graphQL: GraphQL = run {
         val notServed = DataFetcher<Any?> { env -> throw ApiError("Not served by the stand-in server: ${env.field.name}") }
         // Each area's resolvers, one per line; a later area's field wins over an earlier one's.

@@ -286,11 +286,11 @@ class SYChatModule(
     override fun onApplicationStart() {}
 
     override fun onSessionStart() {
-        customScope.launch { chatListViewModel.refreshChatList() }
+        customScope.launch { chatListViewModel.refreshChatList(); chatListViewModel.updateUnreadChatNumbers() }
     }
 
     override fun onSessionResume() {
-        customScope.launch { chatListViewModel.refreshChatList() }
+        customScope.launch { chatListViewModel.refreshChatList(); chatListViewModel.updateUnreadChatNumbers() }
     }
 
     override fun onSessionEnd(logoutToken: String?) {

@@ -82,6 +82,8 @@ class ChatListViewModel : ViewModel(), ChatListViewContainer {
             }
             sortChatList()
             checkUnreadChatMessagesLocally()
+        } catch (e: Exception) {
+            print(e.message)
         } finally {
             fetchingInProgress = false
         }
@@ -98,6 +100,7 @@ class ChatListViewModel : ViewModel(), ChatListViewContainer {
     suspend fun updateUnreadChatNumbers() {
         try {
             val info = ChatService.shared.updateUnreadChatMessage()
+            _chats.value.forEach { it.unreadMessageCount.value = info.chats[it.id] ?: 0 }
             hasUnreadMessages = info.unreadChatRooms > 0
         } catch (e: Exception) {
             print(e.message)
