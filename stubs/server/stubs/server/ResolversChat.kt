@@ -1,7 +1,8 @@
 package stubs.server
 
 // Stands in for the backend's chat resolvers: chats (direct, group, team), their messages, read
-// state, mute, rename, members, leave/delete, reactions and scheduled messages, kept in ChatData.
+// state, mute, rename, members, leave/delete, reactions, blocks and scheduled messages, kept in ChatData.
+// A user blocked by another can't send messages in a direct chat with them.
 // A scheduled message whose time has come is posted into its chat as a message the next time any
 // chat field is read, and it leaves the scheduled list then.
 
@@ -39,6 +40,7 @@ class ChatData {
     val chats = mutableListOf<Chat>()
     val messages = mutableListOf<Message>()
     val scheduled = mutableListOf<Scheduled>()
+    val blocks = mutableMapOf<String, MutableSet<String>>() // user id -> ids of the users they blocked
 }
 
 class ChatResolvers(private val store: StandInStore, private val base: Resolvers) {
@@ -122,7 +124,8 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
                     "isAdmin" to t.members.any { it.userId == viewer.id && it.isAdmin })
             },
             "numberScheduledMessages" to data.scheduled.count { it.chatId == c.id && it.createdById == viewer.id },
-            "announcers" to emptyList<String>(), "blocks" to emptyList<String>(), "isBlockedBy" to emptyList<String>(),
+            "announcers" to emptyList<String>(), "blocks" to data.blocks[viewer.id].orEmpty().filter { it in c.members },
+            "isBlockedBy" to c.members.filter { viewer.id in data.blocks[it].orEmpty() },
             "devices" to emptyList<Any>(),
         )
     }
@@ -245,6 +248,7 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
             synchronized(data) {
                 val c = chatOf(env.str("token"), u)
                 if (u.id in c.left) throw ApiError("You left this chat")
+                if (c.type == "direct" && active(c).any { u.id in data.blocks[it].orEmpty() }) throw ApiError("You can't send messages to this user")
                 listOf(message(postMessage(c, u.id, env.str("message"), env.strings("uploadIds")), u, env.call().baseUrl))
             }
         },
@@ -293,6 +297,15 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
                     postMessage(c, u.id, "${u.fullName} left the chat", emptyList(), "system")
                 }
                 chat(c, u, env.call().baseUrl)
+            }
+        },
+        "blockUser" to DataFetcher { env ->
+            val u = env.user()
+            val target = store.user(env.str("targetId")) ?: throw ApiError("User not found")
+            if (target.id == u.id) throw ApiError("You can't block yourself")
+            synchronized(data) {
+                data.blocks.getOrPut(u.id) { mutableSetOf() }.add(target.id)
+                visible(u).filter { it.type == "direct" && target.id in it.members }.map { chat(it, u, env.call().baseUrl) }
             }
         },
         "chatMessageLike" to DataFetcher { env ->

@@ -7,6 +7,9 @@ import com.dratebex.androidcoresdk.core.modules.chat.view.ChatView.ChatViewModel
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingViewModel
 import com.dratebex.androidcoresdk.core.modules.chatmessagereaction.SYChatMessageReactionModule
 import com.dratebex.androidcoresdk.core.modules.viewedChat.view.ViewedByButtonViewModel
+import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamChatStartBarActions
+import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamMemberSelectorViewModel
+import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.chat.ChatService
 import com.dratebex.androidcoresdk.core.service.websocket.ChatWebsocketSessionManager
 import java.net.URI
@@ -67,6 +70,26 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
+    fun startsATeamChatWithTheWholeTeam() {
+        val ann = user("Ann")
+        val bob = user("Bob")
+        val team = store.createTeam("Lions", owner = ann)
+        store.join(team, bob, "player")
+        logIn(ann)
+
+        val vm = TeamMemberSelectorViewModel()
+        val appTeam = call { TeamService.shared.getTeam(team.id) }!!
+        vm.selectedTeam = appTeam
+        vm.selectAllMember(appTeam)
+        vm.newChatTitle = "Lions talk"
+        val chat = call { TeamChatStartBarActions(vm) {}.onCompleteMemberSelector() }!!
+        val stored = chats.chats.single { it.id == chat.id }
+        assertEquals("team", stored.type)
+        assertEquals(team.id, stored.teamId)
+        assertEquals(setOf(ann.id, bob.id), stored.members.toSet())
+    }
+
+    @Test
     fun sendsAndReadsMessagesAndMarksTheChatRead() {
         val ann = user("Ann")
         val bob = user("Bob")
@@ -120,6 +143,21 @@ class ChatTest : ChatAreaTest() {
 
         assertNull(call { settings.leaveChat() })
         assertTrue(ann.id in c.left)
+    }
+
+    @Test
+    fun aBlockedUserCanNoLongerSendInTheDirectChat() {
+        val ann = user("Ann")
+        val bob = user("Bob")
+        val c = chatWithMessage(ann, bob, "Hi")
+        logIn(ann)
+        val settings = ChatSettingViewModel(appChat(c))
+        assertNull(call { settings.blockUser(settings.chat.participants.single { it.id == bob.id }) })
+
+        logIn(bob)
+        val bobsChat = appChat(c)
+        assertNull(call { ChatService.shared.sendChatMessage(bobsChat, "Still there?") })
+        assertEquals(1, chats.messages.count { it.chatId == c.id })
     }
 
     @Test
