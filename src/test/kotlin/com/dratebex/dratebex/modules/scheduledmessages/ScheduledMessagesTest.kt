@@ -3,9 +3,13 @@ package com.dratebex.dratebex.modules.scheduledmessages
 import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.ChatAreaTest
+import com.dratebex.androidcoresdk.core.service.role.SYPermissionAdapter
+import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.api.graphql.type.ScheduledMessageInput
+import stubs.server.billingState
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +65,19 @@ class ScheduledMessagesTest : ChatAreaTest() {
         call { module.deleteScheduledMessage(item) }
         assertTrue(chats.scheduled.none { it.id == stored.id })
         assertTrue(list.scheduledMessages.none { it.id == stored.id })
+    }
+
+    /** The clock tool schedules only for a plan with the SCHEDULED_CHAT feature; others get the subscription sheet. */
+    @Test
+    fun schedulingNeedsThePaidPlan() {
+        logIn(user("Ann"))
+        call { SYPermissionAdapter.updateActiveFeatures() }
+        assertFalse(SYRoleService.shared.hasPermission(ScheduledMessagesPermission.SCHEDULED_CHAT))
+
+        // Only a test records a paid plan on the billing stand-in.
+        val payer = user("Pat").also { store.billingState.proUsers.add(it.id) }
+        logIn(payer)
+        call { SYPermissionAdapter.updateActiveFeatures() }
+        assertTrue(SYRoleService.shared.hasPermission(ScheduledMessagesPermission.SCHEDULED_CHAT))
     }
 }
