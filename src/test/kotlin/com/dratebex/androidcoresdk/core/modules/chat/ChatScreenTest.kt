@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.dratebex.MainActivity
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The chat screens as a user sees them: a chat link opens the chat with its messages (jobs C3, C4). */
+/** The chat screens as a user sees them: the chat tab lists the chat, a chat link opens it with its messages (jobs C1, C3, C4). */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : ChatAreaTest() {
     @get:Rule
@@ -34,7 +33,7 @@ class ChatScreenTest : ChatAreaTest() {
     }
 
     @Test
-    fun aChatLinkOpensTheChatWithItsMessages() {
+    fun chatListAndAChatOpenedByItsLink() {
         val ann = user("Ann")
         val c = chatWithMessage(ann, user("Bob"), "See you at practice")
         logIn(ann)
@@ -48,9 +47,14 @@ class ChatScreenTest : ChatAreaTest() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+        activity.onActivity { NavigationService.shared.navController!!.navigate("chats") }
+        waitForText("Bob Test")
+        assertTrue(compose.onAllNodes(hasText("See you at practice")).fetchSemanticsNodes().isNotEmpty())
+
         activity.onActivity { NavigationService.shared.navController!!.navigate("chat/token/${c.token}") }
         waitForText("See you at practice")
-        assertTrue(compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty())
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText("Bob Test")).fetchSemanticsNodes().isNotEmpty())
         activity.close()
     }
 }
