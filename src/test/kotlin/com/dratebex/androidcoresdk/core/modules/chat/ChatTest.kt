@@ -217,6 +217,15 @@ class ChatTest : ChatAreaTest() {
         bobSocket.send("42" + JSONArray(listOf("message_to_server", payload)))
         waitFor { row.lastMessage.value == "Live from Bob" }
         assertEquals(2, row.unreadMessageCount.value)
+
+        // With the chat open, Bob's typing shows and his next message joins the open chat.
+        val vm = call { chatModule.loadChatVM(c.id) }!!
+        call { vm.getChatMessages {} }
+        bobSocket.send("42" + JSONArray(listOf("chat_typing", JSONObject(mapOf("token" to c.token, "userId" to bob.id, "fromName" to "Bob Test")))))
+        waitFor { vm.typingMessage != null }
+        payload.put("id", "live-2").put("message", "Are you coming?")
+        bobSocket.send("42" + JSONArray(listOf("message_to_server", payload)))
+        waitFor { vm.chatMessages.last().message.message == "Are you coming?" }
         bobSocket.close()
     }
 }
