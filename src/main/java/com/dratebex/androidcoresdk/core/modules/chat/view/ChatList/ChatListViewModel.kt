@@ -101,6 +101,7 @@ class ChatListViewModel : ViewModel(), ChatListViewContainer {
     suspend fun updateUnreadChatNumbers() {
         try {
             val info = ChatService.shared.updateUnreadChatMessage()
+            _chats.value.forEach { it.unreadMessageCount.value = info.chats[it.id] ?: 0 }
             hasUnreadMessages = info.unreadChatRooms > 0
         } catch (e: Exception) {
             print(e.message)
