@@ -1,0 +1,289 @@
+package com.dratebex.androidcoresdk.core.modules.calendar
+
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.component.SYCheckboxStatus
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.foundation.Event
+import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewModel
+import com.dratebex.androidcoresdk.core.modules.calendar.model.EventViewModel
+import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaViewModel
+import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionViewModel
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+import com.dratebex.androidcoresdk.core.service.TeamService
+import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.androidcoresdk.utils.SYAnnotatedString
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.CalendarState
+import stubs.server.StandInStore
+import stubs.server.calendar
+import java.time.LocalDate
+import java.time.YearMonth
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+/**
+ * The calendar's jobs (D1-D8, D10, D11) through the view models and services its screens call,
+ * against the stand-in server; each test signs in a fresh user with a team of their own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarJobsTest {
+    private val store get() = TestBackend.server.store
+    private val zone = ZoneId.systemDefault()
+    private val today = LocalDate.now()
+
+    /** Runs a service call off the main thread while the main looper keeps running. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    /** Idles the main looper until [done] holds (view models work on their own scopes). */
+    private fun awaitTrue(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun user(): StandInStore.User {
+        val email = "${UUID.randomUUID().toString().take(8)}@example.com"
+        return store.createUser(email, null, null, null, null).also {
+            it.confirmed = true
+            it.firstName = "Cal"
+            it.lastName = "User"
+            store.setPassword(it, "secret1")
+        }
+    }
+
+    private fun logIn(u: StandInStore.User) = assertNull(call { SessionService.shared.login(userId = u.email!!, password = "secret1") })
+
+    private fun event(creator: StandInStore.User, title: String, teamId: String?, type: String = "event", day: LocalDate = today) =
+        CalendarState.Event(UUID.randomUUID().toString(), creator.id).also {
+            it.title = title; it.teamId = teamId; it.type = type; it.zone = zone
+            it.start = day.atTime(10, 0); it.end = day.atTime(11, 0)
+            store.calendar.events.add(it)
+        }
+
+    private fun weekly(e: CalendarState.Event) = e.also {
+        it.repeat = CalendarState.Repeat("weekly", 1, emptyList(), true, null, 4)
+    }
+
+    private fun occurrenceId(e: CalendarState.Event, day: LocalDate) = "${e.id}_${day.format(DateTimeFormatter.ofPattern("yyyyMMdd"))}"
+
+    private fun loaded(id: String) = EventViewModel(id).also { vm -> vm.loadEvent(); awaitTrue { !vm.fetchingInProgress && vm.event != null } }
+
+    /** D1: the month's events of the user's teams and own calendar; the team filter and games-only filter. */
+    @Test
+    fun calendarMonthShowsEventsAndFilters() {
+        val me = user(); logIn(me)
+        val team = store.createTeam("Hawks", owner = me)
+        event(me, "Practice", team.id)
+        event(me, "Final", team.id, type = "game")
+        event(me, "Dentist", null)
+        val vm = EventListViewModel(YearMonth.from(today))
+        var done = false
+        vm.refresh(false) { assertNull(it); done = true }
+        awaitTrue { done }
+        val titles = { cs: List<com.dratebex.androidcoresdk.core.modules.calendar.model.EventCollection> ->
+            cs.flatMap { c -> c.eventVMs.map { it.event?.title } }.toSet()
+        }
+        assertEquals(setOf("Practice", "Final", "Dentist"), titles(vm.eventCollections))
+        val first = today.withDayOfMonth(1)
+        assertEquals(setOf("Final"), titles(vm.filteredCollection(first, listOf(team.id, "-1"), true)))
+        assertEquals(setOf("Dentist"), titles(vm.filteredCollection(first, listOf("-1"), false)))
+    }
+
+    /** D2: an event opened by id shows its details and its team. */
+    @Test
+    fun viewEvent() {
+        val me = user(); logIn(me)
+        val team = store.createTeam("Owls", owner = me)
+        val e = event(me, "Scrimmage", team.id).also { it.location = "Field 3" }
+        val vm = loaded(e.id)
+        assertNull(vm.error)
+        assertEquals("Scrimmage", vm.event?.title)
+        assertEquals("Field 3", vm.event?.location)
+        assertEquals("Owls", vm.event?.team?.name?.value)
+        assertTrue(vm.canEdit())
+    }
+
+    /** D3: a member answers an event; an admin sets another member's answer from the attendance list. */
+    @Test
+    fun rsvpAndAttendance() {
+        val coach = user(); val player = user()
+        val team = store.createTeam("Lynx", owner = coach).also { store.join(it, player, "player") }
+        val e = event(coach, "Game day", team.id, type = "game")
+        logIn(player)
+        val vm = loaded(e.id)
+        vm.updateEventAttending("no")
+        awaitTrue { store.calendar.events.single { it.id == e.id }.attendance[e.id]?.get(player.id) == "no" }
+        assertEquals(1, vm.event?.noCount?.value)
+
+        logIn(coach)
+        val coachVM = loaded(e.id)
+        val attendance = coachVM.getEventAttendanceViewModel(coachVM.event!!)
+        attendance.requestToUpdateUserAttendance(userId = player.id, attending = "maybe")
+        awaitTrue { e.attendance[e.id]?.get(player.id) == "maybe" }
+        awaitTrue { attendance.membersAttendMaybe.any { it.userId == player.id } }
+    }
+
+    /** D4: a game created on a team's calendar from the editor is stored for the team with its fields. */
+    @Test
+    fun createGameOnTeamCalendar() {
+        val me = user(); logIn(me)
+        val team = store.createTeam("Foxes", owner = me)
+        val appTeam = call { TeamService.shared.getTeam(team.id) }
+        val vm = EventEditViewModel(type = "game", team = appTeam, selectedDate = today.plusDays(2))
+        vm.onAppear()
+        awaitTrue { vm.teamMemberVM != null }
+        SYAnnotatedString.updateTextFieldValue(vm.titleField.inputText, "Cup final")
+        vm.allDayEventCheckStatus.value = SYCheckboxStatus.Selected
+        var created: Event? = null
+        vm.createEvent { event, error -> assertNull(error); created = event }
+        awaitTrue { created != null }
+        val stored = store.calendar.events.single { it.title == "Cup final" }
+        assertEquals("game", stored.type)
+        assertEquals(team.id, stored.teamId)
+        assertTrue(stored.allDay)
+        assertEquals(today.plusDays(2), stored.start.toLocalDate())
+    }
+
+    /** D5: editing one occurrence of a series "and following" splits the series there. */
+    @Test
+    fun editRepeatingEventFollowing() {
+        val me = user(); logIn(me)
+        val series = weekly(event(me, "Training", null))
+        val second = today.plusWeeks(1)
+        val eventVM = loaded(occurrenceId(series, second))
+        val vm = EventEditViewModel(eventVM, type = "event")
+        vm.onAppear()
+        awaitTrue { vm.teamMemberVM != null }
+        SYAnnotatedString.updateTextFieldValue(vm.titleField.inputText, "Training (new field)")
+        vm.repeatEventUpdatingOption = "following"
+        var updated: Event? = null
+        vm.updateEvent(false) { event, error -> assertNull(error); updated = event }
+        awaitTrue { updated != null }
+        assertEquals(today, series.repeat?.endOn?.plusDays(1)?.minusWeeks(1))
+        val split = store.calendar.events.single { it.title == "Training (new field)" }
+        assertEquals(second, split.start.toLocalDate())
+        assertNotNull(split.repeat)
+    }
+
+    /** D6: deleting one occurrence of a series leaves the others. */
+    @Test
+    fun deleteOneOccurrence() {
+        val me = user(); logIn(me)
+        val series = weekly(event(me, "Run club", null))
+        val second = today.plusWeeks(1)
+        val vm = loaded(occurrenceId(series, second))
+        assertNull(call { vm.deleteEvent("instance", notifyAll = true) })
+        assertEquals(setOf(second), series.skipped)
+        assertTrue(series in store.calendar.events)
+    }
+
+    /** D7: the agenda lists the coming week's events in order. */
+    @Test
+    fun agendaListsComingWeek() {
+        val me = user(); logIn(me)
+        event(me, "Later", null, day = today.plusDays(3))
+        event(me, "Soon", null, day = today.plusDays(1))
+        event(me, "Far off", null, day = today.plusDays(20))
+        val vm = AgendaViewModel()
+        vm.loadEvents()
+        awaitTrue { !vm.fetchInProgress && vm.upcomingEvents.size == 2 }
+        assertEquals(listOf("Soon", "Later"), vm.upcomingEvents.map { it.title })
+    }
+
+    /** D8: a team's subscription link is made on first open; turning games off is kept. */
+    @Test
+    fun subscribeToTeamCalendar() {
+        val me = user(); logIn(me)
+        val team = store.createTeam("Bees", owner = me)
+        val vm = CalendarSubscriptionViewModel(call { TeamService.shared.getTeam(team.id) })
+        assertNull(call { vm.loadCalendarAccess() })
+        awaitTrue { vm.teamAccess.isNotEmpty() }
+        val access = store.calendar.accesses.single { it.userId == me.id }
+        assertEquals(team.id, access.teamId)
+        assertTrue(vm.calAccess?.webcalUrl?.startsWith("webcal") == true)
+        val model = vm.teamAccess.single()
+        model.includeGames.value = SYCheckboxStatus.NotSelected
+        assertNull(call { vm.updateCalendarAccess(model, team.id) })
+        assertFalse(access.includeGames)
+    }
+
+    /** D10: a team's calendar shows that team's events only. */
+    @Test
+    fun teamCalendarShowsOnlyItsTeam() {
+        val me = user(); logIn(me)
+        val team = store.createTeam("Wolves", owner = me)
+        val other = store.createTeam("Bears", owner = me)
+        event(me, "Wolves meet", team.id)
+        event(me, "Bears meet", other.id)
+        event(me, "Own errand", null)
+        val vm = EventListViewModel(YearMonth.from(today), teamId = team.id)
+        var done = false
+        vm.refresh(false) { assertNull(it); done = true }
+        awaitTrue { done }
+        assertEquals(listOf("Wolves meet"), vm.eventCollections.flatMap { c -> c.eventVMs.map { it.event?.title } })
+    }
+
+    /** D11: an event push and the alert an event's creation leaves both open that event. */
+    @Test
+    fun eventPushAndAlertOpenEvent() {
+        val coach = user(); val player = user()
+        val team = store.createTeam("Hornets", owner = coach).also { store.join(it, player, "player") }
+        logIn(coach)
+        val vm = EventEditViewModel(type = "event", team = call { TeamService.shared.getTeam(team.id) })
+        vm.onAppear()
+        awaitTrue { vm.teamMemberVM != null }
+        SYAnnotatedString.updateTextFieldValue(vm.titleField.inputText, "Team photo")
+        var created: Event? = null
+        vm.createEvent { event, _ -> created = event }
+        awaitTrue { created != null }
+
+        logIn(player)
+        val bundle = Bundle().apply { putString("data", """{"data":{"notificationType":"eventCreate","eventId":"${created!!.id}"}}""") }
+        val payload = PushNotificationService.shared.createPayload(bundle)!!
+        val push = SYModuleManager.shared.findModule("SYPushNotificationModule") as SYPushNotificationModule
+        assertEquals("event/${created!!.id}", push.findDestination(payload))
+
+        val alerts = call { com.dratebex.androidcoresdk.core.service.AlertService.shared.getAlerts(50, 1) }
+        val alert = alerts!!.single { it.type == "eventCreate" }
+        val calendar = SYModuleManager.shared.findModule("SYCalendarModule") as SYCalendarModule
+        assertEquals("event/${created!!.id}", calendar.destination(alert))
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "calendar-test")
+            TestBackend.server
+        }
+    }
+}
