@@ -258,6 +258,7 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             val from = parseDate(env.str("startDate")) ?: LocalDate.now().withDayOfMonth(1)
             val to = parseDate(env.str("endDate")) ?: from.plusMonths(1)
             synchronized(store) {
+                // "-1" among the team ids asks for the personal calendar.
                 cal.events.filter { canSee(user, it) && (teamIds.isNullOrEmpty() || (it.teamId ?: "-1") in teamIds) }
                     .flatMap { e -> dates(e, from, to).map { Occurrence(e, it) } }
                     .sortedBy { it.start }
