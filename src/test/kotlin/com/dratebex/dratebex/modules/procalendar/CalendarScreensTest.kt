@@ -1,0 +1,105 @@
+package com.dratebex.dratebex.modules.procalendar
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.dratebex.MainActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.CalendarState
+import stubs.server.calendar
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+
+/** The calendar tab and an event's screen as the signed-in app shows them (jobs D1, D2). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class CalendarScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    /** Advances frames by hand until [text] shows (screens with endless progress indicators never idle). */
+    private fun awaitText(text: String) {
+        val until = System.currentTimeMillis() + 15_000
+        while (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" not shown; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shown(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+            if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) out.add(n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString())
+            n.children.forEach { walk(it) }
+        }
+        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { walk(it) }
+        return out
+    }
+
+    @Test
+    fun calendarTabAndEventView() {
+        val me = store.createUser("cal-screen@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Cal"; it.lastName = "Screen"; store.setPassword(it, "secret1")
+        }
+        val team = store.createTeam("Hawks", owner = me)
+        val e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+            it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault(); it.location = "Field 3"
+            it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
+            store.calendar.events.add(it)
+        }
+        assertNull(call { SessionService.shared.login(userId = "cal-screen@example.com", password = "secret1") })
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        val until = System.currentTimeMillis() + 10_000
+        while (Session.shared.currentUser == null && System.currentTimeMillis() < until) {
+            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        compose.mainClock.autoAdvance = false
+        awaitText("CALENDAR")
+        compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
+        awaitText("Practice")
+        compose.onAllNodes(hasText("Practice"))[0].performClick()
+        awaitText("Field 3")
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "calendar-screens-test")
+            TestBackend.server
+        }
+    }
+}
