@@ -2,12 +2,14 @@ package com.dratebex.dratebex.modules.procalendar
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
@@ -15,6 +17,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -29,7 +32,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
-/** The calendar tab and an event's screen as the signed-in app shows them (jobs D1, D2). */
+/** The calendar tab, its print button and an event's screen as the signed-in app shows them (jobs D1, D9, D2). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -90,6 +93,11 @@ class CalendarScreensTest {
         awaitText("CALENDAR")
         compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
         awaitText("Practice")
+        // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
+        val sheets = BottomSheetService.shared.configurations().size
+        compose.onNode(hasContentDescription("Print Calendar")).performClick()
+        assertEquals(sheets + 1, BottomSheetService.shared.configurations().size)
+        BottomSheetService.shared.closeAllSheets()
         compose.onAllNodes(hasText("Practice"))[0].performClick()
         awaitText("Field 3")
         activity.close()

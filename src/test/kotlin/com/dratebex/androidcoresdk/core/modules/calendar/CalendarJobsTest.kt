@@ -15,6 +15,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.Calend
 import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
+import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.CalendarState
 import stubs.server.StandInStore
 import stubs.server.calendar
+import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -65,7 +67,7 @@ class CalendarJobsTest {
     private fun awaitTrue(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) // the main clock moves on, for delays
             Thread.sleep(5)
         }
         assertTrue("timed out", done())
@@ -151,6 +153,50 @@ class CalendarJobsTest {
         attendance.requestToUpdateUserAttendance(userId = player.id, attending = "maybe")
         awaitTrue { e.attendance[e.id]?.get(player.id) == "maybe" }
         awaitTrue { attendance.membersAttendMaybe.any { it.userId == player.id } }
+    }
+
+    /** D3: the e-mail's "not attending" link, opened by the user it was sent to, records the answer. */
+    @Test
+    fun attendanceLinkFromEmail() {
+        val coach = user(); val player = user()
+        val team = store.createTeam("Jays", owner = coach).also { store.join(it, player, "player") }
+        val e = event(coach, "Meeting", team.id)
+        logIn(player)
+        val links = SYLinkingService.shared
+        links.onMainViewReady()
+        assertTrue(links.handleDeepLink("sy://calendar/setAttending.html?eid=${e.id}&a=2&id=${player.id}"))
+        awaitTrue { e.attendance[e.id]?.get(player.id) == "no" }
+        // A link sent to someone else records nothing.
+        assertFalse(links.handleDeepLink("sy://calendar/setAttending.html?eid=${e.id}&a=1&id=${coach.id}"))
+    }
+
+    /** An answer the server refuses (the user isn't invited) is taken back from the counts. */
+    @Test
+    fun refusedAnswerIsRevertedOnScreen() {
+        val coach = user(); val outsider = user()
+        val team = store.createTeam("Crows", owner = coach)
+        val e = event(coach, "Board meeting", team.id).also { it.teamRoles = listOf("coach") }
+        store.join(team, outsider, "player")
+        logIn(outsider)
+        val vm = loaded(e.id)
+        val yes = vm.event?.yesCount?.value
+        vm.updateEventAttending("yes")
+        Thread.sleep(300)
+        awaitTrue { vm.event?.yesCount?.value == yes }
+        assertTrue(e.attendance.isEmpty())
+    }
+
+    /** A member who didn't make an event can neither delete nor change it. */
+    @Test
+    fun onlyCreatorOrAdminEditsOrDeletes() {
+        val coach = user(); val player = user()
+        val team = store.createTeam("Rams", owner = coach).also { store.join(it, player, "player") }
+        val e = event(coach, "Tryouts", team.id)
+        logIn(player)
+        val vm = loaded(e.id)
+        assertFalse(vm.canEdit())
+        assertEquals("You can't edit this event", call { vm.deleteEvent() }?.message)
+        assertTrue(e in store.calendar.events)
     }
 
     /** D4: a game created on a team's calendar from the editor is stored for the team with its fields. */
