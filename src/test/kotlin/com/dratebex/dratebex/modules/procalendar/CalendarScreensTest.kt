@@ -3,7 +3,11 @@ package com.dratebex.dratebex.modules.procalendar
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -32,7 +36,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
-/** The calendar tab, its print button and an event's screen as the signed-in app shows them (jobs D1, D9, D2). */
+/** The calendar tab, its print button and an event's screen as the signed-in app shows them and its event editor (jobs D1, D9, D2, D4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -100,6 +104,20 @@ class CalendarScreensTest {
         BottomSheetService.shared.closeAllSheets()
         compose.onAllNodes(hasText("Practice"))[0].performClick()
         awaitText("Field 3")
+        BottomSheetService.shared.closeAllSheets()
+
+        // D4: the FAB's "Create Game" opens the editor; a title and Save put the game on the team's calendar.
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=game") }
+        awaitText("Save")
+        awaitText("Hawks")
+        val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
+        compose.onAllNodes(editable)[0].performTextInput("Derby")
+        compose.onAllNodes(hasText("Save"))[0].performClick()
+        val until2 = System.currentTimeMillis() + 10_000
+        while (store.calendar.events.none { it.title == "Derby" } && System.currentTimeMillis() < until2) {
+            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        assertEquals(shown().toString(), team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
         activity.close()
     }
 

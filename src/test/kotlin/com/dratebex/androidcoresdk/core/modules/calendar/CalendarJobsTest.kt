@@ -13,6 +13,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaViewM
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionViewModel
 import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+import com.dratebex.androidcoresdk.core.modules.team.TeamCalendar
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -43,7 +44,8 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /**
- * The calendar's jobs (D1-D8, D10, D11) through the view models and services its screens call,
+ * The calendar's jobs (D1's filters, D3, D5-D8, D10, D11; the screens of D1, D2, D4 and D9 are in CalendarScreensTest)
+ * through the view models and services its screens call,
  * against the stand-in server; each test signs in a fresh user with a team of their own.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,20 +123,6 @@ class CalendarJobsTest {
         assertEquals(setOf("Dentist"), titles(vm.filteredCollection(first, listOf("-1"), false)))
     }
 
-    /** D2: an event opened by id shows its details and its team. */
-    @Test
-    fun viewEvent() {
-        val me = user(); logIn(me)
-        val team = store.createTeam("Owls", owner = me)
-        val e = event(me, "Scrimmage", team.id).also { it.location = "Field 3" }
-        val vm = loaded(e.id)
-        assertNull(vm.error)
-        assertEquals("Scrimmage", vm.event?.title)
-        assertEquals("Field 3", vm.event?.location)
-        assertEquals("Owls", vm.event?.team?.name?.value)
-        assertTrue(vm.canEdit())
-    }
-
     /** D3: a member answers an event; an admin sets another member's answer from the attendance list. */
     @Test
     fun rsvpAndAttendance() {
@@ -197,27 +185,6 @@ class CalendarJobsTest {
         assertFalse(vm.canEdit())
         assertEquals("You can't edit this event", call { vm.deleteEvent() }?.message)
         assertTrue(e in store.calendar.events)
-    }
-
-    /** D4: a game created on a team's calendar from the editor is stored for the team with its fields. */
-    @Test
-    fun createGameOnTeamCalendar() {
-        val me = user(); logIn(me)
-        val team = store.createTeam("Foxes", owner = me)
-        val appTeam = call { TeamService.shared.getTeam(team.id) }
-        val vm = EventEditViewModel(type = "game", team = appTeam, selectedDate = today.plusDays(2))
-        vm.onAppear()
-        awaitTrue { vm.teamMemberVM != null }
-        SYAnnotatedString.updateTextFieldValue(vm.titleField.inputText, "Cup final")
-        vm.allDayEventCheckStatus.value = SYCheckboxStatus.Selected
-        var created: Event? = null
-        vm.createEvent { event, error -> assertNull(error); created = event }
-        awaitTrue { created != null }
-        val stored = store.calendar.events.single { it.title == "Cup final" }
-        assertEquals("game", stored.type)
-        assertEquals(team.id, stored.teamId)
-        assertTrue(stored.allDay)
-        assertEquals(today.plusDays(2), stored.start.toLocalDate())
     }
 
     /** D5: editing one occurrence of a series "and following" splits the series there. */
@@ -283,7 +250,7 @@ class CalendarJobsTest {
         assertFalse(access.includeGames)
     }
 
-    /** D10: a team's calendar shows that team's events only. */
+    /** D10: a team page's calendar shows that team's events only. */
     @Test
     fun teamCalendarShowsOnlyItsTeam() {
         val me = user(); logIn(me)
@@ -292,9 +259,9 @@ class CalendarJobsTest {
         event(me, "Wolves meet", team.id)
         event(me, "Bears meet", other.id)
         event(me, "Own errand", null)
-        val vm = EventListViewModel(YearMonth.from(today), teamId = team.id)
+        val vm = TeamCalendar(teamId = team.id).eventListVM(YearMonth.from(today), false)
         var done = false
-        vm.refresh(false) { assertNull(it); done = true }
+        vm.refresh { assertNull(it); done = true }
         awaitTrue { done }
         assertEquals(listOf("Wolves meet"), vm.eventCollections.flatMap { c -> c.eventVMs.map { it.event?.title } })
     }
