@@ -51,12 +51,19 @@ class CalendarState {
         val attendance = mutableMapOf<String, MutableMap<String, String>>() // occurrence id -> user -> answer
     }
 
-    class Access(val id: String, val userId: String, val teamId: String?, val token: String) {
+    /** What a subscription link exports of one calendar (the personal one: teamId null). */
+    class Entry(val teamId: String?) {
         var includeEvents = true
         var includeGames = true
         var includeReminders = true
         var includeAttachments = true
         var includeTeamName = true
+    }
+
+    /** A subscription link: of one team's calendar, or (teamId null) of the personal one and each team's, set one by one. */
+    class Access(val id: String, val userId: String, val teamId: String?, val token: String) {
+        val entries = mutableMapOf<String?, Entry>(teamId to Entry(teamId))
+        fun entry(teamId: String?) = entries.getOrPut(teamId) { Entry(teamId) }
     }
 
     val events = mutableListOf<Event>()
@@ -238,13 +245,13 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
     }
 
     private fun accessMap(a: CalendarState.Access, baseUrl: String): Map<String, Any?> {
-        val entry = mapOf("teamId" to a.teamId, "includeEvents" to a.includeEvents, "includeGames" to a.includeGames,
-            "includeReminders" to a.includeReminders, "includeAttachments" to a.includeAttachments,
-            "includeTeamName" to a.includeTeamName, "deletedAt" to null)
+        fun entry(e: CalendarState.Entry) = mapOf("teamId" to e.teamId, "includeEvents" to e.includeEvents, "includeGames" to e.includeGames,
+            "includeReminders" to e.includeReminders, "includeAttachments" to e.includeAttachments,
+            "includeTeamName" to e.includeTeamName, "deletedAt" to null)
         val url = "$baseUrl/ical/${a.token}.ics"
         return mapOf("id" to a.id, "accessToken" to a.token, "url" to url, "webcalUrl" to url.replace(Regex("^https?"), "webcal"),
-            "deletedAt" to null, "personalAccess" to if (a.teamId == null) entry else null,
-            "teamAccess" to if (a.teamId != null) listOf(entry) else emptyList())
+            "deletedAt" to null, "personalAccess" to a.entries[null]?.let { entry(it) },
+            "teamAccess" to a.entries.values.filter { it.teamId != null }.map { entry(it) })
     }
 
     private fun parseDate(s: String?): LocalDate? = s?.let { text ->
@@ -366,11 +373,14 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             synchronized(store) {
                 val a = cal.accesses.firstOrNull { it.id == update["id"]?.toString() && it.userId == user.id } ?: throw ApiError("Calendar access not found")
                 if (update["delete"] == true) cal.accesses.remove(a)
-                (update["includeEvents"] as Boolean?)?.let { a.includeEvents = it }
-                (update["includeGames"] as Boolean?)?.let { a.includeGames = it }
-                (update["includeReminders"] as Boolean?)?.let { a.includeReminders = it }
-                (update["includeAttachments"] as Boolean?)?.let { a.includeAttachments = it }
-                (update["includeTeamName"] as Boolean?)?.let { a.includeTeamName = it }
+                val teamId = if (update["isPersonal"] == true) null else update["teamId"]?.toString() ?: a.teamId
+                if (teamId != null && store.team(teamId)?.members?.none { it.userId == user.id } != false) throw ApiError("Team not found")
+                val e = a.entry(teamId)
+                (update["includeEvents"] as Boolean?)?.let { e.includeEvents = it }
+                (update["includeGames"] as Boolean?)?.let { e.includeGames = it }
+                (update["includeReminders"] as Boolean?)?.let { e.includeReminders = it }
+                (update["includeAttachments"] as Boolean?)?.let { e.includeAttachments = it }
+                (update["includeTeamName"] as Boolean?)?.let { e.includeTeamName = it }
                 "ok"
             }
         },

@@ -233,21 +233,22 @@ class CalendarJobsTest {
         assertEquals(listOf("Soon", "Later"), vm.upcomingEvents.map { it.title })
     }
 
-    /** D8: a team's subscription link is made on first open; turning games off is kept. */
+    /** D8: from the account settings, the link is made on first open; turning one team's games off is kept for that team only. */
     @Test
-    fun subscribeToTeamCalendar() {
+    fun subscribeToCalendar() {
         val me = user(); logIn(me)
-        val team = store.createTeam("Bees", owner = me)
-        val vm = CalendarSubscriptionViewModel(call { TeamService.shared.getTeam(team.id) })
+        val bees = store.createTeam("Bees", owner = me)
+        store.createTeam("Ants", owner = me)
+        val vm = CalendarSubscriptionViewModel()
         assertNull(call { vm.loadCalendarAccess() })
-        awaitTrue { vm.teamAccess.isNotEmpty() }
+        awaitTrue { vm.teamAccess.size == 2 }
         val access = store.calendar.accesses.single { it.userId == me.id }
-        assertEquals(team.id, access.teamId)
         assertTrue(vm.calAccess?.webcalUrl?.startsWith("webcal") == true)
-        val model = vm.teamAccess.single()
+        val model = vm.teamAccess.single { it.teamId == bees.id }
         model.includeGames.value = SYCheckboxStatus.NotSelected
-        assertNull(call { vm.updateCalendarAccess(model, team.id) })
-        assertFalse(access.includeGames)
+        assertNull(call { vm.updateCalendarAccess(model, bees.id) })
+        assertFalse(access.entries[bees.id]!!.includeGames)
+        assertTrue(access.entries[null]!!.includeGames)
     }
 
     /** D10: a team page's calendar shows that team's events only. */
