@@ -198,7 +198,8 @@ class CalendarJobsTest {
         vm.onAppear()
         awaitTrue { vm.teamMemberVM != null }
         SYAnnotatedString.updateTextFieldValue(vm.titleField.inputText, "Training (new field)")
-        vm.repeatEventUpdatingOption = "following"
+        // The save sheet's default choice: this and the following occurrences.
+        vm.repeatEventUpdatingOption = vm.repeatSavingOptionVM.selectionOption()
         var updated: Event? = null
         vm.updateEvent(false) { event, error -> assertNull(error); updated = event }
         awaitTrue { updated != null }
