@@ -1,0 +1,131 @@
+package com.dratebex.dratebex.modules.procalendar
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.dratebex.MainActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.CalendarState
+import stubs.server.calendar
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+
+/** The calendar tab, its print button and an event's screen as the signed-in app shows them and its event editor (jobs D1, D9, D2, D4). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class CalendarScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    /** Advances frames by hand until [text] shows (screens with endless progress indicators never idle). */
+    private fun awaitText(text: String) {
+        val until = System.currentTimeMillis() + 15_000
+        while (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < until) { "\"$text\" not shown; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shown(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
+            if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) out.add(n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString())
+            n.children.forEach { walk(it) }
+        }
+        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { walk(it) }
+        return out
+    }
+
+    @Test
+    fun calendarTabAndEventView() {
+        val me = store.createUser("cal-screen@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Cal"; it.lastName = "Screen"; store.setPassword(it, "secret1")
+        }
+        val team = store.createTeam("Hawks", owner = me)
+        val e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+            it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault(); it.location = "Field 3"
+            it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
+            store.calendar.events.add(it)
+        }
+        assertNull(call { SessionService.shared.login(userId = "cal-screen@example.com", password = "secret1") })
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        val until = System.currentTimeMillis() + 10_000
+        while (Session.shared.currentUser == null && System.currentTimeMillis() < until) {
+            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        compose.mainClock.autoAdvance = false
+        awaitText("CALENDAR")
+        compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
+        awaitText("Practice")
+        // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
+        val sheets = BottomSheetService.shared.configurations().size
+        compose.onNode(hasContentDescription("Print Calendar")).performClick()
+        assertEquals(sheets + 1, BottomSheetService.shared.configurations().size)
+        BottomSheetService.shared.closeAllSheets()
+        compose.onAllNodes(hasText("Practice"))[0].performClick()
+        awaitText("Field 3")
+        BottomSheetService.shared.closeAllSheets()
+
+        // D4: the FAB's "Create Game" opens the editor; a title and Save put the game on the team's calendar.
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=game") }
+        awaitText("Save")
+        awaitText("Hawks")
+        val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
+        compose.onAllNodes(editable)[0].performTextInput("Derby")
+        compose.onAllNodes(hasText("Save"))[0].performClick()
+        val until2 = System.currentTimeMillis() + 10_000
+        while (store.calendar.events.none { it.title == "Derby" } && System.currentTimeMillis() < until2) {
+            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        assertEquals(shown().toString(), team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "calendar-screens-test")
+            TestBackend.server
+        }
+    }
+}
