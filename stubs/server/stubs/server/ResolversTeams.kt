@@ -99,7 +99,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
     private fun file(f: TeamsState.TeamFile, baseUrl: String): Map<String, Any?> {
         val up = store.uploads[f.uploadId]
         return mapOf(
-            "id" to f.id, "fileId" to f.uploadId, "fileName" to up?.fileName, "contentType" to up?.contentType,
+            "id" to f.uploadId, "fileId" to f.id, "fileName" to up?.fileName, "contentType" to up?.contentType,
             "createdAt" to f.createdAt, "createdById" to f.createdById, "deletedAt" to null, "isTeamMedia" to true,
             "notes" to f.notes, "viewUrl" to "$baseUrl/media/${f.uploadId}",
             "transcodes" to (up?.let { (base.upload(it, baseUrl)["transcodes"] as? List<*>) } ?: emptyList<Any>()),

@@ -327,7 +327,7 @@ class StandInStore {
 
     internal fun signupCode(): String {
         val letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
-        return (1..6).map { letters[random.nextInt(letters.length)] }.joinToString("")
+        return (1..8).map { letters[random.nextInt(letters.length)] }.joinToString("")
     }
 
     private fun hash(password: String, salt: ByteArray): ByteArray =
