@@ -88,7 +88,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
         (input["name"] as? String)?.let { t.name = it }
         if (input.containsKey("about")) t.about = input["about"] as? String
         (input["type"] as? String)?.let { t.type = it.lowercase() }
-        (input["sportId"] as? String)?.toIntOrNull()?.let { t.sportId = it }
+        (input["sportId"] as? Number)?.toInt()?.let { t.sportId = it }
         (input["anyoneCanChat"] as? Boolean)?.let { t.anyoneCanChat = it }
         (input["canChatAdmin"] as? Boolean)?.let { t.canChatAdmin = it }
         (input["onlyAdminCanPost"] as? Boolean)?.let { t.onlyAdminCanPost = it }
