@@ -261,12 +261,17 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
             "success"
         },
         "teamAddMembers" to DataFetcher { env ->
+            val user = env.call().requireUser()
             val t = team(env.str("teamId"))
-            admin(t, env.call().requireUser())
+            admin(t, user)
             for ((prefix, role) in listOf("coach" to "coach", "player" to "player", "parent" to "parent", "other" to "other")) {
                 env.strings("${prefix}Ids").mapNotNull { store.user(it) }.forEach { store.join(t, it, role) }
+                // An e-mail invitation; a user who already has an account also finds it among the alerts.
                 env.strings("${prefix}Emails").forEach { email ->
-                    store.userByEmail(email)?.let { store.join(t, it, role) } ?: store.invite(t, email)
+                    val token = store.invite(t, email)
+                    store.userByEmail(email)?.let {
+                        store.addAlert(it.id, "team", user, mapOf("teamId" to t.id, "teamName" to t.name, "teamConfirmToken" to token))
+                    }
                 }
             }
             "success"

@@ -6,7 +6,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Team
+import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
+import com.dratebex.androidcoresdk.core.modules.sypost.PostingTargetValidator
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingType
+import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.modules.team.teamCreating.view.TeamCreatingViewModel
 import com.dratebex.androidcoresdk.core.modules.team.teamJoin.view.TeamJoinViewModel
 import com.dratebex.androidcoresdk.core.modules.team.teamSettings.view.TeamSettingsViewModel
@@ -35,9 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInStore
+import stubs.server.alertState
 import stubs.server.teamsState
 
-/** Teams and groups (jobs E1-E8): the view models the team screens call, against the stand-in server. */
+/** Teams and groups (jobs E1-E11): the view models the team screens call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJobsTest {
     private val store get() = TestBackend.server.store
@@ -69,6 +75,8 @@ class TeamJobsTest {
 
     private fun signIn(name: String): StandInStore.User =
         user(name).also { assertNull(call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") }) }
+
+    private fun teamModule() = SYModuleManager.shared.findModule("SYTeamModule") as SYTeamModule
 
     private fun type(field: androidx.compose.runtime.MutableState<TextFieldValue>, text: String) =
         SYAnnotatedString.updateTextFieldValue(field, text)
@@ -128,6 +136,8 @@ class TeamJobsTest {
         assertTrue(vm.isFormValid)
         assertNull(call { vm.joinTeam() })
         assertEquals("parent", t.members.single { it.userId == me.id }.role)
+        // The team module hears of the join and lists the team.
+        waitFor { teamModule().teamListViewModel.findTeam(t.id) != null }
     }
 
     @Test
@@ -176,16 +186,58 @@ class TeamJobsTest {
         val me = signIn("gus")
         val t = store.createTeam("Foxes", "team", me)
         val known = user("hal")
-        val team = call { TeamService.shared.getTeam(t.id) }!!
-        val vm = AddTeamMemberViewModel(team)
+        val vm = AddTeamMemberViewModel(call { TeamService.shared.getTeam(t.id) }!!)
         assertEquals(t.signupCode, call { TeamService.shared.getSignupCode(t.id) })
-        type(vm.playersField.inputText as androidx.compose.runtime.MutableState<TextFieldValue>, "hal@example.com, new@example.com")
+        type(vm.playersField.inputText, "hal@example.com, new@example.com")
         vm.parseEmail("player")
         var done: Error? = Error("not called")
         vm.sendInviteViaEmail { done = it }
         waitFor { done == null }
-        assertEquals("player", t.members.single { it.userId == known.id }.role)
-        assertEquals(listOf("new@example.com"), t.invites.values.toList())
+        assertEquals(setOf("hal@example.com", "new@example.com"), t.invites.values.toSet())
+        assertEquals(t.id, store.alertState.alerts.single { it.userId == known.id }.fields["teamId"])
+    }
+
+    @Test
+    fun acceptsAndDeclinesTeamInvitationsInAlerts() { // E9
+        val admin = signIn("lea")
+        val a = store.createTeam("Ravens", "team", admin)
+        val b = store.createTeam("Crows", "team", admin)
+        val me = user("max")
+        assertEquals("success", call { TeamService.shared.setTeamAddMembers(a.id, arrayListOf(), arrayListOf("max@example.com"), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf()) })
+        assertEquals("success", call { TeamService.shared.setTeamAddMembers(b.id, arrayListOf(), arrayListOf("max@example.com"), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf(), arrayListOf()) })
+
+        assertNull(call { SessionService.shared.login(userId = "max@example.com", password = "secret1") })
+        val vm = AlertListViewModel()
+        assertNull(call { vm.fetchAlerts(true) })
+        val invite = { team: StandInStore.Team -> vm.alerts.single { it.teamId == team.id } }
+        assertNull(call { vm.handleAlertAction(invite(a), 0) })
+        assertTrue(a.members.any { it.userId == me.id })
+        assertNull(call { vm.handleAlertAction(invite(b), 1) })
+        assertTrue(b.invites.isEmpty() && b.members.none { it.userId == me.id })
+    }
+
+    @Test
+    fun optsOutOfATeamsPostAlerts() { // E10
+        val me = signIn("ned")
+        val t = store.createTeam("Eagles", "team", me)
+        val module = teamModule()
+        assertNull(call { module.teamListViewModel.fetchTeams() })
+        assertNull(call { module.updateOptoutSetting("postAlerts", t.id, true) })
+        val setting = call { module.fetchOptOutInfo() }!!.teamsSettings!!.single { it.team.id == t.id }
+        assertFalse(setting.alertNewPosts.value)
+        assertTrue(setting.alertNewComments.value)
+    }
+
+    @Test
+    fun largeTeamsHaveNoTeamChatAndNoPolls() { // E11
+        val big = Team("Big").apply { isLargeTeam = true; canTeamChat = true; isAdmin = true }
+        val small = Team("Small").apply { isLargeTeam = false; canTeamChat = true; isAdmin = true }
+        val determiner = teamModule().teamFeatureDeterminer
+        assertFalse(determiner.canTeamChat(big))
+        assertTrue(determiner.canTeamChat(small))
+        val validator = SYModuleManager.shared.modules.last { it is PostingTargetValidator } as PostingTargetValidator
+        assertFalse(validator.isTask(PostingType.Poll, big))
+        assertTrue(validator.isTask(PostingType.Poll, small))
     }
 
     @Test
