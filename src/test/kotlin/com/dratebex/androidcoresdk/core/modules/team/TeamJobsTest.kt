@@ -21,6 +21,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.teamFile.TeamFileViewM
 import com.dratebex.androidcoresdk.core.modules.team.view.teamList.TeamListViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.teamProfile.ProfileOwnerTeam
 import com.dratebex.androidcoresdk.core.service.TeamService
+import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -138,6 +139,13 @@ class TeamJobsTest {
         assertEquals("parent", t.members.single { it.userId == me.id }.role)
         // The team module hears of the join and lists the team.
         waitFor { teamModule().teamListViewModel.findTeam(t.id) != null }
+
+        // An invitation link opened while signed in joins its team.
+        val other = store.createTeam("Doves", "group", user("dove"))
+        val link = "https://www.teamhub.example/group/join.html?token=" + store.invite(other, "cat@example.com")
+        assertTrue(SYLinkingService.shared.forwardDeeplink(SYLinkingService.shared.deeplinkFrom(link)!!))
+        waitFor { teamModule().teamListViewModel.findTeam(other.id) != null }
+        assertTrue(other.members.any { it.userId == me.id })
     }
 
     @Test
@@ -161,18 +169,19 @@ class TeamJobsTest {
         store.join(t, fay, "player")
         val vm = TeamViewModel(t.id, ProfileOwnerTeam(t.id))
         assertNull(call { vm.getTeam() })
-        val member = { vm.team!!.players.single() }
+        call { vm.onAppear() }
+        // The MEMBERS tab lists the data source, which the page refreshes after each change.
+        val shown = vm.teamMemberListDataSource!!
         val stored = t.members.single { it.userId == fay.id }
 
-        vm.showChangeRoleView(member())
+        vm.showChangeRoleView(shown.players.single())
         BottomSheetService.shared.configurations().last().buttons.single { it.menuLabel == "Family" }.action()
-        waitFor { stored.role == "parent" }
+        waitFor { stored.role == "parent" && shown.parents.isNotEmpty() }
 
-        vm.setMemberPhotographer(vm.team!!.findTeamMemberById(fay.id)!!, true)
-        waitFor { "photographer" in store.teamsState.adminRoles[stored.id].orEmpty() }
+        vm.setMemberPhotographer(shown.parents.single(), true)
+        waitFor { "photographer" in store.teamsState.adminRoles[stored.id].orEmpty() && "photographer" in shown.parents.single().adminRoles }
 
-        assertNull(call { vm.getTeam() })
-        vm.team!!.parents.single().jerseyNumber.value = "7"
+        vm.team!!.findTeamMemberById(fay.id)!!.jerseyNumber.value = "7"
         assertNull(call { vm.setJerseyNumber() })
         assertEquals("7", store.teamsState.jerseyNumbers[t.id to fay.id])
 
