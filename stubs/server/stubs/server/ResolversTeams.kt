@@ -88,7 +88,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
         (input["name"] as? String)?.let { t.name = it }
         if (input.containsKey("about")) t.about = input["about"] as? String
         (input["type"] as? String)?.let { t.type = it.lowercase() }
-        (input["sportId"] as? String)?.toIntOrNull()?.let { t.sportId = it }
+        (input["sportId"] as? Number)?.toInt()?.let { t.sportId = it }
         (input["anyoneCanChat"] as? Boolean)?.let { t.anyoneCanChat = it }
         (input["canChatAdmin"] as? Boolean)?.let { t.canChatAdmin = it }
         (input["onlyAdminCanPost"] as? Boolean)?.let { t.onlyAdminCanPost = it }
@@ -99,7 +99,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
     private fun file(f: TeamsState.TeamFile, baseUrl: String): Map<String, Any?> {
         val up = store.uploads[f.uploadId]
         return mapOf(
-            "id" to f.id, "fileId" to f.uploadId, "fileName" to up?.fileName, "contentType" to up?.contentType,
+            "id" to f.uploadId, "fileId" to f.id, "fileName" to up?.fileName, "contentType" to up?.contentType,
             "createdAt" to f.createdAt, "createdById" to f.createdById, "deletedAt" to null, "isTeamMedia" to true,
             "notes" to f.notes, "viewUrl" to "$baseUrl/media/${f.uploadId}",
             "transcodes" to (up?.let { (base.upload(it, baseUrl)["transcodes"] as? List<*>) } ?: emptyList<Any>()),
@@ -261,12 +261,17 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
             "success"
         },
         "teamAddMembers" to DataFetcher { env ->
+            val user = env.call().requireUser()
             val t = team(env.str("teamId"))
-            admin(t, env.call().requireUser())
+            admin(t, user)
             for ((prefix, role) in listOf("coach" to "coach", "player" to "player", "parent" to "parent", "other" to "other")) {
                 env.strings("${prefix}Ids").mapNotNull { store.user(it) }.forEach { store.join(t, it, role) }
+                // An e-mail invitation; a user who already has an account also finds it among the alerts.
                 env.strings("${prefix}Emails").forEach { email ->
-                    store.userByEmail(email)?.let { store.join(t, it, role) } ?: store.invite(t, email)
+                    val token = store.invite(t, email)
+                    store.userByEmail(email)?.let {
+                        store.addAlert(it.id, "team", user, mapOf("teamId" to t.id, "teamName" to t.name, "teamConfirmToken" to token))
+                    }
                 }
             }
             "success"
