@@ -48,6 +48,6 @@ class BillingResolvers(private val store: StandInStore, @Suppress("unused") priv
     companion object {
         const val PRO_PLAN = "PRO"
         val FREE_FEATURES = listOf("REVENUE_CAT")
-        val PRO_FEATURES = listOf("ENHANCED_CALENDAR", "ENHANCED_MEDIA_DOWNLOAD", "ENHANCED_SEARCH", "NO_ADS", "PREMIUM_SUPPORT", "SCHEDULED_CHAT")
+        val PRO_FEATURES = listOf("ENHANCED_CALENDAR", "ENHANCED_MEDIA_DOWNLOAD", "ENHANCED_SCREEN_MODES", "ENHANCED_SEARCH", "NO_ADS", "PREMIUM_SUPPORT", "SCHEDULED_CHAT")
     }
 }

@@ -50,6 +50,11 @@ class MediaResolvers(private val store: StandInStore, private val base: Resolver
     private fun folder(user: StandInStore.User, id: String?): MediaState.Folder =
         media.folders.firstOrNull { it.id == id && it.ownerId == user.id } ?: throw ApiError("Folder not found")
 
+    private fun rootOf(user: StandInStore.User): MediaState.Folder = synchronized(media) {
+        media.folders.firstOrNull { it.ownerId == user.id && it.parentId == "-1" }
+            ?: MediaState.Folder(UUID.randomUUID().toString(), user.id, "-1", "My Folders", null).also { media.folders.add(it) }
+    }
+
     private fun album(id: String?): MediaState.Album = media.albums.firstOrNull { it.id == id } ?: throw ApiError("Album not found")
 
     private fun isMember(user: StandInStore.User, teamId: String?) = store.team(teamId)?.members?.any { it.userId == user.id } == true
@@ -70,7 +75,7 @@ class MediaResolvers(private val store: StandInStore, private val base: Resolver
 
     private fun <T> page(list: List<T>, page: Int?, perPage: Int?): List<T> {
         val size = perPage ?: return list
-        return list.drop((page ?: 0) * size).take(size)
+        return list.drop(((page ?: 1) - 1).coerceAtLeast(0) * size).take(size) // pages count from 1
     }
 
     private fun ownerOf(env: DataFetchingEnvironment): Pair<String, String> {
@@ -82,7 +87,8 @@ class MediaResolvers(private val store: StandInStore, private val base: Resolver
     val queries: Map<String, DataFetcher<*>> = mapOf(
         "folders" to DataFetcher { env ->
             val user = env.call().requireUser()
-            val parentId = env.str("parentFolderId")
+            // Without a parent the answer is the user's root folder (parent "-1"), made on first ask.
+            val parentId = env.str("parentFolderId") ?: return@DataFetcher listOf(folder(rootOf(user)))
             media.folders.filter { it.ownerId == user.id && it.parentId == parentId }.map { folder(it) }
         },
         "media" to DataFetcher { env ->

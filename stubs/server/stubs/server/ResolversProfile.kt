@@ -2,7 +2,7 @@ package stubs.server
 
 // Stands in for the backend's resolvers of contacts and of the account: user search, friends,
 // contact requests (create, accept, reject, cancel), teammates, and the profile changes (details,
-// privacy, profile/cover image, deactivation), working on the state that StandInStore.contacts
+// privacy, profile/cover image, deactivation, passkey devices), working on the state that StandInStore.contacts
 // keeps. A contact request is sent to the invitee as a "friend" code in the store's outbox (the
 // token of the accept/decline links); a deactivated account can't log in.
 
@@ -20,7 +20,16 @@ class ContactState {
 
     val requests = mutableListOf<Request>() // oldest first
     val deactivated = mutableSetOf<String>() // user ids
+    val locations = mutableMapOf<String, Map<String, Any?>>() // user id -> city, stateProvince, postalCode, country
     val images = mutableMapOf<Pair<String, String>, String>() // (user id, "profileImage"/"coverImage") -> upload id
+
+    /** A passkey a user registered on a device. */
+    class Passkey(val userId: String, val credentialId: String, val deviceName: String) {
+        val createdAt: String = Instant.now().toString()
+        var lastUsedAt: String? = null
+    }
+
+    val passkeys = mutableListOf<Passkey>()
 }
 
 private val contactStates = WeakHashMap<StandInStore, ContactState>()
@@ -74,7 +83,7 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
 
     private fun user(u: StandInStore.User, viewer: StandInStore.User, baseUrl: String): Map<String, Any?> =
         base.user(u) + mapOf("friendStatus" to friendStatus(u, viewer), "isActive" to active(u),
-            "profileImage" to images(u, "profileImage", baseUrl))
+            "profileImage" to images(u, "profileImage", baseUrl), "location" to state.locations[u.id])
 
     private fun friend(u: StandInStore.User, baseUrl: String): Map<String, Any?> = mapOf(
         "id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
@@ -152,6 +161,14 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
                     }
             }
         },
+        "biometricDevices" to DataFetcher { env ->
+            val viewer = env.call().requireUser()
+            synchronized(store) {
+                state.passkeys.filter { it.userId == viewer.id }.map {
+                    mapOf("credentialId" to it.credentialId, "deviceName" to it.deviceName, "createdAt" to it.createdAt, "lastUsedAt" to it.lastUsedAt)
+                }
+            }
+        },
         "canFriendUser" to DataFetcher { env ->
             val viewer = env.call().requireUser()
             val target = store.user(env.str("targetUserId")) ?: throw ApiError("User not found")
@@ -227,6 +244,8 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
                 if (input.containsKey("gender")) viewer.gender = input["gender"] as String?
                 if (input.containsKey("birthday")) viewer.birthday = input["birthday"] as String?
                 if (input.containsKey("timezone")) viewer.timezone = input["timezone"] as String?
+                @Suppress("UNCHECKED_CAST")
+                if (input.containsKey("location")) (input["location"] as Map<String, Any?>?)?.let { state.locations[viewer.id] = it } ?: state.locations.remove(viewer.id)
             }
             "ok"
         },
@@ -256,6 +275,15 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
             if (env.str("teamId") != null) throw ApiError("Not served by the stand-in server: team images")
             synchronized(store) { state.images.remove(viewer.id to type) }
             "ok"
+        },
+        "biometricDeviceRemove" to DataFetcher { env ->
+            val viewer = env.call().requireUser()
+            synchronized(store) {
+                val key = state.passkeys.firstOrNull { it.userId == viewer.id && it.credentialId == env.str("credentialId") }
+                    ?: throw ApiError("Passkey not found")
+                state.passkeys.remove(key)
+                key.credentialId
+            }
         },
         "userDeactivate" to DataFetcher { env ->
             val call = env.call()

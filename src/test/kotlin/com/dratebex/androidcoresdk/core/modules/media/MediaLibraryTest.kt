@@ -1,0 +1,123 @@
+package com.dratebex.androidcoresdk.core.modules.media
+
+import android.os.Looper
+import android.provider.Settings
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.modules.folder.view.FolderViewModel
+import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumRootViewModel
+import com.dratebex.androidcoresdk.core.modules.media.view.photo.PhotosViewModel
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInStore
+import stubs.server.media
+
+/**
+ * Folders and the media library against the stand-in server, through the view models their
+ * screens use: browse and manage folders (F1, F2), open a file (F4), the photo library (G1) and
+ * albums (G2).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaLibraryTest {
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    private fun signIn(email: String): StandInStore.User {
+        val user = store.createUser(email, null, null, null, null).also {
+            it.confirmed = true
+            it.firstName = "Ann"
+            it.lastName = "Lee"
+            store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        return user
+    }
+
+    /** A photo the user uploaded, its bytes received by the server. */
+    private fun photo(user: StandInStore.User, name: String): StandInStore.Upload =
+        store.createUpload(user, name, "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+
+    @Test
+    fun foldersAreCreatedRenamedAndDeleted() {
+        val user = signIn("folders@example.com")
+        val vm = FolderViewModel()
+        assertNull(call { vm.fetchFolders() })
+        assertTrue(vm.folders.isEmpty())
+
+        assertNotNull(call { vm.createFolder("beta") })
+        assertNotNull(call { vm.createFolder("Alpha") })
+        assertEquals(listOf("Alpha", "beta"), vm.folders.map { it.folderName })
+
+        val beta = vm.folders.last()
+        assertNotNull(call { vm.renameFolder(beta, "Gamma") })
+        assertEquals("Gamma", store.media.folders.single { it.id == beta.id }.name)
+
+        assertNotNull(call { vm.removeFolder(beta.id!!) })
+        assertEquals(listOf("Alpha"), store.media.folders.filter { it.ownerId == user.id && it.parentId != "-1" }.map { it.name })
+    }
+
+    @Test
+    fun aFileInAFolderOpensWithItsBytes() {
+        val user = signIn("files@example.com")
+        val up = photo(user, "scan.jpg")
+        val vm = FolderViewModel()
+        assertNull(call { vm.fetchFolders() })
+        call { com.dratebex.androidcoresdk.core.service.folder.FolderService.shared.createFolder(vm.folderId, "scan.jpg", up.id) }
+        assertNull(call { vm.fetchFolders() })
+        val file = call { vm.fetchFile(vm.folders.single()) }
+        assertEquals(listOf<Byte>(1, 2, 3), file?.readBytes()?.toList())
+    }
+
+    @Test
+    fun photoLibraryListsMyPhotos() {
+        val user = signIn("photos@example.com")
+        photo(user, "a.jpg")
+        photo(user, "b.jpg")
+        val vm = PhotosViewModel()
+        call { vm.fetchPhotos(refresh = true) }
+        assertEquals(2, vm.media.size)
+        assertEquals(2, vm.numberOfMedia)
+    }
+
+    @Test
+    fun albumsAreCreatedRenamedAndDeleted() {
+        val user = signIn("albums@example.com")
+        val vm = AlbumRootViewModel()
+        val id = call { vm.createAlbum("Trip") }
+        assertNotNull(id)
+        assertEquals(1, vm.media.size)
+        val album = vm.selectedAlbumViewModel!!
+        assertNotNull(call { album.renameAlbumName("Summer") })
+        assertEquals("Summer", store.media.albums.single { it.id == id }.name)
+        assertNotNull(call { album.removeAlbum() })
+        assertTrue(store.media.albums.none { it.ownerId == user.id })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "media-test")
+            TestBackend.server
+        }
+    }
+}

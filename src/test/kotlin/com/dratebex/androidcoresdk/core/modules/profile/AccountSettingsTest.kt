@@ -1,0 +1,179 @@
+package com.dratebex.androidcoresdk.core.modules.profile
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.ChangePasswordViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.ProfileEditViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.settings.AccountSettingsViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.settings.DeleteAccountViewModel
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.androidcoresdk.utils.SYAnnotatedString
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.ProfileOwnerUser
+import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
+import stubs.server.ContactState
+import stubs.server.StandInStore
+import stubs.server.contacts
+
+/**
+ * The account settings against the stand-in server, through the view models the settings screens
+ * use: a profile (I1), the hub's menu (I3), edit profile (I4), change e-mail (I5), change password
+ * (I6), privacy (I8), delete account (I9) and the passkey list (I11).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest {
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    private fun signIn(email: String): StandInStore.User {
+        val user = store.createUser(email, null, null, null, null).also {
+            it.confirmed = true
+            it.firstName = "Ann"
+            it.lastName = "Lee"
+            store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        return user
+    }
+
+    private fun type(field: com.dratebex.androidcoresdk.component.SYTextFieldConfiguration, text: String) =
+        SYAnnotatedString.updateTextFieldValue(field.inputText, text)
+
+    @Test
+    fun hubListsTheAccountItemsAndPrivacyGoesPrivate() {
+        val user = signIn("hub@example.com")
+        val vm = AccountSettingsViewModel(NavHostController(ApplicationProvider.getApplicationContext()))
+        assertNull(call { vm.fetchUserDetail() })
+        assertNull(call { vm.rebuildMenuItem() })
+        assertTrue("Change Email Address" in vm.menuItems)
+        assertTrue("Privacy: Public" in vm.menuItems)
+        assertTrue("Passkey" in vm.menuItems)
+        assertEquals("Delete Account", vm.menuItems.last())
+
+        assertNull(call { vm.changeUserPrivacy("private") })
+        assertEquals("private", user.privacy)
+        assertTrue("Privacy: Private" in vm.menuItems)
+    }
+
+    @Test
+    fun editProfileSavesTheNames() {
+        val user = signIn("edit@example.com")
+        val vm = ProfileEditViewModel()
+        assertNull(call { vm.fetchUserDetail() })
+        assertEquals("Lee", vm.lastName.inputText.value.text)
+        type(vm.lastName, "Lowe")
+        type(vm.citytownField, "Oslo")
+        assertNull(call { vm.updateUserDetail() })
+        assertEquals("Lowe", user.lastName)
+        assertEquals("Oslo", store.contacts.locations[user.id]?.get("city"))
+    }
+
+    @Test
+    fun changeEmailAfterThePasswordCheck() {
+        val user = signIn("mail@example.com")
+        val vm = ChangeEmailViewModel()
+        assertNull(call { vm.getCurrentLoginMethod() })
+        type(vm.passwordField, "wrong1")
+        assertFalse(call { vm.verifyPassword() })
+        type(vm.passwordField, "secret1")
+        assertTrue(call { vm.verifyPassword() })
+        type(vm.newEmailField, "new@example.com")
+        assertNull(call { vm.changeEmail() })
+        assertEquals("new@example.com", user.email)
+    }
+
+    @Test
+    fun changePasswordAfterThePasswordCheck() {
+        val user = signIn("pw@example.com")
+        val vm = ChangePasswordViewModel()
+        type(vm.passwordField, "secret1")
+        assertTrue(call { vm.verifyPassword() })
+        type(vm.newPasswordField, "secret2")
+        type(vm.newPasswordField2, "secret2")
+        assertTrue(vm.isFormValid())
+        assertNull(call { vm.changePassword() })
+        assertTrue(store.passwordMatches(user, "secret2"))
+    }
+
+    @Test
+    fun deleteAccountNeedsThePassword() {
+        val user = signIn("del@example.com")
+        val vm = DeleteAccountViewModel()
+        type(vm.passwordField, "wrong1")
+        assertEquals("Incorrect password", call { vm.deleteAccount() }?.message)
+        type(vm.passwordField, "secret1")
+        assertNull(call { vm.deleteAccount() })
+        assertTrue(user.id in store.contacts.deactivated)
+        assertFalse(user.id in store.sessions.values)
+    }
+
+    @Test
+    fun passkeysAreListedAndDeleted() {
+        val user = signIn("keys@example.com")
+        store.contacts.passkeys.add(ContactState.Passkey(user.id, "cred-1", "Pixel 9"))
+        val vm = SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().single().passkeyViewModel!!
+        vm.listPasskeys()
+        idleUntil { vm.passkeys.isNotEmpty() }
+        assertEquals(listOf("cred-1"), vm.passkeys.map { it.credentialId })
+        vm.deletePasskey(vm.passkeys.single())
+        idleUntil { vm.passkeys.isEmpty() }
+        assertTrue(store.contacts.passkeys.none { it.userId == user.id })
+    }
+
+    @Test
+    fun anotherUsersProfileShowsTheirNameAndStaysPrivateUntilContacts() {
+        signIn("viewer@example.com")
+        val bo = store.createUser("bo@example.com", null, null, null, null).also {
+            it.confirmed = true
+            it.firstName = "Bo"
+            it.lastName = "Ray"
+        }
+        val owner = ProfileOwnerUser(bo.id)
+        assertNull(call { owner.fetchOwnerInfo(false) })
+        assertEquals("Bo Ray", owner.ownerNameState.value)
+        assertTrue(owner.isPrivateProfile)
+        assertEquals(true, owner.canFriendInfo?.canFriend)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "account-test")
+            TestBackend.server
+        }
+    }
+}

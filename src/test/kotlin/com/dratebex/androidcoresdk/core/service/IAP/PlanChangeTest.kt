@@ -1,0 +1,84 @@
+package com.dratebex.androidcoresdk.core.service.IAP
+
+import android.os.Looper
+import android.provider.Settings
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.service.role.SYPermissionAdapter
+import com.dratebex.androidcoresdk.core.service.role.SYRoleService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.dratebex.modules.promedia.ProMediaPermission
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.billingState
+
+/**
+ * A finished purchase refreshes the plan and with it the permissions (L1, L3): the pro features
+ * come only with a purchase the store holds (here recorded by the test), and go when it lapses.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlanChangeTest {
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    private fun canDownload() = SYRoleService.shared.hasPermission(ProMediaPermission.ENHANCED_MEDIA_DOWNLOAD)
+
+    /** Lets the purchase notice run its refresh and plan change until [done] or 10 s. */
+    private fun awaitPlan(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun purchaseGrantsProAndItsLapseTakesItBack() {
+        val user = store.createUser("buyer@example.com", null, null, null, null).also {
+            it.confirmed = true
+            store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = "buyer@example.com", password = "secret1") })
+        call { SYPermissionAdapter.updateActiveFeatures() }
+        assertFalse(canDownload())
+
+        store.billingState.purchases.add(user.id)
+        SYIAPService.shared.notifyPurchaseComplete(Unit)
+        awaitPlan { canDownload() }
+        assertTrue(user.id in store.billingState.proUsers)
+        assertTrue(canDownload())
+
+        store.billingState.purchases.remove(user.id)
+        SYIAPService.shared.notifyPurchaseComplete(Unit)
+        // Without a purchase in the store the refresh answers unpaid, and the pro features go.
+        awaitPlan { !canDownload() }
+        assertFalse(user.id in store.billingState.proUsers)
+        assertFalse(canDownload())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "plan-test")
+            TestBackend.server
+        }
+    }
+}
