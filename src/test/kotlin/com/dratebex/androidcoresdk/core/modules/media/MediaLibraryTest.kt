@@ -1,9 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.media
 
+import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
+import androidx.test.core.app.ApplicationProvider
 import com.dratebex.androidcoresdk.core.modules.folder.view.FolderViewModel
+import com.dratebex.androidcoresdk.core.modules.folder.view.UploadFileTask
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumRootViewModel
 import com.dratebex.androidcoresdk.core.modules.media.view.photo.PhotosViewModel
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -18,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInStore
@@ -25,8 +31,8 @@ import stubs.server.media
 
 /**
  * Folders and the media library against the stand-in server, through the view models their
- * screens use: browse and manage folders (F1, F2), open a file (F4), the photo library (G1) and
- * albums (G2).
+ * screens use: browse and manage folders (F1, F2), upload a file into a folder (F3), open a file
+ * (F4), the photo library (G1) and albums (G2).
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -89,6 +95,18 @@ class MediaLibraryTest {
     }
 
     @Test
+    fun aPickedFileIsUploadedIntoTheFolder() {
+        val user = signIn("upload@example.com")
+        val vm = FolderViewModel()
+        assertNull(call { vm.fetchFolders() })
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "notes.txt").apply { writeText("hello") }
+        call { UploadFileTask(Uri.fromFile(file), "text/plain", "notes.txt", vm, null).run() }
+        idleUntil { vm.folders.any { it.folderName == "notes.txt" } }
+        val entry = store.media.folders.single { it.ownerId == user.id && it.uploadId != null }
+        assertEquals("hello", store.uploads[entry.uploadId]?.bytes?.decodeToString())
+    }
+
+    @Test
     fun photoLibraryListsMyPhotos() {
         val user = signIn("photos@example.com")
         photo(user, "a.jpg")
@@ -111,6 +129,15 @@ class MediaLibraryTest {
         assertEquals("Summer", store.media.albums.single { it.id == id }.name)
         assertNotNull(call { album.removeAlbum() })
         assertTrue(store.media.albums.none { it.ownerId == user.id })
+    }
+
+    /** Runs the main looper on, a second of its clock at a time (the uploader's timers tick there), until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+        }
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
 import android.os.Looper
+import android.content.Context
 import android.provider.Settings
+import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import com.dratebex.TestBackend
@@ -12,6 +15,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.settings.AccountSet
 import com.dratebex.androidcoresdk.core.modules.profile.view.settings.DeleteAccountViewModel
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -23,10 +27,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.ProfileOwnerUser
+import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.UserProfileViewModel
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import stubs.server.ContactState
 import stubs.server.StandInStore
@@ -34,7 +41,7 @@ import stubs.server.contacts
 
 /**
  * The account settings against the stand-in server, through the view models the settings screens
- * use: a profile (I1), the hub's menu (I3), edit profile (I4), change e-mail (I5), change password
+ * use: a profile (I1), the profile image (I2), the hub's menu (I3), edit profile (I4), change e-mail (I5), change password
  * (I6), privacy (I8), delete account (I9) and the passkey list (I11).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +49,8 @@ class AccountSettingsTest {
     private val store get() = TestBackend.server.store
 
     @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
+    private fun <T> call(on: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> T): T {
+        val result = GlobalScope.async(on) { block() }
         while (!result.isCompleted) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -89,7 +96,8 @@ class AccountSettingsTest {
         assertEquals("Lee", vm.lastName.inputText.value.text)
         type(vm.lastName, "Lowe")
         type(vm.citytownField, "Oslo")
-        assertNull(call { vm.updateUserDetail() })
+        // The save button runs it in the view model's scope, on the main thread.
+        assertNull(call(Dispatchers.Main) { vm.updateUserDetail() })
         assertEquals("Lowe", user.lastName)
         assertEquals("Oslo", store.contacts.locations[user.id]?.get("city"))
     }
@@ -159,6 +167,24 @@ class AccountSettingsTest {
         assertEquals("Bo Ray", owner.ownerNameState.value)
         assertTrue(owner.isPrivateProfile)
         assertEquals(true, owner.canFriendInfo?.canFriend)
+    }
+
+    @Test
+    fun profileImageIsUploadedAndSetThenRemoved() {
+        val user = signIn("photo@example.com")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val owner = ProfileOwnerUser(user.id)
+        val vm = ChangeProfileImageViewModel(UserProfileViewModel(owner, NavHostController(context)))
+        vm.filePath = File(context.cacheDir, "avatar.jpg").path
+        vm.mimeType = "image/jpeg"
+        vm.updateProfileImage(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).asImageBitmap())
+        idleUntil { store.contacts.images[user.id to "profileImage"] != null }
+        val upload = store.uploads[store.contacts.images[user.id to "profileImage"]]
+        assertEquals(user.id, upload?.ownerId)
+        assertTrue((upload?.bytes?.size ?: 0) > 0)
+
+        call { owner.removeProfileImage() }
+        assertNull(store.contacts.images[user.id to "profileImage"])
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -358,7 +358,7 @@ class FileUploadTask() {
 
             if (isUploadSuccess) {
                 // Profile pictures are not transcoded, so the Upload is built from local values
-                // and completion is reported right away.
+                // and completion (upload and transcoding) is reported right away.
                 if (uploadType == UploadType.profilePicture) {
                     this@FileUploadTask.uploaded = Upload(
                         id = uploadId,
@@ -366,6 +366,8 @@ class FileUploadTask() {
                         viewUrl = thumbImage
                     )
                     delegate?.onFileUploadComplete(this@FileUploadTask)
+                    uploadStatus = UploadingStatus.completed
+                    delegate?.onTranscodingEnd(this@FileUploadTask)
                     return@launch
                 }
 
