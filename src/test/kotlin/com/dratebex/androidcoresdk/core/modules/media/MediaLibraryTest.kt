@@ -10,6 +10,7 @@ import com.dratebex.androidcoresdk.core.modules.folder.view.FolderViewModel
 import com.dratebex.androidcoresdk.core.modules.folder.view.UploadFileTask
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumRootViewModel
 import com.dratebex.androidcoresdk.core.modules.media.view.photo.PhotosViewModel
+import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +33,7 @@ import stubs.server.media
 /**
  * Folders and the media library against the stand-in server, through the view models their
  * screens use: browse and manage folders (F1, F2), upload a file into a folder (F3), open a file
- * (F4), the photo library (G1) and albums (G2).
+ * (F4), the photo library (G1), albums (G2) and the lightbox (G4).
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -115,6 +116,24 @@ class MediaLibraryTest {
         call { vm.fetchPhotos(refresh = true) }
         assertEquals(2, vm.media.size)
         assertEquals(2, vm.numberOfMedia)
+    }
+
+    @Test
+    fun lightboxShowsAPhotoAndDeletesIt() {
+        val user = signIn("lightbox@example.com")
+        val up = photo(user, "c.jpg")
+        val vm = PhotosViewModel()
+        call { vm.fetchPhotos(refresh = true) }
+        SYLightboxService.shared.show(vm)
+        // Shown full screen, or in a sheet when one is open: either way the newest lightbox shows the library.
+        val lightbox = SYLightboxService.shared.viewModels.last()
+        assertTrue(lightbox.datasource === vm)
+        val item = lightbox.datasource!!.itemAt(0)!!
+        assertEquals(up.id, item.upload?.id)
+
+        lightbox.datasource!!.onDeleteItem(item)
+        idleUntil { vm.media.isEmpty() }
+        assertTrue(up.id in store.media.deleted)
     }
 
     @Test

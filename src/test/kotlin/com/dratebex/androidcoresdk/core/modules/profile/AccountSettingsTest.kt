@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.ChangePasswordViewModel
+import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.ProfileEditViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.settings.AccountSettingsViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.settings.DeleteAccountViewModel
@@ -42,7 +43,7 @@ import stubs.server.contacts
 /**
  * The account settings against the stand-in server, through the view models the settings screens
  * use: a profile (I1), the profile image (I2), the hub's menu (I3), edit profile (I4), change e-mail (I5), change password
- * (I6), privacy (I8), delete account (I9) and the passkey list (I11).
+ * (I6), change phone number (I7), privacy (I8), delete account (I9) and the passkey list (I11).
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
@@ -114,6 +115,27 @@ class AccountSettingsTest {
         type(vm.newEmailField, "new@example.com")
         assertNull(call { vm.changeEmail() })
         assertEquals("new@example.com", user.email)
+    }
+
+    @Test
+    fun changePhoneNumberWithTheTextedCode() {
+        val user = store.createUser(null, "5551230001", "US", null, null).also {
+            it.confirmed = true
+            it.phoneVerified = true
+            store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(phoneNumber = "5551230001", password = "secret1") })
+        val vm = ChangePhoneNumViewModel()
+        assertNull(call { vm.getCurrentPhoneNumber() })
+        type(vm.passwordField, "secret1")
+        assertTrue(call { vm.verifyPassword() })
+        type(vm.newPhoneField, "5551230002")
+        assertNull(call { vm.requestSMSVerification() })
+        type(vm.phoneVerificationTokenField, "000000")
+        assertEquals("Invalid verification code", call { vm.confirmPhoneVerificationToken() }?.message)
+        type(vm.phoneVerificationTokenField, store.lastCode("5551230002", "changePhone")!!)
+        assertNull(call { vm.confirmPhoneVerificationToken() })
+        assertEquals("5551230002", user.phoneNumber)
     }
 
     @Test

@@ -3,14 +3,20 @@ package com.dratebex.androidcoresdk.core.service.IAP
 import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionAdapter
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.androidcoresdk.theme.syDarkTheme
+import com.dratebex.androidcoresdk.theme.syLightTheme
 import com.dratebex.dratebex.modules.promedia.ProMediaPermission
+import com.dratebex.dratebex.modules.proplan.DarkModePreference
+import com.dratebex.dratebex.modules.proplan.ProPlanModule
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -23,7 +29,8 @@ import stubs.server.billingState
 
 /**
  * A finished purchase refreshes the plan and with it the permissions (L1, L3): the pro features
- * come only with a purchase the store holds (here recorded by the test), and go when it lapses.
+ * come only with a purchase the store holds (here recorded by the test), and go when it lapses;
+ * the dark theme preference counts only on the pro plan (I12).
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanChangeTest {
@@ -72,6 +79,23 @@ class PlanChangeTest {
         awaitPlan { !canDownload() }
         assertFalse(user.id in store.billingState.proUsers)
         assertFalse(canDownload())
+    }
+
+    @Test
+    fun darkModeIsAProFeature() {
+        val user = store.createUser("dark@example.com", null, null, null, null).also {
+            it.confirmed = true
+            store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = "dark@example.com", password = "secret1") })
+        val themes = SYModuleManager.shared.modules.filterIsInstance<ProPlanModule>().single().themeProvider
+        call { SYPermissionAdapter.updateActiveFeatures() }
+        themes.saveThemePreference(DarkModePreference.Dark)
+        assertEquals(syLightTheme, themes.resolveTheme(isSystemDark = true))
+
+        store.billingState.proUsers.add(user.id)
+        call { SYPermissionAdapter.updateActiveFeatures() }
+        assertEquals(syDarkTheme, themes.resolveTheme(isSystemDark = false))
     }
 
     companion object {
