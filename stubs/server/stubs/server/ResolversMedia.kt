@@ -121,8 +121,9 @@ class MediaResolvers(private val store: StandInStore, private val base: Resolver
     val mutations: Map<String, DataFetcher<*>> = mapOf(
         "folderCreate" to DataFetcher { env ->
             val user = env.call().requireUser()
-            val parentId = env.str("parentFolderId")
-            if (parentId != null) folder(user, parentId)
+            // Without a parent the entry goes into the user's root folder.
+            val parentId = env.str("parentFolderId") ?: rootOf(user).id
+            folder(user, parentId)
             val uploadId = env.str("uploadId")
             if (uploadId != null && store.uploads[uploadId] == null) throw ApiError("Upload not found")
             val name = env.str("folderName") ?: uploadId?.let { store.uploads[it]?.fileName }

@@ -10,6 +10,8 @@ import com.dratebex.androidcoresdk.core.modules.folder.view.FolderViewModel
 import com.dratebex.androidcoresdk.core.modules.folder.view.UploadFileTask
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumRootViewModel
 import com.dratebex.androidcoresdk.core.modules.media.view.photo.PhotosViewModel
+import com.dratebex.androidcoresdk.core.foundation.Upload
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.saveUploadToFolder
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -33,7 +35,7 @@ import stubs.server.media
 /**
  * Folders and the media library against the stand-in server, through the view models their
  * screens use: browse and manage folders (F1, F2), upload a file into a folder (F3), open a file
- * (F4), the photo library (G1), albums (G2) and the lightbox (G4).
+ * (F4), save a post's attachment to my folders (F6), the photo library (G1), albums (G2) and the lightbox (G4).
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -105,6 +107,16 @@ class MediaLibraryTest {
         idleUntil { vm.folders.any { it.folderName == "notes.txt" } }
         val entry = store.media.folders.single { it.ownerId == user.id && it.uploadId != null }
         assertEquals("hello", store.uploads[entry.uploadId]?.bytes?.decodeToString())
+    }
+
+    @Test
+    fun aPostAttachmentIsSavedToMyFolders() {
+        val user = signIn("save@example.com")
+        val up = photo(user, "d.jpg")
+        call { saveUploadToFolder(Upload(up.id, "d.jpg", null)) }
+        val vm = FolderViewModel()
+        assertNull(call { vm.fetchFolders() })
+        assertEquals(listOf("d.jpg"), vm.folders.map { it.folderName })
     }
 
     @Test
