@@ -8,8 +8,11 @@ import com.dratebex.TestBackend
 import androidx.test.core.app.ApplicationProvider
 import com.dratebex.androidcoresdk.core.modules.folder.view.FolderViewModel
 import com.dratebex.androidcoresdk.core.modules.folder.view.UploadFileTask
+import com.dratebex.androidcoresdk.core.modules.media.view.MediaViewModel
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumRootViewModel
+import com.dratebex.androidcoresdk.core.modules.media.view.openLibrary
 import com.dratebex.androidcoresdk.core.modules.media.view.photo.PhotosViewModel
+import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
 import com.dratebex.androidcoresdk.core.foundation.Upload
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.saveUploadToFolder
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
@@ -35,7 +38,8 @@ import stubs.server.media
 /**
  * Folders and the media library against the stand-in server, through the view models their
  * screens use: browse and manage folders (F1, F2), upload a file into a folder (F3), open a file
- * (F4), save a post's attachment to my folders (F6), the photo library (G1), albums (G2) and the lightbox (G4).
+ * (F4), save a post's attachment to my folders (F6), the photo library (G1), albums (G2), a
+ * photo upload (G3) and the lightbox (G4).
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -128,6 +132,18 @@ class MediaLibraryTest {
         call { vm.fetchPhotos(refresh = true) }
         assertEquals(2, vm.media.size)
         assertEquals(2, vm.numberOfMedia)
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedIntoMyMedia() {
+        signIn("picker@example.com")
+        val vm = MediaViewModel()
+        openLibrary(vm)
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "e.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        // The photo picker hands back what the user picked.
+        SYPhotoPicker.shared.onSelectMediaCallback!!(Uri.fromFile(file), "image/jpeg", "jpg", "e.jpg")
+        idleUntil { vm.photoVM!!.media.isNotEmpty() }
+        assertEquals("e.jpg", store.uploads[vm.photoVM!!.media.single().upload?.id]?.fileName)
     }
 
     @Test
