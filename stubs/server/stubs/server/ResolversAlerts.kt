@@ -77,6 +77,15 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
         "friendRequestStatus" to if (isRequest(a)) a.status else null,
     )
 
+    /** A user's pending contact requests (made through friendCreate), as "friend" notifications. */
+    private fun contactRequests(userId: String): List<Map<String, Any?>> =
+        store.contacts.requests.filter { it.toId == userId && it.status == "pending" }.reversed().map { r ->
+            val from = store.user(r.fromId)
+            mapOf("id" to r.id, "type" to "friend", "status" to r.status, "friendRequestStatus" to r.status,
+                "friendRequestToken" to r.token, "sourceId" to r.fromId, "sourceName" to from?.fullName,
+                "firstName" to from?.firstName, "lastName" to from?.lastName, "createdAt" to r.createdAt, "sentAt" to r.createdAt)
+        }
+
     private fun <T> List<T>.page(env: DataFetchingEnvironment): List<T> {
         val perPage = env.int("perPage") ?: 10
         val page = maxOf(env.int("page") ?: 1, 1)
@@ -102,7 +111,10 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
         "requests" to DataFetcher { env ->
             val user = env.call().requireUser()
             val type = env.str("requestType") ?: "friend"
-            synchronized(store) { alertsOf(user.id).filter { it.type == type && it.status == "pending" }.page(env).map { alertMap(it) } }
+            synchronized(store) {
+                val stored = alertsOf(user.id).filter { it.type == type && it.status == "pending" }.map { alertMap(it) }
+                ((if (type == "friend") contactRequests(user.id) else emptyList()) + stored).page(env)
+            }
         },
         "numberOfAlerts" to DataFetcher { env ->
             val user = env.call().requireUser()
@@ -113,12 +125,14 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
                         (!isRequest(a) || env.bool("includeFriendRequests") == true && env.bool("notificationsOnly") != true)
                 }
                 if (env.bool("rememberLastAsOfDate") == true) state.lastCheck[user.id] = Instant.now()
-                count
+                val requests = if (env.bool("includeFriendRequests") == true && env.bool("notificationsOnly") != true)
+                    contactRequests(user.id).count { since == null || Instant.parse(it["createdAt"] as String).isAfter(since) } else 0
+                count + requests
             }
         },
         "numberOfFriendRequests" to DataFetcher { env ->
             val user = env.call().requireUser()
-            synchronized(store) { alertsOf(user.id).count { isRequest(it) && it.status == "pending" } }
+            synchronized(store) { alertsOf(user.id).count { isRequest(it) && it.status == "pending" } + contactRequests(user.id).size }
         },
         "optOut" to DataFetcher { env ->
             val user = env.call().requireUser()

@@ -86,6 +86,18 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
     private fun canManage(user: StandInStore.User, p: FeedState.Post) = p.authorId == user.id || isAdmin(user, p.teamId)
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
+        // The posts a user sees whose text holds the search string, newest first, a page at a time.
+        "postSearch" to DataFetcher { env ->
+            val call = env.call()
+            val viewer = call.requireUser()
+            val text = env.str("searchString").orEmpty()
+            val perPage = env.int("perPage") ?: 20
+            val page = env.int("page") ?: 1
+            synchronized(store) {
+                feed.posts.reversed().filter { canSee(viewer, it) && viewer.id !in it.hiddenFor && it.message.contains(text, ignoreCase = true) }
+                    .drop((page - 1).coerceAtLeast(0) * perPage).take(perPage).map { postMap(it, viewer, call.baseUrl) }
+            }
+        },
         "posts" to DataFetcher { env ->
             val call = env.call()
             val viewer = call.requireUser()

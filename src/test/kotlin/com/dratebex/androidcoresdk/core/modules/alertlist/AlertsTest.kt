@@ -1,0 +1,119 @@
+package com.dratebex.androidcoresdk.core.modules.alertlist
+
+import android.os.Looper
+import android.provider.Settings
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
+import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
+import com.dratebex.androidcoresdk.core.service.AlertService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInStore
+import stubs.server.addAlert
+import stubs.server.alertState
+import stubs.server.contacts
+
+/** Alerts, their badge, notification settings and push registration (jobs J1-J4), signed in against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsTest {
+    private val store get() = TestBackend.server.store
+    private lateinit var me: StandInStore.User
+    private lateinit var bob: StandInStore.User
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    private fun user(email: String) = store.createUser(email, null, null, null, null).also {
+        it.confirmed = true
+        it.firstName = email.substringBefore('@')
+        it.lastName = "Test"
+        store.setPassword(it, "secret1")
+    }
+
+    @Before
+    fun signIn() {
+        me = user("me${System.nanoTime()}@example.com")
+        bob = user("bob${System.nanoTime()}@example.com")
+        assertNull(call { SessionService.shared.login(userId = me.email, password = "secret1") })
+    }
+
+    @Test
+    fun alertListShowsMarksReadAndAcceptsFriendRequest() {
+        val alert = store.addAlert(me.id, "like", bob, mapOf("message" to "liked your post"))!!
+        call { SessionService.shared.login(userId = bob.email, password = "secret1") }
+        // Bob asks me to be his contact.
+        call { com.dratebex.androidcoresdk.core.service.FriendService.shared.friendCreate(me.id) }
+        assertNull(call { SessionService.shared.login(userId = me.email, password = "secret1") })
+
+        val model = AlertListViewModel()
+        call { model.onViewAppear() }
+        assertEquals(listOf(alert.id), model.alerts.map { it.id })
+        assertEquals(bob.id, model.friendRequests.single().createdById)
+
+        call { model.onMarkAllReadTouchUp() }
+        assertNotNull(alert.viewedAt)
+
+        call { model.handleFriendRequestAction(model.friendRequests.single(), 0) }
+        assertEquals("accepted", store.contacts.requests.last { it.toId == me.id }.status)
+    }
+
+    @Test
+    fun unreadBadgeCountsAlertsAndRequests() {
+        store.addAlert(me.id, "like", bob)
+        store.addAlert(me.id, "comment", bob)
+        assertEquals(2, call { AlertService.shared.updateUnreadAlerts(rememberLastAsOfDate = true) })
+        // Counted since the last check: nothing new.
+        assertEquals(0, call { AlertService.shared.updateUnreadAlerts() })
+    }
+
+    @Test
+    fun optingOutOfAllAlertsSilencesNewOnes() {
+        val model = NotificationSettingsViewModel()
+        call { model.loadOptoutSettings() }
+        assertTrue(model.alertSwitch.value)
+        call { model.optOutAllAlerts(true) }
+        assertEquals(true, store.alertState.optOuts[me.id]?.get("alerts"))
+        assertNull(store.addAlert(me.id, "like", bob))
+    }
+
+    @Test
+    fun pushTokenIsRegisteredAndReplaced() {
+        // The push service's token itself needs a device; the module's task takes it to the server.
+        val push = SYModuleManager.shared.findModule("SYPushNotificationModule") as SYPushNotificationModule
+        assertNull(call { push.tokenUpdateTask!!.registerNewTokenToServer("token-a") })
+        assertEquals("token-a", push.getCurrentToken())
+        assertNull(call { push.tokenUpdateTask!!.updateToken("token-a", "token-b") })
+        assertEquals(setOf("token-b"), me.deviceTokens)
+        assertEquals("token-b", push.getCurrentToken())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "alerts-test")
+            TestBackend.server
+        }
+    }
+}
