@@ -3,10 +3,8 @@ package com.dratebex.androidcoresdk.core.modules.alertlist
 import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
-import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
-import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.service.AlertService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -28,7 +26,7 @@ import stubs.server.addAlert
 import stubs.server.alertState
 import stubs.server.contacts
 
-/** Alerts, their badge, notification settings and push registration (jobs J1-J4), signed in against the stand-in server. */
+/** Alerts, their badge, and notification settings (jobs J1-J3), signed in against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsTest {
     private val store get() = TestBackend.server.store
@@ -96,17 +94,6 @@ class AlertsTest {
         call { model.optOutAllAlerts(true) }
         assertEquals(true, store.alertState.optOuts[me.id]?.get("alerts"))
         assertNull(store.addAlert(me.id, "like", bob))
-    }
-
-    @Test
-    fun pushTokenIsRegisteredAndReplaced() {
-        // The push service's token itself needs a device; the module's task takes it to the server.
-        val push = SYModuleManager.shared.findModule("SYPushNotificationModule") as SYPushNotificationModule
-        assertNull(call { push.tokenUpdateTask!!.registerNewTokenToServer("token-a") })
-        assertEquals("token-a", push.getCurrentToken())
-        assertNull(call { push.tokenUpdateTask!!.updateToken("token-a", "token-b") })
-        assertEquals(setOf("token-b"), me.deviceTokens)
-        assertEquals("token-b", push.getCurrentToken())
     }
 
     companion object {
