@@ -14,6 +14,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
@@ -218,6 +222,10 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
                 if (SYLinkingService.shared.isUrlADeepLink(uri)) SYLinkingService.shared.handleDeepLink(uri)
             }
         }
-        ShareExtension.shared.handleIfNeeded(intent, model.sessionState)
+        // The posting sheet or the sign-in alert follows the session, so a share waits until its resume has settled.
+        lifecycleScope.launch {
+            snapshotFlow { model.sessionState }.first { it != MyAppSessionState.connecting }
+            ShareExtension.shared.handleIfNeeded(intent, model.sessionState)
+        }
     }
 }
