@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -29,13 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.FeedState
 import stubs.server.StandInStore
 import stubs.server.communities
 import stubs.server.feed
 
 /**
- * Search (K1), community pages (M1), the maintenance banner (N1), joining a team by its signup code
+ * Search (K1), community pages (M1), the maintenance and offline banners (N1, N2), joining a team by its signup code
  * (A9) and link opening (A15), signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +55,8 @@ class ReachTest {
         return result.getCompleted()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5_000
+    private fun waitFor(millis: Long = 5_000, condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -111,6 +113,19 @@ class ReachTest {
         store.systemOk = true
         SystemStatusChecker.shared.checkServer()
         waitFor { !FullScreenCoverService.shared.vm.showModal }
+        assertFalse(FullScreenCoverService.shared.vm.showModal)
+    }
+
+    @Test
+    fun offlineBannerWhileTheNetworkHasNoInternet() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        waitFor(8_000) { FullScreenCoverService.shared.vm.showModal }
+        assertTrue(FullScreenCoverService.shared.vm.showModal)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
         assertFalse(FullScreenCoverService.shared.vm.showModal)
     }
 
