@@ -86,6 +86,13 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
                 "firstName" to from?.firstName, "lastName" to from?.lastName, "createdAt" to r.createdAt, "sentAt" to r.createdAt)
         }
 
+    /** The open team invites sent to the user's e-mail, as "teamInvite" notifications the user accepts or declines. */
+    private fun teamInvites(user: StandInStore.User): List<Map<String, Any?>> =
+        store.teams.flatMap { t -> t.invites.filterValues { it == user.email?.let(StandInStore::normalEmail) }.keys.map { token ->
+            mapOf("id" to token, "type" to "teamInvite", "teamConfirmToken" to token, "teamId" to t.id, "teamName" to t.name,
+                "teamType" to t.type, "message" to "invited you to join ${t.name}", "createdAt" to t.updatedAt, "sentAt" to t.updatedAt)
+        } }
+
     private fun <T> List<T>.page(env: DataFetchingEnvironment): List<T> {
         val perPage = env.int("perPage") ?: 10
         val page = maxOf(env.int("page") ?: 1, 1)
@@ -106,7 +113,7 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
     val queries: Map<String, DataFetcher<*>> = mapOf(
         "notifications" to DataFetcher { env ->
             val user = env.call().requireUser()
-            synchronized(store) { alertsOf(user.id).filterNot { isRequest(it) }.page(env).map { alertMap(it) } }
+            synchronized(store) { (teamInvites(user) + alertsOf(user.id).filterNot { isRequest(it) }.map { alertMap(it) }).page(env) }
         },
         "requests" to DataFetcher { env ->
             val user = env.call().requireUser()

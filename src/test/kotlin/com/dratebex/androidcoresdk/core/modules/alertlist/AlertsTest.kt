@@ -78,6 +78,18 @@ class AlertsTest {
     }
 
     @Test
+    fun teamInviteIsAcceptedFromTheList() {
+        val team = store.createTeam("Hawks", owner = bob)
+        store.invite(team, me.email!!)
+        val model = AlertListViewModel()
+        call { model.onViewAppear() }
+        val invite = model.alerts.single { it.teamConfirmToken != null }
+        assertNull(call { model.handleAlertAction(invite, 0) })
+        assertTrue(team.members.any { it.userId == me.id })
+        assertTrue(model.alerts.none { it.teamConfirmToken != null })
+    }
+
+    @Test
     fun unreadBadgeCountsAlertsAndRequests() {
         store.addAlert(me.id, "like", bob)
         store.addAlert(me.id, "comment", bob)
