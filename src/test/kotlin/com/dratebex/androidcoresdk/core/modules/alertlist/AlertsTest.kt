@@ -3,8 +3,10 @@ package com.dratebex.androidcoresdk.core.modules.alertlist
 import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
+import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.AlertService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -106,6 +108,18 @@ class AlertsTest {
         call { model.optOutAllAlerts(true) }
         assertEquals(true, store.alertState.optOuts[me.id]?.get("alerts"))
         assertNull(store.addAlert(me.id, "like", bob))
+    }
+
+    @Test
+    fun teamNotificationsAreSilencedPerTeam() {
+        val team = store.createTeam("Hawks", owner = bob).also { store.join(it, me, "player") }
+        val teams = SYModuleManager.shared.findModule("SYTeamModule") as SYTeamModule
+        call { teams.teamListViewModel.fetchTeams(refresh = true) }
+        val model = NotificationSettingsViewModel()
+        call { model.loadOptoutSettings() }
+        call { model.optOutAllTeamNotifications(true, model.teamsSettings.single { it.team.id == team.id }) }
+        assertNull(store.addAlert(me.id, "post", bob, mapOf("teamId" to team.id)))
+        assertNotNull(store.addAlert(me.id, "post", bob))
     }
 
     companion object {
