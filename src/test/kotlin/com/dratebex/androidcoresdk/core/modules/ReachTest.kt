@@ -38,7 +38,7 @@ import stubs.server.feed
 
 /**
  * Search (K1), community pages (M1), the maintenance and offline banners (N1, N2), joining a team by its signup code
- * (A9) and link opening (A15), signed in against the stand-in server.
+ * (A9), a remote flag (N6) and link opening (A15), signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReachTest {
@@ -139,6 +139,14 @@ class ReachTest {
     }
 
     @Test
+    fun remoteFlagTurnsOffSmsSignup() {
+        // Set before this test's app started (see startServer); the app reads it at its start.
+        val signup = (SYModuleManager.shared.findModule("SYOnboardingModule") as SYOnboardingModule).signupViewModel
+        waitFor { signup.smsSignupDisabled }
+        assertTrue(signup.smsSignupDisabled)
+    }
+
+    @Test
     fun plainHttpLinkOpensTheBrowser() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         NavigationService.shared.openURL(app, "http://example.com/rules")
@@ -151,7 +159,7 @@ class ReachTest {
         @BeforeClass @JvmStatic
         fun startServer() {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "reach-test")
-            TestBackend.server
+            TestBackend.server.store.remoteConfig["sms_signup_disabled"] = StandInStore.RemoteConfig(true)
         }
     }
 }
