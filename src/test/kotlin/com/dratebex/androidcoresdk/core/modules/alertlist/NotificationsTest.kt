@@ -1,14 +1,25 @@
 package com.dratebex.androidcoresdk.core.modules.alertlist
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
+import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.AlertService
+import com.dratebex.androidcoresdk.core.service.pushnotification.FCMService
+import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
+import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,6 +27,7 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -28,10 +40,15 @@ import stubs.server.addAlert
 import stubs.server.alertState
 import stubs.server.contacts
 
-/** Alerts, their badge, and notification settings (jobs J1-J3), signed in against the stand-in server. */
+/**
+ * Alerts, their badge and notification settings (J1-J3); push: token registration (J4), a push in front (J5) and
+ * behind (J6), and the screen a tapped push opens (J7); signed in against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner::class)
-class AlertsTest {
+class NotificationsTest {
     private val store get() = TestBackend.server.store
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val push get() = SYModuleManager.shared.findModule("SYPushNotificationModule") as SYPushNotificationModule
     private lateinit var me: StandInStore.User
     private lateinit var bob: StandInStore.User
 
@@ -51,6 +68,19 @@ class AlertsTest {
         it.lastName = "Test"
         store.setPassword(it, "secret1")
     }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** A push as the push service hands it over: its "data" entry wraps the app's fields. */
+    private fun message(title: String, body: String, vararg data: Pair<String, String>) = RemoteMessage.Builder("app@push")
+        .setData(mapOf("title" to title, "body" to body, "data" to """{"data":${org.json.JSONObject(data.toMap())}}"""))
+        .build()
 
     @Before
     fun signIn() {
@@ -122,10 +152,53 @@ class AlertsTest {
         assertNotNull(store.addAlert(me.id, "post", bob))
     }
 
+    @Test
+    fun newPushTokenReachesTheServer() {
+        FCMService().onNewToken("token-a")
+        waitFor { push.getCurrentToken() == "token-a" }
+        assertEquals(setOf("token-a"), me.deviceTokens)
+        FCMService().onNewToken("token-b")
+        waitFor { push.getCurrentToken() == "token-b" }
+        assertEquals(setOf("token-b"), me.deviceTokens)
+    }
+
+    @Test
+    fun eventPushInFrontRefreshesTheAlerts() {
+        ApplicationService.shared.isInBackground = false
+        val alerts = SYModuleManager.shared.findModule("SYAlertListModule") as SYAlertListModule
+        val alert = store.addAlert(me.id, "eventCreate", null, mapOf("eventId" to "e1", "message" to "New game"))!!
+        FCMService().onMessageReceived(message("Hawks", "New game", "eventId" to "e1", "notificationType" to "eventCreate", "type" to "notification"))
+        waitFor { alerts.viewModel.alerts.isNotEmpty() }
+        assertEquals(listOf(alert.id), alerts.viewModel.alerts.map { it.id })
+    }
+
+    @Test
+    fun chatPushesBehindAreGroupedInOneSystemNotification() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ApplicationService.shared.isInBackground = true
+        FCMService().onMessageReceived(message("Ann", "Hi", "type" to "chat", "chatToken" to "c1"))
+        FCMService().onMessageReceived(message("Ann", "Ready?", "type" to "chat", "chatToken" to "c1"))
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(1, posted.size)
+        assertTrue(posted.single().extras.getCharSequence("android.bigText").toString().endsWith("Ready?"))
+    }
+
+    @Test
+    fun tappedPushOpensItsScreenOrWaitsForSignIn() {
+        val friend = PushNotificationService.shared.createPayload(android.os.Bundle().apply {
+            putString("data", """{"data":{"type":"notification","notificationType":"friend"}}""")
+        })!!
+        assertEquals("alerts", push.findDestination(friend))
+
+        Session.shared.currentUser = null
+        assertNull(push.findDestination(friend))
+        assertSame(friend, push.hasDelayedPushPayload())
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "alerts-test")
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "notifications-test")
             TestBackend.server
         }
     }
