@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.AlertListViewModel
@@ -107,6 +108,11 @@ class NotificationsTest {
 
         call { model.handleFriendRequestAction(model.friendRequests.single(), 0) }
         assertEquals("accepted", store.contacts.requests.last { it.toId == me.id }.status)
+
+        // "Hide read" is kept for the next time the list opens.
+        model.hideRead.value = SYCheckboxStatus.Selected
+        assertTrue(model.saveHideReadOption())
+        assertEquals(SYCheckboxStatus.Selected, AlertListViewModel().also { it.loadHideReadOption() }.hideRead.value)
     }
 
     @Test
