@@ -86,9 +86,10 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
                 "firstName" to from?.firstName, "lastName" to from?.lastName, "createdAt" to r.createdAt, "sentAt" to r.createdAt)
         }
 
-    /** The open team invites sent to the user's e-mail, as "teamInvite" notifications the user accepts or declines. */
+    /** The open team invites sent to the user's e-mail that no team alert carries yet, as "teamInvite" notifications the user accepts or declines. */
     private fun teamInvites(user: StandInStore.User): List<Map<String, Any?>> =
-        store.teams.flatMap { t -> t.invites.filterValues { it == user.email?.let(StandInStore::normalEmail) }.keys.map { token ->
+        store.teams.flatMap { t -> t.invites.filterValues { it == user.email?.let(StandInStore::normalEmail) }.keys
+            .filter { token -> alertsOf(user.id).none { it.fields["teamConfirmToken"] == token } }.map { token ->
             mapOf("id" to token, "type" to "teamInvite", "teamConfirmToken" to token, "teamId" to t.id, "teamName" to t.name,
                 "teamType" to t.type, "message" to "invited you to join ${t.name}", "createdAt" to t.updatedAt, "sentAt" to t.updatedAt)
         } }

@@ -172,7 +172,7 @@ class PostTest {
 
         val attachment = call { FeedService.shared.fetchPost(p.id) }!!.uploads.single()
         call { saveUploadToFolder(attachment) }
-        val folder = store.media.folders.single { it.ownerId == gil.id }
+        val folder = store.media.folders.single { it.ownerId == gil.id && it.uploadId != null }
         assertEquals(upload.id, folder.uploadId)
         assertEquals("plan.pdf", folder.name)
     }
