@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.alertlist
 
+import com.dratebex.androidcoresdk.core.service.User.UserService
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -166,6 +167,9 @@ class NotificationsTest {
         FCMService().onNewToken("token-b")
         waitFor { push.getCurrentToken() == "token-b" }
         assertEquals(setOf("token-b"), me.deviceTokens)
+        // Logging out takes the device's token off the server.
+        assertNull(call { UserService.shared.logout() })
+        assertTrue(me.deviceTokens.isEmpty())
     }
 
     @Test
