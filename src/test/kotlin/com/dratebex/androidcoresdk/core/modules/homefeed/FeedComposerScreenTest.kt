@@ -1,16 +1,17 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
 import com.dratebex.dratebex.MainActivity
+import stubs.server.feed
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen, as in FeedScreenTest
 class FeedComposerScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -27,16 +28,9 @@ class FeedComposerScreenTest {
     private fun waitText(text: String, ms: Long = 10_000) =
         rule.waitUntil(ms) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun dump(tag: String) = println("DUMP $tag\n" + rule.onRoot(useUnmergedTree = true).printToString())
-
-    private fun dumpAll(tag: String) = runCatching {
-        val roots = rule.onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true)
-        roots.fetchSemanticsNodes().indices.forEach { println("DUMP $tag root $it\n" + roots[it].printToString()) }
-    }
-
-    /** B10 on the screen: a post opened from the home feed takes a comment written under it. */
+    /** B10 and B2 on the screen: a post opened from the home feed takes a comment; the feed's composer posts to a team. */
     @Test
-    fun commentOnAPostFromTheFeed() {
+    fun commentOnAPostThenPostFromTheComposer() {
         val bob = user("bob2@example.com").also { it.firstName = "Bob" }
         val ann = user("ann2@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
@@ -49,6 +43,8 @@ class FeedComposerScreenTest {
         fields[1].performTextInput("secret1")
         rule.onNode(hasText("Log In")).performClick()
         waitText("Practice moved to 6pm", 30_000)
+        // The passkey offer that follows a login is put off first.
+        runCatching { waitText("Maybe Later", 5_000); rule.onNode(hasText("Maybe Later")).performClick() }
 
         rule.onNode(hasText("Comment")).performClick()
         waitText("Add a comment")
@@ -57,17 +53,22 @@ class FeedComposerScreenTest {
         rule.waitUntil(10_000) { p.comments.any { it.message == "See you there" && it.authorId == ann.id } }
         waitText("See you there")
 
-        runCatching {
-            rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            rule.waitForIdle(); Thread.sleep(1000); rule.waitForIdle()
-            dumpAll("back")
-            rule.onNode(hasText("Share a post")).performClick()
-            rule.waitForIdle(); Thread.sleep(1500); rule.waitForIdle()
-            dumpAll("composer")
-            rule.onAllNodes(hasSetTextAction())[0].performTextInput("Bring water bottles")
-            rule.waitForIdle(); Thread.sleep(500); rule.waitForIdle()
-            dumpAll("typed")
-        }.onFailure { it.printStackTrace() }
+        // B2: the composer opened from the feed's posting bar posts the text to the chosen team.
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitText("Share a post")
+        rule.onNode(hasText("Share a post")).performClick()
+        waitText("What's on your mind?")
+        rule.onNode(hasSetTextAction() and hasText("What's on your mind?")).performTextInput("Bring water bottles")
+        rule.onNode(hasText("Next")).performClick()
+        waitText("Posting To")
+        rule.onAllNodes(hasText("Hawks")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        // Post is ignored while the sheet still fetches the teams, so it is tapped until the post is made.
+        val made = { synchronized(store) { store.feed.posts.any { it.message == "Bring water bottles" && it.authorId == ann.id && it.teamId == team.id } } }
+        rule.waitUntil(15_000) {
+            if (!made()) rule.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
+            Thread.sleep(300)
+            made()
+        }
     }
 
     companion object {

@@ -38,6 +38,7 @@ import com.dratebex.androidcoresdk.component.SYPostingBar
 import com.dratebex.androidcoresdk.component.ScheduledPostInfoView
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.feed.FeedItemVisibilityHandler
 import com.dratebex.androidcoresdk.core.architecture.feed.FeedItemVisibilityInfo
@@ -360,7 +361,7 @@ fun postingTappedAction(openPhotoAlbum: Boolean = false) {
     // below, each of which closes the topmost sheet. If no SYPostModule is registered, the sheet
     // has no content.
     val bottomSheet = SYBottomSheetConfiguration(
-        customTitleView = { },
+        customTitleView = { SYBottomSheetTopBar() },
         customView = {
             (SYModuleManager.shared.findModule("SYPostModule") as? SYPostModule)?.createPostingView(
                 openPhotoAlbum,
