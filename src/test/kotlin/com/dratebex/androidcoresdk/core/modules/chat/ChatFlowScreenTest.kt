@@ -1,0 +1,103 @@
+package com.dratebex.androidcoresdk.core.modules.chat
+
+import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.websocket.ChatWebsocketSessionManager
+import com.dratebex.dratebex.MainActivity
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.handshake.ServerHandshake
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.URI
+
+/** Chat flows driven through the screens: send, receive live, mute in the settings (jobs C1, C4, C5, C8). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatFlowScreenTest : ChatAreaTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Frames are advanced by hand: progress indicators never let the screen idle. */
+    private fun frames(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < until) {
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(5)
+        }
+        assertTrue(condition())
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun open(route: String, activity: ActivityScenario<MainActivity>) {
+        // The signed-in graph holds the chat routes once it is built.
+        frames {
+            var ok = false
+            activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate(route) }.isSuccess }
+            ok
+        }
+    }
+
+    private fun launch(): ActivityScenario<MainActivity> {
+        compose.mainClock.autoAdvance = false
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @Test
+    fun sendsReceivesLiveAndMutesInAnOpenChat() {
+        val ann = user("Ann")
+        val bob = user("Bob")
+        val c = chatWithMessage(ann, bob, "See you at practice")
+        logIn(ann)
+        val activity = launch()
+        open("chat/token/${c.token}", activity)
+        frames { shown("See you at practice") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+
+        // Ann types and sends: the message reaches the server and shows in the chat.
+        compose.onNode(hasSetTextAction()).performTextInput("Hello Bob")
+        compose.onNode(hasContentDescription("Chat Send")).performClick()
+        frames { chats.messages.any { it.chatId == c.id && it.message == "Hello Bob" } }
+        assertEquals(ann.id, chats.messages.last { it.chatId == c.id }.createdById)
+        frames { compose.onAllNodes(hasText("Hello Bob")).fetchSemanticsNodes().isNotEmpty() && !compose.onAllNodes(hasSetTextAction() and hasText("Hello Bob")).fetchSemanticsNodes().isNotEmpty() }
+
+        // Bob's phone, as a bare socket client, sends into the open chat.
+        frames { ChatWebsocketSessionManager.shared.getNumberOfChatInitialized() > 0 }
+        val bobSocket = object : WebSocketClient(URI(TestBackend.server.chatWebsocketUrl)) {
+            override fun onOpen(handshakedata: ServerHandshake?) {}
+            override fun onMessage(message: String?) {}
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        assertTrue(bobSocket.connectBlocking())
+        val payload = JSONObject(mapOf("id" to "live-1", "from" to bob.id, "fromName" to "Bob Test", "token" to c.token,
+            "message" to "Are you coming?", "timestamp" to java.time.Instant.now().toString(), "clientId" to "bob-phone"))
+        bobSocket.send("42" + JSONArray(listOf("message_to_server", payload)))
+        frames { shown("Are you coming?") }
+        bobSocket.close()
+
+        // The settings button opens the chat settings; ticking Mute Notifications mutes the chat for Ann.
+        compose.onNode(hasContentDescription("chat-setting")).performClick()
+        frames { shown("Mute Notifications") }
+        compose.onNode(hasText("Mute Notifications")).performClick()
+        frames { ann.id in c.muted }
+        activity.close()
+    }
+}
