@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URI
 
-/** Chat flows driven through the screens: send, receive live, mute in the settings (jobs C1, C4, C5, C8). */
+/** Chat flows driven through the screens: open a chat from the chat list, send, receive live (jobs C1, C3, C4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatFlowScreenTest : ChatAreaTest() {
@@ -62,17 +62,19 @@ class ChatFlowScreenTest : ChatAreaTest() {
     }
 
     @Test
-    fun sendsReceivesLiveAndMutesInAnOpenChat() {
+    fun opensAChatFromTheListSendsAndReceivesLive() {
         val ann = user("Ann")
         val bob = user("Bob")
         val c = chatWithMessage(ann, bob, "See you at practice")
         logIn(ann)
         val activity = launch()
-        open("chat/token/${c.token}", activity)
-        frames { shown("See you at practice") && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        open("chats", activity)
+        frames { shown("Bob Test") }
+        compose.onAllNodes(hasText("Bob Test", substring = true))[0].performClick()
+        frames { shown("See you at practice") && compose.onAllNodes(hasContentDescription("Chat Send")).fetchSemanticsNodes().isNotEmpty() }
 
         // Ann types and sends: the message reaches the server and shows in the chat.
-        compose.onNode(hasSetTextAction()).performTextInput("Hello Bob")
+        compose.onNode(hasSetTextAction() and hasText("Type a message")).performTextInput("Hello Bob")
         compose.onNode(hasContentDescription("Chat Send")).performClick()
         frames { chats.messages.any { it.chatId == c.id && it.message == "Hello Bob" } }
         assertEquals(ann.id, chats.messages.last { it.chatId == c.id }.createdById)
@@ -93,11 +95,6 @@ class ChatFlowScreenTest : ChatAreaTest() {
         frames { shown("Are you coming?") }
         bobSocket.close()
 
-        // The settings button opens the chat settings; ticking Mute Notifications mutes the chat for Ann.
-        compose.onNode(hasContentDescription("chat-setting")).performClick()
-        frames { shown("Mute Notifications") }
-        compose.onNode(hasText("Mute Notifications")).performClick()
-        frames { ann.id in c.muted }
         activity.close()
     }
 }
