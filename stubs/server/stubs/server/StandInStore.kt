@@ -174,7 +174,7 @@ class StandInStore {
     @Synchronized fun checkLogin(userId: String?, phone: String?, password: String): User {
         val user = (if (phone != null) userByPhone(phone) else user(userId) ?: userByEmail(userId))
             ?.takeIf { it.confirmed }
-        if (user == null || !passwordMatches(user, password)) throw ApiError("Invalid login credentials")
+        if (user == null || !passwordMatches(user, password)) throw ApiError("Invalid User Id or Password")
         return user
     }
 

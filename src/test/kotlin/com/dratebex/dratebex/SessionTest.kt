@@ -58,7 +58,7 @@ class SessionTest {
         assertNull(call { UserService.shared.confirmUser(emailConfirmToken = token, firstName = "Cy", lastName = "Lee", password = "secret1", function = {}) })
         assertTrue(user.confirmed)
 
-        assertEquals("Invalid login credentials", call { SessionService.shared.login(userId = "cy@example.com", password = "wrong1") }?.message)
+        assertEquals("Invalid User Id or Password", call { SessionService.shared.login(userId = "cy@example.com", password = "wrong1") }?.message)
         assertNull(call { SessionService.shared.login(userId = "cy@example.com", password = "secret1") })
         assertTrue(user.id in store.sessions.values)
 

@@ -72,12 +72,12 @@ class ShellScreensTest {
         compose.onNode(hasText("Log In")).performClick()
         awaitText("Forgot Password?")
 
-        // A6: a wrong password leaves the user signed out and shows the server's refusal under the form.
+        // A6: a wrong password leaves the user signed out and shows the app's error under the form.
         val fields = compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("dee@example.com")
         fields[1].performTextInput("wrong12")
         compose.onNode(hasText("Log In")).performClick()
-        awaitText("Invalid login credentials")
+        awaitText("YOUR EMAIL OR PASSWORD IS INCORRECT")
         assertEquals(null, Session.shared.currentUser)
 
         compose.onAllNodes(hasSetTextAction())[1].let {

@@ -62,7 +62,7 @@ class SYAPICookieSessionTest {
         val bob = user("bob@example.com", "Bob")
 
         val wrong = SYAPI.apolloClient.mutation(LoginMutation(userId = Optional.present("bob@example.com"), password = "nope")).execute()
-        assertEquals("Invalid login credentials", wrong.errors?.first()?.message)
+        assertEquals("Invalid User Id or Password", wrong.errors?.first()?.message)
 
         // The optional variables left absent are not sent; the server finds the user by userId.
         val login = SYAPI.apolloClient.mutation(LoginMutation(userId = Optional.present("bob@example.com"), password = "secret1")).execute()
