@@ -1,0 +1,101 @@
+package com.dratebex.androidcoresdk.core.modules.folder
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.dratebex.MainActivity
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.MediaState
+import stubs.server.StandInStore
+import stubs.server.media
+
+/** Folders, my profile and the media library as a signed-in user reaches them on a phone. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FolderScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        until { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) {
+                compose.onAllNodes(isRoot().not()).fetchSemanticsNodes()
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.forEach { println("  on screen: " + it.text) }
+                error("timed out")
+            }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun signIn(email: String): StandInStore.User {
+        val me = store.createUser(email, null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        return me
+    }
+
+    private fun open(route: String): ActivityScenario<MainActivity> {
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        until { Session.shared.currentUser != null && NavigationService.shared.navController != null }
+        activity.onActivity { NavigationService.shared.navigateTo(route) }
+        return activity
+    }
+
+    @Test
+    fun myFoldersAreListedOnTheFoldersScreen() {
+        val me = signIn("folder-screen@example.com")
+        val root = MediaState.Folder("root-1", me.id, "-1", "My Folders", null)
+        store.media.folders += listOf(root, MediaState.Folder("f-1", me.id, root.id, "Game films", null))
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        // From the slide menu.
+        shows("FOLDERS")
+        if (compose.onAllNodes(hasText("Maybe Later")).fetchSemanticsNodes().isNotEmpty()) compose.onNode(hasText("Maybe Later")).performClick()
+        compose.onNode(hasText("FOLDERS")).performClick()
+        shows("Game films")
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "folder-screens-test")
+            TestBackend.server
+        }
+    }
+}
