@@ -30,7 +30,7 @@ import stubs.server.MediaState
 import stubs.server.StandInStore
 import stubs.server.media
 
-/** Folders, my profile and the media library as a signed-in user reaches them on a phone. */
+/** My folders (F1) and the media library (G1) as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FolderScreensTest {
@@ -88,6 +88,17 @@ class FolderScreensTest {
         if (compose.onAllNodes(hasText("Maybe Later")).fetchSemanticsNodes().isNotEmpty()) compose.onNode(hasText("Maybe Later")).performClick()
         compose.onNode(hasText("FOLDERS")).performClick()
         shows("Game films")
+        activity.close()
+    }
+
+    @Test
+    fun myUploadedPhotoIsInTheMediaLibrary() {
+        val me = signIn("media-screen@example.com")
+        store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        shows("FOLDERS")
+        activity.onActivity { NavigationService.shared.navigateTo("media") } // G1: the library counts my photo
+        shows("1 PHOTO")
         activity.close()
     }
 
