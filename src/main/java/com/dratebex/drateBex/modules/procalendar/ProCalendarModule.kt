@@ -1,6 +1,5 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -410,8 +409,7 @@ class ProCalendarModule(
      */
     fun getCalendar(teamId: String? = null) : ProCalendarState {
         if (calendarStates[teamId] == null) {
-            // Made in the global snapshot, so a composition that asks first doesn't keep its state to itself until applied.
-            calendarStates[teamId] = Snapshot.global { ProCalendarState(teamId) }
+            calendarStates[teamId] = ProCalendarState(teamId)
         }
         return calendarStates[teamId]!!
     }
