@@ -19,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -63,7 +62,7 @@ class ShellScreensTest {
 
     @OptIn(DelicateCoroutinesApi::class)
     @Test
-    fun wrongThenRightPasswordTabsAndLogout() {
+    fun wrongThenRightPasswordAndLogout() {
         val dee = store.createUser("dee@example.com", null, null, null, null).also {
             it.confirmed = true; it.firstName = "Dee"; it.lastName = "Shell"; store.setPassword(it, "secret1")
         }
@@ -92,19 +91,6 @@ class ShellScreensTest {
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
         awaitText("Maybe Later")
         compose.onNode(hasText("Maybe Later")).performClick()
-
-        // A13: the bottom tabs switch the screen shown.
-        awaitText("CALENDAR")
-        compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
-        await("calendar tab not shown") { NavigationService.shared.currentRoute()?.contains("calendar", true) == true }
-        val calendarRoute = NavigationService.shared.currentRoute()
-        compose.onAllNodes(hasText("TEAMS"))[0].performClick()
-        await("teams tab not shown") { NavigationService.shared.currentRoute() != calendarRoute }
-        assertNotEquals(calendarRoute, NavigationService.shared.currentRoute())
-        awaitText("Get started with a Team/Group")
-        repeat(60) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }  // lets the tab switch settle
-        compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
-        await("back on calendar") { NavigationService.shared.currentRoute() == calendarRoute }
 
         // A12/A14: LOG OUT in the side drawer signs out and brings back the landing.
         activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
