@@ -259,6 +259,19 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
     }
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
+        // The events the viewer sees whose title holds the search string, latest first, a page at a time
+        // after the event whose id is given.
+        "eventSearch" to DataFetcher { env ->
+            val call = env.call(); val user = call.requireUser()
+            val text = env.str("searchString").orEmpty()
+            synchronized(store) {
+                var found = cal.events.filter { canSee(user, it) && it.title.contains(text, ignoreCase = true) }
+                    .sortedByDescending { it.start }
+                env.str("startEventId")?.let { start -> found = found.dropWhile { it.id != start }.drop(1) }
+                found.take(env.getArgument<Number?>("perPage")?.toInt() ?: 20)
+                    .map { eventMap(Occurrence(it, it.start.toLocalDate()), user, call.baseUrl) }
+            }
+        },
         "events" to DataFetcher { env ->
             val call = env.call(); val user = call.requireUser()
             val teamIds = env.getArgument<List<Any?>?>("teamIds")?.mapNotNull { it?.toString() }

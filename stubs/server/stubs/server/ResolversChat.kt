@@ -148,6 +148,27 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
     private fun input(env: DataFetchingEnvironment): Map<String, Any?> = env.getArgument<Map<String, Any?>>("input") ?: emptyMap()
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
+        // The messages of the viewer's chats whose text holds the search string, newest first, a page at a
+        // time after the message whose id is given.
+        "chatMessageSearch" to DataFetcher { env ->
+            val u = env.user()
+            val text = env.str("searchString").orEmpty()
+            synchronized(data) {
+                var found = data.messages.reversed().filter { m ->
+                    m.message?.contains(text, ignoreCase = true) == true && visible(u).any { it.id == m.chatId }
+                }
+                env.str("startChatMessageId")?.let { start -> found = found.dropWhile { it.id != start }.drop(1) }
+                found.take(env.getArgument<Number?>("perPage")?.toInt() ?: 20).map { m ->
+                    val c = data.chats.first { it.id == m.chatId }
+                    val by = store.user(m.createdById)
+                    mapOf("id" to m.id, "chatId" to c.id, "chatTitle" to (c.customTitle ?: c.title), "createdAt" to m.createdAt,
+                        "createdById" to m.createdById, "deletedAt" to null, "message" to m.message, "messageType" to m.messageType,
+                        "modifiedAt" to m.createdAt, "teamId" to c.teamId, "teamName" to store.team(c.teamId)?.name,
+                        "createdBy" to by?.let { mapOf("id" to it.id, "firstName" to it.firstName, "lastName" to it.lastName,
+                            "fullName" to it.fullName, "profileImage" to emptyList<Any>()) })
+                }
+            }
+        },
         "chats" to DataFetcher { env ->
             val u = env.user()
             synchronized(data) {

@@ -85,6 +85,17 @@ class MediaResolvers(private val store: StandInStore, private val base: Resolver
     }
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
+        // The files of the viewer and of the viewer's teams whose name holds the search string, newest first,
+        // a page at a time after the file whose id is given.
+        "uploadSearch" to DataFetcher { env ->
+            val call = env.call(); val user = call.requireUser()
+            val text = env.str("searchString").orEmpty()
+            val teams = synchronized(store) { store.teams.filter { t -> t.members.any { it.userId == user.id } }.map { it.id } }
+            var found = (ownedUploads(user.id, "user") + teams.flatMap { ownedUploads(it, "team") }).distinctBy { it.id }
+                .filter { it.fileName.contains(text, ignoreCase = true) }.sortedByDescending { it.createdAt }
+            env.str("startUploadId")?.let { start -> found = found.dropWhile { it.id != start }.drop(1) }
+            found.take(env.int("perPage") ?: 20).map { base.upload(it, call.baseUrl) + ("createdByFullName" to store.user(it.ownerId)?.fullName) }
+        },
         "folders" to DataFetcher { env ->
             val user = env.call().requireUser()
             // Without a parent the answer is the user's root folder (parent "-1"), made on first ask.

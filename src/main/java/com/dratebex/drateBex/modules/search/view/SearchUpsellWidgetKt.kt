@@ -23,10 +23,9 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 fun SearchUpsellWidget() {
     Card(
     modifier = Modifier.fillMaxWidth().padding(12.dp, 16.dp).clickableWithoutRipple{
-        // The sheet has empty content and no actions; it only shows a close button.
+        // The sheet holds the search placement's paywall and no actions, with a close button.
         val conf = SYBottomSheetConfiguration(
-            contentLambda = {
-            },
+            contentLambda = { SearchUpsellWidgetPaywall() },
             actions = arrayListOf(),
             showCloseButton = true,
             onClose = {
@@ -38,6 +37,6 @@ fun SearchUpsellWidget() {
     }, shape = RoundedCornerShape(20.dp), colors = CardDefaults.cardColors(
         containerColor = MaterialTheme.customColorScheme.surface.secondary,
     )) {
-
+        SearchUpsellCardContent()
     }
 }

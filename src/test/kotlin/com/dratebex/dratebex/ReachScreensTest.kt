@@ -1,0 +1,206 @@
+package com.dratebex.dratebex
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.role.SYRoleService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.CalendarState
+import stubs.server.ChatData
+import stubs.server.FeedState
+import stubs.server.StandInStore
+import stubs.server.billingState
+import stubs.server.calendar
+import stubs.server.communities
+import stubs.server.feed
+import java.time.Instant
+import java.time.LocalDateTime
+
+/** Search (K1), community pages (M1), the paywall at a placement (L1) and a share into the app (O1), through the screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class ReachScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
+    private fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun awaitText(text: String) =
+        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun shown(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
+            n.children.forEach { walk(it) }
+        }
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
+        return out
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+
+    private fun signedIn(email: String): StandInStore.User {
+        val me = store.createUser(email, null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Rae"; it.lastName = "Reach"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
+        }
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        return me
+    }
+
+    private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
+        val activity = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch<MainActivity>(intent)
+        compose.mainClock.autoAdvance = false
+        await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }
+        return activity
+    }
+
+    /** K1 and L1: the toolbar's search finds a post, a message, an event and a file made before; the unpaid user sees
+     *  the upsell, the other kinds only as counts, and "Learn More" opens the search placement's paywall. */
+    @Test
+    fun searchFindsWhatWasMadeAndTheUnpaidUserMeetsTheUpsell() {
+        val me = signedIn("rae-search@example.com")
+        val team = store.createTeam("Otters", owner = me)
+        synchronized(store) {
+            store.feed.posts.add(FeedState.Post("p-kick", me.id, team.id, "Kickoff moved to Saturday"))
+            store.calendar.events.add(CalendarState.Event("e-kick", me.id).also {
+                it.teamId = team.id; it.title = "Kickoff dinner"
+                it.start = LocalDateTime.now().plusDays(2); it.end = it.start.plusHours(2)
+            })
+            store.uploads["u-kick"] = StandInStore.Upload("u-kick", me.id, "kickoff-plan.pdf", "application/pdf")
+                .also { it.processedAt = Instant.now().toString() }
+        }
+        TestBackend.server.chatResolvers.data.let { data ->
+            synchronized(data) {
+                val chat = ChatData.Chat("c-kick", "t-kick", "team", "many", me.id, team.id).also { it.title = "Otters"; it.members.add(me.id) }
+                data.chats.add(chat)
+                data.messages.add(ChatData.Message("m-kick", chat.id, me.id, "Who brings the kickoff snacks?", emptyList(), "message_to_client"))
+            }
+        }
+        val activity = launch()
+
+        await("no search in the toolbar") { compose.onAllNodes(hasContentDescription("Search")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasContentDescription("Search"))[0].performClick()
+        awaitText("Search for posts from your feed")
+        awaitText("Try the Advanced Search Filters")
+        compose.onNode(hasSetTextAction()).performTextInput("kickoff")
+        compose.onNode(hasSetTextAction()).performImeAction()
+
+        awaitText("Kickoff moved to Saturday")
+        awaitText("1 chat message")
+        awaitText("1 event")
+        awaitText("1 file")
+
+        // L1: the unpaid user opens the paywall of the search placement from a count, and stays unpaid.
+        compose.onAllNodes(hasText("Learn More"))[0].performClick()
+        await("no paywall sheet") { BottomSheetService.shared.configurationsFlow.value.isNotEmpty() }
+        assertFalse(me.id in store.billingState.proUsers)
+        assertFalse(SYRoleService.shared.hasPermission(SYEnhancedSearchPermission.ENHANCED_SEARCH))
+        activity.close()
+    }
+
+    /** M1: a page opened from its link is followed with its button; its posts then come in the PAGES tab. */
+    @Test
+    fun followAPageAndReadItsPosts() {
+        val me = signedIn("rae-pages@example.com")
+        val admin = store.createUser("admin-pages@example.com", null, null, null, null)
+        val page = synchronized(store) {
+            store.communities.createCommunity("Riverside FC", "riverside", admin = admin).also { store.communities.post(it, admin, "Season opener on Friday") }
+        }
+        val activity = launch()
+        awaitText("PAGES")
+        activity.onActivity { NavigationService.shared.navigateTo("community/${page.id}") }
+        awaitText("Follow")
+        compose.onAllNodes(hasText("Follow"))[0].performClick()
+        await("not following") { synchronized(store) { me.id in page.followers } }
+
+        activity.onActivity { NavigationService.shared.navController?.popBackStack() }
+        awaitText("PAGES")
+        compose.onAllNodes(hasText("PAGES"))[0].performClick()
+        awaitText("Season opener on Friday")
+        activity.close()
+    }
+
+    /** O1: text shared from another app while signed in opens the posting sheet with it; the post reaches the feed. */
+    @Test
+    fun sharedTextBecomesAPost() {
+        val me = signedIn("rae-share@example.com")
+        val team = store.createTeam("Herons", owner = me)
+        val share = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Great game today")
+        val activity = launch(share)
+        awaitText("Great game today")
+        awaitText("Next")
+        compose.onNode(hasText("Next")).performClick()
+        awaitText("Posting To")
+        compose.onAllNodes(hasText("Herons")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        val made = { synchronized(store) { store.feed.posts.any { it.message == "Great game today" && it.authorId == me.id && it.teamId == team.id } } }
+        // Post is ignored while the sheet still fetches the teams, so it is tapped until the post is made.
+        await("post not made") {
+            if (!made()) compose.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
+            made()
+        }
+        assertTrue(made())
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "reach-screens-test")
+            TestBackend.server
+        }
+    }
+}
