@@ -19,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
@@ -148,6 +149,19 @@ class ReachScreensTest {
         await("no paywall sheet") { BottomSheetService.shared.configurationsFlow.value.isNotEmpty() }
         assertFalse(me.id in store.billingState.proUsers)
         assertFalse(SYRoleService.shared.hasPermission(SYEnhancedSearchPermission.ENHANCED_SEARCH))
+
+        // L1/L3: a purchase the store holds (recorded by the test, as the billing stand-in answers unpaid), reported as
+        // the paywall reports it, refreshes the plan: the search becomes Pro Search and shows every kind it found.
+        activity.onActivity { BottomSheetService.shared.closeLastSheet() }
+        store.billingState.purchases.add(me.id)
+        SYIAPService.shared.notifyPurchaseComplete(Unit)
+        awaitText("Pro Search")
+        assertTrue(me.id in store.billingState.proUsers)
+        compose.onNode(hasSetTextAction()).performImeAction()
+        awaitText("Who brings the kickoff snacks?")
+        awaitText("Kickoff dinner")
+        awaitText("kickoff-plan.pdf")
+        awaitText("Kickoff moved to Saturday")
         activity.close()
     }
 
