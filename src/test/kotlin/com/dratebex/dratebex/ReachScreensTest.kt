@@ -47,6 +47,7 @@ import stubs.server.billingState
 import stubs.server.calendar
 import stubs.server.communities
 import stubs.server.feed
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
 
@@ -60,12 +61,12 @@ class ReachScreensTest {
     private val store get() = TestBackend.server.store
 
     /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, done: () -> Boolean) {
+    private fun await(what: String, tick: Duration = Duration.ZERO, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
             compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(tick)
             Thread.sleep(5)
         }
     }
@@ -199,6 +200,7 @@ class ReachScreensTest {
         awaitText("Next")
         compose.onNode(hasText("Next")).performClick()
         awaitText("Posting To")
+        awaitText("Herons")
         compose.onAllNodes(hasText("Herons")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         val made = { synchronized(store) { store.feed.posts.any { it.message == "Great game today" && it.authorId == me.id && it.teamId == team.id } } }
         // Post is ignored while the sheet still fetches the teams, so it is tapped until the post is made.
@@ -207,6 +209,44 @@ class ReachScreensTest {
             made()
         }
         assertTrue(made())
+        activity.close()
+    }
+
+    /** O1: a file shared from another app while signed in is uploaded from the posting sheet and posted to a team. */
+    @Test
+    fun sharedFileBecomesAPost() {
+        val me = signedIn("rae-share-file@example.com")
+        val team = store.createTeam("Egrets", owner = me)
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val file = java.io.File(app.cacheDir, "match-report.pdf").apply { writeText("%PDF-1.4 final score 3:1") }
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
+        // The other app's file as Robolectric's content resolver hands it out.
+        shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+        val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("application/pdf")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+        val activity = launch(share)
+        awaitText("What's on your mind?")
+        awaitText("Next")
+        // Next waits for the upload, whose status monitor ticks on the main looper's clock.
+        await("upload not finished", tick = Duration.ofMillis(500)) {
+            compose.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isNotEmpty() ||
+                compose.onAllNodes(hasText("Next")).fetchSemanticsNodes().isNotEmpty() && run { compose.onNode(hasText("Next")).performClick(); false }
+        }
+        awaitText("Egrets")
+        compose.onAllNodes(hasText("Egrets")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        val made = {
+            synchronized(store) {
+                store.feed.posts.any { p ->
+                    p.teamId == team.id && p.uploads.any { store.uploads[it]?.bytes?.decodeToString() == "%PDF-1.4 final score 3:1" }
+                }
+            }
+        }
+        await("post not made; uploads " + synchronized(store) { store.uploads.values.map { it.fileName + ":" + it.bytes?.size } }) {
+            if (!made()) compose.onAllNodes(hasText("Post")).fetchSemanticsNodes().firstOrNull()?.let {
+                compose.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
+            }
+            made()
+        }
         activity.close()
     }
 
