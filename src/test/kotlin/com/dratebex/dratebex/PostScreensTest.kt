@@ -1,0 +1,232 @@
+package com.dratebex.dratebex
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.FeedState
+import stubs.server.StandInStore
+import stubs.server.feed
+
+/** B3-B6, B8: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // tall enough for LOG OUT in the drawer
+class PostScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val store get() = TestBackend.server.store
+
+    private fun shown(): String = rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
+        fun walk(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { walk(it) }
+        walk(root)
+    }.joinToString(" | ")
+
+    /** Runs the main looper (and, once the clock is driven by hand, frames) until [done] holds. */
+    private fun waitFor(what: String, ms: Long = 15_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + ms
+        while (!done()) {
+            if (System.currentTimeMillis() > until) throw AssertionError("$what; on screen: ${shown()}")
+            if (!rule.mainClock.autoAdvance) rule.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun waitText(text: String, ms: Long = 15_000) =
+        waitFor("\"$text\" not shown", ms) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor("\"$text\" not shown") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+    }
+
+    private fun <T> inStore(block: () -> T): T = synchronized(store) { block() }
+
+    private fun user(email: String, first: String): StandInStore.User = store.createUser(email, null, null, null, null).also {
+        it.confirmed = true; it.firstName = first; it.lastName = "Test"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
+    }
+
+    /** Signs in through the login screen (after LOG OUT in the drawer if a session is still on). */
+    private fun logIn(email: String) {
+        waitFor("no start screen", 30_000) { Session.shared.currentUser != null || rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
+        if (Session.shared.currentUser != null) logOut()
+        tap("Log In")
+        waitText("Forgot Password?")
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[0].performTextClearance() // the screen offers the last login id
+        fields[0].performTextInput(email)
+        fields[1].performTextInput("secret1")
+        tap("Log In")
+        waitFor("not signed in", 30_000) { Session.shared.currentUser != null }
+        // The passkey offer that follows a password login is put off.
+        runCatching { waitText("Maybe Later", 5_000); tap("Maybe Later") }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun logOut() {
+        rule.activityRule.scenario.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
+        tap("LOG OUT")
+        waitFor("still signed in") { Session.shared.currentUser == null }
+    }
+
+    /** The soft keyboard up ([height] > 0) or down as the composer sees it: the bottom inset of the window that holds [node]. */
+    private fun keyboard(node: SemanticsNodeInteraction, height: Int) {
+        val view = (node.fetchSemanticsNode().root as ViewRootForTest).view.rootView
+        val insets = WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height))
+            .setVisible(WindowInsetsCompat.Type.ime(), height > 0).build()
+        rule.runOnUiThread { ViewCompat.dispatchApplyWindowInsets(view, insets) }
+    }
+
+    /** Taps Post (or Schedule) until [made] holds: the button ignores taps while the sheet still fetches the teams. */
+    private fun postUntil(label: String, made: () -> Boolean) = waitFor("not posted") {
+        if (!made()) rule.onNode(hasText(label)).performSemanticsAction(SemanticsActions.OnClick)
+        Thread.sleep(300)
+        made()
+    }
+
+    /** The "..." of the card whose author is [author]: the clickable without text inside the author's header. */
+    private fun postMenu(author: String): SemanticsNodeInteraction {
+        val menu = hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null } and hasParent(hasText(author, substring = true))
+        waitFor("no menu on $author's card") { rule.onAllNodes(menu).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onAllNodes(menu).let { it[it.fetchSemanticsNodes().size - 1] }
+    }
+
+    @Before
+    fun noSheetLeftOpen() = BottomSheetService.shared.closeAllSheets() // the service outlives an activity, as in the app's process
+
+    @Test
+    fun pollFromTheComposerThenATeammateVotesInTheFeed() {
+        val ann = user("ann6@example.com", "Ann")
+        val bob = user("bob6@example.com", "Bob")
+        val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
+        logIn("ann6@example.com")
+
+        // B3: the composer's poll editor posts the question and its options to the team.
+        tap("Share a post")
+        waitText("What's on your mind?")
+        keyboard(rule.onNode(hasText("What's on your mind?")), 600) // the composer's tools show above the keyboard
+        tap("Create Poll")
+        waitText("Ask a question")
+        keyboard(rule.onNode(hasText("Ask a question")), 0)
+        rule.onNode(hasSetTextAction() and hasText("Ask a question")).performTextInput("Pizza or tacos?")
+        rule.onNode(hasSetTextAction() and hasText("Enter text for Option 1")).performTextInput("Pizza")
+        rule.onNode(hasSetTextAction() and hasText("Enter text for Option 2")).performTextInput("Tacos")
+        tap("Next")
+        waitText("Posting To")
+        tap("Hawks")
+        val poll = { inStore { store.feed.posts.firstOrNull { it.teamId == team.id && it.poll?.question == "Pizza or tacos?" } } }
+        postUntil("Post") { poll() != null }
+        waitFor("composer still open") { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
+        waitText("Pizza or tacos?")
+
+        // B8: the author sees the count; a teammate signed in on the phone votes in the feed.
+        logIn("bob6@example.com")
+        tap("Tacos")
+        waitFor("no vote") { inStore { poll()!!.poll!!.choices.first { it.desc == "Tacos" }.voters == listOf(bob.id) } }
+        waitText("Remove vote")
+    }
+
+    @Test
+    fun likePinAndDeleteFromThePostMenu() {
+        val ann = user("ann7@example.com", "Ann")
+        val bob = user("bob7@example.com", "Bob")
+        val team = store.createTeam("Owls", owner = ann).also { store.join(it, bob, "player") }
+        val bobs = post(bob, team, "Bus leaves at 7")
+        val anns = post(ann, team, "Bring your jerseys")
+        logIn("ann7@example.com")
+        waitText("Bus leaves at 7")
+
+        // B6: the heart likes the teammate's post.
+        rule.onAllNodes(hasText("Like"))[1].performClick()
+        waitFor("not liked") { inStore { ann.id in bobs.likes } }
+
+        // B5: on the team's page the admin pins the teammate's post from its menu ...
+        rule.mainClock.autoAdvance = false // the team screens' progress indicators never let Compose idle
+        tap("TEAMS")
+        tap("Owls")
+        waitFor("no team feed") { // the home feed has left (its cards offer no pinning)
+            rule.onAllNodes(hasText("MEMBERS")).fetchSemanticsNodes().isNotEmpty() && rule.onAllNodes(hasText("Bus leaves at 7")).fetchSemanticsNodes().size == 1
+        }
+        postMenu("Bob Test").performClick()
+        tap("Pin to Team Page")
+        tap("Pin Post")
+        waitFor("not pinned") { inStore { bobs.isPinned } }
+
+        // ... and deletes her own post.
+        postMenu("Ann Test").performClick()
+        tap("Delete This Post")
+        tap("Delete")
+        waitFor("not deleted") { inStore { anns !in store.feed.posts } }
+        waitFor("deleted post still shown") { rule.onAllNodes(hasText("Bring your jerseys")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun scheduleAPostFromTheComposer() {
+        val ann = user("ann8@example.com", "Ann")
+        val team = store.createTeam("Foxes", owner = ann)
+        logIn("ann8@example.com")
+
+        // B3/B4: a team admin schedules a post for later; it waits on the server and shows in the scheduled list.
+        tap("Share a post")
+        waitText("What's on your mind?")
+        rule.onNode(hasSetTextAction() and hasText("What's on your mind?")).performTextInput("Season kickoff party")
+        tap("Schedule Post")
+        tap("Confirm")
+        tap("Next")
+        waitText("Posting To")
+        tap("Foxes")
+        val scheduled = { inStore { store.feed.scheduled.firstOrNull { it.message == "Season kickoff party" && it.targetIds == listOf(team.id) } } }
+        postUntil("Schedule") { scheduled() != null }
+        waitFor("composer still open") { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
+        inStore { check(store.feed.posts.none { it.message == "Season kickoff party" }) }
+        tap("1 Posts Scheduled")
+        waitText("Season kickoff party")
+    }
+
+    private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =
+        inStore { FeedState.Post("p-" + java.util.UUID.randomUUID(), author.id, team.id, message).also { store.feed.posts.add(it) } }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "post-screens-test")
+            TestBackend.server
+        }
+    }
+}
