@@ -94,8 +94,9 @@ class PostScreensTest {
         fields[1].performTextInput("secret1")
         tap("Log In")
         waitFor("not signed in", 30_000) { Session.shared.currentUser != null }
-        // The passkey offer that follows a password login is put off.
-        runCatching { waitText("Maybe Later", 5_000); tap("Maybe Later") }
+        // The passkey offer, a sheet that comes 3 s into each session, is put off before a composer opens: a sheet
+        // shown over the composer would be the one that posting closes.
+        tap("Maybe Later")
     }
 
     @OptIn(DelicateCoroutinesApi::class)

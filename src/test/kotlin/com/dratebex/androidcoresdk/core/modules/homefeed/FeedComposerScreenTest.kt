@@ -43,8 +43,10 @@ class FeedComposerScreenTest {
         fields[1].performTextInput("secret1")
         rule.onNode(hasText("Log In")).performClick()
         waitText("Practice moved to 6pm", 30_000)
-        // The passkey offer that follows a login is put off first.
-        runCatching { waitText("Maybe Later", 5_000); rule.onNode(hasText("Maybe Later")).performClick() }
+        // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come later, over the
+        // composer, posting would close it (the topmost sheet) and leave the composer open.
+        waitText("Maybe Later", 15_000)
+        rule.onNode(hasText("Maybe Later")).performClick()
 
         rule.onNode(hasText("Comment")).performClick()
         waitText("Add a comment")
@@ -69,6 +71,7 @@ class FeedComposerScreenTest {
             Thread.sleep(300)
             made()
         }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
     }
 
     companion object {
