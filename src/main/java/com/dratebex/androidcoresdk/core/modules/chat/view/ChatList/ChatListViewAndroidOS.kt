@@ -39,6 +39,7 @@ import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYSearchBar
 import com.dratebex.androidcoresdk.component.floatingMenu.SYFloatingButtonMenu
 import com.dratebex.androidcoresdk.component.floatingMenu.SYPopoverMenuItem
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Chat
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
@@ -223,7 +224,7 @@ private fun openBottomSheet(
     chatType: Chat.ChatType
 ) {
     val conf = SYBottomSheetConfiguration(
-        customTitleView = {},
+        customTitleView = { SYBottomSheetTopBar() },
         customView = {
             ChatCreatingWizardAndroidOS(vm, chatType, {
                 // The selected chat is handed to the caller before the wizard's sheet is closed.
