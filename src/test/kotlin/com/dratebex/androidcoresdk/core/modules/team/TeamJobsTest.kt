@@ -227,10 +227,13 @@ class TeamJobsTest {
 
     @Test
     fun optsOutOfATeamsPostAlerts() { // E10
-        val me = signIn("ned")
+        val me = user("ned")
         val t = store.createTeam("Eagles", "team", me)
+        assertNull(call { SessionService.shared.login(userId = "ned@example.com", password = "secret1") })
         val module = teamModule()
-        assertNull(call { module.teamListViewModel.fetchTeams() })
+        // Session start refreshes the module's team list in the background (emptied, then refetched):
+        // wait for that refresh to hold the team, not for a fetch of our own that it would then empty.
+        waitFor { module.findTeam(t.id) != null && !module.teamListViewModel.fetchingInProgress }
         assertNull(call { module.updateOptoutSetting("postAlerts", t.id, true) })
         val setting = call { module.fetchOptOutInfo() }!!.teamsSettings!!.single { it.team.id == t.id }
         assertFalse(setting.alertNewPosts.value)

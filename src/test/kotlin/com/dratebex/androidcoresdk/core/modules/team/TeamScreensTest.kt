@@ -4,30 +4,44 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
+import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The team screens as a signed-in user reaches them: the team list, a team's page and its settings. */
+/** The team screens as signed-in users reach them: the team list, create, join by code, a team's page, members and settings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class TeamScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -46,8 +60,9 @@ class TeamScreensTest {
         while (!condition()) {
             if (System.currentTimeMillis() > end) {
                 compose.onAllNodes(isRoot().not()).fetchSemanticsNodes()
-                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.forEach { println("  on screen: " + it.text) }
-                error("timed out")
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)) }
+                    .forEach { println("  on screen: " + it.text) }
+                error("timed out on " + NavigationService.shared.currentRoute())
             }
             compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()
@@ -55,7 +70,41 @@ class TeamScreensTest {
         }
     }
 
+    private fun field(label: String) = (hasSetTextAction() and hasText(label, substring = true)).let { m ->
+        until { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(m)
+    }
+
     private fun shows(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits for a node showing exactly [text] and taps it. */
+    private fun tap(text: String) {
+        until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text))[0].performClick()
+    }
+
+    private fun user(name: String) = store.createUser("$name@example.com", null, null, null, null).also {
+        it.confirmed = true; it.firstName = name; it.lastName = "Doe"; store.setPassword(it, "secret1")
+    }
+
+    private fun launchAs(name: String): ActivityScenario<MainActivity> {
+        // The passkey offer after a password login is the shell's (ShellScreensTest); marked as made, it stays out of these flows.
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
+        SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.hasBeenInvoked = true }
+        assertNull(call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") })
+        compose.mainClock.autoAdvance = false
+        val old = NavigationService.shared.navController
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        until { Session.shared.currentUser != null && NavigationService.shared.navController.let { it != null && it !== old } }
+        return activity
+    }
+
+    /** Opens [route] once the signed-in graph holds it. */
+    private fun open(activity: ActivityScenario<MainActivity>, route: String) = until {
+        var ok = false
+        activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate(route) }.isSuccess }
+        ok
+    }
 
     @Test
     fun teamListTeamPageAndSettings() {
@@ -74,6 +123,89 @@ class TeamScreensTest {
         shows("MEMBERS")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}/settings") }
         shows("Add Members")
+        activity.close()
+    }
+
+    @Test
+    fun createTeamEditItAndRegenerateItsCode() { // E2, E7
+        val me = user("Ann")
+        store.createTeam("Pumas", "team", me)
+        val activity = launchAs("Ann")
+        tap("TEAMS")
+        shows("Pumas")
+
+        // E2: the + menu's "Create Team", a name, a sport from its sheet, the initial settings, then skip inviting.
+        compose.onNode(hasContentDescription("Floating action button.")).performClick()
+        tap("Create Team")
+        shows("Name your team")
+        field("Team name").performTextInput("Hawks")
+        compose.onAllNodes(hasText("Select"))[0].performClick()
+        tap("Hockey")
+        tap("Next")
+        tap("Create a Team")
+        tap("Skip")
+        val hawks = store.teams.single { it.name == "Hawks" }
+        assertEquals("team" to 4, hawks.type to hawks.sportId)
+        assertTrue(hawks.members.single().let { it.userId == me.id && it.isAdmin })
+        shows("MEMBERS")
+
+        // E7: team settings: edit the name, then regenerate the signup code.
+        open(activity, "team/${hawks.id}/settings")
+        tap("Edit Team Info")
+        field("Hawks").performTextClearance()
+        field("Team name").performTextInput("Hawks United")
+        tap("Update")
+        until { hawks.name == "Hawks United" }
+        // The edit screen pops back to the settings list (its fade-out still takes taps until it is gone).
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        val oldCode = hawks.signupCode
+        tap("Regenerate Team Signup Code")
+        tap("Regenerate Code")
+        until { hawks.signupCode != oldCode }
+
+        activity.close()
+    }
+
+    @Test
+    fun joinByCodeChangeRoleAndLeave() { // E3, E5, E7
+        val admin = user("Eve")
+        val bears = store.createTeam("Bears", "team", admin)
+        val fay = user("Fay")
+        var activity = launchAs("Fay")
+        tap("TEAMS")
+        tap("Join")
+        shows("ACCESS CODE")
+        field("Enter Team Code").performTextInput(bears.signupCode)
+        shows("Bears")
+        tap("Choose Team Role")
+        tap("Player")
+        until { compose.onAllNodes(hasText("Join")).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(hasText("Join")).onLast().performClick()
+        until { bears.members.any { it.userId == fay.id } }
+        assertEquals("player", bears.members.single { it.userId == fay.id }.role)
+        tap("Go to Team")
+        shows("MEMBERS")
+        activity.close()
+
+        // E5: the admin opens the MEMBERS tab and changes Fay's role from her row's menu.
+        activity = launchAs("Eve")
+        open(activity, "team/${bears.id}")
+        tap("MEMBERS")
+        shows("Fay")
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Fay", substring = true))).onLast().performClick()
+        tap("Change Team Role")
+        tap("Family")
+        until { bears.members.single { it.userId == fay.id }.role == "parent" }
+        activity.close()
+
+        // E7: Fay leaves the team from its settings.
+        activity = launchAs("Fay")
+        open(activity, "team/${bears.id}")
+        shows("MEMBERS")
+        open(activity, "team/${bears.id}/settings")
+        tap("Leave Team")
+        tap("Leave")
+        until { bears.members.none { it.userId == fay.id } }
         activity.close()
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -711,9 +712,12 @@ private fun ProfileView(
         state = rememberSwipeRefreshState(model.listRefreshing),
         onRefresh = { model.onRefresh() }
       ) {
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-          item { CoverView(model, controller) }
-          item { ProfileHeaderBottom(model) }
+        // The cover hides while a tab's list scrolls (showCoverArea); the selected tab's content
+        // follows the tabs.
+        Column(modifier = Modifier.fillMaxSize()) {
+          AnimatedVisibility(visible = model.showCoverArea) { CoverView(model, controller) }
+          ProfileHeaderBottom(model)
+          model.profileContentView(model.selectedTab, controller)
         }
       }
     }
