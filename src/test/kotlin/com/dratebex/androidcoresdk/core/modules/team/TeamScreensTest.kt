@@ -12,6 +12,11 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import stubs.server.teamsState
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -127,9 +132,9 @@ class TeamScreensTest {
     }
 
     @Test
-    fun createTeamEditItAndRegenerateItsCode() { // E2, E7
+    fun createEditRegenerateCodeAndReorder() { // E1, E2, E7
         val me = user("Ann")
-        store.createTeam("Pumas", "team", me)
+        val pumas = store.createTeam("Pumas", "team", me)
         val activity = launchAs("Ann")
         tap("TEAMS")
         shows("Pumas")
@@ -163,6 +168,17 @@ class TeamScreensTest {
         tap("Regenerate Code")
         until { hawks.signupCode != oldCode }
 
+        // E1: back on the team list, drag the upper team's grip below the other; the new order is saved.
+        open(activity, "teams")
+        shows("Pumas")
+        shows("Hawks United")
+        repeat(30) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+        val row = { id: String -> compose.onNode(hasClickAction() and hasText(store.team(id)!!.name)) }
+        val order = listOf(pumas.id, hawks.id).sortedBy { row(it).fetchSemanticsNode().boundsInRoot.top }
+        row(order[0]).performTouchInput {
+            swipe(Offset(right - 32.dp.toPx(), centerY), Offset(right - 32.dp.toPx(), centerY + 200.dp.toPx()), 1500)
+        }
+        until { store.teamsState.sort[me.id] == order.reversed() }
         activity.close()
     }
 
