@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
@@ -22,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
+import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
+import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
@@ -185,6 +188,9 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SYApplication.shared.mainActivity = this
+        // The app-wide pickers answer through this activity: files for folders and chats, photos for the library.
+        SYDocumentPicker.shared.init(registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { SYDocumentPicker.shared.onSelectDocument(it) })
+        SYPhotoPicker.shared.init(registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> SYPhotoPicker.shared.onSelectMedia(uri?.let { listOf(it) }) })
         handleIntent(intent)
         val windowInsetsController = WindowInsetsHelper(window, window.decorView)
         setContent {

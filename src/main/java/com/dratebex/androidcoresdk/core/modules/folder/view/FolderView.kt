@@ -600,15 +600,23 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     items(filteredFolders) { folder ->
-                        Text(
-                            text = folder.folderName ?: "",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable {
+                        FolderItem(
+                            folder = folder,
+                            onClickRename = { handleOnClickRename(it) },
+                            onClickDelete = { handleOnClickDelete(it) },
+                            onClickAddFile = { handleOnClickUploadFile(it) },
+                            onClickPostToFeed = { handleOnClickPostToFeed(it) },
+                            onClickShare = { handleOnClickShare(it) },
+                            onSelectChange = { handleOnSelectChange(it, folder) },
+                            isSelected = selectionManager.selectedItems.contains(folder),
+                            isSelectMode = selectionManager.isSelectionActive,
+                            onClick = {
                                     // While selecting, a tap toggles the folder's membership
                                     // instead of opening it.
                                     if (selectionManager.isSelectionActive) {
                                         handleOnSelectChange(!selectionManager.selectedItems.contains(folder), folder)
+                                    } else if (folder.folderType == "folder") {
+                                        navController.navigate("folders/${folder.id}")
                                     } else {
                                         handleTap(folder)
                                     }
