@@ -100,8 +100,9 @@ class AlertListViewModel : ViewModel() {
         page += 1
 
         return try {
+            // An empty page (null) still goes on to the friend requests below.
             val resAlerts =
-                AlertService.shared.getAlerts(perPage = perPage, page = page) ?: return null
+                AlertService.shared.getAlerts(perPage = perPage, page = page) ?: ArrayList()
             // A short page means the end was reached. 7 results out of 10 stops paging, while
             // exactly 10 keeps it open, even if the next page turns out empty.
             canGetMoreData = resAlerts.size >= perPage

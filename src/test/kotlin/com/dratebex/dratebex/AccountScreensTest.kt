@@ -1,0 +1,166 @@
+package com.dratebex.dratebex
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.ContactState
+import stubs.server.StandInStore
+import stubs.server.contacts
+
+/** Contacts, the profile and the account settings through the app's screens (jobs H1-H3, I3, I4, I6, I8, I9, I11). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class AccountScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        await("call not done") { result.isCompleted }
+        return result.getCompleted()
+    }
+
+    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
+    private fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun showing(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun awaitText(text: String) = await("\"$text\" not shown") { showing(text) }
+
+    private fun tap(text: String) {
+        awaitText(text)
+        compose.onAllNodes(hasText(text))[0].performClick()
+    }
+
+    private fun shown(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
+            n.children.forEach { walk(it) }
+        }
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
+        return out
+    }
+
+    private fun user(first: String, password: String = "secret1"): StandInStore.User =
+        store.createUser("${first.lowercase()}.${System.nanoTime()}@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = first; it.lastName = "Screens"; store.setPassword(it, password)
+            // A user with a passkey isn't offered one after signing in.
+            store.contacts.passkeys.add(ContactState.Passkey(it.id, "key-${it.id}", "Pixel of $first"))
+        }
+
+    /** Signs [u] in and starts the app on its home screen. */
+    private fun launchAs(u: StandInStore.User): ActivityScenario<MainActivity> {
+        assertNull(call { SessionService.shared.login(userId = u.email, password = "secret1") })
+        compose.mainClock.autoAdvance = false
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        await("not signed in") { Session.shared.currentUser?.userId == u.id && NavigationService.shared.navController != null }
+        return activity
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun openDrawerItem(activity: ActivityScenario<MainActivity>, item: String) {
+        // Asked again until the drawer's state is there and open.
+        await("drawer not open") {
+            activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
+            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
+        }
+        tap(item)
+    }
+
+    private fun logOut(activity: ActivityScenario<MainActivity>) {
+        openDrawerItem(activity, "LOG OUT")
+        await("still signed in") { Session.shared.currentUser == null }
+        activity.close()
+    }
+
+    /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
+    private fun seeInFriends(activity: ActivityScenario<MainActivity>, friend: String) {
+        openDrawerItem(activity, "View profile")
+        tap("CONTACTS")
+        awaitText(friend)
+    }
+
+    @Test
+    fun searchRequestAcceptAndBothSeeEachOther() {
+        val ann = user("Ann")
+        val bob = user("Bob")
+        // The teammate search finds teammates only.
+        store.createTeam("Otters", "team", ann).also { store.join(it, bob, "player") }
+
+        var activity = launchAs(ann)
+        openDrawerItem(activity, "SEARCH TEAMMATES")
+        await("no search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("bob")
+        tap("Bob Screens")
+        awaitText("Bob Screens")
+        await("no options") { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasContentDescription("Settings")).performClick()
+        tap("Add Contact")
+        await("no request") { store.contacts.requests.any { it.fromId == ann.id && it.toId == bob.id } }
+        val request = store.contacts.requests.single { it.fromId == ann.id && it.toId == bob.id }
+        assertEquals("pending", request.status)
+        logOut(activity)
+
+        activity = launchAs(bob)
+        tap("ALERTS")
+
+        tap("Accept")
+        await("not accepted") { request.status == "accepted" }
+        seeInFriends(activity, "Ann Screens")
+        logOut(activity)
+
+        activity = launchAs(ann)
+        seeInFriends(activity, "Bob Screens")
+        activity.close()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "account-screens-test")
+            TestBackend.server
+        }
+    }
+}
