@@ -711,9 +711,11 @@ private fun ProfileView(
         state = rememberSwipeRefreshState(model.listRefreshing),
         onRefresh = { model.onRefresh() }
       ) {
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-          item { CoverView(model, controller) }
-          item { ProfileHeaderBottom(model) }
+        Column(modifier = Modifier.fillMaxSize()) {
+          CoverView(model, controller)
+          ProfileHeaderBottom(model)
+          // The selected tab's content (feed, contacts, media) under the tabs.
+          model.profileContentView(model.selectedTab, controller)
         }
       }
     }
