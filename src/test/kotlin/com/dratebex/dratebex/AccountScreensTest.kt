@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.TestBackend
@@ -118,8 +119,13 @@ class AccountScreensTest {
     /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
     private fun seeInFriends(activity: ActivityScenario<MainActivity>, friend: String) {
         openDrawerItem(activity, "View profile")
-        tap("CONTACTS")
-        awaitText(friend)
+        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+        // The profile puts its first tab back when it has appeared, so the tab is tapped until the list shows.
+        var frames = 0
+        await("\"$friend\" not in contacts") {
+            if (frames++ % 100 == 0 && showing("CONTACTS")) compose.onAllNodes(hasText("CONTACTS"))[0].performClick()
+            showing(friend)
+        }
     }
 
     @Test
@@ -153,6 +159,22 @@ class AccountScreensTest {
 
         activity = launchAs(ann)
         seeInFriends(activity, "Bob Screens")
+        activity.close()
+    }
+
+    @Test
+    fun editProfileFromAccountSettings() {
+        // The edit form saves only with a valid birthdate.
+        val cy = user("Cy").also { it.birthday = "05/17/1990" }
+        val activity = launchAs(cy)
+
+        // I4: the first name is changed on "Edit Your Profile" and saved.
+        openDrawerItem(activity, "ACCOUNT SETTINGS")
+        tap("Edit Your Profile")
+        await("no first name field") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("Cy")).apply { performTextClearance(); performTextInput("Cyd") }
+        tap("Save")
+        await("name not saved") { cy.firstName == "Cyd" }
         activity.close()
     }
 
