@@ -62,7 +62,7 @@ class ShellScreensTest {
 
     @OptIn(DelicateCoroutinesApi::class)
     @Test
-    fun wrongThenRightPasswordAndLogout() {
+    fun wrongThenRightPasswordTabsAndLogout() {
         val dee = store.createUser("dee@example.com", null, null, null, null).also {
             it.confirmed = true; it.firstName = "Dee"; it.lastName = "Shell"; store.setPassword(it, "secret1")
         }
@@ -91,6 +91,13 @@ class ShellScreensTest {
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
         awaitText("Maybe Later")
         compose.onNode(hasText("Maybe Later")).performClick()
+
+        // A14: each bottom tab opens its own screen; the calendar stays open for the logout below, whose reset of the
+        // calendar's state runs while the calendar is shown.
+        for ((tab, screen) in listOf("CALENDAR" to "Manage Your Schedule", "CHAT" to "No chats yet", "TEAMS" to "Get started with a Team/Group", "HOME" to "Share a post", "CALENDAR" to "Manage Your Schedule")) {
+            compose.onAllNodes(hasText(tab))[0].performClick()
+            awaitText(screen)
+        }
 
         // A12/A14: LOG OUT in the side drawer signs out and brings back the landing.
         activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }

@@ -55,6 +55,9 @@ import com.dratebex.dratebex.modules.procalendar.view.EventViewAndroidOS
 import com.dratebex.dratebex.modules.procalendar.viewmodel.ProCalendarViewModel
 import java.time.LocalDate
 import java.time.YearMonth
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.navigation.NavGraphBuilder as J_2
 import androidx.navigation.NavHostController as L_2
 
@@ -339,7 +342,9 @@ class ProCalendarModule(
     }
 
     override fun onSessionEnd(logoutToken: String?) {
-        reset()
+        // Logout calls this on a worker; the fresh calendar states are made on the main thread, because a state made in
+        // the global snapshot can't be read by a composition that had taken its snapshot before.
+        CoroutineScope(Dispatchers.Main).launch { reset() }
     }
 
     override fun onBeforeSessionEnd(scope: String?) {
