@@ -36,7 +36,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
-/** The calendar tab, its print button and an event's screen as the signed-in app shows them and its event editor (jobs D1, D9, D2, D4). */
+/** The calendar tab, its print button, a team event made in its editor and an event's screen as the signed-in app shows them and its event editor (jobs D1, D9, D2, D4). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -74,6 +74,55 @@ class CalendarScreensTest {
         }
         compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { walk(it) }
         return out
+    }
+
+    private fun until(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun tap(text: String, last: Boolean = false) {
+        awaitText(text)
+        compose.onAllNodes(hasText(text)).let { (if (last) it[it.fetchSemanticsNodes().size - 1] else it[0]).performClick() }
+    }
+
+    private val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
+
+    /** The team calendar's "Create Event" editor: a title, Save. */
+    private fun createEvent(activity: ActivityScenario<MainActivity>, title: String, teamId: String) {
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=$teamId&type=event") }
+        awaitText("Event does not repeat")
+        compose.onAllNodes(editable)[0].performTextInput(title)
+        tap("Save")
+        until("$title not saved") { store.calendar.events.any { it.title == title } }
+    }
+
+    @Test
+    fun createTeamEventAndSeeItOnTheMonth() {
+        val me = store.createUser("cal-flow@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Flo"; it.lastName = "Cal"; store.setPassword(it, "secret1")
+        }
+        val team = store.createTeam("Otters", owner = me)
+        assertNull(call { SessionService.shared.login(userId = "cal-flow@example.com", password = "secret1") })
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        until("not signed in") { Session.shared.currentUser != null }
+        compose.mainClock.autoAdvance = false
+        tap("CALENDAR")
+        awaitText("Manage Your Schedule")
+
+        // D4, D1: a team event through the editor, then on the calendar tab's month.
+        createEvent(activity, "Team Lunch", team.id)
+        assertEquals(team.id, store.calendar.events.single { it.title == "Team Lunch" }.teamId)
+        tap("CALENDAR")
+        awaitText("Team Lunch")
+
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
     }
 
     @Test
