@@ -94,13 +94,15 @@ class SupportScreensTest {
 
     /** L7: the drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
      *  L4: the unpaid user is offered "PREMIUM SUPPORT" too, by the billing module (its tap opens the side menu's
-     *  paywall, not the messenger); the messenger's own premium item needs the "PRO" role. */
+     *  paywall, not the messenger) and the drawer's pro widget invites the user to Pro; the messenger's own premium
+     *  item needs the "PRO" role. */
     @Test
     fun supportItemOpensTheMessengerAsTheSignedInUser() {
         val activity = signInAndOpenTheDrawer("sam-support@example.com")
         val me = Session.shared.currentUser!!.userId
         await("messenger not signed in") { Intercom.client().userId == me && !Intercom.client().userHash.isNullOrEmpty() }
         assertFalse(me in store.billingState.proUsers)
+        awaitText("Do everything faster with Pro.")
         assertEquals(1, compose.onAllNodes(hasText("PREMIUM SUPPORT")).fetchSemanticsNodes().size)
         Intercom.client().hideIntercom()
         compose.onNode(hasText("PREMIUM SUPPORT")).performClick()
