@@ -219,7 +219,10 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         }
         if (intent.action == Intent.ACTION_VIEW) {
             intent.data?.let { uri ->
-                if (SYLinkingService.shared.isUrlADeepLink(uri)) SYLinkingService.shared.handleDeepLink(uri)
+                if (SYLinkingService.shared.isUrlADeepLink(uri) && SYLinkingService.shared.handleDeepLink(uri)) {
+                    // The onboarding or main view passes the link on once its navigation is up.
+                    model.updateHasDeeplinkToHandle(true)
+                }
             }
         }
         // The posting sheet or the sign-in alert follows the session, so a share waits until its resume has settled.

@@ -19,6 +19,7 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContainer
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplink
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
@@ -715,6 +716,11 @@ class SignupViewModel : ViewModel() {
             onComplete(false, error, null)
         }
         else {
+            // The confirmed account is signed in by the server; its session starts here as after a login.
+            SessionService.shared.startSession()?.let {
+                onComplete(false, Error(it.localizedMessage ?: "error on start session"), null)
+                return
+            }
             //Confirm & join team in background, send success callback to allow app onboarding to commence
             viewModelScope.launch(Dispatchers.IO) {
                 // This is copied into a local because a mutable property can't be smart-cast to
