@@ -1,0 +1,195 @@
+package com.dratebex.dratebex
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.provider.Settings
+import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.platform.app.InstrumentationRegistry
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
+import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowWebView
+
+/** A link on the sign-up form opens the in-app web view, and Back returns to the form (job A15). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TermsLinkScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val store get() = TestBackend.server.store
+
+    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
+    private fun await(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun awaitText(text: String) =
+        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) {
+        awaitText(text)
+        compose.onAllNodes(hasText(text))[0].performClick()
+    }
+
+    private fun type(field: Int, text: String) {
+        await("no text field $field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > field }
+        compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
+    }
+
+    private fun shown(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
+            if (n.config.contains(SemanticsProperties.EditableText)) out.add("[" + n.config[SemanticsProperties.EditableText] + "]")
+            n.children.forEach { walk(it) }
+        }
+        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
+        return out
+    }
+
+    /** Opens [url] as a tapped link: the system hands it to the running activity. */
+    private fun open(activity: ActivityScenario<MainActivity>, url: String) = activity.onActivity {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Taps the words [span] inside the text that starts with [text] (a link inside a sentence). */
+    private fun clickSpan(text: String, span: String) {
+        awaitText(text)
+        val node = compose.onNode(hasText(text, substring = true))
+        val layout = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        // The point the text's own layout maps into the span, as the tap handler reads it.
+        val start = layout[0].layoutInput.text.text.indexOf(span)
+        val at = (0 until layout[0].size.height).flatMap { y -> (0 until layout[0].size.width).map { x -> Offset(x.toFloat(), y.toFloat()) } }
+            .firstOrNull { layout[0].getOffsetForPosition(it) in start + 1 until start + span.length - 1 }
+        at!!
+        node.performTouchInput { click(at) }
+    }
+
+    private fun webView(activity: ActivityScenario<MainActivity>): WebView? {
+        var found: WebView? = null
+        activity.onActivity {
+            fun walk(v: View) {
+                if (v is WebView) found = v
+                if (v is ViewGroup) (0 until v.childCount).forEach { i -> walk(v.getChildAt(i)) }
+            }
+            walk(it.window.decorView)
+        }
+        return found
+    }
+
+    /** From the e-mailed confirmation link through password, name and "About you" to the signed-in app. */
+    private fun confirmByEmail(activity: ActivityScenario<MainActivity>, email: String, first: String, last: String, openTerms: Boolean = false) {
+        awaitText("Check Your Email")
+        open(activity, "https://teamhub.example/signup/confirm.html?token=" + store.lastCode(email))
+        awaitText("Create password")
+        type(0, "secret1")
+        type(1, "secret1")
+        click("Save")
+        awaitText("Your name")
+        type(0, first)
+        type(1, last)
+        click("Next")
+        awaitText("About you")
+
+        // Birthday through the date picker's typed input, gender from its sheet, the newsletter and terms boxes.
+        click("MM/DD/YYYY")
+        compose.onNode(hasContentDescription("Switch to text input mode", substring = true)).performClick()
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000")
+        click("OK")
+        click("Please select gender")
+        click("Male")
+        click("Sign me up for the drateBex newsletter to stay up to date.")
+        // The terms box has no label of its own: it sits just left of the terms sentence.
+        val terms = compose.onNode(hasText("I have read", substring = true)).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
+
+        if (openTerms) {
+            // A15: the terms link opens the in-app web view on the legal page; Back returns to the form.
+            clickSpan("I have read", "Terms of Service")
+            await("no web view") { webView(activity) != null }
+            assertEquals("https://www.teamhub.example/legal/terms-of-use", shadowOf(webView(activity)).lastLoadedUrl)
+            activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            awaitText("About you")
+        }
+        click("Finish")
+        await("not signed in") { Session.shared.currentUser != null }
+        // The signed-in app never idles (endless progress indicators): frames are advanced by hand from here.
+        compose.mainClock.autoAdvance = false
+    }
+
+    @Test
+    fun termsLinkOpensInAppWebView() {
+        val team = store.createTeam("Hawks")
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        click("Create Account")
+        type(0, team.signupCode)
+        click("Choose Team Role")
+        click("Player")
+        click("Next")
+        awaitText("Sign up")
+        type(0, "gus@example.com")
+        click("Next")
+        confirmByEmail(activity, "gus@example.com", "Gus", "Hill", openTerms = true)
+        val gus = store.users.single { it.email == "gus@example.com" }
+        await("not in the team") { team.members.any { it.userId == gus.id } }
+        assertEquals("player", team.members.single { it.userId == gus.id }.role)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "terms-link-screen-test")
+            // A phone with the system WebView installed (otherwise the app sends links to the browser).
+            ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+            TestBackend.server
+        }
+    }
+}
