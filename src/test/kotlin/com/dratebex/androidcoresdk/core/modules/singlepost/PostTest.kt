@@ -80,8 +80,8 @@ class PostTest {
         waitFor { cy.id in p.likes }
         assertEquals(listOf(cy.id), call { FeedService.shared.getLikeUsers(p.id) }.map { it.userId })
         card.setLike()
-        waitFor { p.likes.isEmpty() }
         assertFalse(card.post.liked.value)
+        waitFor { p.likes.isEmpty() }
     }
 
     /** B6's error path: a like the server refuses (the post is gone) is taken back on the card. */
