@@ -7,6 +7,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -92,6 +96,93 @@ class CalendarScreensTest {
     }
 
     private val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
+
+    /** Clicks the last clickable node showing [text] through its click action (popup buttons may sit outside the window). */
+    private fun press(text: String) {
+        until("no clickable \"$text\"") { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun signIn(email: String, teamName: String, seed: (stubs.server.StandInStore.User, stubs.server.StandInStore.Team) -> Unit = { _, _ -> }): Pair<ActivityScenario<MainActivity>, stubs.server.StandInStore.Team> {
+        val me = store.createUser(email, null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Rae"; it.lastName = "Cal"; store.setPassword(it, "secret1")
+        }
+        val team = store.createTeam(teamName, owner = me)
+        seed(me, team)
+        // Earlier tests end without logging out, which is what resets the calendar module's per-session lists.
+        (com.dratebex.androidcoresdk.core.architecture.SYModuleManager.shared.findModule("SYCalendarModule") as? com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule)?.reset()
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        until("not signed in") { Session.shared.currentUser != null }
+        compose.mainClock.autoAdvance = false
+        tap("CALENDAR")
+        awaitText(LocalDate.now().year.toString())
+        return activity to team
+    }
+
+    @Test
+    fun personalEditorPicksTheTeamCalendar() {
+        val (activity, team) = signIn("cal-pick@example.com", "Falcons")
+        // D4: the calendar picker lists the team the user runs; picking it moves the new event there.
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?type=event") }
+        awaitText("Event does not repeat")
+        tap("Select a calendar")
+        awaitText("Personal Calendar")
+        press("Falcons")
+        until("picker still open") { compose.onAllNodes(hasText("Search by name")).fetchSemanticsNodes().isEmpty() }
+        compose.onAllNodes(editable)[0].performTextInput("Film Night")
+        press("Save")
+        until("Film Night not saved") { store.calendar.events.any { it.title == "Film Night" } }
+        assertEquals(team.id, store.calendar.events.single { it.title == "Film Night" }.teamId)
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun repeatingEventThroughTheRepeatScreen() {
+        val (activity, team) = signIn("cal-repeat@example.com", "Kites")
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
+        awaitText("Event does not repeat")
+        compose.onAllNodes(editable)[0].performTextInput("Morning Run")
+        // D4: the repeat screen's "Repeats Daily" and its Save, then the editor's Save store a daily series.
+        tap("Event does not repeat")
+        tap("Repeats Daily")
+        until("repeat sheet still open") { compose.onAllNodes(hasText("Repeats Weekly")).fetchSemanticsNodes().isEmpty() }
+        until("repeat Save disabled") { compose.onAllNodes(hasText("Save") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        press("Save")
+        until("still on the repeat screen") { compose.onAllNodes(hasText("Repeating Event")).fetchSemanticsNodes().isEmpty() }
+        awaitText("Event repeats daily")
+        press("Save")
+        until("Morning Run not saved") { store.calendar.events.any { it.title == "Morning Run" } }
+        assertEquals("daily", store.calendar.events.single { it.title == "Morning Run" }.repeat?.interval)
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun rsvpAndDeleteFromTheEventView() {
+        lateinit var e: CalendarState.Event
+        lateinit var myId: String
+        val (activity, _) = signIn("cal-rsvp@example.com", "Ravens") { me, team ->
+            myId = me.id
+            e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Scrimmage"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
+                store.calendar.events.add(it)
+            }
+        }
+        // D2, D3: the event's view from the month; "No" is stored as the user's answer.
+        tap("Scrimmage")
+        press("No")
+        until("no answer stored") { e.attendance.values.any { it[myId] == "no" } }
+        // D6: "Delete Event", then "Delete" in its confirmation, takes the event off the calendar.
+        press("Delete Event")
+        awaitText("DELETE EVENT?")
+        press("Delete")
+        until("Scrimmage not deleted") { store.calendar.events.none { it.id == e.id } }
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
 
     /** The team calendar's "Create Event" editor: a title, Save. */
     private fun createEvent(activity: ActivityScenario<MainActivity>, title: String, teamId: String) {

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.calendarList
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableStateListOf
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,8 +21,8 @@ class CalendarListViewModel : ViewModel() {
             fetchingInProgressState.value = value
         }
 
-    var teams: MutableList<Team> = mutableListOf<Team>()
-    var filteredTeams: MutableList<Team> = mutableListOf<Team>()
+    var teams: MutableList<Team> = mutableStateListOf<Team>()
+    var filteredTeams: MutableList<Team> = mutableStateListOf<Team>()
 
     private var lastErrorState: q0_2<Error?> = mutableStateOf(null)
     var lastError: Error?
