@@ -4,10 +4,15 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
@@ -62,6 +67,38 @@ class FolderScreensTest {
 
     private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    private fun tap(text: String) {
+        shows(text)
+        compose.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        repeat(40) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Opens the + menu and picks [item]; a tap while the list is still loading is lost, so it is tried again. */
+    private fun plusMenu(item: String) {
+        until {
+            if (compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().isNotEmpty()) {
+                compose.onNode(hasContentDescription("Floating action button.")).performClick()
+                repeat(20) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+            }
+            compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty()
+        }
+        tap(item)
+    }
+
+    /** Picks [item] from the menu of the row named [name] (its more button, beside the name); a lost tap is tried again. */
+    private fun rowMenu(name: String, item: String) {
+        shows(name)
+        until {
+            if (compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isEmpty()) {
+                compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(name)), useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+                repeat(20) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+            }
+            compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty()
+        }
+        tap(item)
+    }
+
     private fun signIn(email: String): StandInStore.User {
         val me = store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
@@ -99,6 +136,36 @@ class FolderScreensTest {
         shows("FOLDERS")
         activity.onActivity { NavigationService.shared.navigateTo("media") } // G1: the library counts my photo
         shows("1 PHOTO")
+        activity.close()
+    }
+
+    /** 320 dp wide: wider test screens loop forever laying out a dialog with a focused text field (Robolectric issue 8460). */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aFolderIsMadeRenamedAndDeletedFromTheFoldersScreen() {
+        val me = signIn("folder-alerts@example.com")
+        store.media.folders += MediaState.Folder("root-3", me.id, "-1", "My Folders", null)
+        compose.mainClock.autoAdvance = false
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        shows("FOLDERS")
+        if (compose.onAllNodes(hasText("Maybe Later")).fetchSemanticsNodes().isNotEmpty()) compose.onNode(hasText("Maybe Later")).performClick()
+        tap("FOLDERS")
+
+        plusMenu("Create Folder")
+        compose.onNode(hasSetTextAction()).performTextReplacement("Game films")
+        tap("Save")
+        until { store.media.folders.any { it.parentId == "root-3" && it.name == "Game films" } }
+        val made = store.media.folders.single { it.parentId == "root-3" }
+
+        rowMenu("Game films", "Rename")
+        compose.onNode(hasSetTextAction() and hasText("Game films")).performTextReplacement("Match films")
+        tap("Save")
+        until { store.media.folders.single { it.id == made.id }.name == "Match films" }
+
+        rowMenu("Match films", "Delete")
+        shows("Delete?")
+        tap("Delete")
+        until { store.media.folders.none { it.id == made.id } }
         activity.close()
     }
 
