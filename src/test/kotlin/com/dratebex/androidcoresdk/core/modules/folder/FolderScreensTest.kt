@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -24,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -167,6 +169,12 @@ class FolderScreensTest {
         tap("Delete")
         until { store.media.folders.none { it.id == made.id } }
         activity.close()
+    }
+
+    /** The folder module's view model outlives a test and keeps the last user's top folder; the next user starts at the top. */
+    @After
+    fun forgetTopFolder() {
+        (SYModuleManager.shared.findModule("SYFolderModule") as? SYFolderModule)?.folderVM?.folderId = null
     }
 
     companion object {
