@@ -5,6 +5,9 @@ import android.provider.Settings
 import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -70,8 +73,18 @@ class AccountScreensTest {
     private fun awaitText(text: String) = await("\"$text\" not shown") { showing(text) }
 
     private fun tap(text: String) {
-        awaitText(text)
+        await("\"$text\" not shown") { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(text))[0].performClick()
+    }
+
+    /** Taps [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */
+    private fun tapUntil(text: String, done: () -> Boolean) {
+        var frames = 0
+        await("\"$text\" tapped to no effect") {
+            if (frames++ % 100 == 0 && compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty())
+                compose.onAllNodes(hasText(text))[0].performClick()
+            done()
+        }
     }
 
     private fun shown(): List<String> {
@@ -169,12 +182,70 @@ class AccountScreensTest {
         val activity = launchAs(cy)
 
         // I4: the first name is changed on "Edit Your Profile" and saved.
-        openDrawerItem(activity, "ACCOUNT SETTINGS")
-        tap("Edit Your Profile")
-        await("no first name field") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
+        openAccountSettings(activity)
+        tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Cy")).apply { performTextClearance(); performTextInput("Cyd") }
         tap("Save")
         await("name not saved") { cy.firstName == "Cyd" }
+        activity.close()
+    }
+
+    private fun openAccountSettings(activity: ActivityScenario<MainActivity>) {
+        openDrawerItem(activity, "ACCOUNT SETTINGS")
+        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+    }
+
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    @Test
+    fun changePasswordLogOutAndSignInWithIt() {
+        val dee = user("Dee")
+        val activity = launchAs(dee)
+
+        // I6: the password is changed after the current one is checked ...
+        openAccountSettings(activity)
+        tapUntil("Change Password") { fields().fetchSemanticsNodes().size == 1 }
+        fields()[0].performTextInput("secret1")
+        tap("Next")
+        awaitText("Password must be at least 6 characters.")
+        await("no new password fields") { fields().fetchSemanticsNodes().size == 2 }
+        fields()[0].performTextInput("secret2")
+        fields()[1].performTextInput("secret2")
+        tap("Update")
+        await("password not changed") { store.passwordMatches(dee, "secret2") }
+
+        // ... the user logs out and signs in with the new one.
+        openDrawerItem(activity, "LOG OUT")
+        await("still signed in") { Session.shared.currentUser == null }
+        activity.close()
+        // The new password signs in (the login screen's own flow is covered elsewhere).
+        assertNull(call { SessionService.shared.login(userId = dee.email, password = "secret2") })
+    }
+
+    @Test
+    fun goPrivateDeleteThePasskeyAndTheAccount() {
+        val eve = user("Eve")
+        val activity = launchAs(eve)
+
+        // I8: the profile goes private.
+        openAccountSettings(activity)
+        tapUntil("Privacy: Public") { compose.onAllNodes(hasText("Change")).fetchSemanticsNodes().isNotEmpty() }
+        tap("Change")
+        await("not private") { eve.privacy == "private" }
+
+        // I11: the passkey is deleted from the passkey list.
+        tapUntil("Passkey") { showing("Pixel of Eve") }
+        // The row's delete button sits next to the device name.
+        compose.onAllNodes(hasClickAction() and (hasAnySibling(hasText("Pixel of Eve")) or hasAnySibling(hasAnyDescendant(hasText("Pixel of Eve")))))[0].performClick()
+        tap("Delete")
+        await("passkey not deleted") { store.contacts.passkeys.none { it.userId == eve.id } }
+
+        // I9: the account is deleted with the password; the user is signed out.
+        openAccountSettings(activity)
+        tapUntil("Delete Account") { fields().fetchSemanticsNodes().size == 1 }
+        fields()[0].performTextInput("secret1")
+        tap("Send")
+        await("account not deleted") { eve.id in store.contacts.deactivated && Session.shared.currentUser == null }
         activity.close()
     }
 
