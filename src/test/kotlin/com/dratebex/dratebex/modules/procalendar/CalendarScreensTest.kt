@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -27,6 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -180,6 +182,38 @@ class CalendarScreensTest {
         awaitText("DELETE EVENT?")
         press("Delete")
         until("Scrimmage not deleted") { store.calendar.events.none { it.id == e.id } }
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun editOneOccurrenceAndTheFollowing() {
+        lateinit var series: CalendarState.Event
+        val (activity, _) = signIn("cal-series@example.com", "Larks") { me, team ->
+            series = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Drills"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
+                it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
+                store.calendar.events.add(it)
+            }
+        }
+        // D5: a later occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
+        awaitText("Drills")
+        until("fewer than two occurrences shown") { compose.onAllNodes(hasText("Drills")).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(hasText("Drills"))[1].performClick()
+        press("Edit")
+        until("editor not open") { compose.onAllNodes(editable and hasText("Drills")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(editable and hasText("Drills"))[0].performTextReplacement("Drills (moved)")
+        press("Save")
+        awaitText("All Following")
+        press("Save")
+        until("Drills (moved) not saved") { store.calendar.events.any { it.title == "Drills (moved)" } }
+        val split = store.calendar.events.single { it.title == "Drills (moved)" }
+        assertEquals("Drills", series.title)
+        assertTrue(split.start.toLocalDate().isAfter(series.start.toLocalDate()))
+        assertEquals(split.start.toLocalDate().minusDays(1), series.repeat?.endOn)
+        tap("CALENDAR")
+        awaitText("Drills (moved)")
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
