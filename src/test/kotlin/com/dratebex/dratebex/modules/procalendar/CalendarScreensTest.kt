@@ -192,7 +192,9 @@ class CalendarScreensTest {
         val (activity, _) = signIn("cal-series@example.com", "Larks") { me, team ->
             series = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
                 it.title = "Drills"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
-                it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
+                // The three days stay in this month's view, also at a month's end.
+                val day = LocalDate.now().let { if (it.plusDays(2).month != it.month) it.minusDays(2) else it }
+                it.start = day.atTime(9, 0); it.end = day.atTime(10, 0)
                 it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
                 store.calendar.events.add(it)
             }
