@@ -49,7 +49,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 
-/** The signed-out onboarding through its screens: join a team by its code while signing up by e-mail and confirming (jobs A8, A9). */
+/** The signed-out onboarding through its screens: join a team by its code while signing up by e-mail and confirming, with the
+ * terms link on the way opening the in-app web view and Back returning to the form (jobs A8, A9, A15). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -177,7 +178,7 @@ class OnboardingScreensTest {
         awaitText("Sign up")
         type(0, "gus@example.com")
         click("Next")
-        confirmByEmail(activity, "gus@example.com", "Gus", "Hill")
+        confirmByEmail(activity, "gus@example.com", "Gus", "Hill", openTerms = true)
         val gus = store.users.single { it.email == "gus@example.com" }
         await("not in the team") { team.members.any { it.userId == gus.id } }
         assertEquals("player", team.members.single { it.userId == gus.id }.role)
