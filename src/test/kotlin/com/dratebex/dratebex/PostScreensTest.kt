@@ -1,11 +1,9 @@
 package com.dratebex.dratebex
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,6 +20,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
@@ -37,7 +35,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.FeedState
 import stubs.server.StandInStore
@@ -52,29 +49,13 @@ class PostScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    private fun shown(): String = rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
-        fun walk(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { walk(it) }
-        walk(root)
-    }.joinToString(" | ")
+    private val screen = ScreenDriver(rule)
 
-    /** Runs the main looper (and, once the clock is driven by hand, frames) until [done] holds. */
-    private fun waitFor(what: String, ms: Long = 15_000, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + ms
-        while (!done()) {
-            if (System.currentTimeMillis() > until) throw AssertionError("$what; on screen: ${shown()}")
-            if (!rule.mainClock.autoAdvance) rule.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String, ms: Long = 15_000, done: () -> Boolean) = screen.await(what, ms, done = done)
 
-    private fun waitText(text: String, ms: Long = 15_000) =
-        waitFor("\"$text\" not shown", ms) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitText(text: String) = screen.awaitText(text)
 
-    private fun tap(text: String) {
-        waitFor("\"$text\" not shown") { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-    }
+    private fun tap(text: String) = screen.tap(text)
 
     private fun <T> inStore(block: () -> T): T = synchronized(store) { block() }
 
@@ -121,12 +102,10 @@ class PostScreensTest {
         made()
     }
 
-    /** The "..." of the card whose author is [author]: the clickable without text inside the author's header. */
-    private fun postMenu(author: String): SemanticsNodeInteraction {
-        val menu = hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null } and hasParent(hasText(author, substring = true))
-        waitFor("no menu on $author's card") { rule.onAllNodes(menu).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onAllNodes(menu).let { it[it.fetchSemanticsNodes().size - 1] }
-    }
+    /** Taps the "..." of the card whose author is [author]: the clickable without text inside the author's header. */
+    private fun postMenu(author: String) = screen.tap(
+        hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null } and hasParent(hasText(author, substring = true)),
+        "the menu on $author's card")
 
     @Before
     fun noSheetLeftOpen() = BottomSheetService.shared.closeAllSheets() // the service outlives an activity, as in the app's process
@@ -184,13 +163,13 @@ class PostScreensTest {
         waitFor("no team feed") { // the home feed has left (its cards offer no pinning)
             rule.onAllNodes(hasText("MEMBERS")).fetchSemanticsNodes().isNotEmpty() && rule.onAllNodes(hasText("Bus leaves at 7")).fetchSemanticsNodes().size == 1
         }
-        postMenu("Bob Test").performClick()
+        postMenu("Bob Test")
         tap("Pin to Team Page")
         tap("Pin Post")
         waitFor("not pinned") { inStore { bobs.isPinned } }
 
         // ... and deletes her own post.
-        postMenu("Ann Test").performClick()
+        postMenu("Ann Test")
         tap("Delete This Post")
         tap("Delete")
         waitFor("not deleted") { inStore { anns !in store.feed.posts } }

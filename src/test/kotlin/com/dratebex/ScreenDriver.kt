@@ -1,0 +1,65 @@
+package com.dratebex
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the screen tests share: waits that advance frames by hand once a test drives the clock (screens with endless
+ * progress indicators never idle), texts looked for and tapped, and calls run off the main thread as on a phone.
+ */
+class ScreenDriver(private val compose: ComposeTestRule) {
+    /** Advances a frame (when the test drives the clock) and runs the main looper, [tick] on, until [done] holds. */
+    fun await(what: String, ms: Long = 15_000, tick: Duration = Duration.ZERO, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "$what; route ${NavigationService.shared.currentRoute()}; on screen: ${shown()}" }
+            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idleFor(tick)
+            Thread.sleep(5)
+        }
+    }
+
+    fun showing(text: String, substring: Boolean = true) = compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+
+    fun awaitText(text: String, substring: Boolean = true) = await("\"$text\" not shown") { showing(text, substring) }
+
+    /** Taps the last node [matcher] finds once one shows; one that goes between finding and tapping (a list reloading) is looked up again. */
+    fun tap(matcher: SemanticsMatcher, what: String = matcher.description) = await("$what not shown") {
+        val nodes = compose.onAllNodes(matcher)
+        val count = nodes.fetchSemanticsNodes().size
+        count > 0 && runCatching { nodes[count - 1].performClick() }.isSuccess
+    }
+
+    fun tap(text: String) = tap(hasText(text), "\"$text\"")
+
+    /** The texts on screen, for a failure's message. */
+    fun shown(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
+        fun walk(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { walk(it) }
+        walk(root)
+    }
+
+    /** Runs a suspend call off the main thread while the main looper keeps running. */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result.getCompleted()
+    }
+}
