@@ -102,10 +102,16 @@ class PostScreensTest {
         made()
     }
 
-    /** Taps the "..." of the card whose author is [author]: the clickable without text inside the author's header. */
-    private fun postMenu(author: String) = screen.tap(
-        hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null } and hasParent(hasText(author, substring = true)),
-        "the menu on $author's card")
+    /** Taps [item] in the menu of the card whose author is [author]: the menu is the clickable without text inside the
+     *  author's header; a tap that lands while the feed recomposes opens nothing, so it is tapped again. */
+    private fun fromPostMenu(author: String, item: String) {
+        val menu = hasClickAction() and SemanticsMatcher("no text") { it.config.getOrNull(SemanticsProperties.Text) == null } and hasParent(hasText(author, substring = true))
+        waitFor("no \"$item\" in $author's menu", 40_000) {
+            screen.tap(menu, "the menu on $author's card")
+            runCatching { waitFor("menu not open", 5_000) { screen.showing(item, substring = false) } }.isSuccess
+        }
+        tap(item)
+    }
 
     @Before
     fun noSheetLeftOpen() = BottomSheetService.shared.closeAllSheets() // the service outlives an activity, as in the app's process
@@ -163,14 +169,12 @@ class PostScreensTest {
         waitFor("no team feed") { // the home feed has left (its cards offer no pinning)
             rule.onAllNodes(hasText("MEMBERS")).fetchSemanticsNodes().isNotEmpty() && rule.onAllNodes(hasText("Bus leaves at 7")).fetchSemanticsNodes().size == 1
         }
-        postMenu("Bob Test")
-        tap("Pin to Team Page")
+        fromPostMenu("Bob Test", "Pin to Team Page")
         tap("Pin Post")
         waitFor("not pinned") { inStore { bobs.isPinned } }
 
         // ... and deletes her own post.
-        postMenu("Ann Test")
-        tap("Delete This Post")
+        fromPostMenu("Ann Test", "Delete This Post")
         tap("Delete")
         waitFor("not deleted") { inStore { anns !in store.feed.posts } }
         waitFor("deleted post still shown") { rule.onAllNodes(hasText("Bring your jerseys")).fetchSemanticsNodes().isEmpty() }
