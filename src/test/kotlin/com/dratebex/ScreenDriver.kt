@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -61,5 +62,20 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             Thread.sleep(5)
         }
         return result.getCompleted()
+    }
+
+    /** Taps the top-app-bar button (icons without a description) [pick] chooses from the bar's clickable nodes, left to right, until [done] holds; again every 60 frames, as a closing sheet may take a tap. */
+    fun tapTopBar(what: String, pick: (List<SemanticsNode>) -> SemanticsNode, done: () -> Boolean) {
+        var frames = 0
+        await(what) {
+            done().also {
+                if (!it && frames++ % 60 == 0) runCatching {
+                    val height = compose.onAllNodes(isRoot()).fetchSemanticsNodes().first().boundsInRoot.height
+                    val id = pick(compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+                        .filter { n -> n.boundsInRoot.bottom < height * 0.1f && n.boundsInRoot.top >= 0f }.sortedBy { n -> n.boundsInRoot.left }).id
+                    compose.onNode(SemanticsMatcher("top bar node $id") { n -> n.id == id }).performClick()
+                }
+            }
+        }
     }
 }

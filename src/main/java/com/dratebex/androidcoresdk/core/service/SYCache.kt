@@ -193,7 +193,7 @@ class SYCache {
     fun setChat(chat: Chat): Chat? {
         chat.id?.let {
             val fetchedChat = chats[it]
-            if (fetchedChat != null) {
+            if (fetchedChat != null && fetchedChat !== chat) {
                 fetchedChat.update(chat)
                 return fetchedChat
             } else {

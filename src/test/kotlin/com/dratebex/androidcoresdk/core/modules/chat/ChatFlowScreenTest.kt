@@ -1,13 +1,12 @@
 package com.dratebex.androidcoresdk.core.modules.chat
 
-import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.websocket.ChatWebsocketSessionManager
@@ -22,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URI
 
@@ -33,23 +31,11 @@ class ChatFlowScreenTest : ChatAreaTest() {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** Frames are advanced by hand: progress indicators never let the screen idle. */
-    private fun frames(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < until) {
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(5)
-        }
-        assertTrue(condition())
-    }
-
-    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private val screen = ScreenDriver(compose)
 
     private fun open(route: String, activity: ActivityScenario<MainActivity>) {
         // The signed-in graph holds the chat routes once it is built.
-        frames {
+        screen.await("no route $route") {
             var ok = false
             activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate(route) }.isSuccess }
             ok
@@ -69,19 +55,18 @@ class ChatFlowScreenTest : ChatAreaTest() {
         logIn(ann)
         val activity = launch()
         open("chats", activity)
-        frames { shown("Bob Test") }
-        compose.onAllNodes(hasText("Bob Test", substring = true))[0].performClick()
-        frames { shown("See you at practice") && compose.onAllNodes(hasContentDescription("Chat Send")).fetchSemanticsNodes().isNotEmpty() }
+        screen.tap(hasText("Bob Test", substring = true), "Bob's chat")
+        screen.await("chat not open") { screen.showing("See you at practice") && compose.onAllNodes(hasContentDescription("Chat Send")).fetchSemanticsNodes().isNotEmpty() }
 
         // Ann types and sends: the message reaches the server and shows in the chat.
         compose.onNode(hasSetTextAction() and hasText("Type a message")).performTextInput("Hello Bob")
-        compose.onNode(hasContentDescription("Chat Send")).performClick()
-        frames { chats.messages.any { it.chatId == c.id && it.message == "Hello Bob" } }
+        screen.tap(hasContentDescription("Chat Send"), "send")
+        screen.await("not sent") { chats.messages.any { it.chatId == c.id && it.message == "Hello Bob" } }
         assertEquals(ann.id, chats.messages.last { it.chatId == c.id }.createdById)
-        frames { compose.onAllNodes(hasText("Hello Bob")).fetchSemanticsNodes().isNotEmpty() && !compose.onAllNodes(hasSetTextAction() and hasText("Hello Bob")).fetchSemanticsNodes().isNotEmpty() }
+        screen.await("not shown") { screen.showing("Hello Bob", false) && compose.onAllNodes(hasSetTextAction() and hasText("Hello Bob")).fetchSemanticsNodes().isEmpty() }
 
         // Bob's phone, as a bare socket client, sends into the open chat.
-        frames { ChatWebsocketSessionManager.shared.getNumberOfChatInitialized() > 0 }
+        screen.await("no chat socket") { ChatWebsocketSessionManager.shared.getNumberOfChatInitialized() > 0 }
         val bobSocket = object : WebSocketClient(URI(TestBackend.server.chatWebsocketUrl)) {
             override fun onOpen(handshakedata: ServerHandshake?) {}
             override fun onMessage(message: String?) {}
@@ -92,7 +77,7 @@ class ChatFlowScreenTest : ChatAreaTest() {
         val payload = JSONObject(mapOf("id" to "live-1", "from" to bob.id, "fromName" to "Bob Test", "token" to c.token,
             "message" to "Are you coming?", "timestamp" to java.time.Instant.now().toString(), "clientId" to "bob-phone"))
         bobSocket.send("42" + JSONArray(listOf("message_to_server", payload)))
-        frames { shown("Are you coming?") }
+        screen.awaitText("Are you coming?")
         bobSocket.close()
 
         activity.close()
