@@ -110,9 +110,10 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         // C10: the chat list's top-bar clock opens the scheduled list; a row opens the editor.
         back(activity)
         awaitIcon("Floating action button.")
-        // The top bar's last button is the clock.
-        screen.tapTopBar("no scheduled list", { it.last() }) { screen.showing("See you at six") }
-        screen.tap("See you at six")
+        // The top bar's last button is the clock; the chat's input, still in the tree as it goes, holds the text too.
+        val row = hasText("See you at six") and !hasSetTextAction()
+        screen.tapTopBar("no scheduled list", { it.last() }) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        screen.tap(row, "the scheduled message")
         screen.awaitText("Edit Message")
         lastField().let {
             it.performTextClearance()

@@ -28,11 +28,12 @@ class ChatScreenTest : ChatAreaTest() {
         logIn(ann)
         compose.mainClock.autoAdvance = false
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        // The signed-in app's graph holds the chat routes.
-        screen.await("no chat routes") {
-            NavigationService.shared.navController?.let { nav -> runCatching { nav.graph.findNode("chat/token/{token}") != null }.getOrDefault(false) } == true
+        // The signed-in app's graph holds the chat routes once it is built.
+        screen.await("no chat list") {
+            var ok = false
+            activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate("chats") }.isSuccess }
+            ok
         }
-        activity.onActivity { NavigationService.shared.navController!!.navigate("chats") }
         screen.awaitText("Bob Test")
         assertTrue(compose.onAllNodes(hasText("See you at practice")).fetchSemanticsNodes().isNotEmpty())
 
