@@ -1,22 +1,18 @@
 package com.dratebex.dratebex
 
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
@@ -25,10 +21,6 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,54 +52,29 @@ class ReachScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, tick: Duration = Duration.ZERO, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idleFor(tick)
-            Thread.sleep(5)
-        }
-    }
-
-    private fun awaitText(text: String) =
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private val screen = ScreenDriver(compose)
 
     private fun signedIn(email: String): StandInStore.User {
         val me = store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Rae"; it.lastName = "Reach"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
-        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
         return me
     }
 
     private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
         val activity = if (intent == null) ActivityScenario.launch(MainActivity::class.java) else ActivityScenario.launch<MainActivity>(intent)
         compose.mainClock.autoAdvance = false
-        await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }
+        screen.await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }
         return activity
     }
+
+    /** Clicks the last node showing [text], if any: the passkey offer's sheet may come over the sheet and double its nodes. */
+    private fun clickLast(text: String) =
+        runCatching { compose.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick) }
+
+    /** Post is ignored while the sheet still fetches the teams, so it is tapped until the post is [made]. */
+    private fun postUntil(made: () -> Boolean) = screen.await("post not made") { made() || clickLast("Post").let { made() } }
 
     /** K1 and L1: the toolbar's search finds a post, a message, an event and a file made before; the unpaid user sees
      *  the upsell, the other kinds only as counts, and "Learn More" opens the search placement's paywall. */
@@ -133,21 +100,20 @@ class ReachScreensTest {
         }
         val activity = launch()
 
-        await("no search in the toolbar") { compose.onAllNodes(hasContentDescription("Search")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasContentDescription("Search"))[0].performClick()
-        awaitText("Search for posts from your feed")
-        awaitText("Try the Advanced Search Filters")
+        screen.tap(hasContentDescription("Search"), "no search in the toolbar")
+        screen.awaitText("Search for posts from your feed")
+        screen.awaitText("Try the Advanced Search Filters")
         compose.onNode(hasSetTextAction()).performTextInput("kickoff")
         compose.onNode(hasSetTextAction()).performImeAction()
 
-        awaitText("Kickoff moved to Saturday")
-        awaitText("1 chat message")
-        awaitText("1 event")
-        awaitText("1 file")
+        screen.awaitText("Kickoff moved to Saturday")
+        screen.awaitText("1 chat message")
+        screen.awaitText("1 event")
+        screen.awaitText("1 file")
 
         // L1: the unpaid user opens the paywall of the search placement from a count, and stays unpaid.
-        compose.onAllNodes(hasText("Learn More"))[0].performClick()
-        await("no paywall sheet") { BottomSheetService.shared.configurationsFlow.value.isNotEmpty() }
+        screen.tap("Learn More")
+        screen.await("no paywall sheet") { BottomSheetService.shared.configurationsFlow.value.isNotEmpty() }
         assertFalse(me.id in store.billingState.proUsers)
         assertFalse(SYRoleService.shared.hasPermission(SYEnhancedSearchPermission.ENHANCED_SEARCH))
 
@@ -156,13 +122,13 @@ class ReachScreensTest {
         activity.onActivity { BottomSheetService.shared.closeLastSheet() }
         store.billingState.purchases.add(me.id)
         SYIAPService.shared.notifyPurchaseComplete(Unit)
-        awaitText("Pro Search")
+        screen.awaitText("Pro Search")
         assertTrue(me.id in store.billingState.proUsers)
         compose.onNode(hasSetTextAction()).performImeAction()
-        awaitText("Who brings the kickoff snacks?")
-        awaitText("Kickoff dinner")
-        awaitText("kickoff-plan.pdf")
-        awaitText("Kickoff moved to Saturday")
+        screen.awaitText("Who brings the kickoff snacks?")
+        screen.awaitText("Kickoff dinner")
+        screen.awaitText("kickoff-plan.pdf")
+        screen.awaitText("Kickoff moved to Saturday")
         activity.close()
     }
 
@@ -175,16 +141,14 @@ class ReachScreensTest {
             store.communities.createCommunity("Riverside FC", "riverside", admin = admin).also { store.communities.post(it, admin, "Season opener on Friday") }
         }
         val activity = launch()
-        awaitText("PAGES")
+        screen.awaitText("PAGES")
         activity.onActivity { NavigationService.shared.navigateTo("community/${page.id}") }
-        awaitText("Follow")
-        compose.onAllNodes(hasText("Follow"))[0].performClick()
-        await("not following") { synchronized(store) { me.id in page.followers } }
+        screen.tap("Follow")
+        screen.await("not following") { synchronized(store) { me.id in page.followers } }
 
         activity.onActivity { NavigationService.shared.navController?.popBackStack() }
-        awaitText("PAGES")
-        compose.onAllNodes(hasText("PAGES"))[0].performClick()
-        awaitText("Season opener on Friday")
+        screen.tap("PAGES")
+        screen.awaitText("Season opener on Friday")
         activity.close()
     }
 
@@ -196,19 +160,13 @@ class ReachScreensTest {
         val share = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Great game today")
         val activity = launch(share)
-        awaitText("Great game today")
-        awaitText("Next")
-        compose.onNode(hasText("Next")).performClick()
-        awaitText("Posting To")
-        awaitText("Herons")
-        compose.onAllNodes(hasText("Herons")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        screen.awaitText("Great game today")
+        screen.tap("Next")
+        screen.awaitText("Posting To")
+        screen.tap("Herons")
         val made = { synchronized(store) { store.feed.posts.any { it.message == "Great game today" && it.authorId == me.id && it.teamId == team.id } } }
         // Post is ignored while the sheet still fetches the teams, so it is tapped until the post is made.
-        await("post not made") {
-            if (!made()) compose.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
-            made()
-        }
-        assertTrue(made())
+        postUntil(made)
         activity.close()
     }
 
@@ -225,15 +183,13 @@ class ReachScreensTest {
         val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("application/pdf")
             .putExtra(Intent.EXTRA_STREAM, uri)
         val activity = launch(share)
-        awaitText("What's on your mind?")
-        awaitText("Next")
+        screen.awaitText("What's on your mind?")
+        screen.awaitText("Next")
         // Next waits for the upload, whose status monitor ticks on the main looper's clock.
-        await("upload not finished", tick = Duration.ofMillis(500)) {
-            compose.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isNotEmpty() ||
-                compose.onAllNodes(hasText("Next")).fetchSemanticsNodes().isNotEmpty() && run { compose.onNode(hasText("Next")).performClick(); false }
+        screen.await("upload not finished", tick = Duration.ofMillis(500)) {
+            screen.showing("Posting To") || clickLast("Next").let { false }
         }
-        awaitText("Egrets")
-        compose.onAllNodes(hasText("Egrets")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        screen.tap("Egrets")
         val made = {
             synchronized(store) {
                 store.feed.posts.any { p ->
@@ -241,12 +197,7 @@ class ReachScreensTest {
                 }
             }
         }
-        await("post not made; uploads " + synchronized(store) { store.uploads.values.map { it.fileName + ":" + it.bytes?.size } }) {
-            if (!made()) compose.onAllNodes(hasText("Post")).fetchSemanticsNodes().firstOrNull()?.let {
-                compose.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
-            }
-            made()
-        }
+        postUntil(made)
         activity.close()
     }
 
