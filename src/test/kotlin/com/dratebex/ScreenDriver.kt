@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -61,5 +62,11 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             Thread.sleep(5)
         }
         return result.getCompleted()
+    }
+
+    /** Runs [action] (typing, clearing) on the first node [matcher] finds once one shows; one that went meanwhile is looked up again. */
+    fun on(matcher: SemanticsMatcher, what: String = matcher.description, action: (SemanticsNodeInteraction) -> Unit) = await("$what not shown") {
+        val nodes = compose.onAllNodes(matcher)
+        nodes.fetchSemanticsNodes().isNotEmpty() && runCatching { action(nodes[0]) }.isSuccess
     }
 }

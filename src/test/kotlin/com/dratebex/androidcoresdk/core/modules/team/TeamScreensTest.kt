@@ -2,25 +2,22 @@ package com.dratebex.androidcoresdk.core.modules.team
 
 import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import stubs.server.teamsState
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -29,10 +26,6 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,40 +46,17 @@ class TeamScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        until { result.isCompleted }
-        return result.getCompleted()
-    }
+    private val screen = ScreenDriver(compose)
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) {
-                compose.onAllNodes(isRoot().not()).fetchSemanticsNodes()
-                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(it.config.getOrNull(SemanticsProperties.EditableText)) }
-                    .forEach { println("  on screen: " + it.text) }
-                error("timed out on " + NavigationService.shared.currentRoute())
-            }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun until(condition: () -> Boolean) = screen.await("timed out", done = condition)
 
-    private fun field(label: String) = (hasSetTextAction() and hasText(label, substring = true)).let { m ->
-        until { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(m)
-    }
+    private fun shows(text: String) = screen.awaitText(text)
 
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun tap(text: String) = screen.tap(text)
 
-    /** Waits for a node showing exactly [text] and taps it. */
-    private fun tap(text: String) {
-        until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text))[0].performClick()
-    }
+    /** Runs [action] on the text field labelled [label] once it shows. */
+    private fun field(label: String, action: (SemanticsNodeInteraction) -> Unit) =
+        screen.on(hasSetTextAction() and hasText(label, substring = true), "field \"$label\"", action)
 
     private fun user(name: String) = store.createUser("$name@example.com", null, null, null, null).also {
         it.confirmed = true; it.firstName = name; it.lastName = "Doe"; store.setPassword(it, "secret1")
@@ -94,9 +64,9 @@ class TeamScreensTest {
 
     private fun launchAs(name: String): ActivityScenario<MainActivity> {
         // The passkey offer after a password login is the shell's (ShellScreensTest); marked as made, it stays out of these flows.
-        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
+        if (Session.shared.currentUser != null) assertNull(screen.call { UserService.shared.logout() })
         SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.hasBeenInvoked = true }
-        assertNull(call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") })
+        assertNull(screen.call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") })
         compose.mainClock.autoAdvance = false
         val old = NavigationService.shared.navController
         val activity = ActivityScenario.launch(MainActivity::class.java)
@@ -117,12 +87,11 @@ class TeamScreensTest {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; store.setPassword(it, "secret1")
         }
         val t = store.createTeam("Pumas", "team", me)
-        assertNull(call { SessionService.shared.login(userId = "ola@example.com", password = "secret1") })
+        assertNull(screen.call { SessionService.shared.login(userId = "ola@example.com", password = "secret1") })
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until { Session.shared.currentUser != null && NavigationService.shared.navController != null }
 
-        shows("TEAMS")
-        compose.onAllNodes(hasText("TEAMS"))[0].performClick()
+        tap("TEAMS")
         shows("Pumas")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}") }
         shows("MEMBERS")
@@ -140,11 +109,11 @@ class TeamScreensTest {
         shows("Pumas")
 
         // E2: the + menu's "Create Team", a name, a sport from its sheet, the initial settings, then skip inviting.
-        compose.onNode(hasContentDescription("Floating action button.")).performClick()
+        screen.tap(hasContentDescription("Floating action button."))
         tap("Create Team")
         shows("Name your team")
-        field("Team name").performTextInput("Hawks")
-        compose.onAllNodes(hasText("Select"))[0].performClick()
+        field("Team name") { it.performTextInput("Hawks") }
+        tap("Select")
         tap("Hockey")
         tap("Next")
         tap("Create a Team")
@@ -157,8 +126,8 @@ class TeamScreensTest {
         // E7: team settings: edit the name, then regenerate the signup code.
         open(activity, "team/${hawks.id}/settings")
         tap("Edit Team Info")
-        field("Hawks").performTextClearance()
-        field("Team name").performTextInput("Hawks United")
+        field("Hawks") { it.performTextClearance() }
+        field("Team name") { it.performTextInput("Hawks United") }
         tap("Update")
         until { hawks.name == "Hawks United" }
         // The edit screen pops back to the settings list (its fade-out still takes taps until it is gone).
@@ -174,9 +143,14 @@ class TeamScreensTest {
         shows("Hawks United")
         repeat(30) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
         val row = { id: String -> compose.onNode(hasClickAction() and hasText(store.team(id)!!.name)) }
-        val order = listOf(pumas.id, hawks.id).sortedBy { row(it).fetchSemanticsNode().boundsInRoot.top }
-        row(order[0]).performTouchInput {
-            swipe(Offset(right - 32.dp.toPx(), centerY), Offset(right - 32.dp.toPx(), centerY + 200.dp.toPx()), 1500)
+        lateinit var order: List<String>
+        until {
+            runCatching {
+                order = listOf(pumas.id, hawks.id).sortedBy { row(it).fetchSemanticsNode().boundsInRoot.top }
+                row(order[0]).performTouchInput {
+                    swipe(Offset(right - 32.dp.toPx(), centerY), Offset(right - 32.dp.toPx(), centerY + 200.dp.toPx()), 1500)
+                }
+            }.isSuccess
         }
         until { store.teamsState.sort[me.id] == order.reversed() }
         activity.close()
@@ -191,12 +165,12 @@ class TeamScreensTest {
         tap("TEAMS")
         tap("Join")
         shows("ACCESS CODE")
-        field("Enter Team Code").performTextInput(bears.signupCode)
+        field("Enter Team Code") { it.performTextInput(bears.signupCode) }
         shows("Bears")
         tap("Choose Team Role")
         tap("Player")
         until { compose.onAllNodes(hasText("Join")).fetchSemanticsNodes().size > 1 }
-        compose.onAllNodes(hasText("Join")).onLast().performClick()
+        tap("Join")
         until { bears.members.any { it.userId == fay.id } }
         assertEquals("player", bears.members.single { it.userId == fay.id }.role)
         tap("Go to Team")
@@ -208,7 +182,7 @@ class TeamScreensTest {
         open(activity, "team/${bears.id}")
         tap("MEMBERS")
         shows("Fay")
-        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("Fay", substring = true))).onLast().performClick()
+        screen.tap(hasClickAction() and hasAnyAncestor(hasText("Fay", substring = true)), "the menu on Fay's row")
         tap("Change Team Role")
         tap("Family")
         until { bears.members.single { it.userId == fay.id }.role == "parent" }
