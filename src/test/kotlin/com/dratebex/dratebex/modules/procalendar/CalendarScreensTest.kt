@@ -1,7 +1,13 @@
 package com.dratebex.dratebex.modules.procalendar
 
-import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,21 +17,21 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,7 +40,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CalendarState
 import stubs.server.calendar
@@ -42,7 +47,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
-/** The calendar tab, its print button, a team event made in its editor and an event's screen as the signed-in app shows them and its event editor (jobs D1, D9, D2, D4). */
+/** The calendar tab, its print button, a team event made in its editor, an event's screen, its editor and the agenda as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6, D7). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -51,58 +56,30 @@ class CalendarScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
+    private val screen = ScreenDriver(compose)
 
-    /** Advances frames by hand until [text] shows (screens with endless progress indicators never idle). */
-    private fun awaitText(text: String) {
-        val until = System.currentTimeMillis() + 15_000
-        while (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < until) { "\"$text\" not shown; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) = screen.await(what, done = done)
 
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
-            if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) out.add(n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString())
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
-    }
+    private fun awaitText(text: String) = screen.awaitText(text)
 
-    private fun until(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun tap(text: String, last: Boolean = false) {
-        awaitText(text)
-        compose.onAllNodes(hasText(text)).let { (if (last) it[it.fetchSemanticsNodes().size - 1] else it[0]).performClick() }
-    }
+    private fun tap(text: String) = screen.tap(text)
 
     private val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
 
+    /** Types [text] into the editor's first field (its title) once it shows. */
+    private fun typeTitle(text: String) = screen.on(editable) { it.performTextInput(text) }
+
     /** Clicks the last clickable node showing [text] through its click action (popup buttons may sit outside the window). */
-    private fun press(text: String) {
-        until("no clickable \"$text\"") { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performSemanticsAction(SemanticsActions.OnClick)
+    private fun press(text: String) = until("no clickable \"$text\"") {
+        val nodes = compose.onAllNodes(hasText(text) and hasClickAction())
+        val count = nodes.fetchSemanticsNodes().size
+        count > 0 && runCatching { nodes[count - 1].performSemanticsAction(SemanticsActions.OnClick) }.isSuccess
+    }
+
+    /** Signs in; the passkey offer, a sheet that comes 3 s into a session, is marked as made so it can't close a picker's sheet in its place. */
+    private fun logIn(email: String) {
+        SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.hasBeenInvoked = true }
+        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
     }
 
     private fun signIn(email: String, teamName: String, seed: (stubs.server.StandInStore.User, stubs.server.StandInStore.Team) -> Unit = { _, _ -> }): Pair<ActivityScenario<MainActivity>, stubs.server.StandInStore.Team> {
@@ -112,8 +89,8 @@ class CalendarScreensTest {
         val team = store.createTeam(teamName, owner = me)
         seed(me, team)
         // Earlier tests end without logging out, which is what resets the calendar module's per-session lists.
-        (com.dratebex.androidcoresdk.core.architecture.SYModuleManager.shared.findModule("SYCalendarModule") as? com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule)?.reset()
-        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        (SYModuleManager.shared.findModule("SYCalendarModule") as? com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule)?.reset()
+        logIn(email)
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
@@ -132,7 +109,7 @@ class CalendarScreensTest {
         awaitText("Personal Calendar")
         press("Falcons")
         until("picker still open") { compose.onAllNodes(hasText("Search by name")).fetchSemanticsNodes().isEmpty() }
-        compose.onAllNodes(editable)[0].performTextInput("Film Night")
+        typeTitle("Film Night")
         press("Save")
         until("Film Night not saved") { store.calendar.events.any { it.title == "Film Night" } }
         assertEquals(team.id, store.calendar.events.single { it.title == "Film Night" }.teamId)
@@ -145,7 +122,7 @@ class CalendarScreensTest {
         val (activity, team) = signIn("cal-repeat@example.com", "Kites")
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
         awaitText("Event does not repeat")
-        compose.onAllNodes(editable)[0].performTextInput("Morning Run")
+        typeTitle("Morning Run")
         // D4: the repeat screen's "Repeats Daily" and its Save, then the editor's Save store a daily series.
         tap("Event does not repeat")
         tap("Repeats Daily")
@@ -200,12 +177,12 @@ class CalendarScreensTest {
             }
         }
         // D5: a later occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
-        awaitText("Drills")
-        until("fewer than two occurrences shown") { compose.onAllNodes(hasText("Drills")).fetchSemanticsNodes().size > 1 }
-        compose.onAllNodes(hasText("Drills"))[1].performClick()
+        until("fewer than two occurrences shown") {
+            val nodes = compose.onAllNodes(hasText("Drills"))
+            nodes.fetchSemanticsNodes().size > 1 && runCatching { nodes[1].performClick() }.isSuccess
+        }
         press("Edit")
-        until("editor not open") { compose.onAllNodes(editable and hasText("Drills")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(editable and hasText("Drills"))[0].performTextReplacement("Drills (moved)")
+        screen.on(editable and hasText("Drills"), "the editor's title") { it.performTextReplacement("Drills (moved)") }
         press("Save")
         awaitText("All Following")
         press("Save")
@@ -224,9 +201,39 @@ class CalendarScreensTest {
     private fun createEvent(activity: ActivityScenario<MainActivity>, title: String, teamId: String) {
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=$teamId&type=event") }
         awaitText("Event does not repeat")
-        compose.onAllNodes(editable)[0].performTextInput(title)
+        typeTitle(title)
         tap("Save")
         until("$title not saved") { store.calendar.events.any { it.title == title } }
+    }
+
+    @Test
+    fun agendaShowsTheWeeksEventsAndOpensOne() {
+        val (activity, team) = signIn("cal-agenda@example.com", "Owls") { me, team ->
+            CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Laps"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = LocalDate.now().atTime(7, 0); it.end = LocalDate.now().atTime(8, 0)
+                it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
+                store.calendar.events.add(it)
+            }
+        }
+        createEvent(activity, "Owl Brunch", team.id)
+        val lunch = store.calendar.events.single { it.title == "Owl Brunch" }
+        tap("CALENDAR")
+        awaitText("Owl Brunch")
+        awaitText("Laps")
+        // D7: nothing in the app registers a route for the agenda; it is composed as the app's code would, over the
+        // signed-in app with the app's navController; a tap on an event opens its screen.
+        tap("TEAMS")
+        activity.onActivity {
+            it.addContentView(ComposeView(it).apply { setContent { Box(Modifier.testTag("agenda")) { AgendaView(NavigationService.shared.navController!!) } } },
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        awaitText("Laps")
+        screen.tap(hasText("Owl Brunch") and hasAnyAncestor(hasTestTag("agenda")), "Owl Brunch on the agenda")
+        until("the event not opened") { NavigationService.shared.currentRouteArgument("eventId") == lunch.id }
+        assertEquals("event/{eventId}", NavigationService.shared.currentRoute())
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
     }
 
     @Test
@@ -235,7 +242,7 @@ class CalendarScreensTest {
             it.confirmed = true; it.firstName = "Flo"; it.lastName = "Cal"; store.setPassword(it, "secret1")
         }
         val team = store.createTeam("Otters", owner = me)
-        assertNull(call { SessionService.shared.login(userId = "cal-flow@example.com", password = "secret1") })
+        logIn("cal-flow@example.com")
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
@@ -263,22 +270,18 @@ class CalendarScreensTest {
             it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
             store.calendar.events.add(it)
         }
-        assertNull(call { SessionService.shared.login(userId = "cal-screen@example.com", password = "secret1") })
+        logIn("cal-screen@example.com")
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        val until = System.currentTimeMillis() + 10_000
-        while (Session.shared.currentUser == null && System.currentTimeMillis() < until) {
-            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
-        }
+        until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
-        awaitText("CALENDAR")
-        compose.onAllNodes(hasText("CALENDAR"))[0].performClick()
+        tap("CALENDAR")
         awaitText("Practice")
         // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
         val sheets = BottomSheetService.shared.configurations().size
-        compose.onNode(hasContentDescription("Print Calendar")).performClick()
+        screen.tap(hasContentDescription("Print Calendar"))
         assertEquals(sheets + 1, BottomSheetService.shared.configurations().size)
         BottomSheetService.shared.closeAllSheets()
-        compose.onAllNodes(hasText("Practice"))[0].performClick()
+        tap("Practice")
         awaitText("Field 3")
         BottomSheetService.shared.closeAllSheets()
 
@@ -286,14 +289,10 @@ class CalendarScreensTest {
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=game") }
         awaitText("Save")
         awaitText("Hawks")
-        val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
-        compose.onAllNodes(editable)[0].performTextInput("Derby")
-        compose.onAllNodes(hasText("Save"))[0].performClick()
-        val until2 = System.currentTimeMillis() + 10_000
-        while (store.calendar.events.none { it.title == "Derby" } && System.currentTimeMillis() < until2) {
-            compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
-        }
-        assertEquals(shown().toString(), team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
+        typeTitle("Derby")
+        tap("Save")
+        until("Derby not saved") { store.calendar.events.any { it.title == "Derby" } }
+        assertEquals(team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
         activity.close()
     }
 
