@@ -1,15 +1,13 @@
 package com.dratebex.dratebex
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
@@ -19,92 +17,115 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.ContactState
+import stubs.server.contacts
 
-/** The signed-out and signed-in app shell through its screens: log in, bottom tabs, drawer logout (jobs A6, A9, A12-A15). */
+/** The signed-out and signed-in app shell through its screens: log in, bottom tabs, drawer logout, log in again (jobs A6, A12-A14). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ShellScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val screen = ScreenDriver(compose)
+
     private val store get() = TestBackend.server.store
 
-    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+    private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    /** Fills the login form (the last login id stays in its field) and taps "Log In". */
+    private fun submitLogin(email: String, password: String) {
+        screen.awaitText("Forgot Password?")
+        screen.await("no login fields") { fields().fetchSemanticsNodes().size >= 2 }
+        fields()[0].apply { performTextClearance(); performTextInput(email) }
+        fields()[1].apply { performTextClearance(); performTextInput(password) }
+        screen.tap("Log In")
     }
 
-    private fun awaitText(text: String) =
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: androidx.compose.ui.semantics.SemanticsNode) {
-            if (n.config.contains(androidx.compose.ui.semantics.SemanticsProperties.Text)) out.add(n.config[androidx.compose.ui.semantics.SemanticsProperties.Text].joinToString())
-            n.children.forEach { walk(it) }
+    /** Opens the login form from the landing; a tap in the landing's first frames after a logout is lost, so it is tapped again. */
+    private fun openLoginForm() {
+        var frames = 0
+        screen.await("no login form") {
+            if (frames++ % 100 == 0 && !screen.showing("Forgot Password?")) screen.tap("Log In")
+            screen.showing("Forgot Password?")
         }
-        compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
     }
 
     @OptIn(DelicateCoroutinesApi::class)
+    private fun logOut(activity: ActivityScenario<MainActivity>) {
+        // Asked again until the drawer's state is there and open.
+        screen.await("drawer not open") {
+            activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
+            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
+        }
+        screen.tap("LOG OUT")
+        screen.await("still signed in") { Session.shared.currentUser == null }
+        screen.awaitText("Log In")
+    }
+
     @Test
-    fun wrongThenRightPasswordTabsAndLogout() {
+    fun wrongThenRightPasswordTabsLogoutAndLogInAgain() {
         val dee = store.createUser("dee@example.com", null, null, null, null).also {
             it.confirmed = true; it.firstName = "Dee"; it.lastName = "Shell"; store.setPassword(it, "secret1")
         }
+        // A user with a passkey isn't offered one after signing in.
+        val fay = store.createUser("fay@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Fay"; it.lastName = "Shell"; store.setPassword(it, "secret3")
+            store.contacts.passkeys.add(ContactState.Passkey(it.id, "key-${it.id}", "Pixel of Fay"))
+        }
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Log In")
-        compose.onNode(hasText("Log In")).performClick()
-        awaitText("Forgot Password?")
+        openLoginForm()
 
         // A6: a wrong password leaves the user signed out and shows the app's error under the form.
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("dee@example.com")
-        fields[1].performTextInput("wrong12")
-        compose.onNode(hasText("Log In")).performClick()
-        awaitText("YOUR EMAIL OR PASSWORD IS INCORRECT")
+        submitLogin("dee@example.com", "wrong12")
+        screen.awaitText("YOUR EMAIL OR PASSWORD IS INCORRECT")
         assertEquals(null, Session.shared.currentUser)
 
-        compose.onAllNodes(hasSetTextAction())[1].let {
-            it.performTextClearance()
-            it.performTextInput("secret1")
-        }
-        compose.onNode(hasText("Log In")).performClick()
-        await("not signed in") { Session.shared.currentUser != null }
+        submitLogin("dee@example.com", "secret1")
+        screen.await("not signed in") { Session.shared.currentUser != null }
         assertEquals(dee.id, Session.shared.currentUser?.userId)
         compose.mainClock.autoAdvance = false
 
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
-        awaitText("Maybe Later")
-        compose.onNode(hasText("Maybe Later")).performClick()
+        screen.tap("Maybe Later")
 
         // A14: each bottom tab opens its own screen; the calendar stays open for the logout below, whose reset of the
         // calendar's state runs while the calendar is shown.
-        for ((tab, screen) in listOf("CALENDAR" to "Manage Your Schedule", "CHAT" to "No chats yet", "TEAMS" to "Get started with a Team/Group", "HOME" to "Share a post", "CALENDAR" to "Manage Your Schedule")) {
-            compose.onAllNodes(hasText(tab))[0].performClick()
-            awaitText(screen)
+        for ((tab, shows) in listOf("CALENDAR" to "Manage Your Schedule", "CHAT" to "No chats yet", "TEAMS" to "Get started with a Team/Group", "HOME" to "Share a post", "CALENDAR" to "Manage Your Schedule")) {
+            screen.tap(tab)
+            screen.awaitText(shows)
         }
 
-        // A12/A14: LOG OUT in the side drawer signs out and brings back the landing.
-        activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-        await("drawer not open") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open }
-        compose.onNode(hasText("LOG OUT")).performClick()
-        await("still signed in") { Session.shared.currentUser == null }
-        awaitText("Log In")
+        // A13/A14: LOG OUT in the side drawer signs out and brings back the landing.
+        logOut(activity)
+
+        // A6 again in the same app: another user (with a passkey) signs in, lands on the home feed and logs out at once,
+        // before the passkey offer's wait is over ...
+        openLoginForm()
+        submitLogin("fay@example.com", "secret3")
+        screen.await("not signed in") { Session.shared.currentUser?.userId == fay.id }
+        val signedIn = System.currentTimeMillis()
+        screen.awaitText("Share a post")
+        assertEquals("mainfeed", NavigationService.shared.currentRoute())
+        logOut(activity)
+
+        // ... no offer from that ended session shows on the landing once the wait (3 s) is over, and the first user,
+        // signing in again, is offered a passkey again and lands on the home feed.
+        screen.await("the offer's wait not over") { System.currentTimeMillis() > signedIn + 3_500 }
+        assertFalse(screen.showing("Maybe Later"))
+        openLoginForm()
+        submitLogin("dee@example.com", "secret1")
+        screen.await("not signed in") { Session.shared.currentUser?.userId == dee.id }
+        screen.tap("Maybe Later")
+        screen.awaitText("Share a post")
+        assertEquals("mainfeed", NavigationService.shared.currentRoute())
         activity.close()
     }
 

@@ -1,6 +1,7 @@
 package com.dratebex.dratebex.modules.passkey
 
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,9 +22,11 @@ class SYPasskeyModuleAppDelegate: SYApplicationDelegate {
     }
 
     /**
-     * Clearing the flag on logout lets the campaign run again in the next session.
+     * Clearing the flag on logout lets the campaign run again in the next session; a campaign still waiting from the
+     * ended session is dropped, so it neither shows after the logout nor counts as shown in the next session.
      */
     override fun onSessionEnd(logoutToken: String?) {
+        theModule?.customScope?.coroutineContext?.cancelChildren()
         theModule?.hasBeenInvoked = false
         theModule?.reset()
     }
