@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -61,5 +62,13 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             Thread.sleep(5)
         }
         return result.getCompleted()
+    }
+
+    /** Taps the last [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */
+    fun tapUntil(text: String, done: () -> Boolean) {
+        var frames = 0
+        await("\"$text\" tapped to no effect") {
+            done() || false.also { if (frames++ % 100 == 0) runCatching { compose.onAllNodes(hasText(text)).onLast().performClick() } }
+        }
     }
 }

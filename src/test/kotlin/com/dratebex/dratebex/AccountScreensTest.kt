@@ -1,32 +1,26 @@
 package com.dratebex.dratebex
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
-import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +29,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.ContactState
 import stubs.server.StandInStore
@@ -50,52 +43,13 @@ class AccountScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        await("call not done") { result.isCompleted }
-        return result.getCompleted()
-    }
+    private val screen = ScreenDriver(compose)
 
-    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun showing(text: String) = screen.showing(text)
 
-    private fun showing(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun awaitText(text: String) = screen.awaitText(text)
 
-    private fun awaitText(text: String) = await("\"$text\" not shown") { showing(text) }
-
-    private fun tap(text: String) {
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text))[0].performClick()
-    }
-
-    /** Taps [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */
-    private fun tapUntil(text: String, done: () -> Boolean) {
-        var frames = 0
-        await("\"$text\" tapped to no effect") {
-            if (frames++ % 100 == 0 && compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty())
-                compose.onAllNodes(hasText(text))[0].performClick()
-            done()
-        }
-    }
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
-    }
+    private fun tap(text: String) = screen.tap(text)
 
     private fun user(first: String, password: String = "secret1"): StandInStore.User =
         store.createUser("${first.lowercase()}.${System.nanoTime()}@example.com", null, null, null, null).also {
@@ -106,17 +60,17 @@ class AccountScreensTest {
 
     /** Signs [u] in and starts the app on its home screen. */
     private fun launchAs(u: StandInStore.User): ActivityScenario<MainActivity> {
-        assertNull(call { SessionService.shared.login(userId = u.email, password = "secret1") })
+        assertNull(screen.call { SessionService.shared.login(userId = u.email, password = "secret1") })
         compose.mainClock.autoAdvance = false
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        await("not signed in") { Session.shared.currentUser?.userId == u.id && NavigationService.shared.navController != null }
+        screen.await("not signed in") { Session.shared.currentUser?.userId == u.id && NavigationService.shared.navController != null }
         return activity
     }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun openDrawerItem(activity: ActivityScenario<MainActivity>, item: String) {
         // Asked again until the drawer's state is there and open.
-        await("drawer not open") {
+        screen.await("drawer not open") {
             activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
             SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
         }
@@ -125,20 +79,16 @@ class AccountScreensTest {
 
     private fun logOut(activity: ActivityScenario<MainActivity>) {
         openDrawerItem(activity, "LOG OUT")
-        await("still signed in") { Session.shared.currentUser == null }
+        screen.await("still signed in") { Session.shared.currentUser == null }
         activity.close()
     }
 
     /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
     private fun seeInFriends(activity: ActivityScenario<MainActivity>, friend: String) {
         openDrawerItem(activity, "View profile")
-        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+        screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
         // The profile puts its first tab back when it has appeared, so the tab is tapped until the list shows.
-        var frames = 0
-        await("\"$friend\" not in contacts") {
-            if (frames++ % 100 == 0 && showing("CONTACTS")) compose.onAllNodes(hasText("CONTACTS"))[0].performClick()
-            showing(friend)
-        }
+        screen.tapUntil("CONTACTS") { showing(friend) }
     }
 
     @Test
@@ -150,14 +100,12 @@ class AccountScreensTest {
 
         var activity = launchAs(ann)
         openDrawerItem(activity, "SEARCH TEAMMATES")
-        await("no search field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("bob")
+        type(0, "bob")
         tap("Bob Screens")
         awaitText("Bob Screens")
-        await("no options") { compose.onAllNodes(hasContentDescription("Settings")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasContentDescription("Settings")).performClick()
+        screen.tap(hasContentDescription("Settings"), "options")
         tap("Add Contact")
-        await("no request") { store.contacts.requests.any { it.fromId == ann.id && it.toId == bob.id } }
+        screen.await("no request") { store.contacts.requests.any { it.fromId == ann.id && it.toId == bob.id } }
         val request = store.contacts.requests.single { it.fromId == ann.id && it.toId == bob.id }
         assertEquals("pending", request.status)
         logOut(activity)
@@ -166,7 +114,7 @@ class AccountScreensTest {
         tap("ALERTS")
 
         tap("Accept")
-        await("not accepted") { request.status == "accepted" }
+        screen.await("not accepted") { request.status == "accepted" }
         seeInFriends(activity, "Ann Screens")
         logOut(activity)
 
@@ -183,19 +131,24 @@ class AccountScreensTest {
 
         // I4: the first name is changed on "Edit Your Profile" and saved.
         openAccountSettings(activity)
-        tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
+        screen.tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Cy")).apply { performTextClearance(); performTextInput("Cyd") }
         tap("Save")
-        await("name not saved") { cy.firstName == "Cyd" }
+        screen.await("name not saved") { cy.firstName == "Cyd" }
         activity.close()
     }
 
     private fun openAccountSettings(activity: ActivityScenario<MainActivity>) {
         openDrawerItem(activity, "ACCOUNT SETTINGS")
-        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+        screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
     }
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
+
+    /** Types [text] into text field [index] once it shows. */
+    private fun type(index: Int, text: String) = screen.await("no text field $index") {
+        fields().fetchSemanticsNodes().size > index && runCatching { fields()[index].performTextInput(text) }.isSuccess
+    }
 
     @Test
     fun changePasswordLogOutAndSignInWithIt() {
@@ -204,22 +157,20 @@ class AccountScreensTest {
 
         // I6: the password is changed after the current one is checked ...
         openAccountSettings(activity)
-        tapUntil("Change Password") { fields().fetchSemanticsNodes().size == 1 }
-        fields()[0].performTextInput("secret1")
+        screen.tapUntil("Change Password") { fields().fetchSemanticsNodes().size == 1 }
+        type(0, "secret1")
         tap("Next")
         awaitText("Password must be at least 6 characters.")
-        await("no new password fields") { fields().fetchSemanticsNodes().size == 2 }
-        fields()[0].performTextInput("secret2")
-        fields()[1].performTextInput("secret2")
+        screen.await("no new password fields") { fields().fetchSemanticsNodes().size == 2 }
+        type(0, "secret2")
+        type(1, "secret2")
         tap("Update")
-        await("password not changed") { store.passwordMatches(dee, "secret2") }
+        screen.await("password not changed") { store.passwordMatches(dee, "secret2") }
 
         // ... the user logs out and signs in with the new one.
-        openDrawerItem(activity, "LOG OUT")
-        await("still signed in") { Session.shared.currentUser == null }
-        activity.close()
+        logOut(activity)
         // The new password signs in (the login screen's own flow is covered elsewhere).
-        assertNull(call { SessionService.shared.login(userId = dee.email, password = "secret2") })
+        assertNull(screen.call { SessionService.shared.login(userId = dee.email, password = "secret2") })
     }
 
     @Test
@@ -229,23 +180,23 @@ class AccountScreensTest {
 
         // I8: the profile goes private.
         openAccountSettings(activity)
-        tapUntil("Privacy: Public") { compose.onAllNodes(hasText("Change")).fetchSemanticsNodes().isNotEmpty() }
+        screen.tapUntil("Privacy: Public") { compose.onAllNodes(hasText("Change")).fetchSemanticsNodes().isNotEmpty() }
         tap("Change")
-        await("not private") { eve.privacy == "private" }
+        screen.await("not private") { eve.privacy == "private" }
 
         // I11: the passkey is deleted from the passkey list.
-        tapUntil("Passkey") { showing("Pixel of Eve") }
+        screen.tapUntil("Passkey") { showing("Pixel of Eve") }
         // The row's delete button sits next to the device name.
-        compose.onAllNodes(hasClickAction() and (hasAnySibling(hasText("Pixel of Eve")) or hasAnySibling(hasAnyDescendant(hasText("Pixel of Eve")))))[0].performClick()
+        screen.tap(hasClickAction() and (hasAnySibling(hasText("Pixel of Eve")) or hasAnySibling(hasAnyDescendant(hasText("Pixel of Eve")))), "passkey's delete")
         tap("Delete")
-        await("passkey not deleted") { store.contacts.passkeys.none { it.userId == eve.id } }
+        screen.await("passkey not deleted") { store.contacts.passkeys.none { it.userId == eve.id } }
 
         // I9: the account is deleted with the password; the user is signed out.
         openAccountSettings(activity)
-        tapUntil("Delete Account") { fields().fetchSemanticsNodes().size == 1 }
-        fields()[0].performTextInput("secret1")
+        screen.tapUntil("Delete Account") { fields().fetchSemanticsNodes().size == 1 }
+        type(0, "secret1")
         tap("Send")
-        await("account not deleted") { eve.id in store.contacts.deactivated && Session.shared.currentUser == null }
+        screen.await("account not deleted") { eve.id in store.contacts.deactivated && Session.shared.currentUser == null }
         activity.close()
     }
 

@@ -3,14 +3,11 @@ package com.dratebex.dratebex
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
@@ -23,11 +20,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
@@ -60,39 +57,15 @@ class OnboardingScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private val screen = ScreenDriver(compose)
 
-    private fun awaitText(text: String) =
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun awaitText(text: String) = screen.awaitText(text)
 
-    private fun click(text: String) {
-        awaitText(text)
-        compose.onAllNodes(hasText(text))[0].performClick()
-    }
+    private fun click(text: String) = screen.tap(text)
 
-    private fun type(field: Int, text: String) {
-        await("no text field $field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > field }
-        compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
-    }
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
-            if (n.config.contains(SemanticsProperties.EditableText)) out.add("[" + n.config[SemanticsProperties.EditableText] + "]")
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
+    private fun type(field: Int, text: String) = screen.await("no text field $field") {
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields.fetchSemanticsNodes().size > field && runCatching { fields[field].performTextInput(text) }.isSuccess
     }
 
     /** Opens [url] as a tapped link: the system hands it to the running activity. */
@@ -102,16 +75,19 @@ class OnboardingScreensTest {
 
     /** Taps the words [span] inside the text that starts with [text] (a link inside a sentence). */
     private fun clickSpan(text: String, span: String) {
-        awaitText(text)
-        val node = compose.onNode(hasText(text, substring = true))
-        val layout = mutableListOf<TextLayoutResult>()
-        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
-        // The point the text's own layout maps into the span, as the tap handler reads it.
-        val start = layout[0].layoutInput.text.text.indexOf(span)
-        val at = (0 until layout[0].size.height).flatMap { y -> (0 until layout[0].size.width).map { x -> Offset(x.toFloat(), y.toFloat()) } }
-            .firstOrNull { layout[0].getOffsetForPosition(it) in start + 1 until start + span.length - 1 }
-        at!!
-        node.performTouchInput { click(at) }
+        // Done in one go once the text shows, so a text laid out again in between is looked up again.
+        screen.await("\"$text\" not shown") {
+            runCatching {
+                val node = compose.onNode(hasText(text, substring = true))
+                val layout = mutableListOf<TextLayoutResult>()
+                node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+                // The point the text's own layout maps into the span, as the tap handler reads it.
+                val start = layout[0].layoutInput.text.text.indexOf(span)
+                val at = (0 until layout[0].size.height).flatMap { y -> (0 until layout[0].size.width).map { x -> Offset(x.toFloat(), y.toFloat()) } }
+                    .first { layout[0].getOffsetForPosition(it) in start + 1 until start + span.length - 1 }
+                node.performTouchInput { click(at) }
+            }.isSuccess
+        }
     }
 
     private fun webView(activity: ActivityScenario<MainActivity>): WebView? {
@@ -142,26 +118,31 @@ class OnboardingScreensTest {
 
         // Birthday through the date picker's typed input, gender from its sheet, the newsletter and terms boxes.
         click("MM/DD/YYYY")
-        compose.onNode(hasContentDescription("Switch to text input mode", substring = true)).performClick()
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000")
+        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
+        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000") }.isSuccess }
         click("OK")
         click("Please select gender")
         click("Male")
         click("Sign me up for the drateBex newsletter to stay up to date.")
         // The terms box has no label of its own: it sits just left of the terms sentence.
-        val terms = compose.onNode(hasText("I have read", substring = true)).fetchSemanticsNode().boundsInRoot
-        compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
+        screen.await("no terms box") {
+            runCatching {
+                val terms = compose.onNode(hasText("I have read", substring = true)).fetchSemanticsNode().boundsInRoot
+                compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
+            }.isSuccess
+        }
 
         if (openTerms) {
             // A15: the terms link opens the in-app web view on the legal page; Back returns to the form.
             clickSpan("I have read", "Terms of Service")
-            await("no web view") { webView(activity) != null }
+            // The web view shows no text to wait on: frames are advanced by hand until it is there.
+            screen.await("no web view") { compose.mainClock.advanceTimeByFrame(); webView(activity) != null }
             assertEquals("https://www.teamhub.example/legal/terms-of-use", shadowOf(webView(activity)).lastLoadedUrl)
             activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             awaitText("About you")
         }
         click("Finish")
-        await("not signed in") { Session.shared.currentUser != null }
+        screen.await("not signed in") { Session.shared.currentUser != null }
         // The signed-in app never idles (endless progress indicators): frames are advanced by hand from here.
         compose.mainClock.autoAdvance = false
     }
@@ -180,7 +161,7 @@ class OnboardingScreensTest {
         click("Next")
         confirmByEmail(activity, "gus@example.com", "Gus", "Hill", openTerms = true)
         val gus = store.users.single { it.email == "gus@example.com" }
-        await("not in the team") { team.members.any { it.userId == gus.id } }
+        screen.await("not in the team") { team.members.any { it.userId == gus.id } }
         assertEquals("player", team.members.single { it.userId == gus.id }.role)
     }
 

@@ -2,22 +2,17 @@ package com.dratebex.dratebex
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
-import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Forgot password through its screens: the reset is asked for by e-mail, the e-mailed link opens the new-password form (job A7). */
@@ -37,37 +31,14 @@ class ResetPasswordScreenTest {
 
     private val store get() = TestBackend.server.store
 
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private val screen = ScreenDriver(compose)
 
-    private fun awaitText(text: String) =
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun awaitText(text: String) = screen.awaitText(text)
 
     /** Taps the last node showing [text]: a bottom sheet's button lies above the screen under it. */
-    private fun click(text: String) {
-        awaitText(text)
-        compose.onAllNodes(hasText(text)).onLast().performClick()
-    }
+    private fun click(text: String) = screen.tap(text)
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
-            if (n.config.contains(SemanticsProperties.EditableText)) out.add("[" + n.config[SemanticsProperties.EditableText] + "]")
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
-    }
 
     @Test
     fun resetPasswordByEmailLinkThenLogIn() {
@@ -77,10 +48,10 @@ class ResetPasswordScreenTest {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         click("Log In")
         click("Forgot Password?")
-        await("no reset form") { compose.onAllNodes(hasText("Use ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        screen.await("no reset form") { compose.onAllNodes(hasText("Use ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         if (compose.onAllNodes(hasText("Use email instead")).fetchSemanticsNodes().isNotEmpty()) click("Use email instead")
         awaitText("Use phone number instead")
-        fields().onLast().performTextInput("eve@example.com")
+        screen.await("no e-mail field") { runCatching { fields().onLast().performTextInput("eve@example.com") }.isSuccess }
         click("Next")
         awaitText("Check Your Email")
         val token = store.lastCode("eve@example.com", "resetPassword")!!
@@ -91,20 +62,21 @@ class ResetPasswordScreenTest {
                 it, Intent(Intent.ACTION_VIEW, Uri.parse("https://teamhub.example/resetPassword/reset.html?token=$token")))
         }
         awaitText("Create password")
-        val count = fields().fetchSemanticsNodes().size
-        fields()[count - 2].performTextInput("newpass2")
-        fields()[count - 1].performTextInput("newpass2")
+        screen.await("no password fields") {
+            val count = fields().fetchSemanticsNodes().size
+            count >= 2 && runCatching { fields()[count - 2].performTextInput("newpass2"); fields()[count - 1].performTextInput("newpass2") }.isSuccess
+        }
         click("Save")
-        await("password not changed") { store.passwordMatches(eve, "newpass2") }
+        screen.await("password not changed") { store.passwordMatches(eve, "newpass2") }
         assertTrue(!store.passwordMatches(eve, "oldpass1"))
 
         // A6 with the new password.
         awaitText("Log In")
-        await("sheet not closed") { compose.onAllNodes(hasText("Create password")).fetchSemanticsNodes().isEmpty() }
+        screen.await("sheet not closed") { compose.onAllNodes(hasText("Create password")).fetchSemanticsNodes().isEmpty() }
         fields()[0].performTextInput("eve@example.com")
         fields()[1].performTextInput("newpass2")
         click("Log In")
-        await("not signed in") { Session.shared.currentUser != null }
+        screen.await("not signed in") { Session.shared.currentUser != null }
         assertEquals(eve.id, Session.shared.currentUser?.userId)
     }
 

@@ -50,13 +50,7 @@ class ShellScreensTest {
     }
 
     /** Opens the login form from the landing; a tap in the landing's first frames after a logout is lost, so it is tapped again. */
-    private fun openLoginForm() {
-        var frames = 0
-        screen.await("no login form") {
-            if (frames++ % 100 == 0 && !screen.showing("Forgot Password?")) screen.tap("Log In")
-            screen.showing("Forgot Password?")
-        }
-    }
+    private fun openLoginForm() = screen.tapUntil("Log In") { screen.showing("Forgot Password?") }
 
     @OptIn(DelicateCoroutinesApi::class)
     private fun logOut(activity: ActivityScenario<MainActivity>) {

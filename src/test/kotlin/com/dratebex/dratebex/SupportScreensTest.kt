@@ -1,21 +1,16 @@
 package com.dratebex.dratebex
 
-import android.os.Looper
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
-import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.billingState
 
@@ -41,29 +35,7 @@ class SupportScreensTest {
 
     private val store get() = TestBackend.server.store
 
-    /** Advances frames by hand until [done] holds (screens with endless progress indicators never idle). */
-    private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "$what; route " + NavigationService.shared.currentRoute() + "; " + shown() }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun awaitText(text: String) =
-        await("\"$text\" not shown") { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun shown(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(n: SemanticsNode) {
-            if (n.config.contains(SemanticsProperties.Text)) out.add(n.config[SemanticsProperties.Text].joinToString())
-            n.children.forEach { walk(it) }
-        }
-        compose.onAllNodes(isRoot()).fetchSemanticsNodes().forEach { walk(it) }
-        return out
-    }
+    private val screen = ScreenDriver(compose)
 
     /** The unpaid user signs in on the login screen and opens the side drawer. */
     private fun signInAndOpenTheDrawer(email: String): ActivityScenario<MainActivity> {
@@ -71,17 +43,15 @@ class SupportScreensTest {
             it.confirmed = true; it.firstName = "Sam"; it.lastName = "Support"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Log In")
-        compose.onNode(hasText("Log In")).performClick()
-        awaitText("Forgot Password?")
-        val fields = compose.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput(email)
-        fields[1].performTextInput("secret1")
-        compose.onNode(hasText("Log In")).performClick()
-        await("not signed in") { Session.shared.currentUser != null }
+        screen.tapUntil("Log In") { screen.showing("Forgot Password?") }
+        screen.await("no login fields") {
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields.fetchSemanticsNodes().size >= 2 && runCatching { fields[0].performTextInput(email); fields[1].performTextInput("secret1") }.isSuccess
+        }
+        screen.tap("Log In")
+        screen.await("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
-        awaitText("Maybe Later")
-        compose.onNode(hasText("Maybe Later")).performClick()
+        screen.tap("Maybe Later")
         openTheDrawer(activity)
         return activity
     }
@@ -89,7 +59,7 @@ class SupportScreensTest {
     @OptIn(DelicateCoroutinesApi::class)
     private fun openTheDrawer(activity: ActivityScenario<MainActivity>) {
         activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-        await("drawer not open") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open }
+        screen.await("drawer not open") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open }
     }
 
     /** L7: the drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
@@ -100,19 +70,19 @@ class SupportScreensTest {
     fun supportItemOpensTheMessengerAsTheSignedInUser() {
         val activity = signInAndOpenTheDrawer("sam-support@example.com")
         val me = Session.shared.currentUser!!.userId
-        await("messenger not signed in") { Intercom.client().userId == me && !Intercom.client().userHash.isNullOrEmpty() }
+        screen.await("messenger not signed in") { Intercom.client().userId == me && !Intercom.client().userHash.isNullOrEmpty() }
         assertFalse(me in store.billingState.proUsers)
-        awaitText("Do everything faster with Pro.")
+        screen.awaitText("Do everything faster with Pro.")
         assertEquals(1, compose.onAllNodes(hasText("PREMIUM SUPPORT")).fetchSemanticsNodes().size)
         Intercom.client().hideIntercom()
-        compose.onNode(hasText("PREMIUM SUPPORT")).performClick()
-        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+        screen.tap("PREMIUM SUPPORT")
+        screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
         assertFalse(Intercom.client().isMessengerVisible)
 
         openTheDrawer(activity)
 
-        compose.onNode(hasText("SUPPORT")).performClick()
-        await("messenger not shown") { Intercom.client().isMessengerVisible }
+        screen.tap("SUPPORT")
+        screen.await("messenger not shown") { Intercom.client().isMessengerVisible }
         assertEquals(me, Intercom.client().userId)
         activity.close()
     }
