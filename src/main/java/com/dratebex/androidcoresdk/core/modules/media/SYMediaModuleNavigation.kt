@@ -9,6 +9,7 @@ import com.dratebex.androidcoresdk.core.modules.media.view.MediaContainer
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumTopBarActions
 import com.dratebex.androidcoresdk.core.modules.media.view.album.AlbumView
 import com.dratebex.androidcoresdk.core.service.SYCache
+import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
@@ -45,7 +46,7 @@ class SYMediaModuleNavigation : CustomNavigationProvider {
                     // Nothing is shown when the media module isn't registered
                     (SYModuleManager.shared.findModule("SYMediaModule") as? SYMediaModule)?.let { mediaModule ->
                         val entireAlbumVM =
-                            mediaModule.getMediaVM(SYCache.shared.getUser(userId), null, null).albumRootVM
+                            mediaModule.getMediaVM(SYCache.shared.getUser(userId) ?: Session.shared.currentUser?.takeIf { it.userId == userId }, null, null).albumRootVM
                         // A null albumRootVM and a missing selected album both lead to the message
                         // box below.
                         val selectedAlbumVM = entireAlbumVM?.selectedAlbumViewModel

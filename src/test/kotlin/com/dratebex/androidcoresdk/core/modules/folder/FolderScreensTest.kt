@@ -1,144 +1,123 @@
 package com.dratebex.androidcoresdk.core.modules.folder
 
-import android.os.Looper
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
-import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.architecture.model.Session
-import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.MediaState
 import stubs.server.StandInStore
 import stubs.server.media
+import kotlinx.coroutines.delay
+import java.time.Duration
 
-/** My folders (F1) and the media library (G1) as a signed-in user reaches them on a phone. */
+/** My folders (F1, F2) and the media library with its albums (G1, G2) as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FolderScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val screen = ScreenDriver(compose)
+
     private val store get() = TestBackend.server.store
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        until { result.isCompleted }
-        return result.getCompleted()
-    }
+    private fun <T> inStore(block: () -> T): T = synchronized(store) { block() }
 
-    private fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) {
-                compose.onAllNodes(isRoot().not()).fetchSemanticsNodes()
-                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.forEach { println("  on screen: " + it.text) }
-                error("timed out")
-            }
-            compose.mainClock.advanceTimeByFrame()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun tap(text: String) {
-        shows(text)
-        compose.onAllNodes(hasText(text)).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        repeat(40) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    /** Opens the + menu and picks [item]; a tap while the list is still loading is lost, so it is tried again. */
-    private fun plusMenu(item: String) {
-        until {
-            if (compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isEmpty() &&
-                compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().isNotEmpty()) {
-                compose.onNode(hasContentDescription("Floating action button.")).performClick()
-                repeat(20) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
-            }
-            compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty()
-        }
-        tap(item)
-    }
-
-    /** Picks [item] from the menu of the row named [name] (its more button, beside the name); a lost tap is tried again. */
-    private fun rowMenu(name: String, item: String) {
-        shows(name)
-        until {
-            if (compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isEmpty()) {
-                compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(name)), useUnmergedTree = true).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-                repeat(20) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
-            }
-            compose.onAllNodes(hasText(item)).fetchSemanticsNodes().isNotEmpty()
-        }
-        tap(item)
-    }
-
+    /**
+     * Signs in a new user; the last test's user logs out first, as on the phone, so the app drops what it kept of them.
+     * The passkey offer comes 3 s into the session: it is waited for here, so that the app, started after it, offers it
+     * only once (a session resumed before the offer came would offer it again).
+     */
     private fun signIn(email: String): StandInStore.User {
+        if (Session.shared.currentUser != null) assertNull(screen.call { UserService.shared.logout() })
+        BottomSheetService.shared.closeAllSheets() // the service outlives an activity, as in the app's process
         val me = store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
-        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
+        screen.call { while (!BottomSheetService.shared.isSheetActive.value) delay(50) }
         return me
     }
 
-    private fun open(route: String): ActivityScenario<MainActivity> {
+    /** Starts the app with the clock advanced by hand (the folder and media screens never idle) and puts off the passkey offer. */
+    private fun launch(): ActivityScenario<MainActivity> {
+        compose.mainClock.autoAdvance = false
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        until { Session.shared.currentUser != null && NavigationService.shared.navController != null }
-        activity.onActivity { NavigationService.shared.navigateTo(route) }
+        tapUntil(hasText("Maybe Later"), "the passkey offer stays") { !BottomSheetService.shared.isSheetActive.value }
         return activity
     }
 
-    @Test
-    fun myFoldersAreListedOnTheFoldersScreen() {
-        val me = signIn("folder-screen@example.com")
-        val root = MediaState.Folder("root-1", me.id, "-1", "My Folders", null)
-        store.media.folders += listOf(root, MediaState.Folder("f-1", me.id, root.id, "Game films", null))
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        // From the slide menu.
-        shows("FOLDERS")
-        if (compose.onAllNodes(hasText("Maybe Later")).fetchSemanticsNodes().isNotEmpty()) compose.onNode(hasText("Maybe Later")).performClick()
-        compose.onNode(hasText("FOLDERS")).performClick()
-        shows("Game films")
-        activity.close()
+    /**
+     * Taps the last node [matcher] finds, at most once a second, until [done]: a tap on a sheet or menu still moving in
+     * is lost, and a node gone between finding and tapping is looked up again.
+     */
+    private fun tapUntil(matcher: SemanticsMatcher, what: String, unmerged: Boolean = false, done: () -> Boolean) {
+        var last = 0L
+        screen.await(what, tick = Duration.ofMillis(16)) { // the looper's clock moves too, so a dialog's window is laid out
+            if (!done() && System.currentTimeMillis() - last > 1_000) {
+                last = System.currentTimeMillis()
+                val nodes = compose.onAllNodes(matcher, unmerged)
+                nodes.fetchSemanticsNodes().size.let { if (it > 0) runCatching { nodes[it - 1].performClick() } }
+            }
+            done()
+        }
+    }
+
+    /** Opens the + menu until [item] shows, then picks it: a tap while the list still loads is lost. */
+    private fun plusMenu(item: String) {
+        tapUntil(hasContentDescription("Floating action button."), "no \"$item\" in the + menu") { screen.showing(item) }
+        screen.tap(item)
+    }
+
+    /** Picks [item] from the menu of the row named [name] (its more button, beside the name). */
+    private fun rowMenu(name: String, item: String) {
+        screen.awaitText(name)
+        tapUntil(hasClickAction() and hasAnySibling(hasText(name)), "no \"$item\" in the menu of $name", unmerged = true) { screen.showing(item) }
+        screen.tap(item)
+    }
+
+    /** Types [text] into the field [field] of the dialog, once it shows (the screen under it may have a search field). */
+    private fun type(text: String, field: SemanticsMatcher = hasSetTextAction() and hasAnyAncestor(isDialog())) {
+        screen.await("no text field") { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(field).performTextReplacement(text)
     }
 
     @Test
-    fun myUploadedPhotoIsInTheMediaLibrary() {
-        val me = signIn("media-screen@example.com")
-        store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        shows("FOLDERS")
-        activity.onActivity { NavigationService.shared.navigateTo("media") } // G1: the library counts my photo
-        shows("1 PHOTO")
-        activity.close()
+    fun aFolderAndItsFileAreListedOnTheFoldersScreens() {
+        val me = signIn("folder-flow@example.com")
+        val notes = store.createUpload(me, "notes.txt", "text/plain", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, "hello".toByteArray()) }
+        val root = MediaState.Folder("root-2", me.id, "-1", "My Folders", null)
+        val films = MediaState.Folder("f-2", me.id, root.id, "Game films", null)
+        store.media.folders += listOf(root, films, MediaState.Folder("n-2", me.id, films.id, "notes.txt", notes.id))
+        launch().use {
+            // F1: from the slide menu into a folder, which lists its file.
+            screen.tap("FOLDERS")
+            screen.tap("Game films")
+            screen.awaitText("notes.txt")
+        }
     }
 
     /** 320 dp wide: wider test screens loop forever laying out a dialog with a focused text field (Robolectric issue 8460). */
@@ -147,34 +126,42 @@ class FolderScreensTest {
     fun aFolderIsMadeRenamedAndDeletedFromTheFoldersScreen() {
         val me = signIn("folder-alerts@example.com")
         store.media.folders += MediaState.Folder("root-3", me.id, "-1", "My Folders", null)
-        compose.mainClock.autoAdvance = false
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        shows("FOLDERS")
-        if (compose.onAllNodes(hasText("Maybe Later")).fetchSemanticsNodes().isNotEmpty()) compose.onNode(hasText("Maybe Later")).performClick()
-        tap("FOLDERS")
+        val activity = launch()
+        screen.tap("FOLDERS")
 
         plusMenu("Create Folder")
-        compose.onNode(hasSetTextAction()).performTextReplacement("Game films")
-        tap("Save")
-        until { store.media.folders.any { it.parentId == "root-3" && it.name == "Game films" } }
-        val made = store.media.folders.single { it.parentId == "root-3" }
+        type("Game films")
+        tapUntil(hasText("Save"), "no folder made") { inStore { store.media.folders.any { it.parentId == "root-3" && it.name == "Game films" } } }
+        val made = inStore { store.media.folders.first { it.parentId == "root-3" } }
 
         rowMenu("Game films", "Rename")
-        compose.onNode(hasSetTextAction() and hasText("Game films")).performTextReplacement("Match films")
-        tap("Save")
-        until { store.media.folders.single { it.id == made.id }.name == "Match films" }
+        type("Match films", hasSetTextAction() and hasText("Game films") and hasAnyAncestor(isDialog()))
+        tapUntil(hasText("Save"), "not renamed") { inStore { store.media.folders.single { it.id == made.id }.name == "Match films" } }
 
         rowMenu("Match films", "Delete")
-        shows("Delete?")
-        tap("Delete")
-        until { store.media.folders.none { it.id == made.id } }
+        screen.awaitText("Delete?")
+        tapUntil(hasText("Delete"), "not deleted") { inStore { store.media.folders.none { it.id == made.id } } }
         activity.close()
     }
 
-    /** The folder module's view model outlives a test and keeps the last user's top folder; the next user starts at the top. */
-    @After
-    fun forgetTopFolder() {
-        (SYModuleManager.shared.findModule("SYFolderModule") as? SYFolderModule)?.folderVM?.folderId = null
+    /** 320 dp wide, as above: the new album's name is typed in a dialog. */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aNewAlbumIsMadeFromMyProfilesMediaTab() {
+        val me = signIn("media-flow@example.com")
+        store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+        val activity = launch()
+        // G1: the MEDIA tab of my profile counts my photo.
+        screen.tap("View profile")
+        screen.tap("MEDIA")
+        screen.awaitText("1 PHOTO")
+
+        // G2: a new album from the + menu is made and opens, empty.
+        plusMenu("New Album")
+        type("Away games")
+        tapUntil(hasText("Save"), "no album made") { inStore { store.media.albums.any { it.ownerId == me.id && it.name == "Away games" } } }
+        screen.awaitText("Share Photos and videos") // the new album's screen
+        activity.close()
     }
 
     companion object {

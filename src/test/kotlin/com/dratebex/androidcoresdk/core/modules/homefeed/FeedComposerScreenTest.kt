@@ -4,9 +4,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
@@ -25,8 +25,7 @@ class FeedComposerScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitText(text: String, ms: Long = 10_000) =
-        rule.waitUntil(ms) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private val screen = ScreenDriver(rule)
 
     /** B10 and B2 on the screen: a post opened from the home feed takes a comment; the feed's composer posts to a team. */
     @Test
@@ -35,43 +34,40 @@ class FeedComposerScreenTest {
         val ann = user("ann2@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
-        waitText("Log In")
-        rule.onNode(hasText("Log In")).performClick()
-        waitText("Forgot Password?")
+        screen.tap("Log In")
+        screen.awaitText("Forgot Password?")
         val fields = rule.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("ann2@example.com")
         fields[1].performTextInput("secret1")
-        rule.onNode(hasText("Log In")).performClick()
-        waitText("Practice moved to 6pm", 30_000)
+        screen.tap("Log In")
+        screen.await("no post in the feed", 30_000) { screen.showing("Practice moved to 6pm") }
         // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come later, over the
         // composer, posting would close it (the topmost sheet) and leave the composer open.
-        waitText("Maybe Later", 15_000)
-        rule.onNode(hasText("Maybe Later")).performClick()
+        screen.tap("Maybe Later")
 
-        rule.onNode(hasText("Comment")).performClick()
-        waitText("Add a comment")
+        screen.tap("Comment")
+        screen.awaitText("Add a comment")
         rule.onNode(hasSetTextAction()).performTextInput("See you there")
-        rule.onNode(hasText("Send")).performClick()
-        rule.waitUntil(10_000) { p.comments.any { it.message == "See you there" && it.authorId == ann.id } }
-        waitText("See you there")
+        screen.tap("Send")
+        screen.await("no comment made") { synchronized(store) { p.comments.any { it.message == "See you there" && it.authorId == ann.id } } }
+        screen.awaitText("See you there")
 
         // B2: the composer opened from the feed's posting bar posts the text to the chosen team.
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        waitText("Share a post")
-        rule.onNode(hasText("Share a post")).performClick()
-        waitText("What's on your mind?")
+        screen.tap("Share a post")
+        screen.awaitText("What's on your mind?")
         rule.onNode(hasSetTextAction() and hasText("What's on your mind?")).performTextInput("Bring water bottles")
-        rule.onNode(hasText("Next")).performClick()
-        waitText("Posting To")
-        rule.onAllNodes(hasText("Hawks")).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        screen.tap("Next")
+        screen.awaitText("Posting To")
+        screen.tap("Hawks")
         // Post is ignored while the sheet still fetches the teams, so it is tapped until the post is made.
         val made = { synchronized(store) { store.feed.posts.any { it.message == "Bring water bottles" && it.authorId == ann.id && it.teamId == team.id } } }
-        rule.waitUntil(15_000) {
-            if (!made()) rule.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick)
+        screen.await("not posted") {
+            if (!made()) runCatching { rule.onNode(hasText("Post")).performSemanticsAction(SemanticsActions.OnClick) }
             Thread.sleep(300)
             made()
         }
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
+        screen.await("composer still open") { !screen.showing("Posting To") }
     }
 
     companion object {

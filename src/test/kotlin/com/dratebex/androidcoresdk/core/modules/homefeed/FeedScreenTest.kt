@@ -1,10 +1,9 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
@@ -23,6 +22,8 @@ class FeedScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private val screen = ScreenDriver(rule)
+
     @Test
     fun homeFeedShowsATeammatesPostAfterLogin() {
         val bob = user("bob0@example.com").also { it.firstName = "Bob" }
@@ -30,19 +31,20 @@ class FeedScreenTest {
         val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
 
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(hasText("Log In")).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Forgot Password?")).fetchSemanticsNodes().isNotEmpty() }
+        screen.tap("Log In")
+        screen.awaitText("Forgot Password?")
         val fields = rule.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("ann0@example.com")
         fields[1].performTextInput("secret1")
-        rule.onNode(hasText("Log In")).performClick()
+        screen.tap("Log In")
 
-        rule.waitUntil(30_000) { rule.onAllNodes(hasText("Practice moved to 6pm")).fetchSemanticsNodes().isNotEmpty() }
+        screen.await("no post in the feed", 30_000) { screen.showing("Practice moved to 6pm") }
+        // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come over the card, it would take the tap.
+        screen.tap("Maybe Later")
 
         // The heart on the card likes the post on the server.
-        rule.onNode(hasText("Like")).performClick()
-        rule.waitUntil(10_000) { ann.id in p.likes }
+        screen.tap("Like")
+        screen.await("not liked") { synchronized(store) { ann.id in p.likes } }
     }
 
     companion object {

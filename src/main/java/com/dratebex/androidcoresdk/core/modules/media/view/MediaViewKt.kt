@@ -147,7 +147,7 @@ private fun MediaContainerBody(
             if (showFloatingButton) {
                 MediaFloatingButtonContainer(model) { albumId ->
                     if (model.selectedTeam?.id == null) {
-                        navController.navigate("media/$albumId")
+                        navController.navigate(model.albumRootVM?.selectedUser?.userId?.let { "media/$it/$albumId" } ?: "media/$albumId")
                     } else {
                         navController.navigate("team/${model.selectedTeam!!.id}/media/$albumId")
                     }
