@@ -40,14 +40,17 @@ class ScreenDriver(private val compose: ComposeTestRule) {
 
     fun awaitText(text: String, substring: Boolean = true) = await("\"$text\" not shown") { showing(text, substring) }
 
-    /** Taps the last node [matcher] finds once one shows; one that goes between finding and tapping (a list reloading) is looked up again. */
-    fun tap(matcher: SemanticsMatcher, what: String = matcher.description) = await("$what not shown") {
+    /** Taps the last (or first) node [matcher] finds once one shows; one that goes between finding and tapping (a list reloading) is looked up again. */
+    fun tap(matcher: SemanticsMatcher, what: String = matcher.description, last: Boolean = true) = await("$what not shown") {
         val nodes = compose.onAllNodes(matcher)
         val count = nodes.fetchSemanticsNodes().size
-        count > 0 && runCatching { nodes[count - 1].performClick() }.isSuccess
+        count > 0 && runCatching { nodes[if (last) count - 1 else 0].performClick() }.isSuccess
     }
 
     fun tap(text: String) = tap(hasText(text), "\"$text\"")
+
+    /** Taps a bottom tab: the first node with [text], as the side drawer, composed after the tabs, repeats their names. */
+    fun tab(text: String) = tap(hasText(text), "tab \"$text\"", last = false)
 
     /** The texts on screen, for a failure's message. */
     fun shown(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->

@@ -111,7 +111,7 @@ class AccountScreensTest {
         logOut(activity)
 
         activity = launchAs(bob)
-        tap("ALERTS")
+        screen.tab("ALERTS")
 
         tap("Accept")
         screen.await("not accepted") { request.status == "accepted" }

@@ -42,7 +42,7 @@ class ChatRenameScreenTest : ChatAreaTest() {
         screen.await("not signed in") { Session.shared.currentUser?.userId == sana.id }
         compose.mainClock.autoAdvance = false
         screen.tap("Maybe Later")
-        screen.tap("CHAT")
+        screen.tab("CHAT")
         screen.tap("Tess, Umar")
         screen.await("no input") { compose.onAllNodes(hasSetTextAction() and hasText("Type a message")).fetchSemanticsNodes().isNotEmpty() }
 

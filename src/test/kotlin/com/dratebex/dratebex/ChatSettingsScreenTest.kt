@@ -66,7 +66,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         compose.mainClock.autoAdvance = false
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
         screen.tap("Maybe Later")
-        screen.tap("CHAT")
+        screen.tab("CHAT")
         awaitIcon("Floating action button.")
 
         // C2: the "+" menu's Create Chat, then the people picker, starts a direct chat.

@@ -147,7 +147,7 @@ class ReachScreensTest {
         screen.await("not following") { synchronized(store) { me.id in page.followers } }
 
         activity.onActivity { NavigationService.shared.navController?.popBackStack() }
-        screen.tap("PAGES")
+        screen.tab("PAGES")
         screen.awaitText("Season opener on Friday")
         activity.close()
     }

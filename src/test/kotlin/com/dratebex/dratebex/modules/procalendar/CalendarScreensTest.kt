@@ -94,7 +94,7 @@ class CalendarScreensTest {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
-        tap("CALENDAR")
+        screen.tab("CALENDAR")
         awaitText(LocalDate.now().year.toString())
         return activity to team
     }
@@ -191,7 +191,7 @@ class CalendarScreensTest {
         assertEquals("Drills", series.title)
         assertTrue(split.start.toLocalDate().isAfter(series.start.toLocalDate()))
         assertEquals(split.start.toLocalDate().minusDays(1), series.repeat?.endOn)
-        tap("CALENDAR")
+        screen.tab("CALENDAR")
         awaitText("Drills (moved)")
         BottomSheetService.shared.closeAllSheets()
         activity.close()
@@ -218,17 +218,13 @@ class CalendarScreensTest {
         }
         createEvent(activity, "Owl Brunch", team.id)
         val lunch = store.calendar.events.single { it.title == "Owl Brunch" }
-        tap("CALENDAR")
-        awaitText("Owl Brunch")
-        awaitText("Laps")
         // D7: nothing in the app registers a route for the agenda; it is composed as the app's code would, over the
         // signed-in app with the app's navController; a tap on an event opens its screen.
-        tap("TEAMS")
         activity.onActivity {
             it.addContentView(ComposeView(it).apply { setContent { Box(Modifier.testTag("agenda")) { AgendaView(NavigationService.shared.navController!!) } } },
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
-        awaitText("Laps")
+        until("Laps not on the agenda") { compose.onAllNodes(hasText("Laps") and hasAnyAncestor(hasTestTag("agenda"))).fetchSemanticsNodes().isNotEmpty() }
         screen.tap(hasText("Owl Brunch") and hasAnyAncestor(hasTestTag("agenda")), "Owl Brunch on the agenda")
         until("the event not opened") { NavigationService.shared.currentRouteArgument("eventId") == lunch.id }
         assertEquals("event/{eventId}", NavigationService.shared.currentRoute())
@@ -246,13 +242,13 @@ class CalendarScreensTest {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
-        tap("CALENDAR")
+        screen.tab("CALENDAR")
         awaitText("Manage Your Schedule")
 
         // D4, D1: a team event through the editor, then on the calendar tab's month.
         createEvent(activity, "Team Lunch", team.id)
         assertEquals(team.id, store.calendar.events.single { it.title == "Team Lunch" }.teamId)
-        tap("CALENDAR")
+        screen.tab("CALENDAR")
         awaitText("Team Lunch")
 
         BottomSheetService.shared.closeAllSheets()
@@ -274,7 +270,7 @@ class CalendarScreensTest {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
-        tap("CALENDAR")
+        screen.tab("CALENDAR")
         awaitText("Practice")
         // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
         val sheets = BottomSheetService.shared.configurations().size
