@@ -171,4 +171,33 @@ class FolderScreensTest {
             TestBackend.server
         }
     }
+
+    /** F3: a file picked through a folder's + menu "Upload File" is uploaded into that folder and listed there. */
+    @Test
+    fun aFileUploadedFromAFolderIsListedInIt() {
+        val me = signIn("folder-upload@example.com")
+        val films = MediaState.Folder("f-4", me.id, "root-4", "Game films", null)
+        store.media.folders += listOf(MediaState.Folder("root-4", me.id, "-1", "My Folders", null), films)
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val file = java.io.File(app.cacheDir, "line-up.pdf").apply { writeText("%PDF-1.4 line-up") }
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
+        org.robolectric.Shadows.shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream()) // the file as the document picker hands it out
+        launch().use { scenario ->
+            screen.tap("FOLDERS")
+            screen.tap("Game films")
+            // The top folder's screen stays in the tree while the folder's moves in (its + menu uploads into the top folder).
+            var frames = 0
+            screen.await("not one + button") { frames++ > 60 && compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().size == 1 }
+            plusMenu("Upload File")
+            lateinit var activity: android.app.Activity
+            scenario.onActivity { activity = it }
+            screen.await("no document picker opened") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
+            org.robolectric.Shadows.shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri)) }
+            // The uploader's status checks tick on the main looper's clock.
+            screen.await("not uploaded into the folder", 30_000, Duration.ofMillis(500)) {
+                inStore { store.media.folders.any { it.parentId == films.id && it.name == "line-up.pdf" && it.uploadId?.let { id -> store.uploads[id] }?.bytes?.decodeToString() == "%PDF-1.4 line-up" } }
+            }
+            screen.awaitText("line-up.pdf")
+        }
+    }
 }
