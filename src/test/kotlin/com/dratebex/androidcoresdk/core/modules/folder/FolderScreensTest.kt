@@ -3,6 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.folder
 import android.provider.Settings
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -17,6 +18,7 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.dratebex.MainActivity
@@ -31,7 +33,10 @@ import stubs.server.MediaState
 import stubs.server.StandInStore
 import stubs.server.media
 import kotlinx.coroutines.delay
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** My folders (F1, F2) and the media library with its albums (G1, G2) as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,6 +166,31 @@ class FolderScreensTest {
         type("Away games")
         tapUntil(hasText("Save"), "no album made") { inStore { store.media.albums.any { it.ownerId == me.id && it.name == "Away games" } } }
         screen.awaitText("Share Photos and videos") // the new album's screen
+        activity.close()
+    }
+
+    @Test
+    fun aPhotoOfMyProfilesMediaTabOpensInTheLightboxAndCloses() {
+        val me = signIn("lightbox-flow@example.com")
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, photo) }
+        val lightbox = SYLightboxService.shared.defaultVM
+        val activity = launch()
+        screen.tap("View profile")
+        screen.tap("MEDIA")
+        screen.awaitText("1 PHOTO")
+
+        // G4: the photo's cell opens the full-screen lightbox over the profile, with its controls.
+        tapUntil(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("1 PHOTO"))), "the lightbox stays shut") {
+            lightbox.showLightbox.value && screen.showing("Share", substring = false)
+        }
+        // Its close button (the leftmost of its top controls) returns to the MEDIA tab.
+        val close = SemanticsMatcher("the lightbox's close button") { n ->
+            val controls = n.parent?.children.orEmpty().filter { hasClickAction().matches(it) }
+            hasAnySibling(hasText("Share")).matches(n) && n.id == controls.minByOrNull { it.boundsInRoot.left }?.id
+        }
+        tapUntil(close, "the lightbox stays open") { !lightbox.showLightbox.value }
+        screen.await("the lightbox's controls stay") { !screen.showing("Share", substring = false) && screen.showing("1 PHOTO") }
         activity.close()
     }
 
