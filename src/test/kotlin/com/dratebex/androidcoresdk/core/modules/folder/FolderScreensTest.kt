@@ -200,4 +200,39 @@ class FolderScreensTest {
             screen.awaitText("line-up.pdf")
         }
     }
+
+    /** F4: a tapped file of a folder is fetched and handed on through the app's FileProvider in a view intent. */
+    @Test
+    fun aFileOfAFolderIsOpenedWhenTapped() {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        // A phone's temporary files go to the app's cache folder. The JVM read java.io.tmpdir into File's temp folder
+        // before this test (so setting the property is too late): that copy is pointed there for this test.
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val tmpdir = Class.forName("java.io.File\$TempDirectory").getDeclaredField("tmpdir")
+        val (base, offset) = unsafe.staticFieldBase(tmpdir) to unsafe.staticFieldOffset(tmpdir)
+        val jvmTmpdir = unsafe.getObject(base, offset)
+        unsafe.putObject(base, offset, app.cacheDir)
+        // FileProvider keeps the folders it resolved in a static map, which still holds an earlier test's data folder.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val me = signIn("folder-open@example.com")
+        val plan = store.createUpload(me, "plan.pdf", "application/pdf", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, "%PDF-1.4 plan".toByteArray()) }
+        val films = MediaState.Folder("f-5", me.id, "root-5", "Game films", null)
+        store.media.folders += listOf(MediaState.Folder("root-5", me.id, "-1", "My Folders", null), films, MediaState.Folder("n-5", me.id, films.id, "plan.pdf", plan.id))
+        launch().use { scenario ->
+            screen.tap("FOLDERS")
+            screen.tap("Game films")
+            var frames = 0 // the top folder's screen slides out under the folder's
+            screen.await("not one + button") { frames++ > 60 && compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().size == 1 }
+            screen.tap("plan.pdf")
+            lateinit var activity: android.app.Activity
+            scenario.onActivity { activity = it }
+            var intent: android.content.Intent? = null
+            screen.await("no file opened", 30_000) { intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity; intent != null }
+            org.junit.Assert.assertEquals(android.content.Intent.ACTION_VIEW, intent!!.action)
+            org.junit.Assert.assertEquals("content", intent!!.data!!.scheme)
+            // Read and left open: Robolectric's close of the provider's file descriptor needs java.io opened to it.
+            org.junit.Assert.assertEquals("%PDF-1.4 plan", app.contentResolver.openInputStream(intent!!.data!!)!!.readBytes().decodeToString())
+        }
+        unsafe.putObject(base, offset, jvmTmpdir)
+    }
 }
