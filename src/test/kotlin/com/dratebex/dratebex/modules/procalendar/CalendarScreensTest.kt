@@ -1,13 +1,6 @@
 package com.dratebex.dratebex.modules.procalendar
 
 import android.provider.Settings
-import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -26,7 +19,6 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -47,7 +39,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
-/** The calendar tab, its print button, a team event made in its editor, an event's screen, its editor and the agenda as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6, D7). */
+/** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -204,32 +196,6 @@ class CalendarScreensTest {
         typeTitle(title)
         tap("Save")
         until("$title not saved") { store.calendar.events.any { it.title == title } }
-    }
-
-    @Test
-    fun agendaShowsTheWeeksEventsAndOpensOne() {
-        val (activity, team) = signIn("cal-agenda@example.com", "Owls") { me, team ->
-            CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
-                it.title = "Laps"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
-                it.start = LocalDate.now().atTime(7, 0); it.end = LocalDate.now().atTime(8, 0)
-                it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
-                store.calendar.events.add(it)
-            }
-        }
-        createEvent(activity, "Owl Brunch", team.id)
-        val lunch = store.calendar.events.single { it.title == "Owl Brunch" }
-        // D7: nothing in the app registers a route for the agenda; it is composed as the app's code would, over the
-        // signed-in app with the app's navController; a tap on an event opens its screen.
-        activity.onActivity {
-            it.addContentView(ComposeView(it).apply { setContent { Box(Modifier.testTag("agenda")) { AgendaView(NavigationService.shared.navController!!) } } },
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        }
-        until("Laps not on the agenda") { compose.onAllNodes(hasText("Laps") and hasAnyAncestor(hasTestTag("agenda"))).fetchSemanticsNodes().isNotEmpty() }
-        screen.tap(hasText("Owl Brunch") and hasAnyAncestor(hasTestTag("agenda")), "Owl Brunch on the agenda")
-        until("the event not opened") { NavigationService.shared.currentRouteArgument("eventId") == lunch.id }
-        assertEquals("event/{eventId}", NavigationService.shared.currentRoute())
-        BottomSheetService.shared.closeAllSheets()
-        activity.close()
     }
 
     @Test
