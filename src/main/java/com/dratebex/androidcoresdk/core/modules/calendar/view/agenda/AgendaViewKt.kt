@@ -73,7 +73,7 @@ fun AgendaView(navController: NavHostController) {
 private fun MainView(model: AgendaViewModel, navController: NavHostController) {
     // The list starts centred on the first item, which is the header, offset by 90 pixels.
     val listState = rememberScalingLazyListState(initialCenterItemIndex = 0, initialCenterItemScrollOffset = 90)
-    val vignetteState = remember { mutableStateOf(VignettePosition.d) }
+    val vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     val showVignette = remember { mutableStateOf(true) }
 
     // Loads the events once, on the first launch of the agenda
@@ -182,7 +182,7 @@ private fun MainView(model: AgendaViewModel, navController: NavHostController) {
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(5.dp),
-                        colors = ChipDefaults.b(),
+                        colors = ChipDefaults.primaryChipColors(),
                     )
                 }
                 item {
@@ -196,7 +196,7 @@ private fun MainView(model: AgendaViewModel, navController: NavHostController) {
                         modifier = Modifier
                             .fillMaxWidth(1f)
                             .padding(5.dp),
-                        colors = ChipDefaults.b(),
+                        colors = ChipDefaults.primaryChipColors(),
                     )
                 }
 
@@ -243,7 +243,7 @@ private fun EventCard(event: Event, displayDateSection: Boolean, onClick: () -> 
         ) {
             //Section Title
             Text(
-                text = event.title ?: "Unknown title", style = SYTextSize.syFontSizeLarge(FontWeight.c0).copy(
+                text = event.title ?: "Unknown title", style = SYTextSize.syFontSizeLarge(FontWeight.Bold).copy(
                     color = syColor.syMineShaft
                 )
             )
@@ -257,7 +257,7 @@ private fun EventCard(event: Event, displayDateSection: Boolean, onClick: () -> 
             ) {
                 Text(
                     text = event.teamName ?: stringResource(R.string.event_personal_label),
-                    style = SYTextSize.syFontSizeSmall(FontWeight.Z).copy(
+                    style = SYTextSize.syFontSizeSmall(FontWeight.Normal).copy(
                         color = syColor.syShuttleGray
                     )
                 )
@@ -274,7 +274,7 @@ private fun EventCard(event: Event, displayDateSection: Boolean, onClick: () -> 
                         Text(
                             text = stringResource(R.string.event_type_game),
                             modifier = Modifier.padding(3.dp),
-                            style = SYTextSize.syFontSizeSmall(FontWeight.Z).copy(
+                            style = SYTextSize.syFontSizeSmall(FontWeight.Normal).copy(
                                 color = syColor.syWhite
                             ).fixedScale()
                         )
@@ -285,7 +285,7 @@ private fun EventCard(event: Event, displayDateSection: Boolean, onClick: () -> 
             //Section Time
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = SYEventUtil.eventStartEndString(event), style = SYTextSize.syFontSizeXS(FontWeight.Z).copy(
+                text = SYEventUtil.eventStartEndString(event), style = SYTextSize.syFontSizeXS(FontWeight.Normal).copy(
                     color = syColor.syShuttleGray
                 )
             )
@@ -319,14 +319,14 @@ private fun DateSection(event: Event) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = dayOfWeek, style = SYTextSize.syFontSizeMedium(FontWeight.c0).copy(
+            text = dayOfWeek, style = SYTextSize.syFontSizeMedium(FontWeight.Bold).copy(
                 color = syColor.syPunch
             )
         )
         Spacer(Modifier.width(4.dp))
         // For example, this shows "Sep 5", next to the day name in the accent colour.
         Text(
-            text = "$month $day", style = SYTextSize.syFontSizeLarge(FontWeight.Z).copy(
+            text = "$month $day", style = SYTextSize.syFontSizeLarge(FontWeight.Normal).copy(
                 color = syColor.syWhite
             )
         )

@@ -1,0 +1,74 @@
+package com.dratebex.androidcoresdk.core.modules.calendar
+
+import android.provider.Settings
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.dratebex.ScreenDriver
+import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
+import com.dratebex.androidcoresdk.core.service.session.SessionService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.CalendarState
+import stubs.server.calendar
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+
+/** D7: the watch agenda, composed as its own program would (its own root, a NavHost), lists the coming events and opens one. */
+@RunWith(RobolectricTestRunner::class)
+class AgendaScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val screen = ScreenDriver(compose)
+    private val store get() = TestBackend.server.store
+
+    @Test
+    fun agendaListsComingEventsAndOpensOne() {
+        val me = store.createUser("agenda@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Ada"; it.lastName = "Gen"; store.setPassword(it, "secret1")
+        }
+        val tomorrow = LocalDate.now().plusDays(1)
+        fun event(title: String, hour: Int) = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+            it.title = title; it.zone = ZoneId.systemDefault()
+            it.start = tomorrow.atTime(hour, 0); it.end = tomorrow.atTime(hour + 1, 0)
+            store.calendar.events.add(it)
+        }
+        event("Laps", 7).repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 2)
+        val brunch = event("Owl Brunch", 9)
+        assertNull(screen.call { SessionService.shared.login(userId = "agenda@example.com", password = "secret1") })
+
+        compose.mainClock.autoAdvance = false
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "agenda") {
+                composable("agenda") { AgendaView(nav) }
+                composable("event/{eventId}") { androidx.wear.compose.material.Text("event ${it.arguments?.getString("eventId")}") }
+            }
+        }
+        screen.awaitText("Laps")
+        screen.awaitText("Owl Brunch")
+        screen.tap("Owl Brunch")
+        screen.awaitText("event ${brunch.id}")
+        assertEquals("event/{eventId}", nav.currentDestination?.route)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "agenda-screen-test")
+            TestBackend.server
+        }
+    }
+}
