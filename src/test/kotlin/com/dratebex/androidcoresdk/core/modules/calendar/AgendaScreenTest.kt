@@ -1,16 +1,20 @@
 package com.dratebex.androidcoresdk.core.modules.calendar
 
 import android.provider.Settings
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -28,7 +32,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class AgendaScreenTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val screen = ScreenDriver(compose)
     private val store get() = TestBackend.server.store
@@ -50,12 +54,23 @@ class AgendaScreenTest {
 
         compose.mainClock.autoAdvance = false
         lateinit var nav: NavHostController
-        compose.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "agenda") {
-                composable("agenda") { AgendaView(nav) }
-                composable("event/{eventId}") { androidx.wear.compose.material.Text("event ${it.arguments?.getString("eventId")}") }
+        // Not the rule's setContent: its wait for idle must not fall while the agenda's load lands (below).
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "agenda") {
+                    composable("agenda") { AgendaView(nav) }
+                    composable("event/{eventId}") { androidx.wear.compose.material.Text("event ${it.arguments?.getString("eventId")}") }
+                }
             }
+        }
+        // The agenda loads on an IO thread, which re-sorts the shown list after clearing its loading flag. A list change
+        // that lands inside a wait for idle (no frame comes there while the test drives the clock) leaves the watch
+        // list's auto-centering spacer waiting on a frame: Compose never idles. So frames only until the load is over.
+        val agenda = (SYModuleManager.shared.findModule("SYCalendarModule") as SYCalendarModule).agendaVM
+        var frames = 0
+        screen.await("the agenda's load not over") {
+            agenda.initialLaunch && !agenda.fetchInProgress && agenda.viewModelScope.coroutineContext.job.children.none() && frames++ >= 10
         }
         screen.awaitText("Laps")
         screen.awaitText("Owl Brunch")
