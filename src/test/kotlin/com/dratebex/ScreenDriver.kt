@@ -7,11 +7,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -58,17 +61,6 @@ class ScreenDriver(private val compose: ComposeTestRule) {
         walk(root)
     }
 
-    /** Runs a suspend call off the main thread while the main looper keeps running. */
-    @OptIn(DelicateCoroutinesApi::class)
-    fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
-
     /** Taps the top-app-bar button (icons without a description) [pick] chooses from the bar's clickable nodes, left to right, until [done] holds; again every 60 frames, as a closing sheet may take a tap. */
     fun tapTopBar(what: String, pick: (List<SemanticsNode>) -> SemanticsNode, done: () -> Boolean) {
         var frames = 0
@@ -88,6 +80,16 @@ class ScreenDriver(private val compose: ComposeTestRule) {
     fun on(matcher: SemanticsMatcher, what: String = matcher.description, action: (SemanticsNodeInteraction) -> Unit) = await("$what not shown") {
         val nodes = compose.onAllNodes(matcher)
         nodes.fetchSemanticsNodes().isNotEmpty() && runCatching { action(nodes[0]) }.isSuccess
+    }
+
+    /** Logs in on the landing's login form, whose first field may offer the last login id; a tap in the landing's first frames is lost, so it is tapped again. */
+    fun logIn(email: String) {
+        tapUntil("Log In") { showing("Forgot Password?") }
+        await("no login fields") {
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields.fetchSemanticsNodes().size >= 2 && runCatching { fields[0].performTextClearance(); fields[0].performTextInput(email); fields[1].performTextInput("secret1") }.isSuccess
+        }
+        tap("Log In")
     }
 
     /** Taps the last [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */

@@ -1,6 +1,13 @@
 package com.dratebex
 
+import android.os.Looper
 import com.dratebex.androidcoresdk.SYEnvironment
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /**
@@ -14,4 +21,15 @@ object TestBackend {
             System.setProperty(SYEnvironment.CHAT_SERVER_PROPERTY, it.chatWebsocketUrl)
         }
     }
+}
+
+/** Runs a suspend call off the main thread (on [on]) while the main looper keeps running, as on a phone. */
+@OptIn(DelicateCoroutinesApi::class)
+fun <T> call(on: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> T): T {
+    val result = GlobalScope.async(on) { block() }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    return result.getCompleted()
 }

@@ -18,6 +18,7 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -60,7 +61,7 @@ class AccountScreensTest {
 
     /** Signs [u] in and starts the app on its home screen. */
     private fun launchAs(u: StandInStore.User): ActivityScenario<MainActivity> {
-        assertNull(screen.call { SessionService.shared.login(userId = u.email, password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = u.email, password = "secret1") })
         compose.mainClock.autoAdvance = false
         val activity = ActivityScenario.launch(MainActivity::class.java)
         screen.await("not signed in") { Session.shared.currentUser?.userId == u.id && NavigationService.shared.navController != null }
@@ -170,7 +171,7 @@ class AccountScreensTest {
         // ... the user logs out and signs in with the new one.
         logOut(activity)
         // The new password signs in (the login screen's own flow is covered elsewhere).
-        assertNull(screen.call { SessionService.shared.login(userId = dee.email, password = "secret2") })
+        assertNull(call { SessionService.shared.login(userId = dee.email, password = "secret2") })
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dratebex.dratebex
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
@@ -34,11 +33,7 @@ class ChatRenameScreenTest : ChatAreaTest() {
         chats.chats.add(c)
         chats.messages.add(ChatData.Message("cm" + System.nanoTime(), c.id, sana.id, "Hi all", emptyList(), "message_to_client"))
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.tap("Log In")
-        screen.awaitText("Forgot Password?")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(sana.email!!)
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret1")
-        screen.tap("Log In")
+        screen.logIn(sana.email!!)
         screen.await("not signed in") { Session.shared.currentUser?.userId == sana.id }
         compose.mainClock.autoAdvance = false
         screen.tap("Maybe Later")

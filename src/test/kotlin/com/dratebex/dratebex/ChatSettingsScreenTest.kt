@@ -57,11 +57,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val quin = user("Quin")
         val rhea = user("Rhea")
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.tap("Log In")
-        screen.awaitText("Forgot Password?")
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput(orla.email!!)
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("secret1")
-        screen.tap("Log In")
+        screen.logIn(orla.email!!)
         screen.await("not signed in") { Session.shared.currentUser?.userId == orla.id }
         compose.mainClock.autoAdvance = false
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.

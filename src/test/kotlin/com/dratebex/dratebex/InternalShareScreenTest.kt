@@ -15,6 +15,7 @@ import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -62,7 +63,7 @@ class InternalShareScreenTest {
             chats.chats.add(chat)
             chats.messages.add(ChatData.Message("m-o2", chat.id, bob.id, "Send me the lineup", emptyList(), "message_to_client"))
         }
-        assertNull(screen.call { SessionService.shared.login(userId = me.email, password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = me.email, password = "secret1") })
         val activity = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.autoAdvance = false
         screen.await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -67,13 +66,7 @@ class PostScreensTest {
     private fun logIn(email: String) {
         waitFor("no start screen", 30_000) { Session.shared.currentUser != null || rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
         if (Session.shared.currentUser != null) logOut()
-        tap("Log In")
-        waitText("Forgot Password?")
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[0].performTextClearance() // the screen offers the last login id
-        fields[0].performTextInput(email)
-        fields[1].performTextInput("secret1")
-        tap("Log In")
+        screen.logIn(email)
         waitFor("not signed in", 30_000) { Session.shared.currentUser != null }
         // The passkey offer, a sheet that comes 3 s into each session, is put off before a composer opens: a sheet
         // shown over the composer would be the one that posting closes.

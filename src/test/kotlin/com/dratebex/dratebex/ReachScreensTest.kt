@@ -20,6 +20,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -58,7 +59,7 @@ class ReachScreensTest {
         val me = store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Rae"; it.lastName = "Reach"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
-        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
         return me
     }
 

@@ -9,10 +9,7 @@ import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,17 +31,6 @@ class SessionTest {
     val compose = createEmptyComposeRule()
 
     private val store get() = TestBackend.server.store
-
-    /** Runs a service call off the main thread while the main looper keeps running, as on a phone. */
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     @Test
     fun signUpLogInResumeAndLogOut() {

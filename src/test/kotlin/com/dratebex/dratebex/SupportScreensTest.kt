@@ -2,10 +2,8 @@ package com.dratebex.dratebex
 
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
@@ -43,12 +41,7 @@ class SupportScreensTest {
             it.confirmed = true; it.firstName = "Sam"; it.lastName = "Support"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
         val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.tapUntil("Log In") { screen.showing("Forgot Password?") }
-        screen.await("no login fields") {
-            val fields = compose.onAllNodes(hasSetTextAction())
-            fields.fetchSemanticsNodes().size >= 2 && runCatching { fields[0].performTextInput(email); fields[1].performTextInput("secret1") }.isSuccess
-        }
-        screen.tap("Log In")
+        screen.logIn(email)
         screen.await("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
         screen.tap("Maybe Later")

@@ -15,11 +15,8 @@ import com.dratebex.androidcoresdk.core.modules.system.SystemStatusChecker
 import com.dratebex.androidcoresdk.core.service.modal.FullScreenCoverService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.dratebex.dratebex.modules.search.SYSearchModule
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,16 +41,6 @@ import stubs.server.feed
 class ReachTest {
     private val store get() = TestBackend.server.store
     private lateinit var me: StandInStore.User
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     private fun waitFor(millis: Long = 5_000, condition: () -> Boolean) {
         val until = System.currentTimeMillis() + millis

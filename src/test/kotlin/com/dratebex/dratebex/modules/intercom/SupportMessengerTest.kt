@@ -5,11 +5,8 @@ import android.provider.Settings
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import io.intercom.android.sdk.Intercom
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -23,15 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** L7: the drawer's support item opens the messenger, signed in as the app's user. */
 @RunWith(RobolectricTestRunner::class)
 class SupportMessengerTest {
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     @Test
     fun supportItemOpensTheMessengerAsTheSignedInUser() {

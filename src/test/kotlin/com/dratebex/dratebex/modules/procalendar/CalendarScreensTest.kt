@@ -22,6 +22,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import org.junit.Assert.assertEquals
@@ -71,7 +72,7 @@ class CalendarScreensTest {
     /** Signs in; the passkey offer, a sheet that comes 3 s into a session, is marked as made so it can't close a picker's sheet in its place. */
     private fun logIn(email: String) {
         SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.hasBeenInvoked = true }
-        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
     }
 
     private fun signIn(email: String, teamName: String, seed: (stubs.server.StandInStore.User, stubs.server.StandInStore.Team) -> Unit = { _, _ -> }): Pair<ActivityScenario<MainActivity>, stubs.server.StandInStore.Team> {
@@ -200,16 +201,7 @@ class CalendarScreensTest {
 
     @Test
     fun createTeamEventAndSeeItOnTheMonth() {
-        val me = store.createUser("cal-flow@example.com", null, null, null, null).also {
-            it.confirmed = true; it.firstName = "Flo"; it.lastName = "Cal"; store.setPassword(it, "secret1")
-        }
-        val team = store.createTeam("Otters", owner = me)
-        logIn("cal-flow@example.com")
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        until("not signed in") { Session.shared.currentUser != null }
-        compose.mainClock.autoAdvance = false
-        screen.tab("CALENDAR")
-        awaitText("Manage Your Schedule")
+        val (activity, team) = signIn("cal-flow@example.com", "Otters")
 
         // D4, D1: a team event through the editor, then on the calendar tab's month.
         createEvent(activity, "Team Lunch", team.id)
@@ -223,20 +215,13 @@ class CalendarScreensTest {
 
     @Test
     fun calendarTabAndEventView() {
-        val me = store.createUser("cal-screen@example.com", null, null, null, null).also {
-            it.confirmed = true; it.firstName = "Cal"; it.lastName = "Screen"; store.setPassword(it, "secret1")
+        val (activity, team) = signIn("cal-screen@example.com", "Hawks") { me, team ->
+            CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault(); it.location = "Field 3"
+                it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
+                store.calendar.events.add(it)
+            }
         }
-        val team = store.createTeam("Hawks", owner = me)
-        val e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
-            it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault(); it.location = "Field 3"
-            it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
-            store.calendar.events.add(it)
-        }
-        logIn("cal-screen@example.com")
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        until("not signed in") { Session.shared.currentUser != null }
-        compose.mainClock.autoAdvance = false
-        screen.tab("CALENDAR")
         awaitText("Practice")
         // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
         val sheets = BottomSheetService.shared.configurations().size

@@ -6,6 +6,7 @@ import com.dratebex.androidcoresdk.core.modules.chat.ChatAreaTest
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionAdapter
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.api.graphql.type.ScheduledMessageInput
+import com.dratebex.call
 import stubs.server.billingState
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals

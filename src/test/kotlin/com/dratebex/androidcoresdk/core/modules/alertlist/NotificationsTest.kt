@@ -21,11 +21,8 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMService
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.google.firebase.messaging.RemoteMessage
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -53,16 +50,6 @@ class NotificationsTest {
     private val push get() = SYModuleManager.shared.findModule("SYPushNotificationModule") as SYPushNotificationModule
     private lateinit var me: StandInStore.User
     private lateinit var bob: StandInStore.User
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     private fun user(email: String) = store.createUser(email, null, null, null, null).also {
         it.confirmed = true

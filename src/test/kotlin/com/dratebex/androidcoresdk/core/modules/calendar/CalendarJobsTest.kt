@@ -19,10 +19,7 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificatio
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -53,17 +50,6 @@ class CalendarJobsTest {
     private val store get() = TestBackend.server.store
     private val zone = ZoneId.systemDefault()
     private val today = LocalDate.now()
-
-    /** Runs a service call off the main thread while the main looper keeps running. */
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     /** Idles the main looper until [done] holds (view models work on their own scopes). */
     private fun awaitTrue(done: () -> Boolean) {

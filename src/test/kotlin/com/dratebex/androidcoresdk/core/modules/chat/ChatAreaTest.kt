@@ -8,10 +8,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Chat
 import com.dratebex.androidcoresdk.core.service.chat.ChatService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.call
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -25,16 +22,6 @@ abstract class ChatAreaTest {
     protected val store get() = TestBackend.server.store
     protected val chats get() = TestBackend.server.chatResolvers.data
     protected val chatModule get() = SYModuleManager.shared.modules.filterIsInstance<SYChatModule>().single()
-
-    @OptIn(DelicateCoroutinesApi::class)
-    protected fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     protected fun waitFor(condition: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000

@@ -12,6 +12,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForC
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.chat.ChatService
 import com.dratebex.androidcoresdk.core.service.websocket.ChatWebsocketSessionManager
+import com.dratebex.call
 import java.net.URI
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.handshake.ServerHandshake

@@ -21,6 +21,7 @@ import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -57,13 +58,13 @@ class FolderScreensTest {
      * only once (a session resumed before the offer came would offer it again).
      */
     private fun signIn(email: String): StandInStore.User {
-        if (Session.shared.currentUser != null) assertNull(screen.call { UserService.shared.logout() })
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
         BottomSheetService.shared.closeAllSheets() // the service outlives an activity, as in the app's process
         val me = store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
         }
-        assertNull(screen.call { SessionService.shared.login(userId = email, password = "secret1") })
-        screen.call { while (!BottomSheetService.shared.isSheetActive.value) delay(50) }
+        assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        call { while (!BottomSheetService.shared.isSheetActive.value) delay(50) }
         return me
     }
 

@@ -5,6 +5,7 @@ import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingVi
 import com.dratebex.androidcoresdk.core.modules.friend.view.FriendListViewModel
 import com.dratebex.androidcoresdk.core.modules.friend.view.UserSearchViewModel
 import com.dratebex.androidcoresdk.core.service.FriendService
+import com.dratebex.call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue

@@ -34,12 +34,7 @@ class FeedComposerScreenTest {
         val ann = user("ann2@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
-        screen.tap("Log In")
-        screen.awaitText("Forgot Password?")
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("ann2@example.com")
-        fields[1].performTextInput("secret1")
-        screen.tap("Log In")
+        screen.logIn("ann2@example.com")
         screen.await("no post in the feed", 30_000) { screen.showing("Practice moved to 6pm") }
         // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come later, over the
         // composer, posting would close it (the topmost sheet) and leave the composer open.

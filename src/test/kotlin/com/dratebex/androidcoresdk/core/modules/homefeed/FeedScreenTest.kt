@@ -1,8 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.performTextInput
 import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
@@ -31,12 +29,7 @@ class FeedScreenTest {
         val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
 
-        screen.tap("Log In")
-        screen.awaitText("Forgot Password?")
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("ann0@example.com")
-        fields[1].performTextInput("secret1")
-        screen.tap("Log In")
+        screen.logIn("ann0@example.com")
 
         screen.await("no post in the feed", 30_000) { screen.showing("Practice moved to 6pm") }
         // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come over the card, it would take the tap.

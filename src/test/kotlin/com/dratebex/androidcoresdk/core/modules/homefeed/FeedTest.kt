@@ -4,7 +4,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.awaitCallback
-import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.call
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.logIn
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
@@ -18,6 +17,7 @@ import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingType
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
 import com.dratebex.androidcoresdk.core.foundation.collapsed
 import com.dratebex.androidcoresdk.core.service.SYCache
+import com.dratebex.call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

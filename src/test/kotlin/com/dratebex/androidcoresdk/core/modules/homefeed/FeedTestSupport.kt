@@ -4,10 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.core.service.session.SessionService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.call
 import org.junit.Assert.assertNull
 import org.robolectric.Shadows.shadowOf
 import stubs.server.FeedState
@@ -21,17 +18,6 @@ object FeedTestSupport {
     fun startServer(deviceId: String) {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, deviceId)
         TestBackend.server
-    }
-
-    /** Runs a suspend call off the main thread while the main looper keeps running. */
-    @OptIn(DelicateCoroutinesApi::class)
-    fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
     }
 
     /** Idles the main looper until [done] holds (at most 10 s). */

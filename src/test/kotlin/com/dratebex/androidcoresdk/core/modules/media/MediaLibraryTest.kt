@@ -17,10 +17,7 @@ import com.dratebex.androidcoresdk.core.foundation.Upload
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.saveUploadToFolder
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.dratebex.call
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -44,16 +41,6 @@ import stubs.server.media
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
     private val store get() = TestBackend.server.store
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     private fun signIn(email: String): StandInStore.User {
         val user = store.createUser(email, null, null, null, null).also {

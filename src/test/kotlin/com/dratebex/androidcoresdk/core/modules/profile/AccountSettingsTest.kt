@@ -16,11 +16,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.settings.AccountSet
 import com.dratebex.androidcoresdk.core.modules.profile.view.settings.DeleteAccountViewModel
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,6 +31,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.ProfileOwnerUser
 import com.dratebex.androidcoresdk.core.modules.profile.view.userProfileView.UserProfileViewModel
+import com.dratebex.call
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import stubs.server.ContactState
 import stubs.server.StandInStore
@@ -48,16 +45,6 @@ import stubs.server.contacts
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {
     private val store get() = TestBackend.server.store
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(on: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> T): T {
-        val result = GlobalScope.async(on) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     private fun signIn(email: String): StandInStore.User {
         val user = store.createUser(email, null, null, null, null).also {

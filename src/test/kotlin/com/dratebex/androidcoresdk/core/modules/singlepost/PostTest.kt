@@ -2,7 +2,6 @@ package com.dratebex.androidcoresdk.core.modules.singlepost
 
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.awaitCallback
-import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.call
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.logIn
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
@@ -16,6 +15,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.settings.restoreArc
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.saveUploadToFolder
 import com.dratebex.androidcoresdk.core.modules.singlepost.singlepostview.SinglePostViewModel
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
+import com.dratebex.call
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals

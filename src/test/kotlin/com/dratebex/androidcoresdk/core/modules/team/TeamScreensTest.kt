@@ -24,6 +24,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
+import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import org.junit.Assert.assertEquals
@@ -64,9 +65,9 @@ class TeamScreensTest {
 
     private fun launchAs(name: String): ActivityScenario<MainActivity> {
         // The passkey offer after a password login is the shell's (ShellScreensTest); marked as made, it stays out of these flows.
-        if (Session.shared.currentUser != null) assertNull(screen.call { UserService.shared.logout() })
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
         SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.hasBeenInvoked = true }
-        assertNull(screen.call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = "$name@example.com", password = "secret1") })
         compose.mainClock.autoAdvance = false
         val old = NavigationService.shared.navController
         val activity = ActivityScenario.launch(MainActivity::class.java)
@@ -87,7 +88,7 @@ class TeamScreensTest {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; store.setPassword(it, "secret1")
         }
         val t = store.createTeam("Pumas", "team", me)
-        assertNull(screen.call { SessionService.shared.login(userId = "ola@example.com", password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = "ola@example.com", password = "secret1") })
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until { Session.shared.currentUser != null && NavigationService.shared.navController != null }
 

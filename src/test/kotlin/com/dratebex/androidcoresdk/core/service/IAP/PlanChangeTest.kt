@@ -9,13 +9,10 @@ import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.androidcoresdk.theme.syDarkTheme
 import com.dratebex.androidcoresdk.theme.syLightTheme
+import com.dratebex.call
 import com.dratebex.dratebex.modules.promedia.ProMediaPermission
 import com.dratebex.dratebex.modules.proplan.DarkModePreference
 import com.dratebex.dratebex.modules.proplan.ProPlanModule
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,16 +32,6 @@ import stubs.server.billingState
 @RunWith(RobolectricTestRunner::class)
 class PlanChangeTest {
     private val store get() = TestBackend.server.store
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> call(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.getCompleted()
-    }
 
     private fun canDownload() = SYRoleService.shared.hasPermission(ProMediaPermission.ENHANCED_MEDIA_DOWNLOAD)
 
