@@ -38,7 +38,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** My folders (F1, F2) and the media library with its albums (G1, G2) as a signed-in user reaches them on a phone. */
+/** My folders (F1-F4) and the media library with its albums and uploads (G1-G4) as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FolderScreensTest {
@@ -110,6 +110,30 @@ class FolderScreensTest {
         compose.onNode(field).performTextReplacement(text)
     }
 
+    /** Hands the photo picker the app opened a photo the test made, as the phone's picker hands out the one picked. */
+    private fun pickPhoto(scenario: ActivityScenario<MainActivity>, name: String): ByteArray {
+        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val file = java.io.File(app.cacheDir, name).apply { writeBytes(photo) }
+        // FileProvider keeps the folders it resolved in a static map, which may still hold an earlier test's data folder.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
+        org.robolectric.Shadows.shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
+        lateinit var activity: android.app.Activity
+        scenario.onActivity { activity = it }
+        screen.await("no photo picker opened") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
+        org.robolectric.Shadows.shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri)) }
+        return photo
+    }
+
+    /** Waits, on the looper's clock the uploader's status checks tick on, until the store holds [photo] as [me]'s upload. */
+    private fun awaitUpload(me: StandInStore.User, photo: ByteArray): StandInStore.Upload {
+        screen.await("the photo is not uploaded", 30_000, Duration.ofMillis(500)) {
+            inStore { store.uploads.values.any { it.ownerId == me.id && it.bytes.contentEquals(photo) && it.processedAt != null } }
+        }
+        return inStore { store.uploads.values.single { it.ownerId == me.id && it.bytes.contentEquals(photo) } }
+    }
+
     @Test
     fun aFolderAndItsFileAreListedOnTheFoldersScreens() {
         val me = signIn("folder-flow@example.com")
@@ -166,7 +190,29 @@ class FolderScreensTest {
         type("Away games")
         tapUntil(hasText("Save"), "no album made") { inStore { store.media.albums.any { it.ownerId == me.id && it.name == "Away games" } } }
         screen.awaitText("Share Photos and videos") // the new album's screen
+        val album = inStore { store.media.albums.single { it.ownerId == me.id } }
+
+        // G2: a photo picked from the library through the album's own + button is uploaded into it, and it lists it.
+        tapUntil(hasContentDescription("Floating action button."), "no album upload options") { screen.showing("Image Library") }
+        screen.tap("Image Library")
+        val upload = awaitUpload(me, pickPhoto(activity, "goal.jpg"))
+        screen.await("not added to the album", 30_000, Duration.ofMillis(500)) { inStore { album.uploads == listOf(upload.id) } }
+        screen.awaitText("1 MEDIA")
         activity.close()
+    }
+
+    /** G3: a photo picked from the library through the MEDIA tab's + menu is uploaded and shows among my photos. */
+    @Test
+    fun aPhotoPickedFromTheLibraryIsUploadedIntoMyProfilesMediaTab() {
+        val me = signIn("media-upload@example.com")
+        launch().use { scenario ->
+            screen.tap("View profile")
+            screen.tap("MEDIA")
+            plusMenu("Upload Media")
+            screen.tap("Image Library")
+            awaitUpload(me, pickPhoto(scenario, "beach.jpg"))
+            screen.awaitText("1 PHOTO")
+        }
     }
 
     @Test
