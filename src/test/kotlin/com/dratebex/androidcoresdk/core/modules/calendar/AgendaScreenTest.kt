@@ -9,6 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
+import com.dratebex.call
 import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class AgendaScreenTest {
         }
         event("Laps", 7).repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 2)
         val brunch = event("Owl Brunch", 9)
-        assertNull(screen.call { SessionService.shared.login(userId = "agenda@example.com", password = "secret1") })
+        assertNull(call { SessionService.shared.login(userId = "agenda@example.com", password = "secret1") })
 
         compose.mainClock.autoAdvance = false
         lateinit var nav: NavHostController
