@@ -6,7 +6,9 @@ import com.dratebex.androidcoresdk.core.modules.chat.ChatAreaTest
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionAdapter
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.api.graphql.type.ScheduledMessageInput
+import androidx.lifecycle.viewModelScope
 import com.dratebex.call
+import kotlinx.coroutines.job
 import stubs.server.billingState
 import java.time.LocalDateTime
 import org.junit.Assert.assertEquals
@@ -56,7 +58,8 @@ class ScheduledMessagesTest : ChatAreaTest() {
         val list = module.scheduledMessagesListViewModel
         list.reset()
         list.refreshList()
-        waitFor { !list.fetchingInProgress && list.scheduledMessages.any { it.id == stored.id } }
+        // No fetch still running (one may have started with the session) may bring the list back after the edits below.
+        waitFor { list.viewModelScope.coroutineContext.job.children.none() && list.scheduledMessages.any { it.id == stored.id } }
 
         val item = list.scheduledMessages.single { it.id == stored.id }
         call { module.updateScheduledMessage(ScheduledMessageInput(id = Optional.Present(item.id), chatId = Optional.Present(c.id), message = Optional.Present("Final"), scheduledTime = Optional.Present(item.scheduledTime))) }

@@ -877,8 +877,8 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
             } ?: message
 
             withContext(Dispatchers.Main) {
-                // Add the new message to the chat message list
-                this@ChatViewModel.addChatMessage(chatMessages?.map { ChatMessageEx(it) } ?: listOf(), !hasInitialMessageId)
+                // Add the new message to the chat message list, unless the chat socket already delivered it
+                this@ChatViewModel.addChatMessage(chatMessages?.filter { findChatMessage(it.id ?: "") == null }?.map { ChatMessageEx(it) } ?: listOf(), !hasInitialMessageId)
                 this@ChatViewModel.inputText = ""
                 this@ChatViewModel.isLastMessageVisible = true
                 this@ChatViewModel.chat.lastMessage.value = message
