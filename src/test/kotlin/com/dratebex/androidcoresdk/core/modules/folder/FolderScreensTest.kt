@@ -111,20 +111,34 @@ class FolderScreensTest {
         compose.onNode(field).performTextReplacement(text)
     }
 
-    /** Hands the photo picker the app opened a photo the test made, as the phone's picker hands out the one picked. */
-    private fun pickPhoto(scenario: ActivityScenario<MainActivity>, name: String): ByteArray {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
-        val file = java.io.File(app.cacheDir, name).apply { writeBytes(photo) }
-        // FileProvider keeps the folders it resolved in a static map, which may still hold an earlier test's data folder.
+    private val app get() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** A small photo, as a phone's library holds. */
+    private fun jpeg() = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+
+    /** FileProvider keeps the folders it resolved in a static map, which may still hold an earlier test's data folder. */
+    private fun forgetFileProviderRoots() =
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    /** Answers the picker (document or photo) the app opened with a file [name] holding [bytes], as the phone's picker hands out the one picked. */
+    private fun pick(scenario: ActivityScenario<MainActivity>, name: String, bytes: ByteArray) {
+        val file = java.io.File(app.cacheDir, name).apply { writeBytes(bytes) }
+        forgetFileProviderRoots()
         val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
         org.robolectric.Shadows.shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
         lateinit var activity: android.app.Activity
         scenario.onActivity { activity = it }
-        screen.await("no photo picker opened") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
+        screen.await("no picker opened") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
         org.robolectric.Shadows.shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri)) }
-        return photo
+    }
+
+    /** Hands the photo picker the app opened a photo the test made. */
+    private fun pickPhoto(scenario: ActivityScenario<MainActivity>, name: String) = jpeg().also { pick(scenario, name, it) }
+
+    /** Waits until a folder's screen has moved in over the top folder's (which stays in the tree meanwhile, with its own + button). */
+    private fun awaitOnePlusButton() {
+        var frames = 0
+        screen.await("not one + button") { frames++ > 60 && compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().size == 1 }
     }
 
     /** Waits, on the looper's clock the uploader's status checks tick on, until the store holds [photo] as [me]'s upload. */
@@ -219,7 +233,7 @@ class FolderScreensTest {
     @Test
     fun aPhotoOfMyProfilesMediaTabOpensInTheLightboxAndCloses() {
         val me = signIn("lightbox-flow@example.com")
-        val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        val photo = jpeg()
         store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, photo) }
         val lightbox = SYLightboxService.shared.defaultVM
         val activity = launch()
@@ -255,21 +269,12 @@ class FolderScreensTest {
         val me = signIn("folder-upload@example.com")
         val films = MediaState.Folder("f-4", me.id, "root-4", "Game films", null)
         store.media.folders += listOf(MediaState.Folder("root-4", me.id, "-1", "My Folders", null), films)
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        val file = java.io.File(app.cacheDir, "line-up.pdf").apply { writeText("%PDF-1.4 line-up") }
-        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
-        org.robolectric.Shadows.shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream()) // the file as the document picker hands it out
         launch().use { scenario ->
             screen.tap("FOLDERS")
             screen.tap("Game films")
-            // The top folder's screen stays in the tree while the folder's moves in (its + menu uploads into the top folder).
-            var frames = 0
-            screen.await("not one + button") { frames++ > 60 && compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().size == 1 }
+            awaitOnePlusButton() // the top folder's + menu would upload into the top folder
             plusMenu("Upload File")
-            lateinit var activity: android.app.Activity
-            scenario.onActivity { activity = it }
-            screen.await("no document picker opened") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
-            org.robolectric.Shadows.shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(uri)) }
+            pick(scenario, "line-up.pdf", "%PDF-1.4 line-up".toByteArray())
             // The uploader's status checks tick on the main looper's clock.
             screen.await("not uploaded into the folder", 30_000, Duration.ofMillis(500)) {
                 inStore { store.media.folders.any { it.parentId == films.id && it.name == "line-up.pdf" && it.uploadId?.let { id -> store.uploads[id] }?.bytes?.decodeToString() == "%PDF-1.4 line-up" } }
@@ -281,7 +286,6 @@ class FolderScreensTest {
     /** F4: a tapped file of a folder is fetched and handed on through the app's FileProvider in a view intent. */
     @Test
     fun aFileOfAFolderIsOpenedWhenTapped() {
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         // A phone's temporary files go to the app's cache folder. The JVM read java.io.tmpdir into File's temp folder
         // before this test (so setting the property is too late): that copy is pointed there for this test.
         val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
@@ -289,8 +293,7 @@ class FolderScreensTest {
         val (base, offset) = unsafe.staticFieldBase(tmpdir) to unsafe.staticFieldOffset(tmpdir)
         val jvmTmpdir = unsafe.getObject(base, offset)
         unsafe.putObject(base, offset, app.cacheDir)
-        // FileProvider keeps the folders it resolved in a static map, which still holds an earlier test's data folder.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        forgetFileProviderRoots()
         val me = signIn("folder-open@example.com")
         val plan = store.createUpload(me, "plan.pdf", "application/pdf", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, "%PDF-1.4 plan".toByteArray()) }
         val films = MediaState.Folder("f-5", me.id, "root-5", "Game films", null)
@@ -298,8 +301,7 @@ class FolderScreensTest {
         launch().use { scenario ->
             screen.tap("FOLDERS")
             screen.tap("Game films")
-            var frames = 0 // the top folder's screen slides out under the folder's
-            screen.await("not one + button") { frames++ > 60 && compose.onAllNodes(hasContentDescription("Floating action button.")).fetchSemanticsNodes().size == 1 }
+            awaitOnePlusButton()
             screen.tap("plan.pdf")
             lateinit var activity: android.app.Activity
             scenario.onActivity { activity = it }
