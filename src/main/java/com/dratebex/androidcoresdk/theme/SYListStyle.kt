@@ -8,8 +8,8 @@ class SYListStyle {
      * Companion values are shared by every SYListStyle, so a change here affects every use.
      */
     companion object {
-        val Selection_RoundedCorner: f_2 = f_2(15f)
-        val Selection_Height: f_2 = f_2(25f)
-        val Selection_Type_Height: f_2 = f_2(18f)
+        val selection_RoundedCorner: f_2 = f_2(15f)
+        val selection_Height: f_2 = f_2(25f)
+        val selection_Type_Height: f_2 = f_2(18f)
     }
 }

@@ -36,11 +36,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.navigation.compose.rememberNavController
-import cropper.ImageCropper
-import cropsettings.CropDefaults
-import cropsettings.CropOutlineProperty
-import cropmodel.OutlineType
-import cropmodel.RectCropShape
+import com.smarttoolfactory.cropper.ImageCropper
+import com.smarttoolfactory.cropper.settings.CropDefaults
+import com.smarttoolfactory.cropper.settings.CropOutlineProperty
+import com.smarttoolfactory.cropper.model.OutlineType
+import com.smarttoolfactory.cropper.model.RectCropShape
 import androidx.compose.ui.text.input.TextFieldValue
 
 @Composable
@@ -72,13 +72,13 @@ fun ImageCropView() {
                     modifier = Modifier
                         .fillMaxSize()
                         .weight(1f),
-                    image = selectedImage!!,
+                    imageBitmap = selectedImage!!,
                     contentDescription = "Image Cropper",
-                    style = CropDefaults.style(),
-                    properties = cropperStyle,
+                    cropStyle = CropDefaults.style(),
+                    cropProperties = cropperStyle,
                     crop = crop,
-                    onCrop = { isCropping = true },
-                    onCropped = { bitmap: ImageBitmap ->
+                    onCropStart = { isCropping = true },
+                    onCropSuccess = { bitmap: ImageBitmap ->
                         // Do something with the cropped ImageBitmap
                         croppedImage = bitmap
                         isCropping = false

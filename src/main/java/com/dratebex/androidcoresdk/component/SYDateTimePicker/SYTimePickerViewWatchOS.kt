@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -83,7 +84,7 @@ fun SYTimePickerView(
                     TimePickerItem("AM/PM", periodPickerState, periods)
                 }
             }
-            item{}
+            item { Spacer(Modifier.height(10.dp)) }
             item {
                 Row(
                     modifier = Modifier.fillMaxSize(),

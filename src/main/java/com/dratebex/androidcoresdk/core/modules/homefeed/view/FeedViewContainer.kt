@@ -94,7 +94,7 @@ fun FeedViewContainer(vm: FeedViewModel, navController: NavController) {
         SwipeRefresh(
             state = rememberSwipeRefreshState(vm.listRefreshing),
             onRefresh = {
-                vm.fetchFeed(refreshing = true) { }
+                vm.fetchFeed(refresh = true) { }
             }
         ) {
             Scaffold(
@@ -162,10 +162,10 @@ fun FeedViewContainer(vm: FeedViewModel, navController: NavController) {
                     items(count = items.size) { index ->
                         items[index]?.let {
 
-                            val postcardVM = vm.postcardVM(it)
+                            val postcardVM = vm.postcardVM(it as String)
 
                             if (postcardVM != null) {
-                                PostCard(postcardVM, onEvent = { postCardEvent, post, arg ->
+                                PostCard(postcardVM, onTouchEvent = { postCardEvent, post, arg ->
                                     when (postCardEvent) {
                                         SYPostCardEvent.evtCommentButton -> {
                                             // Posts without an id can't be opened, so the tap does
@@ -211,17 +211,17 @@ fun FeedViewContainer(vm: FeedViewModel, navController: NavController) {
 @Composable
 fun PostCardPreview() {
 
-    // The author data feeds the card's name row. Photo, colour and initials are left null to show
-    // the card without them.
+    // The author data feeds the card's name row. Aliases, image and active flag are left null to
+    // show the card without them.
     val poster = PosterFragment(
         "posterIdd",
         firstName = "Alex",
         lastName = "Doe",
         fullName = "Alex Doe",
-        profilePhotoUrl = null,
-        color = null,
-        initials = null,
-        roles = listOf("PRO")
+        aliases = null,
+        profileImage = null,
+        isActive = null,
+        badges = listOf("PRO")
     )
 
     // PostFragment takes its fields by position, so each value must stay in the constructor's
@@ -270,6 +270,6 @@ fun PostCardPreview() {
     )
     // The preview builds the card view model straight from a mock post and ignores every event, so
     // taps do nothing here.
-    PostCard(posting = PostCardViewModel(mockPost), onEvent = { event, post, object_details ->
+    PostCard(vm = PostCardViewModel(mockPost), onTouchEvent = { event, post, object_details ->
     })
 }

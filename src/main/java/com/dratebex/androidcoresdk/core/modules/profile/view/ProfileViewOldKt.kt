@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.core.net.toUri
 import androidx.navigation.NavHostController
 import androidx.wear.compose.material.Card
 import androidx.wear.compose.material.PositionIndicator
@@ -71,7 +72,7 @@ fun BannerView(vm: ProfileViewModelOld) {
                 .fillMaxWidth(1f)
                 .height(offsetHeight * 4)
         ) {
-            val coverImageUrl = vm.profile?.coverImageUrl()
+            val coverImageUrl = vm.profile?.coverImageUrl()?.toUri()
             if (coverImageUrl != null) {
                 // Fully qualified because this file's own BannerView(vm) would otherwise shadow
                 // the component's BannerView.
@@ -120,7 +121,7 @@ fun BannerView(vm: ProfileViewModelOld) {
             // between this spacer and the one below, pushing the avatar low over the strip.
             Spacer(Modifier.weight(5f))
 
-            val profileImageUrl = vm.profile?.profileImageUrl()
+            val profileImageUrl = vm.profile?.profileImageUrl()?.toUri()
             if (profileImageUrl != null) {
                 Box(Modifier.border(2.dp, Color.White, CircleShape)) {
                     AvatarView(profileImageUrl, 55.dp)
@@ -247,7 +248,7 @@ fun ProfileViewOld(navController: NavHostController, userId: String) {
                             item {
                                 PostCard(
                                     postCardViewModel,
-                                    Modifier,
+                                    true,
                                     { postCardEvent: SYPostCardEvent, post, _ ->
                                         if (postCardEvent == SYPostCardEvent.evtCommentButton) {
                                             // Only the comment button navigates, and only for

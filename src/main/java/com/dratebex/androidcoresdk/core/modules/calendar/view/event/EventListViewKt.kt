@@ -149,7 +149,7 @@ private fun MainView(date: LocalDate, vm: EventListVM, navController: NavHostCon
                             DateSection(collection = sectionAndEvents)
 
                             sectionAndEvents.eventVMs.forEach { event ->
-                                EventCardSummary(eventVM = event, onClick = {
+                                EventCardSummary(vm = event, onClick = {
                                     navController.navigate("event/${event.event?.id}")
                                 })
                                 // Added after every card, including the last one in a section.

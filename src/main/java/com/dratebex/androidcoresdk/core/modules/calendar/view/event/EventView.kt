@@ -53,7 +53,9 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import h5.L_2
+import androidx.navigation.NavHostController as L_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun EventView(eventId: String, navController: L_2, onDone: () -> Unit) {
@@ -78,9 +80,9 @@ fun EventView(eventId: String, navController: L_2, onDone: () -> Unit) {
             MessageBox(stringResource(R.string.common_loading_label))
         } else {
             EventCardScrollable(eventVM, navController) {
-                // navController.f() runs before the caller's onDone, so the caller's callback
+                // navController.popBackStack() runs before the caller's onDone, so the caller's callback
                 // always comes second.
-                navController.f()
+                navController.popBackStack()
                 onDone()
             }
         }
@@ -139,8 +141,14 @@ private fun EventCardScrollable(eventVM: EventViewModel, navController: L_2, onD
                     eventVM = eventVM,
                     onCancel = { showDeleteDialog = false },
                     onDone = {
-                        showDeleteDialog = false
-                        onDone()
+                        // The event is deleted (telling everyone when chosen); only a deletion
+                        // that worked closes the dialog and the view.
+                        eventVM.viewModelScope.launch {
+                            if (eventVM.deleteEvent(notifyAll = eventVM.notifyAllForDeletion) == null) {
+                                showDeleteDialog = false
+                                onDone()
+                            }
+                        }
                     }
                 )
             }

@@ -250,7 +250,7 @@ fun ChatListView(chatListVM: ChatListViewModel, navController: NavHostController
                                     // A null result from the wizard only closes the popup. A
                                     // created chat is also selected, which navigates to it through
                                     // the selectedChat effect.
-                                    ChatCreatingWizardWearOS(onDismiss = { chat ->
+                                    ChatCreatingWizardWearOS(complete = { chat ->
                                         openDialog.value = false
                                         chat?.let { newChat ->
                                             selectedChat.value = newChat
@@ -289,26 +289,26 @@ fun ChatListView_Preview() {
             userId = "userId",
             chatTitle = "Sample Chat",
             customChatTitle = "Custom chat title",
-            chatToken = "token",
+            token = "token",
             chatType = "direct",
-            chatLayoutType = "bilateral",
-            chatImgUrl = null,
-            latestMessageAt = "yesterday",
+            chatDirection = "bilateral",
+            announcers = null,
+            modifiedAt = "yesterday",
             createdById = "created_by_id",
             deletedAt = "deleted at",
             createdAt = "11/10/2022",
             viewedAt = "Viewed At",
-            urlToPreview = null,
-            latestMessageBody = "Hello",
-            chatCellPresentableText = null,
-            latestMessageChatCellStatus = null,
-            activeUsers = null,
-            chatStatus = null,
-            recentUnreadMessagesCount = null,
-            userEmail = null,
-            unreadMessagesCount = null,
-            applyEnabled = false,
-            1
+            devices = null,
+            lastMessage = "Hello",
+            team = null,
+            participants = null,
+            chatViewedBy = null,
+            lastMessages = null,
+            blocks = null,
+            isBlockedBy = null,
+            isMuted = null,
+            fullTeam = false,
+            numberScheduledMessages = 1
         )
     )
 

@@ -1,9 +1,13 @@
 package com.dratebex.androidcoresdk.core.modules.chat.view.ChatUserSelector
 
-import K0.Z_2
-import M5.f_2
-import M5.n0_2
-import M5.z1_2
+import androidx.wear.compose.material.Chip
+import androidx.wear.compose.material.ChipDefaults
+import androidx.wear.compose.material.PositionIndicator
+import androidx.wear.compose.material.Scaffold
+import androidx.wear.compose.material.TimeText
+import androidx.wear.compose.material.Vignette
+import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.rememberScalingLazyListState
 import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -33,7 +37,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
 import androidx.lifecycle.viewModelScope
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -47,7 +50,7 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import f2.Q_2
+import androidx.compose.ui.text.font.FontWeight as Q_2
 import kotlinx.coroutines.launch
 
 @SuppressLint("RestrictedApi")
@@ -57,10 +60,10 @@ fun ChatUserSelectorView(
     complete: (Chat) -> Unit,
 ) {
 
-    val listState = Z_2.K(0, 90)
+    val listState = rememberScalingLazyListState(0, 90)
 
     // vignette part
-    val vignetteState = remember { mutableStateOf(z1_2.d) }
+    val vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
     val showVignette = remember { mutableStateOf(true) } // toggle that regulates if vignette should show
 
     // view model
@@ -84,7 +87,7 @@ fun ChatUserSelectorView(
     if (vm.fetchingInProgress)
     {
         Column(
-            modifier = Modifier.fillMaxSize().background(F_2.d(MaterialTheme)),
+            modifier = Modifier.fillMaxSize().background(MaterialTheme.customColorScheme.surface.primary),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -103,18 +106,18 @@ fun ChatUserSelectorView(
             },
             swipeEnabled = true,
             content = {
-                Z_2.h(
+                Scaffold(
                     Modifier,
                     {
                         if (showVignette.value) {
-                            Z_2.k(vignetteState.value)
+                            Vignette(vignetteState.value)
                         }
                     },
                     {
-                        n0_2.a(listState, Modifier)
+                        PositionIndicator(listState, Modifier)
                     },
-                    {},
-                    {
+                    timeText = { TimeText() },
+                    content = {
                         // CONTENT
                         LazyColumn(
                             modifier = Modifier.background(Color.Transparent).fillMaxSize(),
@@ -135,8 +138,8 @@ fun ChatUserSelectorView(
                             // below the last one.
                             item {
                                 Spacer(modifier = Modifier.height(5.dp))
-                                Z_2.c(
-                                    content = {
+                                Chip(
+                                    label = {
                                         Text("Cancel")
                                     },
                                     onClick = {
@@ -146,7 +149,7 @@ fun ChatUserSelectorView(
                                         .fillMaxWidth()
                                         .padding(top = 5.dp)
                                         .height(45.dp),
-                                    colors = f_2.b()
+                                    colors = ChipDefaults.primaryChipColors()
                                 )
 
                             }
@@ -179,27 +182,27 @@ fun UserCell(user: User, vm: ChatUserSelectorViewModel, complete: (Chat) -> Unit
                 val error = vm.createChat(
                     chatType = Chat.ChatType.direct,
                     chatDirection = Chat.ChatDirection.bilateral,
-                    users = listOf(user),
-                    userNames = arrayListOf(user.fullName ?: "Unknown")
+                    selectedUsers = listOf(user),
+                    announcers = arrayListOf(user.fullName ?: "Unknown")
                 )
 
                 if (error == null)
-                    complete(vm.selectedChat)
+                    vm.selectedChat?.let(complete)
             }
         }
 
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .clip(RoundedCornerShape(SYListStyle.Selection_RoundedCorner))
+                .clip(RoundedCornerShape(SYListStyle.selection_RoundedCorner))
                 .clickableWithoutRipple(onClick = clickHandler)
         ) {
 
             Row(
                 modifier = Modifier
-                    .background(F_2.A(MaterialTheme))
+                    .background(MaterialTheme.customColorScheme.surface.primary)
                     .padding(10.dp)
-                    .height(SYListStyle.Selection_Height)
+                    .height(SYListStyle.selection_Height)
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -207,11 +210,11 @@ fun UserCell(user: User, vm: ChatUserSelectorViewModel, complete: (Chat) -> Unit
                 // A null URL object gets the default avatar. A non-null object whose value is null
                 // draws no avatar at all, and the name moves left.
                 if (user.profileImageUrl == null) {
-                    AvatarViewDefault(size = SYListStyle.Selection_Height)
+                    AvatarViewDefault(size = SYListStyle.selection_Height)
                 } else {
                     user.profileImageUrl?.value?.let { avatarUrlString ->
                         // url is string
-                        AvatarView(avatarUrl = Uri.parse(avatarUrlString),size = SYListStyle.Selection_Height)
+                        AvatarView(profileImageUrl = Uri.parse(avatarUrlString),size = SYListStyle.selection_Height)
                     }
                 }
 
@@ -221,7 +224,7 @@ fun UserCell(user: User, vm: ChatUserSelectorViewModel, complete: (Chat) -> Unit
                     user.fullName ?: "Unknown user",
                     overflow = TextOverflow.Ellipsis,
                     style = SYTextStyle.syTextStyleTeamPostHeader(
-                        Q_2.Z,
+                        Q_2.Normal,
                         MaterialTheme.customColorScheme.component.chat.listItemTitle
                     ),
                     )

@@ -1,8 +1,11 @@
 package com.dratebex.androidcoresdk.core.modules.chat.view.ChatUserSelector
 
-import K0.Z_2
-import M5.n0_2
-import M5.z1_2
+import androidx.wear.compose.material.PositionIndicator
+import androidx.wear.compose.material.Scaffold
+import androidx.wear.compose.material.TimeText
+import androidx.wear.compose.material.Vignette
+import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.rememberScalingLazyListState
 import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -36,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.F_2
+
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.dratebex.androidcoresdk.R
@@ -57,8 +60,8 @@ fun MemberSelectorForChat(
     onCancel: () -> Unit,
     complete: (Chat) -> Unit
 ) {
-    val listState = Z_2.K(0, 90)
-    var vignetteState = remember { mutableStateOf(z1_2.d) }
+    val listState = rememberScalingLazyListState(0, 90)
+    var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     if (vm.selectedTeam == null) {
         MessageBox("selectedTeam is null")
@@ -76,7 +79,7 @@ fun MemberSelectorForChat(
             verticalArrangement = Arrangement.Center,
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.c.copy(alpha = 0.95f))
+                .background(Color.Black.copy(alpha = 0.95f))
         ) {
             MessageBox(stringResource(R.string.common_loading_label))
         }
@@ -85,18 +88,18 @@ fun MemberSelectorForChat(
             state = rememberSwipeRefreshState(vm.listRefreshing),
             onRefresh = { }
         ) {
-            Z_2.h(
+            Scaffold(
                 Modifier,
                 {
                     if (showVignette.value) {
-                        Z_2.k(vignetteState.value)
+                        Vignette(vignetteState.value)
                     }
                 },
                 {
-                    n0_2.a(listState, Modifier)
+                    PositionIndicator(listState, Modifier)
                 },
-                { },
-                {
+                timeText = { TimeText() },
+                content = {
                     LazyColumn(
                         modifier = Modifier
                             .background(MaterialTheme.customColorScheme.surface.primary)
@@ -167,7 +170,7 @@ fun MemberSelectorForChat(
                                         vm.errorMessage = true
                                         return@Button
                                     }
-                                    vm.startChat { complete(it) }
+                                    vm.startChat { it?.let(complete) }
                                 },
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -227,7 +230,7 @@ fun TeamMemberCell(
     ) {
         Row(
             modifier = Modifier
-                .background(F_2.A(MaterialTheme))
+                .background(MaterialTheme.customColorScheme.surface.primary)
                 .padding(10.dp)
                 .height(sym.selection_Height)
                 .fillMaxWidth(),
@@ -252,8 +255,8 @@ fun TeamMemberCell(
                 modifier = Modifier
                     .weight(1f, fill = true)
                     .padding(start = 5.dp, end = 5.dp),
-                overflow = TextOverflow.e,
-                style = SYTextStyle.syTextStyleTeamPostHeader(FontWeight.Z, MaterialTheme.customColorScheme.text.primary)
+                overflow = TextOverflow.Ellipsis,
+                style = SYTextStyle.syTextStyleTeamPostHeader(FontWeight.Normal, MaterialTheme.customColorScheme.text.primary)
             )
 
             Checkbox(
@@ -325,7 +328,7 @@ fun TeamRoleCell(
     ) {
         Row(
             modifier = Modifier
-                .background(F_2.A(MaterialTheme))
+                .background(MaterialTheme.customColorScheme.surface.primary)
                 .padding(10.dp)
                 .height(sym.selection_Type_Height)
                 .fillMaxWidth(),
@@ -334,7 +337,7 @@ fun TeamRoleCell(
 
             Text(
                 text = title.uppercase(),
-                style = SYTextStyle.syTextStyleChatTeamLabel(FontWeight.c0, MaterialTheme.customColorScheme.badge.secondary)
+                style = SYTextStyle.syTextStyleChatTeamLabel(FontWeight.Bold, MaterialTheme.customColorScheme.badge.secondary)
             )
 
             Spacer(modifier = Modifier.weight(1f, fill = true))
@@ -348,7 +351,7 @@ fun TeamRoleCell(
                         isSelected = !isSelected
                         vm.selectAll(role, isSelected)
                     },
-                style = SYTextStyle.syTextStyleXS(FontWeight.Z, MaterialTheme.customColorScheme.interactive.primary)
+                style = SYTextStyle.syTextStyleXS(FontWeight.Normal, MaterialTheme.customColorScheme.interactive.primary)
             )
         }
     }

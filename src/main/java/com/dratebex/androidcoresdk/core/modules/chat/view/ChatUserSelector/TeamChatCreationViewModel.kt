@@ -221,9 +221,8 @@ class TeamChatCreationViewModel  : ViewModel() {
                 teamChatOptions = TeamChatOptions(
                     team = it,
                     selectedTeamMember.toList(),
-                    canAllMessage = false,
-                    canReportVisible = true,
-                    defaultChatName = it.name.value
+                    includeAllMembers = false,
+                    chatTitle = it.name.value
                 )
             ) { error ->
                 if (error == null) {

@@ -45,10 +45,11 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import components.ContentScaffold
-import components.Vignette
-import widgets.ListStateIndicator
-import widgets.VignetteStyle
+import androidx.wear.compose.material.Scaffold as ContentScaffold
+import androidx.wear.compose.material.TimeText
+import androidx.wear.compose.material.Vignette
+import androidx.wear.compose.material.PositionIndicator as ListStateIndicator
+import androidx.wear.compose.material.VignettePosition as VignetteStyle
 
 @Composable
 fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit)
@@ -71,7 +72,7 @@ fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit
                 team.id?.let { tId ->
                     vm.getTeam(tId) {
                         selectedTeam = it
-                        complete(it)
+                        it?.let(complete)
                     }
                 }
             }
@@ -94,7 +95,7 @@ fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit
                 // When the list is not empty but the first image has no viewUrl, neither
                 // AvatarView nor the default avatar is drawn.
                 team.profileImages?.first()?.viewUrl?.let { url ->
-                    AvatarView(url = Uri.parse(url), defaultHeight = SYListStyle.selection_Height)
+                    AvatarView(Uri.parse(url), SYListStyle.selection_Height)
                 }
             }
             Spacer(modifier = Modifier.width(5.dp))
@@ -116,7 +117,7 @@ fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit
 fun TeamSelectorForChat(vm: TeamChatCreationViewModel, onCancel: () -> Unit, complete: (Team) -> Unit)
 {
     val listState = rememberLazyListState()
-    var vignetteState = remember { mutableStateOf(VignetteStyle.Default) }
+    var vignetteState = remember { mutableStateOf(VignetteStyle.TopAndBottom) }
     var showVignette by remember { mutableStateOf(true) }
 
 
@@ -158,16 +159,16 @@ fun TeamSelectorForChat(vm: TeamChatCreationViewModel, onCancel: () -> Unit, com
         ) {
 
             ContentScaffold(
-                topBar =
+                vignette =
                 {
                     if (showVignette == true) {
                         Vignette(vignetteState.value)
                     }
                 },
-                indicator = {
+                positionIndicator = {
                     ListStateIndicator(listState, Modifier)
                 },
-                bottomBar = {},
+                timeText = { TimeText() },
                 content = {
                     LazyColumn(
                         modifier = Modifier

@@ -20,6 +20,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
 import com.dratebex.androidcoresdk.core.modules.friend.SYFriendPermission
 import com.dratebex.androidcoresdk.core.service.FriendService
+import com.dratebex.androidcoresdk.core.service.rejectFriend
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService

@@ -122,7 +122,7 @@ fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit,
                                 } else {
                                     // The created chat is handed straight to the caller's complete
                                     // callback.
-                                    vm.startChat { complete(it) }
+                                    vm.startChat { it?.let(complete) }
                                 }
                             },
                             modifier = Modifier
@@ -184,7 +184,7 @@ fun TeamMemberCell(member: TeamMember, vm: TeamMemberSelectorViewModel) {
             if (member.profileImageUrl?.value == null) AvatarViewDefault(size = SYListStyle.selection_Height)
             else member.profileImageUrl?.value?.let {
                 AvatarView(
-                    identifier = Uri.parse(it),
+                    profileImageUrl = Uri.parse(it),
                     size = SYListStyle.selection_Height
                 )
             }

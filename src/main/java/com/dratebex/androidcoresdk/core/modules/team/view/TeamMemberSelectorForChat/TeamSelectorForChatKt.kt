@@ -43,6 +43,7 @@ import androidx.wear.compose.material.Chip
 import androidx.wear.compose.material.ChipDefaults
 import androidx.wear.compose.material.PositionIndicator
 import androidx.wear.compose.material.Scaffold
+import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition as z1_2
 import androidx.wear.compose.material.rememberScalingLazyListState
@@ -92,7 +93,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
                     PositionIndicator(listState, Modifier)
                 },
                 timeText = {
-
+                    TimeText()
                 },
                 content = {
                     LazyColumn(
@@ -189,7 +190,7 @@ fun TeamCell(team: Team, vm: TeamMemberSelectorViewModel, complete: (Team) -> Un
                     // tapped.
                     vm.getTeam(it, null, null) { element ->
                         selectedTeam = element
-                        complete(element)
+                        element?.let(complete)
                     }
                 }
             },

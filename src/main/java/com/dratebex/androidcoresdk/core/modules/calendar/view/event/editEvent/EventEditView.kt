@@ -34,7 +34,18 @@ import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition
 import androidx.wear.compose.material.rememberScalingLazyListState
-import bottomsheet.ModalBottomSheetHelper
+import androidx.compose.material3.ModalBottomSheet as ModalBottomSheetHelper
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import androidx.wear.compose.material.ScalingLazyColumn
+import androidx.wear.compose.material.ScalingLazyListState
+import com.dratebex.androidcoresdk.R
+import com.dratebex.androidcoresdk.component.MessageBox
+import com.dratebex.androidcoresdk.component.SYCheckBox
+import com.dratebex.androidcoresdk.component.SYCheckboxStatus
+import com.dratebex.androidcoresdk.component.SYTextField
+import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.dratebex.androidcoresdk.architecture.model.Session
@@ -52,6 +63,7 @@ import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
@@ -135,6 +147,7 @@ fun EventButton(text: String, vm: EventEditViewModel, modifier: Modifier, onClic
  * Each sheet flag overlays a bottom sheet on the Scaffold while it is true. The sheets are
  * composed after the Scaffold, so they draw on top of it.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: (Event?) -> Unit) {
     // The list starts with the first item centred and no scroll offset.
@@ -191,14 +204,14 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showTeamCalendar.value) {
             showTeamCalendar.value = false
         }
-        ModalBottomSheetHelper(
+        ModalBottomSheetHelper(onDismissRequest = { showTeamCalendar.value = false },
             content = {
                 TeamCalendarSelectorView(TeamCalendarSelectorViewModel(), {
                     showTeamCalendar.value = false
                 }, {
                     // The team is stored before the sheet is closed, so the selection is applied
                     // even though the sheet leaves composition.
-                    vm.onTeamCalendarSelected(team = it)
+                    vm.onSelectCalendar(it)
                     showTeamCalendar.value = false
                 })
             }
@@ -212,7 +225,7 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showDatePicker.value) {
             showDatePicker.value = false
         }
-        ModalBottomSheetHelper(
+        ModalBottomSheetHelper(onDismissRequest = { showDatePicker.value = false },
             content = {
                 var time: LocalDate
                 if (isStart.value) {
@@ -221,7 +234,12 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
                     time = vm.endDateField.selectedDate.value.toLocalDate()
                 }
 
-                SYDatePickerView(time, onDone = {
+                SYDatePickerView(time, onDone = { date ->
+                    // The picked day goes to the start or end field (the end at the day's last second).
+                    date?.run {
+                        if (isStart.value) vm.startDateField.selectedDate.value = atStartOfDay()
+                        else vm.endDateField.selectedDate.value = atTime(23, 59, 59)
+                    }
                     isStart.value = false
                     showDatePicker.value = false
 
@@ -235,7 +253,7 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showTimePicker.value) {
             showTimePicker.value = false
         }
-        ModalBottomSheetHelper(
+        ModalBottomSheetHelper(onDismissRequest = { showTimePicker.value = false },
             content = {
                 var time: LocalTime
                 if (isStart.value) {
@@ -243,7 +261,12 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
                 } else {
                     time = vm.endTimeField.selectedDate.value.toLocalTime()
                 }
-                SYTimePickerView(time, onDone = {
+                SYTimePickerView(time, onDone = { picked ->
+                    // The picked time goes to the start or end field, on that field's date.
+                    picked?.let {
+                        if (isStart.value) vm.startTimeField.selectedDate.value = LocalDateTime.of(vm.startDateField.selectedDate.value.toLocalDate(), it)
+                        else vm.endTimeField.selectedDate.value = LocalDateTime.of(vm.endDateField.selectedDate.value.toLocalDate(), it)
+                    }
                     isStart.value = false
                     showTimePicker.value = false
 
@@ -269,18 +292,18 @@ fun EventTypeToggle(vm: EventEditViewModel, height: Dp = 40.dp) {
     // The ids must match the indices chosen for typeSelect above, or the initial selection will
     // point at the wrong segment.
     val option = listOf(
-        SYSegmentedControlItem(id = 0, title = "Event"),
-        SYSegmentedControlItem(id = 1, title = "Games")
+        SYSegmentedControlItem(index = 0, title = "Event"),
+        SYSegmentedControlItem(index = 1, title = "Games")
     )
 
     SYSegmentedControl(
-        initialSelectedIndex = typeSelect,
-        onChange = {
-            vm.onEventTypeChange(it)
+        selected = typeSelect,
+        onSelectionChange = {
+            vm.eventType.value = if (it == 0) "event" else "game"
         },
-        items = option,
-        barType = SYSegmentedControlBarType.RoundedRectangleStyle,
-        cornerRadius = 10,
+        menuItems = option,
+        controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
+        cornerRadius = 10.dp,
         modifier = Modifier.height(height)
     )
 }
@@ -346,11 +369,11 @@ fun TeamCalendarList(vm: EventEditViewModel, onClick: () -> Unit) {
                 if (vm.team == null) {
                     Session.shared.currentUser?.let { currentUser ->
                         if (currentUser.profileImageUrl.value == null) {
-                            AvatarViewDefault(radius = 25.dp)
+                            AvatarViewDefault(25.dp)
                         } else {
                             // The avatar is skipped when the first image has no viewUrl.
                             currentUser.profileImages.first().viewUrl
-                                ?.let { viewUrl -> AvatarView(Uri.parse(viewUrl), radius = 25.dp) }
+                                ?.let { viewUrl -> AvatarView(Uri.parse(viewUrl), 25.dp) }
                         }
                         Spacer(modifier = Modifier.width(10.dp))
                         Text(
@@ -364,10 +387,10 @@ fun TeamCalendarList(vm: EventEditViewModel, onClick: () -> Unit) {
                     // An empty image list shows the default avatar. A null list fails this check,
                     // and the safe-call chain below then draws no avatar at all.
                     if (vm.team?.profileImages?.isEmpty() == true) {
-                        AvatarViewDefault(radius = 25.dp)
+                        AvatarViewDefault(25.dp)
                     } else {
                         vm.team?.profileImages?.first()?.viewUrl?.let { viewUrl ->
-                            AvatarView(Uri.parse(viewUrl), radius = 25.dp)
+                            AvatarView(Uri.parse(viewUrl), 25.dp)
                         }
                     }
                     Spacer(modifier = Modifier.width(10.dp))
@@ -410,5 +433,87 @@ fun TitleAndContent(text: String, content: @Composable () -> Unit) {
         //content
         content()
         Spacer(modifier = Modifier.height(5.dp))
+    }
+}
+
+/**
+ * The form as list items: title, type, calendar, all day, start date and time, no end time, end
+ * date and time, notify all, save, and the last save error. The date and time fields open the
+ * pickers, isStart telling which side they edit; the calendar field opens the team calendars.
+ */
+@Composable
+private fun EventEditViewContent(
+    listState: ScalingLazyListState,
+    vm: EventEditViewModel,
+    isError: MutableState<String?>,
+    showTeamCalendar: MutableState<Boolean>,
+    isStart: MutableState<Boolean>,
+    showDatePicker: MutableState<Boolean>,
+    showTimePicker: MutableState<Boolean>,
+    navController: NavController,
+    onDone: (Event?) -> Unit
+) {
+    val allDay = vm.allDayEventCheckStatus.value == SYCheckboxStatus.Selected
+    ScalingLazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = listState,
+        contentPadding = PaddingValues(20.dp, 50.dp, 20.dp, 50.dp),
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (vm.listRefreshing) {
+            item { Box { MessageBox(message = "Refreshing...") } }
+            return@ScalingLazyColumn
+        }
+        item { SYTextField(conf = vm.titleField, onValueChange = {}, modifier = Modifier.fillMaxWidth()) }
+        item { EventTypeToggle(vm = vm) }
+        item {
+            SYTextField(conf = vm.calendarField, onValueChange = {},
+                modifier = Modifier.fillMaxWidth().clickableWithoutRipple { showTeamCalendar.value = true })
+        }
+        item { SYCheckBox(modifier = Modifier.fillMaxWidth(), status = vm.allDayEventCheckStatus, labelText = "All Day Event") }
+        item {
+            SYTextField(conf = vm.startDateField, onValueChange = {},
+                modifier = Modifier.fillMaxWidth().clickableWithoutRipple { isStart.value = true; showDatePicker.value = true })
+        }
+        if (!allDay) {
+            item {
+                SYTextField(conf = vm.startTimeField, onValueChange = {},
+                    modifier = Modifier.fillMaxWidth().clickableWithoutRipple { isStart.value = true; showTimePicker.value = true })
+            }
+        }
+        item { SYCheckBox(modifier = Modifier.fillMaxWidth(), status = vm.noEndTimeCheckStatus, labelText = "No End Time") }
+        if (!allDay && vm.noEndTimeCheckStatus.value == SYCheckboxStatus.NotSelected) {
+            item {
+                SYTextField(conf = vm.endDateField, onValueChange = {},
+                    modifier = Modifier.fillMaxWidth().clickableWithoutRipple { isStart.value = false; showDatePicker.value = true })
+            }
+            item {
+                SYTextField(conf = vm.endTimeField, onValueChange = {},
+                    modifier = Modifier.fillMaxWidth().clickableWithoutRipple { isStart.value = false; showTimePicker.value = true })
+            }
+        }
+        if (!allDay) {
+            item { SYCheckBox(modifier = Modifier.fillMaxWidth(), status = vm.notifyAll, labelText = "Notify all recipients of new event") }
+        }
+        item {
+            EventButton(stringResource(R.string.common_function_save), vm, Modifier.fillMaxWidth().height(50.dp).padding(3.dp)) {
+                // A new event is created; an existing one is updated, inviting only when notify all is selected.
+                val completion: (Event?, Error?) -> Unit = { event, error ->
+                    if (event != null) {
+                        navController.popBackStack()
+                        onDone(event)
+                    } else if (error != null) {
+                        isError.value = SYErrorHelper.shared.errorFrom(error).message
+                    }
+                }
+                if (vm.eventItemVM == null) vm.createEvent(completion)
+                else vm.updateEvent(vm.notifyAll.value == SYCheckboxStatus.Selected, completion)
+            }
+        }
+        // The last save error, if any, ends the list.
+        isError.value?.let { message ->
+            item { Text(text = message, style = SYTextStyle.syTextStyleInvalidMessage()) }
+        }
     }
 }

@@ -75,6 +75,8 @@ class EventEditViewModel(
     var updatedRepeatingInfo: RepeatInfo? = null
     var repeatEventUpdatingOption: String? = null
     var canRSVPEvent by mutableStateOf(true)
+    /** Read by the watch editor's pull-to-refresh; no reload sets it. */
+    var listRefreshing by mutableStateOf(false)
     var formValid = true
 
     private var didAppear = false

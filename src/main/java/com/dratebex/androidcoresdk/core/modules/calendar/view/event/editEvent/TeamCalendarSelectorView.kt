@@ -1,9 +1,14 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
-import K0.Z_2
-import M5.f_2
-import M5.n0_2
-import M5.z1_2
+import androidx.wear.compose.material.Chip
+import androidx.wear.compose.material.ChipDefaults
+import androidx.wear.compose.material.PositionIndicator
+import androidx.wear.compose.material.Scaffold
+import androidx.wear.compose.material.TimeText
+import androidx.wear.compose.material.Vignette
+import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.rememberScalingLazyListState
+import com.dratebex.androidcoresdk.component.SYLabel
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -53,12 +58,12 @@ fun TeamCalendarSelectorView(
     complete: (Team?) -> Unit
 ) {
 
-    val listState = Z_2.K(0, 90)
+    val listState = rememberScalingLazyListState(0, 90)
 
     // Both are remembered, so the vignette flag and state survive recomposition. The vignette
     // starts out shown.
     val showVignette = remember { mutableStateOf(true) }
-    val vignetteState = remember { mutableStateOf(z1_2.d) }
+    val vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
 
     // Fetch list of calendar teams on appear
     if (!vm.didInitialFetch()) {
@@ -83,16 +88,16 @@ fun TeamCalendarSelectorView(
             state = rememberSwipeRefreshState(vm.listRefreshing),
             onRefresh = handleRefresh
         ) {
-            Z_2.h(
+            Scaffold(
                 Modifier,
                 {
                     if (showVignette.value) {
-                        Z_2.k(vignetteState.value)
+                        Vignette(vignetteState.value)
                     }
                 },
-                { n0_2.a(listState, Modifier) },
-                {},
-                {
+                { PositionIndicator(listState, Modifier) },
+                timeText = { TimeText() },
+                content = {
                     Column(
                         modifier = Modifier
                             .fillMaxSize()
@@ -123,11 +128,11 @@ fun TeamCalendarSelectorView(
                                 }
                             }
                             if (vm.errorMessage) {
-                                item {}
+                                item { Text(text = "Something went wrong", style = SYTextStyle.syTextStyleInvalidMessage()) }
                             }
-                            item {}
+                            item { Spacer(Modifier.height(5.dp)) }
                             item {
-                                Z_2.c({}, { onCancel() }, Modifier.height(45.dp), null, null, f_2.b())
+                                Chip({ SYLabel(text = stringResource(R.string.text_cancelbtn)) }, { onCancel() }, Modifier.height(45.dp), null, null, ChipDefaults.primaryChipColors())
                             }
                         }
                     }

@@ -62,7 +62,7 @@ fun ChatCreatingWizardTeam(complete: (Chat) -> Unit) {
 
             syNavGraphComposable("chat-create-direct") {
                 ChatUserSelectorView(
-                    onBack = {
+                    onCancel = {
                         chatCreatingNavContoller.popBackStack()
                     }, { chat ->
                         chat?.let {
@@ -76,7 +76,7 @@ fun ChatCreatingWizardTeam(complete: (Chat) -> Unit) {
             }
 
             syNavGraphComposable("chat-create-team") {
-                TeamSelectorForChat(vm = teamChatCreationViewModel, onBack = {
+                TeamSelectorForChat(vm = teamChatCreationViewModel, onCancel = {
                     chatCreatingNavContoller.popBackStack()
                 }) { team ->
                     team?.let {
@@ -92,9 +92,9 @@ fun ChatCreatingWizardTeam(complete: (Chat) -> Unit) {
                 // With no team chosen, this destination renders nothing. The team step sets
                 // selectedTeam before it navigates here.
                 teamChatCreationViewModel.selectedTeam ?: return@syNavGraphComposable
-                MemberSelectorForChat(vm = teamChatCreationViewModel, onBack = {
+                MemberSelectorForChat(vm = teamChatCreationViewModel, onCancel = {
                     chatCreatingNavContoller.popBackStack()
-                }, onDone = { chat ->
+                }, complete = { chat ->
                     chat?.let {
                         // As with direct chat, a null result leaves the wizard open.
                         complete(it)

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.chatCreating
 
-import K0.Z_2
-import M5.f_2
+import androidx.wear.compose.material.Chip
+import androidx.wear.compose.material.ChipDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,9 +21,9 @@ import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForC
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamMemberSelectorViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamSelectorForChat
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import r1.d_2
-import y1.E_2
-import y1.o0_2
+import androidx.compose.ui.Alignment as d_2
+import androidx.compose.ui.graphics.Color as E_2
+import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
 fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
@@ -41,29 +41,29 @@ fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
             syNavGraphComposable(route = "wizard-home") {
                 Column(
                     modifier = Modifier
-                        .background(E_2.c, o0_2.a)
+                        .background(E_2.Black, RectangleShape)
                         .fillMaxSize(),
-                    verticalArrangement = Arrangement.f,
-                    horizontalAlignment = d_2.o,
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = d_2.CenterHorizontally,
                 ) {
                     Column(
                         modifier = Modifier.padding(20.dp),
                         verticalArrangement = Arrangement.spacedBy(20.dp),
-                        horizontalAlignment = d_2.o
+                        horizontalAlignment = d_2.CenterHorizontally
                     ) {
                         // Route strings must match a registered destination exactly, or navigate
                         // throws.
-                        Z_2.c(
+                        Chip(
                             { Text("Select chat") },
                             { navigationController.navigate("chat-create-direct") },
                             Modifier,
-                            colors = f_2.b()
+                            colors = ChipDefaults.primaryChipColors()
                         )
-                        Z_2.c(
+                        Chip(
                             { Text("Team chat") },
                             { navigationController.navigate("chat-create-team") },
                             Modifier,
-                            colors = f_2.b()
+                            colors = ChipDefaults.primaryChipColors()
                         )
                     }
                 }
@@ -73,16 +73,16 @@ fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
                 // A null chat is ignored and the wizard stays open. Complete is only called with a
                 // non-null chat.
                 ChatUserSelectorView(
-                    close = { navigationController.navigateUp() },
-                    selectChat = { chat -> chat?.let { complete(it) } }
+                    onCancel = { navigationController.navigateUp() },
+                    complete = { chat -> chat?.let { complete(it) } }
                 )
             }
 
             syNavGraphComposable(route = "chat-create-team") {
                 TeamSelectorForChat(
                     vm = teamChatCreationViewModel,
-                    onBackClick = { navigationController.navigateUp() },
-                    onTeamSelected = { team ->
+                    onCancel = { navigationController.navigateUp() },
+                    complete = { team ->
                         team?.let { res ->
                             teamChatCreationViewModel.selectedTeam = res
                             // Assign selectedTeam before navigating, because the member selector
@@ -98,8 +98,8 @@ fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
                 teamChatCreationViewModel.selectedTeam?.let {
                     MemberSelectorForChat(
                         vm = teamChatCreationViewModel,
-                        onBackClick = { navigationController.navigateUp() },
-                        onChatSelected = { chat -> chat?.let { complete(it) } }
+                        onCancel = { navigationController.navigateUp() },
+                        complete = { chat -> chat?.let { complete(it) } }
                     )
                 }
             }
