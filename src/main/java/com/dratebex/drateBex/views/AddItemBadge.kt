@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import foundation.border
-import layout.BadgedBoxScope
-import material.Badge
-import material.MaterialTheme
-import shape.CornerRadiusFactory
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.BoxScope as BadgedBoxScope
+import androidx.compose.material3.Badge
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.shape.CircleShape
 
 @Composable
 internal fun AddItemBadge(
@@ -27,10 +27,10 @@ internal fun AddItemBadge(
         .size(11.dp)
         // x is stored in the high 32 bits of the packed offset, y in the low 32 bits
         .offset(
-            x = menuItem.badgeOffset?.let { (it.packedValue shr 32).toInt().dp } ?: 2.dp,
-            y = menuItem.badgeOffset?.let { (it.packedValue and 0xFFFFFFFFL).toInt().dp } ?: 1.dp,
+            x = menuItem.badgeOffset?.x ?: 2.dp,
+            y = menuItem.badgeOffset?.y ?: 1.dp,
         )
-        .border(1.6.dp, MaterialTheme.customColorScheme.badge.onPrimary, CornerRadiusFactory.CircleShape)
+        .border(1.6.dp, MaterialTheme.customColorScheme.badge.onPrimary, CircleShape)
     Badge(
         modifier = dotModifier,
         containerColor = badge.primary

@@ -123,7 +123,7 @@ fun RowScope.AddItem(menuItem: SYMenuItem, currentDestination: NavDestination?, 
         onClick = onClick,
         icon = {
             BadgedBox(
-                badge = {},
+                badge = { AddItemBadge(this, menuItem) },
                 modifier = Modifier.size(24.dp)
             ) {
                 menuItem.provider.MenuItemView(isSelected)

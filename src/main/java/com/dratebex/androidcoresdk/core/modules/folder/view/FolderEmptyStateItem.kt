@@ -15,7 +15,7 @@ fun LazyItemScope.FolderEmptyStateItem() {
     // The 10 dp gap and the empty state view are emitted together inside one lazy item.
     Spacer(modifier = Modifier.height(10.dp))
     SYEmptyStateView(
-        imageResource = R.drawable.empty_state_folder,
+        imageName = R.drawable.empty_state_folder,
         title = "Share and Store Files",
         description = "Tap blue + button to upload files or documents to share later with your team.",
     )

@@ -623,6 +623,10 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                                 }
                         )
                     }
+                    // With no folder to list and no upload under way, the empty state says what the screen is for.
+                    if (filteredFolders.isEmpty() && vm.uploads.isEmpty()) {
+                        item { FolderEmptyStateItem() }
+                    }
                 }
             }
         }

@@ -198,7 +198,13 @@ private fun OBDAboutYouViewBirthDateField(model: SignupViewModel) {
                 DatePicker(
                     state = datePickerState,
                     modifier = Modifier.fillMaxSize(),
-                    title = { },
+                    title = {
+                        Text(
+                            text = "Date of Birth",
+                            modifier = Modifier.padding(start = 24.dp, top = 20.dp),
+                            style = SYTextStyle.syTextStyleTopBarTitle()
+                        )
+                    },
                     showModeToggle = true,
                     colors = DatePickerDefaults.colors(
                         todayDateBorderColor = syColor.syWhite,

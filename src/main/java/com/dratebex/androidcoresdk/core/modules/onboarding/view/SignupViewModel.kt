@@ -26,6 +26,10 @@ import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.SYPhoneNumberFormatter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import android.util.Log
+import android.widget.Toast
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import kotlinx.coroutines.launch
 
 class SignupViewModel : ViewModel() {
@@ -726,6 +730,17 @@ class SignupViewModel : ViewModel() {
                 // This is copied into a local because a mutable property can't be smart-cast to
                 // non-null. An invite token sends the flow to acceptTeamInvite instead of joining
                 // by team id.
+                // An optional e-mail given while signing up is set on the new account (a failure is
+                // shown, the sign-up goes on); the confirmed sign-up is tracked.
+                val optionalEmail = optionalEmailField.inputText.value.annotatedString.text
+                if (optionalEmail.isNotEmpty()) {
+                    UserService.shared.setOptionalEmail(optionalEmail, passwordField.inputText.value.annotatedString.text)?.let {
+                        Log.e("AddEmail", it.localizedMessage ?: "Unknown")
+                        val message = SYErrorHelper.shared.errorFrom(it).message
+                        withContext(Dispatchers.Main) { Toast.makeText(SYApplication.shared.appContext, message, Toast.LENGTH_SHORT).show() }
+                    }
+                }
+                trackSignupConfirm()
                 val joinToken = teamJoinToken
                 if (joinToken != null) {
                     acceptTeamInvite(onComplete, this@SignupViewModel, joinToken)

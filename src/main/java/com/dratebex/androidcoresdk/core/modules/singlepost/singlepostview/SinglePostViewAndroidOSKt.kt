@@ -38,6 +38,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.architecture.feed.FeedItemVisibilityHandler
+import com.dratebex.androidcoresdk.core.architecture.feed.FeedItemVisibilityInfo
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
@@ -268,6 +271,19 @@ internal fun SinglePostViewAndroidOS(navController: NavController, vm: SinglePos
             // update data
             vm.centerItemIndex = listState.firstVisibleItemIndex
             vm.centerItemOffset = listState.firstVisibleItemScrollOffset
+        }
+    }
+
+    LaunchedEffect(listState) {
+        // Each change of the visible items goes to the feed visibility handlers (video autoplay),
+        // every item under this post's id, as seen in a single-post view.
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo }.collect { visibleItems ->
+            val layoutInfo = listState.layoutInfo
+            val handlers = SYModuleManager.shared.modules.mapNotNull { it as? FeedItemVisibilityHandler }
+            visibleItems.forEach { item ->
+                val info = FeedItemVisibilityInfo(vm.post?.id ?: "", item, layoutInfo.viewportStartOffset, layoutInfo.viewportEndOffset, true)
+                handlers.forEach { it.onVisibilityChange(info) }
+            }
         }
     }
 

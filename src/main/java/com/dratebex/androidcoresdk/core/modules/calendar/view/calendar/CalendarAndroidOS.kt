@@ -257,7 +257,7 @@ public fun CalendarAndroidOS(
     }
 
     DisposableEffect("") {
-       onDispose { }
+       onDispose { Log.d("CalendarAndroidOS", "decomposing") }
     }
 
     @Composable

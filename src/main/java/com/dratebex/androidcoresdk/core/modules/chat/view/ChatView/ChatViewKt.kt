@@ -54,6 +54,7 @@ import androidx.wear.compose.material.rememberScalingLazyListState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.dratebex.androidcoresdk.R
+import com.dratebex.androidcoresdk.component.SYLabel
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.MessageBox
 import com.dratebex.androidcoresdk.component.applyCharacterLimit
@@ -177,7 +178,7 @@ internal fun ChatInputControl(model: ChatViewModel) {
         }
         val buttonModifier = Modifier.padding(start = paddingSize.dp, top = 0.dp, end = paddingSize.dp, bottom = paddingSize.dp)
         Chip(
-            label = {
+            label = { SYLabel(stringResource(R.string.chat_send_button))
             },
             onClick = {
                 try {

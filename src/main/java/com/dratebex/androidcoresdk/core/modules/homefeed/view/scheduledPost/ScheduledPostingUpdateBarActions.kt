@@ -5,6 +5,12 @@ import androidx.compose.material3.Button
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.component.SYButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +77,11 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
                 title = "POST SENT",
                 message = "This post has been sent. To edit or delete, you can visit the home feed.",
                 customContent = {
+                    SYButton(
+                        text = "Dismiss",
+                        onClick = { AlertViewService.shared.close() },
+                        modifier = Modifier.fillMaxWidth().padding(top = 10.dp).width(50.dp)
+                    )
                 },
             )
         AlertViewService.shared.open(conf = dialogConfiguration)

@@ -400,6 +400,11 @@ fun NavGraphBuilder.accountSettingGraph(
     navigation(startDestination = "list", route = "account") {
 
         syNavGraphComposable("list") {
+            // The list's own top bar: back shown only when settings were opened from a profile route.
+            appState.showSlideMenu()
+            val showBack = parentNavController.currentBackStackEntry?.destination?.route?.contains("profile/") == true
+            NavigationService.shared.customTopAppBar(appBarActions = null, centerAligned = true, showBackButton = showBack, title = "Account Settings")
+            appState.showTopBar()
             SettingsListView(
                 vm = vm,
                 navController = accountSettingNavController,

@@ -35,6 +35,7 @@ import com.dratebex.androidcoresdk.component.SYImageChanger
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.context
 import com.dratebex.androidcoresdk.core.foundation.Team
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeCoverImage.ChangeCoverImageViewModel
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageViewModel
@@ -425,6 +426,8 @@ fun NavGraphBuilder.teamSettingGraph(
         syNavGraphComposable(
             route = "teamSetting"
         ) {
+            val isTeam = vm.selectedTeam?.teamType == Team.TeamType.team
+            NavigationService.shared.customTopAppBar(null, true, true, title = if (isTeam) "Team Settings" else "Group Settings")
             MainSettingView(vm, parentNavController, teamSettingNavController)
         }
 

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -130,8 +131,13 @@ fun AddTeamMemberViaEmailReviewView(
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item { }
-            item { }
+            item { Spacer(Modifier.size(32.dp)) }
+            item {
+                Text(
+                    text = "Review your recipient list and send out invitations to add members",
+                    style = SYTextStyle.syTextStyleLabel(MaterialTheme.customColorScheme.text.primary)
+                )
+            }
             item {
                 SYTextField(
                     modifier = Modifier

@@ -273,9 +273,12 @@ fun AddTeamMemberViaFriendReviewView(vm: AddTeamMemberViewModel, navController: 
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // An empty item plus the 20dp spacedBy arrangement adds an extra gap above the note field,
-        // on top of the content padding.
-        item { }
+        item {
+            Text(
+                text = "Review your recipient list and send out invitations to add members",
+                style = SYTextStyle.syTextStyleLabel(MaterialTheme.customColorScheme.text.primary)
+            )
+        }
 
         item {
             SYTextField( conf = vm.noteField, onValueChange = {}, modifier = Modifier.fillMaxWidth().height(150.dp) )
@@ -287,8 +290,7 @@ fun AddTeamMemberViaFriendReviewView(vm: AddTeamMemberViewModel, navController: 
             SelectedFriends( vm, onEdit = { navController.navigateUp() } )
         }
 
-        // This adds the same extra gap after the summary as the leading empty item does at the
-        // top.
+        // An empty item: with the 20dp spacedBy arrangement it adds a gap after the summary.
         item { }
 
     }
