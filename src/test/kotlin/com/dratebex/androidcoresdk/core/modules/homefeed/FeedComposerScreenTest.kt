@@ -1,16 +1,22 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.dratebex.MainActivity
+import stubs.server.FeedState
 import stubs.server.feed
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -33,7 +39,7 @@ class FeedComposerScreenTest {
         val bob = user("bob2@example.com").also { it.firstName = "Bob" }
         val ann = user("ann2@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
-        val p = post(bob, team, "Practice moved to 6pm")
+        val p = post(bob, team, "Practice moved to 6pm").also { synchronized(store) { (1..2).forEach { n -> it.comments.add(FeedState.Comment("c2-$n", it.id, bob.id, "Sure $n")) } } }
         screen.logIn("ann2@example.com")
         screen.await("no post in the feed", 30_000) { screen.showing("Practice moved to 6pm") }
         // The passkey offer, a sheet that comes 3 s into each session, is put off first: had it come later, over the
@@ -46,6 +52,13 @@ class FeedComposerScreenTest {
         screen.tap("Send")
         screen.await("no comment made") { synchronized(store) { p.comments.any { it.message == "See you there" && it.authorId == ann.id } } }
         screen.awaitText("See you there")
+        screen.awaitText("3 Comments")
+
+        // B10: the comment's options delete it; their sheet closes, and the post counts the comments left.
+        screen.await("no options on my comment") { runCatching { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("See you there")), true).onLast().performClick() }.isSuccess }
+        screen.tapUntil("Delete") { synchronized(store) { p.comments.none { it.authorId == ann.id } } } // a tap while the sheet moves in is lost
+        screen.await("options sheet still open") { BottomSheetService.shared.configurations().isEmpty() }
+        screen.awaitText("2 Comments")
 
         // B2: the composer opened from the feed's posting bar posts the text to the chosen team.
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }

@@ -212,7 +212,7 @@ private fun CommentListItemOpenOptionView(
         val bottomSheetConfiguration = SYBottomSheetConfiguration(
             titleText = "Comment",
             buttons = actionArray,
-            onDismiss = { }
+            onDismiss = { BottomSheetService.shared.closeLastSheet() }
         )
 
         BottomSheetService.shared.show(bottomSheetConfiguration)

@@ -113,6 +113,7 @@ class SinglePostViewModel(private val postId: String) : ViewModel() {
             if (error == null) {
                 // Comments are removed locally only after the service reports no error.
                 comments.removeAll { it.id == comment.id }
+                post?.numOfComments?.let { it.intValue -= 1 }
             }
             error
         } catch (error: Exception) {
