@@ -299,7 +299,8 @@ fun addPhotoVideo(
         buttons = buttons,
         onDismiss = {
             BottomSheetService.shared.closeLastSheet()
-        }
+        },
+        preventDismissOnAction = true // each button's handler closes the sheet itself
     )
 
     BottomSheetService.shared.show(conf = configuration)
