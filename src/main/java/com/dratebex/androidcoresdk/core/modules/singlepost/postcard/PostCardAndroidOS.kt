@@ -184,7 +184,7 @@ private fun ApprovalHeader(model: PostCardViewModel, onTeamPostApproval: ((Boole
         model.viewModelScope.launch {
             // The header reports a button index. Index 0 is passed on as true and any other index
             // as false.
-            onTeamPostApproval?.invoke(index == 0)
+            approvePostCard(index, model, onTeamPostApproval)
         }
     })
 }
