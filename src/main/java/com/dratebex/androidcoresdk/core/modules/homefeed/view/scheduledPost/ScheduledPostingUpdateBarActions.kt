@@ -2,6 +2,14 @@ package com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.dratebex.androidcoresdk.component.SYButton
+import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
@@ -61,7 +69,7 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
             },
             enabled = true
         ) {
-
+            Text("Update", style = SYTextStyle.syTextStylePlainTextLinkLarge())
         }
     }
 
@@ -71,6 +79,13 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
                 title = "POST SENT",
                 message = "This post has been sent. To edit or delete, you can visit the home feed.",
                 customContent = {
+                    SYButton(
+                        text = "Dismiss",
+                        onClick = {
+                            AlertViewService.shared.close()
+                        },
+                        modifier = Modifier.fillMaxWidth().padding(top = 10.dp).width(50.dp)
+                    )
                 },
             )
         AlertViewService.shared.open(conf = dialogConfiguration)
