@@ -16,6 +16,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import android.net.Uri
+import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
+import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -133,6 +138,7 @@ class PostScreensTest {
         postUntil("Post") { poll() != null }
         waitFor("composer still open") { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
         waitText("Pizza or tacos?")
+        waitText("/1 viewed") // the admin's count of the teammates who have seen it
 
         // B8: the author sees the count; a teammate signed in on the phone votes in the feed.
         logIn("bob6@example.com")
@@ -146,17 +152,27 @@ class PostScreensTest {
         val ann = user("ann7@example.com", "Ann")
         val bob = user("bob7@example.com", "Bob")
         val team = store.createTeam("Owls", owner = ann).also { store.join(it, bob, "player") }
-        val bobs = post(bob, team, "Bus leaves at 7")
+        val larks = store.createTeam("Larks", owner = ann).also { store.join(it, bob, "player"); it.postsRequireApproval = true }
+        val pending = post(bob, larks, "May I bring a friend?").also { inStore { it.isPending = true } }
+        val bobs = post(bob, team, "Bus leaves at 7").also { inStore { it.likes.add(user("cy7@example.com", "Cy").id) } }
         val anns = post(ann, team, "Bring your jerseys")
         logIn("ann7@example.com")
         waitText("Bus leaves at 7")
+        rule.mainClock.autoAdvance = false // once a post is liked, the feed (as the team screens' progress indicators) never lets Compose idle
 
-        // B6: the heart likes the teammate's post.
+        // B6: the heart likes the teammate's post; its likes label lists who liked it, until Close.
         rule.onAllNodes(hasText("Like"))[1].performClick()
         waitFor("not liked") { inStore { ann.id in bobs.likes } }
+        tap("2 Likes")
+        waitText("Cy Test")
+        tap("Close")
+        waitFor("likes list still open") { BottomSheetService.shared.configurations().isEmpty() }
+
+        // B5: the admin approves a teammate's post from its header.
+        tap("Approve Post")
+        waitFor("not approved") { inStore { !pending.isPending } }
 
         // B5: on the team's page the admin pins the teammate's post from its menu ...
-        rule.mainClock.autoAdvance = false // the team screens' progress indicators never let Compose idle
         tap("TEAMS")
         tap("Owls")
         waitFor("no team feed") { // the home feed has left (its cards offer no pinning)
@@ -179,21 +195,40 @@ class PostScreensTest {
         val team = store.createTeam("Foxes", owner = ann)
         logIn("ann8@example.com")
 
-        // B3/B4: a team admin schedules a post for later; it waits on the server and shows in the scheduled list.
+        // B3/B4: a team admin schedules a post for later, with a photo from the library and a document; it waits on
+        // the server and shows in the scheduled list.
         tap("Share a post")
         waitText("What's on your mind?")
+        keyboard(rule.onNode(hasText("What's on your mind?")), 600) // the composer's tools show above the keyboard
         rule.onNode(hasSetTextAction() and hasText("What's on your mind?")).performTextInput("Season kickoff party")
+        val dir = ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir
+        SYPhotoPicker.shared.onSelectMediaCallback = null
+        tap("Add Photo/Video")
+        screen.tapUntil("Image Library") { SYPhotoPicker.shared.onSelectMediaCallback != null }
+        rule.runOnUiThread { SYPhotoPicker.shared.onSelectMediaCallback!!(Uri.fromFile(java.io.File(dir, "kickoff.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }), "image/jpeg", "jpg", "kickoff.jpg") }
+        waitFor("photo not uploaded") { inStore { store.uploads.values.any { it.fileName == "kickoff.jpg" && it.processedAt != null } } }
+        check(screen.showing("New Post")) { "the composer closed with the photo picker" }
+        SYDocumentPicker.shared.onSelectDocumentCallback = null
+        screen.tapUntil("Attach File/Document") { SYDocumentPicker.shared.onSelectDocumentCallback != null }
+        rule.runOnUiThread { SYDocumentPicker.shared.onSelectDocumentCallback!!(Uri.fromFile(java.io.File(dir, "plan.pdf").apply { writeText("%PDF-1.4") }), "application/pdf", "pdf", "plan.pdf") }
+        keyboard(rule.onNode(hasText("Season kickoff party")), 0)
         tap("Schedule Post")
         tap("Confirm")
-        tap("Next")
-        waitText("Posting To")
+        screen.tapUntil("Next") { screen.showing("Posting To") } // Next waits for the uploads
         tap("Foxes")
-        val scheduled = { inStore { store.feed.scheduled.firstOrNull { it.message == "Season kickoff party" && it.targetIds == listOf(team.id) } } }
+        val scheduled = { inStore { store.feed.scheduled.firstOrNull { it.message.startsWith("Season kickoff party") && it.targetIds == listOf(team.id) && it.uploads.size == 2 } } }
         postUntil("Schedule") { scheduled() != null }
         waitFor("composer still open") { rule.onAllNodes(hasText("Posting To")).fetchSemanticsNodes().isEmpty() }
         inStore { check(store.feed.posts.none { it.message == "Season kickoff party" }) }
         tap("1 Posts Scheduled")
         waitText("Season kickoff party")
+
+        // B4: the scheduled post is edited and updated.
+        tap("Edit")
+        screen.on(hasSetTextAction()) { it.performTextReplacement("Season kickoff party at 8") }
+        screen.tapUntil("Next") { screen.showing("Posting To") }
+        tap("Update")
+        waitFor("not updated") { scheduled()?.message == "Season kickoff party at 8" }
     }
 
     private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =

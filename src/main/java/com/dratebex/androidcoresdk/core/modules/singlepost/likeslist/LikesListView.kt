@@ -88,7 +88,7 @@ private fun LikeUsers(
                             AvatarView(
                                 conf = SYAvatarTypeConfiguration(
                                     type = SYAvatarType.Type40,
-                                    imageUrl = user.profileImageUrl.value as String,
+                                    imageUrl = user.profileImageUrl.value,
                                     text = user.fullName,
                                     userId = user.userId
                                 )
