@@ -171,31 +171,32 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** O1: a file shared from another app while signed in is uploaded from the posting sheet and posted to a team. */
+    /** O1: two files shared from another app while signed in are uploaded from the posting sheet and posted to a team. */
     @Test
     fun sharedFileBecomesAPost() {
         val me = signedIn("rae-share-file@example.com")
         val team = store.createTeam("Egrets", owner = me)
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val file = java.io.File(app.cacheDir, "match-report.pdf").apply { writeText("%PDF-1.4 final score 3:1") }
-        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file)
-        // The other app's file as Robolectric's content resolver hands it out.
-        shadowOf(app.contentResolver).registerInputStream(uri, file.inputStream())
-        val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND).setType("application/pdf")
-            .putExtra(Intent.EXTRA_STREAM, uri)
+        val uris = listOf("match-report", "line-up").map { name ->
+            val file = java.io.File(app.cacheDir, "$name.pdf").apply { writeText("%PDF-1.4 $name") }
+            androidx.core.content.FileProvider.getUriForFile(app, "com.dratebex.dratebex.provider", file).also {
+                // The other app's file as Robolectric's content resolver hands it out.
+                shadowOf(app.contentResolver).registerInputStream(it, file.inputStream())
+            }
+        }
+        val share = Intent(app, MainActivity::class.java).setAction(Intent.ACTION_SEND_MULTIPLE).setType("application/pdf")
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris))
         val activity = launch(share)
         screen.awaitText("What's on your mind?")
         screen.awaitText("Next")
-        // Next waits for the upload, whose status monitor ticks on the main looper's clock.
+        // Next waits for the uploads, whose status monitor ticks on the main looper's clock.
         screen.await("upload not finished", tick = Duration.ofMillis(500)) {
             screen.showing("Posting To") || clickLast("Next").let { false }
         }
         screen.tap("Egrets")
         val made = {
             synchronized(store) {
-                store.feed.posts.any { p ->
-                    p.teamId == team.id && p.uploads.any { store.uploads[it]?.bytes?.decodeToString() == "%PDF-1.4 final score 3:1" }
-                }
+                store.feed.posts.any { p -> p.teamId == team.id && p.uploads.mapNotNull { store.uploads[it]?.bytes?.decodeToString() }.toSet() == setOf("%PDF-1.4 match-report", "%PDF-1.4 line-up") }
             }
         }
         postUntil(made)
