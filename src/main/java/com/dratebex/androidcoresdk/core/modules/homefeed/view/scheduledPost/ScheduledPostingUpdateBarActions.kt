@@ -2,15 +2,17 @@ package com.dratebex.androidcoresdk.core.modules.homefeed.view.scheduledPost
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Button
-import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
-import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
-import com.dratebex.androidcoresdk.component.SYButton
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.dratebex.androidcoresdk.component.SYButton
+import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
+import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
+import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +69,7 @@ class ScheduledPostingUpdateBarActions(val vm: ScheduledPostsViewModel, val navC
             },
             enabled = true
         ) {
-
+            Text("Update", style = SYTextStyle.syTextStylePlainTextLinkLarge())
         }
     }
 
