@@ -1,15 +1,21 @@
 package com.dratebex.dratebex
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as a phone installs it: the normal permissions of its manifest are granted at install, which Robolectric
- * leaves to the test (robolectric.properties names this class).
+ * leaves to the test (robolectric.properties names this class). Its network reaches the internet, as a phone's does:
+ * Robolectric's active network lacks that capability, so the image loader read the phone as offline and drew no photo.
  */
 class InstalledApplication : AndroidMainApplication() {
     override fun onCreate() {
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        getSystemService(ConnectivityManager::class.java)!!.run {
+            shadowOf(this).setNetworkCapabilities(activeNetwork, getNetworkCapabilities(activeNetwork)!!.also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        }
         super.onCreate()
     }
 }

@@ -18,6 +18,7 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.MediaState
 import stubs.server.StandInStore
+import stubs.server.contacts
+import stubs.server.feed
 import stubs.server.media
 import kotlinx.coroutines.delay
 import java.awt.image.BufferedImage
@@ -39,7 +42,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** My folders (F1-F4) and the media library with its albums and uploads (G1-G4) as a signed-in user reaches them on a phone. */
+/** My folders (F1-F5), the media library with its albums and uploads (G1-G4) and my profile and cover images (I2) as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FolderScreensTest {
@@ -149,6 +152,17 @@ class FolderScreensTest {
         return inStore { store.uploads.values.single { it.ownerId == me.id && it.bytes.contentEquals(photo) } }
     }
 
+    /** In the composer a share opened: Next, my feed as the target, then Post (ignored while the sheet still loads) until [uploadId] is posted; the composer then closes. */
+    private fun postToMyFeed(me: StandInStore.User, uploadId: String) {
+        screen.tap("Next")
+        screen.tap("Your Feed")
+        tapUntil(hasText("Post"), "not posted") { inStore { store.feed.posts.any { it.authorId == me.id && uploadId in it.uploads } } }
+        screen.await("the composer stays") { !screen.showing("Posting To") }
+    }
+
+    /** Whether [loader] holds the photo [uploadId] decoded, as once it is drawn (a failed load leaves its cell blank). */
+    private fun drawn(loader: coil.ImageLoader?, uploadId: String) = loader?.memoryCache?.keys?.any { uploadId in it.key } == true
+
     @Test
     fun aFolderAndItsFileAreListedOnTheFoldersScreens() {
         val me = signIn("folder-flow@example.com")
@@ -161,6 +175,9 @@ class FolderScreensTest {
             screen.tap("FOLDERS")
             screen.tap("Game films")
             screen.awaitText("notes.txt")
+            // F5: the file's "Post to Feed" opens the composer with its bar (Next, Post), and the file is posted to my feed.
+            rowMenu("notes.txt", "Post to Feed")
+            postToMyFeed(me, notes.id)
         }
     }
 
@@ -230,21 +247,56 @@ class FolderScreensTest {
         }
     }
 
+    /** Crops the picked photo in the cropper sheet, which comes half a second after the pick. */
+    private fun crop() {
+        screen.await("no cropper", tick = Duration.ofMillis(16)) { screen.showing("Done") }
+        tapUntil(hasText("Done"), "not cropped") { !screen.showing("Done") }
+    }
+
+    /** I2: a photo picked for my profile image (from my profile) and for my cover (from ACCOUNT SETTINGS) is cropped, uploaded and set. */
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // tall enough for the side menu to list ACCOUNT SETTINGS
+    fun myProfileAndCoverImagesArePickedFromTheLibrary() {
+        val me = signIn("profile-image@example.com")
+        launch().use { scenario ->
+            screen.tap("View profile")
+            tapUntil(hasClickAction() and hasText("OB") and hasAnySibling(hasText("Ola Berg")), "no image options") { screen.showing("Change Profile Image") }
+            tapUntil(hasText("Change Profile Image"), "no image changer") { screen.showing("Image Library") }
+            screen.tap("Image Library")
+            pickPhoto(scenario, "me.jpg")
+            crop()
+            screen.await("no profile image", 30_000, Duration.ofMillis(500)) { inStore { store.contacts.images[me.id to "profileImage"] != null } }
+
+            screen.tap("ACCOUNT SETTINGS")
+            tapUntil(hasText("Change Your Cover Image"), "no image changer") { screen.showing("Image Library") }
+            screen.tap("Image Library")
+            pickPhoto(scenario, "cover.jpg")
+            crop()
+            screen.await("no cover image", 30_000, Duration.ofMillis(500)) { inStore { store.contacts.images[me.id to "coverImage"] != null } }
+        }
+    }
+
     @Test
     fun aPhotoOfMyProfilesMediaTabOpensInTheLightboxAndCloses() {
         val me = signIn("lightbox-flow@example.com")
         val photo = jpeg()
-        store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, photo) }
+        val beach = store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, photo) }
         val lightbox = SYLightboxService.shared.defaultVM
         val activity = launch()
         screen.tap("View profile")
         screen.tap("MEDIA")
         screen.awaitText("1 PHOTO")
+        screen.await("the photo is not drawn in the grid") { drawn(SYCache.shared.imageCache, beach.id) }
 
-        // G4: the photo's cell opens the full-screen lightbox over the profile, with its controls.
+        // G4: the photo's cell opens the full-screen lightbox over the profile, with its controls, and draws the photo.
         tapUntil(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("1 PHOTO"))), "the lightbox stays shut") {
             lightbox.showLightbox.value && screen.showing("Share", substring = false)
         }
+        screen.await("the photo is not drawn in the lightbox") { drawn(SYCache.shared.gifImageCache, beach.id) }
+        // O2: its Share → "Post to Feed" opens the composer with its bar, and the photo is posted to my feed.
+        screen.tap("Share")
+        screen.tap("Post to Feed")
+        postToMyFeed(me, beach.id)
         // Its close button (the leftmost of its top controls) returns to the MEDIA tab.
         val close = SemanticsMatcher("the lightbox's close button") { n ->
             val controls = n.parent?.children.orEmpty().filter { hasClickAction().matches(it) }

@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 /**
  * Action to close the share sheet.
  */
-private object CloseShareSheetAction : () -> Unit {
+internal object CloseShareSheetAction : () -> Unit {
     /**
      * Closes the current bottom sheet.
      */

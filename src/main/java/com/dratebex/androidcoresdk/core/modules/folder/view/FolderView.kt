@@ -115,13 +115,13 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         shareType: InternalShareService.ShareType,
     ) {
         // The sheet has no action buttons and no cancel button, so the full-screen share view is
-        // its only content.
+        // its only content, under the bar it sets.
         val buttons: MutableList<SYActionButton> = mutableListOf()
 
         SYBottomSheetConfiguration(
-            customTitleView = {},
+            customTitleView = { FolderViewTopBar() },
             customView = {
-                InternalShareService.shared.getShareView(shareType, items, {})
+                InternalShareService.shared.getShareView(shareType, items, CloseShareSheetAction)
             },
             buttons = buttons,
             isFullScreen = true,

@@ -54,6 +54,7 @@ import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYLightbox.LightboxDataSource
 import com.dratebex.androidcoresdk.component.SYLightbox.SYLightboxPagerView
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxItem
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxViewModel
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
@@ -395,9 +396,9 @@ private fun ShareButtonOpenSheet(
     }
 
     // The sheet cannot be dismissed by the user. It closes only through the share view's
-    // onDismiss. The header and action list are left empty so the custom view fills the sheet.
+    // onDismiss. The header is the bar the share view sets; the action list is left empty.
     val config = SYBottomSheetConfiguration(
-        customTitleView = {},
+        customTitleView = { SYBottomSheetTopBar() },
         customView = customContent,
         buttons = actions,
         isFullScreen = true,

@@ -165,7 +165,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
   }
 
   val imagePickerLauncher = rememberLauncherForActivityResult(
-    ActivityResultContracts.PickVisualMedia()) { }
+    ActivityResultContracts.PickVisualMedia(), CoverViewImagePickerLauncher())
 
   fun resetImageChangerState() {
     imageType = null

@@ -84,9 +84,7 @@ fun SettingsListView(vm: AccountSettingsViewModel, navController: NavHostControl
     val imageType = remember { mutableStateOf<ImageChangerType?>(null) }
     val avatarVM = remember { mutableStateOf<ChangeProfileImageViewModel?>(null) }
     val coverImageVM = remember { mutableStateOf<ChangeCoverImageViewModel?>(null) }
-    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) {
-
-    }
+    val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), AccountSettingsImagePickerLauncher)
 
     // Keyed on Unit, so this runs once each time the list enters composition. The menu is rebuilt
     // only when the fetch returned no error, but onAppear runs either way.
@@ -189,6 +187,7 @@ private fun SettingsListViewMenuItems(
             settingsListViewMenuItemRow(
                 menuItem, model, selectedMenuItem,
                 navController, parentNavController, imageType,
+                avatarVM, coverImageVM,
                 showImageChanger,
             )
         }
@@ -203,6 +202,8 @@ private fun settingsListViewMenuItemRow(
     navController: NavHostController,
     parentNavController: NavHostController,
     imageType: MutableState<ImageChangerType?>,
+    avatarVM: MutableState<ChangeProfileImageViewModel?>,
+    coverImageVM: MutableState<ChangeCoverImageViewModel?>,
     showImageChanger: MutableState<Boolean>
 ) {
     Box(
@@ -214,6 +215,19 @@ private fun settingsListViewMenuItemRow(
                 // state rather than from item.
                 selectedMenuItem.value = item
                 SettingsListViewMenuItemsBuildDestinationView(navController, parentNavController, model, selectedMenuItem)
+                // The image rows open the image changer for their image; the type and view model
+                // are set before the changer is shown.
+                if (item.contains("Profile Image")) {
+                    settingsListViewResetImageChangerState(imageType, showImageChanger)
+                    imageType.value = ImageChangerType.AVATAR
+                    avatarVM.value = model.changeProfileImageVM
+                    showImageChanger.value = true
+                } else if (item.contains("Cover Image")) {
+                    settingsListViewResetImageChangerState(imageType, showImageChanger)
+                    imageType.value = ImageChangerType.COVER_IMAGE
+                    coverImageVM.value = model.changeCoverImageVM
+                    showImageChanger.value = true
+                }
                 return@clickable
             }
             .padding(vertical = 8.dp),
@@ -264,6 +278,7 @@ private fun SettingsListViewMenuItemsBuildDestinationView(
         "Edit Your Profile" -> {
             navController.navigate("Edit")
         }
+        // The image rows' tap opens the image changer (settingsListViewMenuItemRow).
         "Change Your Profile Image" -> {}
         "Change Your Cover Image" -> {}
         "Change Email Address" -> {
@@ -407,8 +422,10 @@ fun NavGraphBuilder.accountSettingGraph(
             )
         }
         syNavGraphComposable("image/profile") {
+            ChangeProfileImageDestination(it, vm, accountSettingNavController)
         }
         syNavGraphComposable("image/cover") {
+            ChangeCoverImageDestination(it, vm, accountSettingNavController)
         }
         syNavGraphComposable("Delete") {
             DeleteAccount(accountSettingNavController, vm, parentNavController, appState)

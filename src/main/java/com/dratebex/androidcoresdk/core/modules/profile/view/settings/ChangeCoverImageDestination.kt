@@ -22,7 +22,7 @@ public fun NavGraphScope.ChangeCoverImageDestination(
         navController = accountSettingNavController,
     )
     // A null view model leaves the screen empty apart from the top bar.
-    vm.getChangeCoverImageVM()?.let {
+    vm.changeCoverImageVM?.let {
         ChangeCoverImageView(it)
     }
 }

@@ -23,7 +23,7 @@ public fun NavGraphScope.ChangeProfileImageDestination(
         navController = accountSettingNavController,
     )
     // When this returns null, nothing renders below the bar.
-    vm.getChangeProfileImageVM()?.let {
+    vm.changeProfileImageVM?.let {
         ChangeProfileImageView(it)
     }
 }
