@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -155,7 +156,8 @@ class FolderScreensTest {
     /** In the composer a share opened: Next, my feed as the target, then Post (ignored while the sheet still loads) until [uploadId] is posted; the composer then closes. */
     private fun postToMyFeed(me: StandInStore.User, uploadId: String) {
         screen.tap("Next")
-        screen.tap("Your Feed")
+        // Loading the teams unpicks my feed, so it is tapped until Post is enabled.
+        tapUntil(hasText("Your Feed"), "my feed not picked") { compose.onAllNodes(hasText("Post") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tapUntil(hasText("Post"), "not posted") { inStore { store.feed.posts.any { it.authorId == me.id && uploadId in it.uploads } } }
         screen.await("the composer stays") { !screen.showing("Posting To") }
     }
