@@ -2,7 +2,8 @@ package stubs.server
 
 // Stands in for the backend's billing resolvers: the store purchases each user holds (what the app
 // store and the billing service would report; only a test records one), the refresh that turns an
-// active purchase into the pro plan, and the features the user's plan gives.
+// active purchase into the pro plan, and the features the user's plan gives, with those the
+// account has beside its plan (a sponsor's POWERED_BY, NO_ADS).
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -11,6 +12,7 @@ import java.util.WeakHashMap
 class BillingState {
     val purchases = mutableSetOf<String>() // user ids with an active store subscription
     val proUsers = mutableSetOf<String>() // user ids whose plan is the pro plan
+    val accountFeatures = mutableMapOf<String, MutableSet<String>>() // user id -> features the account has beside its plan's
 }
 
 private val billingStates = WeakHashMap<StandInStore, BillingState>()
@@ -23,7 +25,7 @@ class BillingResolvers(private val store: StandInStore, @Suppress("unused") priv
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
 
     private fun featuresOf(userId: String): List<String> =
-        if (userId in state.proUsers) FREE_FEATURES + PRO_FEATURES else FREE_FEATURES
+        (if (userId in state.proUsers) FREE_FEATURES + PRO_FEATURES else FREE_FEATURES) + state.accountFeatures[userId].orEmpty()
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
         "activeFeatures" to DataFetcher { env -> synchronized(store) { featuresOf(env.call().requireUser().id) } },

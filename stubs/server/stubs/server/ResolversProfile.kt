@@ -9,6 +9,8 @@ package stubs.server
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.UUID
 import java.util.WeakHashMap
 
@@ -24,8 +26,8 @@ class ContactState {
     val images = mutableMapOf<Pair<String, String>, String>() // (user id, "profileImage"/"coverImage") -> upload id
 
     /** A passkey a user registered on a device. */
-    class Passkey(val userId: String, val credentialId: String, val deviceName: String) {
-        val createdAt: String = Instant.now().toString()
+    class Passkey(val userId: String, val credentialId: String, val deviceName: String, created: Instant = Instant.now()) {
+        val createdAt: String = isoMillis(created)
         var lastUsedAt: String? = null
     }
 
@@ -33,6 +35,9 @@ class ContactState {
 }
 
 private val contactStates = WeakHashMap<StandInStore, ContactState>()
+
+/** A time as the backend writes it (JavaScript's ISO form, milliseconds and 'Z'). */
+fun isoMillis(time: Instant): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(time)
 
 val StandInStore.contacts: ContactState get() = synchronized(contactStates) { contactStates.getOrPut(this) { ContactState() } }
 

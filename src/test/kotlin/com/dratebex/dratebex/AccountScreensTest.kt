@@ -1,5 +1,6 @@
 package com.dratebex.dratebex
 
+import android.content.pm.PackageInfo
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.test.hasAnyDescendant
@@ -31,11 +32,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
 import stubs.server.ContactState
 import stubs.server.StandInStore
 import stubs.server.contacts
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
+import java.util.Locale
 
-/** Contacts, the profile and the account settings through the app's screens (jobs H1-H3, I3, I4, I6, I8, I9, I11). */
+/** Contacts, the profile and the account settings through the app's screens (jobs H1-H3, I3, I4, I6, I8-I11, A15). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AccountScreensTest {
@@ -56,7 +62,7 @@ class AccountScreensTest {
         store.createUser("${first.lowercase()}.${System.nanoTime()}@example.com", null, null, null, null).also {
             it.confirmed = true; it.firstName = first; it.lastName = "Screens"; store.setPassword(it, password)
             // A user with a passkey isn't offered one after signing in.
-            store.contacts.passkeys.add(ContactState.Passkey(it.id, "key-${it.id}", "Pixel of $first"))
+            store.contacts.passkeys.add(ContactState.Passkey(it.id, "key-${it.id}", "Pixel of $first", KEY_MADE))
         }
 
     /** Signs [u] in and starts the app on its home screen. */
@@ -130,6 +136,17 @@ class AccountScreensTest {
         val cy = user("Cy").also { it.birthday = "05/17/1990" }
         val activity = launchAs(cy)
 
+        // I10/A15: the Privacy Policy opens in the in-app web view; back on the settings, the menu button opens the drawer.
+        openAccountSettings(activity)
+        screen.tapUntil("Privacy Policy") { NavigationService.shared.currentRoute()?.startsWith("webview") == true }
+        activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        awaitText("Privacy Policy")
+        screen.await("the drawer stays switched off") { showing("SLIDE MENU") }
+        // The menu button is the bar's leftmost button on screen (the list's first row, wider, may reach into the bar's band).
+        screen.tapTopBar("the menu button opened no drawer over the settings", { it.filter { n -> n.boundsInRoot.width in 1f..100f && n.boundsInRoot.left >= 0f }.minBy { n -> n.boundsInRoot.left } }) {
+            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open && showing("SLIDE MENU")
+        }
+
         // I4: the first name is changed on "Edit Your Profile" and saved.
         openAccountSettings(activity)
         screen.tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
@@ -187,6 +204,8 @@ class AccountScreensTest {
 
         // I11: the passkey is deleted from the passkey list.
         screen.tapUntil("Passkey") { showing("Pixel of Eve") }
+        // Its date shows as the server wrote it.
+        awaitText(SimpleDateFormat("MM/dd/yyyy, h:mm a", Locale.US).format(Date.from(KEY_MADE)))
         // The row's delete button sits next to the device name.
         screen.tap(hasClickAction() and (hasAnySibling(hasText("Pixel of Eve")) or hasAnySibling(hasAnyDescendant(hasText("Pixel of Eve")))), "passkey's delete")
         tap("Delete")
@@ -202,9 +221,14 @@ class AccountScreensTest {
     }
 
     companion object {
+        /** When the users' passkeys were made, to the nanosecond as the server's clock may tell it. */
+        val KEY_MADE: Instant = Instant.parse("2026-12-17T10:22:05.123456789Z")
+
         @BeforeClass @JvmStatic
         fun startServer() {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "account-screens-test")
+            // A phone with the system WebView installed (otherwise the app sends links to the browser).
+            ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
             TestBackend.server
         }
     }

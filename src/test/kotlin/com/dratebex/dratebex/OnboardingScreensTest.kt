@@ -26,6 +26,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
+import com.dratebex.call
+import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -36,6 +38,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -47,7 +50,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 
 /** The signed-out onboarding through its screens: join a team by its code while signing up by e-mail and confirming, with the
- * terms link on the way opening the in-app web view and Back returning to the form (jobs A8, A9, A15). */
+ * terms link on the way opening the in-app web view and Back returning to the form; sign up without a team for the newsletter
+ * (jobs A8, A9, A15). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,7 +112,10 @@ class OnboardingScreensTest {
         open(activity, "https://teamhub.example/signup/confirm.html?token=" + store.lastCode(email))
         awaitText("Create password")
         type(0, "secret1")
-        type(1, "secret1")
+        // A confirmation that doesn't match shows the app's message, scrolled into view; then the right one is typed.
+        type(1, "secret2")
+        awaitText("PASSWORD DO NOT MATCH")
+        screen.await("no confirmation field") { runCatching { compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("secret1") }.isSuccess }
         click("Save")
         awaitText("Your name")
         type(0, first)
@@ -147,6 +154,12 @@ class OnboardingScreensTest {
         compose.mainClock.autoAdvance = false
     }
 
+    /** Each test ends signed out, as the next one starts on the landing. */
+    @After
+    fun logOut() {
+        call { UserService.shared.logout() }
+    }
+
     @Test
     fun joinTeamByCodeWhileSigningUp() {
         val team = store.createTeam("Hawks")
@@ -163,6 +176,22 @@ class OnboardingScreensTest {
         val gus = store.users.single { it.email == "gus@example.com" }
         screen.await("not in the team") { team.members.any { it.userId == gus.id } }
         assertEquals("player", team.members.single { it.userId == gus.id }.role)
+        // The join's success pop-up takes the new member to the team.
+        click("Go to Team")
+        screen.await("team not open") { NavigationService.shared.currentRoute()?.startsWith("team/") == true }
+    }
+
+    @Test
+    fun signUpWithoutATeamForTheNewsletter() {
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        click("Create Account")
+        click("No, I don't have a code")
+        awaitText("Sign up")
+        type(0, "ida@example.com")
+        click("Next")
+        confirmByEmail(activity, "ida@example.com", "Ida", "Moss")
+        val ida = store.users.single { it.email == "ida@example.com" }
+        screen.await("newsletter not opted in") { ida.newsletterOptIn }
     }
 
     companion object {

@@ -6,6 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -26,6 +28,17 @@ internal class MainGraphDestination(
         val navigationError = remember { mutableStateOf<Throwable?>(null) }
         val appContext = SYApplication.shared.appContext ?: LocalContext.current
 
+        // The bars shown before the web view come back when it is left (its entry destroyed once it is popped); it is
+        // composed again while it goes, and with each move of the content in and out of the drawer.
+        val saved = backStackEntry.savedStateHandle
+        if (!saved.contains(BARS_BEFORE)) {
+            saved[BARS_BEFORE] = true
+            val bottomBar = viewModel.bottomBarState
+            val slideMenu = viewModel.slideMenuState
+            backStackEntry.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) { viewModel.bottomBarState = bottomBar; viewModel.slideMenuState = slideMenu }
+            })
+        }
         viewModel.hideBottomBar()
         viewModel.hideSlideMenu()
 
@@ -50,6 +63,8 @@ internal class MainGraphDestination(
         }
     }
 }
+
+private const val BARS_BEFORE = "barsBefore"
 
 /** The main graph's web view destination. */
 @Composable

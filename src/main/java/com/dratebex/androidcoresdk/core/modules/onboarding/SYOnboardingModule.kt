@@ -252,6 +252,8 @@ class SYOnboardingModule() : SYModule(), SYApplicationDelegate, SYDeepLinkHandle
                     }
                 )
             },
+            // The success view draws its own button: the alert adds none.
+            customButtons = {},
 
         )
         AlertViewService.shared.open(configuration)

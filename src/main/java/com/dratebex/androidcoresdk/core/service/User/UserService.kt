@@ -13,6 +13,7 @@ import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificat
 import com.dratebex.androidcoresdk.core.service.ApplicationService
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.api.graphql.AppleWebSignupAuthUrlQuery
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
@@ -678,6 +679,8 @@ class UserService {
             Session.shared.currentUserProfile = null
             SYAPI.removeAllCookies()
             SYDeeplinkManager.shared.cleanupPendingDeepLinks()
+            // The ended session's sheets (a passkey offer left open) go with it.
+            BottomSheetService.shared.closeAllSheets()
 
             // If graphQLError exists, return it; otherwise, return null
             return graphQLError?.message?.let { Error(it) }

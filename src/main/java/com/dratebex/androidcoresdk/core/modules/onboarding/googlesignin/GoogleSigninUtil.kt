@@ -2,12 +2,12 @@ package com.dratebex.androidcoresdk.core.modules.onboarding.googlesignin
 
 import android.app.PendingIntent
 import android.content.Context
-import android.util.Base64
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.google.android.gms.auth.api.identity.AuthorizationRequest
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.api.Scope
+import com.auth0.android.jwt.JWT
 import com.dratebex.androidcoresdk.Configuration
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
@@ -20,7 +20,6 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as d_2
 import java.security.MessageDigest
 import java.util.UUID
-import org.json.JSONObject
 
 /**
  * Holds one sign-in per session: the credential response and the backend confirm result are each
@@ -112,10 +111,8 @@ class GoogleSigninUtil(val context : Context) {
                     val googleIdTokenCredential = c_2.createFrom(
                         resultCredential.data
                     )
-                    // The claims are the JSON of the token's middle, base64url-encoded part.
-                    val payload = googleIdTokenCredential.idToken.split(".")[1]
-                    val claims = JSONObject(String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)))
-                    return if (claims.has(key)) claims.getString(key) else null
+                    // A claim the token lacks reads as null.
+                    return JWT(googleIdTokenCredential.idToken).getClaim(key).asString()
                 }
             }
         } catch (e: Exception) {

@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -42,6 +43,8 @@ fun OBDPasswordView(
     navController: NavController
 ) {
     val listState = rememberLazyListState()
+    // The list scrolls in the composition's scope: its animation needs the frame clock there.
+    val scope = rememberCoroutineScope()
 
     // The first ref is the password field and the second the confirmation field, so focus moves
     // from one to the other.
@@ -128,7 +131,7 @@ fun OBDPasswordView(
                     "PASSWORD DO NOT MATCH"
             }
             // Index 2 is the password fields item, so the mismatch message is scrolled into view.
-            vm.viewModelScope.launch(Dispatchers.Main) {
+            scope.launch {
                 scrollToBottom()
             }
         }

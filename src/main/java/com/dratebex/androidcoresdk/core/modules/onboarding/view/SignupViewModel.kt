@@ -650,9 +650,10 @@ class SignupViewModel : ViewModel() {
         // This joins by team id after confirmation. The newsletter opt-in runs after onComplete
         // and whatever the join result was.
         suspend fun teamJoinAfterConfirm(onComplete: (success: Boolean, error: Error?, teamID: String?) -> Unit, model: SignupViewModel, teamJoinToken: String? = null, signupCode: String? = null, role: String? = null) {
-            // With no team id the flow still succeeds, and the newsletter opt-in is never sent.
+            // With no team id the flow still succeeds, and the newsletter opt-in is sent as below.
             if (teamJoinToken == null) {
                 onComplete(true, null, null)
+                if (model.newsletterSignup) UserService.shared.setNewsletterOptIn(model.newsletterSignup)
                 return
             }
 
