@@ -45,6 +45,9 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     /** The watch websocket (WatchSessionManager) speaks the same framing and is served by the same socket server. */
     val watchWebsocketUrl: String get() = chatWebsocketUrl
 
+    /** Apple's sign-in page, started when the app first asks for it. */
+    val applePage: StandInApplePage by lazy { StandInApplePage() }
+
     private val resolvers = Resolvers(store)
     val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
     private val graphQL: GraphQL = run {
@@ -61,6 +64,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             ProfileResolvers(store, resolvers).let { it.queries to it.mutations },
             CommunityResolvers(store).let { it.queries to it.mutations },
             BillingResolvers(store, resolvers).let { it.queries to it.mutations },
+            SignInResolvers(store) { applePage }.let { it.queries to it.mutations },
         )
         val wiring = RuntimeWiring.newRuntimeWiring()
             .type("Query") { it.defaultDataFetcher(notServed).dataFetchers(areas.fold(emptyMap()) { all, area -> all + area.first }) }

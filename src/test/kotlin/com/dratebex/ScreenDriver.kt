@@ -15,11 +15,15 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.material3.DrawerValue
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -90,6 +94,17 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             fields.fetchSemanticsNodes().size >= 2 && runCatching { fields[0].performTextClearance(); fields[0].performTextInput(email); fields[1].performTextInput("secret1") }.isSuccess
         }
         tap("Log In")
+    }
+
+    /** Logs out through the side drawer's LOG OUT (the drawer opened as its menu button would open it). */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun logOut() {
+        await("drawer not open") {
+            GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) }
+            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
+        }
+        tap("LOG OUT")
+        await("still signed in") { Session.shared.currentUser == null }
     }
 
     /** Taps the last [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */

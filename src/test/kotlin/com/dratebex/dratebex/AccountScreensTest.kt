@@ -1,6 +1,7 @@
 package com.dratebex.dratebex
 
 import android.content.pm.PackageInfo
+import android.os.Build
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.test.hasAnyDescendant
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
 import stubs.server.ContactState
+import stubs.server.StandInCredentialManager
 import stubs.server.StandInStore
 import stubs.server.contacts
 import java.text.SimpleDateFormat
@@ -210,6 +212,13 @@ class AccountScreensTest {
         screen.tap(hasClickAction() and (hasAnySibling(hasText("Pixel of Eve")) or hasAnySibling(hasAnyDescendant(hasText("Pixel of Eve")))), "passkey's delete")
         tap("Delete")
         screen.await("passkey not deleted") { store.contacts.passkeys.none { it.userId == eve.id } }
+
+        // I11: a new passkey is added through the phone's passkey prompt and listed.
+        StandInCredentialManager.approvePasskeys = true
+        tap("Add Passkey")
+        screen.await("no passkey added") { store.contacts.passkeys.any { it.userId == eve.id } }
+        awaitText(Build.MODEL)
+        StandInCredentialManager.approvePasskeys = false
 
         // I9: the account is deleted with the password; the user is signed out.
         openAccountSettings(activity)

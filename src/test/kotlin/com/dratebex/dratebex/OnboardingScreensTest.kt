@@ -39,19 +39,24 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
+import stubs.server.StandInCredentialManager
+import stubs.server.contacts
 
 /** The signed-out onboarding through its screens: join a team by its code while signing up by e-mail and confirming, with the
  * terms link on the way opening the in-app web view and Back returning to the form; sign up without a team for the newsletter
- * (jobs A8, A9, A15). */
+ * and set up the passkey offered, which signs in after a logout; sign up with Google; sign in with Apple (jobs A8-A12, A15, I11). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +163,8 @@ class OnboardingScreensTest {
     @After
     fun logOut() {
         call { UserService.shared.logout() }
+        StandInCredentialManager.googleAccount = null
+        StandInCredentialManager.approvePasskeys = false
     }
 
     @Test
@@ -192,6 +199,61 @@ class OnboardingScreensTest {
         confirmByEmail(activity, "ida@example.com", "Ida", "Moss")
         val ida = store.users.single { it.email == "ida@example.com" }
         screen.await("newsletter not opted in") { ida.newsletterOptIn }
+        // I11: the passkey offered after the sign-in is set up through the phone's passkey prompt, and the server keeps it.
+        StandInCredentialManager.approvePasskeys = true
+        click("Set Up Passkey")
+        screen.await("no passkey registered") { store.contacts.passkeys.any { it.userId == ida.id } }
+
+        // A12: after a logout, the passkey signs Ida in from the login screen.
+        screen.logOut()
+        screen.tapUntil("Log In") { screen.showing("Sign in with Passkey") }
+        click("Sign in with Passkey")
+        screen.await("not signed in by the passkey") { Session.shared.currentUser?.userId == ida.id }
+    }
+
+    @Test
+    fun signInWithApple() {
+        // A11: Apple's page, opened in the browser, sends the browser back to the app's link with a code that signs Ivy in.
+        val ivy = store.createUser("ivy@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "secret1") }
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        screen.tapUntil("Log In") { screen.showing("Sign in with Apple") }
+        click("Sign in with Apple")
+        var page: Intent? = null
+        screen.await("no browser opened") { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+        open(activity, appleSignIn(page!!.data.toString(), "ivy@example.com"))
+        screen.await("not signed in with Apple") { Session.shared.currentUser?.userId == ivy.id }
+    }
+
+    /** The browser on Apple's page: it loads the page, sends the Apple ID, and is sent back to the app's link (returned). */
+    private fun appleSignIn(url: String, appleId: String): String {
+        fun connect(to: String) = (URL(to).openConnection() as HttpsURLConnection).apply {
+            sslSocketFactory = TestBackend.server.applePage.sslContext.socketFactory
+            instanceFollowRedirects = false
+        }
+        assertEquals(200, connect(url).responseCode)
+        return connect(url.substringBefore("?")).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("state=${url.substringAfter("state=")}&appleId=$appleId".toByteArray()) }
+            assertEquals(302, responseCode)
+            getHeaderField("Location")
+        }
+    }
+
+    @Test
+    fun signUpWithGoogle() {
+        // A10: the Google account picked in the platform's chooser starts the sign-up, its names filled in from the ID token.
+        StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("hal@example.com", "Hal", "Reed")
+        ActivityScenario.launch(MainActivity::class.java)
+        click("Create Account")
+        click("No, I don't have a code")
+        click("Sign up with Google")
+        awaitText("Create password")
+        type(0, "secret1")
+        type(1, "secret1")
+        click("Save")
+        awaitText("Your name")
+        screen.await("names not filled in") { listOf("Hal", "Reed").all { compose.onAllNodes(hasSetTextAction() and hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
     }
 
     companion object {

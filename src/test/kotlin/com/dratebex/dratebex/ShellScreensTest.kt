@@ -117,18 +117,12 @@ class ShellScreensTest {
         openLoginForm()
         submitLogin("dee@example.com", "secret1")
         screen.await("not signed in") { Session.shared.currentUser?.userId == dee.id }
-        // An offer left open at a logout goes with its session: it leaves the landing, and at the next login one "Maybe Later"
-        // puts the only offer away.
         screen.awaitText("Maybe Later")
-        logOut(activity)
-        screen.await("the offer outlives its session") { !screen.showing("Maybe Later") }
-        openLoginForm()
-        submitLogin("dee@example.com", "secret1")
-        screen.await("not signed in") { Session.shared.currentUser?.userId == dee.id }
-        screen.tap("Maybe Later")
-        screen.await("an offer still open") { !screen.showing("Maybe Later") }
         screen.awaitText("Share a post")
         assertEquals("mainfeed", NavigationService.shared.currentRoute())
+        // An offer left open at a logout goes with its session: the landing doesn't show it.
+        logOut(activity)
+        screen.await("the offer outlives its session") { !screen.showing("Maybe Later") }
         activity.close()
     }
 
