@@ -117,9 +117,12 @@ class ShellScreensTest {
         openLoginForm()
         submitLogin("dee@example.com", "secret1")
         screen.await("not signed in") { Session.shared.currentUser?.userId == dee.id }
-        screen.tap("Maybe Later")
+        screen.awaitText("Maybe Later")
         screen.awaitText("Share a post")
         assertEquals("mainfeed", NavigationService.shared.currentRoute())
+        // An offer left open at a logout goes with its session: the landing doesn't show it.
+        logOut(activity)
+        screen.await("the offer outlives its session") { !screen.showing("Maybe Later") }
         activity.close()
     }
 
