@@ -16,6 +16,7 @@ import com.dratebex.androidcoresdk.core.modules.chat.view.ChatUserSelector.ChatU
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.MemberSelectorForChatAndroidOS
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamMemberSelectorViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamSelectorForChatAndroidOS
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -45,7 +46,8 @@ fun ChatCreatingWizardAndroidOS(
 
     fun create(type: Chat.ChatType, users: List<User>) {
         val selected = users.toList()
-        scope.launch {
+        // On the main thread: the created chat is opened (navigated to) when the call returns.
+        scope.launch(Dispatchers.Main) {
             if (userSelectorVM.createChat(type, Chat.ChatDirection.bilateral, selected) == null) {
                 userSelectorVM.selectedChat?.let { created(it) }
             }
