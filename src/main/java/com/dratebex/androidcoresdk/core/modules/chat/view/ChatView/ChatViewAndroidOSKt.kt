@@ -191,7 +191,8 @@ fun ChatViewAndroidMain(vm: ChatViewModel, messageToScrollTo: String? = null, se
                 // cleared so the loading box goes away.
                 if (vm.chatMessages.isNotEmpty()) {
                     scope.launch {
-                        scrollToBottom(vm, listState, shouldStickToBottom)
+                        // Not animated: the list is not laid out yet, and an animated scroll needs its layout.
+                        scrollToBottom(vm, listState, shouldStickToBottom, animate = false)
                     }
                 }
                 vm.fetchingInProgress = false
