@@ -1,5 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.chat
 
+import com.dratebex.androidcoresdk.architecture.model.Session
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -8,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 interface ChatTypingMonitorDelegate {
+    /** [typingUsers]: who started typing (the signed-in user's own typing is to be sent, others' shown). */
     fun onChatTypingMonitorStartTyping(typingUsers: List<UserChatTypingStatus>)
     fun onChatTypingMonitorStopTyping(stoppedUser: UserChatTypingStatus)
 }
@@ -33,7 +35,7 @@ class ChatTypingMonitor(private val delegate: ChatTypingMonitorDelegate) {
         }
         // A user who keeps typing is reported once, not on every keystroke.
         if (isNew) {
-            delegate.onChatTypingMonitorStartTyping(typingUsers.toList())
+            delegate.onChatTypingMonitorStartTyping(listOf(status))
         }
     }
 
@@ -44,8 +46,9 @@ class ChatTypingMonitor(private val delegate: ChatTypingMonitorDelegate) {
         delegate.onChatTypingMonitorStopTyping(stopped.copy(isTyping = false))
     }
 
+    /** Who else is typing: the signed-in user's own typing is not shown to them. */
     fun typingStatusString(): String? {
-        val names = typingUsers.map { it.userName }
+        val names = typingUsers.filter { it.userId != Session.shared.currentUser?.userId }.map { it.userName }
         return when (names.size) {
             0 -> null
             1 -> "${names[0]} is typing..."
