@@ -101,7 +101,7 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
         "deletedAt" to null, "message" to m.message, "messageType" to m.messageType, "uploadDeleted" to false,
         "playlistDeleted" to false, "playlists" to emptyList<Any>(),
         "uploads" to m.uploadIds.mapNotNull { id -> store.uploads[id]?.let { base.upload(it, baseUrl) } },
-        "likes" to likeCounts(m, viewer),
+        "likes" to likeCounts(m, viewer).ifEmpty { null }, // a message nobody liked has no likes
     )
 
     private fun likeCounts(m: ChatData.Message, viewer: StandInStore.User) = m.likes.filter { it.value.isNotEmpty() }.map { (type, users) ->

@@ -11,6 +11,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,6 +46,8 @@ fun ChatBubble(
     onLongPress: () -> Unit,
 ) {
     val viewWidth = maxWidth.value
+    // A module that changed the message's extensions (a like) marks it: the bubble shows them anew and takes the mark back.
+    if (message.extensionUpdated) SideEffect { message.extensionUpdated = false }
     var showActions by remember { mutableStateOf(false) }
     val actions = remember(message, showActions) {
         SYModuleManager.shared.modules.mapNotNull { (it as? ChatMessageActionProvider)?.getAction(message) }.sortedByDescending { it.weight }
