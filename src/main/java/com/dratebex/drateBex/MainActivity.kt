@@ -201,7 +201,7 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        handleIntent(intent)
+        handleIntent(intent, shown = true)
     }
 
     override fun onDestroy() {
@@ -215,12 +215,15 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         model.syTheme = theme ?: if (isDark) syDarkTheme else syLightTheme
     }
 
-    private fun handleIntent(intent: Intent) {
+    /** [shown]: the activity runs already (a new intent), so a main view may show that read its destination when it started. */
+    private fun handleIntent(intent: Intent, shown: Boolean = false) {
         // A tapped notification carries the push's data as extras.
         intent.extras?.takeIf { it.containsKey("data") }?.let { extras ->
             PushNotificationService.shared.createPayload(extras)?.let { payload ->
                 SYModuleManager.shared.modules.filterIsInstance<SYPushNotificationModule>().firstOrNull()
-                    ?.findDestination(payload)?.let { model.destination = it }
+                    ?.findDestination(payload)?.let {
+                        if (shown && NavigationService.shared.isNavHostReady().value) NavigationService.shared.navigateTo(it) else model.destination = it
+                    }
             }
         }
         if (intent.action == Intent.ACTION_VIEW) {
