@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -27,6 +27,7 @@ import stubs.server.billingState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatSettingsScreenTest : ChatAreaTest() {
+    // Its effects resume where a call ends (off the main thread too), as the chat wizard's once did when it opened the new chat.
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -82,10 +83,15 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         screen.await("not shown") { screen.showing("Hello Piet", false) && compose.onAllNodes(hasSetTextAction() and hasText("Hello Piet")).fetchSemanticsNodes().isEmpty() }
         val sent = chats.messages.last { it.chatId == c.id && it.message == "Hello Piet" }
 
-        // C6: a long press offers Like.
-        screen.await("no long press on the message") { runCatching { compose.onNode(hasText("Hello Piet")).performTouchInput { longClick() } }.isSuccess }
+        // C6: a long press offers Like; the like shows under the message, and the next long press offers Unlike.
+        val longPress = { screen.await("no long press on the message") { runCatching { compose.onNode(hasText("Hello Piet")).performTouchInput { longClick() } }.isSuccess } }
+        longPress()
         screen.tap("Like")
         screen.await("no like") { sent.likes.values.any { orla.id in it } }
+        screen.awaitText("👍")
+        longPress()
+        screen.tap("Unlike")
+        screen.await("not unliked") { sent.likes.values.none { orla.id in it } && !screen.showing("👍") }
 
         // C5: the top bar's setting button opens chat settings; mute.
         screen.tap(hasContentDescription("chat-setting"), "chat-setting")
@@ -102,11 +108,14 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         screen.tap("Save")
         screen.await("not scheduled") { chats.scheduled.any { it.chatId == c.id && it.message == "See you at six" } }
         val scheduled = chats.scheduled.last { it.chatId == c.id }
+        // The chat counts it, and its input is free for the next message.
+        screen.awaitText("1 scheduled message")
+        awaitInput()
 
         // C10: the chat list's top-bar clock opens the scheduled list; a row opens the editor.
         back(activity)
         awaitIcon("Floating action button.")
-        // The top bar's last button is the clock; the chat's input, still in the tree as it goes, holds the text too.
+        // The top bar's last button is the clock.
         val row = hasText("See you at six") and !hasSetTextAction()
         screen.tapTopBar("no scheduled list", { it.last() }) { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         screen.tap(row, "the scheduled message")

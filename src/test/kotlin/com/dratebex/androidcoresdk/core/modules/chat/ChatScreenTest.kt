@@ -1,10 +1,14 @@
 package com.dratebex.androidcoresdk.core.modules.chat
 
+import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
+import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.dratebex.MainActivity
 import org.junit.Assert.assertTrue
@@ -12,8 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** The chat screens as a user sees them: the chat tab lists the chat, a chat link opens it with its messages (jobs C1, C3, C4). */
+/** The chat screens as a user sees them: the chat tab lists the chat, a chat link or a tapped chat push opens it with its messages (jobs C1, C3, C4, J7). */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : ChatAreaTest() {
     @get:Rule
@@ -21,13 +26,21 @@ class ChatScreenTest : ChatAreaTest() {
 
     private val screen = ScreenDriver(compose)
 
+    /** A notification's tap: the push's fields as the launch intent's extras. */
+    private fun pushTap(chatToken: String) = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        .putExtra("title", "Bob Test").putExtra("body", "Hi").putExtra("data", """{"data":{"type":"chat","chatToken":"$chatToken"}}""")
+
     @Test
-    fun chatListAndAChatOpenedByItsLink() {
+    fun chatListAndAChatOpenedByItsLinkOrPush() {
         val ann = user("Ann")
         val c = chatWithMessage(ann, user("Bob"), "See you at practice")
+        val d = chatWithMessage(ann, user("Cy"), "Pushed hello")
         logIn(ann)
         compose.mainClock.autoAdvance = false
-        val activity = ActivityScenario.launch(MainActivity::class.java)
+        // C4/J7: a chat push tapped with the app closed (no user known until the session resumes) starts the app on that chat.
+        Session.shared.currentUser = null
+        val activity = ActivityScenario.launch<MainActivity>(pushTap(d.token))
+        screen.awaitText("Pushed hello")
         // The signed-in app's graph holds the chat routes once it is built.
         screen.await("no chat list") {
             var ok = false
@@ -41,6 +54,12 @@ class ChatScreenTest : ChatAreaTest() {
         screen.awaitText("See you at practice")
         screen.await("no input") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText("Bob Test")).fetchSemanticsNodes().isNotEmpty())
+
+        // A push tapped while the app shows opens its chat too; one of an unknown chat tells it failed.
+        activity.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, pushTap(d.token)) }
+        screen.await("push not opened") { screen.showing("Pushed hello") && !screen.showing("See you at practice") }
+        activity.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, pushTap("no-such-chat")) }
+        screen.await("no error") { ShadowToast.getTextOfLatestToast() == "Failed to get Chat" }
         activity.close()
     }
 }
