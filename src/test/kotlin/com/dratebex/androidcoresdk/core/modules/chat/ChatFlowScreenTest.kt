@@ -64,6 +64,8 @@ class ChatFlowScreenTest : ChatAreaTest() {
         }
         logIn(ann)
         val activity = launch()
+        // The passkey offer, which comes 3 s into the session, is put away first.
+        screen.tap("Maybe Later")
         open("chats", activity)
         screen.tap(hasText("Bob Test", substring = true), "Bob's chat")
         screen.await("chat not open") { screen.showing("See you at practice") && compose.onAllNodes(hasContentDescription("Chat Send")).fetchSemanticsNodes().isNotEmpty() }
