@@ -2,7 +2,9 @@ package stubs.server
 
 // Stands in for the backend's resolvers of community pages: the pages, a page by id or url, the
 // posts of a page or of the pages a user follows, following and unfollowing, a follower's
-// notification setting and the new-post flag, working on the community state kept here.
+// notification setting and the new-post flag, working on the community state kept here. As on the
+// backend, the app's own network page ("dratebex-network", the one the PAGES tab offers to a user who
+// follows no page) is there from the start.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -24,6 +26,10 @@ class CommunityState {
     val communities = mutableListOf<Community>()
     val posts = mutableListOf<Post>() // newest last
     val lastSeen = mutableMapOf<String, String>() // user id -> id of the newest followed post they were given
+
+    init {
+        createCommunity("drateBex Network", "dratebex-network", "Highlights, moments and fun from high school sports")
+    }
 
     fun createCommunity(name: String, url: String, about: String? = null, admin: StandInStore.User? = null): Community =
         Community(UUID.randomUUID().toString(), name, url, about).also { c ->

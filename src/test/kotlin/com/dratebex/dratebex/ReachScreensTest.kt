@@ -16,7 +16,6 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
-import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -111,16 +110,19 @@ class ReachScreensTest {
         screen.awaitText("1 chat message")
         screen.awaitText("1 event")
         screen.awaitText("1 file")
+        // The upsell quotes what was searched for.
+        screen.awaitText("mentions \"kickoff\"")
 
-        // L1: the unpaid user opens the paywall of the search placement from a count, and stays unpaid.
+        // L1: the unpaid user opens the paywall of the search placement from a count; its purchase answers unpaid, and
+        // its close closes it.
         screen.tap("Learn More")
-        screen.await("no paywall sheet") { BottomSheetService.shared.configurationsFlow.value.isNotEmpty() }
+        screen.await("no paywall") { clickLast("Pro Monthly").isSuccess }
+        screen.await("paywall not closed") { clickLast("Close").let { !screen.showing("Pro Monthly") } }
         assertFalse(me.id in store.billingState.proUsers)
         assertFalse(SYRoleService.shared.hasPermission(SYEnhancedSearchPermission.ENHANCED_SEARCH))
 
         // L1/L3: a purchase the store holds (recorded by the test, as the billing stand-in answers unpaid), reported as
         // the paywall reports it, refreshes the plan: the search becomes Pro Search and shows every kind it found.
-        activity.onActivity { BottomSheetService.shared.closeLastSheet() }
         store.billingState.purchases.add(me.id)
         SYIAPService.shared.notifyPurchaseComplete(Unit)
         screen.awaitText("Pro Search")
@@ -133,7 +135,9 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** M1: a page opened from its link is followed with its button; its posts then come in the PAGES tab. */
+    /** M1: the PAGES tab of a user who follows no page offers the network's page; a page opened from its link is
+     *  followed with its button, which reads Following with one more follower (and back on unfollowing); its posts then
+     *  come in the PAGES tab. */
     @Test
     fun followAPageAndReadItsPosts() {
         val me = signedIn("rae-pages@example.com")
@@ -142,14 +146,35 @@ class ReachScreensTest {
             store.communities.createCommunity("Riverside FC", "riverside", admin = admin).also { store.communities.post(it, admin, "Season opener on Friday") }
         }
         val activity = launch()
-        screen.awaitText("PAGES")
+        screen.tab("PAGES")
+        screen.awaitText("See the Best of High School Sports")
         activity.onActivity { NavigationService.shared.navigateTo("community/${page.id}") }
+        screen.awaitText("1 Followers")
+        screen.tap("Follow")
+        screen.await("not following") { synchronized(store) { me.id in page.followers } }
+        screen.await("not shown as followed") { screen.showing("Following") && screen.showing("2 Followers") }
+        screen.tap("Following")
+        screen.await("still following") { synchronized(store) { me.id !in page.followers } }
+        screen.await("not shown as unfollowed") { screen.showing("Follow", substring = false) && screen.showing("1 Followers") }
         screen.tap("Follow")
         screen.await("not following") { synchronized(store) { me.id in page.followers } }
 
         activity.onActivity { NavigationService.shared.navController?.popBackStack() }
         screen.tab("PAGES")
         screen.awaitText("Season opener on Friday")
+        activity.close()
+    }
+
+    /** J1/E9: a team invitation in ALERTS is accepted with its button, and the user joins the team. */
+    @Test
+    fun teamInvitationIsAcceptedInAlerts() {
+        val me = signedIn("rae-alerts@example.com")
+        val team = store.createTeam("Kestrels", owner = store.createUser("coach-alerts@example.com", null, null, null, null))
+        store.invite(team, me.email!!)
+        val activity = launch()
+        screen.tab("ALERTS")
+        screen.tap("Accept")
+        screen.await("not joined") { synchronized(store) { team.members.any { it.userId == me.id } } }
         activity.close()
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for RevenueCat's paywall UI (com.revenuecat.purchases:purchases-ui 9.19.0), which no
 // registry here can serve (it needs ui-text-google-fonts). A plain paywall: the offering's packages,
-// each bought through the real purchases SDK; its answer goes to the listener unchanged.
+// each bought through the purchases SDK (its stand-in, ../../Purchases.kt); its answer goes to the
+// listener unchanged.
 package com.revenuecat.purchases.ui.revenuecatui
 
 import android.app.Activity

@@ -39,7 +39,7 @@ open class Alert(fragment: NotificationFragment) {
     var teamProfileImage: NotificationFragment.TeamProfileImage? = fragment.teamProfileImage
 
     /**
-     * Always starts false and is never taken from the fragment. It is backed by observable state
+     * Starts false here; SYAlert sets it for a team invitation not yet answered. It is backed by observable state
      * so views refresh when it is set.
      */
     private val actionRequiredState: MutableState<Boolean> = mutableStateOf(false)

@@ -55,10 +55,13 @@ internal fun findPostExtension(module: SYCommunityModule, post: PostFragment): P
     return CommunityPostExtension(community, post.communityPostInfo?.communityPostInfoFragment?.let { CommunityPostInfo(it) })
 }
 
+/**
+ * The page's follower count follows the change; its isFollowing flag is left to the caller (the follow button flips
+ * it itself once the server has answered) and to the refetch of the followed pages.
+ */
 private fun onFollowChange(module: SYCommunityModule, communityId: String, following: Boolean) {
     SYCache.shared.getCommunity(communityId)?.let {
         if (it.isFollowing != following) {
-            it.isFollowing = following
             it.followerCount = (it.followerCount ?: 0) + if (following) 1 else -1
         }
     }

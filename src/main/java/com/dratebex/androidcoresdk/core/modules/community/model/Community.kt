@@ -22,7 +22,12 @@ class Community(cpi: CommunityFragment) : g0_2() {
     var communityUrl: String? = cpi.communityUrl
     var id :String? = cpi.id
     var isAdmin:Boolean = cpi.isAdmin ?: false
-    var followerCount: Int? = cpi.followerCount
+    private val followerCountState = mutableStateOf(cpi.followerCount)
+    var followerCount: Int?
+        get() = followerCountState.value
+        set(value) {
+            followerCountState.value = value
+        }
     var about = mutableStateOf(cpi.about)
     var profileImages = y_2<ProfileImage>()
     var profileImageType = mutableStateOf(null as String?)

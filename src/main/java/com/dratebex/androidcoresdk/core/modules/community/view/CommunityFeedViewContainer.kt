@@ -106,6 +106,7 @@ fun CommunityFeedView(
                     if (feedVM.dataSource.items.count() == 0) {
                         item {
                             // case for empty feed
+                            CommunityFeedEmptyState()
                         }
                     } else {
                         // Items are keyed by post id, so each post keeps its state when the list
