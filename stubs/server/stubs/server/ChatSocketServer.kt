@@ -13,7 +13,7 @@ package stubs.server
 //                                 to the other connections in the chat
 //   chat_left {token,…}           passed on to the others, then the connection leaves the chat
 // The watch websocket's subscribe / unsubscribe {requestId, subscription} / {watchId} carry no
-// chat token and get no answer: no watch subscriptions are served.
+// chat token: WatchSubscriptions serves them.
 
 import com.google.gson.GsonBuilder
 import java.net.InetAddress
@@ -34,6 +34,7 @@ class ChatSocketServer(private val store: StandInStore) :
     private val userTokens = mutableMapOf<WebSocket, String>() // connection -> chat user token, from setup_new_chat
     /** The chat user tokens of a chat's members, so a message also reaches members who did not join the chat yet. */
     var memberTokens: (String) -> Set<String> = { emptySet() }
+    private val watch = WatchSubscriptions(store)
 
     init {
         isReuseAddr = true
@@ -51,6 +52,7 @@ class ChatSocketServer(private val store: StandInStore) :
     override fun onOpen(conn: WebSocket, handshake: ClientHandshake) {
         val sid = UUID.randomUUID().toString()
         conn.setAttachment(sid)
+        watch.opened(conn, handshake)
         conn.send("0" + gson.toJson(mapOf("sid" to sid, "upgrades" to emptyList<String>(), "pingInterval" to 25000, "pingTimeout" to 60000)))
         conn.send("40")
     }
@@ -68,6 +70,7 @@ class ChatSocketServer(private val store: StandInStore) :
         val name = array.getOrNull(0) as? String ?: return
         @Suppress("UNCHECKED_CAST")
         val payload = array.getOrNull(1) as? Map<String, Any?> ?: emptyMap()
+        if (name == "subscribe" || name == "unsubscribe") return watch.event(conn, name, payload)
         val token = payload["token"] as? String ?: return
         synchronized(rooms) {
             val room = rooms.getOrPut(token) { mutableSetOf() }
@@ -98,6 +101,7 @@ class ChatSocketServer(private val store: StandInStore) :
 
     override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {
         synchronized(rooms) { rooms.values.forEach { it.remove(conn) }; userTokens.remove(conn) }
+        watch.closed(conn)
     }
 
     override fun onError(conn: WebSocket?, ex: Exception) {

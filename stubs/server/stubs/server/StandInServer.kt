@@ -2,8 +2,9 @@ package stubs.server
 
 // Stands in for the app's backend on this machine: the GraphQL endpoint (POST JSON as Apollo sends
 // it, answered {"data":…,"errors":[…]}, with a cookie session), the upload targets that
-// UploadCreate hands out and the media they serve, the system status file, and the chat websocket
-// (ChatSocketServer). It runs in-process on free loopback ports:
+// UploadCreate hands out and the media they serve (only to the CDN's signed cookies, CdnCookies),
+// the system status file, and the chat websocket (ChatSocketServer). It runs in-process on free
+// loopback ports:
 //   val server = StandInServer.start(); System.setProperty("dratebex.server", server.baseUrl) … server.stop()
 
 import com.google.gson.GsonBuilder
@@ -44,6 +45,9 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     val chatWebsocketUrl: String get() = "ws://127.0.0.1:${chat.port}"
     /** The watch websocket (WatchSessionManager) speaks the same framing and is served by the same socket server. */
     val watchWebsocketUrl: String get() = chatWebsocketUrl
+
+    /** The CDN's signed cookies that the media ask for; a test may rotate its key pair. */
+    val cdn = CdnCookies()
 
     private val resolvers = Resolvers(store)
     val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
@@ -148,6 +152,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             .build()
         val result = graphQL.execute(input).toSpecification()
         call.setCookie?.let { ex.responseHeaders.add("Set-Cookie", it) }
+        cdn.setCookies(ex.requestHeaders["Cookie"].orEmpty()).forEach { ex.responseHeaders.add("Set-Cookie", it) }
         respond(ex, 200, "application/json", gson.toJson(result).toByteArray())
     }
 
@@ -173,6 +178,9 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
         val id = ex.requestURI.path.removePrefix("/media/").substringBefore("/")
         val upload = store.uploads[id]
         val bytes = upload?.bytes ?: return respond(ex, 404, "text/plain", "No such media".toByteArray())
+        val allowed = cdn.valid(ex.requestHeaders["Cookie"].orEmpty())
+        cdn.mediaAnswers += id to if (allowed) 200 else 403
+        if (!allowed) return respond(ex, 403, "text/plain", "Forbidden".toByteArray())
         respond(ex, 200, upload.contentType, bytes)
     }
 

@@ -19,6 +19,7 @@ object TestBackend {
         StandInServer.start().also {
             System.setProperty(SYEnvironment.SERVER_PROPERTY, it.baseUrl)
             System.setProperty(SYEnvironment.CHAT_SERVER_PROPERTY, it.chatWebsocketUrl)
+            System.setProperty(SYEnvironment.WATCH_SERVER_PROPERTY, it.watchWebsocketUrl)
         }
     }
 }

@@ -2,9 +2,10 @@ package com.dratebex.androidcoresdk
 
 /**
  * The backends the app can talk to. Each keeps its own hosts; the system property
- * `dratebex.server` (e.g. "http://127.0.0.1:8080") points the server URLs at another host, and
- * `dratebex.chatServer` (e.g. "ws://127.0.0.1:8081") the chat websocket, as the tests and the
- * start command do with the stand-in server on this machine.
+ * `dratebex.server` (e.g. "http://127.0.0.1:8080") points the server URLs at another host,
+ * `dratebex.chatServer` (e.g. "ws://127.0.0.1:8081") the chat websocket and `dratebex.watchServer`
+ * the live-update (watch) websocket, as the tests and the start command do with the stand-in
+ * server on this machine.
  */
 enum class SYEnvironment(private val apiHost: String) {
     Local("http://localhost:3000"),
@@ -22,7 +23,7 @@ enum class SYEnvironment(private val apiHost: String) {
 
     fun websocketForChatUrl(): String = System.getProperty(CHAT_SERVER_PROPERTY) ?: (websocketServer() + "/chat")
 
-    fun websocketForWatchUrl(): String = websocketServer() + "/watch"
+    fun websocketForWatchUrl(): String = System.getProperty(WATCH_SERVER_PROPERTY) ?: (websocketServer() + "/watch")
 
     fun systemStatusUrl(): String =
         System.getProperty(SERVER_PROPERTY)?.let { server() + "/status.json" } ?: "https://status-bucket.example/status.json"
@@ -39,6 +40,7 @@ enum class SYEnvironment(private val apiHost: String) {
     companion object {
         const val SERVER_PROPERTY = "dratebex.server"
         const val CHAT_SERVER_PROPERTY = "dratebex.chatServer"
+        const val WATCH_SERVER_PROPERTY = "dratebex.watchServer"
 
         /** The environment name AndroidMainApplication passes ("prod", "dev", ...); unknown names are Prod. */
         fun from(name: String): SYEnvironment =

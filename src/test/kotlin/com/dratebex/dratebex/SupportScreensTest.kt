@@ -49,6 +49,12 @@ class SupportScreensTest {
         return activity
     }
 
+    private fun closeThePaywall() {
+        screen.awaitText("Pro Monthly")
+        screen.tap("Close")
+        screen.await("paywall not closed") { !screen.showing("Pro Monthly") }
+    }
+
     @OptIn(DelicateCoroutinesApi::class)
     private fun openTheDrawer(activity: ActivityScenario<MainActivity>) {
         activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
@@ -58,7 +64,7 @@ class SupportScreensTest {
     /** L7: the drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
      *  L4: the unpaid user is offered "PREMIUM SUPPORT" too, by the billing module (its tap opens the side menu's
      *  paywall, not the messenger) and the drawer's pro widget invites the user to Pro; the messenger's own premium
-     *  item needs the "PRO" role. */
+     *  item needs the "PRO" role. L1: the side menu's paywalls show, and close. */
     @Test
     fun supportItemOpensTheMessengerAsTheSignedInUser() {
         val activity = signInAndOpenTheDrawer("sam-support@example.com")
@@ -71,6 +77,11 @@ class SupportScreensTest {
         screen.tap("PREMIUM SUPPORT")
         screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
         assertFalse(Intercom.client().isMessengerVisible)
+        // L1: that paywall, as the drawer's PREMIUM one, is the billing stand-in's offering, closed with its close.
+        closeThePaywall()
+        openTheDrawer(activity)
+        screen.tap("PREMIUM")
+        closeThePaywall()
 
         openTheDrawer(activity)
 

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -63,7 +64,8 @@ class CloudFrontRetryInterceptor(
         // Only handle the app's own domains and CloudFront CDN URLs
         val host = request.url.host
         // Substring match, so any host containing either string is handled.
-        if (!host.contains("teamapp.example") && !host.contains(".cloudfront.net")) return response
+        // The host of the server the app is set to talk to is its own domain too.
+        if (!host.contains("teamapp.example") && !host.contains(".cloudfront.net") && host != serverUrl.toHttpUrlOrNull()?.host) return response
 
         // Prevent infinite retry loop
         if (request.header(HEADER_RETRIED) != null) {

@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.service.websocket
 
 import android.util.Log
+import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.service.websocket.library.SYWebSocketMessage
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,8 @@ import org.json.JSONObject
  * A Socket.IO (Engine.IO 3) client over a plain websocket. The server opens with
  * `0{"sid","pingInterval","pingTimeout"}` (onConfigure), the client then pings with `2` every
  * pingInterval; events travel both ways as `42["name",{params}]` (parseMessageBody, then
- * onParsedMessage). Subclasses override the open hooks.
+ * onParsedMessage). Subclasses override the open hooks. The handshake carries the session's cookies,
+ * by which the server knows the user.
  */
 open class SYWebSocket {
     private var client: WebSocketClient? = null
@@ -31,7 +33,8 @@ open class SYWebSocket {
         private set
 
     fun connect(uri: URI) {
-        client = object : WebSocketClient(uri) {
+        val cookies = mapOf("Cookie" to SYAPI.getCookies(uri.toString().replaceFirst("ws", "http")))
+        client = object : WebSocketClient(uri, cookies) {
             override fun onOpen(handshakedata: ServerHandshake?) {
                 this@SYWebSocket.onOpen(handshakedata)
             }

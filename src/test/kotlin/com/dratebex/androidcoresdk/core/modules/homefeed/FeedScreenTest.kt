@@ -1,7 +1,12 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
 import com.dratebex.ScreenDriver
+import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
@@ -11,9 +16,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.communities
 
-/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, and its heart likes it. */
+/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, its heart likes it, and the
+ *  teammate's next post is announced live, as is the next post of a followed page in the PAGES tab (M2); a
+ *  photo the CDN refuses to the app's cookies is loaded once the app has new ones (N7). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the card's toolbar is in view
 class FeedScreenTest {
@@ -28,6 +38,14 @@ class FeedScreenTest {
         val ann = user("ann0@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
+        val page = synchronized(store) {
+            store.communities.createCommunity("Riverside FC", "riverside-live", admin = bob).also { it.followers += ann.id; store.communities.post(it, bob, "Season opener on Friday") }
+        }
+
+        // The phone is online, as the image loader asks before it fetches (Robolectric's network has no internet).
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
         screen.logIn("ann0@example.com")
 
@@ -38,6 +56,26 @@ class FeedScreenTest {
         // The heart on the card likes the post on the server.
         screen.tap("Like")
         screen.await("not liked") { synchronized(store) { ann.id in p.likes } }
+
+        // Bob's next post is announced on the live-update session; the announcement brings it into the feed. (The
+        // liked heart's animation never lets the screen idle: from here the test drives the clock.) N7: its photo is
+        // refused with the app's CDN cookies, signed with a key pair rotated meanwhile, until the app has new ones.
+        rule.mainClock.autoAdvance = false
+        TestBackend.server.cdn.rotate()
+        val photo = store.createUpload(bob, "bus.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+        post(bob, team, "Bus leaves at 5").also { synchronized(store) { it.uploads = listOf(photo.id) } }
+        screen.tap("Tap to view new updates")
+        screen.awaitText("Bus leaves at 5")
+        screen.await("photo not served after its refusal") {
+            TestBackend.server.cdn.mediaAnswers.filter { it.first == photo.id }.map { it.second }.let { 403 in it && it.last() == 200 }
+        }
+
+        // M2: so is the next post of a page Ann follows, in the PAGES tab.
+        screen.tab("PAGES")
+        screen.awaitText("Season opener on Friday")
+        synchronized(store) { store.communities.post(page, bob, "Kickoff at noon") }
+        screen.tap("Tap to view new updates")
+        screen.awaitText("Kickoff at noon")
     }
 
     companion object {
