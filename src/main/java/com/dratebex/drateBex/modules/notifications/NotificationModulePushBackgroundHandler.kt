@@ -142,6 +142,7 @@ class NotificationModulePushBackgroundHandler : PushNotificationBackgroundHandle
 
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
             .setContentTitle(title)
+            .setContentText(bodyText)
             .setContentIntent(pendingIntent)
             .setStyle(NotificationCompat.BigTextStyle().bigText(bodyText))
             .setSmallIcon(R.drawable.ic_notification)

@@ -177,7 +177,7 @@ class NotificationsTest {
         FCMService().onMessageReceived(message("Ann", "Ready?", "type" to "chat", "chatToken" to "c1"))
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, posted.size)
-        assertTrue(posted.single().extras.getCharSequence("android.bigText").toString().endsWith("Ready?"))
+        assertEquals("Hi\r\nReady?", posted.single().extras.getCharSequence("android.bigText").toString())
     }
 
     @Test
