@@ -244,7 +244,7 @@ class Resolvers(private val store: StandInStore) {
 
     private fun transcodes(up: StandInStore.Upload, baseUrl: String): List<Map<String, Any?>> =
         if (up.processedAt == null) emptyList() else (listOf("original") + up.transcodeSizes).distinct().map { size ->
-            mapOf("id" to "${up.id}-$size", "transcodeType" to size, "signedUrl" to "$baseUrl/media/${up.id}/$size",
+            mapOf("id" to "${up.id}-$size", "transcodeType" to size, "signedUrl" to store.cdn.signed("$baseUrl/media/${up.id}/$size"),
                 "viewUrl" to "$baseUrl/media/${up.id}/$size", "contentType" to up.contentType, "fileSize" to up.size,
                 "width" to up.width, "height" to up.height, "multiUploadId" to null, "chunkUploads" to emptyList<Any>(),
                 "durationInMs" to null)
@@ -258,7 +258,7 @@ class Resolvers(private val store: StandInStore) {
             "height" to up.height, "width" to up.width, "isAnimated" to (up.contentType == "image/gif"),
             "isTeamMedia" to (up.teamId != null), "postIds" to emptyList<String>(),
             "poster" to transcodes.firstOrNull { (it["contentType"] as String).startsWith("image/") },
-            "processedAt" to up.processedAt, "profileType" to null, "signedUrl" to "$baseUrl/media/${up.id}",
+            "processedAt" to up.processedAt, "profileType" to null, "signedUrl" to store.cdn.signed("$baseUrl/media/${up.id}"),
             "teamId" to up.teamId, "teamName" to store.team(up.teamId)?.name, "transcodes" to transcodes,
             "videoTeamId" to null, "viewUrl" to "$baseUrl/media/${up.id}", "zipProgress" to null,
         )

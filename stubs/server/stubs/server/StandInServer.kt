@@ -2,7 +2,7 @@ package stubs.server
 
 // Stands in for the app's backend on this machine: the GraphQL endpoint (POST JSON as Apollo sends
 // it, answered {"data":…,"errors":[…]}, with a cookie session), the upload targets that
-// UploadCreate hands out and the media they serve (only to the CDN's signed cookies, CdnCookies),
+// UploadCreate hands out and the media they serve (only to the CDN's signed URLs and cookies, CdnCookies),
 // the system status file, and the chat websocket (ChatSocketServer). It runs in-process on free
 // loopback ports:
 //   val server = StandInServer.start(); System.setProperty("dratebex.server", server.baseUrl) … server.stop()
@@ -46,8 +46,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
     /** The watch websocket (WatchSessionManager) speaks the same framing and is served by the same socket server. */
     val watchWebsocketUrl: String get() = chatWebsocketUrl
 
-    /** The CDN's signed cookies that the media ask for; a test may rotate its key pair. */
-    val cdn = CdnCookies()
+    /** The CDN's signing that the media ask for; a test may rotate its key pair. */
+    val cdn: CdnCookies get() = store.cdn
 
     private val resolvers = Resolvers(store)
     val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
@@ -178,7 +178,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
         val id = ex.requestURI.path.removePrefix("/media/").substringBefore("/")
         val upload = store.uploads[id]
         val bytes = upload?.bytes ?: return respond(ex, 404, "text/plain", "No such media".toByteArray())
-        val allowed = cdn.valid(ex.requestHeaders["Cookie"].orEmpty())
+        val allowed = cdn.valid(query(ex), ex.requestHeaders["Cookie"].orEmpty())
         cdn.mediaAnswers += id to if (allowed) 200 else 403
         if (!allowed) return respond(ex, 403, "text/plain", "Forbidden".toByteArray())
         respond(ex, 200, upload.contentType, bytes)

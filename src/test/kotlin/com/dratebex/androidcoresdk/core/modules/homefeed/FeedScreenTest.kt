@@ -39,7 +39,10 @@ class FeedScreenTest {
         val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
         val page = synchronized(store) {
-            store.communities.createCommunity("Riverside FC", "riverside-live", admin = bob).also { it.followers += ann.id; store.communities.post(it, bob, "Season opener on Friday") }
+            store.communities.createCommunity("Riverside FC", "riverside-live", admin = bob).also {
+                it.followers += ann.id
+                store.communities.lastSeen[ann.id] = store.communities.post(it, bob, "Season opener on Friday").id // Ann has seen it
+            }
         }
 
         // The phone is online, as the image loader asks before it fetches (Robolectric's network has no internet).
@@ -74,8 +77,7 @@ class FeedScreenTest {
         screen.tab("PAGES")
         screen.awaitText("Season opener on Friday")
         synchronized(store) { store.communities.post(page, bob, "Kickoff at noon") }
-        screen.tap("Tap to view new updates")
-        screen.awaitText("Kickoff at noon")
+        screen.tapUntil("Tap to view new updates") { screen.showing("Kickoff at noon") }
     }
 
     companion object {
