@@ -136,8 +136,8 @@ class ReachScreensTest {
     }
 
     /** M1: the PAGES tab of a user who follows no page offers the network's page; a page opened from its link is
-     *  followed with its button, which reads Following with one more follower (and back on unfollowing); its posts then
-     *  come in the PAGES tab. */
+     *  followed with its button, which reads Following with one more follower; its posts then come in the PAGES tab;
+     *  unfollowed, the page's button and count are back. */
     @Test
     fun followAPageAndReadItsPosts() {
         val me = signedIn("rae-pages@example.com")
@@ -153,15 +153,16 @@ class ReachScreensTest {
         screen.tap("Follow")
         screen.await("not following") { synchronized(store) { me.id in page.followers } }
         screen.await("not shown as followed") { screen.showing("Following") && screen.showing("2 Followers") }
-        screen.tap("Following")
-        screen.await("still following") { synchronized(store) { me.id !in page.followers } }
-        screen.await("not shown as unfollowed") { screen.showing("Follow", substring = false) && screen.showing("1 Followers") }
-        screen.tap("Follow")
-        screen.await("not following") { synchronized(store) { me.id in page.followers } }
 
         activity.onActivity { NavigationService.shared.navController?.popBackStack() }
         screen.tab("PAGES")
         screen.awaitText("Season opener on Friday")
+
+        activity.onActivity { NavigationService.shared.navigateTo("community/${page.id}") }
+        // Clicked by its action: a touch while the page still slides in would land on the PAGES tab going out.
+        screen.await("no Following") { clickLast("Following").isSuccess }
+        screen.await("still following") { synchronized(store) { me.id !in page.followers } }
+        screen.await("not shown as unfollowed") { screen.showing("Follow", substring = false) && screen.showing("1 Followers") }
         activity.close()
     }
 
