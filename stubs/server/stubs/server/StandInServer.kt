@@ -2,8 +2,9 @@ package stubs.server
 
 // Stands in for the app's backend on this machine: the GraphQL endpoint (POST JSON as Apollo sends
 // it, answered {"data":…,"errors":[…]}, with a cookie session), the upload targets that
-// UploadCreate hands out and the media they serve, the system status file, and the chat websocket
-// (ChatSocketServer). It runs in-process on free loopback ports:
+// UploadCreate hands out and the media they serve (only to the CDN's signed URLs and cookies, CdnCookies),
+// the system status file, and the chat websocket (ChatSocketServer). It runs in-process on free
+// loopback ports:
 //   val server = StandInServer.start(); System.setProperty("dratebex.server", server.baseUrl) … server.stop()
 
 import com.google.gson.GsonBuilder
@@ -47,6 +48,8 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
 
     /** Apple's sign-in page, started when the app first asks for it. */
     val applePage: StandInApplePage by lazy { StandInApplePage() }
+    /** The CDN's signing that the media ask for; a test may rotate its key pair. */
+    val cdn: CdnCookies get() = store.cdn
 
     private val resolvers = Resolvers(store)
     val chatResolvers = ChatResolvers(store, resolvers).also { chat.memberTokens = it::memberTokens }
@@ -152,6 +155,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             .build()
         val result = graphQL.execute(input).toSpecification()
         call.setCookie?.let { ex.responseHeaders.add("Set-Cookie", it) }
+        cdn.setCookies(ex.requestHeaders["Cookie"].orEmpty()).forEach { ex.responseHeaders.add("Set-Cookie", it) }
         respond(ex, 200, "application/json", gson.toJson(result).toByteArray())
     }
 
@@ -177,6 +181,9 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
         val id = ex.requestURI.path.removePrefix("/media/").substringBefore("/")
         val upload = store.uploads[id]
         val bytes = upload?.bytes ?: return respond(ex, 404, "text/plain", "No such media".toByteArray())
+        val allowed = cdn.valid(query(ex), ex.requestHeaders["Cookie"].orEmpty())
+        cdn.mediaAnswers += id to if (allowed) 200 else 403
+        if (!allowed) return respond(ex, 403, "text/plain", "Forbidden".toByteArray())
         respond(ex, 200, upload.contentType, bytes)
     }
 

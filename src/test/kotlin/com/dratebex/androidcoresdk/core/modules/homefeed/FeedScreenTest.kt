@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.FeedState
 import stubs.server.billingState
+import stubs.server.communities
 import stubs.server.feed
 
-/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, and its heart likes it; a sponsor's asset
- * reaches the loading screen of an account powered by it (A3). */
+/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, its heart likes it, and the
+ *  teammate's next post is announced live, as is the next post of a followed page in the PAGES tab (M2); a
+ *  photo the CDN refuses to the app's cookies is loaded once the app has new ones (N7); a sponsor's asset reaches the
+ *  loading screen of an account powered by it (A3). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the card's toolbar is in view
 class FeedScreenTest {
@@ -40,6 +43,12 @@ class FeedScreenTest {
             store.billingState.accountFeatures[ann.id] = mutableSetOf("POWERED_BY")
             store.feed.campaigns.add(FeedState.Campaign("camp-loading", "splash", "loadingScreen", TestBackend.server.mediaBaseUrl + "/splash", null))
         }
+        val page = synchronized(store) {
+            store.communities.createCommunity("Riverside FC", "riverside-live", admin = bob).also {
+                it.followers += ann.id
+                store.communities.lastSeen[ann.id] = store.communities.post(it, bob, "Season opener on Friday").id // Ann has seen it
+            }
+        }
 
         screen.logIn("ann0@example.com")
 
@@ -52,6 +61,25 @@ class FeedScreenTest {
         screen.await("not liked") { synchronized(store) { ann.id in p.likes } }
         val loading = SYModuleManager.shared.findModule("LoadingScreenModule") as LoadingScreenModule
         screen.await("no sponsor asset for the loading screen") { loading.loadingScreenVM.assetDisplay?.campaignId == "camp-loading" }
+
+        // Bob's next post is announced on the live-update session; the announcement brings it into the feed. (The
+        // liked heart's animation never lets the screen idle: from here the test drives the clock.) N7: its photo is
+        // refused with the app's CDN cookies, signed with a key pair rotated meanwhile, until the app has new ones.
+        rule.mainClock.autoAdvance = false
+        TestBackend.server.cdn.rotate()
+        val photo = store.createUpload(bob, "bus.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+        post(bob, team, "Bus leaves at 5").also { synchronized(store) { it.uploads = listOf(photo.id) } }
+        screen.tap("Tap to view new updates")
+        screen.awaitText("Bus leaves at 5")
+        screen.await("photo not served after its refusal") {
+            TestBackend.server.cdn.mediaAnswers.filter { it.first == photo.id }.map { it.second }.let { 403 in it && it.last() == 200 }
+        }
+
+        // M2: so is the next post of a page Ann follows, in the PAGES tab.
+        screen.tab("PAGES")
+        screen.awaitText("Season opener on Friday")
+        synchronized(store) { store.communities.post(page, bob, "Kickoff at noon") }
+        screen.tapUntil("Tap to view new updates") { screen.showing("Kickoff at noon") }
     }
 
     companion object {
