@@ -336,8 +336,11 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
                     }
                     else -> copy(e, UUID.randomUUID().toString()).also {
                         it.repeat = e.repeat; it.start = o.start; it.end = o.end
+                        // The part that follows holds only the occurrences the series had left (skipped ones counted).
+                        val done = dates(e, e.start.toLocalDate(), o.date.minusDays(1)).size + e.skipped.count { d -> d.isBefore(o.date) }
                         e.repeat!!.endOn = o.date.minusDays(1)
                         apply(it, input)
+                        it.repeat?.let { r -> if (r.times != null) it.repeat = CalendarState.Repeat(r.interval, r.every, r.daysOfWeek, r.byDayOfMonth, r.endOn, (r.times - done).coerceAtLeast(1)) }
                         cal.events.add(it)
                     }
                 }

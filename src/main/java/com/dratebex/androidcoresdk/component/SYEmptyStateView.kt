@@ -69,11 +69,11 @@ fun SYEmptyStateView(
             .padding(start = 20.dp, top = 24.dp, end = 32.dp, bottom = 32.dp)
             .then(modifier)
     ) {
-        // Icon, texts and custom content all sit side by side in this one row, 18dp apart.
-        Row(
+        // Icon, title, description and custom content stand one below the other, centred, 18dp apart.
+        Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically,
-            horizontalArrangement = Arrangement.spacedBy(18.dp)
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(18.dp)
         ) {
             // imageName wins when both are set; the PDF is still loaded by the effect above but
             // never drawn.

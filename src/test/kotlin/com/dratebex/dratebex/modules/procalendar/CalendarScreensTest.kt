@@ -36,9 +36,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.CalendarState
 import stubs.server.calendar
+import stubs.server.billingState
+import androidx.compose.ui.test.isToggleable
+import java.time.Duration
 import java.time.LocalDate
+import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.UUID
+import kotlinx.coroutines.job
+import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewModel
+import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
+import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 
 /** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +104,11 @@ class CalendarScreensTest {
     @Test
     fun personalEditorPicksTheTeamCalendar() {
         val (activity, team) = signIn("cal-pick@example.com", "Falcons")
+        // The empty month's card: its description below its title, in lines of words.
+        awaitText("Manage Your Schedule")
+        val bounds = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().first().boundsInRoot }
+        val (title, text) = bounds("Manage Your Schedule") to bounds("Tap blue + button")
+        assertTrue("$title $text", text.top >= title.bottom && text.width > text.height)
         // D4: the calendar picker lists the team the user runs; picking it moves the new event there.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?type=event") }
         awaitText("Event does not repeat")
@@ -137,6 +151,7 @@ class CalendarScreensTest {
         lateinit var myId: String
         val (activity, _) = signIn("cal-rsvp@example.com", "Ravens") { me, team ->
             myId = me.id
+            store.join(team, store.createUser("kit-rsvp@example.com", null, null, null, null).also { it.firstName = "Kit"; it.lastName = "Zed" }, "player")
             e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
                 it.title = "Scrimmage"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
                 it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
@@ -147,6 +162,19 @@ class CalendarScreensTest {
         tap("Scrimmage")
         press("No")
         until("no answer stored") { e.attendance.values.any { it[myId] == "no" } }
+        BottomSheetService.shared.closeAllSheets()
+        // D11, D3: the event from its push, then from the e-mail's "attending" link: each attendance list names each attendee once.
+        activity.onActivity { NavigationService.shared.navigateTo("event/${e.id}") }
+        awaitText("Kit Zed")
+        activity.onActivity {
+            val link = "https://teamhub.example/calendar/setAttending.html?eid=${e.id}&a=1&id=$myId"
+            SYLinkingService.shared.forwardDeeplink(SYLinkingService.shared.deeplinkFrom(link)!!) // as the main view passes it on
+        }
+        screen.await("no yes stored", tick = Duration.ofMillis(50)) { e.attendance.values.any { it[myId] == "yes" } }
+        repeat(60) { compose.mainClock.advanceTimeByFrame() }
+        val count = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().size }
+        assertEquals(count("ATTENDANCE"), count("Zed"))
+        BottomSheetService.shared.closeAllSheets()
         // D6: "Delete Event", then "Delete" in its confirmation, takes the event off the calendar.
         press("Delete Event")
         awaitText("DELETE EVENT?")
@@ -169,10 +197,10 @@ class CalendarScreensTest {
                 store.calendar.events.add(it)
             }
         }
-        // D5: a later occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
-        until("fewer than two occurrences shown") {
+        // D5: the last occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
+        until("fewer than three occurrences shown") {
             val nodes = compose.onAllNodes(hasText("Drills"))
-            nodes.fetchSemanticsNodes().size > 1 && runCatching { nodes[1].performClick() }.isSuccess
+            nodes.fetchSemanticsNodes().size > 2 && runCatching { nodes[2].performClick() }.isSuccess
         }
         press("Edit")
         screen.on(editable and hasText("Drills"), "the editor's title") { it.performTextReplacement("Drills (moved)") }
@@ -184,28 +212,28 @@ class CalendarScreensTest {
         assertEquals("Drills", series.title)
         assertTrue(split.start.toLocalDate().isAfter(series.start.toLocalDate()))
         assertEquals(split.start.toLocalDate().minusDays(1), series.repeat?.endOn)
+        assertEquals(1, split.repeat?.times) // the one occurrence the series had left
         screen.tab("CALENDAR")
         awaitText("Drills (moved)")
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
 
-    /** The team calendar's "Create Event" editor: a title, Save. */
-    private fun createEvent(activity: ActivityScenario<MainActivity>, title: String, teamId: String) {
-        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=$teamId&type=event") }
-        awaitText("Event does not repeat")
-        typeTitle(title)
-        tap("Save")
-        until("$title not saved") { store.calendar.events.any { it.title == title } }
-    }
-
     @Test
     fun createTeamEventAndSeeItOnTheMonth() {
         val (activity, team) = signIn("cal-flow@example.com", "Otters")
 
-        // D4, D1: a team event through the editor, then on the calendar tab's month.
-        createEvent(activity, "Team Lunch", team.id)
-        assertEquals(team.id, store.calendar.events.single { it.title == "Team Lunch" }.teamId)
+        // D4, D1: a team event through the editor (STARTS shows today; an e-mail reminder), then on the calendar tab's month.
+        activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
+        awaitText(LocalDate.now().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
+        typeTitle("Team Lunch")
+        tap("None")
+        press("Email")
+        awaitText("1 hour before")
+        tap("Save")
+        until("Team Lunch not saved") { store.calendar.events.any { it.title == "Team Lunch" } }
+        val saved = store.calendar.events.single { it.title == "Team Lunch" }
+        assertEquals(team.id to Triple("email", "hours", 1), saved.teamId to saved.reminder)
         screen.tab("CALENDAR")
         awaitText("Team Lunch")
 
@@ -223,6 +251,13 @@ class CalendarScreensTest {
             }
         }
         awaitText("Practice")
+        // D1: back on the tab from another, the month (reloaded by each of the tab's loads at once) holds the event once.
+        screen.tab("TEAMS")
+        screen.tab("CALENDAR")
+        val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
+        until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.showing("Practice") }
+        assertEquals(listOf("Practice"), month.eventCollections.flatMap { c -> c.eventVMs.map { it.event?.title } })
+        assertEquals(1, compose.onAllNodes(hasText("Practice")).fetchSemanticsNodes().size)
         // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
         val sheets = BottomSheetService.shared.configurations().size
         screen.tap(hasContentDescription("Print Calendar"))
@@ -240,6 +275,30 @@ class CalendarScreensTest {
         tap("Save")
         until("Derby not saved") { store.calendar.events.any { it.title == "Derby" } }
         assertEquals(team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
+        activity.close()
+    }
+
+    @Test
+    fun gamesOnlyFilterLeavesTheGames() {
+        val (activity, _) = signIn("cal-games@example.com", "Bisons") { me, team ->
+            store.billingState.proUsers.add(me.id) // only a test records a paid plan: the filter sheet is the pro plan's
+            (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).updateCalendarViewMode(CalendarViewMode.SIMPLE)
+            listOf("Scouting" to "event", "Cup Final" to "game").forEach { (title, type) ->
+                CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                    it.title = title; it.type = type; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                    it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
+                    store.calendar.events.add(it)
+                }
+            }
+        }
+        awaitText("Scouting")
+        // D1: the filter sheet's "Games Only" leaves the games in the day's list; off again, the events come back.
+        screen.tap(hasContentDescription("Pro"), last = false)
+        screen.tap(isToggleable())
+        until("Scouting still listed") { !screen.showing("Scouting") && screen.showing("Cup Final") }
+        screen.tap(isToggleable())
+        awaitText("Scouting")
+        BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
 

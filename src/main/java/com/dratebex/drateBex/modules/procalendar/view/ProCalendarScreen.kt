@@ -108,6 +108,8 @@ fun ProCalendarScreen(
                 calendarVM.currentMonthEventListVM.refresh {
                     // Clearing isScrolling starts the timer that shows the floating button again.
                     calendarState.isScrolling = false
+                    // The reload emptied the day's list: it is filtered again on the main thread.
+                    launch { proCalendarListRefreshWorker(it, calendarVM, calendarState) }
                 }
             }
     }
@@ -115,11 +117,12 @@ fun ProCalendarScreen(
     // Reload the month list whenever the games-only filter changes
     LaunchedEffect(calendarVM.gamesOnlyToggle) {
         // This behaves like the team-change reload above, but is driven by the games-only toggle.
-        snapshotFlow { calendarVM.gamesOnlyToggle }
+        snapshotFlow { calendarVM.gamesOnlyToggle.value }
             .distinctUntilChanged()
             .collectLatest {
                 calendarVM.currentMonthEventListVM.refresh {
                     calendarState.isScrolling = false
+                    launch { proCalendarListRefreshWorker(it, calendarVM, calendarState) }
                 }
             }
     }

@@ -14,6 +14,8 @@ import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -25,6 +27,7 @@ class EventListViewModel(
 ) : EventListVM() {
     private var selectedDate: LocalDate? = null
     val customScope = CoroutineScope(Job())
+    private var running: Deferred<Error?>? = null
 
     override fun filterCollection(
         selectedDate: LocalDate
@@ -67,6 +70,9 @@ class EventListViewModel(
         // The scope has no dispatcher, so the fetch and the completion run on Dispatchers.Default,
         // not the main thread.
         customScope.launch {
+            // A refresh asked for while one runs waits for it and shares its answer: runs side by side each emptied the
+            // lists before the others filled them, so a day listed its events two or three times, or none.
+            val run = synchronized(this@EventListViewModel) { running?.takeIf { it.isActive } ?: customScope.async {
             if (didInitialFetch == false) {
                 didInitialFetch = true
             }
@@ -80,7 +86,8 @@ class EventListViewModel(
                 date, summaryOnly = summaryOnly
             )
 
-            completion(error)
+            error }.also { running = it } }
+            completion(run.await())
         }
 
     }

@@ -144,8 +144,9 @@ open class EventViewModel(
 
             // Check if a custom view model exists to use.
             attendanceVM = module?.customEventAttendanceVM(event) ?: EventAttendanceViewModel(event)
-        } else {
-            // The existing model is reused and pointed at the given event rather than rebuilt.
+        } else if (attendanceVM!!.event !== event) {
+            // The existing model is reused and pointed at another event rather than rebuilt; the same event again (each
+            // composition of the event view asks) leaves its lists alone: rebuilt there, they composed the view anew, endlessly.
             attendanceVM!!.setEvent(event)
         }
         return attendanceVM!!

@@ -163,7 +163,8 @@ public fun CalendarAndroidOS(
 
     // Detect current month visible
     LaunchedEffect(key1 = listState) {
-        // Emits a list item index that the collector below uses as a pager page index.
+        // Emits the list's top item index: no month (the pager's pages run MONTHS_AROUND back and on), so the collector
+        // below only restores a month saved while the pager was hidden.
         snapshotFlow {
             val layoutInfo = listState.layoutInfo
             val visibleItems = layoutInfo.visibleItemsInfo
@@ -180,19 +181,13 @@ public fun CalendarAndroidOS(
                 visibleItems.firstOrNull { it.offset + it.size > layoutInfo.viewportStartOffset }?.index ?: 0
             }
         }.collectLatest {
-            // A saved index wins over the observed one only when it lies in 0 until pageCount - 1,
-            // so with 12 pages only indices 0 to 10 qualify and the last page is never taken from
-            // here.
+            // A saved index is restored only when it lies in 0 until pageCount - 1, so the last
+            // page is never taken from here.
             if (monthIndexBeforeHidden >= 0 && monthIndexBeforeHidden < pagerState.pageCount - 1) {
                 if (pagerState.currentPage != monthIndexBeforeHidden) {
                     pagerState.scrollToPage(page = monthIndexBeforeHidden)
                     selectedMonthIndex = monthIndexBeforeHidden
             }
-            } else {
-                if (pagerState.currentPage != it && it < pagerState.pageCount - 1) {
-                    pagerState.scrollToPage(page = it)
-                    selectedMonthIndex = it
-                }
             }
             // The saved index is reset after every emission, so it applies to at most one
             // emission.
@@ -226,8 +221,9 @@ public fun CalendarAndroidOS(
                 selectDate(it)
             }
             selectedMonthIndex = it
-            // The month indicator is only scrolled when no saved index is pending.
-            if (monthIndexBeforeHidden < 0) {
+            // The month indicator is only scrolled when one is laid out (a scroll of a list never laid out waits for
+            // its layout, and the month's events were never loaded) and no saved index is pending.
+            if (monthIndexBeforeHidden < 0 && indicatorScrollState.layoutInfo.totalItemsCount > 0) {
                 indicatorScrollState.scrollToItem(selectedMonthIndex)
             }
             // Every settled page change reloads that month's events.

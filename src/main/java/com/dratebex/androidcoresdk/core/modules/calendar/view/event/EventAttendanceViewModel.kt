@@ -70,10 +70,14 @@ class EventAttendanceViewModel(
     }
 
     /**
-     * Appends without clearing, so the lists must be emptied first, as updateAttendanceList does,
-     * or members appear twice.
+     * Rebuilds the lists from the event's members; emptied here too, as a re-pointing (setEvent) can come
+     * while updateAttendanceList waits for the team, whose refill would otherwise list members twice.
      */
     fun parseEventMembers() {
+        membersAttendPending.clear()
+        membersAttendYes.clear()
+        membersAttendNo.clear()
+        membersAttendMaybe.clear()
         event.eventMembers.forEach { member ->
             when (member.attending) {
                 "yes" -> {

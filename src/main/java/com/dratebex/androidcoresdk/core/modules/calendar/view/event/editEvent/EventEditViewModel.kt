@@ -9,6 +9,7 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYCheckboxStatus
 import com.dratebex.androidcoresdk.component.SYLocationSearchView.SYLocationSearchViewModel
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
+import com.dratebex.androidcoresdk.component.SYTextFieldStyle
 import com.dratebex.androidcoresdk.component.attachmentview.AttachmentViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.foundation.Event
@@ -305,7 +306,7 @@ class EventEditViewModel(
         if (selected) SYCheckboxStatus.Selected else SYCheckboxStatus.NotSelected
 
     private fun dateField(title: String, format: String) =
-        SYTextFieldConfiguration(fieldTitle = title, readOnly = true, dateFormat = format)
+        SYTextFieldConfiguration(fieldTitle = title, style = SYTextFieldStyle.Date, readOnly = true, dateFormat = format)
 
     /** An event date from the server (an ISO instant) in the device's time zone. */
     private fun parseEventDate(date: String?): LocalDateTime? = date?.let {
