@@ -199,11 +199,13 @@ class Resolvers(private val store: StandInStore) {
             "isInExperiment" to false, "experimentTrackingKey" to null, "experimentVariationId" to null)
     }
 
-    fun team(t: StandInStore.Team, viewer: StandInStore.User?, baseUrl: String): Map<String, Any?> {
+    fun team(t: StandInStore.Team, viewer: StandInStore.User?, baseUrl: String, allMembers: Boolean = false): Map<String, Any?> {
         val me = t.members.firstOrNull { it.userId == viewer?.id }
         val isAdmin = me?.isAdmin == true
-        val members = t.members.mapNotNull { m -> store.user(m.userId)?.let { member(m, it) } }
-        fun role(r: String) = t.members.zip(members).filter { it.first.role == r }.map { it.second }
+        // A large team lists its admins and the viewer only, unless all its members are asked for.
+        val listed = if (t.isLarge && !allMembers) t.members.filter { it.isAdmin || it.userId == viewer?.id } else t.members
+        val members = listed.mapNotNull { m -> store.user(m.userId)?.let { member(m, it) } }
+        fun role(r: String) = listed.zip(members).filter { it.first.role == r }.map { it.second }
         return mapOf(
             "id" to t.id, "name" to t.name, "type" to t.type, "about" to t.about, "canEdit" to isAdmin,
             "canPost" to (me != null && (isAdmin || !t.onlyAdminCanPost)), "canTeamChat" to (me != null && t.anyoneCanChat),
@@ -211,14 +213,14 @@ class Resolvers(private val store: StandInStore) {
             "canChatAdmin" to t.canChatAdmin, "postsRequireApproval" to t.postsRequireApproval,
             "profileImage" to emptyList<Any>(), "coverImage" to emptyList<Any>(),
             "coaches" to role("coach"), "players" to role("player"), "parents" to role("parent"), "others" to role("other"),
-            "members" to members, "admins" to t.members.zip(members).filter { it.first.isAdmin }.map { it.second },
+            "members" to members, "admins" to listed.zip(members).filter { it.first.isAdmin }.map { it.second },
             "sport" to null, "preferences" to mapOf("anyoneCanChat" to t.anyoneCanChat, "canChatAdmin" to t.canChatAdmin,
                 "onlyAdminCanPost" to t.onlyAdminCanPost, "postsRequireApproval" to t.postsRequireApproval),
             "isAdmin" to isAdmin, "isPhotographer" to (me?.role == "photographer"),
             "adminRoles" to if (isAdmin) listOf("admin") else emptyList(), "teamHasOwner" to t.members.any { it.isAdmin },
             "teamUpdatedAt" to t.updatedAt, "isArchived" to t.isArchived, "calendarColor" to t.calendarColor,
             "uniqueMembersCount" to t.members.map { it.userId }.toSet().size, "memberUniqueCount" to t.members.map { it.userId }.toSet().size,
-            "featureAllowed" to true, "activeFeatures" to emptyList<String>(), "isLargeTeam" to false,
+            "featureAllowed" to true, "activeFeatures" to emptyList<String>(), "isLargeTeam" to t.isLarge,
         )
     }
 

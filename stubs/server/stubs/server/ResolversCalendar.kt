@@ -168,7 +168,7 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             "location" to e.location, "formattedLocation" to e.formattedLocation, "locationLat" to e.lat, "locationLng" to e.lng,
             "notes" to e.notes, "teamId" to e.teamId, "teamName" to team?.name, "teamType" to team?.type,
             "teamRoles" to e.teamRoles, "teamProfileImage" to emptyList<Any>(), "createdById" to e.creatorId,
-            "allUsersCanViewAttendance" to e.allUsersCanViewAttendance, "isLargeTeam" to false,
+            "allUsersCanViewAttendance" to e.allUsersCanViewAttendance, "isLargeTeam" to (team?.isLarge == true),
             "attending" to answer(viewer.id),
             "yesCount" to (counts["yes"] ?: 0), "noCount" to (counts["no"] ?: 0),
             "maybeCount" to (counts["maybe"] ?: 0), "pendingCount" to (counts["pending"] ?: 0),

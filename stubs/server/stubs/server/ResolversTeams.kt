@@ -52,9 +52,9 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
     }
 
     /** The team as the viewer sees it, with the member details this state keeps. */
-    fun teamOut(t: StandInStore.Team, env: DataFetchingEnvironment): Map<String, Any?> {
+    fun teamOut(t: StandInStore.Team, env: DataFetchingEnvironment, all: Boolean = env.bool("includeLargeTeamMembers") == true): Map<String, Any?> {
         val viewer = env.call().user
-        val out = base.team(t, viewer, env.call().baseUrl).toMutableMap()
+        val out = base.team(t, viewer, env.call().baseUrl, all).toMutableMap()
         val me = t.members.firstOrNull { it.userId == viewer?.id }
         fun withState(m: Any?): Any? {
             @Suppress("UNCHECKED_CAST") val map = (m as? Map<String, Any?>)?.toMutableMap() ?: return m
@@ -127,7 +127,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
             val t = team(env.str("teamId"))
             member(t, user)
             val prefix = env.str("searchStr").orEmpty().lowercase()
-            val all = (teamOut(t, env)["members"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
+            val all = (teamOut(t, env, all = true)["members"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
             all.filter { m ->
                 (env.bool("includeSelf") != false || m["userId"] != user.id) &&
                     listOf(m["firstName"], m["lastName"], m["fullName"]).any { (it as? String)?.lowercase()?.startsWith(prefix) == true }

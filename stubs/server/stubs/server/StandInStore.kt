@@ -56,6 +56,10 @@ class StandInStore {
         var updatedAt: String = Instant.now().toString()
         val members = mutableListOf<Member>()
         val invites = mutableMapOf<String, String>() // invite token -> invited e-mail
+        /** The server counts a team of more than [LARGE_TEAM] members as large (the app's large-team rules, E11). */
+        val isLarge get() = members.size > LARGE_TEAM
+
+        companion object { const val LARGE_TEAM = 100 }
     }
 
     class Upload(val id: String, val ownerId: String, val fileName: String, val contentType: String) {

@@ -15,6 +15,12 @@ import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import stubs.server.teamsState
+import stubs.server.StandInStore
+import stubs.server.CalendarState
+import stubs.server.calendar
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
@@ -88,6 +94,10 @@ class TeamScreensTest {
             it.confirmed = true; it.firstName = "Ola"; it.lastName = "Berg"; store.setPassword(it, "secret1")
         }
         val t = store.createTeam("Pumas", "team", me)
+        store.calendar.events.add(CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+            it.title = "Pumas practice"; it.teamId = t.id; it.zone = ZoneId.systemDefault()
+            it.start = LocalDate.now().atTime(18, 0); it.end = LocalDate.now().atTime(19, 0)
+        })
         assertNull(call { SessionService.shared.login(userId = "ola@example.com", password = "secret1") })
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until { Session.shared.currentUser != null && NavigationService.shared.navController != null }
@@ -96,6 +106,9 @@ class TeamScreensTest {
         shows("Pumas")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}") }
         shows("MEMBERS")
+        // E4, D10: the team's CALENDAR tab opens on this month, with the team's event.
+        screen.tab("CALENDAR")
+        shows("Pumas practice")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}/settings") }
         shows("Add Members")
         activity.close()
@@ -187,6 +200,10 @@ class TeamScreensTest {
         tap("Change Team Role")
         tap("Family")
         until { bears.members.single { it.userId == fay.id }.role == "parent" }
+        // The members' search leaves those whose name holds the text.
+        field("Search members") { it.performTextInput("Fay") }
+        until { !screen.showing("Eve Doe") }
+        shows("Fay")
         activity.close()
 
         // E7: Fay leaves the team from its settings.
@@ -197,6 +214,29 @@ class TeamScreensTest {
         tap("Leave Team")
         tap("Leave")
         until { bears.members.none { it.userId == fay.id } }
+        activity.close()
+    }
+
+    @Test
+    fun largeTeamEventsInviteTheWholeTeam() { // E11
+        val coach = user("Gil")
+        val giants = store.createTeam("Giants", "team", coach)
+        repeat(StandInStore.Team.LARGE_TEAM) { store.join(giants, user("Extra$it"), "player") }
+        val kickoff = CalendarState.Event(UUID.randomUUID().toString(), coach.id).also {
+            it.title = "Giants kickoff"; it.teamId = giants.id; it.zone = ZoneId.systemDefault()
+            it.start = LocalDate.now().atTime(12, 0); it.end = LocalDate.now().atTime(13, 0)
+            store.calendar.events.add(it)
+        }
+        val activity = launchAs("Gil")
+        screen.tab("TEAMS")
+        shows("Giants")
+        // A large team's event editor picks no recipients, and its event lists no attendance.
+        open(activity, "pro/event/create?teamId=${giants.id}&type=event")
+        screen.await("the editor's calendar not Giants") { screen.showing("TITLE") && screen.showing("Giants") && !screen.showing("Select a calendar") }
+        assertTrue(!screen.showing("RECIPIENTS"))
+        open(activity, "event/${kickoff.id}")
+        shows("Giants kickoff")
+        assertTrue(!screen.showing("ATTENDANCE"))
         activity.close()
     }
 

@@ -377,13 +377,13 @@ fun TeamMemberViewContainer(
     val searchString by vm.teamMemberSearchString.collectAsState()
 
     // Keyed on searchString, so every change cancels the previous collector and starts a new one.
-    // A value reaches the block only after 500 ms pass with no newer value. Assigning a StateFlow
-    // a value equal to its current one emits nothing.
+    // A value reaches the block only after 500 ms pass with no newer value; it then filters the
+    // member list.
     LaunchedEffect(searchString) {
         vm.teamMemberSearchString
             .debounce(500)
             .collectLatest {
-                vm.teamMemberSearchString.value = it
+                vm.teamMemberListDataSource?.search(it)
             }
     }
 
