@@ -61,7 +61,11 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         get() = profileOwnerState.value
 
     var teamMemberSearchString = MutableStateFlow("")
-    var teamMemberListDataSource: TeamMemberListDataSource? = null
+    // In Compose state too: onAppear makes it once its settings prompt flag is fetched, and the MEMBERS tab shows it then.
+    private val teamMemberListDataSourceState = mutableStateOf<TeamMemberListDataSource?>(null)
+    var teamMemberListDataSource: TeamMemberListDataSource?
+        get() = teamMemberListDataSourceState.value
+        set(value) { teamMemberListDataSourceState.value = value }
 
     var calendarVM = TeamCalendar(teamId = teamId)
 

@@ -23,9 +23,9 @@ fun TeamContentView(
     navController: NavController,
     onChangeCoverVisibility: (Boolean) -> Unit,
 ) {
-    // Keyed on Unit, so onAppear runs once when this view enters composition. Changing
-    // selectedIndex does not run it again.
-    LaunchedEffect(Unit) {
+    // Keyed on the team, so onAppear runs when this view enters composition and again once the
+    // team has loaded (its member list is made from it). Changing selectedIndex does not run it again.
+    LaunchedEffect(vm.team) {
         vm.onAppear()
     }
 
