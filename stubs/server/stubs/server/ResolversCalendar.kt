@@ -168,7 +168,7 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             "location" to e.location, "formattedLocation" to e.formattedLocation, "locationLat" to e.lat, "locationLng" to e.lng,
             "notes" to e.notes, "teamId" to e.teamId, "teamName" to team?.name, "teamType" to team?.type,
             "teamRoles" to e.teamRoles, "teamProfileImage" to emptyList<Any>(), "createdById" to e.creatorId,
-            "allUsersCanViewAttendance" to e.allUsersCanViewAttendance, "isLargeTeam" to false,
+            "allUsersCanViewAttendance" to e.allUsersCanViewAttendance, "isLargeTeam" to (team?.isLarge == true),
             "attending" to answer(viewer.id),
             "yesCount" to (counts["yes"] ?: 0), "noCount" to (counts["no"] ?: 0),
             "maybeCount" to (counts["maybe"] ?: 0), "pendingCount" to (counts["pending"] ?: 0),
@@ -336,8 +336,11 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
                     }
                     else -> copy(e, UUID.randomUUID().toString()).also {
                         it.repeat = e.repeat; it.start = o.start; it.end = o.end
+                        // The part that follows holds only the occurrences the series had left (skipped ones counted).
+                        val done = dates(e, e.start.toLocalDate(), o.date.minusDays(1)).size + e.skipped.count { d -> d.isBefore(o.date) }
                         e.repeat!!.endOn = o.date.minusDays(1)
                         apply(it, input)
+                        it.repeat?.let { r -> if (r.times != null) it.repeat = CalendarState.Repeat(r.interval, r.every, r.daysOfWeek, r.byDayOfMonth, r.endOn, (r.times - done).coerceAtLeast(1)) }
                         cal.events.add(it)
                     }
                 }
