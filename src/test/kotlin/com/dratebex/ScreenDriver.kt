@@ -96,13 +96,16 @@ class ScreenDriver(private val compose: ComposeTestRule) {
         tap("Log In")
     }
 
-    /** Logs out through the side drawer's LOG OUT (the drawer opened as its menu button would open it). */
+    /** Opens the side drawer as its menu button would, asked again until the drawer's state is there and open. */
     @OptIn(DelicateCoroutinesApi::class)
+    fun openDrawer() = await("drawer not open") {
+        GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) }
+        SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
+    }
+
+    /** Logs out through the side drawer's LOG OUT. */
     fun logOut() {
-        await("drawer not open") {
-            GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) }
-            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
-        }
+        openDrawer()
         tap("LOG OUT")
         await("still signed in") { Session.shared.currentUser == null }
     }

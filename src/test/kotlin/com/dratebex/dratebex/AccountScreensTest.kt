@@ -21,10 +21,6 @@ import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -76,25 +72,20 @@ class AccountScreensTest {
         return activity
     }
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun openDrawerItem(activity: ActivityScenario<MainActivity>, item: String) {
-        // Asked again until the drawer's state is there and open.
-        screen.await("drawer not open") {
-            activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
-        }
+    private fun openDrawerItem(item: String) {
+        screen.openDrawer()
         tap(item)
     }
 
     private fun logOut(activity: ActivityScenario<MainActivity>) {
-        openDrawerItem(activity, "LOG OUT")
+        openDrawerItem("LOG OUT")
         screen.await("still signed in") { Session.shared.currentUser == null }
         activity.close()
     }
 
     /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
     private fun seeInFriends(activity: ActivityScenario<MainActivity>, friend: String) {
-        openDrawerItem(activity, "View profile")
+        openDrawerItem("View profile")
         screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
         // The profile puts its first tab back when it has appeared, so the tab is tapped until the list shows.
         screen.tapUntil("CONTACTS") { showing(friend) }
@@ -108,7 +99,7 @@ class AccountScreensTest {
         store.createTeam("Otters", "team", ann).also { store.join(it, bob, "player") }
 
         var activity = launchAs(ann)
-        openDrawerItem(activity, "SEARCH TEAMMATES")
+        openDrawerItem("SEARCH TEAMMATES")
         type(0, "bob")
         tap("Bob Screens")
         awaitText("Bob Screens")
@@ -159,7 +150,7 @@ class AccountScreensTest {
     }
 
     private fun openAccountSettings(activity: ActivityScenario<MainActivity>) {
-        openDrawerItem(activity, "ACCOUNT SETTINGS")
+        openDrawerItem("ACCOUNT SETTINGS")
         screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
     }
 

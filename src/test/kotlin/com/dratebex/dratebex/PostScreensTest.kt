@@ -1,7 +1,6 @@
 package com.dratebex.dratebex
 
 import android.provider.Settings
-import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,12 +26,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
-import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -70,19 +64,12 @@ class PostScreensTest {
     /** Signs in through the login screen (after LOG OUT in the drawer if a session is still on). */
     private fun logIn(email: String) {
         waitFor("no start screen", 30_000) { Session.shared.currentUser != null || rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
-        if (Session.shared.currentUser != null) logOut()
+        if (Session.shared.currentUser != null) screen.logOut()
         screen.logIn(email)
         waitFor("not signed in", 30_000) { Session.shared.currentUser != null }
         // The passkey offer, a sheet that comes 3 s into each session, is put off before a composer opens: a sheet
         // shown over the composer would be the one that posting closes.
         tap("Maybe Later")
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun logOut() {
-        rule.activityRule.scenario.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-        tap("LOG OUT")
-        waitFor("still signed in") { Session.shared.currentUser == null }
     }
 
     /** The soft keyboard up ([height] > 0) or down as the composer sees it: the bottom inset of the window that holds [node]. */

@@ -1,7 +1,6 @@
 package com.dratebex.dratebex
 
 import android.provider.Settings
-import androidx.compose.material3.DrawerValue
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextClearance
@@ -10,12 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
-import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -52,15 +46,8 @@ class ShellScreensTest {
     /** Opens the login form from the landing; a tap in the landing's first frames after a logout is lost, so it is tapped again. */
     private fun openLoginForm() = screen.tapUntil("Log In") { screen.showing("Forgot Password?") }
 
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun logOut(activity: ActivityScenario<MainActivity>) {
-        // Asked again until the drawer's state is there and open.
-        screen.await("drawer not open") {
-            activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-            SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
-        }
-        screen.tap("LOG OUT")
-        screen.await("still signed in") { Session.shared.currentUser == null }
+    private fun logOut() {
+        screen.logOut()
         screen.awaitText("Log In")
     }
 
@@ -98,7 +85,7 @@ class ShellScreensTest {
         }
 
         // A13/A14: LOG OUT in the side drawer signs out and brings back the landing.
-        logOut(activity)
+        logOut()
 
         // A6 again in the same app: another user (with a passkey) signs in, lands on the home feed and logs out at once,
         // before the passkey offer's wait is over ...
@@ -108,7 +95,7 @@ class ShellScreensTest {
         val signedIn = System.currentTimeMillis()
         screen.awaitText("Share a post")
         assertEquals("mainfeed", NavigationService.shared.currentRoute())
-        logOut(activity)
+        logOut()
 
         // ... no offer from that ended session shows on the landing once the wait (3 s) is over, and the first user,
         // signing in again, is offered a passkey again and lands on the home feed.
@@ -121,7 +108,7 @@ class ShellScreensTest {
         screen.awaitText("Share a post")
         assertEquals("mainfeed", NavigationService.shared.currentRoute())
         // An offer left open at a logout goes with its session: the landing doesn't show it.
-        logOut(activity)
+        logOut()
         screen.await("the offer outlives its session") { !screen.showing("Maybe Later") }
         activity.close()
     }

@@ -10,10 +10,6 @@ import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import io.intercom.android.sdk.Intercom
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -45,7 +41,7 @@ class SupportScreensTest {
         screen.await("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
         screen.tap("Maybe Later")
-        openTheDrawer(activity)
+        screen.openDrawer()
         return activity
     }
 
@@ -53,12 +49,6 @@ class SupportScreensTest {
         screen.awaitText("Pro Monthly")
         screen.tap("Close")
         screen.await("paywall not closed") { !screen.showing("Pro Monthly") }
-    }
-
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun openTheDrawer(activity: ActivityScenario<MainActivity>) {
-        activity.onActivity { GlobalScope.launch(Dispatchers.Main) { SYTopAppBarConfiguration.shared.drawerState?.snapTo(DrawerValue.Open) } }
-        screen.await("drawer not open") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open }
     }
 
     /** L7: the drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
@@ -79,11 +69,11 @@ class SupportScreensTest {
         assertFalse(Intercom.client().isMessengerVisible)
         // L1: that paywall, as the drawer's PREMIUM one, is the billing stand-in's offering, closed with its close.
         closeThePaywall()
-        openTheDrawer(activity)
+        screen.openDrawer()
         screen.tap("PREMIUM")
         closeThePaywall()
 
-        openTheDrawer(activity)
+        screen.openDrawer()
 
         screen.tap("SUPPORT")
         screen.await("messenger not shown") { Intercom.client().isMessengerVisible }
