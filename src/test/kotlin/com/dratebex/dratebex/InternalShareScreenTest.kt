@@ -14,9 +14,6 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import com.dratebex.androidcoresdk.core.service.session.SessionService
-import com.dratebex.call
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -63,9 +60,9 @@ class InternalShareScreenTest {
             chats.chats.add(chat)
             chats.messages.add(ChatData.Message("m-o2", chat.id, bob.id, "Send me the lineup", emptyList(), "message_to_client"))
         }
-        assertNull(call { SessionService.shared.login(userId = me.email, password = "secret1") })
         val activity = ActivityScenario.launch(MainActivity::class.java)
         compose.mainClock.autoAdvance = false
+        screen.logIn(me.email!!)
         screen.await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }
         // The passkey offer, a sheet that comes 3 s into the session, is put off first: the share closes the topmost sheet.
         screen.tap("Maybe Later")

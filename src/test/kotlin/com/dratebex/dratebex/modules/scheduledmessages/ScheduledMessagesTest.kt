@@ -49,17 +49,19 @@ class ScheduledMessagesTest : ChatAreaTest() {
     fun listsEditsAndDeletesScheduledMessages() {
         val ann = user("Ann")
         val c = chatWithMessage(ann, user("Bob"), "Hi")
+        val list = module.scheduledMessagesListViewModel
+        // An earlier test's fetch whose resumption Robolectric dropped with that test's main looper queue never ends.
+        val stale = list.viewModelScope.coroutineContext.job.children.toSet()
         logIn(ann)
         var sent = false
         module.createScheduledMessage("Draft", listedChat(c.id), LocalDateTime.now().plusDays(1), onSuccess = { sent = true })
         waitFor { sent }
         val stored = chats.scheduled.single { it.chatId == c.id }
 
-        val list = module.scheduledMessagesListViewModel
         list.reset()
         list.refreshList()
         // No fetch still running (one may have started with the session) may bring the list back after the edits below.
-        waitFor { list.viewModelScope.coroutineContext.job.children.none() && list.scheduledMessages.any { it.id == stored.id } }
+        waitFor { list.viewModelScope.coroutineContext.job.children.none { it !in stale } && list.scheduledMessages.any { it.id == stored.id } }
 
         val item = list.scheduledMessages.single { it.id == stored.id }
         call { module.updateScheduledMessage(ScheduledMessageInput(id = Optional.Present(item.id), chatId = Optional.Present(c.id), message = Optional.Present("Final"), scheduledTime = Optional.Present(item.scheduledTime))) }

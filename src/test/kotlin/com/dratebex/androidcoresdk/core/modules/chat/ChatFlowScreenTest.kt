@@ -62,8 +62,8 @@ class ChatFlowScreenTest : ChatAreaTest() {
         for (text in (2..26).map { "Old note $it" } + "See you at practice") {
             chats.messages.add(ChatData.Message("cm" + System.nanoTime(), c.id, bob.id, text, emptyList(), "message_to_client"))
         }
-        logIn(ann)
         val activity = launch()
+        screen.logIn(ann.email!!)
         // The passkey offer, which comes 3 s into the session, is put away first.
         screen.tap("Maybe Later")
         open("chats", activity)

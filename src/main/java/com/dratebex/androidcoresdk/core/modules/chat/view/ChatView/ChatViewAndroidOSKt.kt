@@ -277,8 +277,9 @@ fun ChatViewAndroidMain(vm: ChatViewModel, messageToScrollTo: String? = null, se
             }
     }
 
-    // Scroll to the bottom when the model requests it
-    LaunchedEffect(vm.scrollToBottom) {
+    // Scroll to the bottom when the model requests it; a message added relaunches it too, as a request made
+    // before the reset below was composed leaves the flag true
+    LaunchedEffect(vm.scrollToBottom, vm.chatMessages.size) {
         if (vm.scrollToBottom) {
             scrollToBottom(vm, listState, shouldStickToBottom, animate = false)
             // Resetting the flag lets the next request set it to true again and relaunch this
