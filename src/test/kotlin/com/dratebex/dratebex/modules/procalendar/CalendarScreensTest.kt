@@ -171,6 +171,9 @@ class CalendarScreensTest {
             SYLinkingService.shared.forwardDeeplink(SYLinkingService.shared.deeplinkFrom(link)!!) // as the main view passes it on
         }
         screen.await("no yes stored", tick = Duration.ofMillis(50)) { e.attendance.values.any { it[myId] == "yes" } }
+        // The lists are emptied while the answer's refill fetches the team.
+        val calendar = SYModuleManager.shared.findModule("SYCalendarModule") as com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
+        until("attendees not listed again") { calendar.getEventVM(e.id).attendanceVM?.let { it.event.attending.value == "yes" && !it.fetchingInProgress } == true }
         repeat(60) { compose.mainClock.advanceTimeByFrame() }
         val count = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().size }
         assertEquals(count("ATTENDANCE"), count("Zed"))
