@@ -45,6 +45,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.UUID
 import kotlinx.coroutines.job
+import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewModel
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -91,7 +92,7 @@ class CalendarScreensTest {
         val team = store.createTeam(teamName, owner = me)
         seed(me, team)
         // Earlier tests end without logging out, which is what resets the calendar module's per-session lists.
-        (SYModuleManager.shared.findModule("SYCalendarModule") as? com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule)?.reset()
+        (SYModuleManager.shared.findModule("SYCalendarModule") as? SYCalendarModule)?.reset()
         logIn(email)
         val activity = ActivityScenario.launch(MainActivity::class.java)
         until("not signed in") { Session.shared.currentUser != null }
@@ -172,7 +173,7 @@ class CalendarScreensTest {
         }
         screen.await("no yes stored", tick = Duration.ofMillis(50)) { e.attendance.values.any { it[myId] == "yes" } }
         // The lists are emptied while the answer's refill fetches the team.
-        val calendar = SYModuleManager.shared.findModule("SYCalendarModule") as com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
+        val calendar = SYModuleManager.shared.findModule("SYCalendarModule") as SYCalendarModule
         until("attendees not listed again") { calendar.getEventVM(e.id).attendanceVM?.let { it.event.attending.value == "yes" && !it.fetchingInProgress } == true }
         repeat(60) { compose.mainClock.advanceTimeByFrame() }
         val count = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().size }
