@@ -14,7 +14,7 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
     private var didCurrentUserLike = false
 
     var chatMessage: ChatMessage = chatMessage
-    val customScope: CoroutineScope = CoroutineScope(Job())
+    val customScope: CoroutineScope = CoroutineScope(Job() + Dispatchers.Main)
 
     init {
         weight = 0
