@@ -1,6 +1,7 @@
 package com.dratebex
 
 import android.os.Looper
+import android.view.Choreographer
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,6 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -32,6 +34,13 @@ import java.time.Duration
  * progress indicators never idle), texts looked for and tapped, and calls run off the main thread as on a phone.
  */
 class ScreenDriver(private val compose: ComposeTestRule) {
+    init {
+        // Between tests Robolectric resets the main Choreographer before it empties the main queue; a frame that a background
+        // thread of the last test asked for in between leaves the Choreographer waiting on a dropped vsync, and no window lays
+        // out. Cleared, the flag lets the next frame ask again (a frame that is still coming only runs once more).
+        ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
+    }
+
     /** Advances a frame (when the test drives the clock) and runs the main looper, [tick] on, until [done] holds. */
     fun await(what: String, ms: Long = 15_000, tick: Duration = Duration.ZERO, done: () -> Boolean) {
         val until = System.currentTimeMillis() + ms

@@ -27,7 +27,9 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.call
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
@@ -35,6 +37,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,6 +165,10 @@ class OnboardingScreensTest {
     /** Each test ends signed out, as the next one starts on the landing. */
     @After
     fun logOut() {
+        // The app tells its modules of a session's start just after it sets the user; a logout before that would leave the ended
+        // session's passkey offer to come up in the next test.
+        val passkeys = SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().single()
+        if (Session.shared.currentUser != null) screen.await("the session's start not told") { passkeys.customScope.coroutineContext.job.children.any() || passkeys.hasBeenInvoked }
         call { UserService.shared.logout() }
         StandInCredentialManager.googleAccount = null
         StandInCredentialManager.approvePasskeys = false
