@@ -31,12 +31,16 @@ class SupportScreensTest {
 
     private val screen = ScreenDriver(compose)
 
-    /** The unpaid user signs in on the login screen and opens the side drawer. */
-    private fun signInAndOpenTheDrawer(email: String): ActivityScenario<MainActivity> {
+    /** The user (unpaid, or one the server holds on the pro plan) signs in on the login screen and opens the side drawer. */
+    private fun signInAndOpenTheDrawer(email: String, pro: Boolean = false): ActivityScenario<MainActivity> {
         store.createUser(email, null, null, null, null).also {
             it.confirmed = true; it.firstName = "Sam"; it.lastName = "Support"; it.showWelcomeCard = false; store.setPassword(it, "secret1")
+            if (pro) store.billingState.proUsers.add(it.id)
         }
         val activity = ActivityScenario.launch(MainActivity::class.java)
+        // The other test's session, if it ran first, is still on: LOG OUT in the drawer first.
+        screen.await("no start screen", 30_000) { Session.shared.currentUser != null || screen.showing("Log In") }
+        if (Session.shared.currentUser != null) screen.logOut()
         screen.logIn(email)
         screen.await("not signed in") { Session.shared.currentUser != null }
         compose.mainClock.autoAdvance = false
@@ -78,6 +82,18 @@ class SupportScreensTest {
         screen.tap("SUPPORT")
         screen.await("messenger not shown") { Intercom.client().isMessengerVisible }
         assertEquals(me, Intercom.client().userId)
+        activity.close()
+    }
+
+    /** L4, L7: a user the server holds on the pro plan (the unpaid side is the test above) has the pro side from the app's
+     *  start: the drawer's pro widget thanks the user, and the messenger offers its premium item in place of "Support". */
+    @Test
+    fun proUserGetsTheProSide() {
+        val activity = signInAndOpenTheDrawer("pat-pro@example.com", pro = true)
+        screen.awaitText("Thanks for choosing Pro!")
+        assertFalse(screen.showing("Do everything faster with Pro."))
+        assertEquals(2, compose.onAllNodes(hasText("PREMIUM SUPPORT")).fetchSemanticsNodes().size)
+        assertFalse(screen.showing("SUPPORT", substring = false))
         activity.close()
     }
 

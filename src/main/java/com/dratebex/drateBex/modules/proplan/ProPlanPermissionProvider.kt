@@ -13,4 +13,7 @@ class ProPlanPermissionProvider : SYPermissionProvider {
         ProPlanPermission.ENHANCED_SCREEN_MODES.id -> ProPlanPermission.ENHANCED_SCREEN_MODES
         else -> null
     }
+
+    /** The pro plan ("PRO") is the plan that gives this module's permissions. */
+    override fun sySubscriptionPlanToPermission(planId: String): List<SYPermission>? = if (planId == "PRO") permissions() else null
 }
