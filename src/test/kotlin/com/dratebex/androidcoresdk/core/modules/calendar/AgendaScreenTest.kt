@@ -3,6 +3,9 @@ package com.dratebex.androidcoresdk.core.modules.calendar
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
@@ -14,6 +17,8 @@ import com.dratebex.TestBackend
 import com.dratebex.call
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.calendar.view.agenda.AgendaView
+import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.CalendarWearOS
+import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.CustomCalendarInterface
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
@@ -26,10 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.CalendarState
 import stubs.server.calendar
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.ZoneId
 import java.util.UUID
 
-/** D7: the watch agenda, composed as its own program would (its own root, a NavHost), lists the coming events and opens one. */
+/** D7: the watch agenda, composed as its own program would (its own root, a NavHost), lists the coming events and opens one.
+ *  D1: the watch's month calendar (CalendarContainer's on a watch), composed so too, shows this month and its menu. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaScreenTest {
     @get:Rule
@@ -78,6 +85,36 @@ class AgendaScreenTest {
         screen.tap("Owl Brunch")
         screen.awaitText("event ${brunch.id}")
         assertEquals("event/{eventId}", nav.currentDestination?.route)
+    }
+
+    @Test
+    fun watchMonthCalendarShowsTheMonthAndItsMenu() {
+        store.createUser("month@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "secret1") }
+        assertNull(call { SessionService.shared.login(userId = "month@example.com", password = "secret1") })
+        val calendar = SYModuleManager.shared.findModule("SYCalendarModule") as SYCalendarModule
+        val events = SYModuleManager.shared.findModule("SYCalendarUIModule") as CustomCalendarInterface
+
+        compose.mainClock.autoAdvance = false
+        lateinit var nav: NavHostController
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                nav = rememberNavController()
+                NavHost(nav, startDestination = "calendar") {
+                    composable("calendar") { CalendarWearOS(calendar.getCalendarState(null), events, nav) }
+                    composable("event/create") { androidx.wear.compose.material.Text("new event") }
+                }
+            }
+        }
+        val month = YearMonth.now()
+        screen.awaitText("${month.month.name} ${month.year}")
+        // The menu opens from the page's "+" (an image without a text or a description).
+        screen.tap(SemanticsMatcher("the + button") {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        })
+        screen.awaitText("Refresh")
+        screen.tap("Create an event")
+        screen.awaitText("new event")
+        assertEquals("event/create", nav.currentDestination?.route)
     }
 
     companion object {

@@ -29,6 +29,9 @@ fun CalendarContainer(
 
         // This helps to build different views based on the platform
         customCalendar?.let { customCalendar ->
+            if (SYRuntime.shared.isWearOS) {
+                CalendarWearOS(calendarState, customCalendar, navController)
+            } else {
                 // The callback is wrapped, so a null onChangeCoverVisibility becomes a no-op.
                 CalendarAndroidOS(
                     calendarState,
@@ -39,6 +42,7 @@ fun CalendarContainer(
                     { onChangeCoverVisibility?.invoke(it) },
                     canEdit
                 )
+            }
         } ?: Text("CustomCalendar is not provided")
         // The constant key means this effect is set up once per composition entry and only logs
         // when disposed.

@@ -49,7 +49,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Cal
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarUiState
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Month
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.PickerButton
-import com.dratebex.androidcoresdk.theme.color.SyColor
+import com.dratebex.androidcoresdk.theme.color.SYPalette as SyColor
 import com.dratebex.androidcoresdk.utils.SYMoment
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import java.time.DayOfWeek
