@@ -6,6 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
@@ -16,6 +17,12 @@ import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.modules.chat.ChatAreaTest
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.call
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.billingState
 
-/** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat (C2, C3, C5, C6, C9, C10). */
+/** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat, start a team chat (C2, C3, C5, C6, C9, C10). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatSettingsScreenTest : ChatAreaTest() {
@@ -50,6 +57,12 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         tapUntil("no \"$item\"", { compose.onNode(hasContentDescription("Floating action button.")).performClick() }) { screen.showing(item) }
 
     private fun back(activity: ActivityScenario<MainActivity>) = activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** Each test signs in on the landing: a session the other left (the app's statics outlive its activity) is ended first. */
+    @Before
+    fun signedOut() {
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
+    }
 
     @Test
     fun startChatsReactMuteScheduleAndEdit() {
@@ -147,6 +160,37 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         screen.tap("Start")
         screen.await("no group") { chats.chats.any { it.type == "group" && it.members.toSet() == setOf(orla.id, quin.id, rhea.id) } }
         screen.awaitText("Quin, Rhea")
+        activity.close()
+    }
+
+    @Test
+    fun startsATeamChatFromTheChatTab() {
+        val sven = user("Sven")
+        val pumas = store.createTeam("Pumas", "team", sven)
+        val tia = user("Tia").also { store.join(pumas, it, "player") }
+        user("Ugo").also { store.join(pumas, it, "player") }
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        screen.logIn(sven.email!!)
+        screen.await("not signed in") { Session.shared.currentUser?.userId == sven.id }
+        compose.mainClock.autoAdvance = false
+        screen.tap("Maybe Later")
+        screen.tab("CHAT")
+        awaitIcon("Floating action button.")
+
+        // C2: the "+" menu's Team/Group Chat, a team, then its members (all picked once the team is loaded: Start is on; Ugo left out); Start in the sheet's bar.
+        openMenu("Team/Group Chat")
+        screen.tap("Team/Group Chat")
+        screen.tap("Pumas")
+        screen.await("Start not on") { compose.onAllNodes(hasText("Start") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        screen.tap("Ugo Test")
+        screen.tap("Start")
+        screen.await("no team chat") { chats.chats.any { it.teamId == pumas.id } }
+        val c = chats.chats.single { it.teamId == pumas.id }
+        assertEquals("team" to setOf(sven.id, tia.id), c.type to c.members.toSet())
+        // The new chat opens, titled by its team.
+        awaitInput()
+        screen.await("not the new chat") { NavigationService.shared.navController?.currentBackStackEntry?.arguments?.getString("chatId") == c.id }
+        screen.awaitText("Pumas", substring = false)
         activity.close()
     }
 }

@@ -240,6 +240,27 @@ class TeamScreensTest {
         activity.close()
     }
 
+    @Test
+    fun anAdminStartsATeamChatFromTheTeamPage() { // C2
+        val hal = user("Hal")
+        val owls = store.createTeam("Owls", "team", hal)
+        val ivy = user("Ivy").also { store.join(owls, it, "player") }
+        val activity = launchAs("Hal")
+        open(activity, "team/${owls.id}")
+        shows("MEMBERS")
+        // The chat button opens the member picker of this team; Start creates the chat with its members and opens it.
+        screen.tap(hasContentDescription("Floating action button."))
+        shows("Ivy Doe")
+        tap("Start")
+        val chats = TestBackend.server.chatResolvers.data.chats
+        until { chats.any { it.teamId == owls.id } }
+        val c = chats.single { it.teamId == owls.id }
+        assertEquals("team" to setOf(hal.id, ivy.id), c.type to c.members.toSet())
+        until { NavigationService.shared.navController?.currentBackStackEntry?.arguments?.getString("chatId") == c.id }
+        until { compose.onAllNodes(hasSetTextAction() and hasText("Type a message")).fetchSemanticsNodes().isNotEmpty() }
+        activity.close()
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {

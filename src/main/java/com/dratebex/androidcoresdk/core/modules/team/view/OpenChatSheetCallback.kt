@@ -2,11 +2,11 @@ package com.dratebex.androidcoresdk.core.modules.team.view
 
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController as NavController
 
 // ── chat bottom sheet ─────────────────────────────────────────────────────────
 
-private class OpenChatSheetCallback(
+internal class OpenChatSheetCallback(
     private val vm: TeamViewModel,
     private val navController: NavController,
 ) : () -> Unit {

@@ -37,6 +37,7 @@ import com.dratebex.androidcoresdk.component.SYPostingBar
 import com.dratebex.androidcoresdk.component.SYStickyHeaderView.rememberStickyHeaderLazyListState
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarType
 import com.dratebex.androidcoresdk.component.avatar.SYAvatarTypeConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.feed.FeedItemVisibilityHandler
 import com.dratebex.androidcoresdk.core.foundation.Chat
@@ -266,7 +267,7 @@ fun TeamFeedViewContainer(
                     team?.isLargeTeam == true -> Unit
                     team?.isAdmin == true -> SYFloatingButton(
                         image = ImageVector.vectorResource(R.drawable.bubble),
-                        action = { openChatBottomSheet(vm, navController) },
+                        action = OpenChatSheetCallback(vm, navController),
                         imageSize = 35.dp)
                 }
             }
@@ -307,7 +308,7 @@ private fun teamPostingTappedAction(teamId: String, openPhotoAlbum: Boolean = fa
 
 fun openChatBottomSheet(vm: TeamViewModel, navController: L, chatListVM: ChatListViewModel? = null) {
     val sheet = SYBottomSheetConfiguration(
-        titleText = "New Chat",
+        customTitleView = { SYBottomSheetTopBar() },
         customView = {
             if (chatListVM != null)
                 ChatCreatingWizardAndroidOS(

@@ -36,6 +36,7 @@ import com.dratebex.androidcoresdk.core.foundation.Chat
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
@@ -55,6 +56,13 @@ fun MemberSelectorForChatAndroidOS(
 
     // Reload the selected team and preselect its members
     LaunchedEffect(Unit) {
+        // The sheet's bar: back to the team choice, and Start, which creates the chat and hands it on.
+        NavigationService.shared.customBottomSheetTopBar(
+            showBackButton = true,
+            backButtonAction = { onCancel() },
+            title = "New Team/Group Chat",
+            customBarButtons = TeamChatStartBarActions(vm) { onSelectChat(it) }
+        )
         // This reload runs once each time the screen enters composition. Without a team id nothing
         // is reloaded.
         val team = vm.selectedTeam

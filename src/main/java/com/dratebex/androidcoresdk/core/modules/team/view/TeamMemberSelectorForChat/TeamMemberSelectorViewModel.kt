@@ -84,7 +84,8 @@ class TeamMemberSelectorViewModel(
         }
 
 
-    var teams: MutableList<Team> = arrayListOf()
+    // State: the team lists show the teams whenever the fetch (off the main thread) brings them.
+    var teams: MutableList<Team> = mutableStateListOf()
     fun getTeam(
         teamId: String,
         includeDeactivatedUsers: Boolean? = null,
