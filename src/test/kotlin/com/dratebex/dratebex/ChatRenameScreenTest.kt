@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ChatData
 
-/** C5 rename: the creator of a group chat renames it through the pencil after its title. */
+/** C5 rename: the creator of a group chat renames it, twice, through the pencil after its title. */
 @RunWith(RobolectricTestRunner::class)
 // 320 dp wide: wider test screens loop forever laying out a dialog with a text field (Robolectric issue 8460).
 @Config(qualifiers = "w320dp-h891dp")
@@ -41,14 +41,17 @@ class ChatRenameScreenTest : ChatAreaTest() {
         screen.tap("Tess, Umar")
         screen.await("no input") { compose.onAllNodes(hasSetTextAction() and hasText("Type a message")).fetchSemanticsNodes().isNotEmpty() }
 
-        // Top bar: back, pencil, settings; the pencil opens the rename dialog, Save renames the chat.
-        screen.tapTopBar("no rename dialog", { it[it.size - 2] }) { screen.showing("CHAT TITLE") }
-        // The dialog starts from the open chat's title, its members' first names (the chat kept them when it opened).
-        screen.await("title not the members' names") { compose.onAllNodes(hasSetTextAction() and hasText("Tess, Umar")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextReplacement("Match Day")
-        screen.tap("Save")
-        screen.await("not renamed") { c.customTitle == "Match Day" }
-        screen.awaitText("Match Day", substring = false)
+        // Top bar: back, pencil, settings; the pencil opens the rename dialog, Save renames the chat. The dialog starts from the
+        // chat's title, at first its members' first names (the chat kept them when it opened). The bar follows each rename, of
+        // the untitled chat and then of the titled one (the closed dialog's field is not counted).
+        for ((from, to) in listOf("Tess, Umar" to "Match Day", "Match Day" to "Away Game")) {
+            screen.tapTopBar("no rename dialog", { it[it.size - 2] }) { screen.showing("CHAT TITLE") }
+            screen.await("dialog not from \"$from\"") { compose.onAllNodes(hasSetTextAction() and hasText(from)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 1] }.performTextReplacement(to)
+            screen.tap("Save")
+            screen.await("not renamed to $to") { c.customTitle == to }
+            screen.await("top bar not \"$to\"") { !screen.showing("CHAT TITLE") && compose.onAllNodes(hasText(to, substring = false) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        }
         activity.close()
     }
 }

@@ -1,7 +1,9 @@
 package com.dratebex.androidcoresdk.core.foundation
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -19,7 +21,7 @@ class Chat(fragment: ChatFragment) {
     var token: String? = null
     var chatType: ChatType
     var chatTitle: String? = null
-    var customChatTitle: String? = null
+    var customChatTitle: String? by mutableStateOf(null)
     var createdAt: String? = null
     var createdById: String? = null
     var deletedAt: String? = null

@@ -775,6 +775,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                             titleEditFieldConf.inputText.value.text
                         // Refresh the chat title with a new one
                         this@ChatViewModel.chatTitle = this@ChatViewModel.chat.titleByTeamType()
+                        AlertViewService.shared.close()
                     }
                 }
             }
