@@ -38,6 +38,7 @@ import stubs.server.CalendarState
 import stubs.server.calendar
 import stubs.server.billingState
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.getOrNull
 import java.time.Duration
 import java.time.LocalDate
 import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
@@ -219,6 +220,43 @@ class CalendarScreensTest {
         assertEquals(1, split.repeat?.times) // the one occurrence the series had left
         screen.tab("CALENDAR")
         awaitText("Drills (moved)")
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun editTeamEventKeepsItsRecipients() {
+        lateinit var e: CalendarState.Event
+        lateinit var ids: Set<String>
+        val (activity, _) = signIn("cal-recipients@example.com", "Wrens") { me, team ->
+            val coach = store.createUser("cy-recipients@example.com", null, null, null, null).also { it.firstName = "Cy"; it.lastName = "Coach" }
+            val player = store.createUser("pia-recipients@example.com", null, null, null, null).also { it.firstName = "Pia"; it.lastName = "Play" }
+            store.join(team, coach, "coach")
+            store.join(team, player, "player")
+            ids = setOf(me.id, coach.id, player.id)
+            e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = LocalDate.now().atTime(9, 0); it.end = LocalDate.now().atTime(10, 0)
+                it.teamRoles = listOf("coaches", "players"); it.users = ids
+                store.calendar.events.add(it)
+            }
+        }
+        // D5: the event's "Edit" opens the editor with its recipients: the team's 2 coaches and 1 player, each counted once.
+        tap("Practice")
+        press("Edit")
+        screen.on(editable and hasText("Practice"), "the editor's title") { it.performTextReplacement("Practice (late)") }
+        val count = { role: String ->
+            compose.onAllNodes(hasText(role), useUnmergedTree = true).fetchSemanticsNodes().firstOrNull()?.parent?.children
+                ?.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }?.map { it.text }?.firstOrNull { it.all(Char::isDigit) }
+        }
+        until("no recipients") { count("PLAYERS") != null }
+        assertEquals(listOf("2", "1"), listOf(count("COACHES"), count("PLAYERS")))
+        // The save (through "Notify all invitees of this change" and its Save) sends the same three recipients and roles.
+        press("Save")
+        awaitText("Notify all invitees of this change")
+        press("Save")
+        until("Practice (late) not saved") { e.title == "Practice (late)" }
+        assertEquals(ids to listOf("coaches", "players"), e.users to e.teamRoles)
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }

@@ -136,14 +136,12 @@ class EventEditViewModel(
         val teamId = team?.id
         if (teamId == null) {
             teamMemberVM = EventMemberSelectorViewModel(null, event)
-            if (event != null) viewModelScope.launch { teamMemberVM?.selectFromExistingEvent(event) }
         } else {
             viewModelScope.launch {
                 if (event == null) {
                     teamMemberVM = EventMemberSelectorViewModel(team, null).also { it.refreshTeamAndSelectAllMembers() }
                 } else {
                     updateEventMembers(teamId, this@EventEditViewModel, event, onEditing)
-                    if (onEditing) teamMemberVM?.selectFromExistingEvent(event)
                 }
             }
         }
