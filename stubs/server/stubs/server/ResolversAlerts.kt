@@ -75,6 +75,9 @@ class AlertResolvers(private val store: StandInStore, @Suppress("unused") privat
         "id" to a.id, "type" to a.type, "status" to a.status, "createdAt" to a.createdAt.toString(),
         "sentAt" to a.createdAt.toString(), "viewedAt" to a.viewedAt?.toString(),
         "friendRequestStatus" to if (isRequest(a)) a.status else null,
+        // A team invitation: joined once the user is in the team; its token only while the invitation is still open.
+        "joined" to (a.type == "team" && store.team(a.fields["teamId"] as String?)?.members?.any { it.userId == a.userId } == true),
+        "teamConfirmToken" to (a.fields["teamConfirmToken"] as String?)?.takeIf { token -> store.teams.any { token in it.invites } },
     )
 
     /** A user's pending contact requests (made through friendCreate), as "friend" notifications. */

@@ -35,6 +35,7 @@ import stubs.server.CalendarState
 import stubs.server.ChatData
 import stubs.server.FeedState
 import stubs.server.StandInStore
+import stubs.server.addAlert
 import stubs.server.billingState
 import stubs.server.calendar
 import stubs.server.communities
@@ -166,16 +167,23 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** J1/E9: a team invitation in ALERTS is accepted with its button, and the user joins the team. */
+    /** J1/E9: a team invitation in ALERTS is accepted with its button, and the user joins the team; answered, the
+     *  invitation no longer offers Accept, also in the list loaded again. */
     @Test
     fun teamInvitationIsAcceptedInAlerts() {
         val me = signedIn("rae-alerts@example.com")
-        val team = store.createTeam("Kestrels", owner = store.createUser("coach-alerts@example.com", null, null, null, null))
-        store.invite(team, me.email!!)
+        val coach = store.createUser("coach-alerts@example.com", null, null, null, null)
+        val team = store.createTeam("Kestrels", owner = coach)
+        // As the coach's teamAddMembers invites an e-mail that has an account: the invitation, and an alert that carries it.
+        store.addAlert(me.id, "team", coach, mapOf("teamId" to team.id, "teamName" to team.name, "teamConfirmToken" to store.invite(team, me.email!!)))
         val activity = launch()
         screen.tab("ALERTS")
         screen.tap("Accept")
         screen.await("not joined") { synchronized(store) { team.members.any { it.userId == me.id } } }
+        // The accepted invitation opens the team; back in ALERTS, its card (just now) no longer offers Accept.
+        screen.awaitText("MEMBERS")
+        screen.tab("ALERTS")
+        screen.await("the answered invitation still offers Accept") { screen.showing("Just now") && !screen.showing("Accept") }
         activity.close()
     }
 
