@@ -211,7 +211,8 @@ class Resolvers(private val store: StandInStore) {
             "canPost" to (me != null && (isAdmin || !t.onlyAdminCanPost)), "canTeamChat" to (me != null && t.anyoneCanChat),
             "canAddMedia" to (me != null), "viewCalendar" to (me != null), "anyoneCanChat" to t.anyoneCanChat,
             "canChatAdmin" to t.canChatAdmin, "postsRequireApproval" to t.postsRequireApproval,
-            "profileImage" to emptyList<Any>(), "coverImage" to emptyList<Any>(),
+            "profileImage" to image(t.images["profileImage"], "profileImage", baseUrl),
+            "coverImage" to image(t.images["coverImage"], "coverImage", baseUrl),
             "coaches" to role("coach"), "players" to role("player"), "parents" to role("parent"), "others" to role("other"),
             "members" to members, "admins" to listed.zip(members).filter { it.first.isAdmin }.map { it.second },
             "sport" to null, "preferences" to mapOf("anyoneCanChat" to t.anyoneCanChat, "canChatAdmin" to t.canChatAdmin,
@@ -224,7 +225,7 @@ class Resolvers(private val store: StandInStore) {
         )
     }
 
-    private fun member(m: StandInStore.Member, u: StandInStore.User): Map<String, Any?> = mapOf(
+    fun member(m: StandInStore.Member, u: StandInStore.User): Map<String, Any?> = mapOf(
         "id" to m.id, "userId" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
         "aliasFirstName" to null, "aliasLastName" to null, "aliases" to emptyList<String>(), "jerseyNumber" to null,
         "email" to u.email, "phoneNumber" to u.phoneNumber, "phoneNumberCountryCode" to u.phoneNumberCountryCode,
@@ -232,6 +233,17 @@ class Resolvers(private val store: StandInStore) {
         "adminRoles" to if (m.isAdmin) listOf("admin") else emptyList(), "isActive" to u.confirmed, "isFriend" to false,
         "canChat" to true, "friendStatus" to "none", "badges" to emptyList<String>(),
     )
+
+    /** A profile or cover image ([type]) set from the upload [uploadId], as that transcode; none when none is set. */
+    fun image(uploadId: String?, type: String, baseUrl: String): List<Map<String, Any?>> {
+        val up = uploadId?.let { store.uploads[it] } ?: return emptyList()
+        return listOf(mapOf(
+            "id" to "${up.id}-$type", "transcodeType" to type, "signedUrl" to store.cdn.signed("$baseUrl/media/${up.id}"),
+            "viewUrl" to "$baseUrl/media/${up.id}", "contentType" to up.contentType, "fileSize" to up.size,
+            "width" to up.width, "height" to up.height, "multiUploadId" to null, "chunkUploads" to emptyList<Any>(),
+            "durationInMs" to null,
+        ))
+    }
 
     /** What UploadCreate hands out: the upload's id and where to send its bytes (one URL per part). */
     private fun uploadTarget(up: StandInStore.Upload, baseUrl: String): Map<String, Any?> = mapOf(

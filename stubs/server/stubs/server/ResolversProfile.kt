@@ -74,15 +74,8 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
 
     // --- images ---
 
-    private fun images(u: StandInStore.User, type: String, baseUrl: String): List<Map<String, Any?>> {
-        val up = state.images[u.id to type]?.let { store.uploads[it] } ?: return emptyList()
-        return listOf(mapOf(
-            "id" to "${up.id}-$type", "transcodeType" to type, "signedUrl" to store.cdn.signed("$baseUrl/media/${up.id}"),
-            "viewUrl" to "$baseUrl/media/${up.id}", "contentType" to up.contentType, "fileSize" to up.size,
-            "width" to up.width, "height" to up.height, "multiUploadId" to null, "chunkUploads" to emptyList<Any>(),
-            "durationInMs" to null,
-        ))
-    }
+    private fun images(u: StandInStore.User, type: String, baseUrl: String): List<Map<String, Any?>> =
+        base.image(state.images[u.id to type], type, baseUrl)
 
     // --- answers ---
 

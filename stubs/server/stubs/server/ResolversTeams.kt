@@ -1,9 +1,9 @@
 package stubs.server
 
 // Stands in for the backend's resolvers of teams and groups: the viewer's team list and its order,
-// creating, editing, converting and deleting a team, new signup codes, members (search, roles,
-// admin and photographer, jersey numbers, aliases, removal, invites), team files and the settings
-// call-to-action, working on StandInStore.teams and the team state kept here.
+// creating, editing, converting and deleting a team, its avatar and cover images, new signup codes,
+// members (search, roles, admin and photographer, jersey numbers, aliases, removal, invites), team
+// files and the settings call-to-action, working on StandInStore.teams and the team state kept here.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -274,6 +274,20 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
                     }
                 }
             }
+            "success"
+        },
+        "teamSetPhoto" to DataFetcher { env ->
+            val user = env.call().requireUser()
+            val t = team(env.str("teamId"))
+            admin(t, user)
+            val upload = store.uploads[env.str("uploadId")]?.takeIf { it.ownerId == user.id } ?: throw ApiError("Upload not found")
+            val type = when (env.int("imageType") ?: 1) {
+                1 -> "profileImage"
+                2 -> "coverImage"
+                else -> throw ApiError("Unknown image type")
+            }
+            synchronized(store) { t.images[type] = upload.id }
+            changed(t)
             "success"
         },
         "teamInviteReject" to DataFetcher { env ->

@@ -56,6 +56,7 @@ class StandInStore {
         var updatedAt: String = Instant.now().toString()
         val members = mutableListOf<Member>()
         val invites = mutableMapOf<String, String>() // invite token -> invited e-mail
+        val images = mutableMapOf<String, String>() // "profileImage"/"coverImage" -> upload id (teamSetPhoto)
         /** The server counts a team of more than [LARGE_TEAM] members as large (the app's large-team rules, E11). */
         val isLarge get() = members.size > LARGE_TEAM
 

@@ -22,6 +22,7 @@ import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
+import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.MediaState
 import stubs.server.StandInStore
@@ -275,6 +277,36 @@ class FolderScreensTest {
             pickPhoto(scenario, "cover.jpg")
             crop()
             screen.await("no cover image", 30_000, Duration.ofMillis(500)) { inStore { store.contacts.images[me.id to "coverImage"] != null } }
+        }
+    }
+
+    /** I2/E7: a team's admin picks the team's avatar and cover in its settings; cropped and uploaded, each is set, and the
+     *  team's image fields carry it. */
+    @Test
+    fun aTeamsAvatarAndCoverArePickedFromTheLibrary() {
+        val me = signIn("team-image@example.com")
+        val team = store.createTeam("Lynx", owner = me)
+        launch().use { scenario ->
+            // The team's settings hold the team its page loaded.
+            screen.tab("TEAMS")
+            screen.tap("Lynx")
+            screen.awaitText("MEMBERS")
+            scenario.onActivity { NavigationService.shared.navigateTo("team/${team.id}/settings") }
+            for ((item, title) in listOf("Avatar" to "Change Profile Image", "Cover" to "Change Cover Image")) {
+                tapUntil(hasText("Change Team $item Image"), "no image screen") { screen.showing(title) }
+                // The camera placeholder opens the photo picker; the picked photo is cropped.
+                val pickerOpened = { var opened = false; scenario.onActivity { opened = shadowOf(it).peekNextStartedActivityForResult() != null }; opened }
+                tapUntil(hasContentDescription("Camera"), "no picker opened", done = pickerOpened)
+                pickPhoto(scenario, "lynx-$item.jpg")
+                screen.await("no cropper", tick = Duration.ofMillis(16)) { screen.showing("Crop", substring = false) }
+                tapUntil(hasText("Crop"), "not cropped") { !screen.showing("Crop", substring = false) }
+                screen.await("no team $item image", 30_000, Duration.ofMillis(500)) {
+                    val url = SYCache.shared.getTeam(team.id)?.let { if (item == "Avatar") it.profileImageUrl else it.coverImageUrl }?.value
+                    url != null && inStore { store.uploads.values.any { it.ownerId == me.id && it.id in url } }
+                }
+                // The top bar's back arrow returns to the settings.
+                screen.tapTopBar("not back in the settings", { it.first() }) { screen.showing("Change Team Cover Image") }
+            }
         }
     }
 
