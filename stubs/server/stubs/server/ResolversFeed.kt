@@ -429,9 +429,11 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
             "isAnnouncement" to false, "multiPostId" to p.multiPostId, "numberComments" to p.comments.size,
             "numberLikes" to p.likes.size, "team" to team?.let { base.team(it, viewer, baseUrl) },
             "createdBy" to poster(p.authorId), "uploads" to uploads(p.uploads, baseUrl), "comments" to emptyList<Any>(),
-            "postViewed" to (viewer.id in p.viewedBy), "viewed" to emptyList<Any>(), "viewCount" to p.viewedBy.size,
+            "postViewed" to (viewer.id in p.viewedBy), "viewCount" to p.viewedBy.size,
             "poll" to p.poll?.let { pollMap(it, viewer) }, "isPinned" to p.isPinned, "canPin" to manage,
             "color" to p.color, "playlists" to emptyList<Any>(),
+            // Who of the post's team has seen it, as its members.
+            "viewed" to team?.members.orEmpty().filter { it.userId in p.viewedBy }.mapNotNull { m -> store.user(m.userId)?.let { base.member(m, it) } },
         )
     }
 

@@ -38,7 +38,7 @@ import stubs.server.FeedState
 import stubs.server.StandInStore
 import stubs.server.feed
 
-/** B3-B6, B8: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post. */
+/** B3-B6, B8, B10: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // tall enough for LOG OUT in the drawer
 class PostScreensTest {
@@ -216,6 +216,22 @@ class PostScreensTest {
         screen.tapUntil("Next") { screen.showing("Posting To") }
         tap("Update")
         waitFor("not updated") { scheduled()?.message == "Season kickoff party at 8" }
+    }
+
+    /** B10: the admin's viewed label counts the teammates who have seen the post; its list names them under VIEWED and the
+     *  others under NOT VIEWED. */
+    @Test
+    fun theViewedListNamesWhoSawThePost() {
+        val ann = user("ann9@example.com", "Ann")
+        val bob = user("bob9@example.com", "Bob")
+        val team = store.createTeam("Wrens", owner = ann).also { store.join(it, bob, "player"); store.join(it, user("cy9@example.com", "Cy"), "player") }
+        post(ann, team, "Practice moved to 6").also { inStore { it.viewedBy.add(bob.id) } }
+        logIn("ann9@example.com")
+        waitText("Practice moved to 6")
+        tap("1/2 viewed")
+        waitFor("Bob not under VIEWED") { screen.showing("Bob Test") && !screen.showing("Cy Test") }
+        tap("NOT VIEWED")
+        waitFor("Cy not under NOT VIEWED") { screen.showing("Cy Test") && !screen.showing("Bob Test") }
     }
 
     private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =
