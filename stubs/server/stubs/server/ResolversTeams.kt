@@ -270,7 +270,8 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
                 env.strings("${prefix}Emails").forEach { email ->
                     val token = store.invite(t, email)
                     store.userByEmail(email)?.let {
-                        store.addAlert(it.id, "team", user, mapOf("teamId" to t.id, "teamName" to t.name, "teamConfirmToken" to token))
+                        store.addAlert(it.id, "team", user, mapOf("teamId" to t.id, "teamName" to t.name, "teamConfirmToken" to token,
+                            "teamType" to t.type, "message" to "Added you to ${t.name}"))
                     }
                 }
             }

@@ -41,10 +41,13 @@ class ScreenDriver(private val compose: ComposeTestRule) {
         ReflectionHelpers.setField(Choreographer.getInstance(), "mFrameScheduled", false)
     }
 
-    /** Advances a frame (when the test drives the clock) and runs the main looper, [tick] on, until [done] holds. */
+    /**
+     * Advances a frame (when the test drives the clock) and runs the main looper, [tick] on, until [done] holds.
+     * A [done] that reads the stand-in's store while its server thread changes it counts as not yet.
+     */
     fun await(what: String, ms: Long = 15_000, tick: Duration = Duration.ZERO, done: () -> Boolean) {
         val until = System.currentTimeMillis() + ms
-        while (!done()) {
+        while (!(try { done() } catch (_: ConcurrentModificationException) { false })) {
             check(System.currentTimeMillis() < until) { "$what; route ${NavigationService.shared.currentRoute()}; on screen: ${shown()}" }
             if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idleFor(tick)
