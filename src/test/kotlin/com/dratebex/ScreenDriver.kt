@@ -30,8 +30,8 @@ import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
- * What the screen tests share: waits that advance frames by hand once a test drives the clock (screens with endless
- * progress indicators never idle), texts looked for and tapped, and calls run off the main thread as on a phone.
+ * What the screen tests share: waits that advance frames by hand (screens with endless progress indicators never idle,
+ * and an effect's timer runs only on frames advanced), texts looked for and tapped, and calls run off the main thread as on a phone.
  */
 class ScreenDriver(private val compose: ComposeTestRule) {
     init {
@@ -42,14 +42,15 @@ class ScreenDriver(private val compose: ComposeTestRule) {
     }
 
     /**
-     * Advances a frame (when the test drives the clock) and runs the main looper, [tick] on, until [done] holds.
+     * Advances a frame and runs the main looper, [tick] on, until [done] holds. A frame is advanced whether or not the clock
+     * advances itself, as waitUntil does: waiting for idle runs no effect's timer (the loading screen's 3 s at the start).
      * A [done] that reads the stand-in's store while its server thread changes it counts as not yet.
      */
     fun await(what: String, ms: Long = 15_000, tick: Duration = Duration.ZERO, done: () -> Boolean) {
         val until = System.currentTimeMillis() + ms
         while (!(try { done() } catch (_: ConcurrentModificationException) { false })) {
             check(System.currentTimeMillis() < until) { "$what; route ${NavigationService.shared.currentRoute()}; on screen: ${shown()}" }
-            if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame()
+            compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idleFor(tick)
             Thread.sleep(5)
         }

@@ -192,6 +192,8 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         SYDocumentPicker.shared.init(registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { SYDocumentPicker.shared.onSelectDocument(it) })
         SYPhotoPicker.shared.init(registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> SYPhotoPicker.shared.onSelectMedia(uri?.let { listOf(it) }) })
         handleIntent(intent)
+        // A plain launch (no push or link to open) starts on the loading screen.
+        if (model.destination == null && !model.hasDeeplinkToHandle.value) model.destination = "loading"
         val windowInsetsController = WindowInsetsHelper(window, window.decorView)
         setContent {
             MainScreen(model, windowInsetsController, this)

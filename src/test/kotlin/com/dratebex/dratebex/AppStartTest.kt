@@ -1,5 +1,7 @@
 package com.dratebex.dratebex
 
+import android.app.NotificationManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
@@ -8,19 +10,24 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasText
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.dratebex.TestBackend
 import java.io.File
 
 /**
  * The start (jobs A1, A2, A5): Robolectric creates AndroidMainApplication and the launcher activity
- * from the manifest; signed out, the onboarding landing shows. With -Dstart.png=FILE (the README's
+ * from the manifest; signed out, the onboarding landing shows. The app's return to the front reaches
+ * the modules. With -Dstart.png=FILE (the README's
  * start command) it also saves the screen as a PNG and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +52,20 @@ class AppStartTest {
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
                 .forEach { println("  " + it.text) }
         }
+    }
+
+    @Test
+    fun theReturnToTheForegroundClearsTheDeliveredNotifications() {
+        // A2: the modules hear of the app's return to the front; the push module then clears the notifications delivered meanwhile.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
+        val scenario = rule.activityRule.scenario
+        scenario.moveToState(Lifecycle.State.CREATED)
+        val app = rule.activity.application
+        val tray = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        tray.notify(7, NotificationCompat.Builder(app, "default").setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle("Hawks").build())
+        assertEquals(1, shadowOf(tray).size())
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        assertEquals(0, shadowOf(tray).size())
     }
 
     companion object {

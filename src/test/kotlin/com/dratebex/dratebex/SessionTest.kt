@@ -20,10 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.FeedState
+import stubs.server.billingState
+import stubs.server.feed
 
 /**
  * The session against the stand-in server, through the app's own services as its screens call them:
- * sign up, log in, resume the session from the kept cookie, log out (jobs A4, A6, A8, A13).
+ * sign up, log in, resume the session from the kept cookie behind the loading screen, log out (jobs A3, A4, A6, A8, A13).
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -48,18 +51,25 @@ class SessionTest {
         assertNull(call { SessionService.shared.login(userId = "cy@example.com", password = "secret1") })
         assertTrue(user.id in store.sessions.values)
 
-        // After a restart of the activity, without a user in memory, the app's start resumes the session from the kept cookie.
+        // After a restart of the activity, without a user in memory, the app's start resumes the session from the kept cookie,
+        // behind the loading screen (A3), which shows the asset of the sponsor that Cy's account is powered by.
+        synchronized(store) {
+            store.billingState.accountFeatures[user.id] = mutableSetOf("POWERED_BY")
+            store.feed.campaigns.add(FeedState.Campaign("camp-start", "splash", "loadingScreen", TestBackend.server.mediaBaseUrl + "/splash", null))
+        }
+        fun assetShown() = synchronized(store) { Triple("viewed", "camp-start", user.id) in store.feed.campaignEvents }
         activity.close()
         Session.shared.currentUser = null
         val again = ActivityScenario.launch(MainActivity::class.java)
         // The resume shows an endless progress indicator, so frames are advanced by hand instead of waiting for idle.
         val until = System.currentTimeMillis() + 10_000
-        while (Session.shared.currentUser == null && System.currentTimeMillis() < until) {
+        while ((Session.shared.currentUser == null || !assetShown()) && System.currentTimeMillis() < until) {
             compose.mainClock.advanceTimeByFrame()
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         assertEquals(user.id, Session.shared.currentUser?.userId)
+        assertTrue(assetShown())
 
         assertNull(call { UserService.shared.logout() })
         assertFalse(user.id in store.sessions.values)

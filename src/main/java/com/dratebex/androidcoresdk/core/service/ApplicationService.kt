@@ -70,6 +70,7 @@ class ApplicationService {
 
             override fun onActivityResumed(activity: Activity) {
                 isInBackground = false
+                onBecomeActive()
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
