@@ -1,7 +1,8 @@
 package stubs.server
 
 // Stands in for the backend's resolvers of the sign-in providers, working on the store: Google sign-in (the ID token the
-// platform's chooser gave signs in the account of its e-mail, or starts a sign-up whose confirm token finishes it), Apple
+// platform's chooser gave signs in the account of its e-mail, or starts a sign-up whose confirm token finishes it, with or
+// without a password), Apple
 // sign-in (the URL of Apple's page, StandInApplePage, and the code it returns with, traded the same way) and
 // passkeys (the registration and discoverable sign-in challenges it hands out, checked when they come back signed: the
 // client data's challenge and type, the site's hash, and the signature with the public key the passkey was registered
@@ -75,7 +76,7 @@ class SignInResolvers(private val store: StandInStore, private val applePage: ()
             call.startSession(user)
             return mapOf("confirmToken" to null, "loggedIn" to true)
         }
-        store.createUser(email, null, null, null, null).also { it.firstName = firstName ?: it.firstName; it.lastName = lastName ?: it.lastName }
+        store.createUser(email, null, null, null, null).also { it.firstName = firstName ?: it.firstName; it.lastName = lastName ?: it.lastName; it.providerSignup = true }
         return mapOf("confirmToken" to store.lastCode(email, "signup"), "loggedIn" to false)
     }
 

@@ -26,6 +26,7 @@ class StandInStore {
         var about: String? = null
         var privacy: String = "public"
         var isGoogle: Boolean = false
+        var providerSignup: Boolean = false // a sign-up a sign-in provider started: confirmed without a password
         var confirmed: Boolean = false
         var phoneVerified: Boolean = false
         var showWelcomeCard: Boolean = true
@@ -144,7 +145,7 @@ class StandInStore {
 
     /**
      * Finishes a sign-up, by the e-mail token or by the phone number and its code: sets the
-     * password and the details. Returns the user, who is then signed in by the caller.
+     * password (a provider's sign-up may go without one) and the details. Returns the user, who is then signed in by the caller.
      */
     @Synchronized fun confirmUser(
         token: String?, phone: String?, phoneCode: String?, password: String,
@@ -160,8 +161,8 @@ class StandInStore {
             u
         }
         if (user.confirmed) throw ApiError("This account is already confirmed")
-        if (password.length < 6) throw ApiError("Password must be at least 6 characters")
-        setPassword(user, password)
+        if (password.length < 6 && !(user.providerSignup && password.isEmpty())) throw ApiError("Password must be at least 6 characters")
+        if (password.isNotEmpty()) setPassword(user, password)
         user.firstName = firstName ?: user.firstName
         user.lastName = lastName ?: user.lastName
         user.birthday = birthday?.takeIf { it.isNotEmpty() } ?: user.birthday

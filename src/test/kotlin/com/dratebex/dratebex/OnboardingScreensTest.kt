@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -114,6 +115,25 @@ class OnboardingScreensTest {
         return found
     }
 
+    /** "About you": birthday through the date picker's typed input, gender from its sheet, the newsletter and terms boxes. */
+    private fun fillAboutYou() {
+        awaitText("About you")
+        click("MM/DD/YYYY")
+        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
+        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000") }.isSuccess }
+        click("OK")
+        click("Please select gender")
+        click("Male")
+        click("Sign me up for the drateBex newsletter to stay up to date.")
+        // The terms box has no label of its own: it sits just left of the terms sentence.
+        screen.await("no terms box") {
+            runCatching {
+                val terms = compose.onNode(hasText("I have read", substring = true)).fetchSemanticsNode().boundsInRoot
+                compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
+            }.isSuccess
+        }
+    }
+
     /** From the e-mailed confirmation link through password, name and "About you" to the signed-in app. */
     private fun confirmByEmail(activity: ActivityScenario<MainActivity>, email: String, first: String, last: String, openTerms: Boolean = false) {
         awaitText("Check Your Email")
@@ -129,23 +149,7 @@ class OnboardingScreensTest {
         type(0, first)
         type(1, last)
         click("Next")
-        awaitText("About you")
-
-        // Birthday through the date picker's typed input, gender from its sheet, the newsletter and terms boxes.
-        click("MM/DD/YYYY")
-        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
-        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000") }.isSuccess }
-        click("OK")
-        click("Please select gender")
-        click("Male")
-        click("Sign me up for the drateBex newsletter to stay up to date.")
-        // The terms box has no label of its own: it sits just left of the terms sentence.
-        screen.await("no terms box") {
-            runCatching {
-                val terms = compose.onNode(hasText("I have read", substring = true)).fetchSemanticsNode().boundsInRoot
-                compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
-            }.isSuccess
-        }
+        fillAboutYou()
 
         if (openTerms) {
             // A15: the terms link opens the in-app web view on the legal page; Back returns to the form.
@@ -176,6 +180,8 @@ class OnboardingScreensTest {
 
     @Test
     fun joinTeamByCodeWhileSigningUp() {
+        // A phone with the system WebView installed (otherwise the app sends links to the browser); Robolectric forgets it after each test.
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val team = store.createTeam("Hawks")
         val activity = ActivityScenario.launch(MainActivity::class.java)
         click("Create Account")
@@ -224,10 +230,26 @@ class OnboardingScreensTest {
         val ivy = store.createUser("ivy@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "secret1") }
         val activity = ActivityScenario.launch(MainActivity::class.java)
         screen.tapUntil("Log In") { screen.showing("Sign in with Apple") }
-        click("Sign in with Apple")
-        var page: Intent? = null
-        screen.await("no browser opened") { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
-        open(activity, appleSignIn(page!!.data.toString(), "ivy@example.com"))
+        fun openApplesPage(): Intent {
+            click("Sign in with Apple")
+            var page: Intent? = null
+            screen.await("no browser opened") { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+            return page!!
+        }
+        // The page closed without signing in: back in front, the app frees the form, whose button opens the page again.
+        openApplesPage()
+        activity.moveToState(Lifecycle.State.CREATED)
+        activity.moveToState(Lifecycle.State.RESUMED)
+        val page = openApplesPage()
+        // Signed in, the page sends the browser to the app's link, which the app gets just before it is back in front.
+        val answer = appleSignIn(page.data.toString(), "ivy@example.com")
+        activity.onActivity {
+            InstrumentationRegistry.getInstrumentation().run {
+                callActivityOnPause(it)
+                callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(answer)))
+                callActivityOnResume(it)
+            }
+        }
         screen.await("not signed in with Apple") { Session.shared.currentUser?.userId == ivy.id }
     }
 
@@ -263,12 +285,62 @@ class OnboardingScreensTest {
         screen.await("names not filled in") { listOf("Hal", "Reed").all { compose.onAllNodes(hasSetTextAction() and hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
     }
 
+    @Test
+    fun signUpWithGoogleFromTheLoginScreen() {
+        // A10: a new Google account picked on the login screen signs up without a password: the name from its ID token, About you,
+        // and the app opens signed in to the confirmed account.
+        StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("jo@example.com", "Jo", "Park")
+        ActivityScenario.launch(MainActivity::class.java)
+        screen.tapUntil("Log In") { screen.showing("Sign in with Google") }
+        click("Sign in with Google")
+        click("No, I don't have a code")
+        awaitText("Your name")
+        screen.await("names not filled in") { listOf("Jo", "Park").all { compose.onAllNodes(hasSetTextAction() and hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        click("Next")
+        fillAboutYou()
+        click("Finish")
+        val jo = store.users.single { it.email == "jo@example.com" }
+        screen.await("not signed in") { Session.shared.currentUser?.userId == jo.id }
+        compose.mainClock.autoAdvance = false
+        assertTrue(jo.confirmed)
+    }
+
+    @Test
+    fun signUpByPhoneWithTheOptionalEmail() {
+        // A8: a sign-up by phone number asks, after About you, for an e-mail address for the account's security and alerts.
+        ActivityScenario.launch(MainActivity::class.java)
+        click("Create Account")
+        click("No, I don't have a code")
+        click("Use phone number instead")
+        type(0, "5550142233")
+        click("Next")
+        awaitText("Verify phone number")
+        // The sixth digit sends the code.
+        type(0, store.lastCode("5550142233")!!)
+        awaitText("Create password")
+        type(0, "secret1")
+        type(1, "secret1")
+        click("Save")
+        awaitText("Your name")
+        type(0, "Kai")
+        type(1, "Lund")
+        click("Next")
+        fillAboutYou()
+        click("Next")
+        awaitText("Add your email?")
+        type(0, "kai@example.com")
+        click("Finish")
+        screen.await("not signed in") { Session.shared.currentUser != null }
+        compose.mainClock.autoAdvance = false
+        val kai = store.userByPhone("5550142233")!!
+        assertTrue(kai.confirmed)
+        screen.await("e-mail not added") { synchronized(store) { kai.email == "kai@example.com" } }
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "onboarding-screens-test")
-            // A phone with the system WebView installed (otherwise the app sends links to the browser).
-            ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
             TestBackend.server
         }
     }

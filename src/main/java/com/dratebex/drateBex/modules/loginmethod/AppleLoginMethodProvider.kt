@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContainer
@@ -219,6 +220,7 @@ class AppleLoginMethodProvider : SYModule(),
             } finally {
                 pendingContainer = null
                 pendingShowLoading = null
+                Session.shared.deeplink = null
             }
         }
     }
@@ -236,6 +238,12 @@ class AppleLoginMethodProvider : SYModule(),
                 // Keep the current setting when the remote config can't be read
             }
         }
+    }
+
+    // Back in front from Apple's page: its answer comes first, as a link this provider handles; without one, the page was
+    // closed and the sign-in is given up.
+    override fun onAppBecomeActive() {
+        if (Session.shared.deeplink?.let { canHandle(it) } != true) cancelPending()
     }
 
     override fun onSessionStart() {}

@@ -386,13 +386,14 @@ private fun OBDAboutYouViewBody(
                 buttonTitle,
                 enabled = isFormValid.value && !isButtonClicked.value,
                 onClick = {
-                    OBDAboutYouViewConfirmUser(
+                    OBDAboutYouViewContinueAction(
                         model,
-                        confirmError,
-                        isButtonClicked,
+                        navController,
                         isFormValid,
+                        isButtonClicked,
+                        confirmError,
                         onDone
-                    )
+                    )()
                 }
             )
         }
@@ -414,7 +415,7 @@ private fun OBDAboutYouViewBody(
     }
 }
 
-private fun OBDAboutYouViewConfirmUser(
+internal fun OBDAboutYouViewConfirmUser(
     model: SignupViewModel,
     confirmError: MutableState<Error?>,
     isButtonClicked: MutableState<Boolean>,

@@ -33,3 +33,10 @@ internal class OBDAboutYouViewContinueAction(
         }
     }
 }
+
+private fun isFormValid(state: MutableState<Boolean>) = state.value
+
+private fun isButtonClicked(state: MutableState<Boolean>) = state.value
+
+private fun confirmUser(vm: SignupViewModel, isButtonClicked: MutableState<Boolean>, confirmError: MutableState<Error?>, onDone: () -> Unit, isFormValid: MutableState<Boolean>) =
+    OBDAboutYouViewConfirmUser(vm, confirmError, isButtonClicked, isFormValid, onDone)
