@@ -234,6 +234,17 @@ class Resolvers(private val store: StandInStore) {
         "canChat" to true, "friendStatus" to "none", "badges" to emptyList<String>(),
     )
 
+    /** What a set-photo call names: the [user]'s own upload, and the image it becomes (imageType 1: profileImage, 2: coverImage). */
+    fun photoUpload(env: DataFetchingEnvironment, user: StandInStore.User): Pair<String, String> {
+        val upload = store.uploads[env.str("uploadId")]?.takeIf { it.ownerId == user.id } ?: throw ApiError("Upload not found")
+        val type = when (env.int("imageType") ?: 1) {
+            1 -> "profileImage"
+            2 -> "coverImage"
+            else -> throw ApiError("Unknown image type")
+        }
+        return upload.id to type
+    }
+
     /** A profile or cover image ([type]) set from the upload [uploadId], as that transcode; none when none is set. */
     fun image(uploadId: String?, type: String, baseUrl: String): List<Map<String, Any?>> {
         val up = uploadId?.let { store.uploads[it] } ?: return emptyList()

@@ -256,14 +256,8 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
         },
         "userSetPhoto" to DataFetcher { env ->
             val viewer = env.call().requireUser()
-            val upload = store.uploads[env.str("uploadId")] ?: throw ApiError("Upload not found")
-            if (upload.ownerId != viewer.id) throw ApiError("Upload not found")
-            val type = when (env.int("imageType") ?: 1) {
-                1 -> "profileImage"
-                2 -> "coverImage"
-                else -> throw ApiError("Unknown image type")
-            }
-            synchronized(store) { state.images[viewer.id to type] = upload.id }
+            val (uploadId, type) = base.photoUpload(env, viewer)
+            synchronized(store) { state.images[viewer.id to type] = uploadId }
             "ok"
         },
         "profileImageReset" to DataFetcher { env ->

@@ -281,13 +281,8 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
             val user = env.call().requireUser()
             val t = team(env.str("teamId"))
             admin(t, user)
-            val upload = store.uploads[env.str("uploadId")]?.takeIf { it.ownerId == user.id } ?: throw ApiError("Upload not found")
-            val type = when (env.int("imageType") ?: 1) {
-                1 -> "profileImage"
-                2 -> "coverImage"
-                else -> throw ApiError("Unknown image type")
-            }
-            synchronized(store) { t.images[type] = upload.id }
+            val (uploadId, type) = base.photoUpload(env, user)
+            synchronized(store) { t.images[type] = uploadId }
             changed(t)
             "success"
         },

@@ -28,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StandInStore
 import stubs.server.billingState
 
 /** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat, start a team chat (C2, C3, C5, C6, C9, C10). */
@@ -58,6 +59,19 @@ class ChatSettingsScreenTest : ChatAreaTest() {
 
     private fun back(activity: ActivityScenario<MainActivity>) = activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
+    /** Launches the app, signs [u] in on the landing and opens the CHAT tab. */
+    private fun openChatTab(u: StandInStore.User): ActivityScenario<MainActivity> {
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        screen.logIn(u.email!!)
+        screen.await("not signed in") { Session.shared.currentUser?.userId == u.id }
+        compose.mainClock.autoAdvance = false
+        // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
+        screen.tap("Maybe Later")
+        screen.tab("CHAT")
+        awaitIcon("Floating action button.")
+        return activity
+    }
+
     /** Each test signs in on the landing: a session the other left (the app's statics outlive its activity) is ended first. */
     @Before
     fun signedOut() {
@@ -70,14 +84,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val piet = user("Piet")
         val quin = user("Quin")
         val rhea = user("Rhea")
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.logIn(orla.email!!)
-        screen.await("not signed in") { Session.shared.currentUser?.userId == orla.id }
-        compose.mainClock.autoAdvance = false
-        // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
-        screen.tap("Maybe Later")
-        screen.tab("CHAT")
-        awaitIcon("Floating action button.")
+        val activity = openChatTab(orla)
 
         // C2: the "+" menu's Create Chat, then the people picker, starts a direct chat.
         openMenu("Create Chat")
@@ -169,13 +176,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val pumas = store.createTeam("Pumas", "team", sven)
         val tia = user("Tia").also { store.join(pumas, it, "player") }
         user("Ugo").also { store.join(pumas, it, "player") }
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.logIn(sven.email!!)
-        screen.await("not signed in") { Session.shared.currentUser?.userId == sven.id }
-        compose.mainClock.autoAdvance = false
-        screen.tap("Maybe Later")
-        screen.tab("CHAT")
-        awaitIcon("Floating action button.")
+        val activity = openChatTab(sven)
 
         // C2: the "+" menu's Team/Group Chat, a team, then its members (all picked once the team is loaded: Start is on; Ugo left out); Start in the sheet's bar.
         openMenu("Team/Group Chat")
