@@ -203,13 +203,13 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             e.start = LocalDate.parse(d).atTime(time)
             e.end = e.start.plus(length)
         }
-        moveTo?.let { e.start = it.atTime(e.start.toLocalTime()); e.end = e.start.plus(length) }
         when {
             e.noEndTime -> e.end = e.start
             e.allDay -> e.end = (s("endDate")?.let { LocalDate.parse(it) } ?: e.start.toLocalDate()).plusDays(1).atStartOfDay()
             s("endDate") != null -> e.end = LocalDate.parse(s("endDate")).atTime(s("endTime")?.let { LocalTime.parse(it) } ?: e.start.toLocalTime())
         }
         if (e.end.isBefore(e.start)) e.end = e.start
+        moveTo?.let { val saved = Duration.between(e.start, e.end); e.start = it.atTime(e.start.toLocalTime()); e.end = e.start.plus(saved) }
         if (input.containsKey("location")) e.location = s("location")
         if (input.containsKey("formattedLocation")) e.formattedLocation = s("formattedLocation")
         if (input.containsKey("locationLat")) e.lat = (input["locationLat"] as Number?)?.toDouble()

@@ -39,6 +39,7 @@ import stubs.server.calendar
 import stubs.server.billingState
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.Role
 import java.time.Duration
 import java.time.LocalDate
 import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
@@ -220,6 +221,45 @@ class CalendarScreensTest {
         assertEquals(1, split.repeat?.times) // the one occurrence the series had left
         screen.tab("CALENDAR")
         awaitText("Drills (moved)")
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun editAllEventsFromTheThirdOccurrence() {
+        lateinit var series: CalendarState.Event
+        // The three days, and the days a three-day length would reach, stay in this month's view.
+        val day = LocalDate.now().let { if (it.plusDays(4).month != it.month) it.minusDays(4) else it }
+        val (activity, _) = signIn("cal-series-all@example.com", "Terns") { me, team ->
+            series = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Laps"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = day.atTime(9, 0); it.end = day.atTime(10, 0)
+                it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
+                store.calendar.events.add(it)
+            }
+        }
+        // D5: the third occurrence's "Edit", a new title, Save, then "All Events" in the sheet: the series keeps its first day and each occurrence its hour.
+        until("fewer than three occurrences shown") {
+            val nodes = compose.onAllNodes(hasText("Laps"))
+            nodes.fetchSemanticsNodes().size > 2 && runCatching { nodes[2].performClick() }.isSuccess
+        }
+        press("Edit")
+        screen.on(editable and hasText("Laps"), "the editor's title") { it.performTextReplacement("Laps (all)") }
+        press("Save")
+        awaitText("All Events")
+        until("All Events not picked") {
+            runCatching { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performSemanticsAction(SemanticsActions.OnClick) }.isSuccess
+        }
+        press("Save")
+        until("Laps (all) not saved") { synchronized(store) { series.title == "Laps (all)" } }
+        assertEquals(day.atTime(9, 0) to day.atTime(10, 0), series.start to series.end)
+        until("the editor still open") { !screen.showing("ADD RECIPIENTS") }
+        screen.tab("CALENDAR")
+        val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
+        until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.showing("Laps (all)") }
+        // Each day's card reads the occurrence's own hour.
+        val date = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
+        assertEquals((0L..2).map { "${day.plusDays(it).format(date)} @ 9:00 AM - 10:00 AM" }, screen.shown().filter { "@" in it })
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
