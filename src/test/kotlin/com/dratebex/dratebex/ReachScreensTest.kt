@@ -2,6 +2,9 @@ package com.dratebex.dratebex
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -21,6 +24,7 @@ import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -168,14 +172,15 @@ class ReachScreensTest {
     }
 
     /** J1/E9: a team invitation in ALERTS is accepted with its button, and the user joins the team; answered, the
-     *  invitation no longer offers Accept, also in the list loaded again. */
+     *  invitation no longer offers Accept, also in the list loaded again, and its card reads that the coach added the user. */
     @Test
     fun teamInvitationIsAcceptedInAlerts() {
         val me = signedIn("rae-alerts@example.com")
-        val coach = store.createUser("coach-alerts@example.com", null, null, null, null)
+        val coach = store.createUser("coach-alerts@example.com", null, null, null, null).also { it.firstName = "Kai"; it.lastName = "Coach" }
         val team = store.createTeam("Kestrels", owner = coach)
         // As the coach's teamAddMembers invites an e-mail that has an account: the invitation, and an alert that carries it.
-        store.addAlert(me.id, "team", coach, mapOf("teamId" to team.id, "teamName" to team.name, "teamConfirmToken" to store.invite(team, me.email!!)))
+        store.addAlert(me.id, "team", coach, mapOf("teamId" to team.id, "teamName" to team.name, "teamConfirmToken" to store.invite(team, me.email!!),
+            "teamType" to team.type, "message" to "Added you to ${team.name}"))
         val activity = launch()
         screen.tab("ALERTS")
         screen.tap("Accept")
@@ -184,6 +189,12 @@ class ReachScreensTest {
         screen.awaitText("MEMBERS")
         screen.tab("ALERTS")
         screen.await("the answered invitation still offers Accept") { screen.showing("Just now") && !screen.showing("Accept") }
+        // The card (a classic TextView) tells what happened: the coach added the user to the team.
+        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        var card: String? = null
+        screen.await("no joined card") { activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> "Kestrels" in t } }; card?.contains("invited") == false }
+        assertEquals("Kai Coach added you to Kestrels", card)
         activity.close()
     }
 
