@@ -2,6 +2,7 @@ package com.dratebex.dratebex
 
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -94,6 +95,8 @@ class SupportScreensTest {
         assertFalse(screen.showing("Do everything faster with Pro."))
         assertEquals(2, compose.onAllNodes(hasText("PREMIUM SUPPORT")).fetchSemanticsNodes().size)
         assertFalse(screen.showing("SUPPORT", substring = false))
+        // Both rows draw their icons (the messenger's, ic_side_bar_premium_support, as its item names).
+        assertEquals(2, compose.onAllNodes(hasText("PREMIUM SUPPORT") and hasContentDescription("Navigation Icon")).fetchSemanticsNodes().size)
         activity.close()
     }
 

@@ -51,8 +51,7 @@ class SYIntercomModuleMenuItemProvider(private val theModule: SYIntercomModule) 
         weight = 40,
         provider = this,
         sidemenuWeight = 90
-    ) {
-    }
+    )
 
     override fun appBarActions(): TopAppBarActions? {
         return super.appBarActions()
