@@ -13,6 +13,13 @@ class BillingState {
     val purchases = mutableSetOf<String>() // user ids with an active store subscription
     val proUsers = mutableSetOf<String>() // user ids whose plan is the pro plan
     val accountFeatures = mutableMapOf<String, MutableSet<String>>() // user id -> features the account has beside its plan's
+
+    fun features(userId: String): List<String> = with(BillingResolvers) {
+        (if (userId in proUsers) FREE_FEATURES + PRO_FEATURES else FREE_FEATURES) + accountFeatures[userId].orEmpty()
+    }
+
+    /** Sponsored posts go to an account powered by a sponsor, unless its plan has no ads (the app's rule for a sponsor's assets). */
+    fun showsAds(userId: String): Boolean = features(userId).let { "POWERED_BY" in it && "NO_ADS" !in it }
 }
 
 private val billingStates = WeakHashMap<StandInStore, BillingState>()
@@ -24,11 +31,8 @@ class BillingResolvers(private val store: StandInStore, @Suppress("unused") priv
 
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
 
-    private fun featuresOf(userId: String): List<String> =
-        (if (userId in state.proUsers) FREE_FEATURES + PRO_FEATURES else FREE_FEATURES) + state.accountFeatures[userId].orEmpty()
-
     val queries: Map<String, DataFetcher<*>> = mapOf(
-        "activeFeatures" to DataFetcher { env -> synchronized(store) { featuresOf(env.call().requireUser().id) } },
+        "activeFeatures" to DataFetcher { env -> synchronized(store) { state.features(env.call().requireUser().id) } },
     )
 
     val mutations: Map<String, DataFetcher<*>> = mapOf(

@@ -68,7 +68,7 @@ class CommunityResolvers(private val store: StandInStore) {
             "adminRoles" to if (userId in c.admins) listOf("admin") else emptyList<String>(), "isDeleted" to false)
     }
 
-    private fun communityMap(c: CommunityState.Community, viewer: StandInStore.User): Map<String, Any?> {
+    fun communityMap(c: CommunityState.Community, viewer: StandInStore.User): Map<String, Any?> {
         val admin = viewer.id in c.admins
         return mapOf(
             "id" to c.id, "name" to c.name, "communityUrl" to c.url, "about" to c.about,

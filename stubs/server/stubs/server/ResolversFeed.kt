@@ -3,7 +3,7 @@ package stubs.server
 // Stands in for the backend's resolvers of the home feed, posts, comments, likes, polls, scheduled
 // posts and sponsors' campaign assets, working on the feed state that StandInStore.feed keeps. A post
 // is created once per target (the author's own feed or a team); posts created together share a
-// multiPostId.
+// multiPostId. An advertiser's sponsored posts are in the home feed of each user shown ads.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -33,6 +33,7 @@ class FeedState {
         var isEdited = false
         var uploads: List<String> = emptyList()
         var poll: Poll? = null
+        var sponsored: Sponsored? = null
         val likes = mutableSetOf<String>() // user ids
         val comments = mutableListOf<Comment>()
         val viewedBy = mutableSetOf<String>()
@@ -47,6 +48,13 @@ class FeedState {
         var allowComments = true
         var uploads: List<String> = emptyList()
         var poll: Poll? = null
+    }
+
+    /** What an advertiser gives a sponsored post: its ad's texts and link, the user it is shown as, the page it promotes. */
+    class Sponsored(val headline: String?, val tagline: String?, val clickThroughUrl: String?, val clickThroughText: String?,
+                    val buttonText: String?, val aliasUserId: String?, val communityId: String? = null) {
+        var origClickThroughUrl: String? = null
+        var openWebLinkForImages: Boolean? = null
     }
 
     /** A sponsor's asset shown on one screen of the app (the "powered by" banners). */
@@ -69,6 +77,7 @@ val StandInStore.feed: FeedState get() = synchronized(feedStates) { feedStates.g
 
 class FeedResolvers(private val store: StandInStore, private val base: Resolvers) {
     private val feed get() = store.feed
+    private val pages = CommunityResolvers(store)
 
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
     private fun DataFetchingEnvironment.str(name: String): String? = getArgument<Any?>(name)?.toString()
@@ -84,9 +93,10 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
     private fun isMember(user: StandInStore.User, teamId: String?): Boolean =
         store.team(teamId)?.members?.any { it.userId == user.id } == true
 
-    /** A post shows to its author, to the members of its team (a pending one only to admins), else to nobody. */
+    /** A post shows to its author, a sponsored one to the users shown ads, a team's to its members (a pending one only to admins), else to nobody. */
     private fun canSee(user: StandInStore.User, p: FeedState.Post): Boolean = when {
         p.authorId == user.id -> true
+        p.sponsored != null -> store.billingState.showsAds(user.id)
         p.teamId == null -> false
         p.isPending -> isAdmin(user, p.teamId)
         else -> isMember(user, p.teamId)
@@ -428,14 +438,22 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
             "isLiked" to (viewer.id in p.likes), "isOwner" to (p.authorId == viewer.id), "isPending" to p.isPending,
             "isAnnouncement" to false, "multiPostId" to p.multiPostId, "numberComments" to p.comments.size,
             "numberLikes" to p.likes.size, "team" to team?.let { base.team(it, viewer, baseUrl) },
-            "createdBy" to poster(p.authorId), "uploads" to uploads(p.uploads, baseUrl), "comments" to emptyList<Any>(),
+            "createdBy" to poster(p.sponsored?.aliasUserId ?: p.authorId), "uploads" to uploads(p.uploads, baseUrl), "comments" to emptyList<Any>(),
             "postViewed" to (viewer.id in p.viewedBy), "viewCount" to p.viewedBy.size,
             "poll" to p.poll?.let { pollMap(it, viewer) }, "isPinned" to p.isPinned, "canPin" to manage,
             "color" to p.color, "playlists" to emptyList<Any>(),
+            "sponsoredPostInfo" to p.sponsored?.let { sponsoredMap(it, p, viewer) },
+            "community" to p.sponsored?.communityId?.let { id -> store.communities.communities.firstOrNull { it.id == id } }?.let { pages.communityMap(it, viewer) },
             // Who of the post's team has seen it, as its members.
             "viewed" to team?.members.orEmpty().filter { it.userId in p.viewedBy }.mapNotNull { m -> store.user(m.userId)?.let { base.member(m, it) } },
         )
     }
+
+    private fun sponsoredMap(s: FeedState.Sponsored, p: FeedState.Post, viewer: StandInStore.User): Map<String, Any?> = mapOf(
+        "headline" to s.headline, "tagline" to s.tagline, "clickThroughUrl" to s.clickThroughUrl, "clickThroughText" to s.clickThroughText,
+        "origClickThroughUrl" to s.origClickThroughUrl, "openWebLinkForImages" to s.openWebLinkForImages, "buttonText" to s.buttonText,
+        "aliasUser" to s.aliasUserId?.let { poster(it) }, "canViewStats" to (p.authorId == viewer.id), "communityId" to s.communityId,
+    )
 
     private fun scheduledMap(s: FeedState.Scheduled, viewer: StandInStore.User, baseUrl: String): Map<String, Any?> = mapOf(
         "scheduleId" to s.scheduleId, "message" to s.message, "createdAt" to s.createdAt, "scheduledTime" to s.scheduledTime,

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -33,12 +34,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.FeedState
 import stubs.server.StandInStore
+import stubs.server.billingState
+import stubs.server.communities
 import stubs.server.feed
 
-/** B3-B6, B8, B10: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post. */
+/** B3-B6, B8, B10, B12: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post,
+ *  an advertiser's sponsored posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // tall enough for LOG OUT in the drawer
 class PostScreensTest {
@@ -232,6 +238,45 @@ class PostScreensTest {
         waitFor("Bob not under VIEWED") { screen.showing("Bob Test") && !screen.showing("Cy Test") }
         tap("NOT VIEWED")
         waitFor("Cy not under NOT VIEWED") { screen.showing("Cy Test") && !screen.showing("Bob Test") }
+    }
+
+    /** An advertiser's sponsored post ([ad]: its texts, link, alias user and page) in the home feed of [viewer], whose account is powered by a sponsor. */
+    private fun sponsored(viewer: StandInStore.User, message: String, ad: FeedState.Sponsored) = inStore {
+        store.billingState.accountFeatures[viewer.id] = mutableSetOf("POWERED_BY")
+        val advertiser = user("ads-" + java.util.UUID.randomUUID() + "@example.com", "Ads")
+        FeedState.Post("p-" + java.util.UUID.randomUUID(), advertiser.id, null, message).also { it.sponsored = ad; store.feed.posts.add(it) }
+    }
+
+    /** B12: a sponsored ad shows its alias user, headline, tagline and button; the button opens the click-through in the browser. */
+    @Test
+    fun aSponsoredAdOpensItsClickThrough() {
+        val eve = user("eve11@example.com", "Eve")
+        val kestrel = user("kestrel11@example.com", "Kestrel")
+        sponsored(eve, "Spring gear is here", FeedState.Sponsored("Cleats 20% off", "This week only", "https://shop.example/cleats", "shop.example", "Shop Now", kestrel.id))
+        logIn("eve11@example.com")
+        for (text in listOf("Spring gear is here", "Kestrel Test", "Sponsored", "Cleats 20% off", "This week only")) waitText(text)
+        tap("Shop Now")
+        var page: android.content.Intent? = null
+        waitFor("no browser opened") { page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; page != null }
+        org.junit.Assert.assertEquals("https://shop.example/cleats", page!!.dataString)
+    }
+
+    /** B12: a sponsored page post shows the page with Follow, which makes the user a follower on the server; Hide takes
+     *  the post out of her feed there. */
+    @Test
+    fun aSponsoredPagePostIsFollowedThenHidden() {
+        val eve = user("eve12@example.com", "Eve")
+        val rita = user("rita12@example.com", "Rita")
+        val page = inStore { store.communities.createCommunity("Riverside FC", "riverside-fc12", admin = rita) }
+        val ad = sponsored(eve, "Tryouts open to all ages", FeedState.Sponsored("Join the club", "Season starts in May", null, null, null, rita.id, page.id))
+        logIn("eve12@example.com")
+        for (text in listOf("Tryouts open to all ages", "Riverside FC", "Join the club")) waitText(text)
+        screen.tap(hasContentDescription("Home Icon") and hasClickAction(), "Follow")
+        waitFor("not a follower") { inStore { eve.id in page.followers } }
+        fromPostMenu("Riverside FC", "Hide This Post")
+        tap("Hide")
+        waitFor("not hidden") { inStore { eve.id in ad.hiddenFor } }
+        waitFor("hidden post still shown") { !screen.showing("Tryouts open to all ages") }
     }
 
     private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =

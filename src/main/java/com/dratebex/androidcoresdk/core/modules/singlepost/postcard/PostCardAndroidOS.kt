@@ -314,7 +314,7 @@ private fun AuthorHeaderIfNeeded(
                     Icon(
                         Icons.Filled.MoreVert, contentDescription = null,
                         modifier = Modifier.padding(horizontal = 15.dp).rotate(90f).offset(y = (-18).dp)
-                            .clickableWithoutRipple(onClick = { onOptionTouch( model.post.id ?: "" )}),
+                            .clickableWithoutRipple(onClick = { postCardAuthorOptionTouch(model, post, onOptionTouch) }),
                         tint = if (post.color == null) MaterialTheme.customColorScheme.component.postCard.optionsIcon else MaterialTheme.customColorScheme.component.colorPostCard.optionsIcon,
                         )
                 }
