@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -90,6 +91,22 @@ class ScreenDriver(private val compose: ComposeTestRule) {
                     compose.onNode(SemanticsMatcher("top bar node $id") { n -> n.id == id }).performClick()
                 }
             }
+        }
+    }
+
+    /**
+     * Taps the button before the bar title [title] (a sheet's back arrow or close: icons without a description; a sheet's bar
+     * merges into its drag handle), once it stands still from one frame to the next (a sheet sliding in loses the tap).
+     */
+    fun tapBefore(title: String) {
+        var was: Any? = null
+        await("no button before \"$title\"") {
+            val left = compose.onAllNodes(hasText(title, false), true).fetchSemanticsNodes().lastOrNull()?.boundsInRoot?.left ?: 0f
+            val node = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(title, false)), true).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.right <= left }.maxByOrNull { it.boundsInRoot.right }
+            val still = node != null && node.boundsInRoot == was
+            was = node?.boundsInRoot
+            still && runCatching { compose.onNode(SemanticsMatcher("node ${node!!.id}") { it.id == node.id }, true).performClick() }.isSuccess
         }
     }
 

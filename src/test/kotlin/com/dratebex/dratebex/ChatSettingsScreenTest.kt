@@ -3,6 +3,8 @@ package com.dratebex.dratebex
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.ChatData
 import stubs.server.StandInStore
 import stubs.server.billingState
 
@@ -176,11 +179,19 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val pumas = store.createTeam("Pumas", "team", sven)
         val tia = user("Tia").also { store.join(pumas, it, "player") }
         user("Ugo").also { store.join(pumas, it, "player") }
+        store.createTeam("Lynx", "team", sven)
         val activity = openChatTab(sven)
 
         // C2: the "+" menu's Team/Group Chat, a team, then its members (all picked once the team is loaded: Start is on; Ugo left out); Start in the sheet's bar.
         openMenu("Team/Group Chat")
         screen.tap("Team/Group Chat")
+        // The member picker's back arrow returns to the team choice, and stays there (2 s), for another team.
+        screen.tap("Lynx")
+        screen.awaitText("Start", false)
+        screen.tapBefore("New Team/Group Chat")
+        screen.await("not back at the team choice") { !screen.showing("Start", false) && screen.showing("Pumas") }
+        val settled = System.currentTimeMillis() + 2_000
+        screen.await("the team choice went") { check(!screen.showing("Start", false)) { "the member picker came back" }; System.currentTimeMillis() > settled }
         screen.tap("Pumas")
         screen.await("Start not on") { compose.onAllNodes(hasText("Start") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         screen.tap("Ugo Test")
@@ -192,6 +203,41 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         awaitInput()
         screen.await("not the new chat") { NavigationService.shared.navController?.currentBackStackEntry?.arguments?.getString("chatId") == c.id }
         screen.awaitText("Pumas", substring = false)
+        activity.close()
+    }
+
+    @Test
+    fun leaveBlockAndDeleteEndOnTheChatList() {
+        val vic = user("Vic")
+        val wes = user("Wes")
+        val elks = store.createTeam("Elks", "team", vic).also { store.join(it, wes, "player") }
+        fun chat(type: String, by: StandInStore.User, team: String?, vararg others: StandInStore.User) =
+            ChatData.Chat("ch" + System.nanoTime(), "tok" + System.nanoTime(), type, "bilateral", by.id, team).also {
+                it.members.addAll(listOf(by.id, vic.id) + others.map { o -> o.id }); chats.chats.add(it)
+                chats.messages.add(ChatData.Message("cm" + System.nanoTime(), it.id, by.id, "Hi all", emptyList(), "message_to_client"))
+            }
+        // A group chat Wes started with Vic and Xia, a direct chat with Wes, and Vic's chat of his team Elks, each with a first message.
+        val group = chat("group", wes, null, user("Xia"))
+        val direct = chatWithMessage(vic, wes, "Hi Vic")
+        val team = chat("team", vic, elks.id, wes)
+        val activity = openChatTab(vic)
+
+        // C5: in each chat's settings, the action (Block in the menu, ⋮, of Wes's row) and its dialog's confirm; the server has it
+        // done and the app is back on the chat list, without that chat.
+        val steps = listOf(
+            Triple("Wes, Xia", listOf("Leave Conversation", "Leave")) { vic.id in group.left },
+            Triple("Wes Test", listOf("⋮", "Block User", "Block")) { vic.id in direct.left && wes.id in chats.blocks[vic.id].orEmpty() },
+            Triple("Elks", listOf("Delete Chat", "Delete")) { team.deletedAt != null },
+        )
+        for ((row, taps, done) in steps) {
+            screen.tap(row)
+            awaitInput()
+            screen.tap(hasContentDescription("chat-setting"), "chat-setting")
+            screen.awaitText("Mute Notifications")
+            for (t in taps) screen.tap(if (t == "⋮") hasClickAction() and !hasText(row) and hasAnySibling(hasText(row)) else hasText(t, substring = false), "\"$t\"")
+            screen.await("$row: not done on the server", done = done)
+            screen.await("$row: not on the chat list without it") { NavigationService.shared.currentRoute() == "chats" && !screen.showing(row) && !screen.showing("Type a message") }
+        }
         activity.close()
     }
 }

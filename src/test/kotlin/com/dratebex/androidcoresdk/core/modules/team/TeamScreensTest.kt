@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
@@ -248,9 +249,16 @@ class TeamScreensTest {
         val activity = launchAs("Hal")
         open(activity, "team/${owls.id}")
         shows("MEMBERS")
-        // The chat button opens the member picker of this team; Start creates the chat with its members and opens it.
+        // The chat button opens the member picker of this team; its back arrow closes the sheet, and Start creates the chat with its members and opens it.
         screen.tap(hasContentDescription("Floating action button."))
         shows("Ivy Doe")
+        screen.tapBefore("New Team/Group Chat")
+        until { !screen.showing("New Team/Group Chat") }
+        screen.tap(hasContentDescription("Floating action button."))
+        shows("Ivy Doe")
+        // The sheet's bar is the last sheet's (its Start too) until the picker sets its own; Start is on once the members are picked.
+        repeat(30) { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+        until { compose.onAllNodes(hasText("Start") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Start")
         val chats = TestBackend.server.chatResolvers.data.chats
         until { chats.any { it.teamId == owls.id } }

@@ -43,8 +43,8 @@ internal class ChatGraphContent(
                 navController = chatNavController
             )
         }
+        // onDeleteChat takes the user back to the chat list (the chat route pops the chat itself).
         ChatSettingView(vm.getChatSettingViewModel({ chat ->
-            parentNavController.popBackStack()
             onDeleteChat.invoke(chat)
         }))
     }

@@ -395,8 +395,9 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
     fun getChatSettingViewModel(
         onDeleteChat : ((chat: Chat) -> Unit)? = null
     ): ChatSettingViewModel {
-        // Each call replaces the delete callback; passing null removes it.
-        this.chatSettingVM.onDeleteChat = onDeleteChat
+        // A callback replaces the delete callback; none (the chat screen's call, which may recompose while
+        // the settings are open) keeps it, or leaving, blocking or deleting would not go back.
+        onDeleteChat?.let { this.chatSettingVM.onDeleteChat = it }
         return this.chatSettingVM
     }
 

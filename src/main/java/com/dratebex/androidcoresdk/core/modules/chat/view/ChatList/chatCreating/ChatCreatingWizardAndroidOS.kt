@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The phone's chat creation: pick one user (direct), several users (group), or a team and then
- * its members (team; a given team skips its choice). The created chat is put on top of the list
- * and handed to onCreate.
+ * its members (team; a given team skips its choice, and back from its members cancels). The
+ * created chat is put on top of the list and handed to onCreate.
  */
 @Composable
 fun ChatCreatingWizardAndroidOS(
@@ -62,7 +62,7 @@ fun ChatCreatingWizardAndroidOS(
                 teamSelected = true
             }, onDismiss = onCancel)
         } else {
-            MemberSelectorForChatAndroidOS(teamSelectorVM, onCancel = { teamSelected = false }, onSelectChat = { created(it) })
+            MemberSelectorForChatAndroidOS(teamSelectorVM, onCancel = if (team != null) onCancel else { { teamSelectorVM.selectedTeam = null; teamSelected = false } }, onSelectChat = { created(it) })
         }
         else -> ChatGroupSelector(userSelectorVM, onSelectUsers = { create(Chat.ChatType.group, it) }, onDismiss = onCancel)
     }
