@@ -1,10 +1,10 @@
 package stubs.server
 
 // Stands in for the backend's resolvers of community pages: the pages, a page by id or url, the
-// posts of a page or of the pages a user follows, following and unfollowing, a follower's
-// notification setting and the new-post flag, working on the community state kept here. As on the
-// backend, the app's own network page ("dratebex-network", the one the PAGES tab offers to a user who
-// follows no page) is there from the start.
+// posts of a page or of the pages a user follows (with the uploads and call-to-action the page's admin gave
+// them), following and unfollowing, a follower's notification setting and the new-post flag, working on the
+// community state kept here. As on the backend, the app's own network page ("dratebex-network", the
+// one the PAGES tab offers to a user who follows no page) is there from the start.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -21,7 +21,14 @@ class CommunityState {
 
     class Post(val id: String, val communityId: String, val authorId: String, val message: String) {
         val createdAt: String = Instant.now().toString()
+        var uploads: List<String> = emptyList() // upload ids, in the admin's order
+        var allowAutoplay = true // the admin lets the post's video play on its own in the feed
+        var info: PostInfo? = null // the post's call-to-action
     }
+
+    /** A page post's call-to-action (CommunityPostInfo), as its admin set it. */
+    data class PostInfo(val clickThroughUrl: String? = null, val clickThroughText: String? = null, val headline: String? = null,
+        val tagline: String? = null, val buttonText: String? = null, val openWebLinkForImages: Boolean? = null)
 
     val communities = mutableListOf<Community>()
     val posts = mutableListOf<Post>() // newest last
@@ -37,15 +44,15 @@ class CommunityState {
             communities += c
         }
 
-    fun post(community: Community, author: StandInStore.User, message: String): Post =
-        Post(UUID.randomUUID().toString(), community.id, author.id, message).also { posts += it }
+    fun post(community: Community, author: StandInStore.User, message: String, uploads: List<String> = emptyList(), info: PostInfo? = null): Post =
+        Post(UUID.randomUUID().toString(), community.id, author.id, message).also { it.uploads = uploads; it.info = info; posts += it }
 }
 
 private val communityStates = WeakHashMap<StandInStore, CommunityState>()
 
 val StandInStore.communities: CommunityState get() = synchronized(communityStates) { communityStates.getOrPut(this) { CommunityState() } }
 
-class CommunityResolvers(private val store: StandInStore) {
+class CommunityResolvers(private val store: StandInStore, private val base: Resolvers) {
     private val state get() = store.communities
 
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
@@ -80,11 +87,12 @@ class CommunityResolvers(private val store: StandInStore) {
         )
     }
 
-    private fun postMap(p: CommunityState.Post, viewer: StandInStore.User): Map<String, Any?> = mapOf(
-        "id" to p.id, "message" to p.message, "createdAt" to p.createdAt, "allowAutoplay" to true, "allowComments" to false,
+    private fun postMap(p: CommunityState.Post, viewer: StandInStore.User, baseUrl: String): Map<String, Any?> = mapOf(
+        "id" to p.id, "message" to p.message, "createdAt" to p.createdAt, "allowAutoplay" to p.allowAutoplay, "allowComments" to false,
         "canPost" to false, "canEdit" to (p.authorId == viewer.id), "canDelete" to (p.authorId == viewer.id), "isEdited" to false,
         "isLiked" to false, "isOwner" to (p.authorId == viewer.id), "isPending" to false, "isAnnouncement" to false,
-        "numberComments" to 0, "numberLikes" to 0, "createdBy" to poster(p.authorId), "uploads" to emptyList<Any>(),
+        "numberComments" to 0, "numberLikes" to 0, "createdBy" to poster(p.authorId),
+        "uploads" to p.uploads.mapNotNull { store.uploads[it] }.map { base.upload(it, baseUrl) }, "communityPostInfo" to p.info,
         "comments" to emptyList<Any>(), "viewed" to emptyList<Any>(), "playlists" to emptyList<Any>(),
         "community" to community(p.communityId)?.let { communityMap(it, viewer) },
     )
@@ -117,7 +125,7 @@ class CommunityResolvers(private val store: StandInStore) {
                 if (start == null && env.str("communityId") == null) {
                     page.firstOrNull()?.let { state.lastSeen[user.id] = it.id }
                 }
-                page.map { postMap(it, user) }
+                page.map { postMap(it, user, env.call().baseUrl) }
             }
         },
         "newCommunityPosts" to DataFetcher { env ->

@@ -65,7 +65,7 @@ class StandInServer private constructor(val store: StandInStore, schemaText: Str
             AlertResolvers(store, resolvers).let { it.queries to it.mutations },
             MediaResolvers(store, resolvers).let { it.queries to it.mutations },
             ProfileResolvers(store, resolvers).let { it.queries to it.mutations },
-            CommunityResolvers(store).let { it.queries to it.mutations },
+            CommunityResolvers(store, resolvers).let { it.queries to it.mutations },
             BillingResolvers(store, resolvers).let { it.queries to it.mutations },
             SignInResolvers(store) { applePage }.let { it.queries to it.mutations },
         )

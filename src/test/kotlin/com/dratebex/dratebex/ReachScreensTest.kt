@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -23,6 +25,8 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CalendarState
+import stubs.server.CommunityState
 import stubs.server.ChatData
 import stubs.server.FeedState
 import stubs.server.StandInStore
@@ -44,6 +49,7 @@ import stubs.server.billingState
 import stubs.server.calendar
 import stubs.server.communities
 import stubs.server.feed
+import stubs.server.media
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
@@ -168,6 +174,46 @@ class ReachScreensTest {
         screen.await("no Following") { clickLast("Following").isSuccess }
         screen.await("still following") { synchronized(store) { me.id !in page.followers } }
         screen.await("not shown as unfollowed") { screen.showing("Follow", substring = false) && screen.showing("1 Followers") }
+        activity.close()
+    }
+
+    /** B11/M2: a followed page's video post plays on its own in PAGES, muted; its speaker unmutes it; a tap on the video
+     *  expands it, playing, as the user left its sound; what was watched reaches the server. */
+    @Test
+    fun pagePostVideoPlaysOnItsOwn() {
+        val me = signedIn("rae-video@example.com")
+        val admin = store.createUser("admin-video@example.com", null, null, null, null)
+        val (video, post) = synchronized(store) {
+            val page = store.communities.createCommunity("Harbor FC", "harbor", admin = admin).also { it.followers += me.id }
+            // The admin's upload of a 1 s, 16x16 video: a hand-made MP4 whose one frame no decoder here reads.
+            val video = store.createUpload(admin, "opener.mp4", "video/mp4", null, listOf("HLS", "THUMB"), 1).also { it.width = 16; it.height = 16 }
+            store.receiveUpload(video.id, 1, javaClass.getResource("/opener.mp4")!!.readBytes())
+            video to store.communities.post(page, admin, "Highlights from the opener", listOf(video.id),
+                CommunityState.PostInfo(clickThroughUrl = "https://example.com/tickets", headline = "Tickets for Friday", buttonText = "Buy"))
+        }
+        val activity = launch()
+        screen.tab("PAGES")
+        screen.awaitText("Highlights from the opener")
+        val videos = (SYModuleManager.shared.findModule("SYVideoAutoPlayModule") as SYVideoAutoPlayModule).videoOrchestrator
+        val shows = { m: SemanticsMatcher -> compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        // The player's clock is the looper's: it runs 50 ms a frame. The play icon shows while the video doesn't play.
+        val playing = { videos.currentPlayingId == post.id && !shows(hasContentDescription("play_icon")) }
+        screen.await("video not playing", tick = Duration.ofMillis(50)) { playing() }
+        screen.tap(hasContentDescription("Muted"), "no speaker")
+        screen.await("not unmuted") { !videos.isMuted && shows(hasContentDescription("Unmuted")) }
+
+        // The video is the speaker's sibling before it.
+        val speaker = compose.onNode(hasContentDescription("Unmuted")).fetchSemanticsNode()
+        val player = speaker.parent!!.children.let { it[it.indexOfFirst { n -> n.id == speaker.id } - 1] }
+        compose.onNode(SemanticsMatcher("the video") { it.id == player.id }).performClick()
+        assertTrue(videos.isFullScreen && videos.currentPlayingId == post.id && !videos.isMuted)
+        // Host limit: the full-screen player's controls read the position at each Choreographer frame, which Robolectric
+        // answers at once and without end, so its dialog can't be composed here; it is closed as its close button does.
+        videos.exitFullScreen()
+        screen.await("not playing again", tick = Duration.ofMillis(50)) { !videos.isFullScreen && playing() }
+        screen.await("no view reported", tick = Duration.ofMillis(50)) {
+            synchronized(store) { store.media.views.any { it.uploadId == video.id && it.postId == post.id && it.userId == me.id } }
+        }
         activity.close()
     }
 
