@@ -77,7 +77,7 @@ val StandInStore.feed: FeedState get() = synchronized(feedStates) { feedStates.g
 
 class FeedResolvers(private val store: StandInStore, private val base: Resolvers) {
     private val feed get() = store.feed
-    private val pages = CommunityResolvers(store)
+    private val pages = CommunityResolvers(store, base)
 
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
     private fun DataFetchingEnvironment.str(name: String): String? = getArgument<Any?>(name)?.toString()

@@ -256,7 +256,7 @@ class CalendarScreensTest {
         until("the editor still open") { !screen.showing("ADD RECIPIENTS") }
         screen.tab("CALENDAR")
         val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
-        until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.showing("Laps (all)") }
+        until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.shown().let { s -> s.count { "@" in it } >= 3 && s.count { "Laps (all)" in it } >= 3 } }
         // Each day's card reads the occurrence's own hour.
         val date = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
         assertEquals((0L..2).map { "${day.plusDays(it).format(date)} @ 9:00 AM - 10:00 AM" }, screen.shown().filter { "@" in it })
