@@ -85,7 +85,8 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
                     likeIds.addAll(FeedService.shared.getLikesInPosts(newPostIds) ?: emptyList())
                 }
 
-                this@CommunityFeedDataSource.items.addAll(newPostIds)
+                // A fetch that ended while the likes were fetched may have appended some of them.
+                this@CommunityFeedDataSource.items.addAll(newPostIds.filter { !this@CommunityFeedDataSource.items.contains(it) })
                 SYCache.shared.setPosts(postList)
 
                 for (post in postList) {
