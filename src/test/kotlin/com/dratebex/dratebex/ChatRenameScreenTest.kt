@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.ChatData
 
 /** C5 rename: the creator of a group chat renames it, twice, through the pencil after its title. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +27,7 @@ class ChatRenameScreenTest : ChatAreaTest() {
     @Test
     fun theCreatorRenamesAGroupChat() {
         val sana = user("Sana")
-        val c = ChatData.Chat("ch" + System.nanoTime(), "tok" + System.nanoTime(), "group", "bilateral", sana.id, null)
-        c.members.addAll(listOf(sana.id, user("Tess").id, user("Umar").id))
-        chats.chats.add(c)
-        chats.messages.add(ChatData.Message("cm" + System.nanoTime(), c.id, sana.id, "Hi all", emptyList(), "message_to_client"))
+        val c = chatWithMessage(sana, sana, "Hi all", "group", null, user("Tess"), user("Umar"))
         val activity = ActivityScenario.launch(MainActivity::class.java)
         screen.logIn(sana.email!!)
         screen.await("not signed in") { Session.shared.currentUser?.userId == sana.id }

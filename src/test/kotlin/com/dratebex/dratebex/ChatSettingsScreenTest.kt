@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.ChatData
 import stubs.server.StandInStore
 import stubs.server.billingState
 
@@ -211,15 +210,10 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val vic = user("Vic")
         val wes = user("Wes")
         val elks = store.createTeam("Elks", "team", vic).also { store.join(it, wes, "player") }
-        fun chat(type: String, by: StandInStore.User, team: String?, vararg others: StandInStore.User) =
-            ChatData.Chat("ch" + System.nanoTime(), "tok" + System.nanoTime(), type, "bilateral", by.id, team).also {
-                it.members.addAll(listOf(by.id, vic.id) + others.map { o -> o.id }); chats.chats.add(it)
-                chats.messages.add(ChatData.Message("cm" + System.nanoTime(), it.id, by.id, "Hi all", emptyList(), "message_to_client"))
-            }
         // A group chat Wes started with Vic and Xia, a direct chat with Wes, and Vic's chat of his team Elks, each with a first message.
-        val group = chat("group", wes, null, user("Xia"))
+        val group = chatWithMessage(wes, wes, "Hi all", "group", null, vic, user("Xia"))
         val direct = chatWithMessage(vic, wes, "Hi Vic")
-        val team = chat("team", vic, elks.id, wes)
+        val team = chatWithMessage(vic, vic, "Hi all", "team", elks.id, wes)
         val activity = openChatTab(vic)
 
         // C5: in each chat's settings, the action (Block in the menu, ⋮, of Wes's row) and its dialog's confirm; the server has it

@@ -190,27 +190,36 @@ class CalendarScreensTest {
         activity.close()
     }
 
-    @Test
-    fun editOneOccurrenceAndTheFollowing() {
+    /**
+     * Signs in with team [teamName], whose daily series [title] runs three days from [day] at 9 to 10 AM; from the month, the
+     * third occurrence's "Edit", the new title [newTitle], and Save, which asks which events of the series to change.
+     */
+    private fun editThirdOccurrence(email: String, teamName: String, day: LocalDate, title: String, newTitle: String): Pair<ActivityScenario<MainActivity>, CalendarState.Event> {
         lateinit var series: CalendarState.Event
-        val (activity, _) = signIn("cal-series@example.com", "Larks") { me, team ->
+        val (activity, _) = signIn(email, teamName) { me, team ->
             series = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
-                it.title = "Drills"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
-                // The three days stay in this month's view, also at a month's end.
-                val day = LocalDate.now().let { if (it.plusDays(2).month != it.month) it.minusDays(2) else it }
+                it.title = title; it.teamId = team.id; it.zone = ZoneId.systemDefault()
                 it.start = day.atTime(9, 0); it.end = day.atTime(10, 0)
                 it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
                 store.calendar.events.add(it)
             }
         }
-        // D5: the last occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
         until("fewer than three occurrences shown") {
-            val nodes = compose.onAllNodes(hasText("Drills"))
+            val nodes = compose.onAllNodes(hasText(title))
             nodes.fetchSemanticsNodes().size > 2 && runCatching { nodes[2].performClick() }.isSuccess
         }
         press("Edit")
-        screen.on(editable and hasText("Drills"), "the editor's title") { it.performTextReplacement("Drills (moved)") }
+        screen.on(editable and hasText(title), "the editor's title") { it.performTextReplacement(newTitle) }
         press("Save")
+        return activity to series
+    }
+
+    @Test
+    fun editOneOccurrenceAndTheFollowing() {
+        // D5: the last occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
+        // The three days stay in this month's view, also at a month's end.
+        val day = LocalDate.now().let { if (it.plusDays(2).month != it.month) it.minusDays(2) else it }
+        val (activity, series) = editThirdOccurrence("cal-series@example.com", "Larks", day, "Drills", "Drills (moved)")
         awaitText("All Following")
         press("Save")
         until("Drills (moved) not saved") { store.calendar.events.any { it.title == "Drills (moved)" } }
@@ -227,25 +236,10 @@ class CalendarScreensTest {
 
     @Test
     fun editAllEventsFromTheThirdOccurrence() {
-        lateinit var series: CalendarState.Event
         // The three days, and the days a three-day length would reach, stay in this month's view.
         val day = LocalDate.now().let { if (it.plusDays(4).month != it.month) it.minusDays(4) else it }
-        val (activity, _) = signIn("cal-series-all@example.com", "Terns") { me, team ->
-            series = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
-                it.title = "Laps"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
-                it.start = day.atTime(9, 0); it.end = day.atTime(10, 0)
-                it.repeat = CalendarState.Repeat("daily", 1, emptyList(), true, null, 3)
-                store.calendar.events.add(it)
-            }
-        }
         // D5: the third occurrence's "Edit", a new title, Save, then "All Events" in the sheet: the series keeps its first day and each occurrence its hour.
-        until("fewer than three occurrences shown") {
-            val nodes = compose.onAllNodes(hasText("Laps"))
-            nodes.fetchSemanticsNodes().size > 2 && runCatching { nodes[2].performClick() }.isSuccess
-        }
-        press("Edit")
-        screen.on(editable and hasText("Laps"), "the editor's title") { it.performTextReplacement("Laps (all)") }
-        press("Save")
+        val (activity, series) = editThirdOccurrence("cal-series-all@example.com", "Terns", day, "Laps", "Laps (all)")
         awaitText("All Events")
         until("All Events not picked") {
             runCatching { compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[2].performSemanticsAction(SemanticsActions.OnClick) }.isSuccess

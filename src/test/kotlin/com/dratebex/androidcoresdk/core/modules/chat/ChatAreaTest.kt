@@ -45,10 +45,11 @@ abstract class ChatAreaTest {
         waitFor { Session.shared.currentUser?.userId == u.id }
     }
 
-    /** A direct chat between two users with one message from [from], made on the server. */
-    protected fun chatWithMessage(a: StandInStore.User, from: StandInStore.User, text: String): ChatData.Chat {
-        val c = ChatData.Chat("ch" + System.nanoTime(), "tok" + System.nanoTime(), "direct", "bilateral", a.id, null)
-        c.members.addAll(listOf(a.id, from.id).distinct())
+    /** A chat that [a] made with [from] (and [others]; direct unless [type] says otherwise), with one message from [from], made on the server. */
+    protected fun chatWithMessage(a: StandInStore.User, from: StandInStore.User, text: String, type: String = "direct", teamId: String? = null,
+                                  vararg others: StandInStore.User): ChatData.Chat {
+        val c = ChatData.Chat("ch" + System.nanoTime(), "tok" + System.nanoTime(), type, "bilateral", a.id, teamId)
+        c.members.addAll((listOf(a.id, from.id) + others.map { it.id }).distinct())
         chats.chats.add(c)
         chats.messages.add(ChatData.Message("cm" + System.nanoTime(), c.id, from.id, text, emptyList(), "message_to_client"))
         return c
