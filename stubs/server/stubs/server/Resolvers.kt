@@ -155,7 +155,7 @@ class Resolvers(private val store: StandInStore) {
         "isOffline" to false, "friends" to emptyList<Any>(), "isFriend" to false, "friendStatus" to "none",
         "isTeammate" to (u !== viewer && store.teamsOf(u).any { t -> t.members.any { it.userId == viewer.id } }),
         "preferences" to preferences(u), "isAnnouncer" to false, "isTeamCreationRestricted" to false,
-        "isContactCreationRestricted" to false, "badges" to emptyList<String>(),
+        "isContactCreationRestricted" to false, "badges" to store.badges(u.id),
     )
 
     fun user(u: StandInStore.User): Map<String, Any?> = mapOf(
@@ -174,7 +174,7 @@ class Resolvers(private val store: StandInStore) {
         "chatUserToken" to u.chatUserToken, "about" to u.about, "gender" to u.gender, "birthday" to u.birthday,
         "timezone" to u.timezone, "preferences" to preferences(u), "privacy" to u.privacy, "isGoogle" to u.isGoogle,
         "isAnnouncer" to false, "isTeamCreationRestricted" to false, "isContactCreationRestricted" to false,
-        "badges" to emptyList<String>(),
+        "badges" to store.badges(u.id),
     )
 
     fun tracking(u: StandInStore.User, intercomHash: Boolean): Map<String, Any?> {
@@ -231,7 +231,7 @@ class Resolvers(private val store: StandInStore) {
         "email" to u.email, "phoneNumber" to u.phoneNumber, "phoneNumberCountryCode" to u.phoneNumberCountryCode,
         "profileImage" to emptyList<Any>(), "coverImage" to emptyList<Any>(), "role" to m.role, "isAdmin" to m.isAdmin,
         "adminRoles" to if (m.isAdmin) listOf("admin") else emptyList(), "isActive" to u.confirmed, "isFriend" to false,
-        "canChat" to true, "friendStatus" to "none", "badges" to emptyList<String>(),
+        "canChat" to true, "friendStatus" to "none", "badges" to store.badges(u.id),
     )
 
     /** What a set-photo call names: the [user]'s own upload, and the image it becomes (imageType 1: profileImage, 2: coverImage). */

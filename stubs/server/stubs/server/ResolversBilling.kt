@@ -26,6 +26,9 @@ private val billingStates = WeakHashMap<StandInStore, BillingState>()
 
 val StandInStore.billingState: BillingState get() = synchronized(billingStates) { billingStates.getOrPut(this) { BillingState() } }
 
+/** The badges a user's records carry, as the server sends them: "PRO" (the app's ProfileBadge.Pro) for a user on the pro plan. */
+fun StandInStore.badges(userId: String): List<String> = if (userId in billingState.proUsers) listOf("PRO") else emptyList()
+
 class BillingResolvers(private val store: StandInStore, @Suppress("unused") private val base: Resolvers) {
     private val state get() = store.billingState
 

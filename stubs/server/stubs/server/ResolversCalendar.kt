@@ -174,7 +174,7 @@ class CalendarResolvers(private val store: StandInStore, private val base: Resol
             "maybeCount" to (counts["maybe"] ?: 0), "pendingCount" to (counts["pending"] ?: 0),
             "members" to people.map { u ->
                 mapOf("userId" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "email" to u.email,
-                    "attending" to answer(u.id), "isActive" to true, "unsubscribed" to false, "badges" to emptyList<String>())
+                    "attending" to answer(u.id), "isActive" to true, "unsubscribed" to false, "badges" to store.badges(u.id))
             },
             "reminders" to listOfNotNull(e.reminder?.let { mapOf("type" to it.first, "interval" to it.second, "displayValue" to it.third) }),
             "uploads" to e.uploads.mapNotNull { store.uploads[it]?.let { up -> base.upload(up, baseUrl) } },

@@ -92,7 +92,7 @@ class ChatResolvers(private val store: StandInStore, private val base: Resolvers
             "id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
             "isActive" to true, "isCurrentUser" to (u.id == viewer.id), "isExisting" to true, "createdAt" to c.createdAt,
             "deletedAt" to c.left[u.id], "chatUserToken" to u.chatUserToken, "chatTitle" to c.title, "teamId" to c.teamId,
-            "viewedAt" to c.viewedAt[u.id], "badges" to emptyList<String>(), "profileImage" to emptyList<Any>(),
+            "viewedAt" to c.viewedAt[u.id], "badges" to store.badges(u.id), "profileImage" to emptyList<Any>(),
         )
     }
 

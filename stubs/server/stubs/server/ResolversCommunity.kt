@@ -67,7 +67,7 @@ class CommunityResolvers(private val store: StandInStore, private val base: Reso
 
     private fun poster(userId: String): Map<String, Any?>? = store.user(userId)?.let { u ->
         mapOf("id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
-            "aliases" to emptyList<String>(), "profileImage" to emptyList<Any>(), "isActive" to u.confirmed, "badges" to emptyList<String>())
+            "aliases" to emptyList<String>(), "profileImage" to emptyList<Any>(), "isActive" to u.confirmed, "badges" to store.badges(u.id))
     }
 
     private fun follower(userId: String, c: CommunityState.Community): Map<String, Any?>? = store.user(userId)?.let { u ->

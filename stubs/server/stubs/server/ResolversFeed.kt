@@ -410,7 +410,7 @@ class FeedResolvers(private val store: StandInStore, private val base: Resolvers
 
     private fun poster(userId: String): Map<String, Any?>? = store.user(userId)?.let { u ->
         mapOf("id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
-            "aliases" to emptyList<String>(), "profileImage" to emptyList<Any>(), "isActive" to u.confirmed, "badges" to emptyList<String>())
+            "aliases" to emptyList<String>(), "profileImage" to emptyList<Any>(), "isActive" to u.confirmed, "badges" to store.badges(u.id))
     }
 
     private fun choiceMap(c: FeedState.Choice, viewer: StandInStore.User): Map<String, Any?> = mapOf(

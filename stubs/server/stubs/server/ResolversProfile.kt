@@ -86,7 +86,7 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
     private fun friend(u: StandInStore.User, baseUrl: String): Map<String, Any?> = mapOf(
         "id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName, "fullName" to u.fullName,
         "isActive" to active(u), "isBlocked" to false, "createdBlock" to false, "isEventMember" to false,
-        "profileImage" to images(u, "profileImage", baseUrl), "badges" to emptyList<String>(),
+        "profileImage" to images(u, "profileImage", baseUrl), "badges" to store.badges(u.id),
     )
 
     val queries: Map<String, DataFetcher<*>> = mapOf(
@@ -140,7 +140,7 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
                     mapOf("id" to it.id, "firstName" to it.firstName, "lastName" to it.lastName, "fullName" to it.fullName,
                         "chatTitle" to it.fullName, "chatUserToken" to it.chatUserToken, "isActive" to true,
                         "isCurrentUser" to false, "isExisting" to true, "profileImage" to images(it, "profileImage", call.baseUrl),
-                        "badges" to emptyList<String>())
+                        "badges" to store.badges(it.id))
                 }
             }
         },
@@ -155,7 +155,7 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
                         mapOf("id" to it.id, "firstName" to it.firstName, "lastName" to it.lastName, "aliasFirstName" to null,
                             "aliasLastName" to null, "aliases" to emptyList<String>(), "jerseyNumber" to null,
                             "friendStatus" to friendStatus(it, viewer), "isEventMember" to false, "userActive" to if (active(it)) 1 else 0,
-                            "profileImage" to images(it, "profileImage", call.baseUrl), "badges" to emptyList<String>())
+                            "profileImage" to images(it, "profileImage", call.baseUrl), "badges" to store.badges(it.id))
                     }
             }
         },

@@ -162,7 +162,7 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
                     store.user(m.userId)?.let { u ->
                         mapOf("id" to u.id, "firstName" to u.firstName, "lastName" to u.lastName,
                             "aliasFirstName" to null, "aliasLastName" to null, "aliases" to state.aliases[t.id to u.id].orEmpty(),
-                            "badges" to emptyList<String>(), "friendStatus" to "none", "isEventMember" to false,
+                            "badges" to store.badges(u.id), "friendStatus" to "none", "isEventMember" to false,
                             "jerseyNumber" to state.jerseyNumbers[t.id to u.id], "profileImage" to emptyList<Any>(),
                             "userActive" to if (u.confirmed) 1 else 0)
                     }

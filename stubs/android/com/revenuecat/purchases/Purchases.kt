@@ -1,9 +1,9 @@
 // Stand-in for RevenueCat's purchases SDK (com.revenuecat.purchases:purchases 9.19.0), whose billing service
 // (RevenueCat's backend and the store's billing) can't be reached here: the surface the app calls, answering unpaid.
 // Its one offering ("pro", a monthly package) is set for the placements whose paywalls the app opens from its own
-// controls (the search screen and the side menu); the customer has no entitlement; every purchase is refused, as the
-// store can't be reached. Nothing here becomes paid: the plan follows the stand-in server's billing state, where only
-// a test records a purchase.
+// controls (the search screen, the side menu, and the calendar placement that a profile's PRO badge opens); the
+// customer has no entitlement; every purchase is refused, as the store can't be reached. Nothing here becomes paid:
+// the plan follows the stand-in server's billing state, where only a test records a purchase.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -71,7 +71,7 @@ class Purchases private constructor(val appUserID: String) {
 private val pro = Offering("pro", "drateBex Pro", listOf(Package("\$rc_monthly", StoreProduct("pro_monthly", "Pro Monthly", "drateBex Pro, billed monthly"), "pro")))
 
 suspend fun Purchases.awaitOfferings(): Offerings =
-    Offerings(pro, mapOf(pro.identifier to pro), mapOf("searchScreen" to pro.identifier, "sideNav" to pro.identifier))
+    Offerings(pro, mapOf(pro.identifier to pro), mapOf("searchScreen" to pro.identifier, "sideNav" to pro.identifier, "calendarScreen" to pro.identifier))
 
 suspend fun Purchases.awaitCustomerInfo(): CustomerInfo = CustomerInfo(appUserID, EntitlementInfos(emptyMap()))
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowWebView
 import stubs.server.ContactState
 import stubs.server.StandInCredentialManager
 import stubs.server.StandInStore
+import stubs.server.billingState
 import stubs.server.contacts
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -120,6 +121,23 @@ class AccountScreensTest {
 
         activity = launchAs(ann)
         seeInFriends(activity, "Bob Screens")
+        activity.close()
+    }
+
+    /** A pro user's profile shows the PRO badge that the server sends; a free viewer's tap on it opens the store's paywall. */
+    @Test
+    fun aProUsersBadgeOpensThePaywallForAFreeViewer() {
+        val pia = user("Pia").also { store.billingState.proUsers.add(it.id) }
+        val vic = user("Vic")
+        store.createTeam("Larks", "team", pia).also { store.join(it, vic, "player") }
+        val activity = launchAs(vic)
+        openDrawerItem("SEARCH TEAMMATES")
+        type(0, "pia")
+        tap("Pia Screens")
+        tap("Time To Go Pro")
+        awaitText("Pro Monthly")
+        tap("Close")
+        screen.await("paywall not closed") { !showing("Pro Monthly") }
         activity.close()
     }
 

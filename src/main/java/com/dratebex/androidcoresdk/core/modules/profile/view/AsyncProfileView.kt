@@ -327,7 +327,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
   // Shows a sheet with no buttons and an indeterminate progress indicator.
   fun openPaywall() {
     val conf = SYBottomSheetConfiguration(
-      customView = {},
+      customView = { AsyncProfileViewPaywall() },
       buttons = ArrayList(),
       onDismiss = { BottomSheetService.shared.closeLastSheet() }
     )
