@@ -2,9 +2,10 @@ package stubs.server
 
 // Stands in for the backend's resolvers of contacts and of the account: user search, friends,
 // contact requests (create, accept, reject, cancel), teammates, and the profile changes (details,
-// privacy, profile/cover image, deactivation, passkey devices), working on the state that StandInStore.contacts
-// keeps. A contact request is sent to the invitee as a "friend" code in the store's outbox (the
-// token of the accept/decline links); a deactivated account can't log in.
+// privacy, profile/cover image (a team's too, for its admins), deactivation, passkey devices), working
+// on the state that StandInStore.contacts keeps. A contact request is sent to the invitee as a
+// "friend" code in the store's outbox (the token of the accept/decline links); a deactivated account
+// can't log in.
 
 import graphql.schema.DataFetcher
 import graphql.schema.DataFetchingEnvironment
@@ -264,8 +265,17 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
             val viewer = env.call().requireUser()
             val type = env.str("imageType")
             if (type != "profileImage" && type != "coverImage") throw ApiError("Unknown image type")
-            if (env.str("teamId") != null) throw ApiError("Not served by the stand-in server: team images")
-            synchronized(store) { state.images.remove(viewer.id to type) }
+            val teamId = env.str("teamId")
+            synchronized(store) {
+                if (teamId == null) state.images.remove(viewer.id to type)
+                else {
+                    // A team's image, as teamSetPhoto sets it: by its admins only.
+                    val t = store.team(teamId) ?: throw ApiError("Team not found")
+                    if (t.members.none { it.userId == viewer.id && it.isAdmin }) throw ApiError("Only an admin can do this")
+                    t.images.remove(type)
+                    t.updatedAt = Instant.now().toString()
+                }
+            }
             "ok"
         },
         "biometricDeviceRemove" to DataFetcher { env ->

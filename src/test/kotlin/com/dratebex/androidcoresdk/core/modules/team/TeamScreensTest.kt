@@ -2,7 +2,11 @@ package com.dratebex.androidcoresdk.core.modules.team
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.percentOffset
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -19,6 +23,7 @@ import stubs.server.teamsState
 import stubs.server.StandInStore
 import stubs.server.CalendarState
 import stubs.server.calendar
+import stubs.server.contacts
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -28,6 +33,7 @@ import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
@@ -266,6 +272,27 @@ class TeamScreensTest {
         assertEquals("team" to setOf(hal.id, ivy.id), c.type to c.members.toSet())
         until { NavigationService.shared.navController?.currentBackStackEntry?.arguments?.getString("chatId") == c.id }
         until { compose.onAllNodes(hasSetTextAction() and hasText("Type a message")).fetchSemanticsNodes().isNotEmpty() }
+        activity.close()
+    }
+
+    /** A team's admin removes its cover from the banner on its page: the server drops the team's cover, not the admin's own. */
+    @Test
+    fun anAdminRemovesTheTeamsCover() {
+        val jo = user("Jo")
+        val kites = store.createTeam("Kites", "team", jo)
+        kites.images["coverImage"] = store.createUpload(jo, "kites.jpg", "image/jpeg", null, emptyList(), 1).id
+        store.contacts.images[jo.id to "coverImage"] = store.createUpload(jo, "jo.jpg", "image/jpeg", null, emptyList(), 1).id
+        val activity = launchAs("Jo")
+        tap("TEAMS")
+        tap("Kites")
+        until { SYCache.shared.getTeam(kites.id)?.coverImageUrl?.value != null }
+        // The banner is the page's 250dp-high click area; it is tapped beside the avatar, above the page's panel.
+        val banner = SemanticsMatcher("the banner") { it.config.contains(SemanticsActions.OnClick) && it.size.height == with(compose.density) { 250.dp.roundToPx() } }
+        until { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(banner)[0].performTouchInput { click(percentOffset(0.15f, 0.4f)) }
+        tap("Remove Cover Image")
+        until { kites.images["coverImage"] == null }
+        assertTrue(jo.id to "coverImage" in store.contacts.images)
         activity.close()
     }
 

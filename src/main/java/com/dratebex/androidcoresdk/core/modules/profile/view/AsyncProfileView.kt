@@ -239,7 +239,7 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
             // The removal is launched, not awaited, so the toast and the sheet close run without
             // waiting for removeCoverImage to finish.
             vm.viewModelScope.launch {
-              vm.owner.removeCoverImage()
+              CoverViewRemoveCoverImageAction(vm)(this)
             }
             SYApplication.toast("Image removed.", 0)
             BottomSheetService.shared.closeLastSheet()

@@ -4,7 +4,7 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 
-private class CoverViewRemoveCoverImageAction(
+internal class CoverViewRemoveCoverImageAction(
     private val vm: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
