@@ -324,7 +324,6 @@ private fun CoverView(vm: ProfileViewModel, navHost: NavController) {
     }
   }
 
-  // Shows a sheet with no buttons and an indeterminate progress indicator.
   fun openPaywall() {
     val conf = SYBottomSheetConfiguration(
       customView = { AsyncProfileViewPaywall() },
