@@ -140,6 +140,12 @@ class ScreenDriver(private val compose: ComposeTestRule) {
         await("still signed in") { Session.shared.currentUser == null }
     }
 
+    /** Taps the open alert's Cancel (the last one on screen) until the alert, titled [title], has gone. */
+    fun cancel(title: String) {
+        awaitText(title)
+        tapUntil("Cancel") { !showing(title) }
+    }
+
     /** Taps the last [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */
     fun tapUntil(text: String, done: () -> Boolean) {
         var frames = 0

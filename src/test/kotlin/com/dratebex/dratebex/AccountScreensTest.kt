@@ -35,6 +35,7 @@ import stubs.server.StandInCredentialManager
 import stubs.server.StandInStore
 import stubs.server.billingState
 import stubs.server.contacts
+import stubs.server.feed
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
@@ -200,6 +201,21 @@ class AccountScreensTest {
         logOut(activity)
         // The new password signs in (the login screen's own flow is covered elsewhere).
         assertNull(call { SessionService.shared.login(userId = dee.email, password = "secret2") })
+    }
+
+    /** Cancel closes the privacy and the restore alerts; the profile stays public and no restore is asked for. */
+    @Test
+    fun cancelKeepsPrivacyAndArchivedPosts() {
+        val gus = user("Gus")
+        val activity = launchAs(gus)
+        openAccountSettings(activity)
+        screen.tapUntil("Privacy: Public") { showing("CHANGE USER PRIVACY?") }
+        screen.cancel("CHANGE USER PRIVACY?")
+        screen.tapUntil("Restore Archived Posts") { showing("RESTORE ARCHIVED POST") }
+        screen.cancel("RESTORE ARCHIVED POST")
+        assertEquals("public", gus.privacy)
+        assertEquals(emptyList<Any>(), store.feed.restoreJobs.filter { it.first == gus.id })
+        activity.close()
     }
 
     @Test

@@ -8,13 +8,14 @@ import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.modules.chat.ChatAreaTest
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C5 rename: the creator of a group chat renames it, twice, through the pencil after its title. */
+/** C5 rename: the creator of a group chat renames it, twice, through the pencil after its title (after a Cancel that renames nothing). */
 @RunWith(RobolectricTestRunner::class)
 // 320 dp wide: wider test screens loop forever laying out a dialog with a text field (Robolectric issue 8460).
 @Config(qualifiers = "w320dp-h891dp")
@@ -36,6 +37,11 @@ class ChatRenameScreenTest : ChatAreaTest() {
         screen.tab("CHAT")
         screen.tap("Tess, Umar")
         screen.await("no input") { compose.onAllNodes(hasSetTextAction() and hasText("Type a message")).fetchSemanticsNodes().isNotEmpty() }
+
+        // The pencil (see below) opens the rename dialog; its Cancel closes it and keeps the chat untitled.
+        screen.tapTopBar("no rename dialog", { it[it.size - 2] }) { screen.showing("CHAT TITLE") }
+        screen.cancel("CHAT TITLE")
+        assertNull(c.customTitle)
 
         // Top bar: back, pencil, settings; the pencil opens the rename dialog, Save renames the chat. The dialog starts from the
         // chat's title, at first its members' first names (the chat kept them when it opened). The bar follows each rename, of

@@ -26,6 +26,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -206,6 +207,30 @@ class FolderScreensTest {
         rowMenu("Match films", "Delete")
         screen.awaitText("Delete?")
         tapUntil(hasText("Delete"), "not deleted") { inStore { store.media.folders.none { it.id == made.id } } }
+        activity.close()
+    }
+
+    /** 320 dp wide, as above. Cancel closes each confirm alert (new folder, rename, delete one, delete the selected) and changes nothing. */
+    @Test
+    @Config(qualifiers = "w320dp-h891dp")
+    fun cancelClosesEachFolderAlert() {
+        val me = signIn("folder-cancel@example.com")
+        store.media.folders += listOf(MediaState.Folder("root-6", me.id, "-1", "My Folders", null), MediaState.Folder("f-6", me.id, "root-6", "Game films", null))
+        val activity = launch()
+        screen.tap("FOLDERS")
+        plusMenu("Create Folder")
+        screen.cancel("NEW FOLDER")
+        rowMenu("Game films", "Rename")
+        screen.cancel("RENAME")
+        rowMenu("Game films", "Delete")
+        screen.cancel("Delete?")
+        screen.tapTopBar("no Select Multiple", { it.last() }) { screen.showing("Select Multiple") }
+        screen.tap("Select Multiple")
+        screen.tap("Game films")
+        screen.tap(hasClickAction() and hasAnySibling(hasText("FILES SELECTED 1")), "the selection's more button", last = false) // before Cancel and Post
+        screen.tap("Delete")
+        screen.cancel("Delete?")
+        assertEquals(listOf("Game films"), inStore { store.media.folders.filter { it.parentId == "root-6" }.map { it.name } })
         activity.close()
     }
 

@@ -225,6 +225,24 @@ class TeamScreensTest {
     }
 
     @Test
+    fun cancelClosesTheSettingsAlerts() { // E7: Cancel on regenerate, convert and leave changes nothing
+        val jo = user("Jo")
+        val wolves = store.createTeam("Wolves", "team", jo)
+        store.join(wolves, user("Kit"), "coach").members.last().isAdmin = true // a second admin lets Jo leave
+        val code = wolves.signupCode
+        val activity = launchAs("Jo")
+        open(activity, "team/${wolves.id}")
+        shows("MEMBERS")
+        open(activity, "team/${wolves.id}/settings")
+        for ((item, title) in listOf("Regenerate Team Signup Code" to "signup code?", "Convert Team to Group" to "to a Group?", "Leave Team" to "Leave team?")) {
+            tap(item)
+            screen.cancel(title)
+        }
+        assertEquals(listOf(code, "team", 2), listOf(wolves.signupCode, wolves.type, wolves.members.size))
+        activity.close()
+    }
+
+    @Test
     fun largeTeamEventsInviteTheWholeTeam() { // E11
         val coach = user("Gil")
         val giants = store.createTeam("Giants", "team", coach)

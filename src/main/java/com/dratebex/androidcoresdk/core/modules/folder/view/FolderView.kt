@@ -331,7 +331,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             },
             secondaryButtonLabel = "Cancel",
             primaryButtonLabel = "Save",
-            secondaryButtonHandler = { },
+            secondaryButtonHandler = CloseAddFolderAlert,
             primaryButtonHandler = {
                 customScope.launch {
                     addFolderFromInput(vm, inputText)
@@ -359,7 +359,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             },
             secondaryButtonLabel = "Cancel",
             primaryButtonLabel = "Save",
-            secondaryButtonHandler = { },
+            secondaryButtonHandler = CloseRenameAlert,
             primaryButtonHandler = {
                 customScope.launch {
                     // Both the target and the current folder are passed, so the view model can
@@ -376,7 +376,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             message = "Are you sure you want to delete this item?",
             secondaryButtonLabel = "Cancel",
             primaryButtonLabel = "Delete",
-            secondaryButtonHandler = { },
+            secondaryButtonHandler = CloseDeleteAlert,
             primaryButtonHandler = {
                 customScope.launch {
                     removeFolderAndClose(folder, vm)
@@ -420,7 +420,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 message = "Are you sure you want to delete these items?",
                 secondaryButtonLabel = "Cancel",
                 primaryButtonLabel = "Delete",
-                secondaryButtonHandler = { },
+                secondaryButtonHandler = CloseDeleteAlert,
                 primaryButtonHandler = {
                     customScope.launch {
                         RemoveSelectedFoldersAction(customScope, selectionManager, vm)()

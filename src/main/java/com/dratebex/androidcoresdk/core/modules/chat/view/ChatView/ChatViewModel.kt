@@ -761,7 +761,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
             },
             secondaryButtonLabel = "Cancel",
             primaryButtonLabel = "Save",
-            secondaryButtonHandler = { },
+            secondaryButtonHandler = CloseAlertAction,
             primaryButtonHandler = {
                 scope.launch {
                     // renameChat returns null on success, so the run block applies the new title

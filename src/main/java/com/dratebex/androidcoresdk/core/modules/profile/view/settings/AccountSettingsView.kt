@@ -353,7 +353,7 @@ private fun settingsListViewPrivacyChange(model: AccountSettingsViewModel) {
         message = message,
         secondaryButtonLabel = "Cancel",
         primaryButtonLabel = "Change",
-        secondaryButtonHandler = {},
+        secondaryButtonHandler = PrivacyChangeConf1,
         primaryButtonHandler = {
             model.viewModelScope.launch {
                 model.changeUserPrivacy(userPrivacyValue)
@@ -370,7 +370,7 @@ private fun settingsListViewRestoreArchivedPostsMenuTouch(model: AccountSettings
         message = "Are you sure you want to restore old posts to your timeline?",
         secondaryButtonLabel = "Cancel",
         primaryButtonLabel = "Restore",
-        secondaryButtonHandler = {},
+        secondaryButtonHandler = RestoreArchivedPostsConf1,
         primaryButtonHandler = {
             model.viewModelScope.launch {
                 model.restoreUserHiddenPost()

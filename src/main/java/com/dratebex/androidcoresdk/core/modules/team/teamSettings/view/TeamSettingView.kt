@@ -305,7 +305,7 @@ fun confirmLeaveTeam(
             message = "Are you sure you want to leave the $name?",
             cancelButton = "Cancel",
             submitButton = "Leave",
-            cancelAction = {},
+            cancelAction = LeaveTeamDismissAction,
             submitAction = {
                 vm.viewModelScope.launch {
                     // Runs in the view model's scope, so the work is not tied to the alert or the
@@ -339,7 +339,7 @@ fun convertTeamType(
             message = "",
             cancelButton = "Cancel",
             submitButton = "Convert",
-            cancelAction = {},
+            cancelAction = ConvertTeamDismissAction,
             submitAction = {
                 val successMessage = "Converted $currentType to $newType"
                 vm.viewModelScope.launch {
@@ -402,6 +402,7 @@ private fun regenerateTeamCode(vm: TeamSettingsViewModel) {
             cancelButton = "Cancel",
             submitButton = "Regenerate Code",
             cancelAction = {
+                RegenerateCodeDismissAction()
             },
             submitAction = {
                 vm.viewModelScope.launch {
