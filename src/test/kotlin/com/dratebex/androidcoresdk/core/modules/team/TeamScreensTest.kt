@@ -243,6 +243,30 @@ class TeamScreensTest {
     }
 
     @Test
+    fun removeAndLeaveCloseTheirAlerts() { // E5, E7
+        val kim = user("Kim")
+        val lions = store.createTeam("Lions", "team", kim)
+        val (lee, max) = listOf(user("Lee"), user("Max")).onEach { store.join(lions, it, "player") }
+
+        /** [who] picks [item] in [member]'s row menu on the MEMBERS tab and confirms; the member goes, and the alert [title] too. */
+        fun rowMenu(who: String, member: StandInStore.User, item: String, confirm: String, title: String) {
+            val activity = launchAs(who)
+            open(activity, "team/${lions.id}")
+            tap("MEMBERS")
+            screen.tap(hasClickAction() and hasAnyAncestor(hasText(member.firstName!!, substring = true)), "the menu on ${member.firstName}'s row")
+            tap(item)
+            tap(confirm)
+            until { lions.members.none { it.userId == member.id } }
+            screen.await("\"$title\" stays") { !screen.showing(title) }
+            activity.close()
+        }
+        rowMenu("Kim", lee, "Remove from Team", "Remove", "REMOVE FROM TEAM?")
+        rowMenu("Max", max, "Leave Team", "Leave", "LEAVE TEAM?")
+        // Lee and Max are gone, the admin stays.
+        assertEquals(listOf(kim.id), lions.members.map { it.userId })
+    }
+
+    @Test
     fun largeTeamEventsInviteTheWholeTeam() { // E11
         val coach = user("Gil")
         val giants = store.createTeam("Giants", "team", coach)

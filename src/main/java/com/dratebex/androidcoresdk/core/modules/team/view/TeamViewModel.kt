@@ -124,7 +124,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
     /**
      * Checks the member id only; leaveFromTeam looks members up by userId instead. onDone, which
-     * pops the screen, runs only after leaving succeeds.
+     * pops the screen, runs after the leave, as the alert closes (ConfirmLeaveTeamAction).
      */
     private fun confirmLeaveTeam(member: TeamMember, onDone: () -> Unit) {
         val theTeam = team ?: return
@@ -145,15 +145,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             cancelHandler = { AlertViewService.shared.close() },
             actionHandler = {
                 viewModelScope.launch {
-                    val error = leaveFromTeam(member)
-                    if (error != null) {
-                        AlertViewService.shared.show(
-                            "There was an error removing team member",
-                            error.localizedMessage
-                        )
-                        return@launch
-                    }
-                    onDone()
+                    ConfirmLeaveTeamAction(this@TeamViewModel, member, onDone)()
                 }
             }
         )
@@ -450,17 +442,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
             cancelHandler = { AlertViewService.shared.close() },
             actionHandler = {
                 viewModelScope.launch {
-                    val error = TeamService.shared.removeTeamMember(
-                        team = theTeam,
-                        teamMemberId = teamMemberId
-                    )
-                    if (error != null) {
-                        AlertViewService.shared.show("There was an error removing team member", error.message)
-                        return@launch
-                    }
-                    // Reloads the team so the removed member leaves the list. On error the team is
-                    // not reloaded.
-                    getTeam()
+                    ConfirmRemoveMemberAction(theTeam, teamMemberId, this@TeamViewModel)()
                 }
             }
         )
