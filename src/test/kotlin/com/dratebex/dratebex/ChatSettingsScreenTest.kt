@@ -30,8 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.ChatData
 import stubs.server.StandInStore
 import stubs.server.billingState
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat, start a team chat (C2, C3, C5, C6, C9, C10). */
 @RunWith(RobolectricTestRunner::class)
@@ -232,6 +235,18 @@ class ChatSettingsScreenTest : ChatAreaTest() {
             screen.await("$row: not done on the server", done = done)
             screen.await("$row: not on the chat list without it") { NavigationService.shared.currentRoute() == "chats" && !screen.showing(row) && !screen.showing("Type a message") }
         }
+        activity.close()
+    }
+
+    @Test
+    fun scheduledOnlyChatShowsItsTimeInTheList() {
+        val yan = user("Yan").also { store.billingState.proUsers.add(it.id) }
+        // Zoe's chat with Yan, whose only message is one Yan scheduled for tomorrow.
+        val c = chatWithMessage(user("Zoe"), yan, "").also { c -> chats.messages.removeIf { it.chatId == c.id } }
+        val at = ZonedDateTime.now().plusDays(1)
+        chats.scheduled.add(ChatData.Scheduled("sm" + System.nanoTime(), c.id, yan.id).also { it.message = "Later"; it.scheduledTime = at.toInstant().toString() })
+        val activity = openChatTab(yan)
+        screen.awaitText("Message will be sent " + at.format(DateTimeFormatter.ofPattern("M/d @h:mma")), false)
         activity.close()
     }
 }

@@ -14,6 +14,7 @@ import com.dratebex.androidcoresdk.core.foundation.ChatExtensionProvider
 import com.dratebex.androidcoresdk.core.modules.chat.ChatListTopAppBarActionProvider
 import com.dratebex.androidcoresdk.core.modules.chat.CustomChatListItemProvider
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.ChatListItemCustomStatusIndicatorProvider
+import com.dratebex.androidcoresdk.core.modules.chat.view.ChatList.ChatListItemCustomMessageProvider
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatView.ChatInputToolProvider
 import com.dratebex.androidcoresdk.core.modules.chat.view.ChatView.ChatViewFooterItemProvider
 import com.dratebex.androidcoresdk.core.modules.pushnotification.PushNotificationListener
@@ -59,6 +60,7 @@ class ScheduledMessagesModule(
     private val scheduledMessageOOBReader: ScheduledMessageModuleOOBReader = ScheduledMessageModuleOOBReader(),
     private val pushNotificationHandler: ScheduledMessageModulePushNotificationListener = ScheduledMessageModulePushNotificationListener(),
     private val chatExtensionProvider: ScheduledMessagesModuleChatExtProvider = ScheduledMessagesModuleChatExtProvider(),
+    private val chatListMessageProvider: ScheduledMessageChatListMessageProvider = ScheduledMessageChatListMessageProvider(),
     private val customChatListItemProvider: ScheduledMessagesCustomChatListItemProvider = ScheduledMessagesCustomChatListItemProvider()
 ) : SYModule(),
     ChatListItemCustomStatusIndicatorProvider by chatListIndicatorProvider,
@@ -73,6 +75,7 @@ class ScheduledMessagesModule(
     ChatServiceOOBReaderInterface by scheduledMessageOOBReader,
     PushNotificationListener by pushNotificationHandler,
     ChatExtensionProvider by chatExtensionProvider,
+    ChatListItemCustomMessageProvider by chatListMessageProvider,
     CustomChatListItemProvider by customChatListItemProvider {
 
     // Kotlin runs init blocks and property initializers in declaration order, so this runs before
@@ -91,6 +94,7 @@ class ScheduledMessagesModule(
         pushNotificationHandler.theModule = this
         chatExtensionProvider.theModule = this
         customChatListItemProvider.theModule = this
+        chatListMessageProvider.theModule = this
     }
     // With a plain Job, an uncaught exception in one launched action cancels this scope and every
     // later launch on it, so launched actions need to handle their own errors. The Main dispatcher
