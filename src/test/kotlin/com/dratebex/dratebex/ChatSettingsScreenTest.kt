@@ -31,8 +31,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ChatData
+import stubs.server.ContactState
 import stubs.server.StandInStore
 import stubs.server.billingState
+import stubs.server.contacts
+import androidx.compose.material3.DrawerValue
+import com.dratebex.androidcoresdk.core.architecture.SYModule
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
+import com.dratebex.androidcoresdk.core.foundation.Chat
+import com.dratebex.androidcoresdk.core.modules.chat.ChatListEventHandler
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -248,5 +257,42 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val activity = openChatTab(yan)
         screen.awaitText("Message will be sent " + at.format(DateTimeFormatter.ofPattern("M/d @h:mma")), false)
         activity.close()
+    }
+
+    @Test
+    fun chatFromContactsHasItsBarAndLeaves() {
+        val ida = user("Ida")
+        val jon = user("Jon")
+        store.contacts.requests.add(ContactState.Request("r" + System.nanoTime(), "t" + System.nanoTime(), ida.id, jon.id).also { it.status = "accepted" })
+        val c = chatWithMessage(ida, jon, "Hi Ida")
+        val left = mutableListOf<String?>()
+        val spy = object : SYModule(), ChatListEventHandler {
+            override fun onLazyLoadChats(chats: MutableList<Chat>) {}
+            override fun onLoadAllChats(chats: MutableList<Chat>) {}
+            override fun onLeftChat(chat: Chat) { left += chat.id }
+        }
+        SYModuleManager.shared.addModule(spy)
+        try {
+            val activity = openChatTab(ida)
+            screen.openDrawer()
+            screen.tap("View profile")
+            // The profile puts its first tab back once the drawer has closed.
+            screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+            screen.tapUntil("CONTACTS") { screen.showing("Jon Test") }
+            // The row's chat icon, beside the name.
+            screen.tap(hasClickAction() and !hasText("Jon Test") and hasAnySibling(hasText("Jon Test")), "chat icon")
+            awaitInput()
+            // The sheet's bar (merged into its drag handle) has the chat's title, and its settings.
+            screen.await("no title") { compose.onAllNodes(hasContentDescription("Drag handle") and hasText("Jon Test")).fetchSemanticsNodes().isNotEmpty() }
+            screen.tap(hasContentDescription("chat-setting"), "chat-setting")
+            screen.tap("Leave Conversation")
+            screen.tap(hasText("Leave", substring = false), "Leave")
+            screen.await("not left on the server") { ida.id in c.left }
+            screen.await("the sheet stays") { !BottomSheetService.shared.isSheetActive.value && !screen.showing("Type a message") }
+            assertEquals(listOf(c.id), left)
+            activity.close()
+        } finally {
+            SYModuleManager.shared.removeModule(spy)
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.compose.rememberNavController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
@@ -231,12 +232,13 @@ class SYChatModule(
         val chatId = chat.id ?: chat.token ?: return
         BottomSheetService.shared.show(
             SYBottomSheetConfiguration(
+                customTitleView = { SYBottomSheetTopBar() },
                 customView = {
                     view(
                         chatId,
                         sharableItems = sharableItems,
                         backToChats = CancelChatHandler(onCancelChat),
-                        detailsTapped = DeleteChatAndNotify(onDeleteChat),
+                        detailsTapped = onDeleteChat,
                     )
                 },
                 buttons = listOf(),
