@@ -320,11 +320,11 @@ class TeamScreensTest {
     /** A team's admin removes its cover from the banner on its page: the server drops the team's cover, not the admin's own. */
     @Test
     fun anAdminRemovesTheTeamsCover() {
-        val jo = user("Jo")
-        val kites = store.createTeam("Kites", "team", jo)
-        kites.images["coverImage"] = store.createUpload(jo, "kites.jpg", "image/jpeg", null, emptyList(), 1).id
-        store.contacts.images[jo.id to "coverImage"] = store.createUpload(jo, "jo.jpg", "image/jpeg", null, emptyList(), 1).id
-        val activity = launchAs("Jo")
+        val uma = user("Uma")
+        val kites = store.createTeam("Kites", "team", uma)
+        kites.images["coverImage"] = store.createUpload(uma, "kites.jpg", "image/jpeg", null, emptyList(), 1).id
+        store.contacts.images[uma.id to "coverImage"] = store.createUpload(uma, "uma.jpg", "image/jpeg", null, emptyList(), 1).id
+        val activity = launchAs("Uma")
         tap("TEAMS")
         tap("Kites")
         until { SYCache.shared.getTeam(kites.id)?.coverImageUrl?.value != null }
@@ -334,7 +334,7 @@ class TeamScreensTest {
         compose.onAllNodes(banner)[0].performTouchInput { click(percentOffset(0.15f, 0.4f)) }
         tap("Remove Cover Image")
         until { kites.images["coverImage"] == null }
-        assertTrue(jo.id to "coverImage" in store.contacts.images)
+        assertTrue(uma.id to "coverImage" in store.contacts.images)
         activity.close()
     }
 
