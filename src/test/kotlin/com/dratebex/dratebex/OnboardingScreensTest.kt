@@ -35,6 +35,7 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -115,13 +116,15 @@ class OnboardingScreensTest {
         return found
     }
 
-    /** "About you": birthday through the date picker's typed input, gender from its sheet, the newsletter and terms boxes. */
+    /** "About you": birthday through the date picker's typed input, gender from its sheet (once cancelled), the newsletter and terms boxes. */
     private fun fillAboutYou() {
         awaitText("About you")
         click("MM/DD/YYYY")
         screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
         screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000") }.isSuccess }
         click("OK")
+        click("Please select gender")
+        screen.tapUntil("Cancel") { BottomSheetService.shared.configurations().isEmpty() } // the sheet leaves the stack
         click("Please select gender")
         click("Male")
         click("Sign me up for the drateBex newsletter to stay up to date.")

@@ -42,6 +42,7 @@ import stubs.server.StandInStore
 import stubs.server.billingState
 import stubs.server.communities
 import stubs.server.feed
+import stubs.server.media
 
 /** B3-B6, B8, B10, B12: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post,
  *  an advertiser's sponsored posts. */
@@ -277,6 +278,22 @@ class PostScreensTest {
         tap("Hide")
         waitFor("not hidden") { inStore { eve.id in ad.hiddenFor } }
         waitFor("hidden post still shown") { !screen.showing("Tryouts open to all ages") }
+    }
+
+    /** A file's "Save to Folder" in its post card's Attachment sheet saves it to my folders and takes the sheet off the stack: the next tap opens it afresh. */
+    @Test
+    fun saveToFolderLeavesTheAttachmentSheet() {
+        val ann = user("ann13@example.com", "Ann")
+        val plan = store.createUpload(ann, "plan.pdf", "application/pdf", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, "%PDF-1.4".toByteArray()) }
+        post(ann, store.createTeam("Jays", owner = ann), "Game plan").also { inStore { it.uploads = listOf(plan.id) } }
+        logIn("ann13@example.com")
+        val options = hasClickAction() and hasParent(hasText("plan.pdf"))
+        screen.tap(options, "the file's options")
+        tap("Save to Folder")
+        waitFor("not saved") { inStore { store.media.folders.any { it.uploadId == plan.id } } }
+        waitFor("the Attachment sheet stays stacked") { BottomSheetService.shared.configurations().isEmpty() }
+        screen.tap(options, "the file's options")
+        waitFor("not one sheet") { BottomSheetService.shared.configurations().size == 1 && screen.showing("Share Externally") }
     }
 
     private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =

@@ -117,6 +117,9 @@ class CalendarScreensTest {
         awaitText("Event does not repeat")
         tap("Select a calendar")
         awaitText("Personal Calendar")
+        screen.tapUntil("Cancel") { BottomSheetService.shared.configurations().isEmpty() } // the list leaves the stack
+        tap("Select a calendar")
+        awaitText("Personal Calendar")
         press("Falcons")
         until("picker still open") { compose.onAllNodes(hasText("Search by name")).fetchSemanticsNodes().isEmpty() }
         typeTitle("Film Night")

@@ -244,7 +244,7 @@ fun ProCalendarScreen(
             },
             buttons = arrayListOf(),
             isFullScreen = false,
-            onDismiss = { },
+            onDismiss = ProCalendarShowDayModalConfig,
             enableBottomButton = true,
             hidesByGesture = false
         )

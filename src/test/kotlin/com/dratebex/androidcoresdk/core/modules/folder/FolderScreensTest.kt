@@ -176,8 +176,10 @@ class FolderScreensTest {
         val films = MediaState.Folder("f-2", me.id, root.id, "Game films", null)
         store.media.folders += listOf(root, films, MediaState.Folder("n-2", me.id, films.id, "notes.txt", notes.id))
         launch().use {
-            // F1: from the slide menu into a folder, which lists its file.
+            // F1: from the slide menu into a folder, which lists its file; the upload sheet's Cancel takes it off the stack first.
             screen.tap("FOLDERS")
+            plusMenu("Upload Photo/Video")
+            tapUntil(hasText("Cancel"), "the upload sheet stays stacked") { BottomSheetService.shared.configurations().isEmpty() }
             screen.tap("Game films")
             screen.awaitText("notes.txt")
             // F5: the file's "Post to Feed" opens the composer with its bar (Next, Post), and the file is posted to my feed.

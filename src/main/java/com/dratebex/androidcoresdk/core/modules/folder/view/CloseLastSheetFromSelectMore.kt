@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.folder.view
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 
-private object CloseLastSheetFromSelectMore : (SYBottomSheetConfiguration) -> Unit {
+internal object CloseLastSheetFromSelectMore : (SYBottomSheetConfiguration) -> Unit {
     /**
      * The passed configuration is ignored; whichever sheet is on top gets closed.
      */

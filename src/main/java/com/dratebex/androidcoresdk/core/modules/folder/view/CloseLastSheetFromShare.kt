@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.folder.view
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 
-private object CloseLastSheetFromShare : (SYBottomSheetConfiguration) -> Unit {
+internal object CloseLastSheetFromShare : (SYBottomSheetConfiguration) -> Unit {
     /**
      * The configuration parameter is unused; the most recently opened sheet closes instead.
      */

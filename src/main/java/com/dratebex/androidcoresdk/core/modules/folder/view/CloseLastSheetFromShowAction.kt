@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.folder.view
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 
-private object CloseLastSheetFromShowAction : (SYBottomSheetConfiguration) -> Unit {
+internal object CloseLastSheetFromShowAction : (SYBottomSheetConfiguration) -> Unit {
     /**
      * Closes the top sheet regardless of which configuration is passed in.
      */

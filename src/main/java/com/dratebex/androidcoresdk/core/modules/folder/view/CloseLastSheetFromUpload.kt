@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.folder.view
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 
-private object CloseLastSheetFromUpload : (SYBottomSheetConfiguration) -> Unit {
+internal object CloseLastSheetFromUpload : (SYBottomSheetConfiguration) -> Unit {
     /**
      * Ignores the passed configuration and closes whichever sheet is currently on top.
      */

@@ -125,7 +125,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
             },
             buttons = buttons,
             isFullScreen = true,
-            onDismiss = { },
+            onDismiss = CloseLastSheet,
             enableBottomButton = false,
         ).let {
             BottomSheetService.shared.show(it)
@@ -192,7 +192,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
         SYBottomSheetConfiguration(
             buttons = buttons,
-            onDismiss = { },
+            onDismiss = CloseLastSheetFromShare,
         ).let {
             BottomSheetService.shared.show(it)
         }
@@ -307,7 +307,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
         SYBottomSheetConfiguration(
             buttons = buttons,
-            onDismiss = { },
+            onDismiss = CloseLastSheetFromUpload,
         ).let {
             BottomSheetService.shared.show(it)
         }
@@ -402,7 +402,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         SYBottomSheetConfiguration(
             titleText = "Folder",
             buttons = buttons,
-            onDismiss = {}
+            onDismiss = CloseLastSheetFromShowAction
         ).let { BottomSheetService.shared.show(it) }
     }
 
@@ -431,7 +431,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         SYBottomSheetConfiguration(
             titleText = "Multiple selection",
             buttons = buttons,
-            onDismiss = {},
+            onDismiss = CloseLastSheetFromSelectMore,
         ).let { BottomSheetService.shared.show(it) }
     }
 

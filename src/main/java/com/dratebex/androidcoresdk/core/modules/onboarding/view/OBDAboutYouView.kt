@@ -254,7 +254,7 @@ private fun OBDAboutYouViewGenderActionSheetActive(model: SignupViewModel) {
             "Gender",
             buttons = actionButtons,
             enableBottomButton = true,
-            onDismiss = { }
+            onDismiss = GenderFieldSheetConfig
         )
     )
 }

@@ -686,7 +686,7 @@ private fun fileOptionBottomSheet(scope: CoroutineScope, context: Context, onTou
         scope.launch{  shareUpload(upload, context) }}))
     buttons.add(SYActionButton("View", { onTouchEvent(SYPostCardEvent.evtAttachment, post, upload) }))
     // The sheet has no cancel button, and dismissing it does nothing beyond closing it.
-    val sheet = SYBottomSheetConfiguration(titleText = "Attachment", buttons = buttons, enableBottomButton = false, onDismiss = {})
+    val sheet = SYBottomSheetConfiguration(titleText = "Attachment", buttons = buttons, enableBottomButton = false, onDismiss = postCardCloseSheet)
 
     BottomSheetService.shared.show(sheet)
 }

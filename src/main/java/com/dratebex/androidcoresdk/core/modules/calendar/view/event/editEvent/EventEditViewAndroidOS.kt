@@ -486,7 +486,7 @@ private fun mainViewAttachmentFieldOpenBottomSheet(vm: EventEditViewModel){
     val configuration = SYBottomSheetConfiguration(
         titleText = "Attachment",
         buttons = mainViewAttachmentFieldOpenBottomSheetButtons(vm = vm),
-        onDismiss = {},
+        onDismiss = CloseSheetAction,
         bottomButtonText = "Cancel",
         hideTopDivider = false
     )
@@ -718,7 +718,7 @@ private fun mainViewShowCalendarList(model: EventEditViewModel){
                 )
             },
             buttons = arrayListOf(),
-            onDismiss = {},
+            onDismiss = CloseSheetAction,
             hideTopDivider = false
         )
 
