@@ -1,5 +1,7 @@
 package com.dratebex
 
+import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.semantics.SemanticsNode
@@ -7,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,6 +21,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.material3.DrawerValue
+import androidx.test.core.app.ApplicationProvider
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
@@ -144,6 +148,21 @@ class ScreenDriver(private val compose: ComposeTestRule) {
     fun cancel(title: String) {
         awaitText(title)
         tapUntil("Cancel") { !showing(title) }
+    }
+
+    /** A file [name] of [mb] MB in the app's cache, as a picker hands it out: sparse (nothing is written), too large for the uploader. */
+    fun bigFile(name: String, mb: Long): Uri = Uri.fromFile(java.io.File(ApplicationProvider.getApplicationContext<Context>().cacheDir, name)
+        .apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(mb shl 20) } })
+
+    /**
+     * Taps the info button of the failed upload [name] in an upload strip (its clickable without text; it cancels nothing
+     * while the upload is still pending) until "Uploading error!" shows, then the alert's OK, which closes it.
+     */
+    fun okClosesUploadError(name: String) {
+        val info = hasClickAction() and hasAnyAncestor(hasText(name)) and SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+        await("no upload error shown") { showing("Uploading error!") || false.also { runCatching { compose.onAllNodes(info).onLast().performClick() } } }
+        tap("OK")
+        await("the upload error stays") { !showing("Uploading error!") }
     }
 
     /** Taps the last [text] again every 100 frames until [done] holds (a tap while the screen still settles is lost). */

@@ -40,20 +40,37 @@ class ResetPasswordScreenTest {
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
-    @Test
-    fun resetPasswordByEmailLinkThenLogIn() {
-        val eve = store.createUser("eve@example.com", null, null, null, null).also {
-            it.confirmed = true; it.firstName = "Eve"; it.lastName = "Reset"; store.setPassword(it, "oldpass1")
-        }
+    /** Starts the app and asks, through Log In and Forgot Password?, for [email]'s reset by e-mail, up to Check Your Email. */
+    private fun askReset(email: String): ActivityScenario<MainActivity> {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         click("Log In")
         click("Forgot Password?")
         screen.await("no reset form") { compose.onAllNodes(hasText("Use ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         if (compose.onAllNodes(hasText("Use email instead")).fetchSemanticsNodes().isNotEmpty()) click("Use email instead")
         awaitText("Use phone number instead")
-        screen.await("no e-mail field") { runCatching { fields().onLast().performTextInput("eve@example.com") }.isSuccess }
+        screen.await("no e-mail field") { runCatching { fields().onLast().performTextInput(email) }.isSuccess }
         click("Next")
         awaitText("Check Your Email")
+        return activity
+    }
+
+    /** Check Your Email's Resend Email asks again: "Request has been sent!" shows, and its OK closes it. */
+    @Test
+    fun resendEmailsAlertClosesOnOk() {
+        store.createUser("ray@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "oldpass1") }
+        askReset("ray@example.com")
+        click("Resend Email")
+        awaitText("Request has been sent!")
+        click("OK")
+        screen.await("the alert stays") { !screen.showing("Request has been sent!") }
+    }
+
+    @Test
+    fun resetPasswordByEmailLinkThenLogIn() {
+        val eve = store.createUser("eve@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Eve"; it.lastName = "Reset"; store.setPassword(it, "oldpass1")
+        }
+        val activity = askReset("eve@example.com")
         val token = store.lastCode("eve@example.com", "resetPassword")!!
 
         // The e-mailed link, tapped on the phone, opens the app's new-password form.

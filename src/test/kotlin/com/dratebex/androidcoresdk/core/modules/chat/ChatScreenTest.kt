@@ -1,14 +1,19 @@
 package com.dratebex.androidcoresdk.core.modules.chat
 
 import android.content.Intent
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.dratebex.MainActivity
 import org.junit.Assert.assertTrue
@@ -60,6 +65,34 @@ class ChatScreenTest : ChatAreaTest() {
         screen.await("push not opened") { screen.showing("Pushed hello") && !screen.showing("See you at practice") }
         activity.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, pushTap("no-such-chat")) }
         screen.await("no error") { ShadowToast.getTextOfLatestToast() == "Failed to get Chat" }
+        activity.close()
+    }
+
+    /** A document too large for the uploader fails in the chat's upload strip: its info button opens "Uploading error!", whose OK closes it. */
+    @Test
+    fun aFailedUploadsErrorClosesOnOk() {
+        val ann = user("Ann")
+        val c = chatWithMessage(ann, user("Bob"), "Send the plan")
+        logIn(ann)
+        compose.mainClock.autoAdvance = false
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        screen.await("no chat") {
+            var ok = false
+            activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate("chat/token/${c.token}") }.isSuccess }
+            ok
+        }
+        screen.awaitText("Send the plan")
+        // The input's attachment icon: the second, from the left, of the icons in Chat Send's row (camera, attachment, …, Chat Send).
+        SYDocumentPicker.shared.onSelectDocumentCallback = null
+        screen.await("no document picker") {
+            SYDocumentPicker.shared.onSelectDocumentCallback != null || false.also { runCatching {
+                val row = compose.onNode(hasContentDescription("Chat Send")).fetchSemanticsNode().boundsInRoot.top
+                val id = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.top == row }.sortedBy { it.boundsInRoot.left }[1].id
+                compose.onNode(SemanticsMatcher("the attachment icon") { it.id == id }).performClick()
+            } }
+        }
+        activity.onActivity { SYDocumentPicker.shared.onSelectDocumentCallback!!(screen.bigFile("plan.pdf", 600), "application/pdf", "pdf", "plan.pdf") }
+        screen.okClosesUploadError("plan.pdf")
         activity.close()
     }
 }

@@ -433,11 +433,11 @@ private fun ChatViewAndroidMainBody(
 
                     if (model.fileUploader.uploadingTasks.isNotEmpty()) {
                         Divider()
-                        SYUploadingCollectionView(model.fileUploader, {
+                        SYUploadingCollectionView(model.fileUploader, onTapInfoButton = {
                                 task -> onInfoButtonTouch(task)
-                        }, {
+                        }, onTapCloseButton = {
                                 task ->  onCloseButtonTouch(model, task)
-                        }, {
+                        }, onTouchItem = {
                             onLazyLoadingComplete()
                         })
 
@@ -670,7 +670,7 @@ internal fun onInfoButtonTouch(task: FileUploadTask) {
     // Only failed uploads show an alert, and a null error text falls back to "Unknown error".
     if (task.uploadStatus == UploadingStatus.uploadError) {
         // Display Error
-        val alert = SYAlertViewConfiguration(title = "Uploading error!", message = task.lastError ?: "Unknown error", primaryButtonLabel = "OK", secondaryButtonLabel = null, primaryButtonHandler = {}, secondaryButtonHandler = {})
+        val alert = SYAlertViewConfiguration(title = "Uploading error!", message = task.lastError ?: "Unknown error", primaryButtonLabel = "OK", secondaryButtonLabel = null, primaryButtonHandler = ChatInfoCloseAction, secondaryButtonHandler = {})
         AlertViewService.shared.open(alert)
 
     }

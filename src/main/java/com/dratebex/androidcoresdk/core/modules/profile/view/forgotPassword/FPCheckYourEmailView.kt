@@ -253,9 +253,6 @@ private fun FPCheckYourEmailViewRequestResendEmail(
                 message = alertMessage.value,
                 title = alertTitle.value,
                 primaryButtonLabel = null,
-                primaryButtonHandler = {
-
-                }
             )
         )
     }

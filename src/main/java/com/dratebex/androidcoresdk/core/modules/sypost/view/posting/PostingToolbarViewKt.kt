@@ -258,7 +258,6 @@ private fun PostingToolbarViewOnInfoButtonTouch(task: FileUploadTask) {
             dismissButtonHandler = {
                 AlertViewService.shared.close()
             },
-            primaryButtonHandler = { }
         )
 
         AlertViewService.shared.open(configure)

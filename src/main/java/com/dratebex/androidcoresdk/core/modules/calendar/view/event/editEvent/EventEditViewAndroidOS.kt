@@ -469,9 +469,7 @@ private fun mainViewAttachmentFieldOnInfoButtonTouch(task: FileUploadTask) {
             title = "Uploading error!",
             message = task.lastError,
             primaryButtonLabel = "OK",
-            primaryButtonHandler = {
-
-            },
+            primaryButtonHandler = CloseAlertAction,
             secondaryButtonHandler = {
 
             }
