@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.folder
 
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
@@ -185,6 +186,29 @@ class FolderScreensTest {
             // F5: the file's "Post to Feed" opens the composer with its bar (Next, Post), and the file is posted to my feed.
             rowMenu("notes.txt", "Post to Feed")
             postToMyFeed(me, notes.id)
+        }
+    }
+
+    /** F2: folders deleted together from a multiple selection leave it: the next Select Multiple starts with none selected. */
+    @Test
+    fun aNewSelectionStartsEmptyAfterAMultipleDelete() {
+        val me = signIn("folder-multi@example.com")
+        store.media.folders += listOf(MediaState.Folder("root-6", me.id, "-1", "My Folders", null),
+            MediaState.Folder("d-6", me.id, "root-6", "Drills", null), MediaState.Folder("g-6", me.id, "root-6", "Game films", null))
+        launch().use {
+            screen.tap("FOLDERS")
+            val selectMultiple = { screen.tapTopBar("no Select Multiple", { it.last() }) { screen.showing("Select Multiple") }; screen.tap("Select Multiple") }
+            selectMultiple()
+            screen.tap("Drills")
+            screen.tap("Game films")
+            val more = hasClickAction() and hasAnySibling(hasText("FILES SELECTED 2")) and SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }
+            tapUntil(more, "no Delete") { screen.showing("Delete") }
+            screen.tap("Delete")
+            screen.awaitText("Delete?")
+            tapUntil(hasText("Delete"), "not deleted") { inStore { store.media.folders.none { it.parentId == "root-6" } } }
+            screen.await("the selection stays") { !screen.showing("FILES SELECTED") }
+            selectMultiple()
+            screen.awaitText("FILES SELECTED 0")
         }
     }
 

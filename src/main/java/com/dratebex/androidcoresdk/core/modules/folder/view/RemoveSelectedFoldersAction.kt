@@ -22,7 +22,7 @@ internal class RemoveSelectedFoldersAction(
             }
 
             // Exit selection mode after deletion
-            selectionManager.isSelectionActive = false
+            selectionManager.endSelection()
             // The alert closes only after every selected folder has gone through removeFolder.
             AlertViewService.shared.close()
         }
