@@ -25,6 +25,7 @@ import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.documentpicker.SYDocumentPicker
 import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
+import com.dratebex.androidcoresdk.component.map.SYMapLauncher
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.pushnotification.SYPushNotificationModule
@@ -191,6 +192,7 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         // The app-wide pickers answer through this activity: files for folders and chats, photos for the library.
         SYDocumentPicker.shared.init(registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { SYDocumentPicker.shared.onSelectDocument(it) })
         SYPhotoPicker.shared.init(registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> SYPhotoPicker.shared.onSelectMedia(uri?.let { listOf(it) }) })
+        SYMapLauncher.shared.init(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}) // a tapped location opens in Maps
         handleIntent(intent)
         // A plain launch (no push or link to open) starts on the loading screen.
         if (model.destination == null && !model.hasDeeplinkToHandle.value) model.destination = "loading"

@@ -51,6 +51,9 @@ import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewModel
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
 
 /** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6). */
 @RunWith(RobolectricTestRunner::class)
@@ -354,6 +357,35 @@ class CalendarScreensTest {
         tap("Save")
         until("Derby not saved") { store.calendar.events.any { it.title == "Derby" } }
         assertEquals(team.id, store.calendar.events.singleOrNull { it.title == "Derby" && it.type == "game" }?.teamId)
+        activity.close()
+    }
+
+    /** Signs in with team [teamName], whose event Practice today has what [set] gives it, and waits for the month to list it (a card tapped while the month reloads may be gone). */
+    private fun signInWithPractice(email: String, teamName: String, set: (CalendarState.Event) -> Unit) = signIn(email, teamName) { me, team ->
+        CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+            it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+            it.start = LocalDate.now().atTime(10, 0); it.end = LocalDate.now().atTime(11, 0)
+            set(it); store.calendar.events.add(it)
+        }
+    }.first.also {
+        val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
+        until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.showing("Practice") }
+    }
+
+    /** The next activity the app started (a view intent handed to the phone). */
+    private fun started() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+
+    @Test
+    fun aLocationTapOpensTheMap() {
+        val activity = signInWithPractice("cal-map@example.com", "Pumas") { it.location = "Field 3" }
+        // D2: the location on the month's card, then in the event's Event Detail sheet, opens Google Maps.
+        tap("Field 3")
+        until("no map from the card") { started()?.data?.host == "maps.google.com" }
+        tap("Practice")
+        until("no sheet") { compose.onAllNodes(hasText("Field 3")).fetchSemanticsNodes().size > 1 }
+        tap("Field 3")
+        until("no map from the sheet") { started()?.data?.host == "maps.google.com" }
+        BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
 

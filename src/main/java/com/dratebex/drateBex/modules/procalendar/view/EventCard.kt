@@ -270,7 +270,7 @@ fun EventCardFull(
                     // Whitespace-only locations are hidden, since they trim to an empty string.
                     Row(
                         modifier = Modifier.clickableWithoutRipple {
-                            // Handle location tap
+                            EventCardFullOpenMapAction(location)()
                         },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -489,7 +489,7 @@ fun EventCardSummary(
                         style = SYTextStyle.syTextStylePlainTextLinkLarge(),
                         color = MaterialTheme.customColorScheme.text.action,
                         modifier = Modifier.clickableWithoutRipple {
-                            // Handle location tap
+                            EventCardSummaryOpenMapAction(location)()
                         }
                     )
                 }
