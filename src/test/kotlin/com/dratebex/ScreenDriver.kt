@@ -5,6 +5,11 @@ import android.net.Uri
 import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -113,6 +118,20 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             still && runCatching { compose.onNode(SemanticsMatcher("node ${node!!.id}") { it.id == node.id }, true).performClick() }.isSuccess
         }
     }
+
+    /**
+     * Taps the words [span] inside the text that holds [text] (a link inside a sentence) once, at a point the text's own layout
+     * maps into them, as the tap handler reads it; false while the text doesn't show.
+     */
+    fun tapSpan(text: String, span: String, unmerged: Boolean = false) = runCatching {
+        val node = compose.onNode(hasText(text, substring = true), unmerged)
+        val layout = mutableListOf<TextLayoutResult>()
+        node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        val start = layout[0].layoutInput.text.text.indexOf(span)
+        val at = (0 until layout[0].size.height).flatMap { y -> (0 until layout[0].size.width).map { x -> Offset(x.toFloat(), y.toFloat()) } }
+            .first { layout[0].getOffsetForPosition(it) in start + 1 until start + span.length - 1 }
+        node.performTouchInput { click(at) }
+    }.isSuccess
 
     /** Runs [action] (typing, clearing) on the first node [matcher] finds once one shows; one that went meanwhile is looked up again. */
     fun on(matcher: SemanticsMatcher, what: String = matcher.description, action: (SemanticsNodeInteraction) -> Unit) = await("$what not shown") {

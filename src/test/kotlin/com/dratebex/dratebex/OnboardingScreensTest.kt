@@ -8,13 +8,11 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.provider.Settings
 import androidx.compose.material3.DrawerValue
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.geometry.Offset
@@ -90,18 +88,7 @@ class OnboardingScreensTest {
     /** Taps the words [span] inside the text that starts with [text] (a link inside a sentence). */
     private fun clickSpan(text: String, span: String) {
         // Done in one go once the text shows, so a text laid out again in between is looked up again.
-        screen.await("\"$text\" not shown") {
-            runCatching {
-                val node = compose.onNode(hasText(text, substring = true))
-                val layout = mutableListOf<TextLayoutResult>()
-                node.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
-                // The point the text's own layout maps into the span, as the tap handler reads it.
-                val start = layout[0].layoutInput.text.text.indexOf(span)
-                val at = (0 until layout[0].size.height).flatMap { y -> (0 until layout[0].size.width).map { x -> Offset(x.toFloat(), y.toFloat()) } }
-                    .first { layout[0].getOffsetForPosition(it) in start + 1 until start + span.length - 1 }
-                node.performTouchInput { click(at) }
-            }.isSuccess
-        }
+        screen.await("\"$text\" not shown") { screen.tapSpan(text, span) }
     }
 
     private fun webView(activity: ActivityScenario<MainActivity>): WebView? {

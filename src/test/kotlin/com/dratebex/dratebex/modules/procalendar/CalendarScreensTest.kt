@@ -52,8 +52,10 @@ import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewMode
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6). */
 @RunWith(RobolectricTestRunner::class)
@@ -385,6 +387,22 @@ class CalendarScreensTest {
         until("no sheet") { compose.onAllNodes(hasText("Field 3")).fetchSemanticsNodes().size > 1 }
         tap("Field 3")
         until("no map from the sheet") { started()?.data?.host == "maps.google.com" }
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap handler finds the link through the text's layout, where legacy graphics map no point into it
+    fun aDetailsLinkOpensFromTheEventDetailSheet() {
+        val activity = signInWithPractice("cal-link@example.com", "Ibis") { it.notes = "http://example.com/roster" }
+        // D2: a link in the event's Details opens in the browser (its link is marked a moment after it shows).
+        tap("Practice")
+        var opened: Intent? = null
+        until("the link not opened") {
+            screen.tapSpan("example.com/roster", "example.com/roster", unmerged = true)
+            opened = started(); opened != null
+        }
+        assertEquals(Intent.ACTION_VIEW to "http://example.com/roster", opened!!.action to opened!!.dataString)
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }

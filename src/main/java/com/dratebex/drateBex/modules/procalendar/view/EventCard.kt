@@ -297,7 +297,7 @@ fun EventCardFull(
                                 text = stripHTMLTags(notes),
                                 style = SYTextStyle.syTextStyleBodyText(MaterialTheme.customColorScheme.text.primary),
                                 onTapUrl = { url ->
-                                    onTapUrl(url)
+                                    EventCardFullUrlHandler(context, onTapUrl)(url)
                                 }
                             )
                         }
