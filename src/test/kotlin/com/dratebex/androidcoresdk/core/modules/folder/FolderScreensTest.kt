@@ -400,7 +400,7 @@ class FolderScreensTest {
         }
     }
 
-    /** F3: a file picked through a folder's + menu "Upload File" is uploaded into that folder and listed there. */
+    /** F3: a file picked through a folder's + menu "Upload File" shows its row while it uploads, is uploaded into that folder and listed there. */
     @Test
     fun aFileUploadedFromAFolderIsListedInIt() {
         val me = signIn("folder-upload@example.com")
@@ -412,6 +412,8 @@ class FolderScreensTest {
             awaitOnePlusButton() // the top folder's + menu would upload into the top folder
             plusMenu("Upload File")
             pick(scenario, "line-up.pdf", "%PDF-1.4 line-up".toByteArray())
+            // While it uploads, the empty folder lists its row: its name and "Uploading...".
+            screen.await("no upload row") { screen.showing("line-up.pdf") && screen.showing("Uploading...") }
             // The uploader's status checks tick on the main looper's clock.
             screen.await("not uploaded into the folder", 30_000, Duration.ofMillis(500)) {
                 inStore { store.media.folders.any { it.parentId == films.id && it.name == "line-up.pdf" && it.uploadId?.let { id -> store.uploads[id] }?.bytes?.decodeToString() == "%PDF-1.4 line-up" } }

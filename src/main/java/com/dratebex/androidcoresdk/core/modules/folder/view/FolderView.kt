@@ -559,8 +559,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
     fun FolderListView() {
         // Matching is a case-insensitive substring test on the folder name. An empty search
         // matches every named folder, but folders with a null name never appear, because the
-        // comparison to true fails. Only vm.folders are listed; vm.uploads only decides whether
-        // the search bar shows.
+        // comparison to true fails. The uploads under way are listed above them, unfiltered.
         val filteredFolders = vm.folders.filter { it.folderName?.lowercase()?.contains(vm.searchString.lowercase()) == true }
 
         SwipeRefresh(
@@ -599,6 +598,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
+                    items(vm.uploads) { FolderUploadItem(it) }
                     items(filteredFolders) { folder ->
                         FolderItem(
                             folder = folder,
@@ -627,6 +627,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                     if (filteredFolders.isEmpty() && vm.uploads.isEmpty()) {
                         item { FolderEmptyStateItem() }
                     }
+                    item { FolderSpacerItem() } // keeps the + button off the last row
                 }
             }
         }
