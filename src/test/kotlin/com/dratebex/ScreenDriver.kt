@@ -156,6 +156,15 @@ class ScreenDriver(private val compose: ComposeTestRule) {
         SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open
     }
 
+    /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
+    fun seeInContacts(friend: String) {
+        openDrawer()
+        tap("View profile")
+        await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
+        // The profile puts its first tab back when it has appeared, so the tab is tapped until the list shows.
+        tapUntil("CONTACTS") { showing(friend) }
+    }
+
     /** Logs out through the side drawer's LOG OUT. */
     fun logOut() {
         openDrawer()

@@ -85,12 +85,11 @@ class AccountScreensTest {
         activity.close()
     }
 
-    /** The user's own profile (drawer header) lists [friend] under CONTACTS. */
-    private fun seeInFriends(activity: ActivityScenario<MainActivity>, friend: String) {
-        openDrawerItem("View profile")
-        screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
-        // The profile puts its first tab back when it has appeared, so the tab is tapped until the list shows.
-        screen.tapUntil("CONTACTS") { showing(friend) }
+    /** Finds the teammate [first] through SEARCH TEAMMATES and opens their profile. */
+    private fun openTeammate(first: String) {
+        openDrawerItem("SEARCH TEAMMATES")
+        type(0, first.lowercase())
+        tap("$first Screens")
     }
 
     @Test
@@ -101,9 +100,7 @@ class AccountScreensTest {
         store.createTeam("Otters", "team", ann).also { store.join(it, bob, "player") }
 
         var activity = launchAs(ann)
-        openDrawerItem("SEARCH TEAMMATES")
-        type(0, "bob")
-        tap("Bob Screens")
+        openTeammate("Bob")
         awaitText("Bob Screens")
         screen.tap(hasContentDescription("Settings"), "options")
         tap("Add Contact")
@@ -117,11 +114,11 @@ class AccountScreensTest {
 
         tap("Accept")
         screen.await("not accepted") { request.status == "accepted" }
-        seeInFriends(activity, "Ann Screens")
+        screen.seeInContacts("Ann Screens")
         logOut(activity)
 
         activity = launchAs(ann)
-        seeInFriends(activity, "Bob Screens")
+        screen.seeInContacts("Bob Screens")
         activity.close()
     }
 
@@ -132,9 +129,7 @@ class AccountScreensTest {
         val vic = user("Vic")
         store.createTeam("Larks", "team", pia).also { store.join(it, vic, "player") }
         val activity = launchAs(vic)
-        openDrawerItem("SEARCH TEAMMATES")
-        type(0, "pia")
-        tap("Pia Screens")
+        openTeammate("Pia")
         tap("Time To Go Pro")
         awaitText("Pro Monthly")
         tap("Close")

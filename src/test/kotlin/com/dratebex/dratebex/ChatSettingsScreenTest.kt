@@ -35,10 +35,8 @@ import stubs.server.ContactState
 import stubs.server.StandInStore
 import stubs.server.billingState
 import stubs.server.contacts
-import androidx.compose.material3.DrawerValue
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
-import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
 import com.dratebex.androidcoresdk.core.foundation.Chat
 import com.dratebex.androidcoresdk.core.modules.chat.ChatListEventHandler
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
@@ -274,11 +272,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         SYModuleManager.shared.addModule(spy)
         try {
             val activity = openChatTab(ida)
-            screen.openDrawer()
-            screen.tap("View profile")
-            // The profile puts its first tab back once the drawer has closed.
-            screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
-            screen.tapUntil("CONTACTS") { screen.showing("Jon Test") }
+            screen.seeInContacts("Jon Test")
             // The row's chat icon, beside the name.
             screen.tap(hasClickAction() and !hasText("Jon Test") and hasAnySibling(hasText("Jon Test")), "chat icon")
             awaitInput()
