@@ -44,6 +44,7 @@ val StandInStore.contacts: ContactState get() = synchronized(contactStates) { co
 
 class ProfileResolvers(private val store: StandInStore, private val base: Resolvers) {
     private val state = store.contacts
+    private val teams = TeamResolvers(store, base) // its team lookup and admin check, which teamSetPhoto uses too
 
     private fun DataFetchingEnvironment.call(): Call = graphQlContext.get("call")
     private fun DataFetchingEnvironment.str(name: String): String? = getArgument<Any?>(name)?.toString()
@@ -270,10 +271,9 @@ class ProfileResolvers(private val store: StandInStore, private val base: Resolv
                 if (teamId == null) state.images.remove(viewer.id to type)
                 else {
                     // A team's image, as teamSetPhoto sets it: by its admins only.
-                    val t = store.team(teamId) ?: throw ApiError("Team not found")
-                    if (t.members.none { it.userId == viewer.id && it.isAdmin }) throw ApiError("Only an admin can do this")
+                    val t = teams.team(teamId).also { teams.admin(it, viewer) }
                     t.images.remove(type)
-                    t.updatedAt = Instant.now().toString()
+                    teams.changed(t)
                 }
             }
             "ok"

@@ -38,16 +38,16 @@ class TeamResolvers(private val store: StandInStore, private val base: Resolvers
     private fun DataFetchingEnvironment.int(name: String): Int? = getArgument<Number?>(name)?.toInt()
     private fun DataFetchingEnvironment.strings(name: String): List<String> = getArgument<List<Any?>?>(name)?.mapNotNull { it?.toString() } ?: emptyList()
 
-    private fun team(id: String?): StandInStore.Team = store.team(id) ?: throw ApiError("Team not found")
+    internal fun team(id: String?): StandInStore.Team = store.team(id) ?: throw ApiError("Team not found")
 
     private fun member(t: StandInStore.Team, user: StandInStore.User): StandInStore.Member =
         t.members.firstOrNull { it.userId == user.id } ?: throw ApiError("Not a member of this team")
 
-    private fun admin(t: StandInStore.Team, user: StandInStore.User) {
+    internal fun admin(t: StandInStore.Team, user: StandInStore.User) {
         if (!member(t, user).isAdmin) throw ApiError("Only an admin can do this")
     }
 
-    private fun changed(t: StandInStore.Team) {
+    internal fun changed(t: StandInStore.Team) {
         t.updatedAt = Instant.now().toString()
     }
 
