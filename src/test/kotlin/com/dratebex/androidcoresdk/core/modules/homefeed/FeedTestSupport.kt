@@ -3,6 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.homefeed
 import android.os.Looper
 import android.provider.Settings
 import com.dratebex.TestBackend
+import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import org.junit.Assert.assertNull
@@ -46,6 +47,9 @@ object FeedTestSupport {
             store.setPassword(it, "secret1")
         }
         assertNull(call { SessionService.shared.login(userId = email, password = "secret1") })
+        // The home feed's own refresh at session start updates the cached posts (a like among
+        // them), so the test acts on them once it has ended.
+        (SYModuleManager.shared.findModule("SYHomeFeedModule") as? SYHomeFeedModule)?.let { waitFor { !it.feedViewModel.dataSource.fetchInProgress } }
         return user
     }
 
