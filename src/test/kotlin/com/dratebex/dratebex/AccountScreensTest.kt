@@ -222,7 +222,8 @@ class AccountScreensTest {
         openAccountSettings(activity)
         screen.tapUntil("Privacy: Public") { compose.onAllNodes(hasText("Change")).fetchSemanticsNodes().isNotEmpty() }
         tap("Change")
-        screen.await("not private") { eve.privacy == "private" }
+        // The alert stays until the app has read the change back; its close, coming later, would close the passkey's alert.
+        screen.await("not private") { eve.privacy == "private" && !showing("CHANGE USER PRIVACY?") }
 
         // I11: the passkey is deleted from the passkey list.
         screen.tapUntil("Passkey") { showing("Pixel of Eve") }
