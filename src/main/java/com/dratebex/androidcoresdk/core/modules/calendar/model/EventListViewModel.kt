@@ -15,6 +15,7 @@ import java.time.temporal.ChronoUnit
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class EventListViewModel(
     val teamId: String? = null
 ) : EventListVM() {
     private var selectedDate: LocalDate? = null
-    val customScope = CoroutineScope(Job())
+    val customScope = CoroutineScope(Job() + Dispatchers.Main)
     private var running: Deferred<Error?>? = null
 
     override fun filterCollection(
@@ -67,8 +68,8 @@ class EventListViewModel(
         summaryOnly: Boolean,
         completion: (Error?) -> Unit
     ) {
-        // The scope has no dispatcher, so the fetch and the completion run on Dispatchers.Default,
-        // not the main thread.
+        // The scope runs on the main thread, so the lists that Compose reads never change while it measures them;
+        // the fetch suspends, and the completion runs on the main thread too.
         customScope.launch {
             // A refresh asked for while one runs waits for it and shares its answer: runs side by side each emptied the
             // lists before the others filled them, so a day listed its events two or three times, or none.
