@@ -259,9 +259,9 @@ class CalendarScreensTest {
         screen.tab("CALENDAR")
         val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
         until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.shown().let { s -> s.count { "@" in it } >= 3 && s.count { "Laps (all)" in it } >= 3 } }
-        // Each day's card reads the occurrence's own hour.
+        // Each day's card reads the occurrence's own hour (sorted: the tree may list the lazy list's cards out of their order).
         val date = DateTimeFormatter.ofPattern("EEE, MMM d, yyyy")
-        assertEquals((0L..2).map { "${day.plusDays(it).format(date)} @ 9:00 AM - 10:00 AM" }, screen.shown().filter { "@" in it })
+        assertEquals((0L..2).map { "${day.plusDays(it).format(date)} @ 9:00 AM - 10:00 AM" }.sorted(), screen.shown().filter { "@" in it }.sorted())
         BottomSheetService.shared.closeAllSheets()
         activity.close()
     }
