@@ -58,7 +58,9 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun AccountSettingsView(vm: AccountSettingsViewModel, appState: MyAppStateViewModel, navController: NavHostController) {
@@ -87,11 +89,12 @@ fun SettingsListView(vm: AccountSettingsViewModel, navController: NavHostControl
     val imagePickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), AccountSettingsImagePickerLauncher)
 
     // Keyed on Unit, so this runs once each time the list enters composition. The menu is rebuilt
-    // only when the fetch returned no error, but onAppear runs either way.
+    // only when the fetch returned no error, but onAppear runs either way. The menu is rebuilt on the
+    // main thread, which draws it, even where the fetch resumed elsewhere.
     LaunchedEffect(key1 = Unit) {
         val error = vm.fetchUserDetail()
         if (error == null) {
-            vm.rebuildMenuItem()
+            withContext(Dispatchers.Main) { vm.rebuildMenuItem() }
         }
         vm.onAppear()
     }
