@@ -40,6 +40,7 @@ import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.component.SYButton
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContainer
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodContext
@@ -373,7 +374,7 @@ private fun openForgotPasswordBottomSheet(
     // Dismissing, finishing the wizard and tapping outside all do the same three things: close the
     // sheet, clear the flag, and drop the reset-password state.
     val config = SYBottomSheetConfiguration(
-        customTitleView = { },
+        customTitleView = { SYBottomSheetTopBar() },
         customView = {
             ForgotPasswordWizard(
                 resetPasswordVM = model,

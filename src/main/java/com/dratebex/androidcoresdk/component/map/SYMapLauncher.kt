@@ -18,7 +18,7 @@ class SYMapLauncher {
 
     fun launchGoogleMap(location: String, openInAppView: Boolean = false) {
         try {
-            val mapUri = Uri.parse("https://maps.google.com/maps/search/${location}")
+            val mapUri = Uri.parse("https://maps.google.com/maps/search/${Uri.encode(location)}")
             val mapIntent = Intent(Intent.ACTION_VIEW, mapUri).apply {
                 // Outside the in-app view, the map opens as a browsable link in a new task that
                 // clears any existing one.

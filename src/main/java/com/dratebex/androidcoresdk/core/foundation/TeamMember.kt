@@ -85,10 +85,10 @@ class TeamMember {
             }
         }
 
-        // Badges are pushed only when both the id and the badge list are present. They are keyed
-        // by fragment.id. The launch runs on the main dispatcher, so the constructor returns
-        // before setBadges completes.
-        fragment.id?.let { userId ->
+        // Badges are pushed only when both the user's id and the badge list are present. They are
+        // keyed by fragment.userId, the id a profile reads them by. The launch runs on the main
+        // dispatcher, so the constructor returns before setBadges completes.
+        fragment.userId?.let { userId ->
             fragment.badges?.let { badges ->
                 // keep only non null badges and push them to userAttributes in ProfileService
                 val nonNullBadges = badges.filterNotNull()

@@ -6,6 +6,7 @@ import androidx.navigation.compose.rememberNavController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventViewModel
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.EventViewAndroidOS
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
@@ -111,7 +112,7 @@ class SYCalendarModuleDeeplinkHandler(
             }, title, null)
 
             val config = SYBottomSheetConfiguration(
-                customTitleView = {},
+                customTitleView = { SYBottomSheetTopBar() },
                 customView = {
                     val navController = rememberNavController()
                     EventViewAndroidOS(vm, navController)

@@ -250,7 +250,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
 
                 BottomSheetService.shared.show(
                     SYBottomSheetConfiguration(
-                        customTitleView = {},
+                        customTitleView = composableLambda1,
                         customView = {
                             FPUpdatePasswordView(
                                 vm = resetPWVM,

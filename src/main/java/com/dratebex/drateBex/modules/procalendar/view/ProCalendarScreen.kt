@@ -222,7 +222,7 @@ fun ProCalendarScreen(
         )
 
         val configuration = SYBottomSheetConfiguration(
-            customTitleView = { },
+            customTitleView = ComposableSingletonsProCalendarScreenKt.lambda_1,
             customView = {
                 Column(
                     modifier = Modifier
@@ -238,7 +238,10 @@ fun ProCalendarScreen(
                         style = SYTextStyle.syTextStyleCalendarMonth(FontWeight.SemiBold)
                     )
                     ProCalendarDayView(calendarState, calendarVM, customCalendar, 0.dp) {
-                        calendarModule.openPopupFor(it, navHostController, { id -> NavigationService.shared.navigateTo("pro/event/$id/edit") })
+                        calendarModule.openPopupFor(it, navHostController, { id ->
+                            NavigationService.shared.navigateTo("pro/event/$id/edit")
+                            BottomSheetService.shared.closeLastSheet()
+                        })
                     }
                 }
             },

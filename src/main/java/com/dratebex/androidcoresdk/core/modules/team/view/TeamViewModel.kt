@@ -8,6 +8,7 @@ import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYAlertViewConfiguration
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.core.foundation.members
@@ -254,7 +255,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         )
 
         val sheetConfig = SYBottomSheetConfiguration(
-            customTitleView = {},
+            customTitleView = { SYBottomSheetTopBar() },
             customView = { JerseyNumberView(theTeam) },
             buttons = mutableListOf(),
             isFullScreen = true,
