@@ -11,6 +11,9 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -428,6 +431,73 @@ class CalendarScreensTest {
         screen.tap(isToggleable())
         awaitText("Scouting")
         BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    /**
+     * Signs in as a user on the pro plan (recorded by the test, as only a test records a paid plan) with team [teamName], whose
+     * event Practice runs 10 to 11 AM on the 15th of this month (a day the month shows once); picks the month's DETAIL view
+     * with the header's second view button, and taps the 15th, which opens the day's sheet (its "MONTH YEAR" heading).
+     */
+    private fun openDaySheet(email: String, teamName: String): Pair<ActivityScenario<MainActivity>, CalendarState.Event> {
+        val day = LocalDate.now().withDayOfMonth(15)
+        BottomSheetService.shared.closeAllSheets() // a failed test before may have left its sheets open
+        // Earlier tests end without logging out, which is what clears the pro calendar's per-session state (a pro user's calendar selection).
+        (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).onSessionEnd(null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        lateinit var e: CalendarState.Event
+        val (activity, _) = signIn(email, teamName) { me, team ->
+            store.billingState.proUsers.add(me.id)
+            e = CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Practice"; it.teamId = team.id; it.zone = ZoneId.systemDefault()
+                it.start = day.atTime(10, 0); it.end = day.atTime(11, 0)
+                store.calendar.events.add(it)
+            }
+        }
+        // The header's view buttons (icons without a label) sit in the row of the filter button's "Pro" badge: list, DETAIL, week, day.
+        val module = SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule
+        until("the DETAIL view not picked") {
+            module.getCalendarViewMode() == CalendarViewMode.DETAIL || false.also {
+                runCatching {
+                    val pro = compose.onAllNodes(hasContentDescription("Pro")).fetchSemanticsNodes().first().boundsInRoot
+                    val id = compose.onAllNodes(hasClickAction() and hasContentDescription("")).fetchSemanticsNodes()
+                        .filter { it.boundsInRoot.center.y in pro.top..pro.bottom + pro.height * 2 }.sortedBy { it.boundsInRoot.left }[1].id
+                    compose.onNode(SemanticsMatcher("view button $id") { it.id == id }).performClick()
+                }
+            }
+        }
+        val heading = "${day.month.name} ${day.year}"
+        screen.await("no day sheet") { screen.showing(heading) || false.also { runCatching { compose.onAllNodes(hasText("15") and hasClickAction()).onLast().performClick() } } }
+        return activity to e
+    }
+
+    @Test
+    fun theDaySheetShowsItsBarAndItsCloseClosesIt() {
+        val (activity, _) = openDaySheet("cal-day-bar@example.com", "Egrets")
+        // D1: the DETAIL month's day sheet draws its bar (in the sheet's window, beside its heading): the title "Calendar" and,
+        // before it, the close, which closes the sheet.
+        val heading = "${LocalDate.now().month.name} ${LocalDate.now().year}"
+        until("no \"Calendar\" bar on the day sheet") { compose.onAllNodes(hasText("Calendar") and hasAnyAncestor(hasAnyDescendant(hasText(heading))), true).fetchSemanticsNodes().isNotEmpty() }
+        screen.tapBefore("Calendar")
+        until("the day sheet still open") { BottomSheetService.shared.configurations().isEmpty() && !screen.showing(heading) }
+        activity.close()
+    }
+
+    @Test
+    fun editFromTheDaySheetsEventDetailLeavesNoSheetOverTheEditor() {
+        val (activity, e) = openDaySheet("cal-day-edit@example.com", "Grebes")
+        // D5: the day sheet's Practice (the last one: the sheet's window comes after the month's) opens its Event Detail over the day sheet.
+        until("no Event Detail over the day sheet") {
+            BottomSheetService.shared.configurations().size == 2 && screen.showing("Edit") || false.also { runCatching { compose.onAllNodes(hasText("Practice") and hasClickAction()).onLast().performClick() } }
+        }
+        // Its Edit opens the editor with no sheet left over it; the editor takes a new title and its Save.
+        press("Edit")
+        screen.on(editable and hasText("Practice"), "the editor's title") { it.performTextReplacement("Practice (moved)") }
+        until("a sheet stays over the editor") { BottomSheetService.shared.configurations().isEmpty() }
+        press("Save")
+        awaitText("Notify all invitees of this change")
+        press("Save")
+        until("Practice (moved) not saved") { e.title == "Practice (moved)" }
         activity.close()
     }
 
