@@ -17,6 +17,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -116,6 +117,20 @@ class ScreenDriver(private val compose: ComposeTestRule) {
             val still = node != null && node.boundsInRoot == was
             was = node?.boundsInRoot
             still && runCatching { compose.onNode(SemanticsMatcher("node ${node!!.id}") { it.id == node.id }, true).performClick() }.isSuccess
+        }
+    }
+
+    /**
+     * Taps the close or back button of the topmost sheet's bar (SYBottomSheetTopBar: an icon without a description, drawn in the
+     * sheet's drag handle) once, when it stands still from one frame to the next (a sheet sliding in loses the tap).
+     */
+    fun tapSheetBar() {
+        var was: Any? = null
+        await("no close or back on the sheet's bar") {
+            val node = compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasContentDescription("Drag handle"))).fetchSemanticsNodes().lastOrNull()
+            val still = node != null && node.boundsInRoot == was
+            was = node?.boundsInRoot
+            still && runCatching { compose.onNode(SemanticsMatcher("node ${node!!.id}") { it.id == node.id }).performClick() }.isSuccess
         }
     }
 

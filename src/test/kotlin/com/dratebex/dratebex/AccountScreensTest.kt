@@ -183,6 +183,18 @@ class AccountScreensTest {
         // I6: the password is changed after the current one is checked ...
         openAccountSettings(activity)
         screen.tapUntil("Change Password") { fields().fetchSemanticsNodes().size == 1 }
+        // Its Forgot password? wizard: Check Your Email's close goes back one step, the e-mail entry's back leaves the wizard.
+        tap("Forgot password?")
+        screen.await("no reset form") { showing("Use ") }
+        if (showing("Use email instead")) tap("Use email instead")
+        awaitText("Use phone number instead")
+        type(1, dee.email!!)
+        tap("Next")
+        awaitText("Check Your Email")
+        screen.tapSheetBar()
+        screen.await("close went not back to the e-mail entry") { showing("Use ") && !showing("Check Your Email") }
+        screen.tapSheetBar()
+        screen.await("back left not the wizard") { !showing("Use ") && fields().fetchSemanticsNodes().size == 1 }
         type(0, "secret1")
         tap("Next")
         awaitText("Password must be at least 6 characters.")

@@ -13,8 +13,12 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.call
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +44,12 @@ class ResetPasswordScreenTest {
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
+    /** Each test starts on the landing: resetPasswordByEmailLinkThenLogIn ends signed in, and the session outlives its activity. */
+    @Before
+    fun signedOut() {
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
+    }
+
     /** Starts the app and asks, through Log In and Forgot Password?, for [email]'s reset by e-mail, up to Check Your Email. */
     private fun askReset(email: String): ActivityScenario<MainActivity> {
         val activity = ActivityScenario.launch(MainActivity::class.java)
@@ -54,15 +64,37 @@ class ResetPasswordScreenTest {
         return activity
     }
 
-    /** Check Your Email's Resend Email asks again: "Request has been sent!" shows, and its OK closes it. */
+    /**
+     * Check Your Email's Resend Email asks again: "Request has been sent!" shows, and its OK closes it. The wizard's bar: Check
+     * Your Email's close goes back one step, to the e-mail entry, whose back leaves the wizard for the login form.
+     */
     @Test
-    fun resendEmailsAlertClosesOnOk() {
+    fun resendEmailThenTheWizardsBarGoesBackAStepAndLeaves() {
         store.createUser("ray@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "oldpass1") }
         askReset("ray@example.com")
         click("Resend Email")
         awaitText("Request has been sent!")
         click("OK")
         screen.await("the alert stays") { !screen.showing("Request has been sent!") }
+
+        screen.tapSheetBar()
+        screen.await("close went not back to the e-mail entry") { screen.showing("Use ") && !screen.showing("Check Your Email") }
+        screen.tapSheetBar()
+        screen.await("back left not the wizard") { !screen.showing("Use ") && screen.showing("Sign in with Google") }
+    }
+
+    /** A reset link opened while no reset wizard is open shows its own new-password sheet, whose close closes it. */
+    @Test
+    fun resetLinksOwnSheetClosesFromItsBar() {
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        awaitText("Log In")
+        activity.onActivity {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
+                it, Intent(Intent.ACTION_VIEW, Uri.parse("https://teamhub.example/resetPassword/reset.html?token=t0ken")))
+        }
+        awaitText("Create password")
+        screen.tapSheetBar()
+        screen.await("the sheet stays") { !screen.showing("Create password") && screen.showing("Log In") }
     }
 
     @Test
