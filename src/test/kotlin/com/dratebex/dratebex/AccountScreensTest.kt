@@ -122,14 +122,20 @@ class AccountScreensTest {
         activity.close()
     }
 
-    /** A pro user's profile shows the PRO badge that the server sends; a free viewer's tap on it opens the store's paywall. */
+    /**
+     * A pro user's profile shows the PRO badge that the server sends; a free viewer's tap on it opens the store's paywall.
+     * The profile is opened from the team's MEMBERS, the only list that has told the app her badges.
+     */
     @Test
     fun aProUsersBadgeOpensThePaywallForAFreeViewer() {
         val pia = user("Pia").also { store.billingState.proUsers.add(it.id) }
         val vic = user("Vic")
         store.createTeam("Larks", "team", pia).also { store.join(it, vic, "player") }
         val activity = launchAs(vic)
-        openTeammate("Pia")
+        screen.tab("TEAMS")
+        tap("Larks")
+        tap("MEMBERS")
+        screen.tapUntil("Pia Screens") { NavigationService.shared.currentRoute() == "profile/{ownerId}" }
         tap("Time To Go Pro")
         awaitText("Pro Monthly")
         tap("Close")

@@ -3,6 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.team
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.click
@@ -221,6 +222,35 @@ class TeamScreensTest {
         tap("Leave Team")
         tap("Leave")
         until { bears.members.none { it.userId == fay.id } }
+        activity.close()
+    }
+
+    /** E5: a member's "Add Jersey Number" opens the sheet with its bar; numbers typed for two members are saved by the bar's Save, which closes the sheet. */
+    @Test
+    fun jerseyNumbersTypedForTwoMembersAreSavedFromTheSheetsBar() {
+        val ned = user("Ned")
+        val hornets = store.createTeam("Hornets", "team", ned)
+        val (oz, pam) = listOf(user("Oz"), user("Pam")).onEach { store.join(hornets, it, "player") }
+        val activity = launchAs("Ned")
+        open(activity, "team/${hornets.id}")
+        tap("MEMBERS")
+        screen.tap(hasClickAction() and hasAnyAncestor(hasText("Oz", substring = true)), "the menu on Oz's row")
+        tap("Add Jersey Number")
+        shows("Add Jersey Numbers")
+        /** Types [number] in the field level with [name] in the sheet (the window drawn last that shows the name). */
+        fun jersey(name: String, number: String) = screen.await("no jersey field on $name's row") {
+            fun SemanticsNode.window(): SemanticsNode = parent?.window() ?: this
+            val label = compose.onAllNodes(hasText(name, substring = false)).fetchSemanticsNodes().lastOrNull()
+            val field = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstOrNull {
+                label != null && it.window().id == label.window().id && it.boundsInRoot.center.y in label.boundsInRoot.top..label.boundsInRoot.bottom
+            }
+            field != null && runCatching { compose.onNode(SemanticsMatcher("node ${field.id}") { it.id == field.id }).performTextInput(number) }.isSuccess
+        }
+        jersey("Oz Doe", "7")
+        jersey("Pam Doe", "11")
+        tap("Save")
+        until { store.teamsState.jerseyNumbers.let { it[hornets.id to oz.id] == "7" && it[hornets.id to pam.id] == "11" } }
+        screen.await("the jersey numbers sheet stays open") { !screen.showing("Add Jersey Numbers") }
         activity.close()
     }
 
