@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -53,6 +54,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.Ev
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -120,6 +122,10 @@ class CalendarScreensTest {
         // D4: the calendar picker lists the team the user runs; picking it moves the new event there.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?type=event") }
         awaitText("Event does not repeat")
+        tap("Select a calendar")
+        awaitText("Personal Calendar")
+        screen.tapBefore("Calendar") // the sheet's bar: its title and close
+        until("the list still open") { BottomSheetService.shared.configurations().isEmpty() }
         tap("Select a calendar")
         awaitText("Personal Calendar")
         screen.tapUntil("Cancel") { BottomSheetService.shared.configurations().isEmpty() } // the list leaves the stack
@@ -377,17 +383,43 @@ class CalendarScreensTest {
     /** The next activity the app started (a view intent handed to the phone). */
     private fun started() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 
+    /** The search the next started activity asks Google Maps for, once the app has started one. */
+    private fun mapSearch(what: String): String? {
+        var map: Intent? = null
+        until(what) { started()?.takeIf { it.data?.host == "maps.google.com" }?.also { map = it } != null }
+        return map!!.data!!.lastPathSegment
+    }
+
     @Test
     fun aLocationTapOpensTheMap() {
-        val activity = signInWithPractice("cal-map@example.com", "Pumas") { it.location = "Field 3" }
-        // D2: the location on the month's card, then in the event's Event Detail sheet, opens Google Maps.
-        tap("Field 3")
-        until("no map from the card") { started()?.data?.host == "maps.google.com" }
+        val place = "Court #4, Elm Park"
+        val activity = signInWithPractice("cal-map@example.com", "Pumas") { it.location = place }
+        // D2: the location on the month's card, then in the event's Event Detail sheet, opens Google Maps on the whole location ('#' included).
+        tap(place)
+        assertEquals(place, mapSearch("no map from the card"))
         tap("Practice")
-        until("no sheet") { compose.onAllNodes(hasText("Field 3")).fetchSemanticsNodes().size > 1 }
-        tap("Field 3")
-        until("no map from the sheet") { started()?.data?.host == "maps.google.com" }
+        until("no sheet") { compose.onAllNodes(hasText(place)).fetchSemanticsNodes().size > 1 }
+        tap(place)
+        assertEquals(place, mapSearch("no map from the sheet"))
         BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
+    fun anEventLinkOpensTheEventSheetWithItsBar() {
+        lateinit var e: CalendarState.Event
+        signInWithPractice("cal-event-link@example.com", "Owls") { e = it }.close()
+        // An event's link, tapped on the phone, opens the app on the event in a full-screen sheet whose bar shows its title; the bar's close closes it.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://teamhub.example/calendar?eventId=${e.id}"), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        val activity = ActivityScenario.launch<MainActivity>(link)
+        until("no event sheet") { BottomSheetService.shared.configurations().isNotEmpty() }
+        // The bar's close: the button at the top beside its title (the event's view below repeats the title, with no button beside it).
+        val close = hasClickAction() and hasAnySibling(hasText("Practice", substring = false))
+        until("no close beside the sheet's title closed it") {
+            compose.onAllNodes(close, useUnmergedTree = true).fetchSemanticsNodes().firstOrNull { it.boundsInRoot.bottom in 0f..300f }
+                ?.let { n -> runCatching { compose.onNode(SemanticsMatcher("the bar's close") { it.id == n.id }, true).performClick() } }
+            BottomSheetService.shared.configurations().isEmpty()
+        }
         activity.close()
     }
 
