@@ -475,7 +475,8 @@ class CalendarScreensTest {
         val day = LocalDate.now().withDayOfMonth(15)
         BottomSheetService.shared.closeAllSheets() // a failed test before may have left its sheets open
         // Earlier tests end without logging out, which is what clears the pro calendar's per-session state (a pro user's calendar selection).
-        (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).onSessionEnd(null)
+        val module = SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule
+        module.onSessionEnd(null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         lateinit var e: CalendarState.Event
         val (activity, _) = signIn(email, teamName) { me, team ->
@@ -487,7 +488,6 @@ class CalendarScreensTest {
             }
         }
         // The header's view buttons (icons without a label) sit in the row of the filter button's "Pro" badge: list, DETAIL, week, day.
-        val module = SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule
         until("the DETAIL view not picked") {
             module.getCalendarViewMode() == CalendarViewMode.DETAIL || false.also {
                 runCatching {
