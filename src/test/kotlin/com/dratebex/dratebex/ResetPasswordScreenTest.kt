@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dratebex.ScreenDriver
@@ -15,6 +16,7 @@ import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.call
+import stubs.server.StandInStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,50 +85,65 @@ class ResetPasswordScreenTest {
         screen.await("back left not the wizard") { !screen.showing("Use ") && screen.showing("Sign in with Google") }
     }
 
-    /** A reset link opened while no reset wizard is open shows its own new-password sheet, whose close closes it. */
-    @Test
-    fun resetLinksOwnSheetClosesFromItsBar() {
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        awaitText("Log In")
-        activity.onActivity {
-            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
-                it, Intent(Intent.ACTION_VIEW, Uri.parse("https://teamhub.example/resetPassword/reset.html?token=t0ken")))
-        }
-        awaitText("Create password")
-        screen.tapSheetBar()
-        screen.await("the sheet stays") { !screen.showing("Create password") && screen.showing("Log In") }
-    }
-
-    @Test
-    fun resetPasswordByEmailLinkThenLogIn() {
-        val eve = store.createUser("eve@example.com", null, null, null, null).also {
-            it.confirmed = true; it.firstName = "Eve"; it.lastName = "Reset"; store.setPassword(it, "oldpass1")
-        }
-        val activity = askReset("eve@example.com")
-        val token = store.lastCode("eve@example.com", "resetPassword")!!
-
-        // The e-mailed link, tapped on the phone, opens the app's new-password form.
+    /** Opens the reset link that the stand-in e-mailed to [email] in the running app. */
+    private fun openResetLink(activity: ActivityScenario<MainActivity>, email: String) {
+        val token = store.lastCode(email, "resetPassword")!!
         activity.onActivity {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(
                 it, Intent(Intent.ACTION_VIEW, Uri.parse("https://teamhub.example/resetPassword/reset.html?token=$token")))
         }
         awaitText("Create password")
+    }
+
+    /** Types and saves a new password in the open "Create password" form, then logs [user] in with it (A6). */
+    private fun saveNewPasswordAndLogIn(user: StandInStore.User) {
         screen.await("no password fields") {
             val count = fields().fetchSemanticsNodes().size
             count >= 2 && runCatching { fields()[count - 2].performTextInput("newpass2"); fields()[count - 1].performTextInput("newpass2") }.isSuccess
         }
         click("Save")
-        screen.await("password not changed") { store.passwordMatches(eve, "newpass2") }
-        assertTrue(!store.passwordMatches(eve, "oldpass1"))
+        screen.await("password not changed") { store.passwordMatches(user, "newpass2") }
+        assertTrue(!store.passwordMatches(user, "oldpass1"))
 
-        // A6 with the new password.
         awaitText("Log In")
         screen.await("sheet not closed") { compose.onAllNodes(hasText("Create password")).fetchSemanticsNodes().isEmpty() }
-        fields()[0].performTextInput("eve@example.com")
-        fields()[1].performTextInput("newpass2")
+        // The login form keeps what an earlier test of this class typed there.
+        fields()[0].performTextReplacement(user.email!!)
+        fields()[1].performTextReplacement("newpass2")
         click("Log In")
         screen.await("not signed in") { Session.shared.currentUser != null }
-        assertEquals(eve.id, Session.shared.currentUser?.userId)
+        assertEquals(user.id, Session.shared.currentUser?.userId)
+    }
+
+    /**
+     * The e-mailed link opened after the wizard was left shows its own new-password sheet. Its bar's close closes it, and the
+     * same link opened again shows the sheet again, where a new password is saved.
+     */
+    @Test
+    fun resetLinksOwnSheetClosesFromItsBarAndOpensAgain() {
+        val kim = store.createUser("kim@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "oldpass1") }
+        val activity = askReset("kim@example.com")
+        screen.tapSheetBar()
+        screen.await("close went not back a step") { screen.showing("Use ") && !screen.showing("Check Your Email") }
+        screen.tapSheetBar()
+        screen.await("the wizard stays") { !screen.showing("Use ") }
+
+        openResetLink(activity, "kim@example.com")
+        screen.tapSheetBar()
+        screen.await("the sheet stays") { !screen.showing("Create password") && screen.showing("Log In") }
+        openResetLink(activity, "kim@example.com")
+        saveNewPasswordAndLogIn(kim)
+    }
+
+    /** The link opened while the wizard waits on Check Your Email takes the wizard on to its new-password step. */
+    @Test
+    fun resetPasswordByEmailLinkThenLogIn() {
+        val eve = store.createUser("eve@example.com", null, null, null, null).also {
+            it.confirmed = true; it.firstName = "Eve"; it.lastName = "Reset"; store.setPassword(it, "oldpass1")
+        }
+        // The e-mailed link, tapped on the phone, opens the app's new-password form.
+        openResetLink(askReset("eve@example.com"), "eve@example.com")
+        saveNewPasswordAndLogIn(eve)
     }
 
     companion object {

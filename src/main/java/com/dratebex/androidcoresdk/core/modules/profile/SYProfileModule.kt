@@ -246,7 +246,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
                 resetPWVM.confirmToken =  token
 
                 NavigationService.shared.customBottomSheetTopBar(
-                    false, true, { BottomSheetService.shared.closeLastSheet() }, "", null)
+                    false, true, { BottomSheetService.shared.closeLastSheet(); clearResetPasswordVM() }, "", null)
 
                 BottomSheetService.shared.show(
                     SYBottomSheetConfiguration(
