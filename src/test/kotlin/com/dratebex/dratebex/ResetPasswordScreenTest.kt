@@ -16,7 +16,6 @@ import com.dratebex.TestBackend
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.call
-import stubs.server.StandInStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StandInStore
 
 /** Forgot password through its screens: the reset is asked for by e-mail, the e-mailed link opens the new-password form (job A7). */
 @RunWith(RobolectricTestRunner::class)
