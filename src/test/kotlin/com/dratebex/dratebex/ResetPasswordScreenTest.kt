@@ -46,7 +46,7 @@ class ResetPasswordScreenTest {
 
     private fun fields() = compose.onAllNodes(hasSetTextAction())
 
-    /** Each test starts on the landing: resetPasswordByEmailLinkThenLogIn ends signed in, and the session outlives its activity. */
+    /** Each test starts on the landing: the link tests end signed in, and the session outlives its activity. */
     @Before
     fun signedOut() {
         if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
@@ -66,9 +66,17 @@ class ResetPasswordScreenTest {
         return activity
     }
 
+    /** From Check Your Email, leaves the wizard by its bar: the close goes back one step, to the e-mail entry, whose back leaves it for the login form. */
+    private fun leaveTheWizardByItsBar() {
+        screen.tapSheetBar()
+        screen.await("close went not back to the e-mail entry") { screen.showing("Use ") && !screen.showing("Check Your Email") }
+        screen.tapSheetBar()
+        screen.await("back left not the wizard") { !screen.showing("Use ") && screen.showing("Sign in with Google") }
+    }
+
     /**
-     * Check Your Email's Resend Email asks again: "Request has been sent!" shows, and its OK closes it. The wizard's bar: Check
-     * Your Email's close goes back one step, to the e-mail entry, whose back leaves the wizard for the login form.
+     * Check Your Email's Resend Email asks again: "Request has been sent!" shows, and its OK closes it. Then the wizard's bar
+     * goes back a step and leaves.
      */
     @Test
     fun resendEmailThenTheWizardsBarGoesBackAStepAndLeaves() {
@@ -78,11 +86,7 @@ class ResetPasswordScreenTest {
         awaitText("Request has been sent!")
         click("OK")
         screen.await("the alert stays") { !screen.showing("Request has been sent!") }
-
-        screen.tapSheetBar()
-        screen.await("close went not back to the e-mail entry") { screen.showing("Use ") && !screen.showing("Check Your Email") }
-        screen.tapSheetBar()
-        screen.await("back left not the wizard") { !screen.showing("Use ") && screen.showing("Sign in with Google") }
+        leaveTheWizardByItsBar()
     }
 
     /** Opens the reset link that the stand-in e-mailed to [email] in the running app. */
@@ -123,10 +127,7 @@ class ResetPasswordScreenTest {
     fun resetLinksOwnSheetClosesFromItsBarAndOpensAgain() {
         val kim = store.createUser("kim@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "oldpass1") }
         val activity = askReset("kim@example.com")
-        screen.tapSheetBar()
-        screen.await("close went not back a step") { screen.showing("Use ") && !screen.showing("Check Your Email") }
-        screen.tapSheetBar()
-        screen.await("the wizard stays") { !screen.showing("Use ") }
+        leaveTheWizardByItsBar()
 
         openResetLink(activity, "kim@example.com")
         screen.tapSheetBar()
