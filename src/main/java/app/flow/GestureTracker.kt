@@ -37,7 +37,7 @@ internal class GestureTracker(
             val frame = receiver.load(source)
             val items = frame.events
             if (items.any { it.inBounds }) break
-            selected = items.firstOrNull { IdMatcher.matches(it.id, lastKey) } ?: items.first()
+            selected = items.firstOrNull { IdMatcher.matches(it.id, lastKey) } ?: items.firstOrNull() ?: selected
             lastKey = selected.id
             val zoom = MotionSample.zoom(frame)
             val rotation = MotionSample.rotation(frame)
