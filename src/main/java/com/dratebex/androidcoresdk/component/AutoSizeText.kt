@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.isSpecified
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
@@ -47,7 +48,7 @@ fun AutoSizeText(
     }
     Text(
       text = textToDisplay,
-      modifier = modifier.drawWithContent {
+      modifier = Modifier.drawWithContent {
         // Drawing waits until a pass fits, so intermediate shrink steps are never seen.
         if (readyToDraw) {
           drawContent()
@@ -58,7 +59,7 @@ fun AutoSizeText(
       softWrap = maxLines != 1,
       onTextLayout = { textLayoutResult ->
         // Shrink the font by 10% on each overflowing layout pass until the text fits
-        if (textLayoutResult.didOverflowWidth || textLayoutResult.didOverflowHeight) {
+        if (shrunkFontSize.isSpecified && (textLayoutResult.didOverflowWidth || textLayoutResult.didOverflowHeight)) {
           // For example, 20sp becomes 18sp, then 16.2sp, each change causing another layout pass.
           shrunkFontSize *= 0.9f
         } else {
