@@ -32,7 +32,7 @@ private fun BannerViewFrom(uri: Uri?, size: Dp = 140.dp) {
         SYImageView(
             imageUrl = uri.toString(),
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
                 .height(size),
             contentScale = ContentScale.Fit
         )
