@@ -68,8 +68,8 @@ fun SYAlertView(conf: SYAlertViewConfiguration) {
                     Row(
                         modifier = Modifier.padding(top = 20.dp),
                     ) {
-                        // Labels and handlers are collected in separate lists but in the same
-                        // order, so their positions line up when every pair is set.
+                        // Labels and handlers are collected in separate lists. The handler list
+                        // always holds one entry per item index, with a no-op where none is set.
                         val items = arrayListOf<SYSegmentedControlItem>()
                         val menuItemHandlers = arrayListOf<() -> Unit>()
                         if (conf.primaryButtonLabel != null) {
@@ -81,15 +81,15 @@ fun SYAlertView(conf: SYAlertViewConfiguration) {
                         if (conf.dismissButtonLabel != null) {
                             items.add(SYSegmentedControlItem(index = 2, title = conf.dismissButtonLabel ?: ""))
                         }
-                        if (conf.primaryButtonHandler != null) menuItemHandlers.add(conf.primaryButtonHandler!!)
-                        if (conf.secondaryButtonHandler != null) menuItemHandlers.add(conf.secondaryButtonHandler!!)
-                        if (conf.dismissButtonHandler != null) menuItemHandlers.add(conf.dismissButtonHandler!!)
+                        menuItemHandlers.add(conf.primaryButtonHandler ?: {})
+                        menuItemHandlers.add(conf.secondaryButtonHandler ?: {})
+                        menuItemHandlers.add(conf.dismissButtonHandler ?: {})
                         SYSegmentedControl(
                             modifier = Modifier.fillMaxWidth(),
                             selected = 1,
-                            // The selected segment runs the handler at the same list position
+                            // The selected segment runs the handler for its item index
                             onSelectionChange = { index ->
-                                menuItemHandlers[index]()
+                                menuItemHandlers[items[index].index]()
                             },
                             menuItems = items,
                             controlStyle = SYSegmentedControlBarType.RoundedRectangleStyle,
