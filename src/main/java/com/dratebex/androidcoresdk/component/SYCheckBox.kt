@@ -59,7 +59,7 @@ fun SYCheckBox(
     val disabledUnChecked = MaterialTheme.getCustomColorScheme().component.checkBox.disabledUnChecked
     val colors = CheckboxDefaults.colors(
         checkedColor = checkedColor,
-        uncheckedColor = checkedColor,
+        uncheckedColor = uncheckedColor,
         checkmarkColor = checkmarkColor,
         disabledCheckedColor = disabledChecked,
         disabledUncheckedColor = disabledUnChecked
@@ -177,7 +177,7 @@ fun sYCheckBoxColors(
 ): CheckboxColors {
     return CheckboxDefaults.colors(
         checkedColor = checkedColor,
-        uncheckedColor = checkedColor,
+        uncheckedColor = uncheckedColor,
         checkmarkColor = checkmarkColor,
         disabledCheckedColor = disabledCheckedColor,
         disabledUncheckedColor = disabledUncheckedColor,
