@@ -38,6 +38,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -108,7 +109,7 @@ fun SYDateTimePicker2(
             ?.toEpochMilli(),
         initialDisplayedMonthMillis = dateTime
             ?.toLocalDate()
-            ?.atStartOfDay(ZoneId.systemDefault())
+            ?.atStartOfDay(ZoneOffset.UTC)
             ?.toInstant()
             ?.toEpochMilli(),
         selectableDates = selectableDates ?: object : SelectableDates {
@@ -137,10 +138,13 @@ fun SYDateTimePicker2(
         initialMinute = dateTime?.minute ?: 0,
         is24Hour = false
     )
-    // The derived state is remembered without keys, so it keeps the minDateTime and maxDateTime
-    // from the first composition. It recomputes whenever the selected day, hour or minute changes.
+    // The derived state is remembered without keys and reads the bounds through updated state, so
+    // it follows the latest minDateTime and maxDateTime. It recomputes whenever the selected day,
+    // hour, minute or a bound changes.
     // Both bounds are exclusive, so a pick exactly equal to minDateTime or maxDateTime disables
     // confirm.
+    val currentMinDateTime = rememberUpdatedState(minDateTime)
+    val currentMaxDateTime = rememberUpdatedState(maxDateTime)
     var confirmEnabled = remember {
             derivedStateOf {
                 val selectedDateMillis = datePickerState.selectedDateMillis
@@ -154,7 +158,7 @@ fun SYDateTimePicker2(
                     // confirm returns.
                     val dateTime = Instant.ofEpochMilli(selectedDateMillis).atZone(ZoneOffset.UTC).toLocalDateTime()
                     val selectedDateTime = dateTime.withHour(timePickerState.hour).withMinute(timePickerState.minute).withSecond(0).withNano(0)
-                    selectedDateTime.isAfter(minDateTime) && selectedDateTime.isBefore(maxDateTime)
+                    selectedDateTime.isAfter(currentMinDateTime.value) && selectedDateTime.isBefore(currentMaxDateTime.value)
                 }
             }
         }
@@ -193,6 +197,7 @@ fun SYDateTimePicker2(
             // The picker states are remembered across opens. Without this reset, a reopened sheet
             // would show the previous pick instead of dateTime.
             datePickerState.selectedDateMillis = timestamp // set the new date when component open to avoid using the old date
+            datePickerState.displayedMonthMillis = timestamp
             timePickerState.hour = dateTime?.hour ?: 0
             timePickerState.minute = dateTime?.minute ?: 0
             // The header and body lambdas are built once per open and read the remembered states.
