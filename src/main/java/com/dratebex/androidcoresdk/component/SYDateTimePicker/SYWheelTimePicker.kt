@@ -76,7 +76,7 @@ fun SYWheelTimePicker(
                 timePickerState.isAfternoon =
                     if (it is TimeItem) it.amPm == TimeItem.AmPm.PM else timePickerState.isAfternoon
                 onTimeSelected?.invoke(
-                    timePickerState.hour.coerceIn(1, 23),
+                    timePickerState.hour.coerceIn(0, 23),
                     timePickerState.minute.coerceIn(0, 59),
                     !timePickerState.isAfternoon,
                 )
