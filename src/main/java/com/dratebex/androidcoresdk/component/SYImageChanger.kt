@@ -2,6 +2,7 @@ package com.dratebex.androidcoresdk.component
 
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.component.camerax.SYCameraX
 import com.dratebex.androidcoresdk.component.camerax.SYCameraXView
@@ -98,7 +99,9 @@ fun SYImageChanger(
         onCancel?.invoke()
     }, bottomButtonText = "Cancel")
 
-    BottomSheetService.shared.show(config)
+    LaunchedEffect(avatarVM, coverImageVM, type) {
+        BottomSheetService.shared.show(config)
+    }
 }
 
 private fun launchPhotoPicker(
@@ -122,13 +125,15 @@ private fun launchPhotoPicker(
             try {
                 val outputStream = FileOutputStream(outputFile)
                 outputStream.use { str ->
-                    inputStream?.copyTo(str)
+                    inputStream?.use { input -> input.copyTo(str) }
                 }
                 inputStream?.close()
             } catch (e: Exception) {
-                // A failed copy is only printed. The temp file already exists, so it is still
-                // handed to the view model below, possibly empty or partial.
+                // A failed copy is printed, the caller is told about the cancel, and the temp
+                // file is not handed to the view model.
                 print("Error: $e")
+                onCancel?.invoke()
+                return@launchPhotoPicker
             }
 
             if (type == ImageChangerType.AVATAR) avatarVM?.let {
@@ -215,11 +220,14 @@ private fun launchCamera(
                     try {
                         val outputStream = FileOutputStream(outputFile)
                         outputStream.use { str ->
-                            inputStream?.copyTo(str)
+                            inputStream?.use { input -> input.copyTo(str) }
                         }
                         inputStream?.close()
                     } catch (e: Exception) {
                         Log.e("SYImageChanger", e.localizedMessage ?: "Unknown error")
+                        onCancel?.invoke()
+                        BottomSheetService.shared.closeLastSheet()
+                        return@SYCameraXView
                     }
 
                     if (type == ImageChangerType.AVATAR) avatarVM?.let {
