@@ -52,15 +52,15 @@ fun SYImageView(
     overlay: (@Composable () -> Unit)? = null
 ) {
     val context = LocalContext.current
-    // Computed once per call site with no key, so a later change of contentType is ignored. Any
+    // Recomputed whenever contentType changes. Any
     // type containing "video" counts, e.g. "video/mp4".
-    val isVideo = remember { contentType != null && contentType.contains("video") }
-    val isGif = remember { contentType != null && contentType.contains("gif") }
+    val isVideo = remember(contentType) { contentType != null && contentType.contains("video") }
+    val isGif = remember(contentType) { contentType != null && contentType.contains("gif") }
     var isLoading by remember { mutableStateOf(false) }
 
-    // The loader is picked once: GIFs use the GIF cache, everything else the plain image cache. A
+    // The loader is picked again when isGif changes: GIFs use the GIF cache, everything else the plain image cache. A
     // cache is created only when the shared one is null.
-    val defaultImageLoader = remember {
+    val defaultImageLoader = remember(isGif) {
         if (isGif) {
             SYCache.shared.gifImageCache ?: SYCache.shared.createGifImageCache(context)
         } else {
@@ -91,7 +91,7 @@ fun SYImageView(
             model = asyncImageModel ?: SYAPI.imageRequest(context, imageUrl.toString(), crossfade),
             contentDescription = null,
             imageLoader = asyncImageLoader ?: defaultImageLoader,
-            modifier = modifier,
+            modifier = Modifier.fillMaxSize(),
             placeholder = ColorPainter(Color.LightGray),
             onLoading = { isLoading = true },
             onSuccess = {
