@@ -39,13 +39,13 @@ fun SYLabel(
   text: String,
   color: Color? = MaterialTheme.getCustomColorScheme().text.primary,
 ) {
-  // color is nullable but force-unwrapped here, so passing null explicitly throws; omit it to get
+  // color is nullable; passing null or omitting it gives
   // the theme's primary text color.
   Text(
     text = text,
     modifier = Modifier.fillMaxWidth(),
     textAlign = TextAlign.Center,
-    style = SYTextStyle.syTextStyleLabel(color!!),
+    style = SYTextStyle.syTextStyleLabel(color ?: MaterialTheme.getCustomColorScheme().text.primary),
   )
 }
 
