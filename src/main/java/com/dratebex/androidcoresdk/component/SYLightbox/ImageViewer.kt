@@ -48,7 +48,7 @@ fun ImageViewer(
     AsyncImage(
         model = placeholderPainter,
         imageLoader = imageLoader,
-        placeholder = painterResource(R.drawable.image_download_error),
+        error = painterResource(R.drawable.image_download_error),
         onLoading = {
                     isLoading = true
         },
