@@ -90,13 +90,13 @@ private fun SYLightboxPagerViewBody(source: LightboxDataSource, onToggleControl:
                         }
 
                         else{
-                            val imageURL = (pagerItem.lightboxImage?.imageURL).toString()
+                            val imageURL = pagerItem.lightboxImage?.imageURL?.toString() ?: ""
                             if (imageURL.isNotEmpty()){
                                 ImageViewer(viewUrl = imageURL)
                             }
                         }
                     }else{
-                        val imageURL = (pagerItem.lightboxImage?.imageURL).toString()
+                        val imageURL = pagerItem.lightboxImage?.imageURL?.toString() ?: ""
                         if (imageURL.isNotEmpty()){
                             ImageViewer(viewUrl = imageURL)
                         }
