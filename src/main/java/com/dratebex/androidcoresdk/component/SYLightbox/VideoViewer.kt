@@ -170,7 +170,7 @@ fun VideoViewer(
         }
     }
 
-    LaunchedEffect(Upload) {
+    LaunchedEffect(upload) {
         try {
             // Prefers the helper's URL and falls back to viewUrl. If both are null, nothing is
             // loaded and isError stays false.
