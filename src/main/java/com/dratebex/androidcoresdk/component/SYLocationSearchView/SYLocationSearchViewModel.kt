@@ -3,6 +3,8 @@ package com.dratebex.androidcoresdk.component.SYLocationSearchView
 import android.location.Address
 import android.location.Geocoder
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.ViewModel
 
@@ -52,17 +54,28 @@ class SYLocationSearchViewModel (address: String): ViewModel() {
                     searchResponse.addAll(it)
                 }
             }else {
-                // Below API 33 this call blocks the calling thread; a null result leaves the
-                // previous list untouched.
-                val addresses = geocoder.getFromLocationName(searchString.value, 100)
-                addresses?.let {
-                    this.searchResponse.clear()
-                    this.searchResponse.addAll(it)
-                }
+                // Below API 33 this call blocks, so it runs on a worker thread; a null result leaves
+                // the previous list untouched.
+                val query = searchString.value
+                Thread {
+                    try {
+                        val addresses = geocoder.getFromLocationName(query, 100)
+                        Handler(Looper.getMainLooper()).post {
+                            addresses?.let {
+                                this.searchResponse.clear()
+                                this.searchResponse.addAll(it)
+                            }
+                        }
+                    } catch (exception: Exception) {
+                        print(exception.message)
+                        Handler(Looper.getMainLooper()).post { this.searchResponse.clear() }
+                    }
+                }.start()
             }
         }catch (exception: Exception) {
-            // Geocoder failures are only printed, so the list keeps its previous contents.
+            // Geocoder failures are printed and the earlier results are cleared.
             print(exception.message)
+            searchResponse.clear()
         }
     }
 }
