@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -299,6 +300,7 @@ private fun customDragBar(
     if (showDefault) {
         val modifier = Modifier
             .padding(top = 15.dp)
+            .size(width = 52.dp, height = 4.dp)
             .semantics {
                 contentDescription = "Drag handle"
             }
