@@ -18,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,15 +65,14 @@ fun SYSegmentedControl(
     // only runs when the check fails. The scrollable style divides by the item count, so it relies
     // on this check.
     require(menuItems.isNotEmpty()) {
-        Text("Menu must have at least 1 items")
+        "Menu must have at least 1 items"
     }
 
     // `selected` is not range-checked. A value outside 0 until menuItems.size matches no index, so
-    // every segment draws in its inactive colors. The caller's modifier reaches only the
-    // RoundedRectangleStyle and ViewedNotViewedStyle branches; the others build their own root
-    // modifier.
+    // every segment draws in its inactive colors. The caller's modifier reaches every listed
+    // style; the fallback branch builds its own root modifier.
     when (controlStyle) {
-        SYSegmentedControlBarType.DefaultStyle -> {
+        SYSegmentedControlBarType.DefaultStyle -> Box(modifier) {
             DefaultSegmentTypeTab(
                 selected,
                 onSelectionChange,
@@ -92,7 +92,7 @@ fun SYSegmentedControl(
             )
         }
 
-        SYSegmentedControlBarType.DefaultRoundCornerStyle -> {
+        SYSegmentedControlBarType.DefaultRoundCornerStyle -> Box(modifier) {
             DefaultRoundedCornerTypeTab(
                 selected = selected,
                 onSelectionChange = onSelectionChange,
@@ -100,7 +100,7 @@ fun SYSegmentedControl(
             )
         }
 
-        SYSegmentedControlBarType.TopRoundCornerStyle -> {
+        SYSegmentedControlBarType.TopRoundCornerStyle -> Box(modifier) {
             TopRoundCornerTypeTab(
                 selected = selected,
                 onSelectionChange = onSelectionChange,
@@ -109,7 +109,7 @@ fun SYSegmentedControl(
             )
         }
 
-        SYSegmentedControlBarType.EventCardStyle -> {
+        SYSegmentedControlBarType.EventCardStyle -> Box(modifier) {
             EventCardTypeTab(
                 selected = selected,
                 onSelectionChange = onSelectionChange,
@@ -127,7 +127,7 @@ fun SYSegmentedControl(
             )
         }
 
-        SYSegmentedControlBarType.ScrollableStyle -> {
+        SYSegmentedControlBarType.ScrollableStyle -> Box(modifier) {
             ScrollableSegmentedTypeTab(
                 selected = selected,
                 onSelectionChange = onSelectionChange,
@@ -411,14 +411,14 @@ private fun SegmentedTypeRoundedRect(
     // One height is shared by the cells and the dividers, so each divider slot matches the cell
     // height.
     val height = 60.dp
-    // The caller's modifier is applied to the Surface and again to the inner Row.
+    // The caller's modifier is applied to the Surface.
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(cornerRadius),
         border = BorderStroke(2.dp, roundedBorderColor)
     ) {
         Row(
-            modifier.fillMaxWidth(),
+            Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceEvenly
         ) {
             // Click handling and background come before padding(8.dp), so the whole 60.dp cell is
@@ -450,7 +450,8 @@ private fun SegmentedTypeRoundedRect(
                 // Each takes a fixed 2.dp-wide, 60.dp-tall slot, and the weighted cells share what
                 // remains.
                 if (index < menuItems.size - 1) {
-                    HorizontalDivider(
+                    VerticalDivider(
+                        thickness = 2.dp,
                         color = roundedBorderColor,
                         modifier = Modifier
                             .height(height)
@@ -471,17 +472,16 @@ private fun ViewedNotViewedSegmentTypeTab(
 ) {
     val segmentedControl = MaterialTheme.customColorScheme.component.segmentedControl
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(segmentedControl.defaultStyle.inactiveBackground, RectangleShape),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
-        // The caller's modifier is applied to every Box and again to its Column, so anything it
-        // carries is repeated per segment.
+        // The caller's modifier is applied once, to the Row.
         menuItems.forEachIndexed { index, menuItem ->
             Box(
-                modifier
+                Modifier
                     .clickableWithoutRipple {
                         onSelectionChange(index)
                     }
@@ -489,7 +489,7 @@ private fun ViewedNotViewedSegmentTypeTab(
                 contentAlignment = Alignment.Center
             ) {
                 Column(
-                    modifier
+                    Modifier
                         .fillMaxWidth(),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
