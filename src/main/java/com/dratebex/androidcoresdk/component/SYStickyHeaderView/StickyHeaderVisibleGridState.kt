@@ -31,7 +31,7 @@ class StickyHeaderVisibleGridState(
                 // With positionY 0 and scrollOffset 50, scrolled 51 hides the header and 50 does
                 // not.
                 if (scrolled > positionY + scrollOffset) visibleState = false
-                positionY = scrolled
+                if (scrolled < positionY) positionY = scrolled
 
             } else {
                 if (index == visibleItem && scrolled <= 0) visibleState = true
