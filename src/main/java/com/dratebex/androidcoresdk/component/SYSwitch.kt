@@ -176,7 +176,7 @@ fun SYSwitch_Preview() {
         mutableStateOf("ready")
     }
 
-    LaunchedEffect(checked) {
+    LaunchedEffect(checked.value) {
         if (checked.value) {
             message.value = "checked!"
         } else {
