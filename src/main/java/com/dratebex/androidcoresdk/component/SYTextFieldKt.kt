@@ -180,7 +180,7 @@ fun ReadOnlyTextField(
     Box(
         modifier = Modifier
             .border(1.dp, borderColor, shape ?: RoundedCornerShape(10.dp))
-            .clip(RoundedCornerShape(10.dp))
+            .clip(shape ?: RoundedCornerShape(10.dp))
             .then(modifier)
     ) {
         // Min intrinsic height lets icon and prefix columns with fillMaxHeight match the text's
@@ -657,7 +657,11 @@ fun SYTextField(
         if (conf.readOnly.value) {
             ReadOnlyTextField(
                 modifier = Modifier.height(IntrinsicSize.Min).then(modifier),
-                value = conf.inputText.value,
+                value = if (showPassword) {
+                    conf.inputText.value
+                } else {
+                    TextFieldValue(PasswordVisualTransformation().filter(conf.inputText.value.annotatedString).text)
+                },
                 borderColor = borderColor,
                 textStyle = textStyle.copy(textAlign = conf.textAlign.value),
                 label = conf.fieldTitle.value,
@@ -771,6 +775,7 @@ fun SYTextField(
                 bringIntoViewRequester = bringIntoViewRequester,
                 focusRequester = focusRequesterValue,
                 focusProperties = focusPropertiesFn,
+                modifier = modifier,
                 enabled = !conf.readOnly.value,
                 textStyle = textStyle.copy(color = textFieldColor.text, textAlign = conf.textAlign.value),
                 label = conf.fieldTitle.value,
