@@ -26,21 +26,23 @@ fun SYUploadingCollectionView(
     onTapCloseButton: (FileUploadTask) -> Unit,
     onTapInfoButton: (FileUploadTask) -> Unit
 ) {
-    SYUploadingCollectionViewBody(fileUploader = fileUploader, onTapCloseButton = onTapCloseButton, onTapInfoButton = onTapInfoButton)
+    SYUploadingCollectionViewBody(fileUploader = fileUploader, onTouchItem = onTouchItem, onTapCloseButton = onTapCloseButton, onTapInfoButton = onTapInfoButton)
 }
 
 @Composable
 private fun SYUploadingCollectionViewBody(
     fileUploader: SYFileUploader,
+    onTouchItem: (FileUploadTask) -> Unit,
     onTapCloseButton: (FileUploadTask) -> Unit,
     onTapInfoButton: (FileUploadTask) -> Unit
 ) {
-    SYUploadingCollectionViewMainView(fileUploader = fileUploader, onTapCloseButton = onTapCloseButton, onTapInfoButton = onTapInfoButton)
+    SYUploadingCollectionViewMainView(fileUploader = fileUploader, onTouchItem = onTouchItem, onTapCloseButton = onTapCloseButton, onTapInfoButton = onTapInfoButton)
 }
 
 @Composable
 private fun SYUploadingCollectionViewMainView(
     fileUploader: SYFileUploader,
+    onTouchItem: (FileUploadTask) -> Unit,
     onTapCloseButton: (FileUploadTask) -> Unit,
     onTapInfoButton: (FileUploadTask) -> Unit
 ) {
@@ -61,6 +63,7 @@ private fun SYUploadingCollectionViewMainView(
         ) { task ->
             SYUploadingView(
                 task = task,
+                onClick = { onTouchItem(it) },
                 onCloseButtonTouch = { onTapCloseButton(it) },
                 onInfoButtonTouch = { onTapInfoButton(it) }
             )
