@@ -109,14 +109,16 @@ fun SYWebView(
                         ) {
                             super.onPageStarted(view, url, favicon)
                             // Each navigation resets the top bar to a loading title without share
-                            // actions. Back goes through goBack.
-                            NavigationService.shared.customTopAppBar(
-                                null,
-                                true,
-                                true,
-                                { goBack(view) },
-                                title = "Loading..."
-                            )
+                            // actions, only while this composable is on screen. Back goes through goBack.
+                            if (isVisible.value) {
+                                NavigationService.shared.customTopAppBar(
+                                    null,
+                                    true,
+                                    true,
+                                    { goBack(view) },
+                                    title = "Loading..."
+                                )
+                            }
                         }
 
                         override fun onReceivedError(view: WebView?, request: WebResourceRequest?,
@@ -173,6 +175,7 @@ fun SYWebView(
                                     if (fallback != null) {
                                         context.startActivity(
                                             Intent(Intent.ACTION_VIEW, Uri.parse(fallback))
+                                                .addCategory(Intent.CATEGORY_BROWSABLE)
                                         )
                                         return true
                                     }
@@ -238,12 +241,14 @@ fun SYWebView(
                         override fun onShowCustomView(view: View?, callback: CustomViewCallback) {
                             if (activity == null || window == null) {
                                 onHideCustomView()
+                                callback.onCustomViewHidden()
                                 return
                             }
                             // A second request while a view is shown tears down the current one
                             // instead of stacking another.
                             if (customView != null) {
                                 onHideCustomView()
+                                callback.onCustomViewHidden()
                                 return
                             }
                             customView = view
