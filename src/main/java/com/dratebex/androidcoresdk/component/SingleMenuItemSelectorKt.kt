@@ -49,8 +49,8 @@ fun SingleMenuItemSelector(
                 )
             }
         }
-        // indexOf returns the first equal entry, so duplicate items all report the lowest index.
-        menuItems.forEach { menuItem ->
+        // Each button reports its own position in menuItems, even when entries are equal.
+        menuItems.forEachIndexed { index, menuItem ->
             item {
                 SYButton(
                     modifier = Modifier.height(50.dp),
@@ -61,7 +61,7 @@ fun SingleMenuItemSelector(
                     },
                     colors = ButtonDefaults.primaryButtonColors(),
                     onClick = {
-                        onSelect(menuItems.indexOf(menuItem))
+                        onSelect(index)
                     }
                 )
             }
