@@ -171,7 +171,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
                     context.packageName
                 )
                 Image(
-                    painter = painterResource(resId),
+                    painter = painterResource(if (resId != 0) resId else R.drawable.sy_logo),
                     contentDescription = null,
                     modifier = Modifier
                         .size(conf.size.dp)
