@@ -48,7 +48,7 @@ class SYCameraModal {
                                             teamId = teamId
                                         )
                                         uploadTask.delegate = uploader
-                                        uploader.addTask(uploadTask, UploadType.media)
+                                        uploader.addTask(uploadTask, uploadType)
                                         BottomSheetService.shared.closeLastSheet()
                                         onSuccess?.invoke(uri, fileName, mimeType)
                                     }
