@@ -14,6 +14,7 @@ import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.activity.result.ActivityResultLauncher
+import kotlin.coroutines.cancellation.CancellationException
 
 class SYDocumentPicker {
 
@@ -106,7 +107,8 @@ class SYDocumentPicker {
                 }
             }
         } catch (e: Exception) {
-            print(e.message)
+            if (e is CancellationException) throw e
+            Log.e("SYDocumentPicker", "Failed to open document viewer", e)
         }
     }
 }
