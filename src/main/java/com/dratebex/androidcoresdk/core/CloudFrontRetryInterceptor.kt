@@ -7,6 +7,7 @@ import java.net.CookieManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -167,7 +168,7 @@ class CloudFrontRetryInterceptor(
     // Reports the failure together with the state of the CloudFront cookies, read under the cookie jar's lock.
     private fun trackCloudFrontFailure(url: String, errorCode: Int, message: String, phase: String) {
         try {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
             val cookieDetails = mutableMapOf<String, Any>()
 
             cookieJar.withLock {
