@@ -44,7 +44,7 @@ object SYStaticApi {
     private fun metaContent(html: String, name: String): String? {
         val tag = Regex("<meta[^>]+(?:property|name)\\s*=\\s*[\"']${Regex.escape(name)}[\"'][^>]*>", RegexOption.IGNORE_CASE)
             .find(html)?.value ?: return null
-        return Regex("content\\s*=\\s*[\"']([^\"']*)[\"']", RegexOption.IGNORE_CASE).find(tag)?.groupValues?.get(1)
+        return Regex("content\\s*=\\s*(?:\"([^\"]*)\"|'([^']*)')", RegexOption.IGNORE_CASE).find(tag)?.groupValues?.let { it[1].ifEmpty { it[2] } }
     }
 
     /*
