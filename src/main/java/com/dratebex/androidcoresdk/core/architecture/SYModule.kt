@@ -62,12 +62,11 @@ open class SYModule: SYBaseModuleProtocol {
                 context.getSharedPreferences(moduleDataKeyName, Context.MODE_PRIVATE)
             } ?: return false
         try {
-            sharedPrefs.edit().let {
+            return sharedPrefs.edit().let {
                 it.remove(jsonModelKey)
                 // commit writes synchronously before returning.
                 it.commit()
             }
-            return true
         } catch (e: Exception) {
             print(e.message)
         }
@@ -86,11 +85,10 @@ open class SYModule: SYBaseModuleProtocol {
         try {
             // The whole preference list is replaced, not merged with what was saved before.
             val jsonModelValue = Json.encodeToString(ListSerializer(SYModulePreference.serializer()), data.preferences)
-            sharedPrefs.edit().let {
+            return sharedPrefs.edit().let {
                 it.putString(jsonModelKey, jsonModelValue)
                 it.commit()
             }
-            return true
         } catch (e: Exception) {
             print(e.message)
         }
