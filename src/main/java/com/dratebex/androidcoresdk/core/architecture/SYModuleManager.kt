@@ -43,7 +43,9 @@ class SYModuleManager private constructor() {
     /**
      * Give the next free number order for use on modules
      */
-    fun createModuleId() = modules.size
+    fun createModuleId() = maxOf(nextModuleId, modules.size).also { nextModuleId = it + 1 }
+
+    private var nextModuleId = 0
 
     /**
      * Find a module by its class simple name
@@ -88,6 +90,7 @@ class SYModuleManager private constructor() {
         }
 
         // onModuleUnload runs after the module has left the list.
+        moduleCache.values.removeAll { it === module }
         modules.removeAt(index).let {
             it.onModuleUnload(this)
         }
