@@ -83,8 +83,8 @@ class Chat(fragment: ChatFragment) {
     }
 
     /**
-     * Scalar and state-holder fields take fromChat's references, so the MutableState objects are
-     * shared after this call.
+     * Scalar fields, lastMessages and the mute and pin state holders take fromChat's references;
+     * lastMessage, unreadMessageCount and numberScheduledMessages are written in place.
      */
     fun update(fromChat: Chat) {
         id = fromChat.id
@@ -97,9 +97,9 @@ class Chat(fragment: ChatFragment) {
         createdById = fromChat.createdById
         deletedAt = fromChat.deletedAt
         modifiedAt = fromChat.modifiedAt
-        lastMessage = fromChat.lastMessage
+        lastMessage.value = fromChat.lastMessage.value
         lastMessages = fromChat.lastMessages
-        unreadMessageCount = fromChat.unreadMessageCount
+        unreadMessageCount.value = fromChat.unreadMessageCount.value
         viewedAt = fromChat.viewedAt
         chatTeamInfo = fromChat.chatTeamInfo
         isFullTeam = fromChat.isFullTeam
@@ -116,6 +116,7 @@ class Chat(fragment: ChatFragment) {
         }
         isMuted = fromChat.isMuted
         isPinned = fromChat.isPinned
+        numberScheduledMessages.value = fromChat.numberScheduledMessages.value
         team = fromChat.team
 
         // fromChat's extensions are notified with fromChat, not this chat's own extensions.
