@@ -24,7 +24,7 @@ open class ChatAttachment(jsonObj: Any) {
                 viewUrl = jsonObj.getString("viewUrl")
                 src = jsonObj.getString("src")
             } catch (e: Exception) {
-                Log.e("ChatAttachment", e.localizedMessage)
+                Log.e("ChatAttachment", e.localizedMessage ?: e.toString())
             }
         }
     }
