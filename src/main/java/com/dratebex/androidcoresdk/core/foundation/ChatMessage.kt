@@ -104,7 +104,12 @@ open class ChatMessage {
                 null,
                 null,
                 null,
-            ).let(::ChatMessage)
+            ).let(::ChatMessage).apply {
+                this.fromName = fromName
+                this.devices = deviceList
+                this.isGroupChat = isGroupChat
+                this.chatToken = json["token"] as? String
+            }
         }
 
         // Placeholder ids. The text still goes through metadata fetching in the fragment
@@ -180,7 +185,6 @@ open class ChatMessage {
                 ?: type
         message =
             json["message"] as? String
-                ?: type
         createdById =
             json["from"] as? String
                 ?: json["userId"] as? String
