@@ -278,6 +278,7 @@ class Event(frag: EventFragment, isSummary: Boolean = false) {
         this.titlePrefix = event.titlePrefix
         this.teamId = event.teamId
         this.teamName = event.teamName
+        this.teamType = event.teamType
         this.noEndTime = event.noEndTime
         this.yesCount = event.yesCount
         this.noCount = event.noCount
