@@ -20,7 +20,7 @@ class OptOut(private var preferences: GetOptOutPreferencesQuery.OptOut) {
                 OPTOUT_TYPE_ALERT_POST to (if((it.alerts == true)) true else it.postAlerts == true),
                 OPTOUT_TYPE_ALERT_COMMENT to (if((it.alerts == true)) true else it.commentAlerts == true),
                 OPTOUT_TYPE_ALERT_LIKE to (if((it.alerts == true)) true else it.likeAlerts == true),
-                OPTOUT_TYPE_ALERT_ALBUM to (if((it.emails == true)) true else it.albumAlerts == true),
+                OPTOUT_TYPE_ALERT_ALBUM to (if((it.alerts == true)) true else it.albumAlerts == true),
                 OPTOUT_TYPE_EMAIL_CALENDAR_EVENT to (if((it.emails == true)) true else it.calendarEventEmails == true),
                 OPTOUT_TYPE_EMAIL_POST to (if((it.emails == true)) true else it.postEmails == true),
             )
