@@ -342,7 +342,7 @@ class Team {
      * canChatAdmin and analyticsInfo) keep their current values.
      */
     fun update(fromTeam: Team) {
-        this.name = fromTeam.name
+        this.name.value = fromTeam.name.value
         this.isAdmin = fromTeam.isAdmin
         this.canTeamChat = fromTeam.canTeamChat
         this.calendarColor = fromTeam.calendarColor
