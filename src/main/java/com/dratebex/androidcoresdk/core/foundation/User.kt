@@ -303,8 +303,9 @@ class User {
         this.timezone = user.timezone
         this.location = user.location
         this.userPreferences = user.userPreferences
+        val sourceImages = user.profileImages.toList()
         this.profileImages.clear()
-        user.profileImages.forEach { pi ->
+        sourceImages.forEach { pi ->
             this.profileImages.add(pi)
         }
         // The holders are updated through value rather than reassigned, so this object keeps its
