@@ -109,7 +109,7 @@ class SYFirebaseAnalyticModule: SYModule(), SYTrackDelegate {
                     }
                 }
 
-                Firebase.analytics.logEvent("userDidTakeScreenshot", bundle)
+                Firebase.analytics.logEvent(eventName, bundle)
             }
         }
     }
