@@ -19,9 +19,9 @@ import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertHandler
  */
 @Composable
 fun AlertCard(alert: Alert, onClick: (SYAlertHandler?) -> Unit) {
-    val alertHandler = remember { mutableStateOf<SYAlertHandler?>(null) }
+    val alertHandler = remember(alert) { mutableStateOf<SYAlertHandler?>(null) }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(alert) {
         alertHandler.value = SYModuleManager.shared.modules
             .firstNotNullOfOrNull { (it as? SYAlertHandler)?.takeIf { handler -> handler.canHandleAlert(alert) } }
     }
