@@ -98,6 +98,7 @@ class AlertListViewModel : ViewModel() {
         // The page is advanced before the request, so a refresh (page reset to 0) asks for page 1.
         // After three loads page is 3, and a refresh brings it back to 1.
         page += 1
+        var pageLoaded = false
 
         return try {
             // An empty page (null) still goes on to the friend requests below.
@@ -108,6 +109,7 @@ class AlertListViewModel : ViewModel() {
             canGetMoreData = resAlerts.size >= perPage
 
             alerts.addAll(resAlerts)
+            pageLoaded = true
 
             // Friend requests are reloaded from their first page on every fetch and de-duplicated
             // by id.
@@ -119,6 +121,7 @@ class AlertListViewModel : ViewModel() {
             }
             null
         } catch (e: Exception) {
+            if (!pageLoaded) page -= 1
             val error = Error(e.localizedMessage)
             error
         } finally {
@@ -277,8 +280,12 @@ class AlertListViewModel : ViewModel() {
             val alertId = alert.id
             // Alerts without an id are ignored. The local mark follows the server call.
             if (alertId != null) {
-                AlertService.shared.setNotificationViewed(alertId)
-                markAlertViewedLocally(alert)
+                try {
+                    AlertService.shared.setNotificationViewed(alertId)
+                    markAlertViewedLocally(alert)
+                } catch (e: Exception) {
+                    Log.e(TAG, e.localizedMessage ?: "Unknown error")
+                }
             }
         }
     }
