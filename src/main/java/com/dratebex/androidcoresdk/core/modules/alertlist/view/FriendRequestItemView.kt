@@ -109,6 +109,8 @@ fun FriendRequestItemView(request: FriendRequest, action: (Int) -> Unit) {
             }
         }
         // Whatever Int the bottom buttons report is passed to action unchanged.
-        ListItemBottomButtons { action(it) }
+        if (isPending) {
+            ListItemBottomButtons { action(it) }
+        }
     }
 }
