@@ -69,9 +69,11 @@ class NotificationSettingsViewModel() : ViewModel() {
     }
 
     suspend fun optOutAllTeamNotifications(optOut: Boolean, teamSetting: TeamOptOutSetting){
-        teamSetting.setAll(!optOut)
         val type = OptOut.OPTOUT_TYPE_TEAM_ALL
-        updateTeamAlertSetting(type, teamSetting.team.id, optOut)
+        val error = updateTeamAlertSetting(type, teamSetting.team.id, optOut)
+        if (error == null) {
+            teamSetting.setAll(!optOut)
+        }
     }
 
 
