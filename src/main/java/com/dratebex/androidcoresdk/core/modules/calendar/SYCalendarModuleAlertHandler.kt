@@ -208,10 +208,10 @@ class SYCalendarModuleAlertHandler : SYAlertHandler {
                 }
 
                 updateList[4]->{
-                    val formatter = DateTimeFormatter.ofPattern("HH:mm a")
+                    val formatter = DateTimeFormatter.ofPattern("h:mm a")
 
                     try {
-                        startTimeTxt = alert.eventStart?.format(formatter).toString()
+                        startTimeTxt = alert.eventStart?.format(formatter) ?: ""
                     } catch (e: Exception) {
                         startTimeTxt = ""
                     }
@@ -311,10 +311,10 @@ class SYCalendarModuleAlertHandler : SYAlertHandler {
                 }
 
                 updateList[4]-> {
-                    val formatter = DateTimeFormatter.ofPattern("HH:mm a")
+                    val formatter = DateTimeFormatter.ofPattern("h:mm a")
 
                     try {
-                        startTimeTxt = alert.eventStart?.format(formatter).toString()
+                        startTimeTxt = alert.eventStart?.format(formatter) ?: ""
                     } catch (e: Exception) {
                         startTimeTxt = ""
                     }
