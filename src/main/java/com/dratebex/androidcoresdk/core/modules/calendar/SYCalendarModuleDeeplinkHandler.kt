@@ -64,6 +64,7 @@ class SYCalendarModuleDeeplinkHandler(
         customScope.launch(Dispatchers.Main) {
             val model = module.getEventVM(eId)
             openEventView(model)
+            if (model.event == null) return@launch
 
             // Map the link's attendance code to the view model's attendance value
             val attendanceValue = when (attend) {
@@ -125,9 +126,10 @@ class SYCalendarModuleDeeplinkHandler(
             )
             BottomSheetService.shared.show(config)
         } catch (e: Exception) {
-            // Errors from the fetch or sheet are printed and swallowed. The caller has already
-            // received true.
+            // Errors from the fetch or sheet are printed and shown as a short message. The caller
+            // has already received true.
             print(e.message)
+            Toast.makeText(SYApplication.shared.appContext, "Could not open event", Toast.LENGTH_SHORT).show()
         }
     }
 }
