@@ -97,10 +97,10 @@ class SYCalendarModuleLocalizeProvider : LocalizationServiceProvider {
                     )
                 } else {
                     // Event deletion
-                    val deletionRegex = Regex("^(.*)[^\\w\\s]s (.*) (.*) has been deleted\\b")
+                    val deletionRegex = Regex("^(.*)[^\\w\\s]s (\\w+) (.*) has been deleted\\b")
                     // "Lions's game Finals has been deleted" gives team "Lions", type "game" and
-                    // name "Finals". Group 2 is greedy, so a name of several words keeps only its
-                    // last word in group 3.
+                    // name "Finals". Group 2 takes a single word, so a name of several words stays
+                    // whole in group 3.
                     val match3 = deletionRegex.find(baseString)
                     if (match3 != null) {
                         val group1 = match3.groups[1]?.value ?: "Unknown Team"
