@@ -19,6 +19,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class EventViewModel(
     val eventId: String
@@ -346,7 +347,7 @@ open class EventViewModel(
      * @param attending the new attendance value.
      */
     fun updateEventAttending(attending: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
                 val oldAttendance = this@EventViewModel.event?.attending?.value
                 // An unchanged value returns early; otherwise the counts would be moved off and
@@ -361,7 +362,9 @@ open class EventViewModel(
                 var error: Error? = null
 
                 try {
-                    error = CalendarService.shared.updateEventAttending(eventId, null, attending, null)
+                    error = withContext(Dispatchers.IO) {
+                        CalendarService.shared.updateEventAttending(eventId, null, attending, null)
+                    }
                 } catch (e: Exception) {
                     error = Error("Exception: ${e.message}")
                 }
