@@ -19,6 +19,8 @@ import java.time.ZonedDateTime
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class AgendaViewModel : ViewModel() {
 
@@ -35,6 +37,8 @@ class AgendaViewModel : ViewModel() {
         set(value) {
             initialLaunchState.value = value
         }
+
+    private val loadMutex = Mutex()
 
     private val fetchInProgressState = mutableStateOf(false)
     var fetchInProgress: Boolean
@@ -66,10 +70,11 @@ class AgendaViewModel : ViewModel() {
         // returns.
         fetchInProgress = true
 
-        this.viewModelScope.launch(Dispatchers.IO) {
+        this.viewModelScope.launch(Dispatchers.IO) { loadMutex.withLock {
             try {
 
                 upcomingEvents.clear()
+                upcomingEventsByDate.clear()
 
                 val zLocalDateTime = ZonedDateTime.of(LocalDateTime.now(), ZoneId.systemDefault())
                 // Today's midnight in the system zone; with zEndDate the window runs, e.g., from
@@ -116,7 +121,7 @@ class AgendaViewModel : ViewModel() {
                 }
             }
 
-        }
+        } }
 
     }
 
