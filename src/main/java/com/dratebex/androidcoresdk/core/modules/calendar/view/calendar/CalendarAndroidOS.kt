@@ -107,6 +107,7 @@ public fun CalendarAndroidOS(
     // The header starts shown when showCover is true, and reacts to scroll changes of at least 20.
     val stickyHeaderVisibleState = rememberStickyHeaderLazyListState(lazyListState = listState, scrollOffset = 20, showInitially = showCover)
     var isRefreshing by remember { mutableStateOf(false) }
+    var refreshRequest by remember { mutableIntStateOf(0) }
 
     // Moves the calendar to the given month page and selects a day in it
     fun selectDate(index: Int) {
@@ -133,24 +134,27 @@ public fun CalendarAndroidOS(
     fun listRefresh(currentPage: Int) {
         val month = calendarState.listMonths[currentPage]
         val listVM = customCalendar.dataSource.eventListVM(yearMonth = month.yearMonth)
-        // Only the finished-load branch below clears isRefreshing, and pager swiping stays
+        // The callback of the latest load clears isRefreshing, and pager swiping stays
         // disabled until then.
         isRefreshing = true
+        refreshRequest += 1
+        val request = refreshRequest
         coroutineScope.launch(Dispatchers.IO) {
             // The refresh runs on the IO dispatcher, while the callback's state writes are
             // relaunched on coroutineScope so they run back in the composition's scope.
             listVM.refresh(
                 { error ->
-                    if (error == null) {
-                        coroutineScope.launch {
+                    coroutineScope.launch {
+                        if (request != refreshRequest) return@launch
+                        if (error == null) {
                             // Order matters here: the new month's VM is swapped in and the
                             // selected day moved into that month before filtering, so the filter
                             // runs on the right data.
                             eventListVM = listVM
                             selectDate(currentPage)
                             eventListVM.filterCollection(selectedDate = calendarState.selectedDay.value)
-                            isRefreshing = false
                         }
+                        isRefreshing = false
                     }
                 }
             )
