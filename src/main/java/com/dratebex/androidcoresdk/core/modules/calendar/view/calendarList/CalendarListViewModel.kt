@@ -53,6 +53,8 @@ class CalendarListViewModel : ViewModel() {
                     )
                 } catch (e: Exception) {
                     Log.e("CalendarListViewModel onAppear", e.localizedMessage ?: "Unknown error")
+                    fetchingInProgress = false
+                    lastError = Error(e)
                 }
             }
         }
