@@ -272,7 +272,7 @@ private fun EventAttendee(
     onTapMember: (String) -> Unit = {}
 ) {
     // 获取用户头像
-    var profileImageUrl by remember { mutableStateOf<String?>(null) }
+    var profileImageUrl by remember(member.userId) { mutableStateOf<String?>(null) }
     val userId = member.userId
     val currentUser = Session.shared.currentUser
     // A null userId never counts as the current user, even when the current user's id is also
@@ -288,9 +288,9 @@ private fun EventAttendee(
         fullName
     }
 
-    // Keyed on Unit, so the lookup runs once when this item enters composition and does not rerun
-    // if the same slot later shows a different userId.
-    LaunchedEffect(Unit) {
+    // Keyed on userId, so the lookup runs when this item enters composition and reruns if the
+    // same slot later shows a different userId.
+    LaunchedEffect(userId) {
         userId?.let { uid ->
             val cached = SYCache.shared.getUser(uid)
             // A cache hit skips the profile request entirely.
