@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -49,7 +50,7 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.fixedScale
 import com.dratebex.androidcoresdk.utils.handleUrlAction
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.UUID
@@ -158,7 +159,7 @@ private fun EventCardContainer(
 fun EventCardFull(vm: EventViewModel, onClick: (() -> Unit)? = null) {
     val context = LocalContext.current
     // Used only to launch the document viewer when an attachment is tapped.
-    val customScope = CoroutineScope(Job())
+    val customScope = rememberCoroutineScope { Dispatchers.Default }
     val event = vm.event ?: return
     EventCardContainer(vm, onClick) {
         EventCardItemColumn {
