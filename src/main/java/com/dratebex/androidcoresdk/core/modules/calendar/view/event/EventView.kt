@@ -206,7 +206,7 @@ private fun EventCardWatch(eventVM: EventViewModel, onDone: (String) -> Unit) {
                             style = SYTextStyle.syTextStyleBodyHeadline()
                         )
                         // game badge at the end of the row
-                        if (event.type == "game") {
+                        if (event.type?.uppercase() == "GAME") {
                             // The weighted spacer takes all free width, which pushes the badge to
                             // the right edge of the 30dp row.
                             Spacer(Modifier.weight(1f))
