@@ -74,7 +74,7 @@ private fun EventViewAndroidOSBody(
     val e = model.error
 
     if (e != null) {
-        return MessageBox(e.message ?: "Unknown error")
+        return EventViewAndroidOSErrorMessageView(model, e)
     }
 
     if (model.event == null) {
