@@ -27,8 +27,8 @@ internal class EventEditLocationRoute(
         // Picking an address copies its first address line into the search box and the location
         // field, and stores its coordinates on vm.
         SYLocationSearchView(vm = locationSearchVM) { address ->
-            val addressLine = address.getAddressLine(0)
-            locationSearchVM.searchString.value = addressLine!!
+            val addressLine = address.getAddressLine(0) ?: ""
+            locationSearchVM.searchString.value = addressLine
             SYAnnotatedString.updateTextFieldValue(vm.locationField.inputText, addressLine)
             vm.locationLat = address.latitude
             vm.locationLng = address.longitude
