@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -68,7 +69,7 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -103,9 +104,9 @@ fun MainView(
     navController: NavHostController
 ) {
     val context = LocalContext.current
-    // A new scope is built on every recomposition of MainView and is not tied to the composition,
-    // so upload jobs launched through it keep running after this screen leaves composition.
-    val scope = CoroutineScope(Job())
+    // The scope is remembered across recompositions and tied to the composition, so jobs
+    // launched through it are cancelled when this screen leaves composition.
+    val scope = rememberCoroutineScope { Dispatchers.Default }
 
     // Keyed on Unit, so onAppear runs once each time MainView enters composition, not on every
     // recomposition.
@@ -413,8 +414,8 @@ private fun mainViewAttachmentField(vm: EventEditViewModel, scope: CoroutineScop
                 isEditing = true,
                 onTapUpload = { uploadTask ->
                     scope.launch {
-                        // Both upload callbacks launch on the unbound scope from MainView, not on
-                        // a view model scope.
+                        // Both upload callbacks launch on the composition scope from MainView, not
+                        // on a view model scope.
                         openAttachmentDocument(context, uploadTask)
                     }
                 },
