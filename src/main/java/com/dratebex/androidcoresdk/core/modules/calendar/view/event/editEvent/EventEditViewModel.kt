@@ -83,7 +83,7 @@ class EventEditViewModel(
     private var didAppear = false
 
     init {
-        val start = (selectedDate ?: LocalDate.now()).atTime(LocalTime.now().withMinute(0).withSecond(0).withNano(0).plusHours(1))
+        val start = (selectedDate ?: LocalDate.now()).atTime(LocalTime.now().withMinute(0).withSecond(0).withNano(0)).plusHours(1)
         setDates(start, start.plusHours(1))
     }
 
