@@ -90,6 +90,8 @@ class EventReminderViewModel : ViewModel() {
     }
 
     fun openReminderPicker() {
+        tempReminderDisplayValue = reminderDisplayValue
+        tempReminderInterval = reminderInterval
         val buttons = mutableListOf<SYActionButton>()
 
         // No action buttons are given. The top bar and content views get this view model, and
