@@ -44,6 +44,7 @@ class TeamCalendarSelectorViewModel: ViewModel() {
         viewModelScope.launch (Dispatchers.IO){
             try {
                 val userTeams = TeamService.shared.getTeams(Team.TeamType.all)
+                fetchedTeams.clear()
                 // Keep only the teams the user is an admin of
                 userTeams.forEach { team ->
                     if (team.isAdmin == true) {
@@ -53,8 +54,9 @@ class TeamCalendarSelectorViewModel: ViewModel() {
                 }
                 fetchingInProgress = false
             }catch (exception: Exception) {
-                // Any exception from getTeams lands here and only raises errorMessage.
+                // Any exception from getTeams lands here, raises errorMessage and ends the loading state.
                 errorMessage = true
+                fetchingInProgress = false
             }
         }
     }
