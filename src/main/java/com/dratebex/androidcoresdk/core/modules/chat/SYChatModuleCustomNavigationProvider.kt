@@ -18,6 +18,7 @@ import com.dratebex.androidcoresdk.core.service.chat.ChatService
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
+import kotlin.coroutines.cancellation.CancellationException
 
 class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
     /**
@@ -109,7 +110,13 @@ class SYChatModuleCustomNavigationProvider : CustomNavigationProvider {
                             }
                         }
                     } catch(exeption: Exception) {
+                        if (exeption is CancellationException) throw exeption
                         Toast.makeText(SYApplication.shared.appContext, "Failed to get Chat", Toast.LENGTH_SHORT).show()
+                        controller.navigate("chats") {
+                            popUpTo(backStackEntry.destination.parent!!.route!!) {
+                                inclusive = true
+                            }
+                        }
                     }
                 }
             }
