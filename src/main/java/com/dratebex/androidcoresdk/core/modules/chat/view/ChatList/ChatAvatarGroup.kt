@@ -34,15 +34,15 @@ fun ChatAvatarGroup(modifier: Modifier = Modifier,
     // Larger groups get smaller tiles. At size 44, two give 29.3, three give 22, four or more give
     // 17.6, and one or none keep 44.
     val sizing = size/(if(avatars.size == 2) 1.5 else if(avatars.size == 3) 2.0 else if(group.size == 4) 2.5 else 1.0)
-    // Number of hidden avatars. For example, six avatars give 2, shown as "2+".
-    val overflow = if(avatars.size > 4) avatars.size - 4 else 0
+    // Number of hidden avatars. For example, six avatars give 3, shown as "3+".
+    val overflow = if(avatars.size > 4) avatars.size - 3 else 0
     Box(modifier = Modifier.size(size.dp)) {
         group.forEachIndexed { index, avatar ->
             // the last visible avatar shows the count of hidden ones
             val hasOverflow = avatars.size > 4 && index + 1 == group.size
             Row(modifier = Modifier
-                .size(sizing.toFloat().dp)
-                .padding(start = (sizing / 2 * index).toFloat().dp, top = (sizing / 2 * index).toFloat().dp),
+                .padding(start = (sizing / 2 * index).toFloat().dp, top = (sizing / 2 * index).toFloat().dp)
+                .size(sizing.toFloat().dp),
                 horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 AvatarView(
                     conf = SYAvatarTypeConfiguration(
