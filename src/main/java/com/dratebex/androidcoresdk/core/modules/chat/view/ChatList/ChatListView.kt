@@ -110,7 +110,7 @@ fun ChatListView(chatListVM: ChatListViewModel, navController: NavHostController
     val state = rememberScalingLazyListState(initialCenterItemIndex = 0, initialCenterItemScrollOffset = 90)
     val vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     val showVignette = remember { mutableStateOf(true) }
-    var viewModel: ChatListViewModel? = null
+    var viewModel: ChatListViewModel? = chatListVM
     val openDialog = remember { mutableStateOf(false) }
     val spareFlag = remember { mutableStateOf(false) }
     // selectedChat is the key of the navigation effect below. Setting it to a chat is what opens
