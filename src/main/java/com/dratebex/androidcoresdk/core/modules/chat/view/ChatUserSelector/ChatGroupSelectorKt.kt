@@ -127,7 +127,7 @@ private fun AllUsersUserCell(model: ChatUserSelectorViewModel, user: User) {
     ) {
         AvatarView(SYAvatarTypeConfiguration(type = SYAvatarType.Type40, imageUrl = user.profileImageUrl.value, text = user.fullName ?: "Unknown Name"))
 
-        Text(text = user.fullName!!,
+        Text(text = user.fullName ?: "Unknown Name",
             modifier = Modifier.weight(1f),
             color = MaterialTheme.listTextColor,
             overflow = TextOverflow.Ellipsis,
