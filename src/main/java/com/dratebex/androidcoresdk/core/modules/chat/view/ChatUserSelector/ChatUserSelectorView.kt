@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -60,7 +61,7 @@ fun ChatUserSelectorView(
     complete: (Chat) -> Unit,
 ) {
 
-    val listState = rememberScalingLazyListState(0, 90)
+    val listState = rememberLazyListState()
 
     // vignette part
     val vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
@@ -121,6 +122,7 @@ fun ChatUserSelectorView(
                         // CONTENT
                         LazyColumn(
                             modifier = Modifier.background(Color.Transparent).fillMaxSize(),
+                            state = listState,
                             contentPadding = PaddingValues(20.dp, 50.dp, 20.dp, 50.dp),
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.CenterHorizontally,
