@@ -127,8 +127,8 @@ class ChatUserSelectorViewModel (var exclude: List<String>? = null): ViewModel()
 
                 if (users != null) {
                     fetchedUsers.addAll(users)
-                    complete(null)
                 }
+                complete(null)
 
                 fetchingInProgress = false
 
@@ -153,7 +153,7 @@ class ChatUserSelectorViewModel (var exclude: List<String>? = null): ViewModel()
 
             val fetchError = fetchChatableUsers()
 
-            if (fetchError != null) {
+            if (fetchError == null) {
                 excludeMembers()
             }
         }
