@@ -44,7 +44,7 @@ class FriendSelectorViewModel(var exclude: List<String>? = null) : ViewModel() {
             }
             fetchInProgress = false
         } catch (error: Exception) {
-            Log.e("FriendSelectorViewModel", error.localizedMessage)
+            Log.e("FriendSelectorViewModel", error.localizedMessage ?: error.toString())
             fetchInProgress = false
             return Error(error.message)
         }
@@ -57,11 +57,9 @@ class FriendSelectorViewModel(var exclude: List<String>? = null) : ViewModel() {
         if (favFriends.isNotEmpty() || friends.isNotEmpty()) {
             return
         }
-        val error = fetchFriends()
-        // Exclusion runs only after a successful fetch.
-        if (error == null) {
-            excludeMembers()
-        }
+        fetchFriends()
+        // Exclusion runs after every fetch, including one that failed partway.
+        excludeMembers()
     }
 
     fun reset() {
