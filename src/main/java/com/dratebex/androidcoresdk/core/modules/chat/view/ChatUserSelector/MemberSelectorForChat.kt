@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,7 +61,7 @@ fun MemberSelectorForChat(
     onCancel: () -> Unit,
     complete: (Chat) -> Unit
 ) {
-    val listState = rememberScalingLazyListState(0, 90)
+    val listState = rememberLazyListState()
     var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     if (vm.selectedTeam == null) {
@@ -101,6 +102,7 @@ fun MemberSelectorForChat(
                 timeText = { TimeText() },
                 content = {
                     LazyColumn(
+                        state = listState,
                         modifier = Modifier
                             .background(MaterialTheme.customColorScheme.surface.primary)
                             .fillMaxWidth(),
