@@ -62,8 +62,8 @@ class TeamChatCreationViewModel  : ViewModel() {
         complete: (Error?) -> Unit
     ) {
         this.fetchingInProgress = true
-        // A null result from the service skips complete entirely, so callers waiting on it get no
-        // callback; only a thrown exception reports an error.
+        // A null result from the service reports an error through complete, as does a thrown
+        // exception.
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 ChatService.shared.createChat(
@@ -73,13 +73,14 @@ class TeamChatCreationViewModel  : ViewModel() {
                     announcers = announcers,
                     teamChatOptions = teamChatOptions
                 )?.let {
-                    // A chat without an id still counts as success, but createdChat keeps its
-                    // previous value, which startChat then hands back.
+                    // A chat without an id is reported as an error.
                     if (it.id != null) {
                         createdChat = it
+                        complete(null)
+                    } else {
+                        complete(Error("Created chat has no id"))
                     }
-                    complete(null)
-                }
+                } ?: complete(Error("Chat could not be created"))
                 this@TeamChatCreationViewModel.fetchingInProgress = false
             } catch (e: Exception) {
                 this@TeamChatCreationViewModel.fetchingInProgress = false
@@ -94,9 +95,9 @@ class TeamChatCreationViewModel  : ViewModel() {
         if (!_didInitialFetch) {
             _didInitialFetch = true
         }
-        // This runs on Dispatchers.IO, so complete and the state writes below happen off the main
+        // This runs on Dispatchers.Main, so complete and the state writes below happen on the main
         // thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Without refresh, fetched teams are appended to the existing list, so a repeat call
             // lists each team twice.
             if (refresh) {
@@ -129,11 +130,11 @@ class TeamChatCreationViewModel  : ViewModel() {
         this.fetchingInProgress = true
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                // When the service returns null, complete is not called, though the progress flag
-                // is still cleared.
+                // When the service returns null, complete is called with null, and the progress
+                // flag is still cleared.
                 TeamService.shared.getTeam(teamId = teamId, includeDeactivatedUsers = includeDeactivatedUsers, includeLargeTeamMembers = includeLargeTeamMembers)?.let {
                     complete(it)
-                }
+                } ?: complete(null)
                 this@TeamChatCreationViewModel.fetchingInProgress = false
             } catch (e: Exception) {
                 print(e.message)
@@ -226,9 +227,11 @@ class TeamChatCreationViewModel  : ViewModel() {
                 )
             ) { error ->
                 if (error == null) {
-                    // complete runs only on success, with whatever createdChat holds at that
-                    // moment.
+                    // On success complete gets whatever createdChat holds at that moment; on
+                    // error it gets null.
                     complete(createdChat)
+                } else {
+                    complete(null)
                 }
             }
         }
