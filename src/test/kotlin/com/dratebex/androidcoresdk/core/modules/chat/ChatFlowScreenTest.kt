@@ -101,9 +101,12 @@ class ChatFlowScreenTest : ChatAreaTest() {
         screen.awaitText("Are you coming?")
         bobSocket.close()
 
-        // At the list's top the older messages load and show.
+        // At the list's top the older messages load above the message on top, which stays in view; scrolling up shows them.
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Are you coming?"))).performScrollToIndex(0)
-        screen.awaitText("Old note 1", substring = false)
+        screen.await("\"Old note 1\" not shown") {
+            runCatching { compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Old note 8"))).performScrollToIndex(0) }
+            screen.showing("Old note 1", false)
+        }
         activity.close()
     }
 }

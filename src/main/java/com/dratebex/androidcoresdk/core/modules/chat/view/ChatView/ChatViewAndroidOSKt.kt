@@ -244,12 +244,14 @@ fun ChatViewAndroidMain(vm: ChatViewModel, messageToScrollTo: String? = null, se
                             // starts a second load while one is still running. endFetching sits in
                             // finally so the flag is reset on failure too.
                             vm.startFetching()
+                            val prevCount = vm.chatMessages.size
 
                             try {
                                 vm.awaitGetMoreEarlierMessages()
 
                                 // Keep the item the user was on before the load in view
-                                listState.scrollToItem(firstIndex+1, 1)
+                                val added = (vm.chatMessages.size - prevCount).coerceAtLeast(0)
+                                listState.scrollToItem(lazyColumnIndex(vm, added), 0)
 
                             } catch (e: Exception) {
                                 Log.e("Scroll", "Error loading older messages", e)
