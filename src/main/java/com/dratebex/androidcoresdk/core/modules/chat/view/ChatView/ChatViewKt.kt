@@ -298,13 +298,16 @@ fun ChatView(chatId: String, navController: NavController) {
             // assigned.
             loadChatViewModel(viewModel, chatId)
         }
-        // Every time the screen appears
+    }
+    // Every time the screen appears
+    LaunchedEffect(viewModel.value) {
         viewModel.value?.onViewAppear()
     }
     // The key is constant, so this runs only when the screen leaves composition. Returning to the
     // screen then starts from the loading state with a new model.
     DisposableEffect("") {
         onDispose {
+            viewModel.value?.onViewDisappear()
             viewModel.value = null
         }
     }
@@ -378,8 +381,8 @@ fun SystemText(text: String, lastMessage: Boolean = false, color: Color = Color.
     val isWearOS = SYRuntime.shared.isWearOS
     // Join/leave messages are shown with a localized text
     val langString: String? =
-            if (text.contains("has left")) " has left"
-            else if (text.contains("has joined")) " has joined"
+            if (text.contains(" has left")) " has left"
+            else if (text.contains(" has joined")) " has joined"
             else null
     val finalText = if (langString != null) {
             // The name is everything before the marker. For example, "A B has joined" gives an
