@@ -439,7 +439,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                     this@ChatViewModel.canLoadMorePrevData = result.size == 20
 
                     completion()
-                    setTheLastMessage(result)
+                    setTheLastMessage(ArrayList(this@ChatViewModel.chatMessages))
 
                 }
             } catch (e: Exception) {
@@ -482,6 +482,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 withContext(Dispatchers.Main) {
                     addChatMessage(result, true)
                     this@ChatViewModel.fetchingInProgress = false
+                    this@ChatViewModel.canLoadMoreNextData = result.size == 20
                     if (this@ChatViewModel.isLastMessageVisible) {
                         this@ChatViewModel.scrollToBottom = true
                     }
@@ -880,7 +881,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
 
             withContext(Dispatchers.Main) {
                 // Add the new message to the chat message list, unless the chat socket already delivered it
-                this@ChatViewModel.addChatMessage(chatMessages?.filter { findChatMessage(it.id ?: "") == null }?.map { ChatMessageEx(it) } ?: listOf(), !hasInitialMessageId)
+                this@ChatViewModel.addChatMessage(chatMessages?.filter { findChatMessage(it.id ?: "") == null }?.map { ChatMessageEx(it) } ?: listOf(), true)
                 this@ChatViewModel.inputText = ""
                 this@ChatViewModel.isLastMessageVisible = true
                 this@ChatViewModel.chat.lastMessage.value = message
@@ -894,6 +895,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 if (hasInitialMessageId) {
                     // Reset chat session since message list
                     // is needed to be reloaded
+                    this@ChatViewModel.invalidateMessageList()
                     this@ChatViewModel.getChatMessages (
                         initialMessageId = this@ChatViewModel.initialMessageId,
                         completion = { this@ChatViewModel.isLastMessageVisible = true }
@@ -961,7 +963,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
                 user = user
             )
         } catch (e: Exception) {
-            Log.e("ChatViewModel", e.localizedMessage)
+            Log.e("ChatViewModel", e.localizedMessage ?: "Unknown error")
         }
 
         // Check unread chat info after updating
