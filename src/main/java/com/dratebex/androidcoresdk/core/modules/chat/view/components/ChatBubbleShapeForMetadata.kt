@@ -76,7 +76,7 @@ fun ChatBubbleShapeForMetadata(
                  AvatarView(
                      conf = SYAvatarTypeConfiguration(
                          type = SYAvatarType.Type30,
-                         imageUrl = chatMember?.profileImageUrl().toString(),
+                         imageUrl = chatMember?.profileImageUrl()?.toString(),
                          text = fullName,
                          userId = chatMember?.id,
                      )
