@@ -129,6 +129,8 @@ fun ChatBubbleShapeForText(
             flashActive = true
             delay(300)
             flashActive = false
+        } else {
+            flashActive = false
         }
     }
 
@@ -153,7 +155,7 @@ fun ChatBubbleShapeForText(
                     AvatarView(
                         conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
-                            imageUrl = chatMember?.profileImageUrl().toString(),
+                            imageUrl = chatMember?.profileImageUrl()?.toString(),
                             text = participantName,
                             userId = chatMember?.id
                         )
@@ -218,6 +220,7 @@ fun ChatBubbleShapeForText(
                     // Timestamp
                     Text(
                         text = chatTimestamp,
+                        modifier = Modifier.align(Alignment.End),
                         textAlign = TextAlign.End,
                         style = SYTextStyle.syTextStyleTimestamp(color = timestampColor)
                     )
