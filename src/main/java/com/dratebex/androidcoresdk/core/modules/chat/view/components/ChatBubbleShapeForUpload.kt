@@ -51,9 +51,9 @@ fun ChatBubbleShapeForUpload(
     isSent: Boolean,
     viewWidth: Float,
 ) {
-    val upload = remember { mutableStateOf(chatMessage.uploads.firstOrNull()) }
-    // Unkeyed remember keeps this state for the life of this call site, so it is seeded from the
-    // first upload once and then changes only through the effect below.
+    val upload = remember(chatMessage.uploads) { mutableStateOf(chatMessage.uploads.firstOrNull()) }
+    // Keyed on the uploads list, so it is reseeded from the first upload whenever the list changes
+    // and is otherwise updated through the effect below.
     LaunchedEffect(key1 = chatMessage.uploads) {
         try {
             // If the content type or view URL of the first upload is missing, reload the uploads from the API.
@@ -202,7 +202,7 @@ private fun FileBubble(
                     AvatarView(
                         conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
-                            imageUrl = participant?.profileImageUrl().toString(),
+                            imageUrl = participant?.profileImageUrl()?.toString(),
                             text = participantFullName,
                             userId = participant?.id
                         )
@@ -330,7 +330,7 @@ private fun PhotoVideoBubble(
                     AvatarView(
                         conf = SYAvatarTypeConfiguration(
                             type = SYAvatarType.Type30,
-                            imageUrl = participant?.profileImageUrl().toString(),
+                            imageUrl = participant?.profileImageUrl()?.toString(),
                             text = participantFullName,
                             userId = participant?.id
                         )
