@@ -49,7 +49,7 @@ fun CustomChatBubbleShape(chatMessage: ChatMessage, customView: @Composable () -
                 AvatarView(
                     conf = SYAvatarTypeConfiguration(
                         type = SYAvatarType.Type30,
-                        imageUrl = chatMember?.profileImageUrl().toString(),
+                        imageUrl = chatMember?.profileImageUrl()?.toString(),
                     text = userName,
                     userId = chatMember?.id,
                     )
