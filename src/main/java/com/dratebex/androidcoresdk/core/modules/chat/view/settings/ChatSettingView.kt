@@ -48,18 +48,17 @@ private fun Body(vm: ChatSettingViewModel, didRefreshFriends: MutableState<Boole
     // onViewAppear runs whether or not the fetch succeeds.
     LaunchedEffect(Unit) {
         val module = SYModuleManager.shared.findModule("SYFriendModule")
-        // Without a SYFriendModule no fetch happens, so the flag is never set here.
+        // Without a SYFriendModule no fetch happens, so the flag is set without one.
         val friendModule = module as? SYFriendModule ?: run {
+            didRefreshFriends.value = true
             vm.onViewAppear()
             return@LaunchedEffect
         }
         val friendVM = friendModule.friendVM
-        val error = friendVM.getFriends()
-        // Only a null error from getFriends sets the flag, so the settings body shows only after a
-        // successful friend fetch.
-        if (error == null) {
-            didRefreshFriends.value = true
-        }
+        friendVM.getFriends()
+        // The flag is set once getFriends finishes, whether or not it returned an error, so the
+        // settings body shows after the fetch attempt.
+        didRefreshFriends.value = true
         vm.onViewAppear()
     }
 
