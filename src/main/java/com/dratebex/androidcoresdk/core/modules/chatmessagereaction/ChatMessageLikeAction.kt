@@ -66,7 +66,15 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
             // flips it before the request runs.
             if (!didCurrentUserLike) {
                 // Only entries of the default like type change; an existing extension with no such
-                // entry gets no count increase.
+                // entry first gets one at zero, which is then increased.
+                if (chatMessageLikeExtension != null && chatMessageLikeExtension.likes.none { it.likeType == SYChatMessageReactionModule.defaultLikeType }) {
+                    chatMessageLikeExtension.likes.add(
+                        ChatMessageLikeCounts(
+                            chatMessageId, SYChatMessageReactionModule.defaultLikeType, count = 0,
+                            currentUser = false,
+                        )
+                    )
+                }
                 chatMessageLikeExtension?.likes?.forEach { likes ->
                     if (likes.likeType == SYChatMessageReactionModule.defaultLikeType) {
                         likes.currentUser = true
@@ -89,6 +97,9 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
                 // This refers to the extension found before launching, not the one created above,
                 // so it is still null when the message had none.
                 if (chatMessageLikeExtension == null) {
+                    chatMessage.extensions.removeAll { chatMessageExtension ->
+                        chatMessageExtension.contentType() == SYChatMessageReactionModule.chatMessageExtensionType
+                    }
                     chatMessage.extensionUpdated = true
                     didCurrentUserLike = false
                     return@launch
@@ -160,6 +171,17 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
                 }
                 // Restores what the unlike removed: the default-type entry is marked for the
                 // current user and its count is raised by one.
+                if (chatMessageLikeExtension.likes.none { it.likeType == SYChatMessageReactionModule.defaultLikeType }) {
+                    chatMessageLikeExtension.likes.add(
+                        ChatMessageLikeCounts(
+                            chatMessageId, SYChatMessageReactionModule.defaultLikeType, count = 0,
+                            currentUser = false,
+                        )
+                    )
+                }
+                if (chatMessage.extensions.none { it == chatMessageLikeExtension }) {
+                    chatMessage.extensions.add(chatMessageLikeExtension)
+                }
                 chatMessageLikeExtension.likes.forEach { like ->
                     if (like.likeType == SYChatMessageReactionModule.defaultLikeType) {
                         like.currentUser = true
