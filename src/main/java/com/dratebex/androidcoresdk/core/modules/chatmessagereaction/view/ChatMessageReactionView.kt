@@ -21,8 +21,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -101,10 +104,12 @@ fun ReactionsView(
     // leaving it.
     val chatLikes = remember { mutableStateListOf<ChatMessageLike>() }
     val lazyListState = rememberLazyListState()
+    var loadFailed by remember { mutableStateOf(false) }
+    var loadAttempt by remember { mutableStateOf(0) }
 
-    // Keyed on Unit, so the load runs once each time this view enters composition, not on
-    // recomposition; the isEmpty check skips it if the list already holds likes.
-    LaunchedEffect(Unit) {
+    // Keyed on loadAttempt, so the load runs once each time this view enters composition and again
+    // on each retry, not on recomposition; the isEmpty check skips it if the list already holds likes.
+    LaunchedEffect(loadAttempt) {
         // If the module is not registered or is not a SYChatMessageReactionModule, the effect
         // returns and the list stays empty.
         try {
@@ -119,8 +124,9 @@ fun ReactionsView(
                 chatLikes.addAll(recents)
             }
         } catch (e: Exception) {
-            // A failed load is only printed; the list keeps whatever it held before.
+            // A failed load is printed and flagged so a retry is offered; the list keeps whatever it held before.
             print(e.message)
+            loadFailed = true
         }
     }
 
@@ -131,6 +137,22 @@ fun ReactionsView(
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        if (loadFailed) {
+            item {
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(
+                        "Could not load reactions",
+                        color = MaterialTheme.customColorScheme.text.primary,
+                        textAlign = TextAlign.Center,
+                        style = SYTextStyle.syTextStyleListItemText()
+                    )
+                    Button(onClick = {
+                        loadFailed = false
+                        loadAttempt++
+                    }) { Text("Retry") }
+                }
+            }
+        }
         // The sheet is closed through onDone before navigating to the tapped user's profile route.
         items(chatLikes) { like ->
             LikedUser(
