@@ -6,6 +6,7 @@ import com.dratebex.androidcoresdk.core.service.deeplink.SYDeepLinkHandler
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplink
 import com.dratebex.androidcoresdk.core.service.deeplink.SYDeeplinkManager
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
+import android.util.Log
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -71,7 +72,7 @@ class SYCommunityModuleDeeplinkHandler : SYDeepLinkHandler {
 
                 NavigationService.shared.navigateTo("community/$communityId")
             } catch (ee: Exception) {
-                print(ee.message)
+                Log.e("SYCommunityDeeplink", "Failed to follow community $communityId", ee)
             }
         }
     }
