@@ -110,7 +110,8 @@ class Community(cpi: CommunityFragment) : g0_2() {
         this.id = community.id
         this.isAdmin = community.isAdmin
         this.isFollowing = community.isFollowing
-        this.about = community.about
+        this.followerCount = community.followerCount
+        this.about.value = community.about.value
         this.sendNotifications.value = community.sendNotifications.value
         // Image lists are emptied, not copied; only each image's url and type are carried over.
         this.coverImages.clear()
