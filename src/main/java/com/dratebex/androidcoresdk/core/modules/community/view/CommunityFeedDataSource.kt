@@ -46,6 +46,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
 
         val module: SYCommunityModule =
             SYModuleManager.shared.findModule("SYCommunityModule") as? SYCommunityModule ?: run {
+                this@CommunityFeedDataSource.fetchInProgress = false
                 completion(Error("CommunityModule not found")); return
             }
 
@@ -86,6 +87,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
                 }
 
                 // A fetch that ended while the likes were fetched may have appended some of them.
+                val startIndex = this@CommunityFeedDataSource.items.count()
                 this@CommunityFeedDataSource.items.addAll(newPostIds.filter { !this@CommunityFeedDataSource.items.contains(it) })
                 SYCache.shared.setPosts(postList)
 
@@ -93,7 +95,7 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
                     post.liked.value = likeIds.contains(post.id!!)
                 }
 
-                var index = this@CommunityFeedDataSource.items.count()
+                var index = startIndex
 
                 for (post in postList) {
                     for (x in SYModuleManager.shared.modules) {
@@ -142,8 +144,6 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
         } catch (e: Exception) {
             print(e.message)
             return false
-        } finally {
-            this@CommunityFeedDataSource.fetchInProgress = false
         }
     }
 
