@@ -233,12 +233,13 @@ private fun navigateToProfile(community: MutableState<Community?>, communityId: 
                 // Leaves without following or navigating while the community is still null. This
                 // val is scoped to the if block, so it shadows the parameter only here.
                 val communityId = community.value?.id ?: return@launch
-                SYSponsoredPostModuleAPI.shared.followCommunity(communityId)?.let { error ->
+                val followError = SYSponsoredPostModuleAPI.shared.followCommunity(communityId)
+                followError?.let { error ->
                     Log.e("SYPoweredByModule", error.localizedMessage ?: "Unknown error")
                 }
-                // Updates the module's local following flag whether or not followCommunity
-                // returned an error.
-                module.followingCommunities.find(communityId)?.isFollowing = true
+                // Updates the module's local following flag only when followCommunity
+                // returned no error.
+                if (followError == null) module.followingCommunities.find(communityId)?.isFollowing = true
             }
 
             // Uses the communityId parameter, not the loaded community's id, because the inner val
