@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -54,16 +55,15 @@ import com.dratebex.androidcoresdk.theme.color.linkColor
 import com.dratebex.androidcoresdk.theme.color.primaryTextColor
 import com.dratebex.androidcoresdk.theme.color.secondaryTextColor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @SuppressLint("UnrememberedMutableState")
 @Composable
 public fun AllCommunityPageSettings(cm: SYCommunityModule, appStateVM: MyAppStateViewModel) {
     val isSwitchOn = remember { mutableStateOf(true) }
-    val scope = CoroutineScope(Job())
-    val fetchingInProgress = mutableStateOf(false)
-    val error = mutableStateOf("")
+    val scope = rememberCoroutineScope()
+    val fetchingInProgress = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf("") }
     // Read once here; later updates come from the foreground effect.
     val isAuthorized = remember { mutableStateOf(PushNotificationService.shared.didUserOptIn()) }
     LaunchedEffect(Unit) {
