@@ -131,6 +131,7 @@ private fun CommunityPageSettingsHeader(switchOn: MutableState<Boolean>, isAutho
                 // It will revert the send notification switch value on error
                 community.setPushNotification()?.let {
                     community.sendNotifications.value = !community.sendNotifications.value
+                    switchOn.value = community.sendNotifications.value
                 }
             }
         }
@@ -143,14 +144,14 @@ private fun CommunityPageSettingsInfo() {
 
     val text = buildAnnotatedString {
         append("Your general notification setting is disabled. If you want to enable push notifications in the Page settings, you need to adjust the general notification settings for the DrateBex app from here")
-        // Offsets 190 to 194 cover the final word "here" in the 194-character text. Editing the
+        // Offsets 189 to 193 cover the final word "here" in the 193-character text. Editing the
         // sentence means recomputing them.
         addStyle(
             style = SpanStyle(
                 color = MaterialTheme.primaryColor
             ),
-            start = 190,
-            end = 194
+            start = 189,
+            end = 193
         )
     }
 
