@@ -71,6 +71,9 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
                 // init sub views feed, media view model..
                 initSubViews()
             }
+        } else if (feedVM == null) {
+            // owner info is already available, so only init the sub views..
+            initSubViews()
         }
     }
 
