@@ -37,7 +37,7 @@ fun SYDevView(navHost: NavHostController) {
                     // instead of crashing the button tap.
                     navHost.navigate(item.viewPath.toString())
                 } catch (e: Exception) {
-                    Log.e("SYDevView", "No navigation found for {$item.viewPath}")
+                    Log.e("SYDevView", "No navigation found for ${item.viewPath}")
                 }
             }) {
                 Text(text = item.devTitle, style = SYTextStyle.syTextStyleSectionHeadline())
