@@ -92,7 +92,7 @@ class SYFolderModuleMenuItemProvider: SYMenuItemProvider, CustomNavigationProvid
         this.navController = controller
         // The nested graph "folderModule" opens at "folders"; both routes below belong to it.
         builder.navigation(startDestination = "folders", route = "folderModule") {
-            builder.syNavGraphComposable(route = "folders") {
+            this.syNavGraphComposable(route = "folders") {
                 // Only the root folder route hides the bottom bar; the subfolder route leaves it
                 // as it is.
                 appStateVM.hideBottomBar()
@@ -104,7 +104,7 @@ class SYFolderModuleMenuItemProvider: SYMenuItemProvider, CustomNavigationProvid
                     FolderView(castedModule.getFolderViewModel(null), controller)
                 }
             }
-            builder.syNavGraphComposable(route = "folders/{parentFolderId}") { backStackEntry ->
+            this.syNavGraphComposable(route = "folders/{parentFolderId}") { backStackEntry ->
                 val parentFolderId = backStackEntry.arguments?.getString("parentFolderId")
                 val module = SYModuleManager.shared.findModule("SYFolderModule")
                 val castedModule = module as? SYFolderModule
