@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -73,11 +74,13 @@ import com.dratebex.androidcoresdk.core.service.share.InternalShareService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,10 +98,13 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
     // This scope has no dispatcher, so launches that don't name one run on Dispatchers.Default,
     // not on the main thread.
-    val customScope = CoroutineScope(Job())
+    val customScope = remember { CoroutineScope(Job()) }
+    DisposableEffect(Unit) {
+        onDispose { customScope.cancel() }
+    }
 
     // Set while uploads are being resolved for sharing; blocks a second post meanwhile.
-    var fetchingInProgress = false
+    var fetchingInProgress by remember { mutableStateOf(false) }
 
     fun isImage(folder: Folder): Boolean {
         // A null contentType counts as not an image. Any type containing "image", such as
@@ -211,7 +217,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
         // is fetched.
         Toast.makeText(SYApplication.shared.appContext, "Loading...", Toast.LENGTH_SHORT).show()
 
-        customScope.launch {
+        customScope.launch(CoroutineExceptionHandler { _, e -> Log.e("ShareFile", "Error sharing file: ${e.localizedMessage}") }) {
             val folderName = folder.folderName
             val uploadId = folder.uploadId
             // A missing uploadId or folder name is passed as an empty string. A null file means no
@@ -237,7 +243,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
 
                 val sendIntent1 = Intent.createChooser(sendIntent, "Share media")
 
-                val shareIntent = Intent.createChooser(sendIntent1, "Share media")
+                val shareIntent = sendIntent1
                 context.startActivity(shareIntent)
             }
         }
