@@ -81,7 +81,7 @@ class FolderViewModel(folderId: String? = null): ViewModel(), SYFileUploaderDele
         try {
             // A first entry with parentId "-1" is the root itself, not the folder's contents.
             FolderService.shared.getFolders(folderId)?.let { fetchedFolders ->
-                if (fetchedFolders.first().parentId != "-1") {
+                if (fetchedFolders.firstOrNull()?.parentId != "-1") {
                     folders.clear()
                     folders.addAll(sortFolderItems(fetchedFolders))
 
@@ -92,12 +92,10 @@ class FolderViewModel(folderId: String? = null): ViewModel(), SYFileUploaderDele
                     folderId = fetchedFolders.first().id
 
                     FolderService.shared.getFolders(folderId)?.let { updatedFolders ->
-                        if (updatedFolders.isNotEmpty()) {
-                            folders.clear()
-                            folders.addAll(sortFolderItems(updatedFolders))
+                        folders.clear()
+                        folders.addAll(sortFolderItems(updatedFolders))
 
-                            SYCache.shared.setFolders(updatedFolders)
-                        }
+                        SYCache.shared.setFolders(updatedFolders)
                     }
                 }
             }
