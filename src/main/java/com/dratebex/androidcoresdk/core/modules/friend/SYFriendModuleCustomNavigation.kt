@@ -25,7 +25,7 @@ class SYFriendModuleCustomNavigation(internal var theModule: SYFriendModule) : C
             // Runs once while the graph is built, not on each visit to the screen.
             theModule.userSearchVM.clearSearchResult()
 
-            builder.syNavGraphComposable("searchTeammates") {
+            this.syNavGraphComposable("searchTeammates") {
                 // The composable body runs on every composition. It hides the bottom bar and sets
                 // a top bar with back enabled.
                 appStateVM.hideBottomBar()
