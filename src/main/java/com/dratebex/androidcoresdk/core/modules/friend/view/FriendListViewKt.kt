@@ -228,7 +228,8 @@ private fun ShowErrorIfNeeded(model: FriendListViewModel) {
     }
 
     // Clears the error message after two seconds
-    model.viewModelScope.launch {
+    LaunchedEffect(model.errorMessage) {
+        if (model.errorMessage == null) return@LaunchedEffect
         delay(2000)
         model.errorMessage = null
     }
