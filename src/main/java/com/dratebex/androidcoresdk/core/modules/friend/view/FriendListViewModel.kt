@@ -28,6 +28,7 @@ class FriendListViewModel(val viewKey: String?, val viewId: String) : ViewModel(
         fetchingInProgress = friends.isEmpty()
         try {
             friends = FriendService.shared.getFriends(userId = viewKey)
+            errorMessage = null
             didInitialFetch = true
         } catch (e: Exception) {
             errorMessage = e.localizedMessage
