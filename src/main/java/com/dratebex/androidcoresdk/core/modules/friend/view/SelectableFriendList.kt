@@ -62,9 +62,9 @@ import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 
 @Composable
 private fun SelectableFriendListFriendCell(model: EventMemberSelectorViewModel, teammate: Teammate) {
-    // Remembered without a key, so this is read from selectedTeammates only on first composition;
+    // Keyed on the teammate, so this is read from selectedTeammates whenever the row shows a new teammate;
     // after that the row's own toggle keeps it in step.
-    val checkStatus = remember {
+    val checkStatus = remember(teammate) {
         mutableStateOf(
             if (model.selectedTeammates.contains(teammate))
                 SYCheckboxStatus.Selected
@@ -127,9 +127,9 @@ fun FriendWithCheckBox(
     checkStatus: MutableState<SYCheckboxStatus>,
     onSingleMemberSelect: (Teammate) -> Unit
 ) {
-    var profileImageUrl = remember { mutableStateOf<String?>(null) }
+    var profileImageUrl = remember(friend.id) { mutableStateOf<String?>(null) }
     // Use the cached user's avatar if present, otherwise fetch the profile and cache it
-    LaunchedEffect(Unit) {
+    LaunchedEffect(friend.id) {
         // Without an id no lookup happens and the avatar gets a null image URL.
         val teammateId = friend.id ?: return@LaunchedEffect
         val cachedUser = SYCache.shared.getUser(teammateId)
