@@ -14,9 +14,11 @@ class UserSearchViewModel : ViewModel() {
     var fetchingInProgress by mutableStateOf(false)
     var errorMessage by mutableStateOf<String?>(null)
     var selectedUser by mutableStateOf<User?>(null)
+    private var searchGeneration = 0
 
     suspend fun searchUsers(searchAll: Boolean) {
         val keyword = searchString
+        val generation = ++searchGeneration
         fetchingInProgress = true
         errorMessage = null
         try {
@@ -27,7 +29,7 @@ class UserSearchViewModel : ViewModel() {
         } catch (e: Exception) {
             errorMessage = e.localizedMessage
         } finally {
-            fetchingInProgress = false
+            if (generation == searchGeneration) fetchingInProgress = false
         }
     }
 
