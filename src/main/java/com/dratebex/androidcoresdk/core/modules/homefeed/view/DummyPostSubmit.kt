@@ -42,5 +42,6 @@ private suspend fun submitDummyPost(
 
     } catch (ex: Exception) {
         Log.e("DummyPostingEditor", ex.localizedMessage ?: "Unknown error")
+        throw ex
     }
 }
