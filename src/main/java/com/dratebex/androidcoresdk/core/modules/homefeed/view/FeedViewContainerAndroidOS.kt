@@ -53,6 +53,7 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 @Composable
 fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true, topPadding: Float? = 8f, navController: NavController) {
@@ -80,12 +81,14 @@ fun FeedViewContainerAndroidOS(vm: FeedViewModel, showPostingBar: Boolean = true
     }
 
     // Load the next page once the list can't scroll any further
-    LaunchedEffect(listState.canScrollForward) {
-        // Runs each time canScrollForward flips. False means the end of the list is reached. The
+    LaunchedEffect(listState.canScrollForward, vm.dataSource.items.size) {
+        // Runs each time canScrollForward flips or the item count changes, once any running fetch
+        // has ended. False means the end of the list is reached. The
         // empty-list check keeps an unloaded feed, which also cannot scroll, from starting a page
         // fetch. Only an explicit false on fetchingInProgress lets a fetch start, so null also
         // blocks it.
-        if (vm.fetchingInProgress == false && vm.dataSource.items.isNotEmpty() && !listState.canScrollForward) {
+        snapshotFlow { vm.fetchingInProgress }.first { it == false }
+        if (vm.dataSource.items.isNotEmpty() && !listState.canScrollForward) {
             vm.fetchFeed(completion = { })
         }
     }
