@@ -151,19 +151,17 @@ class HomeFeedDatasource: SYFeedDatasource() {
                 }
 
                 postsToAdd.forEach { post ->
+                    // A collapsed post belongs to the item started before it.
+                    val postIndex = if(post.collapsed == true) { postIndexExcludingMultipost - 1 } else { postIndexExcludingMultipost }
                     SYModuleManager.shared.modules.forEach { module ->
                         if (module is SYFeedEventDelegate) {
-                            module.onLoadPost(post, postIndexExcludingMultipost, this@HomeFeedDatasource)
+                            module.onLoadPost(post, postIndex, this@HomeFeedDatasource)
                         }
                     }
 
                     // For A,A,A,B, only the first A and B advance the index, giving 0 to the As
                     // and 1 to B, then 2 next.
-                    if(post.multipostRenderRequired) {
-                        if(post.isFirstMultiPost) {
-                            postIndexExcludingMultipost += 1
-                        }
-                    } else {
+                    if(post.collapsed != true) {
                         postIndexExcludingMultipost += 1
                     }
                 }
@@ -295,20 +293,18 @@ class HomeFeedDatasource: SYFeedDatasource() {
             }
             previousPost = post
 
+            // A collapsed post belongs to the item started before it.
+            val postIndex = if(post.collapsed) { postIndexExcludingMultipost - 1 } else { postIndexExcludingMultipost }
             SYModuleManager.shared.modules.forEach { module ->
                 if (module is SYFeedEventDelegate) {
-                    module.onLoadPost(post, postIndexExcludingMultipost, this@HomeFeedDatasource)
+                    module.onLoadPost(post, postIndex, this@HomeFeedDatasource)
                 }
             }
 
             post.topCustomView = customTopViews.get(postId)
             post.bottomCustomView = customBottomViews.get(postId)
 
-            if(post.multipostRenderRequired) {
-                if(post.isFirstMultiPost) {
-                    postIndexExcludingMultipost += 1
-                }
-            } else {
+            if(!post.collapsed) {
                 postIndexExcludingMultipost += 1
             }
         }
