@@ -48,7 +48,7 @@ private fun BasicInput(
     // Can be null when no keyboard controller is available, hence the safe call on hide.
     val focusManager = LocalSoftwareKeyboardController.current
     // Remembered without a key, so a later initialValue is ignored. The typed text stays local and
-    // is handed out only through onDone.
+    // is handed out only through onDone, on every accepted edit and on the Done action.
     val value = remember { mutableStateOf(initialValue) }
 
     // Cleared text is only accepted once at most one character is left. An edit that empties a
@@ -60,6 +60,7 @@ private fun BasicInput(
             // ignore an empty value while the text is longer than one character
             if (it == "" && value.value.count() > 1) return@BasicTextField
             value.value = it
+            onDone(it)
         },
         modifier = Modifier
             .fillMaxSize()
@@ -105,8 +106,8 @@ fun PostCreatingView(navController: NavController, complete: (List<String>) -> U
 
         ) {
         Row (Modifier.fillMaxWidth().weight(1f, true), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically){
-            // content only changes when the IME Done action fires. Text typed without pressing
-            // Done is not passed on by the attach button.
+            // content follows every accepted edit, so the attach button passes on the typed text
+            // whether or not Done was pressed.
             BasicInput(
                 placeholder = stringResource(R.string.feed_inputmessage),
                 initialValue = "",
