@@ -41,7 +41,7 @@ class PostingToSelectorViewModel : ViewModel(){
 
     fun createPost(complete: (List<String>?) -> Unit) {
         fetchingInProgress = true
-        val userId = Session.shared.getCurrentUser()?.userId ?: return
+        val userId = Session.shared.getCurrentUser()?.userId ?: run { fetchingInProgress = false; complete(null); return }
         // Both lists are rebuilt on every call so an earlier post's targets never carry over.
         postTypes.clear()
         targetIds.clear()
@@ -87,7 +87,7 @@ class PostingToSelectorViewModel : ViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             if(refresh) {
                 // Without refresh, new results are appended to the teams already fetched.
-                fetchedTeams.clear()
+                synchronized(fetchedTeams) { fetchedTeams.clear() }
                 listRefreshing = true
             }
 
@@ -95,9 +95,9 @@ class PostingToSelectorViewModel : ViewModel(){
                 val teams = TeamService.shared.getTeams(Team.TeamType.all)
                 // A null result leaves fetchedTeams unchanged.
                 teams?.let{
-                    fetchedTeams.addAll(teams)
-                    complete(null)
+                    synchronized(fetchedTeams) { fetchedTeams.addAll(teams) }
                 }
+                complete(null)
                 fetchingInProgress = false
                 if(refresh) {
                     listRefreshing = false
@@ -124,7 +124,7 @@ class PostingToSelectorViewModel : ViewModel(){
         selectedTeam.removeAll { it.teamType == type}
 
         if(didSelectAll) {
-            val removedTeams = fetchedTeams.filter { it.teamType == type }
+            val removedTeams = synchronized(fetchedTeams) { fetchedTeams.filter { it.teamType == type } }
             selectedTeam.addAll(removedTeams)
         }
     }
