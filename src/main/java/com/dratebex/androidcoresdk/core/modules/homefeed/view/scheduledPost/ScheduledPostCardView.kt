@@ -357,11 +357,10 @@ private fun ScheduledPostAttachmentView(
     post: ScheduledPostEx,
     onTouchEvent: (SYPostCardEvent, ScheduledPostEx, Any?) -> Unit,
 ) {
-    // A null contentType makes both checks null rather than false, so such an upload is not listed
-    // here. The media filter also drops it, so it appears in neither section.
+    // An upload with a null contentType is listed here as a file, since the media filter drops it.
     post.uploads.filter {
-            it.contentType?.startsWith("image/") == false &&
-            it.contentType?.startsWith("video/") == false
+            it.contentType?.startsWith("image/") != true &&
+            it.contentType?.startsWith("video/") != true
     }.forEach { upload ->
         PostcardFileView(
             upload = upload,
