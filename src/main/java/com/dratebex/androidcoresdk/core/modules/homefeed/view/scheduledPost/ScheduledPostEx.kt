@@ -32,6 +32,7 @@ open class ScheduledPostEx(post: GetScheduledPostsQuery.ScheduledPost) : Schedul
         // Runs only for a non-empty message with no metadata yet, so calling again after a success
         // does not fetch or add twice.
         if (message.value.isNotEmpty() && metadataItems.isEmpty()) {
+            fetchingCounter++
             try {
                 metadataItems.clear()
 
@@ -64,6 +65,8 @@ open class ScheduledPostEx(post: GetScheduledPostsQuery.ScheduledPost) : Schedul
             } catch (e: Exception) {
                 // A failure is only logged, and metadata already added stays in the list.
                 Log.e("ScheduledPostEx", "Error fetching metadata: ${e.message}")
+            } finally {
+                fetchingCounter--
             }
         }
     }
