@@ -66,6 +66,9 @@ class ScheduledPostsViewModel: ViewModel() {
                 }
                 fetchingInProgress = false
                 null
+            } ?: run {
+                fetchingInProgress = false
+                null
             }
         } catch (exception: Exception) {
             fetchingInProgress = false
