@@ -164,11 +164,13 @@ private fun PhotoVideoUploadingView(
 ) {
     // This stays null until the effect finishes, so the first frames show the image view with no
     // model.
-    val thumbImage = remember { mutableStateOf<Any?>(null) }
+    val thumbImage = remember(task.uploadFromShared, task.thumbImage, task.fileUri, task.mimeType) {
+        mutableStateOf<Any?>(null)
+    }
 
-    // Keyed on Unit, this runs once while the view stays in composition; if a different task is
-    // passed to the same slot, the thumbnail is not reloaded.
-    LaunchedEffect(Unit) {
+    // Keyed on the task's source fields, this runs again when a different task is passed to the
+    // same slot, so the thumbnail is reloaded.
+    LaunchedEffect(task.uploadFromShared, task.thumbImage, task.fileUri, task.mimeType) {
         thumbImage.value = if (task.uploadFromShared) {
             SYAPI.imageRequest(context, task.thumbImage ?: "")
         } else {
