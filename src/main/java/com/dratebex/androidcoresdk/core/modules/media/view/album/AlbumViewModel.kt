@@ -149,7 +149,9 @@ class AlbumViewModel(
         refresh: Boolean = false
     ) {
         fetchingInProgress = true
-        // Paging stays off from the start of the call until a full page arrives.
+        // Paging stays off from the start of the call until a full page arrives or a failed fetch
+        // restores it.
+        val couldLoadMore = canLoadMore
         canLoadMore = false
 
         if (refresh) { page = 1 }
@@ -181,6 +183,8 @@ class AlbumViewModel(
             fetchingInProgress = false
         } catch (e: Exception) {
             fetchingInProgress = false
+            if (!refresh) { page -= 1 }
+            canLoadMore = couldLoadMore
             print(e.message)
         }
     }
@@ -380,6 +384,11 @@ class AlbumViewModel(
     }
 
     override fun onTaskFail(task: FileUploadTask, error: Error?) {
+        if (media.removeAll { it.uploadingTask == task }) {
+            selectedAlbum.mediaCount?.let { count ->
+                selectedAlbum.mediaCount = count - 1
+            }
+        }
         fileUploader.deleteTask(task)
     }
 
@@ -391,6 +400,7 @@ class AlbumViewModel(
         uploadingProgress = totalUploadProgress()
 
         viewModelScope.launch {
+            var replacement: MediaViewItem? = null
             try {
 
                 // The upload is linked to the team before it is fetched back.
@@ -417,7 +427,7 @@ class AlbumViewModel(
                             position,
                             MediaViewItem(
                                 upload = uploaded
-                            )
+                            ).also { replacement = it }
                         )
 
                         MediaService.shared.addUploadToAlbum(uploaded, selectedAlbum.id!!)
@@ -425,6 +435,11 @@ class AlbumViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (media.removeAll { it.uploadingTask == task || it === replacement }) {
+                    selectedAlbum.mediaCount?.let { count ->
+                        selectedAlbum.mediaCount = count - 1
+                    }
+                }
                 print(e.message)
             }
         }
