@@ -38,7 +38,7 @@ fun PhotosView(vm:PhotosViewModel, navController: NavController, showCover: Bool
     LaunchedEffect(Unit) {
         if(vm.ownerType == "user" ){
             SYTrack.shared.trackScreen(
-                (if(vm.ownerId != null && vm.ownerId != Session.shared.currentUser?.userId) "friend" else "my") + "MediaVideo",
+                (if(vm.ownerId != null && vm.ownerId != Session.shared.currentUser?.userId) "friend" else "my") + "MediaImage",
                 null
             )
         }else if(vm.ownerType == "team"){
