@@ -131,6 +131,7 @@ class PhotosViewModel(
 
     suspend fun fetchPhotos(refresh: Boolean = false) {
         fetchingInProgress = true
+        val previousPage = page
         // canLoadMore stays false while a request runs, and also after a failed one.
         canLoadMore = false
 
@@ -182,6 +183,7 @@ class PhotosViewModel(
             }
             fetchingInProgress = false
         } catch (e: Exception) {
+            page = previousPage
             fetchingInProgress = false
             print(e.message)
         }
