@@ -39,7 +39,7 @@ fun VideosView(vm: VideosViewModel, showCover: Boolean, onChangeCoverVisibility:
                 // A null ownerId or the current user's own id counts as "my"; only another user's
                 // id gives "friend".
                 SYTrack.shared.trackScreen(
-                    (if (vm.ownerId != null && vm.ownerId != Session.shared.currentUser?.userId) "friend" else "my") + "MediaImage",
+                    (if (vm.ownerId != null && vm.ownerId != Session.shared.currentUser?.userId) "friend" else "my") + "MediaVideo",
                     null
                 )
             }
