@@ -117,7 +117,9 @@ class VideosViewModel(
     suspend fun fetchVideos(refresh: Boolean = false) {
         fetchingInProgress = true
         // Cleared up front so the lightbox does not request another page while this one is
-        // loading; after a failure it stays false.
+        // loading; after a failure the previous value is restored.
+        val couldLoadMore = canLoadMore
+        val previousPage = page
         canLoadMore = false
         // page starts at 0, so the first non-refresh call requests page 1, the same as a refresh.
         if (refresh) {
@@ -151,6 +153,8 @@ class VideosViewModel(
                 }
             }
         } catch (ex: Exception) {
+            page = previousPage
+            canLoadMore = couldLoadMore
             fetchingInProgress = false
             print(ex.message)
             return
