@@ -113,6 +113,7 @@ class ReachTest {
         waitFor(8_000) { FullScreenCoverService.shared.vm.showModal }
         assertTrue(FullScreenCoverService.shared.vm.showModal)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        waitFor { !FullScreenCoverService.shared.vm.showModal }
         assertFalse(FullScreenCoverService.shared.vm.showModal)
     }
 

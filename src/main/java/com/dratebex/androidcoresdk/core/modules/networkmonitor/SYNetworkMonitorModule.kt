@@ -35,7 +35,9 @@ class SYNetworkMonitorModule: SYModule(), SYApplicationDelegate {
     private val networkCallback: NetworkCallback = object : NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            handleNetworkReachable()
+            customScope.launch(Dispatchers.Main) {
+                handleNetworkReachable()
+            }
         }
 
         override fun onCapabilitiesChanged(
