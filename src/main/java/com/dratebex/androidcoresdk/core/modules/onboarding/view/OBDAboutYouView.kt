@@ -167,7 +167,7 @@ private fun OBDAboutYouViewBirthDateField(model: SignupViewModel) {
                 confirmButton = {
                     Button(onClick = {
                         selectedDate.value = datePickerState.selectedDateMillis ?: selectedDate.value
-                        if (selectedDate.value > 0) {
+                        if (datePickerState.selectedDateMillis != null) {
                             // A fresh formatter is used and isValidate stays false. The text is
                             // reformatted, but the status is left NotValidated with no message.
                             OBDAboutYouViewOnBirthdayTextChange(
@@ -447,12 +447,12 @@ internal fun OBDAboutYouViewConfirmUser(
 }
 
 /**
- * Formats picker millis as MM/dd/yyyy in the device zone. A four-digit year always gives 10
+ * Formats picker millis as MM/dd/yyyy in UTC, the zone the picker uses. A four-digit year always gives 10
  * characters, which fits the field's maxLength of 10.
  */
 private fun OBDAboutYouViewConvertMillisToDateString(millis: Long): String {
     val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
-    simpleDateFormat.timeZone = TimeZone.getDefault()
+    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
     return simpleDateFormat.format(Date(millis))
 }
 
