@@ -63,13 +63,13 @@ fun OBDAddEmailView(vm: SignupViewModel,
             )
         },
         containerColor = MaterialTheme.colorScheme.background
-    ) { _ ->
+    ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
                 .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth)
                 .fillMaxWidth()
                 .padding(start = 20.dp, end = 20.dp),
-            contentPadding = PaddingValues(top = 0.dp),
+            contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding()),
             verticalArrangement = Arrangement.spacedBy(28.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -160,12 +160,13 @@ private fun confirmUser(
                     // Called whether or not the profile loaded. Any profile error is stored in
                     // confirmError first.
                     onDone()
+                    isButtonClicked.value = false
                 }
+            } else {
+                // The guard is cleared once confirmUser reports back, which may be after it returns.
+                isButtonClicked.value = false
             }
         }
-        // Runs once model.confirmUser returns. It does not wait for the profile fetch, which runs
-        // in its own coroutine.
-        isButtonClicked.value = false
     }
 }
 
