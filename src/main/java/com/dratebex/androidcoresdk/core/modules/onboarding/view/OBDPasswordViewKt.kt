@@ -105,10 +105,10 @@ fun OBDPasswordView(
             }
             nextButtonActive = true
             return
-        } else if (fst.startsWith(snd) && snd.count() < fst.count()) {
-            // A confirmation that is a strict prefix of the password, e.g. "abc" against "abcdef",
+        } else if (fst.startsWith(snd) && snd.count() <= fst.count()) {
+            // A confirmation that is a prefix of the password, e.g. "abc" against "abcdef",
             // counts as still being typed, so the mismatch message is cleared. Equal passwords
-            // shorter than 6 characters do not reach this branch.
+            // shorter than 6 characters also reach this branch and show no mismatch.
             vm.apply {
 
                 passwordVerifyField.validationStatus.value =
