@@ -19,6 +19,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -36,6 +37,7 @@ import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYCountdownTimer
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.fixedScale
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Composable
@@ -139,6 +141,8 @@ private fun OBDPhoneVerifyViewNextButton(
 
 @Composable
 private fun OBDPhoneVerifyViewResendTimer(resendTimeLeft: MutableState<Int>, model: SignupViewModel, isPhoneVerified: MutableState<Boolean>, timer: SYCountdownTimer) {
+  // Cancelled when this leaves composition, so a late reply doesn't restart the timer.
+  val screenScope = rememberCoroutineScope()
   // Only works for waits under a minute; for example, 5 seconds left shows as "0:05".
   val resendText =
     "0:%02d".format(resendTimeLeft.value)
@@ -162,7 +166,9 @@ private fun OBDPhoneVerifyViewResendTimer(resendTimeLeft: MutableState<Int>, mod
                 model.phoneVerifyField.validationStatus.value =
                   SYTextFieldValidationStatus.NotValidated
                 isPhoneVerified.value = false
-                timer.startTimer { resendTimeLeft.value = it }
+                if (screenScope.isActive) {
+                  timer.startTimer { resendTimeLeft.value = it }
+                }
               }
 
               else -> {
@@ -211,13 +217,12 @@ private fun OBDPhoneVerifyViewVerificationField(
       .fillMaxWidth(),
     onValueChange = {
       val inputText = model.phoneVerifyField.inputText
-      // The verification code has six characters; longer input is cut back
+      // The verification code has six characters; longer input is cut back and then sent
       if (inputText.value.text.length > 6) {
         SYAnnotatedString.updateTextFieldValue(
           inputText,
           inputText.value.text.substring(0, 6)
         )
-        return@SYTextField
       }
       if (inputText.value.text.length == 6) {
         OBDPhoneVerifyViewConfirmPhoneVerificationToken(
