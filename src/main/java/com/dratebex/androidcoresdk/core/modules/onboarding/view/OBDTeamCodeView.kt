@@ -90,14 +90,14 @@ private fun OBDTeamCodeViewBody(
             )
         },
         containerColor = MaterialTheme.colorScheme.background
-    ) {
+    ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp)
                 .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth),
             verticalArrangement = Arrangement.spacedBy(28.dp),
             reverseLayout = false,
-            contentPadding = PaddingValues(top = 0.dp)
+            contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding())
         ) {
             item {
                 OBDTeamCodeViewTitle()
