@@ -78,8 +78,8 @@ fun OnboardingView(onLoginTap: () -> Unit, onCodeTap: () -> Unit) {
             }
             Column(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .widthIn(max = Variables.stUILayout.onboardingViewMaxWidth),
+                    .widthIn(max = Variables.stUILayout.onboardingViewMaxWidth)
+                    .fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 Button(
