@@ -80,5 +80,6 @@ class OnboardingViewModel: ViewModel() {
         runEmailConfirmWithTeamJoinParentRoleNavigation = false
         runEmailConfirmWithTeamJoinOtherRoleNavigation = false
         runCreatePasswordNavigation = false
+        runLoginToJoinTeam = false
     }
 }
