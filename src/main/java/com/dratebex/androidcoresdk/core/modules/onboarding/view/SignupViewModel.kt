@@ -369,12 +369,11 @@ class SignupViewModel : ViewModel() {
             if (it == "family") "parent" else it
         }
 
-        // Unlike sendPhoneRequest, the access code is passed as typed, with dashes and possibly
-        // empty. No "userCreate" event is tracked.
+        // Unlike sendPhoneRequest, no "userCreate" event is tracked.
         val error = UserService.shared.createUser(
             email = null,
             phoneNumber = phone,
-            signupCode = accessCodeField.inputText.value.annotatedString.text,
+            signupCode = accessCodeField.inputText.value.annotatedString.text.takeIf { it.isNotEmpty() }?.replace("-", ""),
             teamRole = role
         )
         return error
@@ -815,6 +814,7 @@ class SignupViewModel : ViewModel() {
 
 
             signupToken = ""
+            teamJoinToken = null
             teamSignupCode = null
 
             isSignupConfirmWithTeamJoin = false
