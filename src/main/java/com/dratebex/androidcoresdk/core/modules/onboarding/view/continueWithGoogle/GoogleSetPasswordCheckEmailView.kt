@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
@@ -77,7 +78,7 @@ private fun GoogleSetPasswordCheckEmailViewBody(
                 .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth)
                 .fillMaxSize(fraction = 1.0f)
                 .padding(horizontal = 20.dp),
-            verticalArrangement = Arrangement.spacedBy(48.dp),
+            verticalArrangement = CheckEmailResendAtBottomArrangement,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             item { Spacer(modifier = Modifier.height(20.dp)) }
@@ -93,6 +94,21 @@ private fun GoogleSetPasswordCheckEmailViewBody(
             item { GoogleSetPasswordCheckEmailViewResendButton(model, alertTitle, alertMessage) }
 
             item { Spacer(modifier = Modifier.height(20.dp)) }
+        }
+    }
+}
+
+// Items are 48dp apart; space left over when the list fits goes above the resend button.
+private val CheckEmailResendAtBottomArrangement = object : Arrangement.Vertical {
+    override val spacing = 48.dp
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+        val gap = spacing.roundToPx()
+        val extra = (totalSize - sizes.sum() - gap * (sizes.size - 1)).coerceAtLeast(0)
+        var pos = 0
+        sizes.forEachIndexed { index, size ->
+            if (index == sizes.size - 2) pos += extra
+            outPositions[index] = pos
+            pos += size + gap
         }
     }
 }
