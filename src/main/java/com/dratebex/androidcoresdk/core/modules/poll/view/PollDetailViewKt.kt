@@ -65,8 +65,8 @@ fun PollSlideView(vm: PollDetailViewModel) {
 	val coroutineScope = rememberCoroutineScope()
 
 	Column {
-		// Read outside the pager, so the title, the vote count and every page follow the settled
-		// page, not the page being dragged.
+		// Read outside the pager, so the title and the vote count follow the settled page, not the
+		// page being dragged.
 		val currentPage = vm.pollVotes[pagerState.currentPage]
 		// Title box
 		Row(
@@ -111,8 +111,8 @@ fun PollSlideView(vm: PollDetailViewModel) {
 				.fillMaxWidth()
 				.height(150.dp),
 			verticalAlignment = Alignment.Top
-		) {
-			// Every page lists the voters of the option selected in the title box
+		) { page ->
+			// Each page lists the voters of its own option
 			Column(
 				modifier = Modifier.fillMaxWidth(),
 				verticalArrangement = Arrangement.Top,
@@ -131,7 +131,7 @@ fun PollSlideView(vm: PollDetailViewModel) {
 						horizontalAlignment = Alignment.CenterHorizontally
 					) {
 						// Each voter's row and its divider share one lazy item.
-						currentPage.votes.forEach { poster ->
+						vm.pollVotes[page].votes.forEach { poster ->
 							item {
 								Row(
 									modifier = Modifier
