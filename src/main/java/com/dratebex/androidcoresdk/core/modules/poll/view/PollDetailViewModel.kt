@@ -12,13 +12,17 @@ import com.dratebex.androidcoresdk.core.foundation.Poster
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.Collections
 
 /**
  * Holds vote results for one post's poll, one PollOption per option, in the order the service
  * returns them.
  */
 class PollDetailViewModel constructor(val post: Post) : ViewModel() {
-    var pollVotes: MutableList<PollOption> = ArrayList()
+    var pollVotes: MutableList<PollOption> = Collections.synchronizedList(ArrayList())
+    private val fetchMutex = Mutex()
     var fetchingInProgress by mutableStateOf(false)
     private var _didInitialFetch = false
     var listRefreshing = false
@@ -38,6 +42,7 @@ class PollDetailViewModel constructor(val post: Post) : ViewModel() {
         // With no post id, nothing is launched and complete is not called.
         post?.id?.let { id ->
             viewModelScope.launch(Dispatchers.IO) {
+                fetchMutex.withLock {
 
                 if (refresh) {
                     pollVotes.clear()
@@ -68,6 +73,7 @@ class PollDetailViewModel constructor(val post: Post) : ViewModel() {
                     }
                     complete(Error(error.message))
                 }
+                }
             }
         }
 
@@ -86,8 +92,10 @@ class PollDetailViewModel constructor(val post: Post) : ViewModel() {
      * fetch completes.
      */
     fun voters(index: Int): List<Poster>? {
+        synchronized(pollVotes) {
         if ((pollVotes?.size ?: 0) > index) {
             return pollVotes?.get(index)?.votes
+        }
         }
         return null
     }
