@@ -270,14 +270,15 @@ class SYPoweredByModule(
                 assetDisplay = display,
                 onTap = { tappedDisplay ->
                     if (!tappedDisplay.clicked) {
+                        tappedDisplay.clicked = true
                         // Call campaign has been clicked
                         customScope.launch {
                             val error = setCampaignAssetClicked(tappedDisplay)
 
-                            // The flag is set only when the report returned no error. A failed
-                            // report leaves `clicked` false, so the next tap tries again.
-                            error ?: run {
-                                display.clicked = true
+                            // The flag stays set only when the report returned no error. A failed
+                            // report resets `clicked` to false, so the next tap tries again.
+                            if (error != null) {
+                                tappedDisplay.clicked = false
                             }
                         }
                     }
