@@ -152,10 +152,16 @@ class ProfileBarActions(
                         Toast.LENGTH_SHORT
                     ).show()
                     // The finally block still runs after this return, so the sheet closes on
-                    // success, on a non-null error and on an exception alike; the toast shows only
-                    // on success.
+                    // success, on a non-null error and on an exception alike; a toast reports
+                    // success or a non-null error.
                     return@launch
                 }
+
+                Toast.makeText(
+                    SYApplication.shared.appContext,
+                    "Could not send contact request",
+                    Toast.LENGTH_SHORT
+                ).show()
             } catch (e: Exception) {
                 print(e.message)
             } finally {
@@ -204,6 +210,11 @@ class ProfileBarActions(
                 }
             } catch (e: Exception) {
                 print(e.message)
+                Toast.makeText(
+                    SYApplication.shared.appContext,
+                    "Could not remove contact",
+                    Toast.LENGTH_SHORT
+                ).show()
             } finally {
                 // Closes the confirmation alert whatever the outcome, including a null result or
                 // an exception.
