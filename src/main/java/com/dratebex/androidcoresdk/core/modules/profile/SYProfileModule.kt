@@ -354,9 +354,9 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
             // The list is cleared before the fetch. On an exception it stays empty and the Error
             // carries the message; a null result from the service also leaves it empty and returns
             // null.
-            loginMethods.clear()
+            synchronized(loginMethods) { loginMethods.clear() }
             val methods = UserService.shared.getLoginMethod()
-            methods?.let{ loginMethods.addAll(it.filterNotNull())}
+            methods?.let{ synchronized(loginMethods) { loginMethods.clear(); loginMethods.addAll(it.filterNotNull()) } }
             return null
         }catch (error: Exception) {
             return Error(error.message)
