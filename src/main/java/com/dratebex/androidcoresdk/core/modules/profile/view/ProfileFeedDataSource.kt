@@ -60,19 +60,19 @@ class ProfileFeedDataSource(val userId: String) :
                         !items.contains(it)
                     }
                     val likes: MutableList<String> = mutableListOf()
-                    if (sortedPostIds.isNotEmpty()) {
-                        likes.addAll(FeedService.shared.getLikesInPosts(sortedPostIds) ?: emptyList())
+                    if (postIds.isNotEmpty()) {
+                        likes.addAll(FeedService.shared.getLikesInPosts(postIds) ?: emptyList())
                     }
+                    val startIndex = items.count()
                     items.addAll(sortedPostIds)
                     SYCache.shared.setPosts(tempList)
                     for (item in tempList) {
-                        // Likes are only looked up for newly added ids, so posts already in items
-                        // get liked = false.
+                        // Likes are looked up for every id in the fetched page.
                         item.liked.value = likes.contains(item.id!!)
                     }
-                    // Indexes start after the new ids, e.g. 20 items plus 10 new gives 30 for the
-                    // first post.
-                    var tempIndex = items.count()
+                    // Indexes start at the feed's count before the new ids, e.g. 20 items gives 20
+                    // for the first post.
+                    var tempIndex = startIndex
                     tempList.forEach { post ->
                         val modules = SYModuleManager.shared.modules
                         modules.forEach {
