@@ -134,9 +134,12 @@ class AddEmailViewModel : ViewModel() {
         return true
     }
     suspend fun verifyPassword() : Error?{
-        // A null result also covers the case with no login method: the service is not called and
-        // passwordVerified keeps its old value.
-        val loginMethod = loginMethod ?: return null
+        // With no login method the service is not called, passwordVerified is cleared and an
+        // error is returned.
+        val loginMethod = loginMethod ?: return Error("No login method available").also {
+            passwordVerified = false
+            this.error = it
+        }
 
         val error = UserService.shared.verifyUserPassword(
             loginMethod.phoneNumberCountryCode,
