@@ -267,9 +267,11 @@ private fun launchPhotoPicker(model: ChangeCoverImageViewModel, showCropper: Mut
                 FileOutputStream(file).use {
                     ims?.copyTo(it)
                 }
-                ims?.close()
             } catch (e: Exception) {
                 print("Error")
+                return@launchPhotoPicker
+            } finally {
+                ims?.close()
             }
             model.selectedPhotoPath = file.absolutePath
             model.mimeType = mimeType
