@@ -132,6 +132,8 @@ class ChangeCoverImageViewModel(
 
                     taskInProgress = false
                 } catch (e: Exception) {
+                    errorMessage = e.message
+                    taskInProgress = false
                     print(e.message)
                 }
             }
@@ -164,6 +166,8 @@ class ChangeCoverImageViewModel(
                         }
                     }
                 } catch (e: Exception) {
+                    errorMessage = e.message
+                    taskInProgress = false
                     print(e.message)
                 }
             }
@@ -196,6 +200,7 @@ class ChangeCoverImageViewModel(
             val mediaURL: Uri? = Uri.fromFile(file)
             if (mediaURL == null || mimeType == null) {
                 errorMessage = "Uri or mimeType not found"
+                taskInProgress = false
                 return
             }
 
@@ -225,6 +230,7 @@ class ChangeCoverImageViewModel(
 
         } catch (e: Exception) {
             errorMessage = e.message
+            taskInProgress = false
             print(e.message)
         }
     }
