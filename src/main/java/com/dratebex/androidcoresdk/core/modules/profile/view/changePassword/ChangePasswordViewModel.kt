@@ -110,7 +110,7 @@ class ChangePasswordViewModel : ViewModel() {
 
     fun isNewPasswordIdenticalPublisher(): Boolean {
         // Also requires both lengths to be valid, so two matching 3-character entries still fail.
-        return isPasswordLengthValidPublisher() && isPassword2LengthValidPublisher() && newPasswordField.inputText.value == newPasswordField2.inputText.value
+        return isPasswordLengthValidPublisher() && isPassword2LengthValidPublisher() && newPasswordField.inputText.value.annotatedString.text == newPasswordField2.inputText.value.annotatedString.text
     }
 
 
@@ -123,7 +123,8 @@ class ChangePasswordViewModel : ViewModel() {
     suspend fun verifyPassword(): Boolean {
         error = null
         // Any lookup error or missing login method makes verification fail with false.
-        if (getCurrentLoginMethod() == null) {
+        error = getCurrentLoginMethod()
+        if (error == null) {
             if (loginMethod != null) {
                 // The phone number is used only when the email is null or empty; otherwise the
                 // email alone identifies the account.
