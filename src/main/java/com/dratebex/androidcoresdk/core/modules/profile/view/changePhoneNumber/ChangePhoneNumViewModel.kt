@@ -132,6 +132,12 @@ class ChangePhoneNumViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        smsTimer?.stopTimer()
+        smsTimer = null
+        super.onCleared()
+    }
+
     suspend fun resendSMSVerificationCode() : Boolean {
         // The countdown restarts before the request, so it runs even when the resend fails.
         startSMSResendTimer()
