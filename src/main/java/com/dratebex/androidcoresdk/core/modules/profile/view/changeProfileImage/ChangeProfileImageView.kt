@@ -77,9 +77,11 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
                 FileOutputStream(file).use { out ->
                     inputStream?.copyTo(out)
                 }
-                inputStream?.close()
             } catch (e: Exception) {
                 print("Error")
+                return@launchPhotoPicker
+            } finally {
+                inputStream?.close()
             }
             file?.let {
                 // Path, MIME type and extension are stored before decoding, so they describe the
