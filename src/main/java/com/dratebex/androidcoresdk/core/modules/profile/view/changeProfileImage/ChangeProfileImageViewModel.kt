@@ -127,6 +127,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
                     fileToSave.deleteOnExit()
                 }else {
                     errorMessage = "Uri or mimeType not found"
+                    taskInProgress = false
                 }
 
             }?: run {
@@ -134,6 +135,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
             }
         }catch (e: Exception) {
             errorMessage = e.message
+            taskInProgress = false
             print(e.message)
         }
     }
@@ -197,6 +199,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
                             }
                             taskInProgress = false
                         }catch (e: Exception) {
+                            errorMessage = e.message
                             print(e.message)
                         }
                     }
@@ -226,6 +229,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
                             taskInProgress = false
                         }
                     }catch (e: Exception) {
+                        errorMessage = e.message
                         print(e.message)
                     }
                 }
