@@ -183,11 +183,11 @@ class ProfileEditViewModel : ViewModel() {
     }
     
     /**
-     * Does nothing until fetchUserDetail has built a formatter, which happens only when the
-     * fetched user has a birthday.
+     * Uses the formatter built by fetchUserDetail, or creates an empty one when the fetched user
+     * had no birthday.
      */
     fun onBirthdayTextChange(updatedFormattedString: String, shouldValidate: Boolean = false) {
-        val formatter = birthdayFormatter ?: return
+        val formatter = birthdayFormatter ?: SYBirthdateFormatter("").also { birthdayFormatter = it }
 
         // Clears any earlier Validated or Invalidated mark, so a stale result is not shown while
         // typing. A new mark is set only when shouldValidate is true.
