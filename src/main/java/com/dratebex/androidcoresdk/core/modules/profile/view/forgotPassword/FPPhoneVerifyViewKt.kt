@@ -242,11 +242,11 @@ private fun FPPhoneVerifyViewVerificationField(
         onValueChange = {
             val char = vm.phoneVerifyField.inputText.value.text
             when {
-                // Longer input is cut to its first 6 characters and nothing is verified in this
-                // call.
+                // Longer input is cut to its first 6 characters, which are then verified.
                 char.length > 6 -> {
                     //- trim to 6 digits -//
                     SYAnnotatedString.updateTextFieldValue(vm.phoneVerifyField.inputText, char.substring(0, 6))
+                    FPPhoneVerifyViewConfirmPhoneVerificationToken(vm, timer, isPhoneVerified)
                 }
                 // Every change that leaves exactly 6 characters starts its own verification
                 // request.
@@ -280,8 +280,11 @@ private fun FPPhoneVerifyViewVerificationField(
 private fun FPPhoneVerifyViewConfirmPhoneVerificationToken(vm: ResetPasswordViewModel, timer: SYCountdownTimer, isPhoneVerified: MutableState<Boolean>) {
     // The request runs in viewModelScope, so it can finish and update the field after this screen
     // is disposed.
+    val code = vm.phoneVerifyField.inputText.value.text
     vm.viewModelScope.launch {
         val verifyError = vm.verifyPhoneNumber()
+        // A reply for a code the field no longer holds is ignored.
+        if (vm.phoneVerifyField.inputText.value.text != code) return@launch
         if (verifyError == null) {
             //- success, verify phone -//
             timer.stopTimer()
