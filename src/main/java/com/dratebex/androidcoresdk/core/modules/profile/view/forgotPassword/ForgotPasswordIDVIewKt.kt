@@ -240,6 +240,8 @@ private fun emailOrPhoneNumberField(
                 }
                 if (model.phoneIDField.inputText.value.text.isNotEmpty()){
                     setPhoneNumberValid(model.isPhoneNumberValid())
+                } else {
+                    setPhoneNumberValid(false)
                 }
             },
             modifier = Modifier.fillMaxWidth(),
