@@ -135,7 +135,7 @@ private fun CalendarSubscriptionViewCalendarAccessItems(model: CalendarSubscript
         // teamAccess must be non-empty on this path.
         if (model.team !== null){
             // team specific
-            CalendarSubscriptionViewCalendarAccessListItem(model, model.teamAccess.first(), model.team)
+            model.teamAccess.firstOrNull()?.let { CalendarSubscriptionViewCalendarAccessListItem(model, it, model.team) }
         } else {
             // any/all
             // main personal access
