@@ -95,8 +95,8 @@ class CalendarSubscriptionViewModel(team: Team? = null) : ViewModel() {
     suspend fun loadCalendarAccess(): Error? {
         val error = Ref.ObjectRef<Error?>()
 
-        // Runs on the view model scope; loadCalendarAccess does not wait for it to finish
-        fun prepareCalendarAccess() {
+        // Runs on the view model scope; loadCalendarAccess waits for it to finish
+        suspend fun prepareCalendarAccess() {
             viewModelScope.launch {
                 calAccess = getCalendarAccess()
                 if (calAccess != null) {
@@ -113,7 +113,7 @@ class CalendarSubscriptionViewModel(team: Team? = null) : ViewModel() {
                         }
                     }
                 }
-            }
+            }.join()
         }
 
         return try {
