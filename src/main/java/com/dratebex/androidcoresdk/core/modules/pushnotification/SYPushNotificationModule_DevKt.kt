@@ -72,6 +72,7 @@ fun SYPushNotificationDevView(theModule: SYPushNotificationModule) {
                 scope.launch {
                     try {
                         val token = PushNotificationService.shared.getFCMToken()
+                        currentToken = token
                         // When tokenUpdateTask is null, the new token is fetched but never sent to
                         // the server.
                         theModule.tokenUpdateTask
