@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -45,20 +46,24 @@ private fun LikeUsers(
     // A snapshot state list, so the addAll in the effect recomposes the screen and swaps the
     // loading text for the rows.
     val likeUsers = remember { mutableStateListOf<User>() }
+    val loadFailed = remember { mutableStateOf(false) }
+    val loadAttempt = remember { mutableStateOf(0) }
 
-    // Keyed on Unit, so the fetch runs once when this enters composition. A different post passed
-    // at the same call site does not trigger a reload.
-    LaunchedEffect(key1 = Unit) {
+    // Keyed on the load attempt, so the fetch runs when this enters composition and again on a
+    // retry. A different post passed at the same call site does not trigger a reload.
+    LaunchedEffect(key1 = loadAttempt.value) {
         val postId = post.id
 
-        // With a null post id nothing is fetched. After a failed request only a log line is
-        // written. In both cases the list stays empty and the loading text remains.
+        // With a null post id nothing is fetched, the list stays empty and the loading text
+        // remains. After a failed request a log line is written and a retry message is shown.
         if (likeUsers.isEmpty() && postId != null) {
             try {
+                loadFailed.value = false
                 val likes = FeedService.shared.getLikeUsers(postId)
                 likeUsers.addAll(likes)
             } catch (e: Exception) {
                 Log.d("LikeListView", e.message ?: "Unknown error")
+                loadFailed.value = true
             }
         }
     }
@@ -106,6 +111,11 @@ private fun LikeUsers(
                 }
             }
         }
+    } else if (loadFailed.value) {
+        Text(
+            "Could not load likes. Tap to retry.",
+            Modifier.clickableWithoutRipple { loadAttempt.value++ }
+        )
     } else {
         Text("Loading...")
     }
