@@ -55,13 +55,13 @@ fun AuthorHeader(
     } else {
         null
     }
-    // For the user's own post the session user is shown instead of the post's copy. Otherwise
-    // post.createdBy must be non-null.
-    val author = if (post.createdBy?.userId == Session.shared.currentUser?.userId) {
-        Session.shared.currentUser!!
+    // For the user's own post the session user is shown instead of the post's copy. Without an
+    // author the header is not drawn.
+    val author = (if (post.createdBy?.userId == Session.shared.currentUser?.userId) {
+        Session.shared.currentUser ?: post.createdBy
     } else {
-        post.createdBy!!
-    }
+        post.createdBy
+    }) ?: return
 
     AuthorHeaderBody(
         post,
