@@ -31,6 +31,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -79,7 +80,7 @@ import com.dratebex.androidcoresdk.utils.SYColorPostUtil
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import com.dratebex.androidcoresdk.utils.handleUrlAction
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -96,8 +97,9 @@ fun PostCardAndroidOS(
 ) {
     val context = LocalContext.current
     val configuration = LocalConfiguration.current
-    // This scope carries the save and share launches started from the attachment options sheet.
-    val scope = CoroutineScope(Job())
+    // This scope carries the save and share launches started from the attachment options sheet;
+    // they run off the main thread, as the share's download blocks.
+    val scope = rememberCoroutineScope { Dispatchers.Default }
     val post = vm.post
     // The cached team replaces post.team whenever the id is found in SYCache. Later reads, such as
     // isAdmin for the approval header, therefore see the cached copy, and the Post object itself
