@@ -154,7 +154,7 @@ class PostCardEventHandler() {
                 // the custom handler or the sheet.
                 post.community?.communityFragment?.id?.takeIf { it.isNotEmpty() } ?: run {
                     post.customLikeTapHandler()?.let {
-                        post.customLikeTapHandler()
+                        it()
                     } ?: run {
                         BottomSheetService.shared.show(
                             SYBottomSheetConfiguration(
