@@ -36,10 +36,8 @@ internal suspend fun shareUpload(upload: Upload, context: Context) {
 
             context.startActivity(
                 Intent.createChooser(
-                    Intent.createChooser(
-                        intent,
-                        "Share media"
-                    ), "Share media"
+                    intent,
+                    "Share media"
                 )
             )
         } catch (e: Exception) {
