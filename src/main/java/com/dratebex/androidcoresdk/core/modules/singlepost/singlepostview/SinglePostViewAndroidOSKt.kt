@@ -420,7 +420,7 @@ private fun SinglePostViewAndroidOSBody(
                             }
                         }
 
-                        itemsIndexed(vm.comments, key = { _, it -> it.id ?: System.currentTimeMillis() }) { _, item ->
+                        itemsIndexed(vm.comments, key = { index, it -> it.id ?: index }) { _, item ->
                             CommentListItem(
                                 model = vm,
                                 comment = item,
