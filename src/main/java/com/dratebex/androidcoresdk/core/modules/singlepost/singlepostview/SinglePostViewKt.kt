@@ -305,7 +305,7 @@ private fun SinglePostViewMain(
                 }
             }
         } else {
-            model.centerItemIndex += model.comments.size
+            model.centerItemIndex = model.comments.size
         }
 
         // These arguments are used only when the state is first created; later changes to
