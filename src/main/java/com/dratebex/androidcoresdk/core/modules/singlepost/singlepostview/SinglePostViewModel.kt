@@ -90,8 +90,8 @@ class SinglePostViewModel(private val postId: String) : ViewModel() {
         val canAdminPost = group?.isAdmin ?: false
 
         val currentUser = Session.shared.currentUser
-        val isCurrentUserComment = comment.createdBy?.userId == currentUser?.userId
-        val isCurrentUserPost = this.post?.createdBy?.userId == currentUser?.userId
+        val isCurrentUserComment = currentUser?.userId != null && comment.createdBy?.userId == currentUser?.userId
+        val isCurrentUserPost = currentUser?.userId != null && this.post?.createdBy?.userId == currentUser?.userId
 
         // Team admins can delete any comment and authors can delete their own. A post author can
         // delete others' comments only on posts with no team.
@@ -280,7 +280,10 @@ class SinglePostViewModel(private val postId: String) : ViewModel() {
         // Cleared before the coroutine starts so the old comments vanish at once.
         comments.clear()
         viewModelScope.launch(Dispatchers.IO) {
-            this@SinglePostViewModel.postCardVM = loadPost(true)
+            loadPost(true)?.let {
+                this@SinglePostViewModel.postCardVM = it
+                this@SinglePostViewModel.post = it.post
+            }
             fetchMoreComments(true)
             listRefreshing = false
         }
