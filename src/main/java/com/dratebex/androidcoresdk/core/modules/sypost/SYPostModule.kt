@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.sypost
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.ExtensionContext
@@ -16,6 +17,7 @@ import com.dratebex.androidcoresdk.core.service.media.SharableItemContext
 class SYPostModule: SYModule(), SYApplicationDelegate {
     private var postingVM: PostingViewModel? = null
     private var teamPostingVMs = mutableMapOf<String, PostingViewModel>()
+    private var postingSharedItems: List<SharableItemContext>? = null
 
     @Composable
     fun createPostingView(
@@ -26,9 +28,9 @@ class SYPostModule: SYModule(), SYApplicationDelegate {
         onCancelPosting: (PostingViewModel) -> Unit = {},
         onCompletePosting: (PostingViewModel) -> Unit = {}
     ) {
-        // Clearing the cached untargeted view model here means every composition of this function,
-        // recompositions included, starts a fresh draft. Team drafts are not affected.
-        postingVM = null
+        // Clearing the cached untargeted view model when this function enters the composition
+        // starts a fresh draft; recompositions keep it. Team drafts are not affected.
+        remember { postingVM = null }
         postingView(
             openPhotoAlbum = openPhotoAlbum,
             team = team,
@@ -69,10 +71,12 @@ class SYPostModule: SYModule(), SYApplicationDelegate {
     ) {
         var postingVM: PostingViewModel?
         if (team == null) {
-            // The cached untargeted draft is reused only while it is unfinished and no shared
-            // items are passed. Passing shared items always replaces it, so they are never
+            // The cached untargeted draft is reused only while it is unfinished and no new shared
+            // items are passed. Passing different shared items replaces it, so they are never
             // dropped.
-            if (this.postingVM == null || this.postingVM!!.postingComplete || sharedItems != null) {
+            if (this.postingVM == null || this.postingVM!!.postingComplete ||
+                (sharedItems != null && sharedItems != postingSharedItems)) {
+                postingSharedItems = sharedItems
                 this.postingVM = PostingViewModel(
                     team = null,
                     sharedItems = sharedItems,
