@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.sypost.view.posting
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import com.dratebex.androidcoresdk.component.SYTextButton
 import com.dratebex.androidcoresdk.core.architecture.BottomSheetTopBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -35,7 +36,7 @@ class PostingPostBarActions(
         navController: NavController,
         onComplete: (PostingViewModel) -> Unit
     ) {
-        val scope = CoroutineScope(Job())
+        val scope = rememberCoroutineScope()
 
 
         // The label reads "Schedule" when either a scheduled date or an existing scheduled post is
@@ -86,7 +87,7 @@ class PostingPostBarActions(
                 }
 
             },
-            enabled = vm.includesMyFeed || vm.selectedTeams.isNotEmpty() && !vm.fetchingInProgress
+            enabled = (vm.includesMyFeed || vm.selectedTeams.isNotEmpty()) && !vm.fetchingInProgress
         )
     }
 
