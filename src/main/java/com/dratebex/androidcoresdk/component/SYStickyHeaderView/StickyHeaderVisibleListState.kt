@@ -29,9 +29,9 @@ class StickyHeaderVisibleListState(
                 if (index == visibleItem) {
                     if (scrolled > positionY + scrollOffset) visibleState =
                         false
-                    // positionY follows scrolled on every check, so the offset counts from the
-                    // previous check rather than from zero.
-                    positionY = scrolled
+                    // positionY only moves back up, so the offset counts from the lowest point
+                    // reached rather than from the previous check.
+                    if (scrolled < positionY) positionY = scrolled
                 }
 
             } else {
