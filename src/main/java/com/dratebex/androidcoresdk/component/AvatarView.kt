@@ -131,7 +131,7 @@ fun AvatarView(conf: SYAvatarTypeConfiguration) {
     } else if (conf.imageName != null) {
         val context = LocalContext.current
         Image(
-            painter = painterResource(id = context.resources.getIdentifier(conf.imageName, "drawable", context.packageName)),
+            painter = painterResource(id = context.resources.getIdentifier(conf.imageName, "drawable", context.packageName).takeIf { it != 0 } ?: R.drawable.sy_logo),
             contentDescription = null,
             modifier = Modifier.size(conf.size).clip(CircleShape),
             contentScale = ContentScale.Inside,
