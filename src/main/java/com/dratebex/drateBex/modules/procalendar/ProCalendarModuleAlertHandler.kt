@@ -182,8 +182,8 @@ class ProCalendarModuleAlertHandler : SYAlertHandler {
                     val update2 = alert.eventDetail?.eventUpdates?.firstOrNull { it.updateType == "endTime" }
                     val time2 = update2?.updateNew ?: ""
                     val time3 = try {
-                        // HH is a 24-hour hour, so 15:30 formats as "15:30 PM".
-                        alert.eventStart?.format(DateTimeFormatter.ofPattern("HH:mm a")) ?: ""
+                        // h is a 12-hour hour, so 15:30 formats as "3:30 PM".
+                        alert.eventStart?.format(DateTimeFormatter.ofPattern("h:mm a")) ?: ""
                     } catch (_: Exception) {
                         ""
                     }
@@ -280,7 +280,7 @@ class ProCalendarModuleAlertHandler : SYAlertHandler {
                     val update2 = alert.eventDetail?.eventUpdates?.firstOrNull { it.updateType == "endTime" }
                     val time2 = update2?.updateNew ?: ""
                     val time3 = try {
-                        alert.eventStart?.format(DateTimeFormatter.ofPattern("HH:mm a")) ?: ""
+                        alert.eventStart?.format(DateTimeFormatter.ofPattern("h:mm a")) ?: ""
                     } catch (_: Exception) {
                         ""
                     }
