@@ -75,7 +75,7 @@ class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
         }
 
         // E.g. "Hawks's practice 12 has been deleted" gives "Hawks", "practice" and "12".
-        val reg4 = Regex("""^(.*)[^\w\s]s (.*) (.*) has been deleted\b""")
+        val reg4 = Regex("""^(.*)[^\w\s]s (\w+) (.*) has been deleted\b""")
         reg4.find(baseString)?.let { result1 ->
             val userName = result1.groups[1]?.value ?: "Unknown Team"
             val eventType = result1.groups[2]?.value ?: "Event"
