@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 fun AlertCardAndroidOS(alert: Alert, onClick: (SYAlertHandler?) -> Unit, vm: AlertListViewModel) {
     // This starts as null. Until the effect assigns a handler, the card shows the plain message
     // and taps pass null to onClick.
-    val alertHandler = remember { mutableStateOf<SYAlertHandler?>(null) }
-    val shouldDisplayTeamAvatar = remember { mutableStateOf(false) }
+    val alertHandler = remember(alert) { mutableStateOf<SYAlertHandler?>(null) }
+    val shouldDisplayTeamAvatar = remember(alert) { mutableStateOf(false) }
 
     // An empty viewedAt marks the alert as unread.
     val unread = alert.viewedAt.value.isEmpty()
@@ -72,7 +72,7 @@ fun AlertCardAndroidOS(alert: Alert, onClick: (SYAlertHandler?) -> Unit, vm: Ale
     val maybeTeam = if (alert.teamId != null) { SYCache.shared.getTeam(alert.teamId!!) } else { null }
 
     // Use the first module that can handle this alert
-    LaunchedEffect(Unit) {
+    LaunchedEffect(alert) {
         for (lazyModule in SYModuleManager.shared.modules) {
             val moduleHandler = lazyModule as? SYAlertHandler ?: continue
             if (moduleHandler.canHandleAlert(alert)) {
