@@ -194,7 +194,7 @@ class AlertListViewModel : ViewModel() {
                 null
             }
         } catch (e: Exception) {
-            Log.e(TAG, e.localizedMessage)
+            Log.e(TAG, e.localizedMessage ?: "Unknown error")
             null
         }
     }
