@@ -76,7 +76,7 @@ class ChatWebsocketSessionManager {
             webSocket?.sendMessage(SYWebSocketMessage(array))
             return true
         } catch (e: Exception) {
-            Log.e("ChatWebsocketSessionManager", e.localizedMessage)
+            Log.e("ChatWebsocketSessionManager", e.localizedMessage ?: "Unknown error")
             return false
         }
     }
@@ -191,7 +191,7 @@ class ChatWebsocketSessionManager {
             webSocket?.sendMessage(SYWebSocketMessage(array))
             return true
         } catch (e: Exception) {
-            Log.e("ChatWebsocketSessionManager", e.localizedMessage)
+            Log.e("ChatWebsocketSessionManager", e.localizedMessage ?: "Unknown error")
             return false
         }
     }
