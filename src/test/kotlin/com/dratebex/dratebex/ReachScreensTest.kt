@@ -53,6 +53,8 @@ import stubs.server.media
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 
 /** Search (K1), community pages (M1), the paywall at a placement (L1) and a share into the app (O1), through the screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -241,6 +243,27 @@ class ReachScreensTest {
         var card: String? = null
         screen.await("no joined card") { activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> "Kestrels" in t } }; card?.contains("invited") == false }
         assertEquals("Kai Coach added you to Kestrels", card)
+        activity.close()
+    }
+
+    /** J1: the alert of an event moved to 15:30 reads its new start on the 12-hour clock its AM/PM marker goes with. */
+    @Test
+    fun movedEventAlertShowsTheStartOnTheTwelveHourClock() {
+        val me = signedIn("rae-moved@example.com")
+        val coach = store.createUser("coach-moved@example.com", null, null, null, null).also { it.firstName = "Kai"; it.lastName = "Coach" }
+        val start = ZonedDateTime.now().withHour(15).withMinute(30).withSecond(0).withNano(0)
+        store.addAlert(me.id, "eventUpdate", coach, mapOf("eventId" to "e-moved", "eventTitle" to "Scrimmage",
+            "eventStart" to start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")),
+            "eventDetail" to mapOf("eventUpdates" to listOf(mapOf("updateType" to "startTime", "old" to "2:00 PM", "new" to "3:30 PM")))))
+        // The alert list's model outlives the app of an earlier test here, as a new start's would not: it loads afresh.
+        (SYModuleManager.shared.findModule("SYAlertListModule") as com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule).viewModel.reset()
+        val activity = launch()
+        screen.tab("ALERTS")
+        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        var card: String? = null
+        screen.await("no card of the moved event") { activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> "Scrimmage" in t } }; card != null }
+        assertEquals("Kai Coach changed the time of the event Scrimmage to 3:30 PM - 3:30 PM", card)
         activity.close()
     }
 
