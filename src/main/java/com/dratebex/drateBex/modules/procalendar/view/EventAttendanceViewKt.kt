@@ -219,7 +219,7 @@ private fun EventAttendee(
 
     // The URL starts as null and keeps that value until the effect below fills it in. It survives
     // recomposition but not the row leaving composition.
-    val profileImageUrl = remember {
+    val profileImageUrl = remember(member.userId) {
         mutableStateOf<String?>(null)
     }
     val currentUser = Session.shared.currentUser
@@ -228,7 +228,7 @@ private fun EventAttendee(
     val isYou = member.userId != null && member.userId == currentUser?.userId
 
     // Use the cached user when present, otherwise fetch the profile and cache it
-    LaunchedEffect(Unit) {
+    LaunchedEffect(member.userId) {
         // Members without a userId never load an image, and their URL stays null.
         val id = member.userId ?: return@LaunchedEffect
         SYCache.shared.getUser(id)?.let {
