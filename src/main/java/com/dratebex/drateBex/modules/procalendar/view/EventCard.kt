@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -57,7 +58,7 @@ import com.dratebex.dratebex.coreExtension.foundation.findEventCreator
 import com.dratebex.dratebex.coreExtension.foundation.isCurrentUserEvent
 import com.dratebex.dratebex.coreExtension.foundation.isTeamEvent
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -162,7 +163,7 @@ fun EventCardFull(
     onTapUrl: (String) -> Unit = {},
 ) {
     val context = LocalContext.current
-    val customScope = CoroutineScope(Job())
+    val customScope = rememberCoroutineScope { Dispatchers.Default }
 
     // Returns before building the card, so the header and body always receive a non-null event.
     val event = vm.event ?: return
