@@ -95,7 +95,7 @@ private fun memberItem(
         AvatarView(
             conf = SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
-                imageUrl = chatMember.profileImageUrl().toString(),
+                imageUrl = chatMember.profileImageUrl()?.toString(),
                 text = chatMemberName,
                 userId = chatMember.id,
             )
