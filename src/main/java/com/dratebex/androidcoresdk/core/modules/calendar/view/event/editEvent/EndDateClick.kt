@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState as q0_2
 import kotlin.jvm.internal.Ref
 
 internal class EndDateClick(
-    private val isStart: Ref.ObjectRef<q0_2>,
-    private val showDatePicker: q0_2
+    private val isStart: Ref.ObjectRef<q0_2<Boolean>>,
+    private val showDatePicker: q0_2<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
