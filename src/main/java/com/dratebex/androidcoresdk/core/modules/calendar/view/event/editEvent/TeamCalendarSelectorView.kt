@@ -7,7 +7,7 @@ import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition as z1_2
-import androidx.wear.compose.material.rememberScalingLazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import com.dratebex.androidcoresdk.component.SYLabel
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -58,7 +58,7 @@ fun TeamCalendarSelectorView(
     complete: (Team?) -> Unit
 ) {
 
-    val listState = rememberScalingLazyListState(0, 90)
+    val listState = rememberLazyListState()
 
     // Both are remembered, so the vignette flag and state survive recomposition. The vignette
     // starts out shown.
@@ -105,6 +105,7 @@ fun TeamCalendarSelectorView(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         LazyColumn(
+                            state = listState,
                             modifier = Modifier.fillMaxWidth(),
                             contentPadding = PaddingValues(start = 30.dp, top = 40.dp, end = 30.dp, bottom = 40.dp),
                             verticalArrangement = Arrangement.Top
