@@ -37,7 +37,7 @@ import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.Text
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.rememberScalingLazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.dratebex.androidcoresdk.R
@@ -54,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight as Q_2
 
 @Composable
 fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Chat) -> Unit) {
-    val listState = rememberScalingLazyListState(0, 90)
+    val listState = rememberLazyListState()
     var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     // Shows a message when no team has been chosen.
@@ -86,6 +86,7 @@ fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit,
             timeText = { TimeText() },
             content = {
                 LazyColumn(
+                    state = listState,
                     modifier = Modifier
                         .background(Color.Black)
                         .fillMaxWidth(),
