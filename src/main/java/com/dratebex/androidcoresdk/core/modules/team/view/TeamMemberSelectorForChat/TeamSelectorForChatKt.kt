@@ -46,13 +46,13 @@ import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition as z1_2
-import androidx.wear.compose.material.rememberScalingLazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.graphics.Color as E_2
 
 @Composable
 fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Team) -> Unit) {
 
-    val listState = rememberScalingLazyListState(0, 0)
+    val listState = rememberLazyListState()
     val showVignette by remember { mutableStateOf(true) }
     val vignetteState by remember { mutableStateOf(z1_2.TopAndBottom) }
 
@@ -97,6 +97,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
                 },
                 content = {
                     LazyColumn(
+                        state = listState,
                         modifier = Modifier
                             .background(E_2.Black)
                             .fillMaxSize(),
