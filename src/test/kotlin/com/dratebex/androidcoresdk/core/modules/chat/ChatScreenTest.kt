@@ -68,6 +68,24 @@ class ChatScreenTest : ChatAreaTest() {
         activity.close()
     }
 
+    /** A chat link the server can't open says so and goes on to the chat list, instead of staying on "Loading chat...". */
+    @Test
+    fun aChatLinkThatFailsGoesOnToTheChatList() {
+        val ann = user("Ann")
+        chatWithMessage(ann, user("Bob"), "See you at practice")
+        logIn(ann)
+        compose.mainClock.autoAdvance = false
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        screen.await("no chat link") {
+            var ok = false
+            activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate("chat/token/no-such-chat") }.isSuccess }
+            ok
+        }
+        screen.await("no error") { ShadowToast.getTextOfLatestToast() == "Failed to get Chat" }
+        screen.await("not on the chat list") { screen.showing("See you at practice") && !screen.showing("Loading chat...") }
+        activity.close()
+    }
+
     /** A document too large for the uploader fails in the chat's upload strip: its info button opens "Uploading error!", whose OK closes it. */
     @Test
     fun aFailedUploadsErrorClosesOnOk() {
