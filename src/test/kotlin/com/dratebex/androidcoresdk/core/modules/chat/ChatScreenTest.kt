@@ -86,6 +86,23 @@ class ChatScreenTest : ChatAreaTest() {
         activity.close()
     }
 
+    /** A group chat with six others shows three of them on its avatar and counts the three it hides on the fourth: "3+". */
+    @Test
+    fun aGroupChatsAvatarCountsTheMembersItHides() {
+        val ann = user("Ann")
+        val others = listOf("Bob", "Cy", "Dee", "Eve", "Fay", "Gus").map { user(it) }
+        chatWithMessage(ann, others[0], "Dinner at eight", "group", null, *others.drop(1).toTypedArray())
+        logIn(ann)
+        compose.mainClock.autoAdvance = false
+        val activity = ActivityScenario.launch(MainActivity::class.java)
+        // The app offers a passkey once signed in; "Maybe Later" puts the prompt away.
+        screen.tap("Maybe Later")
+        screen.tab("CHAT")
+        screen.awaitText("Dinner at eight")
+        screen.awaitText("3+", substring = false)
+        activity.close()
+    }
+
     /** A document too large for the uploader fails in the chat's upload strip: its info button opens "Uploading error!", whose OK closes it. */
     @Test
     fun aFailedUploadsErrorClosesOnOk() {
