@@ -201,7 +201,7 @@ private fun TeamFileItemHandleOnClickMore(
                     }
 
                     val chooser =
-                        Intent.createChooser(Intent.createChooser(intent, "Share media"), "Share media")
+                        Intent.createChooser(intent, "Share media")
                     context.startActivity(chooser)
                 }
             }
