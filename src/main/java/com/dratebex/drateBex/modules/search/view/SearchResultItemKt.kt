@@ -499,12 +499,7 @@ private fun showUploadOptionsMenu(
 
                             val shareIntent =
                                 Intent.createChooser(intent, "Share media")
-                            context.startActivity(
-                                Intent.createChooser(
-                                    shareIntent,
-                                    "Share media"
-                                )
-                            )
+                            context.startActivity(shareIntent)
                         }catch (e: Exception){
                             print(e.message)
                         }
