@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -43,8 +44,6 @@ import com.dratebex.androidcoresdk.theme.color.dividerColor
 import com.dratebex.androidcoresdk.theme.color.primaryColor
 import com.dratebex.androidcoresdk.theme.color.primaryTextColor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Composable
@@ -56,7 +55,7 @@ fun CommunityPageSettings(community: Community, appStateVM: MyAppStateViewModel)
     // Snapshot of the system opt-in. It is re-read on return to the foreground, since the user may
     // change it in system settings meanwhile.
     val isAuthorized = remember { mutableStateOf(PushNotificationService.shared.didUserOptIn()) }
-    val scope = CoroutineScope(Job() + Dispatchers.Default)
+    val scope = rememberCoroutineScope()
 
     // Re-runs whenever the running state changes, but only refreshes on foreground.
     LaunchedEffect(appStateVM.runningState) {
