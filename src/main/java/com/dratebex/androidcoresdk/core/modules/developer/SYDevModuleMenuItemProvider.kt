@@ -54,7 +54,7 @@ class SYDevModuleMenuItemProvider(val theModule: SYDevModule) : SYMenuItemProvid
         // The start destination matches the path in menuItemPath(). Keep both "developer" strings
         // in sync.
         builder.navigation(startDestination = "developer", route = "devModule") {
-            builder.syNavGraphComposable(route = "developer") {
+            this.syNavGraphComposable(route = "developer") {
                 NavigationService.shared.customTopAppBar(null, centerAligned = true, showBackButton = true, title = "Developer View")
                 appStateVM.hideBottomBar()
                 SYDevView(navHost = controller)
