@@ -49,8 +49,7 @@ class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopA
             startDestination = "chat/scheduledMessages",
             route = "scheduledMessagesRoute"
         ) {
-            // The destination is registered on the outer builder, not on the nested graph
-            builder.composable("chat/scheduledMessages") {
+            this.composable("chat/scheduledMessages") {
                 // Runs on every composition of this destination, not just on first entry.
                 appStateVM.hideBottomBar()
 
