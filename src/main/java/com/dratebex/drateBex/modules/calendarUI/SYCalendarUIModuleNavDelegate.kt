@@ -35,7 +35,7 @@ class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
         appStateVM: MyAppStateViewModel
     ) {
         builder.navigation(startDestination = "calendar", route = "sycalendar") {
-            builder.composable("calendar") {
+            this.composable("calendar") {
                 appStateVM.showBottomBar()
                 // Without a module this destination stops after showing the bottom bar, leaving no
                 // top bar or calendar content.
