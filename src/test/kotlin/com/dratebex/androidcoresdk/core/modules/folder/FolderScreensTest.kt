@@ -189,6 +189,26 @@ class FolderScreensTest {
         }
     }
 
+    /** F1: a folder whose last file was deleted meanwhile (on another phone) is listed empty when it is opened again. */
+    @Test
+    fun aFolderOpenedAgainNoLongerListsAFileDeletedMeanwhile() {
+        val me = signIn("folder-emptied@example.com")
+        val notes = store.createUpload(me, "notes.txt", "text/plain", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, "hello".toByteArray()) }
+        val films = MediaState.Folder("f-7", me.id, "root-7", "Game films", null)
+        val file = MediaState.Folder("n-7", me.id, films.id, "notes.txt", notes.id)
+        store.media.folders += listOf(MediaState.Folder("root-7", me.id, "-1", "My Folders", null), films, file)
+        launch().use { scenario ->
+            screen.tap("FOLDERS")
+            screen.tap("Game films")
+            screen.awaitText("notes.txt")
+            inStore { store.media.folders.remove(file) }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            screen.await("the folder stays open") { !screen.showing("notes.txt") && screen.showing("Folders") }
+            screen.tap("Game films")
+            screen.await("the deleted file is still listed") { screen.showing("Share and Store Files") && !screen.showing("notes.txt") }
+        }
+    }
+
     /** F2: folders deleted together from a multiple selection leave it: the next Select Multiple starts with none selected. */
     @Test
     fun aNewSelectionStartsEmptyAfterAMultipleDelete() {
