@@ -402,9 +402,8 @@ private fun AttachmentSection(
     scope: CoroutineScope,
     context: Context
 ){
-    // The explicit "== false" checks make a null contentType evaluate to null rather than false,
-    // which keeps such uploads out of the file list as well as out of the media grid.
-    val uploads = post.uploads.filter {img -> img.contentType?.startsWith("image/") == false && img.contentType?.startsWith("video/") == false }
+    // An upload with a null contentType is listed here as a file, since the media grid drops it.
+    val uploads = post.uploads.filter {img -> img.contentType?.startsWith("image/") != true && img.contentType?.startsWith("video/") != true }
     for (upload in uploads) {
         PostcardFileView(upload, onTapFileName = { onTouchEvent(SYPostCardEvent.evtAttachment, post, upload)}, onTapOption = { fileOptionBottomSheet(scope, context, onTouchEvent, post, upload) }, isColorPost = post.color!= null)
     }
