@@ -108,6 +108,7 @@ class AlbumRootViewModel(
 
     suspend fun fetchAlbum(refresh: Boolean = false) {
         fetchingInProgress = true
+        val previousPage = page
         canLoadMore = false
 
         // page starts at 0, so the first call without refresh also loads page 1.
@@ -148,6 +149,7 @@ class AlbumRootViewModel(
                 }
             }
         } catch (e: Exception) {
+            page = previousPage
             fetchingInProgress = false
             print(e.message)
             return
