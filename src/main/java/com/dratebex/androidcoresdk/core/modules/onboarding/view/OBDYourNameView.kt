@@ -57,7 +57,7 @@ fun OBDYourNameView(vm: SignupViewModel, navController: NavController) {
                 onClickSubmit(navController, goToNextScreen)
             }
         }
-    ) { _ ->
+    ) { innerPadding ->
         LazyColumn(
             modifier = Modifier
                 .widthIn(
@@ -68,7 +68,7 @@ fun OBDYourNameView(vm: SignupViewModel, navController: NavController) {
                 .padding(
                     start = 20.dp, end = 20.dp
                 ),
-            contentPadding = PaddingValues(top = 0.dp),
+            contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding()),
             verticalArrangement = Arrangement.spacedBy(28.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
