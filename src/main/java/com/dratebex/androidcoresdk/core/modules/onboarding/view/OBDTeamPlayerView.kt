@@ -135,13 +135,13 @@ fun OBDTeamPlayerView(vm: SignupViewModel, navController: NavController) {
             }
         },
         containerColor = MaterialTheme.colorScheme.background,
-    ) { _ ->
+    ) { innerPadding ->
         LazyColumn(
             Modifier
                 .widthIn(300.dp, Variables.stUILayout.onboardingViewMaxWidth)
                 .fillMaxHeight()
                 .padding(start = 20.dp, end = 20.dp),
-            contentPadding = PaddingValues(top = 0.dp),
+            contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding()),
             verticalArrangement = Arrangement.spacedBy(28.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
