@@ -93,13 +93,13 @@ private fun OBDPhoneVerifyViewBody(
       })
     },
     containerColor = MaterialTheme.colorScheme.background,
-  ) { _ ->
+  ) { innerPadding ->
     val contentWidth = Modifier
       .widthIn(min = 300.dp, max = Variables.stUILayout.onboardingViewMaxWidth)
       .padding(start = 20.dp, end = 20.dp)
     LazyColumn(
       modifier = contentWidth,
-      contentPadding = PaddingValues(top = 0.dp),
+      contentPadding = PaddingValues(top = 0.dp, bottom = innerPadding.calculateBottomPadding()),
       verticalArrangement = Arrangement.spacedBy(28.dp),
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
