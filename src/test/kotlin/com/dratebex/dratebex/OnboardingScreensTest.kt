@@ -296,6 +296,25 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun aBirthdayBefore1970IsTakenFromThePicker() {
+        // A date before 1970 (negative millis) is taken like any other: the picker closes and the field shows it.
+        StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("lee@example.com", "Lee", "Hart")
+        ActivityScenario.launch(MainActivity::class.java)
+        screen.tapUntil("Log In") { screen.showing("Sign in with Google") }
+        click("Sign in with Google")
+        click("No, I don't have a code")
+        awaitText("Your name")
+        screen.await("names not filled in") { listOf("Lee", "Hart").all { compose.onAllNodes(hasSetTextAction() and hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        click("Next")
+        awaitText("About you")
+        click("MM/DD/YYYY")
+        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
+        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05151965") }.isSuccess }
+        click("OK")
+        screen.await("birthday not taken") { !screen.showing("Date of Birth") && screen.showing("05/15/1965") }
+    }
+
+    @Test
     fun signUpByPhoneWithTheOptionalEmail() {
         // A8: a sign-up by phone number asks, after About you, for an e-mail address for the account's security and alerts.
         ActivityScenario.launch(MainActivity::class.java)
