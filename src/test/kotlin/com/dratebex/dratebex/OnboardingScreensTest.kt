@@ -315,6 +315,21 @@ class OnboardingScreensTest {
     }
 
     @Test
+    fun equalShortPasswordsShowOnlyTheLengthError() {
+        // Equal entries shorter than six characters are told they are too short, not that they differ.
+        StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("max@example.com", "Max", "Berg")
+        ActivityScenario.launch(MainActivity::class.java)
+        click("Create Account")
+        click("No, I don't have a code")
+        click("Sign up with Google")
+        awaitText("Create password")
+        type(0, "abc")
+        type(1, "abc")
+        awaitText("PASSWORD MUST BE AT LEAST 6 CHARACTERS")
+        assertTrue(!screen.showing("PASSWORD DO NOT MATCH"))
+    }
+
+    @Test
     fun signUpByPhoneWithTheOptionalEmail() {
         // A8: a sign-up by phone number asks, after About you, for an e-mail address for the account's security and alerts.
         ActivityScenario.launch(MainActivity::class.java)
