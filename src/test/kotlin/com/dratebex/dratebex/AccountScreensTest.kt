@@ -169,6 +169,19 @@ class AccountScreensTest {
         activity.close()
     }
 
+    /** I4: a user with no birthdate on record types one on "Edit Your Profile" and saves it. */
+    @Test
+    fun editProfileTakesABirthdateWhenNoneWasSet() {
+        val di = user("Di")
+        val activity = launchAs(di)
+        openAccountSettings(activity)
+        screen.tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Di")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("BIRTHDATE")).performTextInput("02111990")
+        tap("Save")
+        screen.await("birthdate not saved") { di.birthday == "02/11/1990" }
+        activity.close()
+    }
+
     private fun openAccountSettings(activity: ActivityScenario<MainActivity>) {
         openDrawerItem("ACCOUNT SETTINGS")
         screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
