@@ -67,14 +67,7 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
             if (!didCurrentUserLike) {
                 // Only entries of the default like type change; an existing extension with no such
                 // entry first gets one at zero, which is then increased.
-                if (chatMessageLikeExtension != null && chatMessageLikeExtension.likes.none { it.likeType == SYChatMessageReactionModule.defaultLikeType }) {
-                    chatMessageLikeExtension.likes.add(
-                        ChatMessageLikeCounts(
-                            chatMessageId, SYChatMessageReactionModule.defaultLikeType, count = 0,
-                            currentUser = false,
-                        )
-                    )
-                }
+                chatMessageLikeExtension?.let { addDefaultLikeEntryIfMissing(it, chatMessageId) }
                 chatMessageLikeExtension?.likes?.forEach { likes ->
                     if (likes.likeType == SYChatMessageReactionModule.defaultLikeType) {
                         likes.currentUser = true
@@ -171,14 +164,7 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
                 }
                 // Restores what the unlike removed: the default-type entry is marked for the
                 // current user and its count is raised by one.
-                if (chatMessageLikeExtension.likes.none { it.likeType == SYChatMessageReactionModule.defaultLikeType }) {
-                    chatMessageLikeExtension.likes.add(
-                        ChatMessageLikeCounts(
-                            chatMessageId, SYChatMessageReactionModule.defaultLikeType, count = 0,
-                            currentUser = false,
-                        )
-                    )
-                }
+                addDefaultLikeEntryIfMissing(chatMessageLikeExtension, chatMessageId)
                 if (chatMessage.extensions.none { it == chatMessageLikeExtension }) {
                     chatMessage.extensions.add(chatMessageLikeExtension)
                 }
@@ -191,6 +177,19 @@ class ChatMessageLikeAction(chatMessage: ChatMessage) : ChatMessageAction() {
                 chatMessage.extensionUpdated = true
                 didCurrentUserLike = true
             }
+        }
+    }
+
+    // Gives the extension an entry of the default like type at zero when it has none, so its count
+    // can be raised.
+    private fun addDefaultLikeEntryIfMissing(extension: ChatMessageLikeExtension, chatMessageId: String) {
+        if (extension.likes.none { it.likeType == SYChatMessageReactionModule.defaultLikeType }) {
+            extension.likes.add(
+                ChatMessageLikeCounts(
+                    chatMessageId, SYChatMessageReactionModule.defaultLikeType, count = 0,
+                    currentUser = false,
+                )
+            )
         }
     }
 }
