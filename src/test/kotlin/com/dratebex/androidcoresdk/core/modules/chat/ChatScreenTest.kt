@@ -60,27 +60,11 @@ class ChatScreenTest : ChatAreaTest() {
         screen.await("no input") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(compose.onAllNodes(hasText("Bob Test")).fetchSemanticsNodes().isNotEmpty())
 
-        // A push tapped while the app shows opens its chat too; one of an unknown chat tells it failed.
+        // A push tapped while the app shows opens its chat too; one of an unknown chat tells it failed and goes on to the
+        // chat list, instead of staying on "Loading chat...".
         activity.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, pushTap(d.token)) }
         screen.await("push not opened") { screen.showing("Pushed hello") && !screen.showing("See you at practice") }
         activity.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, pushTap("no-such-chat")) }
-        screen.await("no error") { ShadowToast.getTextOfLatestToast() == "Failed to get Chat" }
-        activity.close()
-    }
-
-    /** A chat link the server can't open says so and goes on to the chat list, instead of staying on "Loading chat...". */
-    @Test
-    fun aChatLinkThatFailsGoesOnToTheChatList() {
-        val ann = user("Ann")
-        chatWithMessage(ann, user("Bob"), "See you at practice")
-        logIn(ann)
-        compose.mainClock.autoAdvance = false
-        val activity = ActivityScenario.launch(MainActivity::class.java)
-        screen.await("no chat link") {
-            var ok = false
-            activity.onActivity { ok = runCatching { NavigationService.shared.navController!!.navigate("chat/token/no-such-chat") }.isSuccess }
-            ok
-        }
         screen.await("no error") { ShadowToast.getTextOfLatestToast() == "Failed to get Chat" }
         screen.await("not on the chat list") { screen.showing("See you at practice") && !screen.showing("Loading chat...") }
         activity.close()
