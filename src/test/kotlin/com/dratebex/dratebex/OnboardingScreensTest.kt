@@ -106,10 +106,7 @@ class OnboardingScreensTest {
     /** "About you": birthday through the date picker's typed input, gender from its sheet (once cancelled), the newsletter and terms boxes. */
     private fun fillAboutYou() {
         awaitText("About you")
-        click("MM/DD/YYYY")
-        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
-        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05152000") }.isSuccess }
-        click("OK")
+        pickBirthday("05152000")
         click("Please select gender")
         screen.tapUntil("Cancel") { BottomSheetService.shared.configurations().isEmpty() } // the sheet leaves the stack
         click("Please select gender")
@@ -122,6 +119,14 @@ class OnboardingScreensTest {
                 compose.onAllNodes(isRoot())[0].performTouchInput { click(Offset(terms.left - 22.dp.toPx(), terms.top + 12.dp.toPx())) }
             }.isSuccess
         }
+    }
+
+    /** Types [digits] (MMDDYYYY) into the birthday's date picker through its text input mode, and presses OK. */
+    private fun pickBirthday(digits: String) {
+        click("MM/DD/YYYY")
+        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
+        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement(digits) }.isSuccess }
+        click("OK")
     }
 
     /** From the e-mailed confirmation link through password, name and "About you" to the signed-in app. */
@@ -307,10 +312,7 @@ class OnboardingScreensTest {
         screen.await("names not filled in") { listOf("Lee", "Hart").all { compose.onAllNodes(hasSetTextAction() and hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
         click("Next")
         awaitText("About you")
-        click("MM/DD/YYYY")
-        screen.tap(hasContentDescription("Switch to text input mode", substring = true), "text input mode")
-        screen.await("no date field") { runCatching { compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("05151965") }.isSuccess }
-        click("OK")
+        pickBirthday("05151965")
         screen.await("birthday not taken") { !screen.showing("Date of Birth") && screen.showing("05/15/1965") }
     }
 
