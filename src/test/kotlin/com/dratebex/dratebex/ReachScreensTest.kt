@@ -26,6 +26,7 @@ import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
+import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule
 import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import org.junit.Assert.assertEquals
@@ -80,6 +81,15 @@ class ReachScreensTest {
         compose.mainClock.autoAdvance = false
         screen.await("not signed in") { Session.shared.currentUser != null && NavigationService.shared.navController != null }
         return activity
+    }
+
+    /** The text of the first alert card (a classic TextView, not a Compose node) that mentions [name], if one shows. */
+    private fun alertCard(activity: ActivityScenario<MainActivity>, name: String): String? {
+        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
+        var card: String? = null
+        activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> name in t } }
+        return card
     }
 
     /** Clicks the last node showing [text], if any: the passkey offer's sheet may come over the sheet and double its nodes. */
@@ -238,10 +248,8 @@ class ReachScreensTest {
         screen.tab("ALERTS")
         screen.await("the answered invitation still offers Accept") { screen.showing("Just now") && !screen.showing("Accept") }
         // The card (a classic TextView) tells what happened: the coach added the user to the team.
-        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         var card: String? = null
-        screen.await("no joined card") { activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> "Kestrels" in t } }; card?.contains("invited") == false }
+        screen.await("no joined card") { card = alertCard(activity, "Kestrels"); card?.contains("invited") == false }
         assertEquals("Kai Coach added you to Kestrels", card)
         activity.close()
     }
@@ -256,13 +264,11 @@ class ReachScreensTest {
             "eventStart" to start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")),
             "eventDetail" to mapOf("eventUpdates" to listOf(mapOf("updateType" to "startTime", "old" to "2:00 PM", "new" to "3:30 PM")))))
         // The alert list's model outlives the app of an earlier test here, as a new start's would not: it loads afresh.
-        (SYModuleManager.shared.findModule("SYAlertListModule") as com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule).viewModel.reset()
+        (SYModuleManager.shared.findModule("SYAlertListModule") as SYAlertListModule).viewModel.reset()
         val activity = launch()
         screen.tab("ALERTS")
-        fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
-            (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         var card: String? = null
-        screen.await("no card of the moved event") { activity.onActivity { card = texts(it.window.decorView).firstOrNull { t -> "Scrimmage" in t } }; card != null }
+        screen.await("no card of the moved event") { card = alertCard(activity, "Scrimmage"); card != null }
         assertEquals("Kai Coach changed the time of the event Scrimmage to 3:30 PM - 3:30 PM", card)
         activity.close()
     }
