@@ -92,7 +92,10 @@ private fun PostingTargetSelectorBody(model: PostingViewModel) {
         val teamPerType = fetchedTeams
             .groupBy { it.teamType }
             .toSortedMap(
-                compareBy { if (it == Team.TeamType.team) 0 else 1 }
+                compareBy<Team.TeamType?>(
+                    { if (it == Team.TeamType.team) 0 else 1 },
+                    { it?.ordinal ?: -1 }
+                )
             )
 
         LazyColumn(
