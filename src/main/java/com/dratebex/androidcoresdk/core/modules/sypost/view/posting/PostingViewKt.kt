@@ -13,7 +13,9 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -81,6 +83,7 @@ fun PostingMainView(
 ) {
     val fileUploader = vm.fileUploader
     val focusRequester = remember { FocusRequester() }
+    val hasAppeared = rememberSaveable { mutableStateOf(false) }
 
     // Photo is the default mode; the video branch passes its mode explicitly.
     fun onShowCamera(mode: SYCameraX.Mode = SYCameraX.Mode.photo) {
@@ -213,9 +216,12 @@ fun PostingMainView(
         focusRequester.requestFocus()
     }
 
-    // Runs once when this view enters composition. Opening the photo sheet and jumping to the
-    // colour editor are exclusive; onAppear runs after either branch.
+    // Runs once when this view first enters composition, not again on returning from another
+    // screen. Opening the photo sheet and jumping to the colour editor are exclusive; onAppear
+    // runs after either branch.
     LaunchedEffect(Unit) {
+        if (hasAppeared.value) return@LaunchedEffect
+        hasAppeared.value = true
         if (openPhotoAlbum) {
             addPhotoVideo(vm, fileUploader) { mode ->
                 when (mode) {
