@@ -328,7 +328,8 @@ class PostingViewModel(
                     targetTypes.add("user")
 
                 } else {
-                    Error("No current user")
+                    fetchingInProgress = false
+                    return Error("No current user")
                 }
             }
             for (teamId in selectedTeams) {
@@ -381,15 +382,15 @@ class PostingViewModel(
             // Post ids are matched by index to targetTypes and targetIds, so the target lists must
             // be built in the same order the service returns posts.
             postIds?.let {
-                val data = LinkedHashMap<String, Any>()
                 it.forEachIndexed { index, postId ->
+                    val data = LinkedHashMap<String, Any>()
                     data["isPoll"] = postType == PostingType.Poll
                     data["isMulti"] = targetIds.size > 1
                     data["hasAttachment"] = uploadIds.size > 0
                     data["postId"] = postId
                     if (targetTypes[index] == "team") data["teamId"] = targetIds[index]
+                    SYTrack.shared.trackEvent("postCreated", data)
                 }
-                SYTrack.shared.trackEvent("postCreated", data)
             }
             textEditorInputText = TextFieldValue("")
             targetTypes.clear()
@@ -782,6 +783,7 @@ class PostingViewModel(
                     scheduledTime)
             }
             if (res != null) {
+                fetchingInProgress = false
                 return Error(res)
             }
 
