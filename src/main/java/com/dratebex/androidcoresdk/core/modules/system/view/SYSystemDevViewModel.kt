@@ -54,6 +54,7 @@ class SYSystemDevViewModel : ViewModel() {
 
     fun startMonitor() {
         // Polls the chat websocket state once per second until stopped
+        timerJob?.cancel()
         timerJob = viewModelScope.launch{
             // Waits before the first read, so values keep their defaults for the first second. The
             // loop ends only on cancellation, from stopMonitor or when the ViewModel is cleared.
