@@ -113,6 +113,9 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
                 }
             } catch (e: Exception) {
                 print(e.message)
+                withContext(Dispatchers.Main) {
+                    Toast.makeText(SYApplication.shared.appContext, "Team join failed!", Toast.LENGTH_SHORT).show()
+                }
             }
         }
         SYTrack.shared.trackEvent("teamJoin", mapOf("method" to "teamInvite"))
@@ -151,6 +154,9 @@ class SYTeamModuleDeeplinkHandler(module: SYTeamModule) {
                     }
                 } catch (e: Exception) {
                     print(e.message)
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(SYApplication.shared.appContext, "Team join failed!", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
