@@ -119,10 +119,10 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                 route = "team/{teamId}/settings",
             ) {
                 appStateVM.hideBottomBar()
-                // The reset-prevention flag is written before the pop so that it is stored before
-                // the entry leaves the stack.
+                // The reset-prevention flag is written on the previous entry before the pop, while
+                // that entry is still reachable as the previous one.
                 NavigationService.shared.customTopAppBar(null,true, true, backButtonAction = {
-                    navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                     navController?.popBackStack()
                 }, title = "", navController = navController)
                 val teamId = it.arguments?.getString("teamId")
@@ -196,7 +196,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                                 controller.navigateUp()
                                 confirmInvited(team)
                             }, onBack = {
-                                navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
+                                navController?.previousBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                                 navController?.popBackStack()
                             })
                     }
@@ -220,7 +220,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                     return@syNavGraphComposable
                 }
                 NavigationService.shared.customTopAppBar(AlbumTopBarActions(albumVM, controller), true, true, backButtonAction = {
-                    navController?.currentBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
+                    navController?.previousBackStackEntry?.savedStateHandle?.set("preventProfileTabReset", true)
                     navController?.popBackStack()
                 }, title = albumVM.album.name)
 
