@@ -18,6 +18,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.api.graphql.type.TeamInput
+import kotlin.coroutines.cancellation.CancellationException
 
 class TeamCreatingViewModel(var isTeamType: Boolean = false): ViewModel() {
     var fetchingInProgress by mutableStateOf(false)
@@ -110,6 +111,7 @@ class TeamCreatingViewModel(var isTeamType: Boolean = false): ViewModel() {
 
             return updatedTeam
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return null
         } finally {
             // Runs on every exit, including the early null returns inside the try.
