@@ -159,7 +159,7 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
 
         SYFixedBottomButton(
             text = "Join",
-            enabled = true,
+            enabled = model.isFormValid,
             paddingValues = PaddingValues(bottom = 20.dp, start = 0.dp, end = 0.dp),
             onClick = {
                 when(model.teamMemberRoleField.inputText.value.text){
@@ -174,9 +174,11 @@ private fun TeamJoinCodeViewBody(model: TeamJoinViewModel, navController: NavHos
 private fun TeamJoinCodeViewTeamRoleSelector(model: TeamJoinViewModel) {
 
     LaunchedEffect(Unit) {
-        // Each time the selector enters composition, this overwrites any earlier role choice with
-        // the placeholder.
-        SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Choose Team Role")
+        // Each time the selector enters composition, this shows the placeholder unless a role has
+        // already been chosen.
+        if (model.teamMemberRoleField.inputText.value.text !in teamRoles) {
+            SYAnnotatedString.updateTextFieldValue(model.teamMemberRoleField.inputText, "Choose Team Role")
+        }
     }
 
     // The field ignores typing. Its text changes only through the role sheet.
@@ -186,6 +188,8 @@ private fun TeamJoinCodeViewTeamRoleSelector(model: TeamJoinViewModel) {
         modifier = Modifier.fillMaxWidth().clickableWithoutRipple { showBottomSheet(model) }
     )
 }
+
+private val teamRoles = listOf("Coach", "Player", "Family")
 
 private fun showBottomSheet(model: TeamJoinViewModel) {
 
