@@ -104,6 +104,7 @@ class TeamJoinViewModel(teamJoinCode: String? = null) : ViewModel() {
         viewModelScope.launch {
             try {
                 val team = TeamService.shared.getTeamBySignupCode(code)
+                if (accessCodeField.inputText.value.text.replace("-", "") != code) return@launch
                 this@TeamJoinViewModel.team = team
 
                 if (this@TeamJoinViewModel.team != null) {
@@ -159,7 +160,7 @@ class TeamJoinViewModel(teamJoinCode: String? = null) : ViewModel() {
                     mapOf("method" to "teamCode"))
             }
             fetchingInProgress = false
-            if (team != null) null else Error("Failed to join team")
+            if (t != null) null else Error("Failed to join team")
         } catch (e: Exception) {
             fetchingInProgress = false
             Error(e.message)
