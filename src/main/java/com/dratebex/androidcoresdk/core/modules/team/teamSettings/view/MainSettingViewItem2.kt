@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
@@ -101,7 +102,7 @@ internal class MainSettingViewItem2(
                 if (p != null && p > 0f && p < 1f) {
                     Column(
                         modifier = Modifier
-                            .padding(horizontal = (-30).dp, vertical = (-15).dp)
+                            .offset(x = (-30).dp, y = (-15).dp)
                     ) {
                         SYProgressCircle(
                             progress = Progress(p),
