@@ -41,12 +41,7 @@ fun TeamSettingButton(
             onClick = {
                 navController.navigate("team/$teamId/settings")
             },
-            content = {
-                Icon(
-                    imageVector = Icons.Filled.Settings,
-                    contentDescription = null
-                )
-            }
+            content = teamSettingButtonIcon
         )
     }
 }
