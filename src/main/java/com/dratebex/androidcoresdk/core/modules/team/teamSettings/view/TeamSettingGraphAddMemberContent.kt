@@ -1,6 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViewModel
 
@@ -8,9 +9,10 @@ import androidx.navigation.NavHostController as L_2
 
 @Composable
 fun addMemberRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
-    // Nothing renders without a selected team; the member view model is not remembered and is
-    // rebuilt on each recomposition.
+    // Nothing renders without a selected team; the member view model is remembered per team and
+    // kept across recompositions.
     val team = vm.selectedTeam ?: return
-    TeamSettingsAddMemberView(AddTeamMemberViewModel(team), canSkip = false,
+    val memberVm = remember(team) { AddTeamMemberViewModel(team) }
+    TeamSettingsAddMemberView(memberVm, canSkip = false,
         onSentInvite = AddMemberInvitedAction(teamSettingNavController, team), onBack = AddMemberCloseAction(teamSettingNavController))
 }
