@@ -23,6 +23,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -114,7 +115,7 @@ private fun MainListView(
     navController: NavHostController
 ) {
     val context = LocalContext.current
-    val scope = CoroutineScope(Job())
+    val scope = rememberCoroutineScope()
 
     val team = model.team
 
@@ -432,7 +433,7 @@ fun confirmInvited(team: Team) {
                 modifier = Modifier.padding(top = 30.dp, bottom = 10.dp)
             )
             Text(
-                text = "All your invitations have been sent. You can add more members to this ${team.teamType?.name?.lowercase(Locale.ROOT)} at any time.",
+                text = "All your invitations have been sent. You can add more members to this ${team.teamType?.name?.lowercase(Locale.ROOT) ?: "group"} at any time.",
                 style = SYTextStyle.syTextStyleModalAlertDesc(),
                 color = MaterialTheme.alertTextColor,
                 textAlign = TextAlign.Center,
