@@ -74,9 +74,9 @@ private fun TeamFeedViewBody(
 ) {
     val feedVM = vm
 
-    // While fetchingInProgress is set, this returns before anything below it, so the posting bar
-    // and the list are both left out.
-    if (feedVM.fetchingInProgress) {
+    // While fetchingInProgress is set with no items loaded yet, this returns before anything below
+    // it, so the posting bar and the list are both left out.
+    if (feedVM.fetchingInProgress && feedVM.dataSource.items.isEmpty()) {
         MessageBox("Loading...")
         return
     }
@@ -89,7 +89,7 @@ private fun TeamFeedViewBody(
                 style = SYPostBarStyle.teamFeedStyle,
                 avatarConf = SYAvatarTypeConfiguration(
                     type = SYAvatarType.Type40,
-                    imageUrl = Session.shared.currentUserProfile?.profileImageUrl().toString(),
+                    imageUrl = Session.shared.currentUserProfile?.profileImageUrl()?.toString(),
                     text = Session.shared.currentUserProfile?.fullName?.value,
                     userId = Session.shared.currentUserProfile?.id
                 ),
