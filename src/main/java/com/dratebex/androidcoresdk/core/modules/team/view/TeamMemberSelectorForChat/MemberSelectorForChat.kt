@@ -60,9 +60,9 @@ fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit,
     // Shows a message when no team has been chosen.
     vm.selectedTeam ?: MessageBox("selectedTeam is null")
     // This runs during composition, so it is re-triggered on each recomposition until
-    // didInitialMemberFetch reports true. The !! throws if no team is selected.
+    // didInitialMemberFetch reports true. It is skipped while no team is selected.
     if (!vm.didInitialMemberFetch()) {
-        vm.initialFetchByRoles(team = vm.selectedTeam!!)
+        vm.selectedTeam?.let { vm.initialFetchByRoles(team = it) }
     }
     // While a fetch is in progress, only the loading message is shown in place of the list.
     if (vm.fetchingInProgress) {
