@@ -84,7 +84,7 @@ class TeamMemberSelectorViewModel(
         }
 
 
-    // State: the team lists show the teams whenever the fetch (off the main thread) brings them.
+    // State: the team lists show the teams whenever the fetch (on the main thread) brings them.
     var teams: MutableList<Team> = mutableStateListOf()
     fun getTeam(
         teamId: String,
@@ -100,7 +100,7 @@ class TeamMemberSelectorViewModel(
                     includeDeactivatedUsers,
                     includeLargeTeamMembers
                 )
-                team?.let { complete(it) }
+                complete(team)
                 fetchingInProgress = false
             } catch (e: Exception) {
                 print(e.message)
@@ -141,7 +141,7 @@ class TeamMemberSelectorViewModel(
                         createdChat = it
                     }
                     complete(null)
-                }
+                } ?: complete(Error("No chat was returned"))
                 fetchingInProgress = false
             } catch (e: Exception) {
                 fetchingInProgress = false
@@ -426,9 +426,7 @@ class TeamMemberSelectorViewModel(
                     chatTitle = team.name.value
                 )
             ) { error ->
-                if (error == null) {
-                    complete(createdChat)
-                }
+                complete(if (error == null) createdChat else null)
             }
         }
     }
@@ -439,7 +437,7 @@ class TeamMemberSelectorViewModel(
         if (!_didInitialFetch) {
             _didInitialFetch = true
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             if (refresh) {
                 teams.clear()
                 listRefreshing = true
