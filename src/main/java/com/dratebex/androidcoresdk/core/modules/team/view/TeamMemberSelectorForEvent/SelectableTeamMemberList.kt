@@ -138,9 +138,9 @@ private fun SelectableTeamMemberListTeamMemberCell(role: String,
         else -> return
     }
 
-    // The starting status is read once, when the cell is first composed. Later changes to the view
+    // The starting status is read once, when the cell is first composed for a member. Later changes to the view
     // model's selected lists do not reset it, so the cell keeps its own state after that.
-    val checkStatus = remember {
+    val checkStatus = remember(member) {
         mutableStateOf(
             if (selectedMembersByRole.contains(member)) {
                 SYCheckboxStatus.Selected
@@ -171,12 +171,12 @@ fun TeamMemberWithCheckBox(
     onSingleMemberSelect: (TeamMember)-> Unit
 ) {
     // For the user avatar and its profile image
-    var profileImageUrl by remember { mutableStateOf<String?>(null) }
+    var profileImageUrl by remember(member) { mutableStateOf<String?>(null) }
     // The same fallback name feeds both the avatar and the label.
     val displayName = member.fullName.value ?: "Unknown"  //Team member name
 
-    // Fetch the profile image URL when the composable is first displayed.
-    LaunchedEffect(Unit) {
+    // Fetch the profile image URL when the composable is first displayed for a member.
+    LaunchedEffect(member) {
         //user id of the team member
         val userId = member.userId ?: return@LaunchedEffect
 
