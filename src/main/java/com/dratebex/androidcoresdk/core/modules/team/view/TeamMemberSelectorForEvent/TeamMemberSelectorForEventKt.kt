@@ -104,7 +104,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
             Row(modifier = Modifier
                 .weight(1f)
                 .clickableWithoutRipple {
-                    checkStatus.value = computeCheckStatus()
+                    checkStatus.value =
+                        if (checkStatus.value == SYCheckboxStatus.Selected || checkStatus.value == SYCheckboxStatus.PartialSelected) SYCheckboxStatus.NotSelected else SYCheckboxStatus.Selected
                     onCheckChanged(checkStatus.value)
                 },
                 verticalAlignment = Alignment.CenterVertically,
