@@ -627,8 +627,9 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
 
         for (m in members) {
             m.forEach { member ->
-                if (!userNumberMap.containsKey(member.userId)) {
-                    userNumberMap[member.userId!!] = member.jerseyNumber.value
+                val userId = member.userId ?: return@forEach
+                if (!userNumberMap.containsKey(userId)) {
+                    userNumberMap[userId] = member.jerseyNumber.value
                 }
             }
         }
