@@ -102,9 +102,9 @@ fun AddTeamMemberViaFriendView( vm: AddTeamMemberViewModel) {
 
 @Composable
 fun FriendCell(friend: Friend, checkStatus: Boolean, complete: (checkStatus: Boolean) -> Unit) {
-    // The remembered value is seeded from checkStatus only when the cell first composes. After
-    // that the checkbox follows its own taps and reports each change through complete.
-    var isSelected by remember { mutableStateOf(checkStatus) }
+    // The remembered value is seeded from checkStatus whenever the friend or checkStatus changes.
+    // Between those changes the checkbox follows its own taps and reports each change through complete.
+    var isSelected by remember(friend, checkStatus) { mutableStateOf(checkStatus) }
 
     FullNameWithAvatarView(
         friend = friend,
