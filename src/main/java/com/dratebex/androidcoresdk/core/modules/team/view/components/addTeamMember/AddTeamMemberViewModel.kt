@@ -87,9 +87,8 @@ class AddTeamMemberViewModel(
 
     // Splits the text on commas, newlines and spaces and keeps only the valid addresses.
     private fun collectEmails(text: String): ArrayList<String>? {
-        // Empty text yields null rather than an empty list. parseEmail replaces its list only on a
-        // non-null result.
-        if (text.isEmpty()) { return null }
+        // Empty text yields an empty list, so parseEmail clears its list when the field is emptied.
+        if (text.isEmpty()) { return arrayListOf() }
 
         val emails = arrayListOf<String>()
         val parts = text.replace(",", " ").replace("\n", " ")
@@ -143,13 +142,15 @@ class AddTeamMemberViewModel(
 
     /**
      * Returns as soon as the coroutine is launched, so a null result does not mean the friends are
-     * loaded yet. The try covers only the launch itself.
+     * loaded yet. The outer try covers only the launch itself; failures inside the coroutine are
+     * logged and clear fetchingInProgress.
      */
     fun fetchFriendsTeammates(): Error? {
         var fetchedFriends = arrayListOf<Friend>()
         fetchingInProgress = true
         return try {
             viewModelScope.launch {
+                try {
                 // Friends without an id are dropped, and so is anyone already on the team.
                 FriendService.shared.getFriends().filter { it.id != null }
                     .forEach { friend ->
@@ -157,10 +158,11 @@ class AddTeamMemberViewModel(
                             fetchedFriends.add(friend)
                         }
                     }
-                // Teammates are wrapped as Friend and appended without checking the friends
-                // already collected, so someone returned by both calls appears twice.
+                // Teammates without an id, already on the team or already collected as friends
+                // are skipped; the rest are wrapped as Friend and appended.
                 FriendService.shared.getTeammates(true).forEach { teammate ->
-                    if (team.findTeamMemberById(teammate.id!!) == null) {
+                    if (teammate.id != null && team.findTeamMemberById(teammate.id!!) == null &&
+                        fetchedFriends.none { it.id == teammate.id }) {
                         fetchedFriends.add(Friend(teammate))
                     }
                 }
@@ -169,6 +171,10 @@ class AddTeamMemberViewModel(
                 fetchingInProgress = false
                 friends.clear()
                 friends.addAll(fetchedFriends)
+                } catch (e: Exception) {
+                    Log.e("AddTeamMemberViewModel", e.localizedMessage ?: "Unknown error")
+                    fetchingInProgress = false
+                }
             }
             null
         } catch (e: Exception) {
