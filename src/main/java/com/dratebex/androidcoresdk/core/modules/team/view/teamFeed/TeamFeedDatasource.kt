@@ -61,14 +61,15 @@ class TeamFeedDatasource(var teamId: String) : SYFeedDatasource() {
 
                 val uniquePosts = result
                 // Ids already in items are dropped so overlapping pages add no duplicates; likes
-                // are looked up only for these new ids.
+                // are looked up for every post in the page.
                 val postIds = uniquePosts.mapNotNull { it.id }
                     .distinct()
                     .filter { postId -> !items.contains(postId) }
 
                 val likeActions = mutableListOf<String>()
-                if (postIds.isNotEmpty()) {
-                    likeActions += FeedService.shared.getLikesInPosts(postIds) ?: listOf()
+                val pageIds = uniquePosts.mapNotNull { it.id }.distinct()
+                if (pageIds.isNotEmpty()) {
+                    likeActions += FeedService.shared.getLikesInPosts(pageIds) ?: listOf()
                 }
 
                 items.addAll(postIds)
