@@ -45,6 +45,8 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
 
     var fileUploader = SYFileUploader()
 
+    private var refreshingAfterUpload = false
+
     init {
         // Uploader callbacks below drive progress and list refresh.
         fileUploader.delegate = this
@@ -147,10 +149,10 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
     }
 
     fun fetchFiles(refresh: Boolean = false, complete: (Error?) -> Unit) {
+        val localTeam = team ?: return complete(Error("Team is not set"))
+
         fetchingInProgress = true
         listRefreshing = true
-
-        val localTeam = team ?: return
 
         viewModelScope.launch {
             try {
@@ -251,14 +253,18 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
             val error = TeamService.shared.addTeamFile(teamId, listOf(uploadId), null)
 
             if (error != null){
-                return@launch
+                // A task the team did not accept leaves the progress average.
+                fileUploader.deleteTask(task)
+                uploadingProgress = totalUploadProgress
             }
 
             // The average reaches 1 only when every remaining task has finished. For example,
             // tasks at 1.0 and 0.5 average 0.75, so the list is not refreshed until the last
             // upload completes. The callback then resets progress and drops the finished tasks.
-            if (uploadingProgress == 1f) {
+            if (uploadingProgress == 1f && !refreshingAfterUpload) {
+                refreshingAfterUpload = true
                 fetchFiles(true, {
+                    refreshingAfterUpload = false
                     uploadingProgress = 0f
                     fileUploader.uploadingTasks.clear()
                 })
