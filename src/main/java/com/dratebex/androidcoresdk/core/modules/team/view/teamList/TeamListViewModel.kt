@@ -199,8 +199,8 @@ class TeamListViewModel : ViewModel() {
 
     fun openCreatedTeam(team: Team, controller: L_2) {
         val teamId = team.id ?: return
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 // The team is inserted and the success modal flagged before navigating, so both
                 // are in place when the team screen opens.
                 addTeamAfterCreating(team)
@@ -209,9 +209,9 @@ class TeamListViewModel : ViewModel() {
                 )?.let { it.showCreateSuccessModal = true }
                 controller.popBackStack("teams", false)
                 controller.navigate("team/$teamId")
+            } catch (e: Exception) {
+                print(e.message)
             }
-        } catch (e: Exception) {
-            print(e.message)
         }
     }
 
@@ -221,13 +221,19 @@ class TeamListViewModel : ViewModel() {
             try {
                 val teamIds = TeamService.shared.getTeamSort()
 
-                sortedTeamIds.clear()
-                sortedTeamIds.addAll(teamIds)
+                withContext(Dispatchers.Main) {
+                    sortedTeamIds = teamIds.toMutableList()
+                }
 
                 // This clears and refetches the list; the saved order read above is then applied
-                // to it.
+                // to it. A failed fetch puts the teams shown before back.
+                val shownTeams = _teams.value
                 val error = fetchTeams(true)
                 if (error != null) {
+                    withContext(Dispatchers.Main) {
+                        _teams.value = shownTeams
+                        errorMessage = error.message ?: "Unknown error"
+                    }
                     return@launch
                 }
 
