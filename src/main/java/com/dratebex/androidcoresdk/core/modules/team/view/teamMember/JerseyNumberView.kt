@@ -65,9 +65,9 @@ fun JerseyNumberView(team: Team) {
     // These sections are local to JerseyNumberView and are only used by its list.
     @Composable
     fun MemberSection(member: TeamMember) {
-        // remember has no key, so the limiter is built once for this item's place in the list. If
-        // a different member later lands in the same place, the old limiter is kept.
-        val limiter = remember {
+        // remember is keyed by the member, so a different member landing in this item's place in
+        // the list gets its own limiter.
+        val limiter = remember(member) {
             JerseyNumberInputLimiter(member)
         }
         // This size is shared by the input box and the placeholder width so the placeholder
@@ -197,8 +197,8 @@ fun JerseyNumberView(team: Team) {
             // The header count is the list size, so an empty list shows a 0 heading and no member
             // rows.
             item { RoleSection("COACHES", team.coaches.size) }
-            // Each member is added as a separate item with no key, so item state such as the
-            // remembered limiter follows the list position.
+            // Each member is added as a separate item with no key; the remembered limiter is
+            // keyed by its member inside MemberSection.
             team.coaches.forEach {
                 item { MemberSection(it) }
             }
