@@ -50,13 +50,13 @@ class TeamMemberListDataSource(var team: Team) {
 		try {
 			if (team.teamType == Team.TeamType.team) {
 				// Filtering into temporary lists first means each observable list sees a single
-				// clear followed by a single addAll.
+				// clear followed by a single addAll while filtering.
 				val tempCoaches: MutableList<TeamMember> = mutableListOf()
 				val tempPlayers: MutableList<TeamMember> = mutableListOf()
 				val tempParents: MutableList<TeamMember> = mutableListOf()
 
 				for (coach in team.coaches) {
-					if (coach.fullName.value?.contains(prefix) == true || prefix.isEmpty()) {
+					if ((coach.fullName.value?.contains(prefix) == true || prefix.isEmpty()) && isUserVisibleOnLargeTeam(coach)) {
 						tempCoaches.add(coach)
 					}
 				}
@@ -65,7 +65,7 @@ class TeamMemberListDataSource(var team: Team) {
 				this.coaches.addAll(tempCoaches)
 
 				for (player in team.players) {
-					if (player.fullName.value?.contains(prefix) == true || prefix.isEmpty()) {
+					if ((player.fullName.value?.contains(prefix) == true || prefix.isEmpty()) && isUserVisibleOnLargeTeam(player)) {
 						tempPlayers.add(player)
 					}
 				}
@@ -74,7 +74,7 @@ class TeamMemberListDataSource(var team: Team) {
 				this.players.addAll(tempPlayers)
 
 				for (parent in team.parents) {
-					if (parent.fullName.value?.contains(prefix) == true || prefix.isEmpty()) {
+					if ((parent.fullName.value?.contains(prefix) == true || prefix.isEmpty()) && isUserVisibleOnLargeTeam(parent)) {
 						tempParents.add(parent)
 					}
 				}
@@ -85,7 +85,7 @@ class TeamMemberListDataSource(var team: Team) {
 				val tempOthers: MutableList<TeamMember> = mutableListOf()
 
 				for (other in team.others) {
-					if (other.fullName.value?.contains(prefix) == true || prefix.isEmpty()) {
+					if ((other.fullName.value?.contains(prefix) == true || prefix.isEmpty()) && isUserVisibleOnLargeTeam(other)) {
 						tempOthers.add(other)
 					}
 				}
@@ -93,6 +93,7 @@ class TeamMemberListDataSource(var team: Team) {
 				this.others.clear()
 				this.others.addAll(tempOthers)
 			}
+			sortTeamMembers()
 
 		} catch (exception: Exception) {
 			this.setLastError(Error(exception))
