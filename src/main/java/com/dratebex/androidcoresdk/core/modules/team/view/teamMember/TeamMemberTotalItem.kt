@@ -33,7 +33,7 @@ internal fun remoteTeamMemberItem(vm: TeamViewModel) {
             // This total is read from the team, not summed from the section list sizes, so it need
             // not equal their sum.
             Text(
-                text = vm.team?.memberUniqueCount.toString(),
+                text = vm.team?.memberUniqueCount?.toString().orEmpty(),
                 style = SYTextStyle.syTextStyleTeamSection(MaterialTheme.customColorScheme.text.secondary)
             )
         }
