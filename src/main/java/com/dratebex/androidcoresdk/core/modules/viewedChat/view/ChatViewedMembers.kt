@@ -82,7 +82,7 @@ fun ChatViewedMemberItem(
     if (teamId != null) {
         team = SYCache.shared.getTeam(teamId)
         if (team != null) {
-            teamMember = team!!.findTeamMemberById(member.id!!)
+            teamMember = member.id?.let { team!!.findTeamMemberById(it) }
             if (teamMember != null) {
                 aliases = teamMember!!.aliases
             }
