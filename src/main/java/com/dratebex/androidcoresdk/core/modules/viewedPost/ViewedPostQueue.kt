@@ -21,6 +21,7 @@ internal class ViewedPostQueue {
     private val customScope = CoroutineScope(Job())
     private val timerScope = CoroutineScope(Job())
     private var timerJob: Job? = null
+    private var reportJob: Job? = null
     private val posts = mutableListOf<Pair<Post, LocalDateTime>>()
     private val lock = Any()
 
@@ -50,12 +51,15 @@ internal class ViewedPostQueue {
         val userId = user.userId ?: return
 
         // An empty queue stops the timer; the next addPost starts it again.
-        if (posts.isEmpty()) {
-            stopTimer()
-            return
+        synchronized(lock) {
+            if (posts.isEmpty()) {
+                stopTimer()
+                return
+            }
         }
 
-        customScope.launch {
+        if (reportJob?.isActive == true) return
+        reportJob = customScope.launch {
             try {
                 val now = LocalDateTime.now()
                 for ((post, publishDate) in getPosts()) {
@@ -112,10 +116,10 @@ internal class ViewedPostQueue {
 
     fun addPost(post: Post) {
         val postId = post.id ?: return
-        if (timerJob == null) {
-            startTimer()
-        }
         synchronized(lock) {
+            if (timerJob == null) {
+                startTimer()
+            }
             // A repeated id keeps its first queued time, so the one-second wait does not restart.
             val existingPost = posts.firstOrNull { it.first.id == postId }
             if (existingPost == null) {
@@ -134,8 +138,10 @@ internal class ViewedPostQueue {
         }
     }
     fun reset() {
-        posts.clear()
-        stopTimer()
+        synchronized(lock) {
+            posts.clear()
+            stopTimer()
+        }
     }
 
 }
