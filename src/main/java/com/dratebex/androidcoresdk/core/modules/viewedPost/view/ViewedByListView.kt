@@ -63,7 +63,7 @@ fun UserCell(member: TeamMember, vm: ViewedPostButtonVM, onTouchUser: (TeamMembe
     val name = member.fullName.value ?: "Unknown Name"
 
     // Fill in the profile image from the cache, or load the profile and cache it
-    LaunchedEffect(Unit) {
+    LaunchedEffect(member) {
         // A member without a userId has nothing to look up, so the cell keeps whatever
         // profileImageUrl it already holds.
         val userId = member.userId ?: return@LaunchedEffect
