@@ -16,18 +16,20 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 class ViewedPostButtonVM(val post: Post, val team: Team):ViewModel() {
     var message by mutableStateOf("")
     var memberCount by mutableStateOf(0)
+    private var loadedTeam: Team = team
 
     val viewedMembers: SnapshotStateList<TeamMember> = mutableStateListOf()
     val notViewedMembers: SnapshotStateList<TeamMember> = mutableStateListOf()
 
     private fun buildViewedByMembers() {
         val currentUserId = Session.shared.currentUser?.userId
+        val team = loadedTeam
         // Repeated views by one user count once, both here and in the label.
         val viewedList = post.viewed.distinctBy { it.userId }
 
         viewedMembers.clear()
         if (post.createdBy?.userId == currentUserId) {
-            viewedMembers.addAll(viewedList.filter { it.id != currentUserId })
+            viewedMembers.addAll(viewedList.filter { it.userId != currentUserId })
         } else {
             viewedMembers.addAll(viewedList)
         }
@@ -58,6 +60,7 @@ class ViewedPostButtonVM(val post: Post, val team: Team):ViewModel() {
 
     private fun updateViewedPostLabel()
     {
+        val team = loadedTeam
         // Large teams use the post's own viewCount instead of counting the viewed list.
         if (team.isLargeTeam == true) {
             val postViewCount = post.viewCount ?: 0
@@ -90,6 +93,7 @@ class ViewedPostButtonVM(val post: Post, val team: Team):ViewModel() {
                 val newTeam = TeamService.shared.getTeam(teamId, false, false)
                 if(newTeam != null) {
                     SYCache.shared.setTeam(newTeam)
+                    loadedTeam = newTeam
                     buildViewedByMembers()
                     updateViewedPostLabel()
                 }
