@@ -64,18 +64,29 @@ class ApplicationService {
     fun setupActivityLifecycleCallbacks(app: Application) {
         // Every call registers another listener, so this should run once per Application.
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            // Counted for this Application's own activities.
+            private var startedActivities = 0
+            private var returningFromBackground = true
+
             override fun onActivityPaused(activity: Activity) {
                 isInBackground = true
             }
 
             override fun onActivityResumed(activity: Activity) {
                 isInBackground = false
-                onBecomeActive()
+                if (returningFromBackground) {
+                    returningFromBackground = false
+                    onBecomeActive()
+                }
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) {
+                if (startedActivities++ == 0) returningFromBackground = true
+            }
+            override fun onActivityStopped(activity: Activity) {
+                if (startedActivities > 0) startedActivities--
+            }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
