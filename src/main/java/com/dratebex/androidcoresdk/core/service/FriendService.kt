@@ -16,6 +16,7 @@ import com.dratebex.api.graphql.GetTeammatesQuery
 import com.dratebex.api.graphql.RecentFriendsQuery
 import com.dratebex.api.graphql.RejectFriendMutation
 import com.dratebex.api.graphql.UserSearchQuery
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -58,6 +59,7 @@ class FriendService {
         try {
             response = SYAPI.apolloClient.query(CanFriendUserQuery(targetId)).execute()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             return null
         }
         var canFriendInfo: CanFriendInfo? = null
