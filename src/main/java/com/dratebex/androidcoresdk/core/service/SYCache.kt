@@ -432,8 +432,8 @@ class SYCache {
     }
 
     /**
-     * Clears every map, drops both loaders and then notifies each module that implements
-     * SYCacheExtension.
+     * Clears every map, drops both loaders once their disk caches are cleared and notifies each
+     * module that implements SYCacheExtension.
      */
     fun clear() {
         profileOwners.clear()
@@ -445,13 +445,11 @@ class SYCache {
         users.clear()
         events.clear()
 
-        // Kept in locals so the released loaders can still be emptied after the fields are nulled,
-        // including inside the coroutine below.
+        // Kept in locals so the coroutine below empties and then releases these same loaders; the
+        // fields are nulled only after their disk caches are cleared.
         val localImageLoader = this.imageCacheLoader
         val localGifLoader = this.gifImageLoader
 
-        this.imageCacheLoader = null
-        this.gifImageLoader = null
         // empty the memory caches of the released loaders right away
         localImageLoader?.memoryCache?.let { memoryCache ->
             memoryCache.clear()
@@ -467,6 +465,10 @@ class SYCache {
             }
             localGifLoader?.diskCache?.let { diskCache ->
                 diskCache.clear()
+            }
+            synchronized(this@SYCache) {
+                if (imageCacheLoader === localImageLoader) imageCacheLoader = null
+                if (gifImageLoader === localGifLoader) gifImageLoader = null
             }
         }
 
