@@ -27,19 +27,22 @@ class CelebrationService {
 
     val customScope = CoroutineScope(Job() + Dispatchers.Main)
 
+    private var hideJob: Job? = null
+
     fun hideCelebrationAnimation() {
         showCelebrationAnimation = false
     }
 
     fun showCelebrationAnimation(autoHide: Boolean? = true) {
         showCelebrationAnimation = true
+        hideJob?.cancel()
 
         if (autoHide == false) {
             return
         }
 
         // Hides after 4000 ms. Only an explicit false skips this, so null also auto-hides.
-        customScope.launch {
+        hideJob = customScope.launch {
             delay(4000)
             hideCelebrationAnimation()
         }
