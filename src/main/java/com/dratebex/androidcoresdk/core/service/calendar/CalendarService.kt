@@ -32,7 +32,7 @@ class CalendarService {
         val shared = CalendarService()
     }
 
-    private suspend fun _fetchEvents(teamIDs: ArrayList<String>, startDate: ZonedDateTime, endDate: ZonedDateTime, includePersonalCalendar: Boolean? = false, summaryOnly : Boolean = false): ArrayList<Event>? {
+    private suspend fun _fetchEvents(teamIDs: ArrayList<String>, startDate: ZonedDateTime, endDate: ZonedDateTime, includePersonalCalendar: Boolean? = false, summaryOnly : Boolean = false, includeDeactivatedUsers: Boolean? = false, page: Int? = null, perPage: Int? = null): ArrayList<Event>? {
         // extend the range to the last second of the end day
         val endDateModified = endDate.plusSeconds((24 * 60 * 60) - 1)
         // If either date cannot be formatted, the whole fetch returns null instead of throwing.
@@ -51,9 +51,9 @@ class CalendarService {
         // found.
         try {
             return if(summaryOnly){
-                _getEventsSummaryOnly(start, end, updatedTeamIDs, includeDeactivatedUsers = false, summaryOnly = true)
+                _getEventsSummaryOnly(start, end, updatedTeamIDs, includeDeactivatedUsers = includeDeactivatedUsers, summaryOnly = true, page = page, perPage = perPage)
             } else {
-                _getEvents(start, end, updatedTeamIDs, includeDeactivatedUsers = false, summaryOnly = false)
+                _getEvents(start, end, updatedTeamIDs, includeDeactivatedUsers = includeDeactivatedUsers, summaryOnly = false, page = page, perPage = perPage)
             }
         } catch (e: java.lang.Exception) {
             print("Exception: $e")
@@ -234,13 +234,13 @@ class CalendarService {
             if(t.isNotEmpty()) {
                 // Non-empty teamIDs take precedence, and the personal calendar is not added in
                 // that case. A null summaryOnly throws NullPointerException here.
-                return _fetchEvents(t, startDate, endDate, summaryOnly  = summaryOnly!!)
+                return _fetchEvents(t, startDate, endDate, summaryOnly  = summaryOnly!!, includeDeactivatedUsers = includeDeactivatedUsers, page = page, perPage = perPage)
             }
         }
         // Here teamIDs is null or empty, so the request holds only "-1". A null
         // personalCalendarOnly throws NullPointerException.
         if(personalCalendarOnly!!) {
-            return _fetchEvents(teamIDs ?: ArrayList(), startDate, endDate, true, summaryOnly!!)
+            return _fetchEvents(teamIDs ?: ArrayList(), startDate, endDate, true, summaryOnly!!, includeDeactivatedUsers, page, perPage)
         }
         // With no teams and no personal-only flag, every team from TeamService is queried, plus
         // the personal calendar.
@@ -248,7 +248,7 @@ class CalendarService {
         TeamService.shared.getTeams(Team.TeamType.all).forEach { team ->
            team.id?.let { id ->  teamIds.add(id) }
         }
-        return _fetchEvents(teamIds, startDate, endDate, true, summaryOnly!!)
+        return _fetchEvents(teamIds, startDate, endDate, true, summaryOnly!!, includeDeactivatedUsers, page, perPage)
     }
 
     suspend fun getCalendarAccess(teamId: String? = null): CalendarAccessInfo? {
