@@ -36,7 +36,7 @@ class ChatService {
     fun didReceiveOOBMessage(message: ChatMessage, from: SYModule) {
         for (module in SYModuleManager.shared.modules) {
             if (module is ChatServiceOOBReaderInterface) {
-                module.onReceiveOOBMessage(message, module)
+                module.onReceiveOOBMessage(message, from)
             }
         }
     }
@@ -87,7 +87,7 @@ class ChatService {
         val chatRooms = ArrayList<Chat>()
         chatRooms.addAll(prevChatRooms)
 
-        val result = fetchChats(teamId, startingChatId = startingChatId, direction = direction, limit = limit, includeDeactivatedUser = includeDeactivatedUser)
+        val result = fetchChats(teamId, loadAll = loadAll, startingChatId = startingChatId, direction = direction, limit = limit, includeDeactivatedUser = includeDeactivatedUser)
 
         // A page whose last chat has no id is dropped entirely and ends paging.
         if(result.lastOrNull()?.id != null){
