@@ -9,6 +9,7 @@ import com.dratebex.androidcoresdk.core.modules.lightbox.view.SYLightBoxContaine
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.SetVideoViewedMutation
+import kotlin.coroutines.cancellation.CancellationException
 
 class SYLightboxService {
     companion object {
@@ -46,6 +47,8 @@ class SYLightboxService {
             ).execute()
             // Only the first GraphQL error is reported; null means the response carried no errors.
             response.errors?.first()?.let { Error(it.message) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions are returned as an Error instead of being thrown to the caller.
             Error(e.message)
@@ -80,6 +83,8 @@ class SYLightboxService {
                     enableBottomButton = true,
                     onDismiss = {
                         BottomSheetService.shared.closeLastSheet()
+                        vm.onClose()
+                        onCloseLightbox(vm)
                     }
                 )
             )
