@@ -412,7 +412,7 @@ class MediaService {
             val uploadResult = MediaService.shared.getUpload(uploadId = uploadId, requestSignedURL = true)
             val downloadURL = uploadResult?.uploadUrl?.uploadFragment?.signedUrl ?: return null
 
-            return downloadFile(downloadURL, fileName)
+            return withContext(Dispatchers.IO) { downloadFile(downloadURL, fileName) }
 
         } catch (ex: Exception) {
 
@@ -433,8 +433,10 @@ class MediaService {
 
             val fsize = context.openAssetFileDescriptor(fromUri, "r")
             if (fsize != null) {
-                print("imagesize ${fsize.length}")
-                return fsize.length
+                return fsize.use {
+                    print("imagesize ${it.length}")
+                    it.length
+                }
             }
             return -1
 
@@ -478,7 +480,7 @@ class MediaService {
         print("imagesize $fsize")
         val asset = appContext.contentResolver.openAssetFileDescriptor(fromUri, "r")
         if (asset != null) {
-            print("imagesize ${asset.length}")
+            asset.use { print("imagesize ${it.length}") }
         }
     }
 }
