@@ -51,7 +51,7 @@ class FileDownloadTask {
                 return
             }
             val extension = mimeType?.let { SYMIME.shared.syMimeTypeToExtension(it) }
-            val name = fileUri?.lastPathSegment ?: (UUID.randomUUID().toString() + (extension?.let { ".$it" } ?: ""))
+            val name = fileUri?.lastPathSegment?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: (UUID.randomUUID().toString() + (extension?.let { ".$it" } ?: ""))
             val file = File(cacheDir, name)
             file.writeBytes(response.readRawBytes())
             filePath = file.absolutePath
