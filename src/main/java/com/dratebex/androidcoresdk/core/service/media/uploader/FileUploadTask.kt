@@ -24,6 +24,7 @@ import io.ktor.client.request.headers
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
 import io.ktor.util.cio.readChannel
 
 import java.io.File
@@ -33,6 +34,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.UUID
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -91,7 +93,7 @@ class FileUploadTask() {
         }
         set(fileName) { this.fileName = fileName }
     private val job = Job()
-    private val customScope = CoroutineScope(Job())
+    private val customScope = CoroutineScope(job)
     var thumbImage: String? = null
     var uploadId: String? = null
     var uploadFromShared: Boolean = false
@@ -185,6 +187,7 @@ class FileUploadTask() {
 
     private fun startBackupTranscodingMonitor() {
         uploadId ?: return
+        if (backupTranscodingMonitor != null) return
         backupTranscodingMonitor = TranscodingStatusMonitor(uploadIds = listOf(uploadId!!))
         backupTranscodingMonitor?.onCompletedCallback = {
             // The status check keeps completion from running twice when the async monitor has
@@ -292,7 +295,6 @@ class FileUploadTask() {
                 104857600,
                 teamId = teamId
             )
-            delegate?.onCreateUploadId(this)
             return uploadCreate
         } catch (e: Exception) {
             System.out.print("UploadCreate failed: ${e.localizedMessage}")
@@ -305,7 +307,7 @@ class FileUploadTask() {
         val contentType = mimeType ?: "image/jpeg"
 
         try {
-            client.post(uploadToUri) {
+            val response = client.post(uploadToUri) {
                 headers {
                     append(HttpHeaders.ContentLength, file.length().toString())
                     append(HttpHeaders.ContentType, contentType)
@@ -324,10 +326,16 @@ class FileUploadTask() {
                     }
                 }
             }
+            check(response.status.isSuccess()) { "Upload failed with status ${response.status}" }
             return true
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            lastError = e.localizedMessage ?: "Unknown error"
+            uploadStatus = UploadingStatus.uploadError
             delegate?.onFileUploadFailed(this@FileUploadTask, Error(e.localizedMessage ?: "Unknown error"))
             return false
+        } finally {
+            client.close()
         }
     }
 
@@ -348,7 +356,13 @@ class FileUploadTask() {
         thumbImage = fileUri.toString()
 
         customScope.launch(Dispatchers.IO) {
-            val tmpFile = uriToFile(context = context, uri = fileUri!!) ?: return@launch
+            // A file that cannot be read fails the task.
+            val tmpFile = uriToFile(context = context, uri = fileUri!!) ?: run {
+                lastError = "Could not read the file"
+                uploadStatus = UploadingStatus.uploadError
+                delegate?.onFileUploadFailed(this@FileUploadTask, Error(lastError))
+                return@launch
+            }
             val uploadToUri = uploadCreate.uploadCreate!!.imageFragment.signedUrl!!
             val uploadId = uploadCreate.uploadCreate!!.imageFragment.id
             // The id is stored before sending so the monitors and cancellation can see it.
@@ -374,9 +388,10 @@ class FileUploadTask() {
                 delegate?.onCreateUploadId(this@FileUploadTask)
                 startBackupTranscodingMonitorIfNeeded()
 
-                // Plain files and uploads hidden from media do not wait for transcoding.
+                // Plain files and uploads hidden from media do not wait for transcoding: they
+                // complete now, as a finished transcoding would.
                 if (uploadType == UploadType.file || !showOnMedia) {
-                    delegate?.onFileUploadComplete(this@FileUploadTask)
+                    onTranscodingComplete()
                 } else {
                     startTranscodingMonitor()
                 }
@@ -405,18 +420,19 @@ class FileUploadTask() {
 
     internal fun uriToFile(context: Context, uri: Uri): File? {
         val contentResolver = context.contentResolver
-        val inputStream: InputStream? = contentResolver.openInputStream(uri)
         val fileExtension = mimeType?.let { SYMIME.shared.syMimeTypeToExtension(it) }
         // Without a known extension, the temp file has no meaningful suffix.
         val tempFile = File.createTempFile("temp", ".${fileExtension ?: ""}")
         try {
+            val inputStream: InputStream? = contentResolver.openInputStream(uri)
             // If the resolver gives no stream, an empty file is returned instead of null.
-            FileOutputStream(tempFile).use { output -> inputStream?.copyTo(output) }
+            FileOutputStream(tempFile).use { output -> inputStream?.use { it.copyTo(output) } }
             // This removes leftovers on exit in case the explicit delete after upload never runs.
             tempFile.deleteOnExit()
             inputStream?.close()
             return tempFile
         } catch (e: Exception) {
+            tempFile.delete()
             return null
         }
     }
@@ -439,8 +455,12 @@ class FileUploadTask() {
             val context = SYApplication.shared.appContext ?: return null
             fileUri?.let {
                 val mediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(context, it)
-                return mediaMetadataRetriever.frameAtTime
+                try {
+                    mediaMetadataRetriever.setDataSource(context, it)
+                    return mediaMetadataRetriever.frameAtTime
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
             }
         } catch (e: Exception) {
             System.out.print(e.localizedMessage)
