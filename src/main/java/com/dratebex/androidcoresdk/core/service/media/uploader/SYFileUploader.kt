@@ -124,9 +124,10 @@ class SYFileUploader: FileUploadTaskDelegate {
                 uploadingTasks.removeAt(it)
                 return
             }
+            val id = uploadId ?: return
             uploadingTasks.removeAt(it)
             delegate?.onTaskDelete(task)
-            MediaService.shared.deleteUpload(uploadId!!, teamId)
+            MediaService.shared.deleteUpload(id, teamId)
         }
     }
 
