@@ -35,21 +35,22 @@ class TranscodingStatusMonitor(
                     val isAnyNotProcessed =
                         transcodingStatuses?.any { it?.status != "processed" } ?: false
                     if (isAnyNotProcessed) {
-                        if (elapsed >= timeToMonitor) {
-                            stopMonitor()
+                        if (elapsed >= timeToMonitor && claimStop()) {
                             this@TranscodingStatusMonitor.onTimeoutCallback?.let { it() }
                         }
-                    } else {
+                    } else if (claimStop()) {
                         isCompleted = true
-                        stopMonitor()
                         this@TranscodingStatusMonitor.onCompletedCallback?.let { it() }
                     }
+                } else if (elapsed >= timeToMonitor && claimStop()) {
+                    this@TranscodingStatusMonitor.onTimeoutCallback?.let { it() }
                 }
             } catch (error: Exception) {
                 // Any failure of the status request ends monitoring and is reported through the
                 // timeout callback, not the completion one.
-                stopMonitor()
-                this@TranscodingStatusMonitor.onTimeoutCallback?.let { it() }
+                if (claimStop()) {
+                    this@TranscodingStatusMonitor.onTimeoutCallback?.let { it() }
+                }
                 Log.e("TranscodingStatusMonitor", error.localizedMessage ?: "Unknown error")
             }
         }
@@ -69,5 +70,11 @@ class TranscodingStatusMonitor(
     fun stopMonitor() {
         transcodingStatusCheckingTimer?.stop()
         transcodingStatusCheckingTimer = null
+    }
+
+    private fun claimStop(): Boolean = synchronized(this) {
+        if (transcodingStatusCheckingTimer == null) return false
+        stopMonitor()
+        true
     }
 }
