@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.core.architecture.BottomSheetTopBarActions
+import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBarConfiguration
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.architecture.SYTopAppBarConfiguration
@@ -21,6 +22,7 @@ import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.deeplink.handleDeepLink
 import com.dratebex.androidcoresdk.core.service.deeplink.isUrlADeepLink
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
+import com.dratebex.androidcoresdk.utils.toast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import java.io.File
@@ -202,7 +204,8 @@ class NavigationService {
             openURI(context, uri, mimeType)
         } catch (ex: Exception) {
             val msg = ex.message
-            print(msg)
+            Log.e(TAG, msg ?: "Unknown error while opening file ${file.name}")
+            SYApplication.toast("Failed to open file: ${file.name}", Toast.LENGTH_SHORT)
         }
     }
 
@@ -264,7 +267,7 @@ class NavigationService {
         }
         try {
             if (openInWebViewCopy) {
-                NavigationService.shared.navigateTo("webview?url=$strUrlCopy&title=$title")
+                NavigationService.shared.navigateTo("webview?url=${Uri.encode(strUrlCopy)}&title=$title")
             } else {
                 val launchBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(strUrlCopy))
                 if (context !is Activity) {
