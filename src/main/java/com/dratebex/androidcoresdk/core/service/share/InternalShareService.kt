@@ -18,6 +18,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -139,7 +140,7 @@ class InternalShareService {
         // A fresh scope is built on every recomposition and is never cancelled with the
         // composition, so the coroutine launched after a friend is picked keeps running after
         // onClose removes this view.
-        val coroutineScope = CoroutineScope(Job())
+        val coroutineScope = CoroutineScope(Job() + Dispatchers.Main)
         // Each branch yields the Unit of a composable call, hence the Any return type.
         return when(type) {
             ShareType.PostToFeed -> postToFeedView(this, items, onClose)
