@@ -10,9 +10,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 class WatchSessionManager {
-    var watchSessionEventListeners: MutableList<SYWatchSessionEventProtocol> = mutableListOf()
+    var watchSessionEventListeners: MutableList<SYWatchSessionEventProtocol> = CopyOnWriteArrayList()
     val numberOfEventListners: Int
         get() = this.watchSessionEventListeners.size
 
