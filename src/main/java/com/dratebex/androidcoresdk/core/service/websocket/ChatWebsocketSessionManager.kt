@@ -221,8 +221,8 @@ class ChatWebsocketSessionManager {
             return true
         }
         // The id is recorded before the payload is built, so setup_new_chat goes out at most once
-        // per id per connection. A later call returns true without resending, even if this attempt
-        // threw. The set is cleared on every disconnect.
+        // per id per connection. A later call returns true without resending; if this attempt
+        // throws, the id is removed again. The set is cleared on every disconnect.
         chatsInitialized.add(id)
         val partnerIds = mutableListOf<String>()
         var currentUserToken: String? = null
@@ -242,16 +242,17 @@ class ChatWebsocketSessionManager {
             val array = JSONArray()
             array.put("setup_new_chat")
             val payload = JSONObject()
-            // A null token throws here and is caught, so the call returns false. The id stays
-            // recorded above.
+            // A null token throws here and is caught, so the call returns false. The id recorded
+            // above is removed again.
             payload.put("token", chat.token!!)
             // This is sent as an empty string when no participant is flagged as the current user.
             payload.put("userId", currentUserToken ?: "")
-            payload.put("partnerId", partnerIds)
+            payload.put("partnerId", JSONArray(partnerIds))
             array.put(payload)
             webSocket?.sendMessage(SYWebSocketMessage(array))
             return true
         } catch (e: Exception) {
+            chatsInitialized.remove(id)
             Log.e("ChatWebsocketSessionManager", "websocketCreateNewChat: " + e.message)
             return false
         }
@@ -340,7 +341,7 @@ class ChatWebsocketSessionManager {
                     }
                     attachment.put("src", upload.viewUrl ?: "")
                 }
-                payload.put("uploads", uploadIds)
+                payload.put("uploads", JSONArray(uploadIds))
                 payload.put("chatAttachment", attachment)
             }
             array.put(payload)
