@@ -109,6 +109,7 @@ class PersistentCookieStore @Throws(URISyntaxException::class) constructor(val c
         return getValidCookies(uri!!).toMutableList()
     }
 
+    @Synchronized
     override fun getCookies(): MutableList<HttpCookie> {
         val cookies = mutableListOf<HttpCookie>()
         for (uri in allCookies.keys) {
@@ -117,6 +118,7 @@ class PersistentCookieStore @Throws(URISyntaxException::class) constructor(val c
         return cookies
     }
 
+    @Synchronized
     override fun getURIs(): MutableList<URI> {
         return allCookies.keys.toMutableList()
     }
@@ -124,16 +126,17 @@ class PersistentCookieStore @Throws(URISyntaxException::class) constructor(val c
     /**
      * Entries are selected by host only; path and port are not compared.
      */
+    @Synchronized
     fun getValidCookies(uri: URI): MutableList<HttpCookie> {
         var cookies: MutableList<HttpCookie> = mutableListOf()
-        // maxAge 3600 stored at time T expires after T + 3,600,000 ms; non-positive max-age never
-        // expires here.
+        // maxAge 3600 stored at time T expires after T + 3,600,000 ms; max-age zero expires at
+        // once; negative max-age never expires here.
         allCookies.keys
             .filter { it.host == uri.host }
             .forEach { entry ->
                 // Drop cookies whose max-age has elapsed since they were stored
                 allCookies[entry]?.filter { cookie ->
-                    return@filter (cookie.cookie.maxAge > 0 && Date().time > ((1000*cookie.cookie.maxAge) + cookie.creationDate.time))
+                    return@filter (cookie.cookie.maxAge == 0L || (cookie.cookie.maxAge > 0 && Date().time > ((1000*cookie.cookie.maxAge) + cookie.creationDate.time)))
                 }?.forEach {
                     // filter returns a new list, so removal does not modify the set being
                     // iterated.
@@ -160,6 +163,7 @@ class PersistentCookieStore @Throws(URISyntaxException::class) constructor(val c
         return didRemove
     }
 
+    @Synchronized
     override fun removeAll(): Boolean {
         allCookies.clear()
         cookieSharedPreferences.edit().clear().apply()
