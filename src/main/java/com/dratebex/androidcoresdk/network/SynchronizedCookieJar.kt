@@ -23,6 +23,7 @@ class SynchronizedCookieJar(
         expiryStore?.edit()?.let { editor ->
             cookies.forEach { cookie ->
                 if (cookie.persistent) editor.putLong(metaKey(cookie.domain, cookie.path, cookie.name), cookie.expiresAt)
+                else editor.remove(metaKey(cookie.domain, cookie.path, cookie.name))
             }
             editor.apply()
         }
