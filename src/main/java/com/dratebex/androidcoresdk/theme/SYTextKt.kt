@@ -168,7 +168,7 @@ private fun createHighlightedString(
     mainAnnotatedString: AnnotatedString
 ): AnnotatedString? {
     // Conditional highlighted string, only create this when needed.
-    if (string != null && string.isNotBlank() && text.contains(string)) {
+    if (string != null && string.isNotBlank() && text.contains(string, ignoreCase = true)) {
         // The match ignores case, and only the first match is bolded: a match at index 3 for "ab"
         // bolds 3 until 5.
         val lower = mainAnnotatedString.text.indexOf(string, ignoreCase = true)
