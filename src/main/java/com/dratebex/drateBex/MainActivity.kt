@@ -193,7 +193,7 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         SYDocumentPicker.shared.init(registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { SYDocumentPicker.shared.onSelectDocument(it) })
         SYPhotoPicker.shared.init(registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> SYPhotoPicker.shared.onSelectMedia(uri?.let { listOf(it) }) })
         SYMapLauncher.shared.init(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}) // a tapped location opens in Maps
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
         // A plain launch (no push or link to open) starts on the loading screen.
         if (model.destination == null && !model.hasDeeplinkToHandle.value) model.destination = "loading"
         val windowInsetsController = WindowInsetsHelper(window, window.decorView)
@@ -210,6 +210,8 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
 
     override fun onDestroy() {
         if (SYApplication.shared.mainActivity === this) SYApplication.shared.mainActivity = null
+        SYModuleManager.shared.modules.filterIsInstance<SYThemePreferenceProvider>()
+            .filter { it.themeChangeHandler === this }.forEach { it.themeChangeHandler = null }
         super.onDestroy()
     }
 
