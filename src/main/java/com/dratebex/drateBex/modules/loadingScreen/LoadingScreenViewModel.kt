@@ -17,9 +17,9 @@ class LoadingScreenViewModel: ViewModel() {
     fun onViewAppear() {
         var params = mutableMapOf<String, Any>()
         // If the module is not registered under this name, or no token is stored, the tracked
-        // value falls back to "none".
+        // value falls back to "none"; otherwise only the presence of a token is tracked.
         val module = SYModuleManager.shared.findModule("LoadingScreenModule") as? LoadingScreenModule
-        params["logMessage"] = module?.getLogoutToken() ?: "none"
+        params["logMessage"] = if (!module?.getLogoutToken().isNullOrEmpty()) "stored" else "none"
         SYTrack.shared.trackScreen("landingPage", params)
     }
 
