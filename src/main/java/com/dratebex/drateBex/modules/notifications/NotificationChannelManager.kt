@@ -14,7 +14,7 @@ import com.dratebex.dratebex.R
  *
  * Manages two channel types:
  * - Default channel: Default importance with sound and vibration
- * - Muted channel: Importance none, no sound/vibration
+ * - Muted channel: Low importance, no sound/vibration
  */
 class NotificationChannelManager(private val context: Context) {
 
@@ -139,9 +139,9 @@ class NotificationChannelManager(private val context: Context) {
     }
 
     private fun getImportance(isSilent: Boolean): Int = if (isSilent) {
-            // Notifications on an IMPORTANCE_NONE channel are not shown at all, so muted pushes
-            // never appear.
-            NotificationManager.IMPORTANCE_NONE
+            // Notifications on an IMPORTANCE_LOW channel are shown without sound, so muted pushes
+            // appear quietly.
+            NotificationManager.IMPORTANCE_LOW
         } else {
             NotificationManager.IMPORTANCE_DEFAULT
         }
