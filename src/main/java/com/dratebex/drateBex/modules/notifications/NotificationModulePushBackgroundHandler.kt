@@ -34,8 +34,8 @@ class NotificationModulePushBackgroundHandler : PushNotificationBackgroundHandle
 
     var theModule: NotificationModule? = null
     /**
-     * Pre-incremented for each new notification, so the first id is 1. A merge sets it to the
-     * reused chat id, and the next new id continues from there.
+     * Pre-incremented for each new notification, so the first id is 1. A merge never lowers it,
+     * so the next new id continues above every id already issued.
      */
     private var notificationId = 0
 
@@ -104,7 +104,7 @@ class NotificationModulePushBackgroundHandler : PushNotificationBackgroundHandle
             val mergedBody = if (newBodyText != null) {
                 "$oldMessage\r\n$newBodyText"
             } else oldMessage
-            this.notificationId = finalNotificationId // Keep track of the ID
+            this.notificationId = maxOf(this.notificationId, finalNotificationId) // Keep track of the ID
             sendNotification(payload, "New chat messages", mergedBody, finalNotificationId)
         } else {
             // If no existing chat notification found, send a new one with a new ID
