@@ -169,7 +169,7 @@ class PasskeyViewModel(
                         // Session started successfully, continue with verification
                     }
                     is Error -> {
-                        throw result
+                        throw Exception(result.message, result)
                     }
 
                 }
