@@ -37,7 +37,7 @@ fun HeaderEventList(
     val user = Session.shared.currentUser
 
     val allDayEvents = remember(events) {
-        events.filter { it.allDay == true }
+        events.filter { it.allDay == true && !it.isMultiday }
     }
 
     val multiDayEvents = remember(events) {
@@ -138,9 +138,9 @@ private fun processDisplayEvents(
         val dayOffset = daysBetween(startOfWeek, renderStart)
         // An event ending exactly at midnight does not occupy its last day
         val extraDay = if (toEventLocalDateTime(event.endDate).toLocalTime() == LocalTime.MIDNIGHT) 0 else 1
-        // The span uses the clipped dates, but extraDay comes from the real end time. Example: a
-        // Mon 09:00 to Wed 00:00 event spans 2 days, but ending Wed 10:00 it spans 3.
-        val daySpan = daysBetween(renderStart, renderEnd) + extraDay
+        // The span uses the clipped dates; extraDay from the real end time applies only when the
+        // end is shown. Example: a Mon 09:00 to Wed 00:00 event spans 2 days, but ending Wed 10:00 it spans 3.
+        val daySpan = daysBetween(renderStart, renderEnd) + if (end > endOfWeek) 1 else extraDay
         val totalDays = daysBetween(start, end) + extraDay
         // If the event started 2 days before the first shown date, this gives position 3. If it
         // starts inside the range, the result is zero or negative and is raised to 1 below.
