@@ -32,7 +32,7 @@ fun TimeProgressBar(
     cellHeight: Int = 26,
 ) {
 
-    var top by remember { mutableIntStateOf(0) }
+    var top by remember { mutableIntStateOf(-1) }
     var currentHour by remember { mutableIntStateOf(0) }
     var currentMinute by remember { mutableIntStateOf(0) }
 
@@ -59,9 +59,8 @@ fun TimeProgressBar(
             delay(60000)
         }
     }
-    // Nothing is drawn while top is 0. That covers the time before the first update and also
-    // 00:00.
-    if (top != 0) {
+    // Nothing is drawn while top is negative. That covers the time before the first update.
+    if (top >= 0) {
         Box(
             modifier = Modifier
                 .height(10.dp)
@@ -98,6 +97,7 @@ fun TimeProgressBar(
                     modifier = Modifier
                         .clip(CircleShape)
                         .width(10.dp)
+                        .height(10.dp)
                         .background(
                             MaterialTheme.customColorScheme.component.calendar.timeIndicator,
                             RectangleShape,
