@@ -54,7 +54,7 @@ fun WeekdayRow(
   }
 
   Row(
-    modifier = modifier
+    modifier = Modifier
       .fillMaxWidth()
       .wrapContentHeight()
       .then(modifier),
