@@ -155,7 +155,7 @@ fun ProCalendarDayView(
         // With no timed or untimed events on the day, the vertical position is left where it was.
         if (filteredEvents.isEmpty()) return@LaunchedEffect
 
-        val earliest = filteredEvents.minOfOrNull {
+        val earliest = filteredEvents.filter { it.eventCell.event.allDay != true && !it.eventCell.event.isMultiday }.minOfOrNull {
             val (startTime, _) = getClampedTimes(event = it.eventCell.event, currentDate = date)
             startTime.hour
         }
@@ -279,7 +279,7 @@ private fun Body(
                     HourList(
                         modifier = Modifier.width(hourListWidth.dp),
                         cellHeight = rowHeight,
-                        containerHeight = columnHeight - pagerHeaderHeight,
+                        containerHeight = columnHeight - with(LocalDensity.current) { pagerHeaderHeight.dp.roundToPx() },
                         width = hourListWidth
                     )
 
