@@ -147,7 +147,6 @@ fun ProCalendarDetailView(
 
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collectLatest { page ->
-            selectMonth(page)
             // Any exception for this page is logged and swallowed, so the collector keeps
             // receiving later page changes.
             try {
