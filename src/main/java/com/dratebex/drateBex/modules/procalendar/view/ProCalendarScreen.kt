@@ -203,6 +203,7 @@ fun ProCalendarScreen(
                 // Back on the main thread to update UI state
                 coroutineScope.launch(Dispatchers.Main) {
                     calendarState.isScrolling = false
+                    proCalendarListRefreshWorker(it, calendarVM, calendarState)
                 }
             }
         }
