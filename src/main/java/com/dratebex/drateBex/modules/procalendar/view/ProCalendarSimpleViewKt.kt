@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -299,7 +300,7 @@ private fun ProCalendarSimpleView_DateSection(collection: EventCollection) {
             style = SYTextSize.syFontSizeXL(FontWeight.Bold),
             color = MaterialTheme.customColorScheme.component.calendar.todayText
         )
-        Spacer(modifier = Modifier.height(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = "${month} ${day}".uppercase(),
             style = SYTextSize.syFontSizeXL(FontWeight.Medium),
