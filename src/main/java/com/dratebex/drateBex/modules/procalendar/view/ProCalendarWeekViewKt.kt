@@ -245,7 +245,7 @@ private fun ProCalendarWeekViewAllEvents(
                 val eventsForDay = slots
                     .filter { it.dayOfWeek == day.dayOfWeek.value % 7 }
                     .map { it.eventCell.event }
-                    .filter { it.allDay == false }
+                    .filter { it.allDay != true }
 
                 Box(modifier = Modifier.weight(1f)) {
                     // --- PRE-PROCESS LAYOUT FOR THIS DAY ---
@@ -347,9 +347,8 @@ private fun ProCalendarWeekViewBody(
 
     // Scroll to the target hour row once the column has been measured
     LaunchedEffect(Unit) {
-        // This effect runs only once. If the box has not been measured yet at that moment, no
-        // initial scroll happens.
-        if (columnHeight <= 0) return@LaunchedEffect
+        // This effect runs only once, so it first waits until the box has been measured.
+        snapshotFlow { columnHeight }.first { it > 0 }
         // Wait until the content is taller than the viewport, or scrollTo would be clamped to 0.
         snapshotFlow { scrollState.maxValue }.first { it > 0 }
         // The target is 6 * 27 = 162dp with rowHeight 26, which puts the 6:00 row at the top.
