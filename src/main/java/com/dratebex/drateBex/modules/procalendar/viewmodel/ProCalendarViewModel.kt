@@ -297,7 +297,7 @@ class ProCalendarViewModel(
         val formatter = DateTimeFormatter.ISO_DATE_TIME
 
         return events.sortedWith(
-            compareBy<Event> { LocalDateTime.parse(it.startDate, formatter) }
+            compareBy<Event> { runCatching { LocalDateTime.parse(it.startDate, formatter) }.getOrNull() }
                 .thenBy { it.title }
                 .thenBy { it.id }
         )
