@@ -108,7 +108,7 @@ class ProMediaModuleCustomPostcardToolProvider : CustomPostcardBottomToolbarProv
         }
 
         // Show download overlay when downloading
-        if (module.vm.showDownloadOverlay) {
+        if (module.vm.showDownloadOverlay && module.vm.postId == post.id) {
             // Drawn after the Row and driven by view-model state, so it appears while a download
             // is in progress.
             ProMediaDownloadOverlayView(module.vm)
