@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -42,15 +43,15 @@ class MediaDownloadManager(
     }
 
     /**
-     * Work runs on the main thread, and SupervisorJob keeps one failed child from cancelling the
+     * Work runs on the main thread except the camera roll save, and SupervisorJob keeps one failed child from cancelling the
      * scope.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var activeDownloaders: List<MediaDownloader> = emptyList()
     private val stateLock = Any()
     /**
-     * Set once and never cleared here, so the camera roll save runs at most once per manager
-     * instance. Later calls return null as if they succeeded.
+     * Cleared when startDownload creates fresh downloaders, so the camera roll save runs at most
+     * once per download session. Later calls in that session return null as if they succeeded.
      */
     private var hasSavedToLibrary: Boolean = false
 
@@ -118,6 +119,7 @@ class MediaDownloadManager(
         return callbackFlow {
             val downloaders = createDownloaders()
             activeDownloaders = downloaders
+            synchronized(stateLock) { hasSavedToLibrary = false }
 
             downloadingTask = scope.launch {
                 trySend(MediaDownloadManagerEvent.OnPreparing)
@@ -140,7 +142,7 @@ class MediaDownloadManager(
                         if (failedDownloaders.isEmpty()) {
                             // All retry attempts are complete.
                             if (isAllDownloaded) {
-                                val saveError = saveAllToCameraRoll()
+                                val saveError = withContext(Dispatchers.IO) { saveAllToCameraRoll() }
                                 if (saveError != null) {
                                     trySend(MediaDownloadManagerEvent.OnFailed(saveError))
                                     SYTrack.shared.trackFeatureUsage(
@@ -332,7 +334,7 @@ class MediaDownloadManager(
                         val failedDownloaders = findFailedDownloaders(downloaders)
                         if (failedDownloaders.isEmpty()) {
                             if (isAllDownloaded) {
-                                val saveError = saveAllToCameraRoll()
+                                val saveError = withContext(Dispatchers.IO) { saveAllToCameraRoll() }
                                 if (saveError != null) {
                                     trySend(MediaDownloadManagerEvent.OnFailed(saveError))
                                 } else {
@@ -526,9 +528,11 @@ class MediaDownloadManager(
             }
         }
 
+        var insertedUri: Uri? = null
         try {
             val uri = resolver.insert(collection, values)
                 ?: return MediaDownloadException.Unknown("Failed to create MediaStore entry")
+            insertedUri = uri
 
             // The use blocks close both streams before the pending flag is cleared, so the entry
             // is only published after the write is complete.
@@ -549,6 +553,7 @@ class MediaDownloadManager(
 
             return null
         } catch (error: Exception) {
+            insertedUri?.let { runCatching { resolver.delete(it, null, null) } }
             // Errors are returned as MediaDownloadException instead of being thrown, which matches
             // how the caller checks for null.
             return error.toDownloadException()
