@@ -14,6 +14,7 @@ import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.contentLength
 import io.ktor.util.cio.writeChannel
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.jvm.javaio.copyTo
 import io.ktor.utils.io.copyTo
 import java.io.File
 import java.net.URI
@@ -153,7 +154,7 @@ class MediaDownloader(
                 }
 
                 val channel: ByteReadChannel = response.bodyAsChannel()
-                channel.copyTo(tempFile.writeChannel(), Long.MAX_VALUE)
+                tempFile.outputStream().use { channel.copyTo(it) }
             } catch (e: Exception) {
                 // Errors from the space check or the copy are stored and rethrown after execute,
                 // the same way as a bad status.
