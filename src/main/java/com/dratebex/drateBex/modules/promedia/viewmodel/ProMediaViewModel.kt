@@ -37,6 +37,7 @@ class ProMediaViewModel : ViewModel() {
     }
 
     private var downloadingTask: Job? = null
+    private var cancellingTask: Job? = null
     private val _downloadState = MutableStateFlow<MediaDownloadManagerEvent>(value = MediaDownloadManagerEvent.OnPreparing)
     val downloadState: StateFlow<MediaDownloadManagerEvent> = _downloadState
 
@@ -203,7 +204,7 @@ class ProMediaViewModel : ViewModel() {
         // This job is not stored in downloadingTask, so the reset() at its end does not cancel it.
         // "Cancelling..." shows for 1000 ms, then "Cancelled" for 500 ms, before the overlay
         // closes.
-        viewModelScope.launch {
+        this.cancellingTask = viewModelScope.launch {
             delay(1000L)
             this@ProMediaViewModel._downloadState.value = MediaDownloadManagerEvent.OnCancelled
             delay(500L)
@@ -218,6 +219,8 @@ class ProMediaViewModel : ViewModel() {
 
         // Clears the previous manager, job, progress and error so that no old events or errors
         // reach the new run.
+        this.cancellingTask?.cancel()
+        this.cancellingTask = null
         this.reset()
 
         val mediaInfo = this.findMedia()
