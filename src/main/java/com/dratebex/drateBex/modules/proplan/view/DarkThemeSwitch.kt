@@ -73,8 +73,8 @@ private fun Content(
             // Each icon's position in this list is the index passed to onSelect and compared with
             // selectedMode, so reordering it changes what every segment reports.
             val modes = listOf(
-                R.drawable.image_darkmode,
                 R.drawable.image_lightmode,
+                R.drawable.image_darkmode,
                 R.drawable.image_systemmode
             )
 
