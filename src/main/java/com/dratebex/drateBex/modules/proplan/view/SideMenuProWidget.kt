@@ -44,10 +44,9 @@ fun SideMenuProWidget(onTap: () -> Unit) {
     // Seeded synchronously so the first frame already shows the right Pro state, before the effect
     // below has run.
     val isPro = remember { mutableStateOf(SYRoleService.shared.findRole("PRO") != null) }
-    val rolesCount = Session.shared.roles.size
-    // Keyed on the role count only: adding or removing a role re-checks Pro, but swapping one role
-    // for another leaves the count unchanged and skips the re-check.
-    LaunchedEffect(rolesCount) {
+    val roles = Session.shared.roles.value
+    // Keyed on the role contents: any change to the set of roles re-checks Pro.
+    LaunchedEffect(roles) {
         isPro.value = SYRoleService.shared.findRole("PRO") != null
     }
     val scope = rememberCoroutineScope()
