@@ -230,11 +230,11 @@ fun TransitionView(message: String) {
 
 /**
  * Shows a full-screen transition, calls the opt-in endpoint with the given flag, and on success
- * refreshes the plan and navigates. On failure it only logs.
+ * refreshes the plan and navigates. On failure it logs and dismisses the cover.
  */
 fun setOptIn(optIn: Boolean, coroutineScope: CoroutineScope, planModule: PlanModule?, navigateTo: String) {
     // The cover goes up before the request starts. It is dismissed only inside the changePlan
-    // callbacks below. On a failed request or a null planModule it stays shown.
+    // callbacks below, or after a failed request. With a null planModule it stays shown.
     FullScreenCoverService.shared.showView(false) {
         TransitionView(message = if (optIn) "Loading your Beta features..." else "Loading features...")
     }
@@ -260,6 +260,9 @@ fun setOptIn(optIn: Boolean, coroutineScope: CoroutineScope, planModule: PlanMod
                 }
             } else {
                 Log.e("BetaOptInView", "optInProcalendar failed")
+                coroutineScope.launch(Dispatchers.Main) {
+                    FullScreenCoverService.shared.dismiss()
+                }
             }
         }
     } else {
@@ -275,6 +278,9 @@ fun setOptIn(optIn: Boolean, coroutineScope: CoroutineScope, planModule: PlanMod
                 }
             } else {
                 Log.e("BetaOptInView", "optOutProcalendar failed")
+                coroutineScope.launch(Dispatchers.Main) {
+                    FullScreenCoverService.shared.dismiss()
+                }
             }
         }
     }
