@@ -46,7 +46,7 @@ fun DeviceTokenTroubleshootView(theModule: PushNotificationStatusModule) {
         // Keyed on newToken, so every new value restarts this block and cancels any pending
         // five-second wait from the previous token.
         LaunchedEffect(vm.newToken) {
-            Log.d("DeviceTokenTroubleshootView", "newToken: $(vm.newToken)")
+            Log.d("DeviceTokenTroubleshootView", "newToken: ${vm.newToken}")
             vm.newToken?.let {newToken ->
                 vm.tokenValid = null
                 vm.statusMessage = "Checking token validity..."
