@@ -11,10 +11,10 @@ import com.dratebex.dratebex.modules.revenuecat.view.popupPaywall
 class RevenueCatModuleMenuProvider: SYMenuItemProvider {
     var theModule:RevenueCatModule? = null
     /**
-     * Built once at construction and returned by every menuItem() call, so assigning theModule
-     * later does not change this item.
+     * Built once on the first menuItem() call and returned by every later call, so theModule
+     * must be assigned before then.
      */
-    private val theMenuItem: SYMenuItem = SYMenuItem(
+    private val theMenuItem: SYMenuItem by lazy { SYMenuItem(
             id = theModule?.moduleID ?: 0,
             menuType = SYMenuItemType.sideMenu,
             iconNameNormal = R.drawable.add_panel,
@@ -24,7 +24,7 @@ class RevenueCatModuleMenuProvider: SYMenuItemProvider {
             useDoubleTap = false,
             weight = 40,
             provider = this,
-            sidemenuWeight = 90)
+            sidemenuWeight = 90) }
     @Composable
     override fun MenuItemView(selected: Boolean) {
 
