@@ -37,6 +37,7 @@ fun RolePermissionsRequestView(configuration: RolePermissionsRequest) {
     ) {
         Text(configuration.headline, style = SYTextStyle.syTextStyleChatTitle(FontWeight.Bold, MaterialTheme.customColorScheme.text.primary))
         Text(configuration.description, textAlign = TextAlign.Center, color = MaterialTheme.customColorScheme.text.secondary)
+        Text(configuration.permissions.joinToString("\n"), textAlign = TextAlign.Center, color = MaterialTheme.customColorScheme.text.secondary)
         SYButton(text = "Learn more", onClick = configuration.onRequestMore)
     }
 }
