@@ -61,7 +61,9 @@ fun ExpandableVideoContainer(videoOrchestrator: SYVideoOrchestrator, postEx: Aut
             Lifecycle.Event.ON_PAUSE -> vm.pause()
             Lifecycle.Event.ON_RESUME -> {
                 vm.exoPlayer.prepare()
-                vm.exoPlayer.playWhenReady = true
+                if (videoOrchestrator.currentPlayingId == uniquePostId) {
+                    vm.exoPlayer.playWhenReady = true
+                }
             }
             else -> Unit
         }
