@@ -29,7 +29,6 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -162,7 +161,7 @@ fun VideoControls(modifier: Modifier, vm: SYXVideoPlayerVM, onToggleMute: () -> 
     var currentTime by remember { mutableLongStateOf(0L) }
     // Duration is negative until the media length is known. Clamping it to zero keeps the slider
     // range from being inverted.
-    val totalDuration by remember { derivedStateOf { (vm.exoPlayer).duration.coerceAtLeast(0) } }
+    var totalDuration by remember { mutableLongStateOf(0L) }
 
     // Refresh the playback position on every frame
     LaunchedEffect(Unit) {
@@ -172,6 +171,7 @@ fun VideoControls(modifier: Modifier, vm: SYXVideoPlayerVM, onToggleMute: () -> 
             // The position is clamped for the same reason, so the slider value never falls below
             // the range start.
             currentTime = (vm.exoPlayer).currentPosition.coerceAtLeast(0)
+            totalDuration = (vm.exoPlayer).duration.coerceAtLeast(0)
             awaitFrame()
         }
     }
