@@ -192,7 +192,7 @@ class SYXVideoPlayerVM(val uploadId : String,context: Context) : ViewModel(),Vid
         // isPlaying follows actual playback. It stays false while buffering even if play was
         // requested.
         override fun onIsPlayingChanged(playing: Boolean) {
-            videoController.onPlayingStatusChange(isPlaying)
+            videoController.onPlayingStatusChange(playing)
             isPlaying = playing
         }
 
