@@ -53,7 +53,7 @@ fun DefaultTheme(
         // Both schemes are private to this file, so only this flag picks which one MaterialTheme
         // receives.
         val colorScheme = if (darkTheme) DarkColorScheme else LightColorScheme
-        var brandColors = if (darkTheme) defaultBrandColors else defaultDarkBrandColors
+        var brandColors = if (darkTheme) defaultDarkBrandColors else defaultBrandColors
 
         // Brand colors are provided outside MaterialTheme so that content, and anything
         // MaterialTheme composes, reads localBrandColors and the Material scheme from the same
