@@ -22,8 +22,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,8 +83,7 @@ fun SlideMenu(vm: MyAppStateViewModel, navController: NavController, drawerState
             keyboard?.hide()
     }
 
-    // The empty check also guards the menuItems[0] read in SlideMenuBody. Until items arrive, only
-    // a placeholder text is shown.
+    // Until items arrive, only a placeholder text is shown.
     if (sideMenuItems.isNotEmpty()) {
         SlideMenuBody(
             colors = colors,
@@ -116,10 +113,6 @@ private fun SlideMenuBody(
     vm: MyAppStateViewModel
 ) {
 
-    // menuItems[0] throws on an empty list, so this relies on SlideMenu only calling SlideMenuBody
-    // when the list is non-empty. remember has no key, so the initial item stays even if menuItems
-    // changes later.
-    val selectedItem = remember { mutableStateOf(menuItems[0]) }
     // This is null when the module manager is null or no theme preference provider reports itself
     // active. Only the first active provider is used.
     val config: SYThemePreferenceProvider? = SYModuleManager.shared?.modules?.filterIsInstance<SYThemePreferenceProvider>()?.firstOrNull { it.isActive() }
@@ -224,7 +217,7 @@ private fun SlideMenuBody(
                             )
                         }
                     },
-                    selected = (item == selectedItem.value),
+                    selected = selected,
                     onClick = {
                         if (menuRoute.isBlank()) {
                             // A blank route means the item has no navigation destination, so the
