@@ -114,12 +114,14 @@ fun ImageCropView() {
 
             try {
                 FileOutputStream(tempFile!!).use { outputStream ->
-                    inputStream?.copyTo(outputStream)
+                    inputStream?.use { it.copyTo(outputStream) }
                 }
                 tempFile.deleteOnExit()
                 inputStream?.close()
             } catch (ex: Exception) {
                 Log.e("TestView", ex.localizedMessage ?: "Unknown error")
+                tempFile.delete()
+                return@picked
             }
 
             if (tempFile == null) return@picked
@@ -127,6 +129,8 @@ fun ImageCropView() {
             val bitmap = FileInputStream(tempFile).use { inputStream ->
                 BitmapFactory.decodeStream(inputStream)
             }
+            tempFile.delete()
+            if (bitmap == null) return@picked
 
             // selectedImage is set before showCropper, so CropperView first composes with an image
             // instead of the "No selected image" text.
