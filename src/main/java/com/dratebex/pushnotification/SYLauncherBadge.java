@@ -57,6 +57,7 @@ public class SYLauncherBadge {
 
                 if (mCursor != null) {
                     String entryActivityName = componentName.getClassName();
+                    boolean entryActivityExist = false;
 
                     // Every row returned for this package gets the same count.
                     while (mCursor.moveToNext()) {
@@ -64,7 +65,16 @@ public class SYLauncherBadge {
                         ContentValues contentValues = getContentValues(badgeCount);
                         contentResolverInstance.update(mUri, contentValues, "_id=?", new String[] { String.valueOf(id) });
 
-                        entryActivityName.equals(mCursor.getString(mCursor.getColumnIndex("class")));
+                        if (entryActivityName.equals(mCursor.getString(mCursor.getColumnIndex("class")))) {
+                            entryActivityExist = true;
+                        }
+                    }
+
+                    if (!entryActivityExist) {
+                        ContentValues contentValues = getContentValues(badgeCount);
+                        contentValues.put("package", componentName.getPackageName());
+                        contentValues.put("class", entryActivityName);
+                        contentResolverInstance.insert(mUri, contentValues);
                     }
                 }
             } finally {
@@ -115,7 +125,7 @@ public class SYLauncherBadge {
         for (ResolveInfo info : receivers) {
             Intent newIntent = new Intent(intent);
             if (info != null) {
-                newIntent.setPackage(info.resolvePackageName);
+                newIntent.setPackage(info.activityInfo.packageName);
                 context.sendBroadcast(newIntent);
             }
         }
