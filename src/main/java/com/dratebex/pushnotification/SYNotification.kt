@@ -201,7 +201,7 @@ class SYNotification {
         val intentRequestCode = System.currentTimeMillis().toInt()
         // A time-based request code keeps this PendingIntent from matching an earlier one built on
         // an equal intent.
-        val pendingIntent = PendingIntent.getService(context, intentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntent.getService(context, intentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val iconResId = getAppResourceId(context, "notification_icon", "drawable")
         // Uses the singular for a count of 1 or less, and the plural otherwise.
         val contentText = if (badgeCount > 1) "You have " + badgeCount + " unread notifications" else "You have " + badgeCount + " unread notification"
