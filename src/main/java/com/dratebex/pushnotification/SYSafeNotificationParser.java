@@ -31,7 +31,7 @@ public class SYSafeNotificationParser {
             if(map.get("data") != null) {
                 String strFromMap = map.get("data").toString();
                 JSONObject json = new JSONObject(strFromMap);
-                JSONObject data = json.getJSONObject("data");
+                JSONObject data = json.optJSONObject("data");
                 if(data == null) {
                     data = json;
                 }
