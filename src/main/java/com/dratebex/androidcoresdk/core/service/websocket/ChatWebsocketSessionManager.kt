@@ -13,12 +13,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.ZonedDateTime
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 class ChatWebsocketSessionManager {
 
     private var webSocket: SYChatWebSocket? = null
     private var chatsInitialized: MutableList<String> = mutableListOf()
-    private val websocketEventListeners: MutableList<SYChatWebsocketEventProtocol> = mutableListOf()
+    private val websocketEventListeners: MutableList<SYChatWebsocketEventProtocol> = CopyOnWriteArrayList()
     private val customScope = CoroutineScope(Job())
     private var urlToReconnect: String? = null
     private var isNormalDisconnection: Boolean = false
