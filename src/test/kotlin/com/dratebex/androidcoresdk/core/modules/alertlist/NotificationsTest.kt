@@ -178,6 +178,12 @@ class NotificationsTest {
         val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertEquals(1, posted.size)
         assertEquals("Hi\r\nReady?", posted.single().extras.getCharSequence("android.bigText").toString())
+        // A push after a merge gets a notification of its own and replaces none of the others.
+        FCMService().onMessageReceived(message("Hawks", "Game at 5", "type" to "notification"))
+        FCMService().onMessageReceived(message("Ann", "On my way", "type" to "chat", "chatToken" to "c1"))
+        FCMService().onMessageReceived(message("Hawks", "Game moved to 6", "type" to "notification"))
+        val all = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+        assertEquals(3, all.size)
     }
 
     @Test
