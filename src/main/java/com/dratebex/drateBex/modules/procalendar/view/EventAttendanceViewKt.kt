@@ -257,7 +257,7 @@ private fun EventAttendee(
             SYAvatarTypeConfiguration(
                 type = SYAvatarType.Type40,
                 imageUrl = profileImageUrl.value,
-                text = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
+                text = "${member.firstName ?: ""} ${member.lastName ?: ""}${if(isYou) " (You)" else ""}",
                 userId = member.userId
             )
         )
@@ -266,7 +266,7 @@ private fun EventAttendee(
             verticalArrangement = Arrangement.spacedBy(5.dp)
         ) {
             Text(
-                text = "${member.firstName} ${member.lastName}${if(isYou) " (You)" else ""}",
+                text = "${member.firstName ?: ""} ${member.lastName ?: ""}${if(isYou) " (You)" else ""}",
                 color = MaterialTheme.customColorScheme.text.primary,
                 style = SYTextStyle.syTextStyleListItemText()
             )
