@@ -417,7 +417,7 @@ private fun ProCalendarWeekViewBody(
                     HourList(
                         modifier = Modifier.width(hourListWidth.dp),
                         cellHeight = rowHeight,
-                        containerHeight = columnHeight - pagerHeaderHeight,
+                        containerHeight = columnHeight - with(density) { pagerHeaderHeight.dp.roundToPx() },
                         width = hourListWidth
                     )
                     Box(modifier = Modifier.weight(1f)) {
