@@ -12,6 +12,9 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
@@ -463,7 +466,27 @@ class CalendarScreensTest {
         screen.tap(isToggleable())
         awaitText("Scouting")
         BottomSheetService.shared.closeAllSheets()
+        // A game added meanwhile is listed, beside the others, after a pull on the list.
+        val cup = store.calendar.events.single { it.title == "Cup Final" }
+        store.calendar.events.add(CalendarState.Event(UUID.randomUUID().toString(), cup.creatorId).also {
+            it.title = "Semi Final"; it.type = "game"; it.teamId = cup.teamId; it.zone = cup.zone; it.start = cup.start; it.end = cup.end
+        })
+        pullDown("Scouting")
+        awaitText("Semi Final")
+        assertTrue(screen.showing("Scouting") && screen.showing("Cup Final"))
         activity.close()
+    }
+
+    /** Pulls the list down from [text], a move a frame (the pull's indicator takes each move in a frame), far past the pull that reloads it. */
+    private fun pullDown(text: String) {
+        val node = compose.onAllNodes(hasText(text))[0]
+        node.performTouchInput { down(Offset(centerX, top)) }
+        repeat(10) {
+            node.performTouchInput { moveBy(Offset(0f, 40.dp.toPx())) }
+            compose.mainClock.advanceTimeByFrame()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        node.performTouchInput { up() }
     }
 
     /**
