@@ -491,7 +491,7 @@ class CalendarScreensTest {
 
     /**
      * Signs in as a user on the pro plan (recorded by the test, as only a test records a paid plan) with team [teamName], whose
-     * event Practice runs 10 to 11 AM on the 15th of this month (a day the month shows once); picks the month's DETAIL view
+     * event Practice runs 10 to 11 AM and all-day event Holiday on the 15th of this month (a day the month shows once); picks the month's DETAIL view
      * with the header's second view button, and taps the 15th, which opens the day's sheet (its "MONTH YEAR" heading).
      */
     private fun openDaySheet(email: String, teamName: String): Pair<ActivityScenario<MainActivity>, CalendarState.Event> {
@@ -509,6 +509,10 @@ class CalendarScreensTest {
                 it.start = day.atTime(10, 0); it.end = day.atTime(11, 0)
                 store.calendar.events.add(it)
             }
+            store.calendar.events.add(CalendarState.Event(UUID.randomUUID().toString(), me.id).also {
+                it.title = "Holiday"; it.teamId = team.id; it.zone = ZoneId.systemDefault(); it.allDay = true
+                it.start = day.atStartOfDay(); it.end = day.plusDays(1).atStartOfDay()
+            })
         }
         // The header's view buttons (icons without a label) sit in the row of the filter button's "Pro" badge: list, DETAIL, week, day.
         until("the DETAIL view not picked") {
@@ -533,6 +537,11 @@ class CalendarScreensTest {
         // before it, the close, which closes the sheet.
         val heading = "${LocalDate.now().month.name} ${LocalDate.now().year}"
         until("no \"Calendar\" bar on the day sheet") { compose.onAllNodes(hasText("Calendar") and hasAnyAncestor(hasAnyDescendant(hasText(heading))), true).fetchSemanticsNodes().isNotEmpty() }
+        // The sheet's header shows the all-day Holiday once.
+        val holiday = { compose.onAllNodes(hasText("Holiday", substring = true) and hasAnyAncestor(hasAnyDescendant(hasText(heading))), true).fetchSemanticsNodes().size }
+        until("no Holiday on the day sheet") { holiday() > 0 }
+        repeat(10) { compose.mainClock.advanceTimeByFrame() }
+        assertEquals(1, holiday())
         screen.tapBefore("Calendar")
         until("the day sheet still open") { BottomSheetService.shared.configurations().isEmpty() && !screen.showing(heading) }
         activity.close()
