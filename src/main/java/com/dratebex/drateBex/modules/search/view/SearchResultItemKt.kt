@@ -19,6 +19,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import android.net.Uri
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -77,11 +79,10 @@ fun SearchResultItem(
     searchString: String? = null
 ){
     val context = LocalContext.current;
-    // A new scope with a fresh Job is built on every composition and is never tied to the
-    // composable, so work launched from a row keeps running after the row leaves. With no
-    // dispatcher in its context, launch runs on Dispatchers.Default, which is why toasts below
-    // switch to Dispatchers.Main.
-    val scope = CoroutineScope(Job());
+    // The scope is remembered and tied to the composable, so work launched from a row is
+    // cancelled when the row leaves. Its context names Dispatchers.Default, so launch runs
+    // there, which is why toasts below switch to Dispatchers.Main.
+    val scope = rememberCoroutineScope { Dispatchers.Default };
     // Types other than these four render a plain diagnostic line instead of a result row.
     when (type) {
         "chatMessage" -> { SearchResultItemChatMessage(itemId, navController, searchString) }
@@ -120,9 +121,9 @@ private fun SearchResultItemChatMessage(
         modifier = Modifier
             .padding(15.dp)
             .clickableWithoutRipple {
-                // When searchString is null, string interpolation puts the literal text "null"
-                // into the route.
-                navController.navigate("chat/${item.chatId}?messageId=${item.id}&searchString=$searchString");
+                // A null searchString is sent as empty text, and the value is URI-encoded for
+                // the route.
+                navController.navigate("chat/${item.chatId}?messageId=${item.id}&searchString=${Uri.encode(searchString ?: "")}");
 
                 SYTrack.shared.trackFeatureUsage(
                     feature = "pro_search",
