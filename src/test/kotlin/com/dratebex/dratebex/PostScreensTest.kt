@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -294,6 +295,24 @@ class PostScreensTest {
         waitFor("the Attachment sheet stays stacked") { BottomSheetService.shared.configurations().isEmpty() }
         screen.tap(options, "the file's options")
         waitFor("not one sheet") { BottomSheetService.shared.configurations().size == 1 && screen.showing("Share Externally") }
+    }
+
+    /** A pro user's download of a photo post's media shows one download overlay, not one for each photo post in the feed. */
+    @Test
+    fun mediaDownloadShowsOneOverlay() {
+        val ann = user("ann14@example.com", "Ann").also { inStore { store.billingState.proUsers.add(it.id) } }
+        val team = store.createTeam("Terns", owner = ann)
+        for (message in listOf("Team photo", "Bus photo")) {
+            val photo = store.createUpload(ann, "$message.jpg", "image/jpeg", null, emptyList(), 1).also { it.width = 16; it.height = 16; store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
+            post(ann, team, message).also { inStore { it.uploads = listOf(photo.id) } }
+        }
+        logIn("ann14@example.com")
+        waitFor("no photo posts") { screen.showing("Team photo") && screen.showing("Bus photo") }
+        screen.tap(hasContentDescription("Download Media"), "the download button", last = false)
+        // The overlay is a dialog; every card that drew it would show one.
+        var overlays = 0
+        waitFor("no download overlay") { overlays = rule.onAllNodes(isDialog()).fetchSemanticsNodes().size; overlays > 0 }
+        org.junit.Assert.assertEquals(1, overlays)
     }
 
     private fun post(author: StandInStore.User, team: StandInStore.Team, message: String): FeedState.Post =
