@@ -78,12 +78,12 @@ class CommunityFeedDataSource(val communityId: String? = null) : SYFeedDatasourc
 
                 val distinctPostIds = postList.mapNotNull { it.id }.distinct()
 
-                // Only ids not already in items are looked up for likes and appended, so posts
-                // repeated across pages are stored once.
+                // Likes are looked up for every post in the page; only ids not already in items
+                // are appended, so posts repeated across pages are stored once.
                 val newPostIds = distinctPostIds.filter { !this@CommunityFeedDataSource.items.contains(it) }
                 val likeIds = mutableListOf<String>()
-                if (newPostIds.isNotEmpty()) {
-                    likeIds.addAll(FeedService.shared.getLikesInPosts(newPostIds) ?: emptyList())
+                if (distinctPostIds.isNotEmpty()) {
+                    likeIds.addAll(FeedService.shared.getLikesInPosts(distinctPostIds) ?: emptyList())
                 }
 
                 // A fetch that ended while the likes were fetched may have appended some of them.
