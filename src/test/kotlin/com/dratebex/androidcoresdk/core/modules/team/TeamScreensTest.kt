@@ -368,6 +368,37 @@ class TeamScreensTest {
         activity.close()
     }
 
+    /** E6: an address typed in PLAYERS and then cleared is not invited; the one left in COACHES is, by Review and Done. */
+    @Test
+    fun aClearedEmailFieldInvitesNoOne() {
+        val rae = user("Rae")
+        val otters = store.createTeam("Otters", "team", rae)
+        val activity = launchAs("Rae")
+        open(activity, "team/${otters.id}")
+        shows("MEMBERS")
+        open(activity, "team/${otters.id}/settings")
+        tap("Add Members")
+        tap("Add Members via Email")
+        /** Runs [action] on the [i]th of the three fields: PLAYERS, COACHES, FAMILY. */
+        fun email(i: Int, action: (SemanticsNodeInteraction) -> Unit) = screen.await("no email field $i") {
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields.fetchSemanticsNodes().size == 3 && runCatching { action(fields[i]) }.isSuccess
+        }
+        val amy = hasSetTextAction() and hasText("amy@example.com")
+        email(0) { it.performTextInput("amy@example.com") }
+        until { compose.onAllNodes(amy).fetchSemanticsNodes().isNotEmpty() }
+        email(0) { it.performTextClearance() }
+        until { compose.onAllNodes(amy).fetchSemanticsNodes().isEmpty() }
+        email(1) { it.performTextInput("bob@example.com") }
+        until { compose.onAllNodes(hasText("Review") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        tap("Review")
+        shows("TOTAL: 1")
+        tap("Done")
+        until { otters.invites.isNotEmpty() }
+        assertEquals(listOf("bob@example.com"), otters.invites.values.toList())
+        activity.close()
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
