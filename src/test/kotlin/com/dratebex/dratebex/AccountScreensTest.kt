@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
@@ -85,9 +86,14 @@ class AccountScreensTest {
         activity.close()
     }
 
-    /** Finds the teammate [first] through SEARCH TEAMMATES and opens their profile. */
+    /** Finds the teammate [first] through SEARCH TEAMMATES, which the drawer then marks as the screen shown, and opens their profile. */
     private fun openTeammate(first: String) {
         openDrawerItem("SEARCH TEAMMATES")
+        screen.openDrawer()
+        screen.await("the drawer doesn't mark SEARCH TEAMMATES") {
+            compose.onAllNodes(isSelected() and hasText("SEARCH TEAMMATES")).fetchSemanticsNodes().isNotEmpty()
+        }
+        tap("SEARCH TEAMMATES")
         type(0, first.lowercase())
         tap("$first Screens")
     }
