@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Icon
 import android.util.Size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.MessageBox
@@ -191,7 +192,7 @@ class SYTeamModuleMenuProvider(val module: SYTeamModule) : SYMenuItemProvider, C
                     // If the team is not cached, the screen stays blank.
                     val team = SYCache.shared.getTeam(teamId)
                     if (team != null) {
-                        TeamSettingsAddMemberView(AddTeamMemberViewModel(team), canSkip = false,
+                        TeamSettingsAddMemberView(remember(team) { AddTeamMemberViewModel(team) }, canSkip = false,
                             onSentInvite = {
                                 controller.navigateUp()
                                 confirmInvited(team)
