@@ -149,7 +149,7 @@ private fun PersonalFeedCell(model: PostingViewModel) {
 
     val currentUserProfile = Session.shared.currentUserProfile
 
-    val url = currentUserProfile?.profileImageUrl().toString()
+    val url = currentUserProfile?.profileImageUrl()
     val fullName = currentUserProfile?.fullName?.value
 
     // This is a plain local, so the checkbox is driven by the model on each composition. Setting
