@@ -18,14 +18,14 @@ internal class EventEditMainRoute(
     ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, it: NavBackStackEntry) {
-        // Back sets preventProfileTabReset on the parent's current entry before popping it. The
+        // Back sets preventProfileTabReset on the parent's previous entry before popping. The
         // title falls back to "Event" when no event is loaded.
         NavigationService.shared.customTopAppBar(
             appBarActions = EventBarActions(vm, parentNavController),
             centerAligned = true,
             showBackButton = true,
             backButtonAction = {
-                parentNavController?.currentBackStackEntry?.savedStateHandle?.set(
+                parentNavController?.previousBackStackEntry?.savedStateHandle?.set(
                     "preventProfileTabReset",
                     true
                 )
