@@ -189,7 +189,14 @@ class TeamScreensTest {
         shows("ACCESS CODE")
         field("Enter Team Code") { it.performTextInput(bears.signupCode) }
         shows("Bears")
+        // Family asks for the player's info first; back from it keeps Family as the chosen role.
         tap("Choose Team Role")
+        tap("Family")
+        screen.tapUntil("Join") { screen.showing("Add another player") }
+        until { !screen.showing("ACCESS CODE") }
+        screen.tapSheetBar()
+        until { !screen.showing("Player Info") && screen.showing("Family") }
+        screen.tapUntil("Family") { screen.showing("Coach") }
         tap("Player")
         until { compose.onAllNodes(hasText("Join")).fetchSemanticsNodes().size > 1 }
         tap("Join")
