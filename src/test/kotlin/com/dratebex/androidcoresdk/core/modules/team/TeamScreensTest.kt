@@ -4,6 +4,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.click
@@ -270,12 +272,19 @@ class TeamScreensTest {
         val activity = launchAs("Jo")
         open(activity, "team/${wolves.id}")
         shows("MEMBERS")
+        tap("MEMBERS")
+        shows("Kit Doe")
         open(activity, "team/${wolves.id}/settings")
+        until { !screen.showing("Kit Doe") }
         for ((item, title) in listOf("Regenerate Team Signup Code" to "signup code?", "Convert Team to Group" to "to a Group?", "Leave Team" to "Leave team?")) {
             tap(item)
             screen.cancel(title)
         }
         assertEquals(listOf(code, "team", 2), listOf(wolves.signupCode, wolves.type, wolves.members.size))
+        // The settings' back arrow returns to the team's page on the tab it was left on.
+        val arrow = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        screen.tapTopBar("not back on the team's page", { it.first(arrow) }) { !screen.showing("Edit Team Info") }
+        shows("Kit Doe")
         activity.close()
     }
 
