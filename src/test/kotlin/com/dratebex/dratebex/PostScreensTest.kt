@@ -1,5 +1,6 @@
 package com.dratebex.dratebex
 
+import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -224,6 +225,24 @@ class PostScreensTest {
         screen.tapUntil("Next") { screen.showing("Posting To") }
         tap("Update")
         waitFor("not updated") { scheduled()?.message == "Season kickoff party at 8" }
+    }
+
+    /** B4: a scheduled colour post opens in the colour editor; the phone's back returns to the post, which stays there. */
+    @Test
+    fun aScheduledColourPostGoesBackFromTheColourEditor() {
+        val bea = user("bea8@example.com", "Bea")
+        val team = store.createTeam("Owls", owner = bea)
+        val at = java.time.ZonedDateTime.now().plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"))
+        inStore { store.feed.scheduled.add(FeedState.Scheduled("s" + System.nanoTime(), bea.id, listOf(team.id), "Bake sale").also { it.color = "#DD254D"; it.scheduledTime = at }) }
+        logIn("bea8@example.com")
+        tap("1 Posts Scheduled")
+        waitText("Bake sale")
+        tap("Edit")
+        waitText("New Color Post")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("not back on the post") { screen.showing("Scheduled Post") && !screen.showing("New Color Post") }
+        repeat(60) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+        check(screen.showing("Scheduled Post") && !screen.showing("New Color Post")) { "the colour editor opened again" }
     }
 
     /** B10: the admin's viewed label counts the teammates who have seen the post; its list names them under VIEWED and the
