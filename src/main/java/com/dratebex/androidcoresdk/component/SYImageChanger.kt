@@ -13,7 +13,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.color.lightUsageColors
 import com.dratebex.androidcoresdk.utils.SYImageLoader
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
@@ -38,7 +38,7 @@ fun SYImageChanger(
     avatarVM: ChangeProfileImageViewModel? = null,
     coverImageVM: ChangeCoverImageViewModel? = null,
     type: ImageChangerType,
-    pickerLauncher: ResultLauncher<PickVisualMediaRequest>,
+    pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>,
     onCancel: (() -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
 ) {
@@ -107,7 +107,7 @@ fun SYImageChanger(
 private fun launchPhotoPicker(
     avatarVM: ChangeProfileImageViewModel? = null,
     coverImageVM: ChangeCoverImageViewModel? = null,
-    pickerLauncher: ResultLauncher<PickVisualMediaRequest>? = null,
+    pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null,
     type: ImageChangerType,
     onComplete: (() -> Unit)? = null,
     onCancel: (() -> Unit)? = null,

@@ -7,8 +7,7 @@ import android.webkit.MimeTypeMap
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia as f_2
-import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType as g_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 class SYPhotoPicker {
     private var picker: ActivityResultLauncher<PickVisualMediaRequest>? = null
@@ -29,7 +28,7 @@ class SYPhotoPicker {
      */
     fun launchPhotoPicker(
         pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = picker,
-        type: g_2 = f_2.ImageOnly,
+        type: ActivityResultContracts.PickVisualMedia.VisualMediaType = ActivityResultContracts.PickVisualMedia.ImageOnly,
         onSelectMediaCallback: ((Uri, String, String, String?) -> Unit)? = null
     ) {
         // Stored before launching because the result arrives later through onSelectMedia; passing

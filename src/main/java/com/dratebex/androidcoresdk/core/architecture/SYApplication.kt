@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.ClipboardManager as ClipManager
 import android.app.Application
 import android.content.Context
 
-import androidx.activity.ComponentActivity as MainActivity
+import androidx.activity.ComponentActivity
 
 /**
  * Application-wide singleton holding references to the app context, the application,
@@ -19,7 +19,7 @@ class SYApplication {
      */
     var appContext: Context? = null
     var theApplication: Application? = null
-    var mainActivity: MainActivity? = null
+    var mainActivity: ComponentActivity? = null
     var clipManager: ClipManager? = null
 
     // -----------------------------------------------------------------------

@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.core.service.pushnotification
 
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import com.apollographql.apollo3.api.Optional
 import androidx.core.content.ContextCompat as PermissionCompat
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as PermissionContract
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.tasks.Task as DisposableEffect
 
 import android.content.ContentValues.TAG
@@ -27,7 +27,7 @@ import org.json.JSONObject
 
 class PushNotificationService {
 
-    var someActivityResultLauncher: ResultLauncher<String>? = null
+    var someActivityResultLauncher: ActivityResultLauncher<String>? = null
     var theLastPayload: FCMPayload? = null
 
     companion object {
@@ -59,12 +59,12 @@ class PushNotificationService {
         }
     }
 
-    fun requestOptIn(activity: HostActivity): ResultLauncher<String>? {
+    fun requestOptIn(activity: ComponentActivity): ActivityResultLauncher<String>? {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
         // registered, and the launcher kept from an earlier call is returned (null if there was
         // none).
         if (Build.VERSION.SDK_INT >= 33) {
-            someActivityResultLauncher = activity.registerForActivityResult(PermissionContract()) { isGranted ->
+            someActivityResultLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 dispatchOptInResult(isGranted)
             }
         }
