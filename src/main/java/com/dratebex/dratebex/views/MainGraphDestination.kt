@@ -14,14 +14,14 @@ import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYWebView
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import androidx.webkit.WebViewCompat
-import androidx.compose.animation.AnimatedContentScope as q_2
+import androidx.compose.animation.AnimatedContentScope
 
 internal class MainGraphDestination(
     private val viewModel: MyAppStateViewModel,
     private val navController: NavHostController,
 ) {
     @Composable
-    operator fun invoke(scope: q_2, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         // Without a "link" argument the destination composes nothing and leaves the bottom bar and
         // slide menu as they are.
         val link = backStackEntry.arguments?.getString("link") ?: return
@@ -68,5 +68,5 @@ private const val BARS_BEFORE = "barsBefore"
 
 /** The main graph's web view destination. */
 @Composable
-fun q_2.WebViewScreen(backStackEntry: NavBackStackEntry, navController: NavHostController, viewModel: MyAppStateViewModel) =
+fun AnimatedContentScope.WebViewScreen(backStackEntry: NavBackStackEntry, navController: NavHostController, viewModel: MyAppStateViewModel) =
     MainGraphDestination(viewModel, navController).invoke(this, backStackEntry)

@@ -6,11 +6,11 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDCheckYourEmailView
 import androidx.navigation.NavHostController as L_2
 import androidx.navigation.NavBackStackEntry as u_2
-import androidx.compose.animation.AnimatedContentScope as q_2
+import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingCheckEmailScreen(val navController: L_2) {
     @Composable
-    fun invoke(scope: q_2, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
         // The route is empty when the module lookup fails, and with no view model here, the top
         // bar is not touched.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.animation.AnimatedContentScope as ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
@@ -18,10 +18,10 @@ import androidx.navigation.NavController
 internal class OnboardingGraphComposable(
     private val viewModel: MyAppStateViewModel,
     private val navController: NavController,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val didLoadingClose by viewModel.didLoadingScreenClose.collectAsState()
         // This runs on every recomposition, so the top bar stays hidden while this screen is
         // shown.

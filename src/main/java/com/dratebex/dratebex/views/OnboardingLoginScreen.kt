@@ -7,11 +7,11 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.dratebex.LoginScreen
 import androidx.navigation.NavHostController as L_2
 import androidx.navigation.NavBackStackEntry as u_2
-import androidx.compose.animation.AnimatedContentScope as q_2
+import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
-    fun invoke(scope: q_2, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
         viewModel.hideTopBar()
         // A missing module, or one registered under this name with another type, becomes null
         // through the safe cast.

@@ -1,7 +1,7 @@
 package com.dratebex.dratebex.views
 
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedContentScope as ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
@@ -13,10 +13,10 @@ import androidx.navigation.NavHostController as NavController
 internal class OnboardingPasswordComposable(
     private val viewModel: MyAppStateViewModel,
     private val navController: NavController,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // This step shows the top bar, while the loading step hides it.
         viewModel.showTopBar()
         NavigationService.shared.customTopAppBar(

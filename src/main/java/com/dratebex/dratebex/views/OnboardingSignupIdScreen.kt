@@ -11,11 +11,11 @@ import com.dratebex.androidcoresdk.core.service.User.UserService
 import androidx.navigation.NavHostController as L_2
 import androidx.navigation.NavBackStackEntry as u_2
 import kotlinx.coroutines.launch
-import androidx.compose.animation.AnimatedContentScope as q_2
+import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingSignupIdScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
-    fun invoke(scope: q_2, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
         viewModel.showTopBar()
 
         val objModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule

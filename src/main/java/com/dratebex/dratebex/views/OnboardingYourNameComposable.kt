@@ -1,7 +1,7 @@
 package com.dratebex.dratebex.views
 
 import androidx.compose.runtime.Composable
-import androidx.compose.animation.AnimatedContentScope as ComposableScope
+import androidx.compose.animation.AnimatedContentScope
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDYourNameView
@@ -10,10 +10,10 @@ import androidx.navigation.NavController
 
 internal class OnboardingYourNameComposable(
     private val navController: NavController,
-) : @Composable (ComposableScope, NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
-    override fun invoke(scope: ComposableScope, entry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val module = SYModuleManager.shared.findModule("SYOnboardingModule")
         // The lookup string must match the module's registered name; otherwise this screen stays
         // empty.

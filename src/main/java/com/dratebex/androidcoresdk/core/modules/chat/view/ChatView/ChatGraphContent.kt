@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as NavController
 
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Content of the chat settings destination: shows the top bar that fits the current
@@ -23,7 +23,7 @@ internal class ChatGraphContent(
     private val onDeleteChat: (Chat) -> Unit
 ) {
     @Composable
-    operator fun invoke(navGraphScope: NavGraphScope, it: NavBackStackEntry) {
+    operator fun invoke(navGraphScope: AnimatedContentScope, it: NavBackStackEntry) {
         // Inside an active bottom sheet, the sheet's own top bar is shown instead, and its back
         // action navigates up within the chat graph rather than the parent.
         if (BottomSheetService.shared.isSheetActive.value) {

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry as AlarmFilter
 import androidx.navigation.NavController
 
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 // Change-password destination of the account settings graph: top bar plus the new-password form.
 internal class AccountSettingGraphLambda7(
@@ -22,7 +22,7 @@ internal class AccountSettingGraphLambda7(
      * the form holds.
      */
     @Composable
-    operator fun invoke(scope: NavGraphScope, entry: AlarmFilter) {
+    operator fun invoke(scope: AnimatedContentScope, entry: AlarmFilter) {
         val vm = this.vm
         val accountSettingNavController = this.accountSettingNavController
         // The getter creates this VM once and reuses it, so input survives leaving and re-entering

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry as AlarmFilter
 import androidx.navigation.NavController
 
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 // New-email destination of the account settings graph: top bar plus the new-email form.
 internal class AccountSettingGraphLambda9(
@@ -18,7 +18,7 @@ internal class AccountSettingGraphLambda9(
     private val accountSettingNavController: NavController
 ) {
     @Composable
-    operator fun invoke(scope: NavGraphScope, entry: AlarmFilter) {
+    operator fun invoke(scope: AnimatedContentScope, entry: AlarmFilter) {
         val vm = this.vm
         val accountSettingNavController = this.accountSettingNavController
         // The getter returns the instance already used by the current-email step, so its state is

@@ -6,10 +6,10 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.C
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry as AlarmFilter
 import androidx.navigation.NavHostController as RouteController
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 @Composable
-public fun NavGraphScope.ChangePhoneNumNewNumberDestination(
+public fun AnimatedContentScope.ChangePhoneNumNewNumberDestination(
     entry: AlarmFilter,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController

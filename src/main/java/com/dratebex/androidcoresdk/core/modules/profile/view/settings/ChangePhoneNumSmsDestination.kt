@@ -11,10 +11,10 @@ import androidx.navigation.NavHostController as RouteController
 import navigation.navigateToRoute
 import androidx.fragment.app.FragmentUtils
 import kotlinx.coroutines.launch
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 @Composable
-public fun NavGraphScope.ChangePhoneNumSmsDestination(
+public fun AnimatedContentScope.ChangePhoneNumSmsDestination(
     entry: AlarmFilter,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController

@@ -5,10 +5,10 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry as AlarmFilter
 import androidx.navigation.NavHostController as RouteController
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 @Composable
-public fun NavGraphScope.ChangeProfileImageDestination(
+public fun AnimatedContentScope.ChangeProfileImageDestination(
     entry: AlarmFilter,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController

@@ -5,14 +5,14 @@ import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry as AlarmFilter
 import androidx.navigation.NavHostController as RouteController
-import androidx.compose.animation.AnimatedContentScope as NavGraphScope
+import androidx.compose.animation.AnimatedContentScope
 
 /**
  * Two controllers are needed: the delete action gets the parent controller, while the bar's own
  * navigation and the view use the account settings controller.
  */
 @Composable
-public fun NavGraphScope.DeleteAccountDestination(
+public fun AnimatedContentScope.DeleteAccountDestination(
     entry: AlarmFilter,
     vm: AccountSettingsViewModel,
     appState: MyAppStateViewModel,
