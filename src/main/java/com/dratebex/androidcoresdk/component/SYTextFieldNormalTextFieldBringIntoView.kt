@@ -1,10 +1,10 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.foundation.relocation.BringIntoViewRequester as a_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 
 /**
  * Calls bringIntoView at once, with no pause, unlike the phone variant.
  */
-internal suspend fun normalTextFieldBringIntoView(bringIntoViewRequester: a_2) {
+internal suspend fun normalTextFieldBringIntoView(bringIntoViewRequester: BringIntoViewRequester) {
     bringIntoViewRequester.bringIntoView()
 }

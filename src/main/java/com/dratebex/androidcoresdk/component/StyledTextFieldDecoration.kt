@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.foundation.interaction.MutableInteractionSource as l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material3.TextFieldColors as Ib_2
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun StyledTextFieldDecoration(
     isError: Boolean,
-    interactionSource: l_2,
+    interactionSource: MutableInteractionSource,
     colors: Ib_2
 ) {
     // The first argument is always true; the others pass through unchanged.

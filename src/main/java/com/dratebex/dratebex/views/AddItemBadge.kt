@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.BoxScope as BadgedBoxScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Badge
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.shape.CircleShape
 
 @Composable
 internal fun AddItemBadge(
-    scope: BadgedBoxScope,
+    scope: BoxScope,
     menuItem: SYMenuItem,
 ) {
     // Nothing renders unless showDot is set, so no dot is drawn in the badge slot.

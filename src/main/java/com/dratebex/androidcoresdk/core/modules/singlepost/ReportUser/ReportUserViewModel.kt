@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.ReportUser
 
-import androidx.compose.foundation.text.KeyboardOptions as f1_2
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.lifecycle.ViewModel
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.component.SYTextFieldStyle
@@ -21,7 +21,7 @@ class ReportUserViewModel(
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         style = SYTextFieldStyle.Normal,
         singleLine = false,
-        keyboardOptions = f1_2(u_2.Characters),
+        keyboardOptions = KeyboardOptions(u_2.Characters),
         maxCharacters = 2000
     )
 }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.editProfile
 
-import androidx.compose.foundation.text.KeyboardOptions as TextFieldAppearance
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.mutableStateOf
 
 import com.apollographql.apollo3.api.Optional as Optional
@@ -77,7 +77,7 @@ class ProfileEditViewModel : ViewModel() {
             placeholder = "FIRST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             becomesFirstResponder = true,
-            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
             maxCharacters = 50,
         )
         lastName = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -85,7 +85,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Last name",
             placeholder = "LAST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
             maxCharacters = 50,
         )
         genderField = SYTextFieldConfiguration(
@@ -102,7 +102,7 @@ class ProfileEditViewModel : ViewModel() {
             placeholder = "BIRTHDATE",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = TextFieldAppearance(
+            keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardKind.Number,
                 imeAction = ImeActionType.Next
             )
@@ -112,7 +112,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Enter City/Town",
             placeholder = "CITY/TOWN",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
             maxCharacters = 100,
         )
         stateProvince = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -120,7 +120,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Enter State/Province",
             placeholder = "STATE/PROVINCE",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
             maxCharacters = 100,
         ).apply { readOnly.value = true }
         zipPostalCode = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -135,7 +135,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Introduce yourself with a few words",
             placeholder = "INTRO",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = TextFieldAppearance(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
             maxCharacters = 500,
             singleLine = false,
         )

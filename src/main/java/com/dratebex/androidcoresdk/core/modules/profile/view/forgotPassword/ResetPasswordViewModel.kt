@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.forgotPassword
 
-import androidx.compose.foundation.text.KeyboardOptions as f1_2
+import androidx.compose.foundation.text.KeyboardOptions
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +53,7 @@ class ResetPasswordViewModel: ViewModel() {
             fieldTitle = "EMAIL",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.Email, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = v_2.Email, imeAction = p_2.Next),
             maxCharacters = 254)
 
     var phoneIDField = SYTextFieldConfiguration("",
@@ -62,28 +62,28 @@ class ResetPasswordViewModel: ViewModel() {
             style = SYTextFieldStyle.Phone,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             prefixInlineText = "+1",
-            keyboardOptions = f1_2(keyboardType = v_2.Phone, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = v_2.Phone, imeAction = p_2.Next),
             maxCharacters = 20)
     var phoneVerifyField = SYTextFieldConfiguration("",
             placeholder = "Enter Verification Code",
             fieldTitle = "VERIFICATION CODE",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.Number, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = v_2.Number, imeAction = p_2.Next),
             maxCharacters = 6)
     var passwordField = SYTextFieldConfiguration("",
             placeholder = "New Password",
             fieldTitle = "NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.Password, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = v_2.Password, imeAction = p_2.Next),
             maxCharacters = 128)
     var passwordVerifyField = SYTextFieldConfiguration("",
             placeholder = "Confirm new password",
             fieldTitle = "CONFIRM NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = f1_2(keyboardType = v_2.Password, imeAction = p_2.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = v_2.Password, imeAction = p_2.Done),
             maxCharacters = 128)
 
     //Reset Password Verification type

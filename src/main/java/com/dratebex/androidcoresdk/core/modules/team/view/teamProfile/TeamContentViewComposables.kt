@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 
-import androidx.compose.foundation.layout.RowScope as ButtonContentScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Label colour comes from the current theme's action text colour, so it follows scheme changes.
  */
-internal val saveButtonContent: @Composable ButtonContentScope.() -> Unit = {
+internal val saveButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = "Save",
         style = SYTextStyle.syTextStylePlainTextLinkLarge(),
