@@ -2,7 +2,7 @@
 
 package com.dratebex.dratebex.ui.theme
 
-import androidx.compose.material.Colors as I_2
+import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -18,7 +18,7 @@ val Purple700: Color = Color(4281794739L)
 val Teal200: Color = Color(4278442693L)
 
 // Light palette built from the shared core SDK colors.
-val syAndroidColorPalette: I_2 = I_2(
+val syAndroidColorPalette: Colors = Colors(
     primary = com.dratebex.androidcoresdk.theme.Purple200,
     primaryVariant = com.dratebex.androidcoresdk.theme.Purple700,
     secondary = com.dratebex.androidcoresdk.theme.Teal200,
@@ -35,51 +35,51 @@ val syAndroidColorPalette: I_2 = I_2(
 )
 
 /**
- * Every getter here ignores its receiver and returns a fixed value, so any I_2 instance gives the
+ * Every getter here ignores its receiver and returns a fixed value, so any Colors instance gives the
  * same result. This one starts from the same base value as getSyDarkbluegray, getSyAvatarP,
  * getSyShuttleGray and getSyLabelSecondary, and only the 0.3F argument sets it apart.
  */
-public fun I_2.getStDarkbluegray30(): Color {
+public fun Colors.getStDarkbluegray30(): Color {
     return Color(4284246133L).copy(alpha = 0.3F)
 }
 
-public fun I_2.getSyAavatarG7(): Color {
+public fun Colors.getSyAavatarG7(): Color {
     return Color(4284246976L)
 }
 
-public fun I_2.getSyAavatarR(): Color {
+public fun Colors.getSyAavatarR(): Color {
     return Color(4294730066L)
 }
 
-public fun I_2.getSyAvatarAU1(): Color {
+public fun Colors.getSyAvatarAU1(): Color {
     return Color(4280770499L)
 }
 
-public fun I_2.getSyAvatarBV2(): Color {
+public fun Colors.getSyAvatarBV2(): Color {
     return Color(4292683085L)
 }
 
-public fun I_2.getSyAvatarCW3(): Color {
+public fun Colors.getSyAvatarCW3(): Color {
     return Color(4283441031L)
 }
 
-public fun I_2.getSyAvatarDX4(): Color {
+public fun Colors.getSyAvatarDX4(): Color {
     return Color(4278683471L)
 }
 
-public fun I_2.getSyAvatarEY5(): Color {
+public fun Colors.getSyAvatarEY5(): Color {
     return Color(4292488624L)
 }
 
-public fun I_2.getSyAvatarFZ6(): Color {
+public fun Colors.getSyAvatarFZ6(): Color {
     return Color(4281808695L)
 }
 
-public fun I_2.getSyAvatarH8(): Color {
+public fun Colors.getSyAvatarH8(): Color {
     return Color(4278190179L)
 }
 
-public fun I_2.getSyAvatarI9(): Color {
+public fun Colors.getSyAvatarI9(): Color {
     return Color(4287513773L)
 }
 
@@ -87,55 +87,55 @@ public fun I_2.getSyAvatarI9(): Color {
  * Starts from the same base value as getSyLightbluegray, getSyMystic and getSySystemBackground,
  * with 0.2F as the only difference.
  */
-public fun I_2.getSyAvatarInnerBorder(): Color {
+public fun Colors.getSyAvatarInnerBorder(): Color {
     return Color(4292929518L).copy(alpha = 0.2F)
 }
 
-public fun I_2.getSyAvatarJ0(): Color {
+public fun Colors.getSyAvatarJ0(): Color {
     return Color(4280328581L)
 }
 
-public fun I_2.getSyAvatarK(): Color {
+public fun Colors.getSyAvatarK(): Color {
     return Color(4287594590L)
 }
 
-public fun I_2.getSyAvatarL(): Color {
+public fun Colors.getSyAvatarL(): Color {
     return Color(4292236067L)
 }
 
-public fun I_2.getSyAvatarM(): Color {
+public fun Colors.getSyAvatarM(): Color {
     return Color(4280111229L)
 }
 
-public fun I_2.getSyAvatarN(): Color {
+public fun Colors.getSyAvatarN(): Color {
     return Color(4280624421L)
 }
 
-public fun I_2.getSyAvatarO(): Color {
+public fun Colors.getSyAvatarO(): Color {
     return Color(4278216539L)
 }
 
-public fun I_2.getSyAvatarP(): Color {
+public fun Colors.getSyAvatarP(): Color {
     return Color(4284246133L)
 }
 
-public fun I_2.getSyAvatarQ(): Color {
+public fun Colors.getSyAvatarQ(): Color {
     return Color(4291105122L)
 }
 
-public fun I_2.getSyAvatarS(): Color {
+public fun Colors.getSyAvatarS(): Color {
     return Color(4281089616L)
 }
 
-public fun I_2.getSyAvatarT(): Color {
+public fun Colors.getSyAvatarT(): Color {
     return Color(4287010969L)
 }
 
-public fun I_2.getSyBlack(): Color {
+public fun Colors.getSyBlack(): Color {
     return Color(4278190080L)
 }
 
-public fun I_2.getSyBlue(): Color {
+public fun Colors.getSyBlue(): Color {
     return Color(4283076834L)
 }
 
@@ -143,11 +143,11 @@ public fun I_2.getSyBlue(): Color {
  * Returns exactly the value of getSyBlue and getSyHavelockBlue, so the Dark name does not yield a
  * distinct color.
  */
-public fun I_2.getSyBlueDark(): Color {
+public fun Colors.getSyBlueDark(): Color {
     return Color(4283076834L)
 }
 
-public fun I_2.getSyCatskillWhite(): Color {
+public fun Colors.getSyCatskillWhite(): Color {
     return Color(4293981432L)
 }
 
@@ -155,63 +155,63 @@ public fun I_2.getSyCatskillWhite(): Color {
  * Same value as getSyCatskillWhite, getSyReceivedBlue and getSyListItemUnreadBackground. Changing
  * one does not change the others.
  */
-public fun I_2.getSyCatskillWhiteDark(): Color {
+public fun Colors.getSyCatskillWhiteDark(): Color {
     return Color(4293981432L)
 }
 
-public fun I_2.getSyDarkbluegray(): Color {
+public fun Colors.getSyDarkbluegray(): Color {
     return Color(4284246133L)
 }
 
-public fun I_2.getSyDarkgray(): Color {
+public fun Colors.getSyDarkgray(): Color {
     return Color(4281019179L)
 }
 
-public fun I_2.getSyDustyGray(): Color {
+public fun Colors.getSyDustyGray(): Color {
     return Color(4288387995L)
 }
 
-public fun I_2.getSyFormLabel(): Color {
+public fun Colors.getSyFormLabel(): Color {
     return Color(4292430625L)
 }
 
-public fun I_2.getSyGroupBackground(): Color {
+public fun Colors.getSyGroupBackground(): Color {
     return Color(4294967295L)
 }
 
-public fun I_2.getSyGroupHeaderBackground(): Color {
+public fun Colors.getSyGroupHeaderBackground(): Color {
     return Color(4294967295L)
 }
 
-public fun I_2.getSyHavelockBlue(): Color {
+public fun Colors.getSyHavelockBlue(): Color {
     return Color(4283076834L)
 }
 
-public fun I_2.getSyInvalidRed(): Color {
+public fun Colors.getSyInvalidRed(): Color {
     return Color(4292675335L)
 }
 
-public fun I_2.getSyLabel(): Color {
+public fun Colors.getSyLabel(): Color {
     return Color(4278190080L)
 }
 
-public fun I_2.getSyLabelHeader(): Color {
+public fun Colors.getSyLabelHeader(): Color {
     return Color(4292411392L)
 }
 
-public fun I_2.getSyLabelSecondary(): Color {
+public fun Colors.getSyLabelSecondary(): Color {
     return Color(4284246133L)
 }
 
-public fun I_2.getSyLightbluegray(): Color {
+public fun Colors.getSyLightbluegray(): Color {
     return Color(4292929518L)
 }
 
-public fun I_2.getSyLightgray(): Color {
+public fun Colors.getSyLightgray(): Color {
     return Color(4292730333L)
 }
 
-public fun I_2.getSyLink(): Color {
+public fun Colors.getSyLink(): Color {
     return Color(4278418175L)
 }
 
@@ -219,88 +219,88 @@ public fun I_2.getSyLink(): Color {
  * Unlike getSyBlueDark and getSyCatskillWhiteDark, this value differs from its non-Dark
  * counterpart.
  */
-public fun I_2.getSyLinkDark(): Color {
+public fun Colors.getSyLinkDark(): Color {
     return Color(4289777912L)
 }
 
-public fun I_2.getSyListItemBackground(): Color {
+public fun Colors.getSyListItemBackground(): Color {
     return Color(4294967295L)
 }
 
-public fun I_2.getSyListItemUnreadBackground(): Color {
+public fun Colors.getSyListItemUnreadBackground(): Color {
     return Color(4293981432L)
 }
 
 /**
  * Unlike getSyCatskillWhiteDark, this differs from its light counterpart.
  */
-public fun I_2.getSyListItemUnreadBackgroundDark(): Color {
+public fun Colors.getSyListItemUnreadBackgroundDark(): Color {
     return Color(4287470762L)
 }
 
-public fun I_2.getSyMediumGray(): Color {
+public fun Colors.getSyMediumGray(): Color {
     return Color(4288387995L)
 }
 
-public fun I_2.getSyMineShaft(): Color {
+public fun Colors.getSyMineShaft(): Color {
     return Color(4281019179L)
 }
 
-public fun I_2.getSyMultipostBorer(): Color {
+public fun Colors.getSyMultipostBorer(): Color {
     return Color(4290298056L)
 }
 
-public fun I_2.getSyMystic(): Color {
+public fun Colors.getSyMystic(): Color {
     return Color(4292929518L)
 }
 
-public fun I_2.getSyNavigationBar(): Color {
+public fun Colors.getSyNavigationBar(): Color {
     return Color(4281019179L)
 }
 
-public fun I_2.getSyOrange(): Color {
+public fun Colors.getSyOrange(): Color {
     return Color(4294596657L)
 }
 
-public fun I_2.getSyPerano(): Color {
+public fun Colors.getSyPerano(): Color {
     return Color(4290171891L)
 }
 
-public fun I_2.getSyPlaceholderText(): Color {
+public fun Colors.getSyPlaceholderText(): Color {
     return Color(4291677645L)
 }
 
 /**
  * Shares its value with getSyOrange.
  */
-public fun I_2.getSyPunch(): Color {
+public fun Colors.getSyPunch(): Color {
     return Color(4294596657L)
 }
 
-public fun I_2.getSyReceivedBlue(): Color {
+public fun Colors.getSyReceivedBlue(): Color {
     return Color(4293981432L)
 }
 
-public fun I_2.getSySeparator(): Color {
+public fun Colors.getSySeparator(): Color {
     return Color(4293321442L)
 }
 
-public fun I_2.getSyShuttleGray(): Color {
+public fun Colors.getSyShuttleGray(): Color {
     return Color(4284246133L)
 }
 
-public fun I_2.getSySystemBackground(): Color {
+public fun Colors.getSySystemBackground(): Color {
     return Color(4292929518L)
 }
 
-public fun I_2.getSyUnreadBlue(): Color {
+public fun Colors.getSyUnreadBlue(): Color {
     return Color(4290171891L)
 }
 
-public fun I_2.getSyValidGreen(): Color {
+public fun Colors.getSyValidGreen(): Color {
     return Color(4280276355L)
 }
 
-public fun I_2.getSyWhite(): Color {
+public fun Colors.getSyWhite(): Color {
     return Color(4294967295L)
 }
