@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.component
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material3.TextFieldColors as Ib_2
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal fun StyledTextFieldDecoration(
     isError: Boolean,
     interactionSource: MutableInteractionSource,
-    colors: Ib_2
+    colors: TextFieldColors
 ) {
     // The first argument is always true; the others pass through unchanged.
     TextFieldDefaults.Container(

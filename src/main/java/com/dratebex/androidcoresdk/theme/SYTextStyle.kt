@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme
 
-import androidx.compose.material3.MaterialTheme as y5_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -849,7 +849,7 @@ class SYTextStyle {
 		fun syTextStyleTopBarTitle(fontWeight: FontWeight = extraBoldWeight) =
 			SYTextSize.syFontSizeCG().copy(
 				fontWeight = fontWeight,
-				color = y5_2.getCustomColorScheme().component.navigation.title
+				color = MaterialTheme.getCustomColorScheme().component.navigation.title
 			)
 
 		fun syTextStyleValidMessage() =

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme.color
 
-import androidx.compose.material3.MaterialTheme as y5_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.dratebex.androidcoresdk.theme.LocalTheme
@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.theme.LocalTheme
  */
 @Composable
 @JvmName("getCustomColorScheme")
-fun y5_2.getCustomColorScheme(): SYUsageColors {
+fun MaterialTheme.getCustomColorScheme(): SYUsageColors {
     // Returns whatever the nearest LocalTheme provider holds. Nothing here chooses between light
     // and dark; that choice is made where the theme is provided.
     return LocalTheme.current.colors
@@ -20,7 +20,7 @@ fun y5_2.getCustomColorScheme(): SYUsageColors {
 /**
  * Property form of getCustomColorScheme, for callers that read MaterialTheme.customColorScheme.
  */
-val y5_2.customColorScheme: SYUsageColors
+val MaterialTheme.customColorScheme: SYUsageColors
     @Composable @JvmName("customColorScheme") get() = LocalTheme.current.colors
 
 /* 라이트 모드 */

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.pushnotificationstatus
 
-import androidx.compose.material3.Text as b
+import androidx.compose.material3.Text
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -45,7 +45,7 @@ class PushNotificationStatusNav : CustomNavigationProvider {
                     theModule?.let {
                         DeviceTokenTroubleshootView(it)
                     } ?: run {
-                        b("PushNotificationStatusModule is not initialized")
+                        Text("PushNotificationStatusModule is not initialized")
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.scheduledmessages
 
-import androidx.compose.material3.MaterialTheme as y5_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -25,7 +25,7 @@ class ScheduledMessageMessageIndicatorProvider : ChatListItemCustomStatusIndicat
             // indicator exists but draws nothing.
             return ChatListItemCustomStatusIndicator(view = {
                 if (chat.numberScheduledMessages > 0) {
-                    ScheduledMessagesIcon(Modifier.size(15.dp), color = y5_2.getCustomColorScheme().icon.action, showBadge = false)
+                    ScheduledMessagesIcon(Modifier.size(15.dp), color = MaterialTheme.getCustomColorScheme().icon.action, showBadge = false)
                 }
             }, module = theModule!!)
         } else {

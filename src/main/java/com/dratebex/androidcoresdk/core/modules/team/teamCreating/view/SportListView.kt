@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Text as TextFactory
+import androidx.compose.material3.Text
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import com.dratebex.androidcoresdk.R
@@ -49,7 +49,7 @@ fun SportListView(
     // over a loaded list keeps the list on screen.
     if (vm.fetchingInProgress && vm.sports.isEmpty()) {
         Box(Modifier.fillMaxSize(), Alignment.Center) {
-            TextFactory(stringResource(R.string.common_loading_label))
+            Text(stringResource(R.string.common_loading_label))
         }
     } else {
         // List items
@@ -69,7 +69,7 @@ fun SportListView(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        TextFactory(
+                        Text(
                             item.name.toString(),
                             modifier = Modifier.padding(20.dp),
                             color = MaterialTheme.customColorScheme.text.primary,

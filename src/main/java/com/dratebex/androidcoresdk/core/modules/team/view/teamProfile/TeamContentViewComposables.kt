@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamProfile
 
-import androidx.compose.material3.MaterialTheme as AppTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 
 import androidx.compose.runtime.Composable
@@ -17,6 +17,6 @@ internal val saveButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = "Save",
         style = SYTextStyle.syTextStylePlainTextLinkLarge(),
-        color = AppTheme.getCustomColorScheme().text.action,
+        color = MaterialTheme.getCustomColorScheme().text.action,
     )
 }

@@ -34,7 +34,7 @@ import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition
 import androidx.wear.compose.material.rememberScalingLazyListState
-import androidx.compose.material3.ModalBottomSheet as ModalBottomSheetHelper
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
@@ -204,7 +204,7 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showTeamCalendar.value) {
             showTeamCalendar.value = false
         }
-        ModalBottomSheetHelper(onDismissRequest = { showTeamCalendar.value = false },
+        ModalBottomSheet(onDismissRequest = { showTeamCalendar.value = false },
             content = {
                 TeamCalendarSelectorView(TeamCalendarSelectorViewModel(), {
                     showTeamCalendar.value = false
@@ -225,7 +225,7 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showDatePicker.value) {
             showDatePicker.value = false
         }
-        ModalBottomSheetHelper(onDismissRequest = { showDatePicker.value = false },
+        ModalBottomSheet(onDismissRequest = { showDatePicker.value = false },
             content = {
                 var time: LocalDate
                 if (isStart.value) {
@@ -253,7 +253,7 @@ fun EventEditView(vm: EventEditViewModel, navController: NavController, onDone: 
         BackHandler(showTimePicker.value) {
             showTimePicker.value = false
         }
-        ModalBottomSheetHelper(onDismissRequest = { showTimePicker.value = false },
+        ModalBottomSheet(onDismissRequest = { showTimePicker.value = false },
             content = {
                 var time: LocalTime
                 if (isStart.value) {
