@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.runtime.DisposableEffectResult as L_2
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class SYTextFieldNormalTextFieldDisposable(
     private val conf: SYTextFieldConfiguration,
     private val initFirstResponder: Boolean
-) : L_2 {
+) : DisposableEffectResult {
 
     /**
      * Puts becomesFirstResponder back to its value when this was built, but only if

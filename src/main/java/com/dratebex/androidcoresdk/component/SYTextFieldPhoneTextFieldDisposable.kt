@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.runtime.DisposableEffectResult as L_2
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class SYTextFieldPhoneTextFieldDisposable(
     private val conf: SYTextFieldConfiguration,
     private val initFirstResponder: Boolean
-) : L_2 {
+) : DisposableEffectResult {
 
     /**
      * Restores becomesFirstResponder to the value captured at creation, only if

@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.runtime.DisposableEffectResult as L_2
+import androidx.compose.runtime.DisposableEffectResult
 
 internal class SYTextFieldSecureTextFieldDisposable(
     private val conf: SYTextFieldConfiguration,
     private val initFirstResponder: Boolean
-) : L_2 {
+) : DisposableEffectResult {
 
     /**
      * Same restore rule as the other fields: reset only if resetFirstResponderOnDispose, to the

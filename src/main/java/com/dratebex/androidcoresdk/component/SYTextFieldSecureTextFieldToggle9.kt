@@ -1,9 +1,9 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 internal class SYTextFieldSecureTextFieldToggle9(
-    private val showPasswordDelegate: q0_2<Boolean>
+    private val showPasswordDelegate: MutableState<Boolean>
 ) : Function0<Unit> {
 
     /**

@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.foundation
 import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.api.graphql.GetScheduledPostsQuery
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * A Post filled from a GraphQL scheduled post; the fragment's fields overwrite what super() set.
@@ -14,7 +14,7 @@ open class ScheduledPost: Post {
     /**
      * scheduledTime reads and writes go through this holder rather than a plain field.
      */
-    private val scheduledTimeState: q0_2<String?> = mutableStateOf(null)
+    private val scheduledTimeState: MutableState<String?> = mutableStateOf(null)
     var scheduledTime: String?
         get() = scheduledTimeState.value
         set(value) { scheduledTimeState.value = value }

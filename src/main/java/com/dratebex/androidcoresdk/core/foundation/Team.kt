@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 
 import androidx.compose.runtime.MutableState
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class Team {
     enum class TeamType { group, team, all }
@@ -44,10 +44,10 @@ class Team {
         set(value) {
             teamTypeState.value = value
         }
-    var coaches = ObservableList<TeamMember>()
-    var players = ObservableList<TeamMember>()
-    var parents = ObservableList<TeamMember>()
-    var others = ObservableList<TeamMember>()
+    var coaches = SnapshotStateList<TeamMember>()
+    var players = SnapshotStateList<TeamMember>()
+    var parents = SnapshotStateList<TeamMember>()
+    var others = SnapshotStateList<TeamMember>()
     var isAdmin: Boolean? = null
     var isLargeTeam: Boolean? = null
     var preferences: TeamPreferences? = null

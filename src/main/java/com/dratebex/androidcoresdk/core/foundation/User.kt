@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class User {
 
@@ -50,7 +50,7 @@ class User {
         get() = friendStatusState.value as String?
         set(value) { friendStatusState.value = value }
 
-    var aliases = y_2<String>()
+    var aliases = SnapshotStateList<String>()
 
     var planFeatures = mutableListOf<String>()
 

@@ -2,14 +2,14 @@ package com.dratebex.dratebex.modules.procalendar.view
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import androidx.compose.runtime.State as StateHolder
+import androidx.compose.runtime.State
 
 /**
  * Handler for FloatingButton delay
  */
 
 class HideFloatingButtonDelay(
-    private val hideFloatingButtonDelegate: StateHolder<Boolean>
+    private val hideFloatingButtonDelegate: State<Boolean>
 ) {
 
     // MARK: - Public

@@ -19,7 +19,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.utils.SYMoment
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class AlertListViewModel : ViewModel() {
     private val hasUnreadAlertsState = mutableStateOf(false)
@@ -39,7 +39,7 @@ class AlertListViewModel : ViewModel() {
     private var needRefresh: Boolean = true
     private var _didInitialFetch: Boolean = false
 
-    var alerts = ObservableList<Alert>()
+    var alerts = SnapshotStateList<Alert>()
 
     private val fetchingInProgressState = mutableStateOf(false)
     var fetchingInProgress : Boolean
@@ -55,7 +55,7 @@ class AlertListViewModel : ViewModel() {
             errorMessageState.value = value
         }
     var hideRead = mutableStateOf(SYCheckboxStatus.NotSelected) // 隐藏已读通知默认值
-    var friendRequests = ObservableList<FriendRequest>() //子列表
+    var friendRequests = SnapshotStateList<FriendRequest>() //子列表
     var centerItemIndex = 0 // 默认第一个通知为当前
 
     private var isUpdatingUnreadAlert = false

@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.foundation.CoverImage
 import com.dratebex.androidcoresdk.core.foundation.ProfileImage
 import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModuleAPI
 import com.dratebex.api.graphql.fragment.CommunityFragment
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class Community(cpi: CommunityFragment) : g0_2() {
     enum class ImageType {
@@ -29,10 +29,10 @@ class Community(cpi: CommunityFragment) : g0_2() {
             followerCountState.value = value
         }
     var about = mutableStateOf(cpi.about)
-    var profileImages = y_2<ProfileImage>()
+    var profileImages = SnapshotStateList<ProfileImage>()
     var profileImageType = mutableStateOf(null as String?)
     var profileImageUrl = mutableStateOf(null as String?)
-    var coverImages = y_2<CoverImage>()
+    var coverImages = SnapshotStateList<CoverImage>()
     var coverImageType = mutableStateOf(null as String?)
     var coverImageUrl = mutableStateOf(null as String?)
     var sendNotifications = mutableStateOf(cpi.sendNotifications ?: false)

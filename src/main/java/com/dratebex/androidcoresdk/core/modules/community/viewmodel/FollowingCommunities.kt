@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Only community IDs are kept in items. The Community objects themselves are looked up in SYCache
@@ -20,7 +20,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
 class FollowingCommunities(
     val theModule: SYCommunityModule
 ) : ViewModel() {
-    var items = ObservableList<String>()
+    var items = SnapshotStateList<String>()
     var hasFollowing: Boolean = false
 
     private val customScope = CoroutineScope(Job() + Dispatchers.Main)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State as E1_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +24,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.Postca
 internal fun SinglePostItemContent(
     lazyItemScope: LazyItemScope,
     postcardVM: PostCardViewModel,
-    isKeyboardOpen: E1_2<Boolean>,
+    isKeyboardOpen: State<Boolean>,
     keyboard: B2_2?,
     vm: SinglePostViewModel,
     navController: L_2

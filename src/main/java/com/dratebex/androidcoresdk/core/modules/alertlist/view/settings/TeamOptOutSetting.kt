@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.foundation.OptOut
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each flag is the inverse of an opt-out, so true means the notification is on. A null map leaves
@@ -16,7 +16,7 @@ class TeamOptOutSetting(team: Team, optOuts: Map<String, Boolean>? = null) {
      * id comes from CalendarUtils.randomUuid and does not depend on team.
      */
     val id = CalendarUtils.randomUuid("toString(...)");
-    private val teamState: q0_2<Team> = mutableStateOf(team);
+    private val teamState: MutableState<Team> = mutableStateOf(team);
     /**
      * Reads and writes go through teamState, so the constructor's team is only the starting value.
      */
@@ -26,14 +26,14 @@ class TeamOptOutSetting(team: Team, optOuts: Map<String, Boolean>? = null) {
             teamState.value = value
         }
 
-    var alertCalendarEvents: q0_2<Boolean> = mutableStateOf(true);
-    var alertNewPosts: q0_2<Boolean> = mutableStateOf(true);
-    var alertNewComments: q0_2<Boolean> = mutableStateOf(true);
-    var alertNewLikes: q0_2<Boolean> = mutableStateOf(true);
-    var alertNewAlbums: q0_2<Boolean> = mutableStateOf(true);
+    var alertCalendarEvents: MutableState<Boolean> = mutableStateOf(true);
+    var alertNewPosts: MutableState<Boolean> = mutableStateOf(true);
+    var alertNewComments: MutableState<Boolean> = mutableStateOf(true);
+    var alertNewLikes: MutableState<Boolean> = mutableStateOf(true);
+    var alertNewAlbums: MutableState<Boolean> = mutableStateOf(true);
 
-    var emailCalendarEvents: q0_2<Boolean> = mutableStateOf(true);
-    var emailNewPosts: q0_2<Boolean> = mutableStateOf(true);
+    var emailCalendarEvents: MutableState<Boolean> = mutableStateOf(true);
+    var emailNewPosts: MutableState<Boolean> = mutableStateOf(true);
 
     init {
         // A missing opt-out entry leaves the setting switched on.

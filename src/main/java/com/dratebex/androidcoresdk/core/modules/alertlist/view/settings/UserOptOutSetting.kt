@@ -4,21 +4,21 @@ import androidx.lifecycle.ViewModel as g0_2
 import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.api.graphql.GetOptOutPreferencesQuery
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 class UserOptOutSetting(optOut: GetOptOutPreferencesQuery.OptOut) : g0_2() {
 
     val id = CalendarUtils.randomUuid("toString(...)");
 
-    var emailFriendRequest: q0_2<Boolean>;
-    var emailCalendarEvents: q0_2<Boolean>;
-    var emailNewPosts: q0_2<Boolean>;
+    var emailFriendRequest: MutableState<Boolean>;
+    var emailCalendarEvents: MutableState<Boolean>;
+    var emailNewPosts: MutableState<Boolean>;
 
-    var alertCalendarEvents: q0_2<Boolean>;
-    var alertNewPosts: q0_2<Boolean>;
-    var alertNewComments: q0_2<Boolean>;
-    var alertNewLikes: q0_2<Boolean>;
-    var alertNewAlbums: q0_2<Boolean>;
+    var alertCalendarEvents: MutableState<Boolean>;
+    var alertNewPosts: MutableState<Boolean>;
+    var alertNewComments: MutableState<Boolean>;
+    var alertNewLikes: MutableState<Boolean>;
+    var alertNewAlbums: MutableState<Boolean>;
 
     init {
         // A specific opt-out overrides the general one; with neither set the setting is on.

@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 
 class CalendarListViewModel : ViewModel() {
 
-    private var fetchingInProgressState: q0_2<Boolean> =
+    private var fetchingInProgressState: MutableState<Boolean> =
         mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value
@@ -24,7 +24,7 @@ class CalendarListViewModel : ViewModel() {
     var teams: MutableList<Team> = mutableStateListOf<Team>()
     var filteredTeams: MutableList<Team> = mutableStateListOf<Team>()
 
-    private var lastErrorState: q0_2<Error?> = mutableStateOf(null)
+    private var lastErrorState: MutableState<Error?> = mutableStateOf(null)
     var lastError: Error?
         get() = lastErrorState.value
         set(value) {

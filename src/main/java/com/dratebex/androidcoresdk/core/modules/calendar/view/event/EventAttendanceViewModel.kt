@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.foundation.EventMember
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.calendar.CalendarService
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class EventAttendanceViewModel(
     var membersAttendMaybe = mutableStateListOf<EventMember>()
     var membersAttendPending = mutableStateListOf<EventMember>()
 
-    private var fetchingInProgressState: q0_2<Boolean> =
+    private var fetchingInProgressState: MutableState<Boolean> =
         mutableStateOf(false)
     var fetchingInProgress: Boolean
         get() = fetchingInProgressState.value

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel
 import com.dratebex.androidcoresdk.core.foundation.Friend
 import com.dratebex.androidcoresdk.core.service.FriendService
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class FriendSelectorViewModel(var exclude: List<String>? = null) : ViewModel() {
-    val filteredFriends: ObservableList<Friend> = ObservableList()
-    var selectedFriends: ObservableList<Friend> = ObservableList()
-    var favFriends: ObservableList<Friend> = ObservableList()
-    var friends: ObservableList<Friend> = ObservableList()
+    val filteredFriends: SnapshotStateList<Friend> = SnapshotStateList()
+    var selectedFriends: SnapshotStateList<Friend> = SnapshotStateList()
+    var favFriends: SnapshotStateList<Friend> = SnapshotStateList()
+    var friends: SnapshotStateList<Friend> = SnapshotStateList()
 
     var fetchInProgress by mutableStateOf(false)
 

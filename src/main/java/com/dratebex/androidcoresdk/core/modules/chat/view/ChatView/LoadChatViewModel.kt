@@ -3,12 +3,12 @@ package com.dratebex.androidcoresdk.core.modules.chat.view.ChatView
 import android.util.Log
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.chat.SYChatModule
-import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Loads the chat view model through the chat module when none is set yet.
  */
-internal suspend fun loadChatViewModel(viewModel: MutableValue<ChatViewModel?>, chatId: String) {
+internal suspend fun loadChatViewModel(viewModel: MutableState<ChatViewModel?>, chatId: String) {
     // Keeps an existing view model, so repeated calls never reload it.
     if (viewModel.value != null) return
     val chatModule = SYModuleManager.shared.findModule("SYChatModule")

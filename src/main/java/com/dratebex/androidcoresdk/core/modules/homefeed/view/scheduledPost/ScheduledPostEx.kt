@@ -20,12 +20,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 open class ScheduledPostEx(post: GetScheduledPostsQuery.ScheduledPost) : ScheduledPost(post) {
 
     private var post: ScheduledPostFragment = post.scheduledPostFragment
-    var metadataItems = y_2<SYMetadata>()
+    var metadataItems = SnapshotStateList<SYMetadata>()
     private var fetchingCounter = 0
 
     suspend fun findUrls() {

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardEven
 import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
 import com.dratebex.androidcoresdk.core.service.feed.FeedService
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Holds the scheduled-post list and the one post being edited.
@@ -21,7 +21,7 @@ class ScheduledPostsViewModel: ViewModel() {
     private var postingVMForEditing: PostingViewModel? = null
     fun postingVMForEditing(): PostingViewModel? = postingVMForEditing
     var listRefreshing by mutableStateOf(false)
-    var posts =  ObservableList<ScheduledPostEx>()
+    var posts =  SnapshotStateList<ScheduledPostEx>()
     var fetchingInProgress by mutableStateOf(false)
     var error: Error? by mutableStateOf(null)
     var postCardEventHandler: PostCardEventHandler =

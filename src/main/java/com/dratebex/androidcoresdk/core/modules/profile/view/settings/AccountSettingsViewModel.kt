@@ -30,7 +30,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 
 import androidx.navigation.NavHostController
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Drives the Settings list, dispatches sub-VMs, and rebuilds the menu.
@@ -88,8 +88,8 @@ class AccountSettingsViewModel(
 
     var deleteAccountVM: DeleteAccountViewModel = DeleteAccountViewModel()
 
-    var menuItems: ObservableList<String> = ObservableList()
-    var extraMenuItems: ObservableList<AccountSettingMenuItem> = ObservableList()
+    var menuItems: SnapshotStateList<String> = SnapshotStateList()
+    var extraMenuItems: SnapshotStateList<AccountSettingMenuItem> = SnapshotStateList()
 
     private val fetchingInProgressState = mutableStateOf(false)
     var fetchingInProgress: Boolean

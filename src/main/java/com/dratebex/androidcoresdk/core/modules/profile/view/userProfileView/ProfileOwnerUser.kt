@@ -14,7 +14,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 import androidx.navigation.NavHostController as L_2
 
@@ -23,7 +23,7 @@ class ProfileOwnerUser(
     var user: Profile? = null
 ) : ProfileOwner() {
 
-    private val canFriendInfoState: q0_2<CanFriendInfo?> = mutableStateOf(null)
+    private val canFriendInfoState: MutableState<CanFriendInfo?> = mutableStateOf(null)
     var canFriendInfo: CanFriendInfo?
         get() = canFriendInfoState.value
         set(value) {
@@ -42,10 +42,10 @@ class ProfileOwnerUser(
     /**
      * Until a profile is loaded, the base class state is used.
      */
-    override val profileImageUrlState: q0_2<String?>
+    override val profileImageUrlState: MutableState<String?>
         get() = user?.profileImageUrl ?: super.profileImageUrlState
 
-    override val coverImageUrlState: q0_2<String?>
+    override val coverImageUrlState: MutableState<String?>
         get() = user?.coverImageUrl ?: super.coverImageUrlState
 
     override suspend fun fetchOwnerInfo(refresh: Boolean): Error? {
@@ -95,7 +95,7 @@ class ProfileOwnerUser(
     override val isOwnerAvailable: Boolean
         get() = user != null
 
-    override val ownerNameState: q0_2<String?>
+    override val ownerNameState: MutableState<String?>
         get() = user?.fullName ?: super.ownerNameState
 
     override suspend fun removeCoverImage(teamId: String?) {

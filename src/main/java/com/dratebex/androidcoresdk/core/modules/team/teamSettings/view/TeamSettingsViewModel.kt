@@ -19,7 +19,7 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.api.graphql.type.TeamInput
 import kotlinx.coroutines.launch
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
 
@@ -92,7 +92,7 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
             _errorState.value = value
         }
 
-    var adminMenuItems = y_2<SettingMenuItem>()
+    var adminMenuItems = SnapshotStateList<SettingMenuItem>()
 
     /**
      * A null selectedTeam or any type other than team gets the Group entries. Both branches add

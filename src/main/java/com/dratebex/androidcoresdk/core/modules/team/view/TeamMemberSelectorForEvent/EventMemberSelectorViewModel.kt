@@ -13,16 +13,16 @@ import com.dratebex.androidcoresdk.core.service.TeamService
 
 import kotlinx.coroutines.launch
 
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class EventMemberSelectorViewModel (var team: Team? = null, var event: Event? = null): ViewModel() {
 
-    var selectedCoaches = ObservableList<TeamMember>()
-    var selectedPlayers = ObservableList<TeamMember>()
-    var selectedFamilies =  ObservableList<TeamMember>()
-    var selectedOthers =  ObservableList<TeamMember>()
+    var selectedCoaches = SnapshotStateList<TeamMember>()
+    var selectedPlayers = SnapshotStateList<TeamMember>()
+    var selectedFamilies =  SnapshotStateList<TeamMember>()
+    var selectedOthers =  SnapshotStateList<TeamMember>()
 
-    var selectedTeammates =  ObservableList<Teammate>()
+    var selectedTeammates =  SnapshotStateList<Teammate>()
 
     var teammates = arrayListOf<Teammate>()
 

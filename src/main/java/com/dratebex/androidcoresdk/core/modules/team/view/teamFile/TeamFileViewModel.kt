@@ -14,14 +14,14 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.SYFileUploaderDel
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.media.uploader.UploadingStatus
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import androidx.compose.runtime.MutableFloatState as n0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.snapshots.SnapshotStateList as y_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlinx.coroutines.launch
 
 class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDelegate {
     val canFetchMore = mutableStateOf(true)
-    val files = y_2<File>()
+    val files = SnapshotStateList<File>()
     var listRefreshing = false
     var perPage = 10
 
@@ -34,7 +34,7 @@ class TeamFileViewModel(var team: Team? = null) : ViewModel(), SYFileUploaderDel
         }
     private val fetchingInProgressState = mutableStateOf(false)
 
-    private val uploadingProgressHolder: n0_2 = mutableFloatStateOf(0f)
+    private val uploadingProgressHolder: MutableFloatState = mutableFloatStateOf(0f)
     var uploadingProgress: Float
         get() {
             return uploadingProgressHolder.floatValue

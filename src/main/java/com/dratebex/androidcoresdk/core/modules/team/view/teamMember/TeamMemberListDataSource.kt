@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.foundation.TeamMember
 import com.dratebex.androidcoresdk.core.modules.team.TeamMemberSortOption
 import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.TeamService
-import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * Keeps four observable member lists built from the team; failures are recorded in lastError
@@ -16,10 +16,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList as ObservableList
  */
 class TeamMemberListDataSource(var team: Team) {
 
-	var coaches: ObservableList<TeamMember> = ObservableList()
-	var players: ObservableList<TeamMember> = ObservableList()
-	var parents: ObservableList<TeamMember> = ObservableList()
-	var others: ObservableList<TeamMember> = ObservableList()
+	var coaches: SnapshotStateList<TeamMember> = SnapshotStateList()
+	var players: SnapshotStateList<TeamMember> = SnapshotStateList()
+	var parents: SnapshotStateList<TeamMember> = SnapshotStateList()
+	var others: SnapshotStateList<TeamMember> = SnapshotStateList()
 
 	val lastError: Error? get() = lastErrorState.value
 	private val lastErrorState = mutableStateOf<Error?>(null)

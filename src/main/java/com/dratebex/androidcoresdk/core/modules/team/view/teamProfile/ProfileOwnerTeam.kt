@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.modules.team.chat.view.team.SYTeamModule
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController as L_2
 
 class ProfileOwnerTeam (
@@ -16,7 +16,7 @@ class ProfileOwnerTeam (
     var team: Team? = null
 ) : ProfileOwner() {
 
-    override val coverImageUrlState: q0_2<String?>
+    override val coverImageUrlState: MutableState<String?>
         get() = team?.coverImageUrl ?: super.coverImageUrlState
 
     override val orgID: String?
@@ -25,9 +25,9 @@ class ProfileOwnerTeam (
             return team?.id
         }
 
-    override val ownerNameState: q0_2<String?>
+    override val ownerNameState: MutableState<String?>
         get() {
-            return (team?.name as q0_2<String?>?) ?: super.ownerNameState
+            return (team?.name as MutableState<String?>?) ?: super.ownerNameState
         }
 
     override val profileID: String
@@ -44,7 +44,7 @@ class ProfileOwnerTeam (
         return team?.getProfileImage(transcoding)?.viewUrl
     }
 
-    override val profileImageUrlState: q0_2<String?>
+    override val profileImageUrlState: MutableState<String?>
         get() {
             return team?.profileImageUrl ?: super.profileImageUrlState
         }

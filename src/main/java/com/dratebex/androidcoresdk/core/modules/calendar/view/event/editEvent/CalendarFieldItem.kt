@@ -7,13 +7,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Renders the calendar field at full width. A tap opens the team calendar through
  * showTeamCalendar, and typed text goes to CalendarFieldChange.
  */
-internal class CalendarFieldItem(private val vm: EventEditViewModel, private val showTeamCalendar: q0_2) {
+internal class CalendarFieldItem(private val vm: EventEditViewModel, private val showTeamCalendar: MutableState) {
 
     @Composable
     fun invoke(item: Q0_2) {

@@ -1,11 +1,11 @@
 package com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent
 
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 internal class EndDateClick(
-    private val isStart: Ref.ObjectRef<q0_2<Boolean>>,
-    private val showDatePicker: q0_2<Boolean>
+    private val isStart: Ref.ObjectRef<MutableState<Boolean>>,
+    private val showDatePicker: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 internal class EndDateItem(
     private val vm: EventEditViewModel,
-    private val isStart: Ref.ObjectRef<q0_2>,
-    private val showDatePicker: q0_2,
+    private val isStart: Ref.ObjectRef<MutableState>,
+    private val showDatePicker: MutableState,
 ) {
 
     @Composable

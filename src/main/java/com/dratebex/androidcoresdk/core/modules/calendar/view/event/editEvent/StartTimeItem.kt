@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dratebex.androidcoresdk.component.SYTextField
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.runtime.MutableState as q0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class StartTimeItem(
     private val vm: EventEditViewModel,
-    private val isStart: Ref.ObjectRef<q0_2>,
-    private val showTimePicker: q0_2,
+    private val isStart: Ref.ObjectRef<MutableState>,
+    private val showTimePicker: MutableState,
 ) {
 
     @Composable
