@@ -2,10 +2,10 @@ package com.dratebex.androidcoresdk.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.TextStyle as TextStyleHolder
+import androidx.compose.ui.text.TextStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
-import androidx.compose.ui.text.font.FontWeight as ColorTokens
-import androidx.compose.ui.graphics.Color as ThemeColorHolder
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every field has a default, so callers pass only what the alert needs. Data-class equality
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color as ThemeColorHolder
 data class SYAlertViewConfiguration(
     val modifier: Modifier = Modifier,
     val title: String? = null,
-    val titleStyle: TextStyleHolder = SYTextStyle.syTextStyleInfoMessage(ColorTokens.Bold),
+    val titleStyle: TextStyle = SYTextStyle.syTextStyleInfoMessage(FontWeight.Bold),
     val message: String? = null,
     val customContent: (@Composable () -> Unit)? = null,
     val customButtons: (@Composable () -> Unit)? = null,
@@ -25,6 +25,6 @@ data class SYAlertViewConfiguration(
     val secondaryButtonHandler: (() -> Unit)? = null,
     val dismissButtonLabel: String? = null,
     val dismissButtonHandler: (() -> Unit)? = null,
-    val buttonColor: ThemeColorHolder = ThemeColorHolder.Transparent,
+    val buttonColor: Color = Color.Transparent,
     val footerContent: (@Composable () -> Unit)? = null
 )

@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color as ThemeColorHolder
+import androidx.compose.ui.graphics.Color
 
 // The alert shapes the team screens build: a cancel label/handler is the secondary button, the
 // action/submit/confirm/done label/handler the primary one. The shapes with the same parameter
@@ -49,7 +49,7 @@ fun SYAlertViewConfiguration(
     submitText: String,
     cancel: () -> Unit,
     submit: () -> Unit,
-    submitColor: ThemeColorHolder = ThemeColorHolder.Transparent
+    submitColor: Color = Color.Transparent
 ) = SYAlertViewConfiguration(
     title = title,
     message = description,

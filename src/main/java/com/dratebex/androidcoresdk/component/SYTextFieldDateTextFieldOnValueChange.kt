@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.text.input.TextFieldValue as L_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Drops every L_2 value it receives, so nothing is stored or forwarded.
+ * Drops every TextFieldValue value it receives, so nothing is stored or forwarded.
  */
-internal object SYTextFieldDateTextFieldOnValueChange : Function1<L_2, Unit> {
+internal object SYTextFieldDateTextFieldOnValueChange : Function1<TextFieldValue, Unit> {
 
-    override fun invoke(p1: L_2) {
+    override fun invoke(p1: TextFieldValue) {
     }
 }

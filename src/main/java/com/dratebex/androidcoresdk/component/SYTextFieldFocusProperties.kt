@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.focus.FocusProperties as g_2
+import androidx.compose.ui.focus.FocusProperties
 
 /**
- * Applies no settings to the g_2 it is given.
+ * Applies no settings to the FocusProperties it is given.
  */
-internal object SYTextFieldFocusProperties : Function1<g_2, Unit> {
+internal object SYTextFieldFocusProperties : Function1<FocusProperties, Unit> {
 
-    override fun invoke(focusProperties: g_2) {
+    override fun invoke(focusProperties: FocusProperties) {
     }
 }

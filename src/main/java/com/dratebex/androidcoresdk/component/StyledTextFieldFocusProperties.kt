@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.focus.FocusProperties as g_2
+import androidx.compose.ui.focus.FocusProperties
 
-internal object StyledTextFieldFocusProperties : Function1<g_2, Unit> {
+internal object StyledTextFieldFocusProperties : Function1<FocusProperties, Unit> {
 
     /**
-     * Leaves the given g_2 unchanged.
+     * Leaves the given FocusProperties unchanged.
      */
-    override fun invoke(focusProperties: g_2) {
+    override fun invoke(focusProperties: FocusProperties) {
     }
 }

@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.text.input.TextFieldValue as L_2
+import androidx.compose.ui.text.input.TextFieldValue
 
-internal object StyledTextFieldOnInputChange : Function1<L_2, Unit> {
+internal object StyledTextFieldOnInputChange : Function1<TextFieldValue, Unit> {
 
     /**
-     * Takes any L_2 and does nothing with it.
+     * Takes any TextFieldValue and does nothing with it.
      */
-    override fun invoke(p1: L_2) {
+    override fun invoke(p1: TextFieldValue) {
     }
 }

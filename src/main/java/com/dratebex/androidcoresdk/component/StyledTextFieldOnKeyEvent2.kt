@@ -1,13 +1,13 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.input.key.KeyEvent as b_2
+import androidx.compose.ui.input.key.KeyEvent
 
-internal object StyledTextFieldOnKeyEvent2 : Function1<b_2, Boolean> {
+internal object StyledTextFieldOnKeyEvent2 : Function1<KeyEvent, Boolean> {
 
     /**
      * Returns false for every event, whatever it holds.
      */
-    override fun invoke(it: b_2): Boolean {
+    override fun invoke(it: KeyEvent): Boolean {
         return false
     }
 }

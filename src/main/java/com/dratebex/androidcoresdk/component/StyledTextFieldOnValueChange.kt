@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.component
 
-import androidx.compose.ui.text.input.TextFieldValue as A_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Discards every A_2 passed in, so no value change is acted on.
+ * Discards every TextFieldValue passed in, so no value change is acted on.
  */
-internal object StyledTextFieldOnValueChange : Function1<A_2, Unit> {
+internal object StyledTextFieldOnValueChange : Function1<TextFieldValue, Unit> {
 
-    override fun invoke(p1: A_2) {
+    override fun invoke(p1: TextFieldValue) {
     }
 }

@@ -2,14 +2,14 @@ package com.dratebex.androidcoresdk.component
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.TextStyle as Z0_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow as s_2
+import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
 internal fun StyledTextFieldPlaceholder(
     placeholder: String?,
-    placeholderStyle: Z0_2,
+    placeholderStyle: TextStyle,
     textAlign: TextAlign,
     singleLine: Boolean,
     maxLines: Int
@@ -18,7 +18,7 @@ internal fun StyledTextFieldPlaceholder(
     Text(
         text = placeholder.orEmpty(),
         style = placeholderStyle.copy(textAlign = textAlign),
-        overflow = s_2.Ellipsis,
+        overflow = TextOverflow.Ellipsis,
         maxLines = if (singleLine) {
             1
         } else {

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.Shape as u0_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * These are the default values. SYPrintingModifiers supplies the same set with smaller sizes and
@@ -17,7 +17,7 @@ object SYDefaultModifiers : SYModifiers {
     override val calendarOverflowTextSize: Int = 9
     override val calendarShapeIconSize: Int = 8
     override val calendarDividerThickness: Float = 1f
-    override fun roundedCornersShape(): u0_2 {
+    override fun roundedCornersShape(): Shape {
         return RoundedCornerShape(10)
     }
 }

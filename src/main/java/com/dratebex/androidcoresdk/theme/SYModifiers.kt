@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.theme
 
-import androidx.compose.ui.graphics.Shape as u0_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Each implementation must supply every size, both flags and the shape, because nothing here has a
@@ -16,5 +16,5 @@ interface SYModifiers {
     val calendarOverflowTextSize: Int
     val calendarShapeIconSize: Int
     val calendarDividerThickness: Float
-    fun roundedCornersShape(): u0_2
+    fun roundedCornersShape(): Shape
 }

@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.Shape as u0_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * This is the compact set: a wide-screen layout with the event list hidden, and every size below
@@ -20,7 +20,7 @@ object SYPrintingModifiers : SYModifiers {
     /**
      * Passes 50 percent, where SYDefaultModifiers passes 10.
      */
-    override fun roundedCornersShape(): u0_2 {
+    override fun roundedCornersShape(): Shape {
         return RoundedCornerShape(50)
     }
 }

@@ -1,11 +1,10 @@
 package com.dratebex.androidcoresdk.theme
 
-import androidx.compose.ui.text.TextStyle as TextStyleHolder
+import androidx.compose.ui.text.TextStyle
 
 import com.dratebex.androidcoresdk.AppResources
 
-import androidx.compose.ui.text.font.FontWeight as ColorTokens
-import androidx.compose.ui.text.font.FontFamily as CustomFontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -23,11 +22,11 @@ class SYTextSize {
         /**
          * This family declares one upright face at Normal weight and no italic or other weight.
          */
-        val CustomFontCocoGoose: FontFamily = CustomFontFamily(
+        val CustomFontCocoGoose: FontFamily = FontFamily(
             fonts = listOf(
                 Font(
                     resId = AppResources.font.cocogoosepro_regular,
-                    weight = ColorTokens.Normal,
+                    weight = FontWeight.Normal,
                 )
             )
         )
@@ -36,82 +35,82 @@ class SYTextSize {
          * Seven weights from Light to Black each appear twice, upright and FontStyle.Italic, for
          * fourteen faces. The two faces of a pair differ only in style.
          */
-        val CustomFontFigtree: FontFamily = CustomFontFamily(
+        val CustomFontFigtree: FontFamily = FontFamily(
             fonts = listOf(
                 Font(
                     resId = AppResources.font.figtree_regular,
-                    weight = ColorTokens.Normal
+                    weight = FontWeight.Normal
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_italic,
-                    weight = ColorTokens.Normal,
+                    weight = FontWeight.Normal,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_light,
-                    weight = ColorTokens.Light
+                    weight = FontWeight.Light
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_lightitalic,
-                    weight = ColorTokens.Light,
+                    weight = FontWeight.Light,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_medium,
-                    weight = ColorTokens.Medium
+                    weight = FontWeight.Medium
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_mediumitalic,
-                    weight = ColorTokens.Medium,
+                    weight = FontWeight.Medium,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_semibold,
-                    weight = ColorTokens.SemiBold
+                    weight = FontWeight.SemiBold
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_semibolditalic,
-                    weight = ColorTokens.SemiBold,
+                    weight = FontWeight.SemiBold,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_bold,
-                    weight = ColorTokens.Bold
+                    weight = FontWeight.Bold
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_bolditalic,
-                    weight = ColorTokens.Bold,
+                    weight = FontWeight.Bold,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_extrabold,
-                    weight = ColorTokens.ExtraBold
+                    weight = FontWeight.ExtraBold
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_extrabolditalic,
-                    weight = ColorTokens.ExtraBold,
+                    weight = FontWeight.ExtraBold,
                     style = FontStyle.Italic
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_black,
-                    weight = ColorTokens.Black
+                    weight = FontWeight.Black
                 ),
 
                 Font(
                     resId = AppResources.font.figtree_blackitalic,
-                    weight = ColorTokens.Black,
+                    weight = FontWeight.Black,
                     style = FontStyle.Italic
                 )
             )
@@ -121,9 +120,9 @@ class SYTextSize {
          * Its default size of 20 falls between SXL (26) and XL (18).
          */
         fun syFontSizeCG(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 20
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
@@ -134,9 +133,9 @@ class SYTextSize {
          * still defaults to Normal.
          */
         fun syFontSizeCustom(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
@@ -147,9 +146,9 @@ class SYTextSize {
          * largest default.
          */
         fun syFontSizeSXL(
-            weight: ColorTokens = ColorTokens.ExtraBold,
+            weight: FontWeight = FontWeight.ExtraBold,
             size: Int = 26
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
@@ -160,45 +159,45 @@ class SYTextSize {
          * Normal.
          */
         fun syFontSizeXL(
-            weight: ColorTokens = ColorTokens.Bold,
+            weight: FontWeight = FontWeight.Bold,
             size: Int = 18
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         fun syFontSizeLarge(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 16
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         fun syFontSizeMedium(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 14
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         fun syFontSizeSmall(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 13
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
         )
 
         fun syFontSizeXS(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 11
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree
@@ -209,9 +208,9 @@ class SYTextSize {
          * sp unchanged.
          */
         fun syFontSizeNV(
-            weight: ColorTokens = ColorTokens.Normal,
+            weight: FontWeight = FontWeight.Normal,
             size: Int = 8
-        ) = TextStyleHolder(
+        ) = TextStyle(
             fontSize = size.sp,
             fontWeight = weight,
             fontFamily = CustomFontFigtree

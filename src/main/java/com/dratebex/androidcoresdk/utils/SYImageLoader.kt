@@ -25,7 +25,7 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 
-import androidx.compose.ui.graphics.ImageBitmap as U_2
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 
 class SYImageLoader : ViewModel() {
@@ -48,7 +48,7 @@ class SYImageLoader : ViewModel() {
         return imageLoader.build()
     }
 
-    fun getImageBitMapWithCorrectOrientation(file: File): U_2? {
+    fun getImageBitMapWithCorrectOrientation(file: File): ImageBitmap? {
         try {
             val inputStream = file.inputStream()
             var bitmap = inputStream.use {
@@ -91,7 +91,7 @@ class SYImageLoader : ViewModel() {
         return null
     }
 
-    suspend fun getPDFBitmap(resourceId: Int): U_2? = withContext(Dispatchers.IO) {
+    suspend fun getPDFBitmap(resourceId: Int): ImageBitmap? = withContext(Dispatchers.IO) {
 
         val context = SYApplication.shared.appContext ?: return@withContext null
 
@@ -111,7 +111,7 @@ class SYImageLoader : ViewModel() {
                 return@withContext null
             }
             val fileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-            var bitmapRet: U_2? = null
+            var bitmapRet: ImageBitmap? = null
             fileDescriptor.use { pfd ->
                 android.graphics.pdf.PdfRenderer(pfd).use { pdfRenderer ->
                     if (pdfRenderer.pageCount == 0) return@withContext null

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.architecture
 
-import androidx.compose.ui.platform.ClipboardManager as ClipManager
+import androidx.compose.ui.platform.ClipboardManager
 
 import android.app.Application
 import android.content.Context
@@ -20,7 +20,7 @@ class SYApplication {
     var appContext: Context? = null
     var theApplication: Application? = null
     var mainActivity: ComponentActivity? = null
-    var clipManager: ClipManager? = null
+    var clipManager: ClipboardManager? = null
 
     // -----------------------------------------------------------------------
     // MARK: - Singleton

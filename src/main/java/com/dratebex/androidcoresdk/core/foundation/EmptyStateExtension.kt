@@ -1,17 +1,17 @@
 package com.dratebex.androidcoresdk.core.foundation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.Dp as f_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Open base whose defaults supply no custom empty-state content. Subclasses override both methods.
  */
 open class EmptyStateExtension {
-    open fun hasCustomView(postId: String, uploadId: String?, containerWidth: f_2): Boolean {
+    open fun hasCustomView(postId: String, uploadId: String?, containerWidth: Dp): Boolean {
         return false
     }
 
-    open fun customViews(postId: String, uploadId: String?, containerWidth: f_2):
+    open fun customViews(postId: String, uploadId: String?, containerWidth: Dp):
             List<@Composable () -> Unit>? {
         return null
     }

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.foundation
 
-import androidx.compose.ui.unit.Dp as f_2
+import androidx.compose.ui.unit.Dp
 
 interface EmptyStateExtensionProvider {
     /**
@@ -9,6 +9,6 @@ interface EmptyStateExtensionProvider {
     fun emptyStateExtension(
         postId: String,
         uploadId: String,
-        containerWidth: f_2
+        containerWidth: Dp
     ): EmptyStateExtension
 }

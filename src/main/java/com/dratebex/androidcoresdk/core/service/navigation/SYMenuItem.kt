@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.unit.DpOffset as AlarmRegistry
+import androidx.compose.ui.unit.DpOffset
 
 class SYMenuItem (
     var id: Int,
@@ -19,7 +19,7 @@ class SYMenuItem (
     var provider: SYMenuItemProvider,
     var sidemenuWeight: Int = 0,
     var hide: Boolean = false,
-    var badgeOffset: AlarmRegistry? = null,
+    var badgeOffset: DpOffset? = null,
     var customIcon: (@Composable (isSelected: Boolean) -> Unit)? = null
 ) {
 

@@ -43,7 +43,7 @@ import com.dratebex.androidcoresdk.theme.SYTextSize
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.R
 import com.dratebex.dratebex.modules.passkey.Passkey.Entity.PasskeyRegistered
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -72,7 +72,7 @@ private fun PasskeyItemRow(
                     tint = MaterialTheme.customColorScheme.icon.primary
                 )
                 Spacer(modifier = Modifier.width(10.dp))
-                Text(text = registered.deviceName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextSize.syFontSizeMedium(weight = Q_2.Medium))
+                Text(text = registered.deviceName, color = MaterialTheme.customColorScheme.text.primary, style = SYTextSize.syFontSizeMedium(weight = FontWeight.Medium))
             }
             Spacer(modifier = Modifier.height(12.dp))
 
@@ -138,7 +138,7 @@ fun PasskeyManagementView(
                         text = if (vm.passkeys.isEmpty()) "No passkey registered" else "Registered Passkey",
                         modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 8.dp),
                         color = MaterialTheme.customColorScheme.text.secondary,
-                        style = SYTextSize.syFontSizeXS(weight = Q_2.Medium)
+                        style = SYTextSize.syFontSizeXS(weight = FontWeight.Medium)
                     )
                 }
 

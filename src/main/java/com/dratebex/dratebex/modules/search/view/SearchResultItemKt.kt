@@ -64,7 +64,7 @@ import com.dratebex.dratebex.modules.search.getSearchResultEvent
 import com.dratebex.dratebex.modules.search.getSearchResultPost
 import com.dratebex.dratebex.modules.search.getSearchResultUpload
 import com.dratebex.dratebex.modules.search.model.UploadSearchResult
-import androidx.compose.ui.text.font.FontWeight as Q
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -258,7 +258,7 @@ private fun SearchResultItemEvent(
                     ) {
                         Text(
                             text = stringResource(R.string.game),
-                            style = SYTextSize.syFontSizeXS(Q.Normal).copy(
+                            style = SYTextSize.syFontSizeXS(FontWeight.Normal).copy(
                                 color = MaterialTheme.customColorScheme.text.inverse
                             ),
                             modifier = Modifier.padding(

@@ -19,7 +19,7 @@ import com.dratebex.androidcoresdk.core.service.media.uploader.UploadType
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.text.input.TextFieldValue as InputFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ fun MediaFloatingButtonContainer(
 fun createNewAlbum(vm: MediaViewModel, onDone: (albumId: String) -> Unit) {
     // This resets the field to empty text with the cursor at 0, so a name typed earlier does not
     // show up in a new dialog.
-    vm.textFieldConf.inputText.value = InputFieldValue("", TextRange(0, 0))
+    vm.textFieldConf.inputText.value = TextFieldValue("", TextRange(0, 0))
     vm.textFieldConf.becomesFirstResponder = true
     val form = SYAlertViewConfiguration(
         message = null,

@@ -1,14 +1,14 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view
 
-import androidx.compose.ui.input.pointer.PointerInputScope as PointerScope
-import androidx.compose.ui.geometry.Offset as MotionMath
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Takes the pointer scope and position only to fit the handler signature.
  */
-internal class CoverViewWhiteBackgroundSectionGesture : suspend (PointerScope, MotionMath) -> Unit {
+internal class CoverViewWhiteBackgroundSectionGesture : suspend (PointerInputScope, Offset) -> Unit {
 
     // Presses on the white background section are accepted but do nothing.
-    override suspend fun invoke(scope: PointerScope, position: MotionMath) {
+    override suspend fun invoke(scope: PointerInputScope, position: Offset) {
     }
 }

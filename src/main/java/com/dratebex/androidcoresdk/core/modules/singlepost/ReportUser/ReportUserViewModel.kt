@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.dratebex.androidcoresdk.component.SYTextFieldConfiguration
 import com.dratebex.androidcoresdk.component.SYTextFieldStyle
 import com.dratebex.androidcoresdk.component.SYTextFieldValidationStatus
-import androidx.compose.ui.text.input.KeyboardCapitalization as u_2
+import androidx.compose.ui.text.input.KeyboardCapitalization
 
 class ReportUserViewModel(
     type: String = "POST"
@@ -21,7 +21,7 @@ class ReportUserViewModel(
         validationStatus = SYTextFieldValidationStatus.NotValidated,
         style = SYTextFieldStyle.Normal,
         singleLine = false,
-        keyboardOptions = KeyboardOptions(u_2.Characters),
+        keyboardOptions = KeyboardOptions(KeyboardCapitalization.Characters),
         maxCharacters = 2000
     )
 }

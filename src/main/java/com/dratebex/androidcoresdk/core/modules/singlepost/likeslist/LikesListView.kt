@@ -36,7 +36,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 private fun LikeUsers(
@@ -105,7 +105,7 @@ private fun LikeUsers(
                         Text(
                             user.fullName ?: "Unknown name",
                             color = MaterialTheme.customColorScheme.text.primary,
-                            style = SYTextStyle.syTextStylePostUserName(weight = Q_2.Normal)
+                            style = SYTextStyle.syTextStylePostUserName(weight = FontWeight.Normal)
                         )
                     }
                 }
@@ -148,13 +148,13 @@ fun LikesListViewHeader(post: Post) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Likes".uppercase(),
-                    style = SYTextStyle.syTextStyleSizeCG(Q_2.Bold, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSizeCG(FontWeight.Bold, MaterialTheme.customColorScheme.text.tertiary)
                 )
 
                 // The count comes from the post's own counter, not the size of the fetched list,
                 // so the two can differ.
                 Text(text = post.likes.intValue.toString(),
-                    style = SYTextStyle.syTextStyleSizeCG(Q_2.Light, MaterialTheme.customColorScheme.text.tertiary)
+                    style = SYTextStyle.syTextStyleSizeCG(FontWeight.Light, MaterialTheme.customColorScheme.text.tertiary)
                 )
             }
         }
@@ -171,7 +171,7 @@ fun LikesListViewHeader(post: Post) {
                     }
                     .padding(10.dp),
                 textAlign = TextAlign.Center,
-                style = SYTextStyle.syTextStyleActionSheet(Q_2.Normal, MaterialTheme.customColorScheme.text.action)
+                style = SYTextStyle.syTextStyleActionSheet(FontWeight.Normal, MaterialTheme.customColorScheme.text.action)
             )
         }
     }

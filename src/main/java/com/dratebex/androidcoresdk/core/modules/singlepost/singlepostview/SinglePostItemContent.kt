@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.SoftwareKeyboardController as B2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavController as L_2
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
@@ -25,7 +25,7 @@ internal fun SinglePostItemContent(
     lazyItemScope: LazyItemScope,
     postcardVM: PostCardViewModel,
     isKeyboardOpen: State<Boolean>,
-    keyboard: B2_2?,
+    keyboard: SoftwareKeyboardController?,
     vm: SinglePostViewModel,
     navController: L_2
 ) {

@@ -50,7 +50,7 @@ import com.dratebex.androidcoresdk.theme.textHeader
 import com.dratebex.androidcoresdk.theme.textPrimary
 import com.dratebex.androidcoresdk.theme.textSecondary
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -315,13 +315,13 @@ fun ChatViewedMembersHeader(
         Text(
             text = "VIEWED BY ",
             color = MaterialTheme.textHeader,
-            style = SYTextSize.syFontSizeXL(Q_2.Bold)
+            style = SYTextSize.syFontSizeXL(FontWeight.Bold)
         )
 
         Text(
             text = ratio,
             color = MaterialTheme.textHeader,
-            style = SYTextSize.syFontSizeXL(Q_2.Normal)
+            style = SYTextSize.syFontSizeXL(FontWeight.Normal)
         )
 
         // Pushes the Close link to the end of the row.

@@ -12,7 +12,7 @@ import com.dratebex.androidcoresdk.utils.SYMoment
 import com.dratebex.androidcoresdk.utils.fixedScale
 import com.dratebex.dratebex.modules.scheduledmessages.ScheduledChatExtension
 import com.dratebex.dratebex.modules.scheduledmessages.getScheduledMessages
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ChatListItemCustomLastMessageView(
@@ -53,7 +53,7 @@ fun ChatListItemCustomLastMessageView(
         text = text,
         color = MaterialTheme.customColorScheme.text.primary,
         style = SYTextStyle.syTextStyleChatLastMessage(
-            Q_2.Normal
+            FontWeight.Normal
         ).fixedScale()
     )
 }

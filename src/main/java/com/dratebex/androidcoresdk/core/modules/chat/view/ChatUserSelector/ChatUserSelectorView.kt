@@ -51,7 +51,7 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 import kotlinx.coroutines.launch
 
 @SuppressLint("RestrictedApi")
@@ -226,7 +226,7 @@ fun UserCell(user: User, vm: ChatUserSelectorViewModel, complete: (Chat) -> Unit
                     user.fullName ?: "Unknown user",
                     overflow = TextOverflow.Ellipsis,
                     style = SYTextStyle.syTextStyleTeamPostHeader(
-                        Q_2.Normal,
+                        FontWeight.Normal,
                         MaterialTheme.customColorScheme.component.chat.listItemTitle
                     ),
                     )

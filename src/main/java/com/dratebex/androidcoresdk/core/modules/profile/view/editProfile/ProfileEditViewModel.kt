@@ -26,9 +26,9 @@ import com.dratebex.api.graphql.type.UserInput
 
 import androidx.compose.runtime.MutableState
 
-import androidx.compose.ui.text.input.KeyboardCapitalization as AlarmFilter
-import androidx.compose.ui.text.input.ImeAction as ImeActionType
-import androidx.compose.ui.text.input.KeyboardType as KeyboardKind
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 
 class ProfileEditViewModel : ViewModel() {
     var isFormValid: Boolean
@@ -77,7 +77,7 @@ class ProfileEditViewModel : ViewModel() {
             placeholder = "FIRST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             becomesFirstResponder = true,
-            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences),
             maxCharacters = 50,
         )
         lastName = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -85,7 +85,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Last name",
             placeholder = "LAST NAME",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences),
             maxCharacters = 50,
         )
         genderField = SYTextFieldConfiguration(
@@ -103,8 +103,8 @@ class ProfileEditViewModel : ViewModel() {
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             keyboardOptions = KeyboardOptions(
-                keyboardType = KeyboardKind.Number,
-                imeAction = ImeActionType.Next
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Next
             )
         )
         citytownField = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -112,7 +112,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Enter City/Town",
             placeholder = "CITY/TOWN",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences),
             maxCharacters = 100,
         )
         stateProvince = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -120,7 +120,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Enter State/Province",
             placeholder = "STATE/PROVINCE",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences),
             maxCharacters = 100,
         ).apply { readOnly.value = true }
         zipPostalCode = SYTextFieldConfiguration.configurationForProfileEditing(
@@ -135,7 +135,7 @@ class ProfileEditViewModel : ViewModel() {
             fieldTitle = "Introduce yourself with a few words",
             placeholder = "INTRO",
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(AlarmFilter.Sentences),
+            keyboardOptions = KeyboardOptions(KeyboardCapitalization.Sentences),
             maxCharacters = 500,
             singleLine = false,
         )

@@ -19,8 +19,8 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
 import com.dratebex.androidcoresdk.utils.SYPhoneNumberFormatter
-import androidx.compose.ui.text.input.ImeAction as p_2
-import androidx.compose.ui.text.input.KeyboardType as v_2
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ class ResetPasswordViewModel: ViewModel() {
             fieldTitle = "EMAIL",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(keyboardType = v_2.Email, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Next),
             maxCharacters = 254)
 
     var phoneIDField = SYTextFieldConfiguration("",
@@ -62,28 +62,28 @@ class ResetPasswordViewModel: ViewModel() {
             style = SYTextFieldStyle.Phone,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
             prefixInlineText = "+1",
-            keyboardOptions = KeyboardOptions(keyboardType = v_2.Phone, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             maxCharacters = 20)
     var phoneVerifyField = SYTextFieldConfiguration("",
             placeholder = "Enter Verification Code",
             fieldTitle = "VERIFICATION CODE",
             style = SYTextFieldStyle.Normal,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(keyboardType = v_2.Number, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             maxCharacters = 6)
     var passwordField = SYTextFieldConfiguration("",
             placeholder = "New Password",
             fieldTitle = "NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(keyboardType = v_2.Password, imeAction = p_2.Next),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Next),
             maxCharacters = 128)
     var passwordVerifyField = SYTextFieldConfiguration("",
             placeholder = "Confirm new password",
             fieldTitle = "CONFIRM NEW PASSWORD",
             style = SYTextFieldStyle.SecureField,
             validationStatus = SYTextFieldValidationStatus.NotValidated,
-            keyboardOptions = KeyboardOptions(keyboardType = v_2.Password, imeAction = p_2.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
             maxCharacters = 128)
 
     //Reset Password Verification type

@@ -50,7 +50,7 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.ui.text.font.FontWeight as Q_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Chat) -> Unit) {
@@ -195,7 +195,7 @@ fun TeamMemberCell(member: TeamMember, vm: TeamMemberSelectorViewModel) {
             Text(
                 text = member.fullName.value.toString(),
                 style = SYTextStyle.syTextStyleTeamPostHeader(
-                    Q_2.Normal,
+                    FontWeight.Normal,
                     syColor.syBlack
                 ),
                 overflow = TextOverflow.Visible,
@@ -287,7 +287,7 @@ fun TeamRoleCell(
             Text(
                 text = typeLabel.uppercase(),
                 style = SYTextStyle.syTextStyleChatTeamLabel(
-                    Q_2.Bold,
+                    FontWeight.Bold,
                     syColor.syPunch
                 )
             )
@@ -300,7 +300,7 @@ fun TeamRoleCell(
                     vm.selectAll(role, isSelected, vm.selectedTeam!!)
                 }),
                 style = SYTextStyle.syTextStyleXS(
-                    Q_2.Normal,
+                    FontWeight.Normal,
                     syColor.syHavelockBlue
                 )
             )

@@ -37,8 +37,8 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.compose.ui.text.font.FontWeight as Q_2
-import androidx.compose.ui.text.style.TextOverflow as s_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.wear.compose.material.Chip
 import androidx.wear.compose.material.ChipDefaults
 import androidx.wear.compose.material.PositionIndicator
@@ -47,7 +47,7 @@ import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
 import androidx.wear.compose.material.VignettePosition as z1_2
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.ui.graphics.Color as E_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Team) -> Unit) {
@@ -68,7 +68,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(E_2.Black),
+                .background(Color.Black),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -99,7 +99,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
                     LazyColumn(
                         state = listState,
                         modifier = Modifier
-                            .background(E_2.Black)
+                            .background(Color.Black)
                             .fillMaxSize(),
                         contentPadding = PaddingValues(20.dp, 50.dp, 20.dp, 50.dp),
                         verticalArrangement = Arrangement.Top,
@@ -166,7 +166,7 @@ fun TeamTypeCell(type: Team.TeamType) {
             // The label is shown uppercased, so "Teams" displays as "TEAMS".
             Text(
                 typeName.uppercase(),
-                style = SYTextStyle.syTextStyleChatTeamLabel(Q_2.Bold, syColor.syPunch))
+                style = SYTextStyle.syTextStyleChatTeamLabel(FontWeight.Bold, syColor.syPunch))
         }
     }
     // The spacer sits outside the clipped Box, so the 2dp gap between rows keeps no row
@@ -221,8 +221,8 @@ fun TeamCell(team: Team, vm: TeamMemberSelectorViewModel, complete: (Team) -> Un
             val teamName = team.name.toString()
             Text(
                 text = teamName,
-                overflow = s_2.Ellipsis,
-                style = SYTextStyle.syTextStyleTeamPostHeader(Q_2.Normal, syColor.syBlack)
+                overflow = TextOverflow.Ellipsis,
+                style = SYTextStyle.syTextStyleTeamPostHeader(FontWeight.Normal, syColor.syBlack)
             )
         }
     }

@@ -21,8 +21,8 @@ import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForC
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamMemberSelectorViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat.TeamSelectorForChat
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import androidx.compose.ui.Alignment as d_2
-import androidx.compose.ui.graphics.Color as E_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
 @Composable
@@ -41,15 +41,15 @@ fun ChatCreatingWizardWearOS(complete: (Chat) -> Unit) {
             syNavGraphComposable(route = "wizard-home") {
                 Column(
                     modifier = Modifier
-                        .background(E_2.Black, RectangleShape)
+                        .background(Color.Black, RectangleShape)
                         .fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
-                    horizontalAlignment = d_2.CenterHorizontally,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Column(
                         modifier = Modifier.padding(20.dp),
                         verticalArrangement = Arrangement.spacedBy(20.dp),
-                        horizontalAlignment = d_2.CenterHorizontally
+                        horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         // Route strings must match a registered destination exactly, or navigate
                         // throws.
