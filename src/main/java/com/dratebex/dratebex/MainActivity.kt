@@ -1,6 +1,6 @@
 package com.dratebex.dratebex
 
-import androidx.core.view.WindowInsetsControllerCompat as WindowInsetsHelper
+import androidx.core.view.WindowInsetsControllerCompat
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -85,7 +85,7 @@ private fun LoadingScreenWrapper(model: MyAppStateViewModel) {
 @Composable
 fun MainScreen(
     model: MyAppStateViewModel,
-    windowInsetsController: WindowInsetsHelper,
+    windowInsetsController: WindowInsetsControllerCompat,
     handler: SYThemeChangeHandler
 ) {
     val navController = rememberNavController()
@@ -196,7 +196,7 @@ class MainActivity : ComponentActivity(), SYThemeChangeHandler {
         if (savedInstanceState == null) handleIntent(intent)
         // A plain launch (no push or link to open) starts on the loading screen.
         if (model.destination == null && !model.hasDeeplinkToHandle.value) model.destination = "loading"
-        val windowInsetsController = WindowInsetsHelper(window, window.decorView)
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         setContent {
             MainScreen(model, windowInsetsController, this)
         }

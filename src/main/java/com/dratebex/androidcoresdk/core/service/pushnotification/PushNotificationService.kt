@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.service.pushnotification
 
 import androidx.activity.ComponentActivity
 import com.apollographql.apollo3.api.Optional
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import com.google.android.gms.tasks.Task as DisposableEffect
@@ -74,7 +74,7 @@ class PushNotificationService {
     fun didUserOptIn(): Boolean {
         // With no app context, this reports the user as not opted in rather than failing.
         val context = SYApplication.shared.appContext ?: return false
-        return PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+        return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
             PackageManager.PERMISSION_GRANTED
     }
 

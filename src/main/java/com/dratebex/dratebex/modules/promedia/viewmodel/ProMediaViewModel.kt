@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import androidx.core.content.ContextCompat as PermissionChecks
+import androidx.core.content.ContextCompat
 
 class ProMediaViewModel : ViewModel() {
 
@@ -169,7 +169,7 @@ class ProMediaViewModel : ViewModel() {
             // Below Android 10, a missing app context counts as no permission, so the user is sent
             // to Settings.
             val context = SYApplication.shared.appContext ?: return false
-            PermissionChecks.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
