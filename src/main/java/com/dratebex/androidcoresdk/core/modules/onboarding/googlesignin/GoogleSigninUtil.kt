@@ -11,10 +11,10 @@ import com.auth0.android.jwt.JWT
 import com.dratebex.androidcoresdk.Configuration
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
-import androidx.credentials.CustomCredential as A_2
-import androidx.credentials.GetCredentialRequest as B_2
-import androidx.credentials.GetCredentialResponse as C_2
-import androidx.credentials.CredentialManager as o_2
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.CredentialManager
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption as b_2
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as c_2
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as d_2
@@ -26,8 +26,8 @@ import java.util.UUID
  * cached until clearSession resets both.
  */
 class GoogleSigninUtil(val context : Context) {
-    private lateinit var credentialManager: o_2
-    var credentialResponse: C_2? = null
+    private lateinit var credentialManager: CredentialManager
+    var credentialResponse: GetCredentialResponse? = null
     private var cachedConfirmResult: GoogleSignupConfirmMutation.GoogleWebSignupConfirm? = null
 
     fun clearSession() {
@@ -41,11 +41,11 @@ class GoogleSigninUtil(val context : Context) {
 
     init {
         if (!::credentialManager.isInitialized) {
-            credentialManager = o_2.create(context)
+            credentialManager = CredentialManager.create(context)
         }
     }
 
-    private suspend fun getConfirmResult(credentialResponse: C_2): GoogleSignupConfirmMutation.GoogleWebSignupConfirm? {
+    private suspend fun getConfirmResult(credentialResponse: GetCredentialResponse): GoogleSignupConfirmMutation.GoogleWebSignupConfirm? {
         // Once a confirm result is cached, it is returned for any credential passed in, until
         // clearSession.
         cachedConfirmResult?.let { return it }
@@ -53,7 +53,7 @@ class GoogleSigninUtil(val context : Context) {
         val credential = credentialResponse.credential
         // Only Google ID token credentials are sent to the backend; any other credential type
         // yields null without a call.
-        if (credential !is A_2 || credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+        if (credential !is CustomCredential || credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
             return null
         }
 
@@ -75,7 +75,7 @@ class GoogleSigninUtil(val context : Context) {
         }
     }
 
-    suspend fun getGoogleCredential(): C_2 {
+    suspend fun getGoogleCredential(): GetCredentialResponse {
         // A cached response is reused, so no new sign-in request is made until clearSession clears
         // it.
         credentialResponse?.let { return it }
@@ -91,7 +91,7 @@ class GoogleSigninUtil(val context : Context) {
 
         val googleIdOption = b_2.Builder().setServerClientId(clientID).setNonce(hashString).build()
 
-        val request = B_2.Builder().addCredentialOption(googleIdOption).build()
+        val request = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
 
         val response = credentialManager.getCredential(context, request)
         // Cached only after the request returns; a thrown request leaves nothing cached.
@@ -122,12 +122,12 @@ class GoogleSigninUtil(val context : Context) {
         return null
     }
 
-    suspend fun isNewGoogleUser(credentialResponse: C_2): String? {
+    suspend fun isNewGoogleUser(credentialResponse: GetCredentialResponse): String? {
         val confirm = getConfirmResult(credentialResponse)
         return confirm?.confirmToken
     }
 
-    suspend fun isRegisteredGoogleUser(credentialResponse: C_2): Boolean {
+    suspend fun isRegisteredGoogleUser(credentialResponse: GetCredentialResponse): Boolean {
         val confirm = getConfirmResult(credentialResponse)
         // A missing confirm result counts as not registered.
         return confirm?.loggedIn == true
@@ -137,7 +137,7 @@ class GoogleSigninUtil(val context : Context) {
         credentialResponse?.let { theCredentialResponse ->
             theCredentialResponse.credential.let { resultCredential ->
                 try {
-                    if (resultCredential is A_2) {
+                    if (resultCredential is CustomCredential) {
                         if (resultCredential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                             requestOAuth2IfNeeded(
                                 listOf(
