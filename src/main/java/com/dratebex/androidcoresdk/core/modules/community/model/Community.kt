@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.community.model
 
-import androidx.lifecycle.ViewModel as g0_2
+import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.foundation.CoverImage
 import com.dratebex.androidcoresdk.core.foundation.ProfileImage
@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModuleAPI
 import com.dratebex.api.graphql.fragment.CommunityFragment
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-class Community(cpi: CommunityFragment) : g0_2() {
+class Community(cpi: CommunityFragment) : ViewModel() {
     enum class ImageType {
         PROFILEIMAGE,
         COVERIMAGE

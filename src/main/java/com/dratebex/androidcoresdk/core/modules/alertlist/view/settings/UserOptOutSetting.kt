@@ -1,12 +1,12 @@
 package com.dratebex.androidcoresdk.core.modules.alertlist.view.settings
 
-import androidx.lifecycle.ViewModel as g0_2
+import androidx.lifecycle.ViewModel
 import androidx.compose.runtime.mutableStateOf
 import com.dratebex.androidcoresdk.core.modules.calendar.CalendarUtils
 import com.dratebex.api.graphql.GetOptOutPreferencesQuery
 import androidx.compose.runtime.MutableState
 
-class UserOptOutSetting(optOut: GetOptOutPreferencesQuery.OptOut) : g0_2() {
+class UserOptOutSetting(optOut: GetOptOutPreferencesQuery.OptOut) : ViewModel() {
 
     val id = CalendarUtils.randomUuid("toString(...)");
 
