@@ -5,12 +5,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDCheckYourEmailView
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingCheckEmailScreen(val navController: L_2) {
     @Composable
-    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
         // The route is empty when the module lookup fails, and with no view model here, the top
         // bar is not touched.

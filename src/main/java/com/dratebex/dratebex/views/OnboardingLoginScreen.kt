@@ -6,12 +6,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.dratebex.LoginScreen
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
-    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.hideTopBar()
         // A missing module, or one registered under this name with another type, becomes null
         // through the safe cast.

@@ -9,13 +9,13 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDSignupIDView
 import com.dratebex.androidcoresdk.core.service.User.UserService
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.launch
 import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingSignupIdScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
-    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.showTopBar()
 
         val objModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule

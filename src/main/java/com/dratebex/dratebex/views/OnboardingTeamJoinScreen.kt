@@ -7,12 +7,12 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.TeamJoin.TeamJoinView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingTeamJoinScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
     @Composable
-    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.showTopBar()
         // Runs again on every recomposition, like showTopBar above, so the bar is set up each time
         // the screen redraws.

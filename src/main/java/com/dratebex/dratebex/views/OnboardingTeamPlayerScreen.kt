@@ -5,12 +5,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDTeamPlayerView
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
 class OnboardingTeamPlayerScreen(val navController: L_2) {
     @Composable
-    fun invoke(scope: AnimatedContentScope, backStackEntry: u_2) {
+    fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule
         // A missing or mistyped module renders nothing, and this screen never changes the top bar.
         if (onboardingModule != null) {

@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.Crea
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.ChangePasswordViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 import androidx.compose.animation.AnimatedContentScope
@@ -22,7 +22,7 @@ internal class AccountSettingGraphLambda7(
      * the form holds.
      */
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: AlarmFilter) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val vm = this.vm
         val accountSettingNavController = this.accountSettingNavController
         // The getter creates this VM once and reuses it, so input survives leaving and re-entering

@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeE
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeEmail.ChangeEmailViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 
 import androidx.compose.animation.AnimatedContentScope
@@ -18,7 +18,7 @@ internal class AccountSettingGraphLambda8(
     private val accountSettingNavController: NavController
 ) {
     @Composable
-    operator fun invoke(scope: AnimatedContentScope, entry: AlarmFilter) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val vm = this.vm
         val accountSettingNavController = this.accountSettingNavController
         // The same changeEmailVM instance backs the new-email destination, so the state of this

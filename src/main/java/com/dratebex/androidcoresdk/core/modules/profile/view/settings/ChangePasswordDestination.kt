@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.ChangePasswordNextBarActions
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.CurrentPasswordView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as RouteController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.ChangePasswordDestination(
-    entry: AlarmFilter,
+    entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController
 ) {

@@ -6,7 +6,7 @@ import com.dratebex.androidcoresdk.core.architecture.CustomTopBarActions
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumSMSVerificationView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as RouteController
 import navigation.navigateToRoute
 import androidx.fragment.app.FragmentUtils
@@ -15,7 +15,7 @@ import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.ChangePhoneNumSmsDestination(
-    entry: AlarmFilter,
+    entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController
 ) {

@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as RouteController
 import androidx.compose.animation.AnimatedContentScope
 
@@ -13,7 +13,7 @@ import androidx.compose.animation.AnimatedContentScope
  */
 @Composable
 public fun AnimatedContentScope.DeleteAccountDestination(
-    entry: AlarmFilter,
+    entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
     appState: MyAppStateViewModel,
     parentNavController: RouteController,

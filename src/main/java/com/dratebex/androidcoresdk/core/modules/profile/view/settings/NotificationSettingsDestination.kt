@@ -3,13 +3,13 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.settings
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavBackStackEntry as AlarmFilter
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController as RouteController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.NotificationSettingsDestination(
-    entry: AlarmFilter,
+    entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
     accountSettingNavController: RouteController
 ) {

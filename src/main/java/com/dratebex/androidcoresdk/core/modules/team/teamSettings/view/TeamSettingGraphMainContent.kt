@@ -6,12 +6,12 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
 import androidx.navigation.NavHostController as L_2
-import androidx.navigation.NavBackStackEntry as u_2
+import androidx.navigation.NavBackStackEntry
 
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
-fun AnimatedContentScope.TeamSettingGraphMainContent(vm: TeamSettingsViewModel, parentNavController: L_2, teamSettingNavController: L_2, backStackEntry: u_2) {
+fun AnimatedContentScope.TeamSettingGraphMainContent(vm: TeamSettingsViewModel, parentNavController: L_2, teamSettingNavController: L_2, backStackEntry: NavBackStackEntry) {
     // A null selected team does not count as a team, so the title falls back to "Group Settings".
     val isTeam = vm.selectedTeam?.teamType == Team.TeamType.team
     NavigationService.shared.customTopAppBar(null, true, true, title = if (isTeam) "Team Settings" else "Group Settings")
