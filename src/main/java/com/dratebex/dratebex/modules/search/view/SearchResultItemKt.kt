@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast as F
-import androidx.navigation.NavController as NavHostController
+import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 
 @Composable
 fun SearchResultItem(
-    navController: NavHostController,
+    navController: NavController,
     type: String,
     itemId: String,
     searchString: String? = null
@@ -96,7 +96,7 @@ fun SearchResultItem(
 @Composable
 private fun SearchResultItemChatMessage(
     itemId: String,
-    navController: NavHostController,
+    navController: NavController,
     searchString: String?
 ){
     // With no cached result for this id, the composable emits nothing and the row takes no space.
@@ -189,7 +189,7 @@ private fun SearchResultItemChatMessage(
 @Composable
 private fun SearchResultItemEvent(
     itemId: String,
-    navController: NavHostController,
+    navController: NavController,
 ){
     val item = SYCache.shared.getSearchResultEvent(itemId) ?: return;
 
@@ -276,7 +276,7 @@ private fun SearchResultItemEvent(
 @Composable
 private fun SearchResultItemPost(
     itemId: String,
-    navController: NavHostController,
+    navController: NavController,
 ){
     val item = SYCache.shared.getSearchResultPost(itemId) ?: return;
 

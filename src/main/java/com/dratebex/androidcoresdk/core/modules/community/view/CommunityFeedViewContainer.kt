@@ -29,12 +29,12 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndr
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardViewModel
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcardoption.PostcardOptionProcessor
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import androidx.navigation.NavController as L_2
+import androidx.navigation.NavController
 
 @Composable
 fun CommunityFeedView(
     feedVM: FeedViewModel,
-    navController: L_2,
+    navController: NavController,
     showCover: Boolean,
     onChangeVisibility: (Boolean) -> Unit
 ) {
@@ -161,7 +161,7 @@ private fun NewPostAlertIfNeeded(
 }
 
 @Composable
-fun CommunityFeedViewContainer(vm: FeedViewModel, navController: L_2, profileOwner: ProfileOwnerCommunity? = null, showCover: Boolean, onChangeCoverVisibility: (Boolean) -> Unit) {
+fun CommunityFeedViewContainer(vm: FeedViewModel, navController: NavController, profileOwner: ProfileOwnerCommunity? = null, showCover: Boolean, onChangeCoverVisibility: (Boolean) -> Unit) {
     // The Unit key runs this once each time the container enters composition.
     LaunchedEffect(Unit) {
         SYTrack.shared.trackScreen("PageFeed", null)

@@ -33,7 +33,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.label
 import com.dratebex.androidcoresdk.theme.profileCardBackground
-import androidx.navigation.NavController as L_2
+import androidx.navigation.NavController
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -109,7 +109,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
     }
 
     @Composable
-    override fun profileContentView(pageIndex: Int, controller: L_2): Any {
+    override fun profileContentView(pageIndex: Int, controller: NavController): Any {
         // Page indexes follow the order returned by profileContentViews: 0 feed, 1 media, 2 info.
         // Any other index renders nothing.
         return when (pageIndex) {
@@ -122,7 +122,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
 
     // private composable for feed and media view
     @Composable
-    private fun FeedView(controller: L_2) {
+    private fun FeedView(controller: NavController) {
         // Renders nothing until initSubViews has created feedVM.
         feedVM?.let { nonNullFeedVM ->
             CommunityFeedViewContainer(
@@ -169,7 +169,7 @@ class CommunityProfileViewModel(owner: ProfileOwnerCommunity): ProfileViewModel(
     }
 
     @Composable
-    private fun MediaView(controller: L_2) {
+    private fun MediaView(controller: NavController) {
         mediaVM?.let { nonNullMediaVM ->
             MediaContainer(
                 nonNullMediaVM, controller, showCoverArea, owner.canEditProfile(), {

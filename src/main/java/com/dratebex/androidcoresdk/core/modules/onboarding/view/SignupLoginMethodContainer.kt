@@ -5,11 +5,11 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMe
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodProvider
 import com.dratebex.androidcoresdk.core.modules.onboarding.loginmethod.SYLoginMethodVerificationDetail
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.navigation.NavController as L_2
+import androidx.navigation.NavController
 
 class SignupLoginMethodContainer(
     private val onLoginSuccess: () -> Unit,
-    private val navController: L_2,
+    private val navController: NavController,
     private val signupViewModel: SignupViewModel
 ) : SYLoginMethodContainer{
     override fun onVerified(method: SYLoginMethodProvider, detail: SYLoginMethodVerificationDetail) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.navigation.NavController as L_2
+import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.homefeed.SYHomeFeedModule
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardAndroidOS
@@ -27,7 +27,7 @@ internal fun SinglePostItemContent(
     isKeyboardOpen: State<Boolean>,
     keyboard: SoftwareKeyboardController?,
     vm: SinglePostViewModel,
-    navController: L_2
+    navController: NavController
 ) {
     val postcardVM = postcardVM
     val isKeyboardOpen = isKeyboardOpen

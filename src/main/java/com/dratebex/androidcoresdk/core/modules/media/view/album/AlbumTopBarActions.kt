@@ -2,11 +2,11 @@ package com.dratebex.androidcoresdk.core.modules.media.view.album
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import androidx.navigation.NavController as L_2
+import androidx.navigation.NavController
 
 class AlbumTopBarActions (
     val vm: AlbumViewModel,
-    val navController: L_2,
+    val navController: NavController,
 ) : TopAppBarActions {
     @Composable
     override fun Actions() {
