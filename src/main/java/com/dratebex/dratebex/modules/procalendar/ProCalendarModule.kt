@@ -58,7 +58,7 @@ import java.time.YearMonth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController as L_2
 
 /**
@@ -224,7 +224,7 @@ class ProCalendarModule(
         resetModuleData()
     }
 
-    override fun customNavGraph(builder: J_2, controller: L_2, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: L_2, appStateVM: MyAppStateViewModel) {
         proCalendarNavProvider.customNavGraph(builder, controller, appStateVM)
     }
 

@@ -32,7 +32,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController as L_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -92,7 +92,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
     }
 
     override fun customNavGraph(
-        builder: J_2,
+        builder: NavGraphBuilder,
         controller: L_2,
         appStateVM: MyAppStateViewModel
     ) {

@@ -20,7 +20,7 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMPayload
 import com.dratebex.androidcoresdk.core.service.pushnotification.FCMServiceListener
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 
-import androidx.navigation.NavGraphBuilder as J_2
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController as L_2
 
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +121,7 @@ class SYPushNotificationModule(
     }
 
     override fun customNavGraph(
-        builder: J_2,
+        builder: NavGraphBuilder,
         controller: L_2,
         appStateVM: MyAppStateViewModel,
     ) {
