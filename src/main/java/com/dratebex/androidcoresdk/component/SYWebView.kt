@@ -27,13 +27,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun SYWebView(
     link: String,
     postId: String? = null,
-    navController: L_2,
+    navController: NavHostController,
     onError: ((Throwable) -> Unit)? = null
 ) {
     val isVisible = remember { mutableStateOf(true) }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDCheckYourEmailView
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
-class OnboardingCheckEmailScreen(val navController: L_2) {
+class OnboardingCheckEmailScreen(val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val onboardingModule = SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule

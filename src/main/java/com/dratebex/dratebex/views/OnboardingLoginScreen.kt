@@ -5,11 +5,11 @@ import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.dratebex.LoginScreen
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
-class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
+class OnboardingLoginScreen(val viewModel: MyAppStateViewModel, val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.hideTopBar()

@@ -8,11 +8,11 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDPasswordView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 
 internal class OnboardingPasswordComposable(
     private val viewModel: MyAppStateViewModel,
-    private val navController: NavController,
+    private val navController: NavHostController,
 ) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable

@@ -8,12 +8,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDSignupIDView
 import com.dratebex.androidcoresdk.core.service.User.UserService
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.launch
 import androidx.compose.animation.AnimatedContentScope
 
-class OnboardingSignupIdScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
+class OnboardingSignupIdScreen(val viewModel: MyAppStateViewModel, val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.showTopBar()

@@ -6,11 +6,11 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.TeamJoin.TeamJoinView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 
-class OnboardingTeamJoinScreen(val viewModel: MyAppStateViewModel, val navController: L_2) {
+class OnboardingTeamJoinScreen(val viewModel: MyAppStateViewModel, val navController: NavHostController) {
     @Composable
     fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         viewModel.showTopBar()

@@ -5,11 +5,11 @@ import com.dratebex.androidcoresdk.component.SYTextButton
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 class LocationBarActions constructor(
     private val vm : EventEditViewModel,
-    private val navController: L_2
+    private val navController: NavHostController
 ) : TopAppBarActions {
 
     @Composable
@@ -25,7 +25,7 @@ class LocationBarActions constructor(
     @Composable
     fun LocationSaveButton(
         vm : EventEditViewModel,
-        navController: L_2
+        navController: NavHostController
     ) {
         val locationSearchViewModel = vm.locationSearchViewModel
         // Save is enabled only when a location search view model exists and its search text has

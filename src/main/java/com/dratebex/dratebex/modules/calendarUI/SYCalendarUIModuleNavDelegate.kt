@@ -25,13 +25,13 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 
 class SYCalendarUIModuleNavDelegate : CustomNavigationProvider {
     var theModule: SYCalendarUIModule? = null
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         builder.navigation(startDestination = "calendar", route = "sycalendar") {

@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.passkey
 
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -15,7 +15,7 @@ class SYPasskeyNavigationProvider : CustomNavigationProvider {
      */
     var theModule: SYPasskeyModule? = null
 
-    override fun customNavGraph(builder: NavGraphBuilder, controller: NavController, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
         // The start destination must equal the composable route below, or the nested
         // "SYPasskeyModule" graph has no valid entry.
         builder.navigation("passkey/settings", "SYPasskeyModule") {

@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Module entry point that forwards each platform interface to a helper object and owns the
@@ -126,7 +126,7 @@ class ProCalendarModule(
     private val pushNotificationHandler by lazy { ProCalendarModulePushNotificationListener(this) }
 
     @Composable
-    fun View(event: Event, navController: L_2, onDeleteEvent: (String) -> Unit = {}, onDone: () -> Unit = {}, onTapUrl: () -> Unit = {}) {
+    fun View(event: Event, navController: NavHostController, onDeleteEvent: (String) -> Unit = {}, onDone: () -> Unit = {}, onTapUrl: () -> Unit = {}) {
         // Throws if the event has no id. The cached view model keeps the first event it was given,
         // and later event arguments are ignored.
         var eventVM = getEventVM(event.id!!)
@@ -142,7 +142,7 @@ class ProCalendarModule(
     }
     fun openPopupFor(
         event: Event,
-        navController: L_2,
+        navController: NavHostController,
         onEditEvent: (String) -> Unit = {},
         onDeleteEvent: (String) -> Unit = {},
         onDone: () -> Unit = {},
@@ -224,7 +224,7 @@ class ProCalendarModule(
         resetModuleData()
     }
 
-    override fun customNavGraph(builder: NavGraphBuilder, controller: L_2, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
         proCalendarNavProvider.customNavGraph(builder, controller, appStateVM)
     }
 

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvi
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 import com.dratebex.dratebex.modules.pushnotificationstatus.view.DeviceTokenTroubleshootView
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 class PushNotificationStatusNav : CustomNavigationProvider {
     /**
@@ -20,7 +20,7 @@ class PushNotificationStatusNav : CustomNavigationProvider {
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // The first string is the start destination and the second is this graph's route. The

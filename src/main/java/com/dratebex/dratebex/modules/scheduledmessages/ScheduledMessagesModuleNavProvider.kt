@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.dratebex.modules.scheduledmessages.view.scheduledMessagesList.ScheduledMessagesList
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopAppBarActionProvider {
     var theModule: ScheduledMessagesModule? = null
-    var nav: L_2? = null
+    var nav: NavHostController? = null
 
     /**
      * Returns null until customNavGraph has stored nav, so no actions show before the graph is
@@ -37,7 +37,7 @@ class ScheduledMessagesModuleNavProvider: CustomNavigationProvider, ChatListTopA
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Kept so chatListTopBarActions can use the same controller.

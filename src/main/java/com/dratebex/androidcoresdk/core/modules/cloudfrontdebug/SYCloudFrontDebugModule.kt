@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.cloudfrontdebug
 
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModule
@@ -14,7 +14,7 @@ class SYCloudFrontDebugModule : SYModule(), SYDevExtension, CustomNavigationProv
 
     override val devTitle: String = "CloudFront Debug"
     override val viewPath: String = "developer/cloudfront"
-    override fun customNavGraph(builder: NavGraphBuilder, controller: NavController, appStateVM: MyAppStateViewModel) {
+    override fun customNavGraph(builder: NavGraphBuilder, controller: NavHostController, appStateVM: MyAppStateViewModel) {
         // Registered under a literal rather than viewPath, so the two strings must stay identical
         // or the developer entry will not reach this screen.
         builder.syNavGraphComposable("developer/cloudfront") {

@@ -20,7 +20,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.utils.SYRuntime
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Supplies the folder module's side-menu entry and registers its navigation routes.
@@ -53,7 +53,7 @@ class SYFolderModuleMenuItemProvider: SYMenuItemProvider, CustomNavigationProvid
     /**
      * Holds the controller from the last customNavGraph call; null until that runs.
      */
-    var navController: L_2? = null
+    var navController: NavHostController? = null
 
     override fun menuItem(): SYMenuItem {
         return this.theMenuItem
@@ -86,7 +86,7 @@ class SYFolderModuleMenuItemProvider: SYMenuItemProvider, CustomNavigationProvid
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         this.navController = controller

@@ -25,7 +25,7 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMPayload
 import com.dratebex.androidcoresdk.core.service.role.SYPermission
 import com.dratebex.androidcoresdk.core.service.role.SYPermissionProvider
 import com.dratebex.androidcoresdk.utils.SYErrorHelper
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import kotlinx.coroutines.runBlocking
 
@@ -148,7 +148,7 @@ class SYFriendModule(private val appDelegate: SYFriendModuleAppDelegate = SYFrie
      */
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Adds this module's destinations to the shared nav graph.

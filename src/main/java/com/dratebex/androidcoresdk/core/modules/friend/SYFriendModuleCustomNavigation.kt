@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.friend
 
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -11,11 +11,11 @@ import com.dratebex.androidcoresdk.utils.syNavGraphComposable
 
 class SYFriendModuleCustomNavigation(internal var theModule: SYFriendModule) : CustomNavigationProvider {
 
-    var navController: NavController? = null
+    var navController: NavHostController? = null
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Keeps the controller passed in at graph build time so it can be used later.

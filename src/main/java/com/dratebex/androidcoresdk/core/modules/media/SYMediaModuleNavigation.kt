@@ -13,13 +13,13 @@ import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.service.navigation.CustomNavigationProvider
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.utils.syNavGraphComposable
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 class SYMediaModuleNavigation : CustomNavigationProvider {
     var theModule: SYMediaModule? = null
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Nested graph registered as "mediaModule"; navigating to that route opens the "media"

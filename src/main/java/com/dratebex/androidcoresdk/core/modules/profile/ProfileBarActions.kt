@@ -25,12 +25,12 @@ import com.dratebex.androidcoresdk.core.service.rejectFriend
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 class ProfileBarActions(
     val vm: UserProfileViewModel,
-    val navController: L_2
+    val navController: NavHostController
 ): TopAppBarActions {
     /**
      * Read once from the view model when this object is built.

@@ -33,7 +33,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.utils.SYAnnotatedString
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         return navigationProvider.customNavGraph(builder,controller, appStateVM)
@@ -278,7 +278,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
     }
 
 //  returns a Profile View model for where UserID equals current user ID, created the first time. for other IDs one is created per user and kept in otherUserProfileVMs
-    fun getProfileViewModel(userId: String, navController: L_2): UserProfileViewModel {
+    fun getProfileViewModel(userId: String, navController: NavHostController): UserProfileViewModel {
         // If no user is signed in, currentUser is null and every id, including the signed-in one,
         // goes to otherUserProfileVMs.
         val currentUser = Session.shared.currentUser
@@ -317,7 +317,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
 
 
     /// get a Profile Settings VM for Account Edit View, created the first time it is needed and kept until reset
-    fun getProfileSettingsViewModel(navController: L_2): AccountSettingsViewModel {
+    fun getProfileSettingsViewModel(navController: NavHostController): AccountSettingsViewModel {
         // Same lifetime rule as the profile view models: the first navController wins until reset.
         if (profileSettingsVM == null) {
             profileSettingsVM = AccountSettingsViewModel(navController = navController)

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
@@ -23,7 +23,7 @@ class SYProfileModuleNavigation : CustomNavigationProvider {
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: NavController,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel
     ) {
         // Nested graph reached through "profileModule". With "account" as the start destination,

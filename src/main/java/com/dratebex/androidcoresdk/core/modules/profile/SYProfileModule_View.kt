@@ -1,7 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.profile
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.component.SYBottomSheetConfiguration
 import com.dratebex.androidcoresdk.core.modules.profile.view.AsyncProfileView
@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import java.util.ArrayList
 
-fun SYProfileModule.profilePopUpView(userId: String , navController: NavController) {
+fun SYProfileModule.profilePopUpView(userId: String , navController: NavHostController) {
     getProfileViewModel(userId , navController)
 
     // onClose closes whichever sheet is last on the stack, so it relies on this sheet being
@@ -29,7 +29,7 @@ fun SYProfileModule.profilePopUpView(userId: String , navController: NavControll
  * navigation graph.
  */
 @Composable
-fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, navController: NavController): Any {
+fun SYProfileModule.profileView(userId: String, appState: MyAppStateViewModel, navController: NavHostController): Any {
     val profileViewModel = getProfileViewModel(userId , navController)
 
     appState.hideBottomBar()

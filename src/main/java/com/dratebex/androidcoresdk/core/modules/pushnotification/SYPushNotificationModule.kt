@@ -21,7 +21,7 @@ import com.dratebex.androidcoresdk.core.service.pushnotification.FCMServiceListe
 import com.dratebex.androidcoresdk.core.service.pushnotification.PushNotificationService
 
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -122,7 +122,7 @@ class SYPushNotificationModule(
 
     override fun customNavGraph(
         builder: NavGraphBuilder,
-        controller: L_2,
+        controller: NavHostController,
         appStateVM: MyAppStateViewModel,
     ) {
         devDelegate.customNavGraph(builder, controller, appStateVM);

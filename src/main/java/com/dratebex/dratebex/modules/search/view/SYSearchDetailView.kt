@@ -23,10 +23,10 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun SYSearchDetailView(vm: SYSearchViewModel, navController: L_2) {
+fun SYSearchDetailView(vm: SYSearchViewModel, navController: NavHostController) {
     val listState = rememberLazyListState()
     // A missing section or null data source becomes an empty list, so size and indexing below stay
     // valid.
@@ -68,7 +68,7 @@ private fun SYSearchDetailViewBody(
     listState: LazyListState,
     dataSource: List<String>,
     model: SYSearchViewModel,
-    navController: L_2
+    navController: NavHostController
 ) {
     Row(
         modifier = Modifier

@@ -37,10 +37,10 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import com.dratebex.dratebex.modules.search.SYSearchModule
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun SYSearchMainView(appState: MyAppStateViewModel, navController: L_2) {
+fun SYSearchMainView(appState: MyAppStateViewModel, navController: NavHostController) {
     // This runs on every recomposition, not once, so the bottom bar stays hidden for as long as
     // this screen is composed.
     appState.hideBottomBar()
@@ -122,7 +122,7 @@ private fun SYSearchMainViewBody(
     listState: LazyListState,
     model: SYSearchViewModel,
     isPro: Boolean,
-    navController: L_2
+    navController: NavHostController
     ) {
 
     Column(modifier = Modifier.fillMaxSize()) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsButton
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsViewModel
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Provides the notification settings button as top app bar actions. navController is passed
@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController as L_2
  */
 class NotificationSettingTopBarActions(
     val vm: NotificationSettingsViewModel,
-    val navController: L_2
+    val navController: NavHostController
 ) : TopAppBarActions {
     @Composable
     override fun Actions() {

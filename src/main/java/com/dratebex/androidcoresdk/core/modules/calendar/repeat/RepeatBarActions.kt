@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.EventEditViewModel
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Shows the Save action for the repeat editor only while the edit view model holds a repeat view
@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController as L_2
  */
 class RepeatBarActions(
     private val vm: EventEditViewModel,
-    private val navController: L_2
+    private val navController: NavHostController
 ) : TopAppBarActions {
     @Composable
     override fun Actions() {
@@ -23,7 +23,7 @@ class RepeatBarActions(
     }
 
     @Composable
-    fun RepeatSaveButton(vm: EventEditViewModel, navController: L_2) {
+    fun RepeatSaveButton(vm: EventEditViewModel, navController: NavHostController) {
         val vmRepeat = vm.repeatVM
         // With no repeat view model, no Save action is drawn at all.
         if (vmRepeat != null) {

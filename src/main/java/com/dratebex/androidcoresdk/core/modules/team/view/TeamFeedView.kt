@@ -49,14 +49,14 @@ import com.dratebex.androidcoresdk.core.modules.sypost.SYPostModule
 import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
-import androidx.navigation.NavHostController as L
+import androidx.navigation.NavHostController
 
 @Composable
 fun TeamFeedView(
     teamId: String,
     vm: FeedViewModel,
     teamVM: TeamViewModel,
-    navController: L,
+    navController: NavHostController,
     showCover: Boolean,
     onChangeVisibility: (Boolean) -> Unit
 ) {
@@ -70,7 +70,7 @@ private fun TeamFeedViewBody(
     teamId: String,
     showCover: Boolean,
     onChangeVisibility: (Boolean) -> Unit,
-    navController: L
+    navController: NavHostController
 ) {
     val feedVM = vm
 
@@ -128,7 +128,7 @@ private fun TeamFeedViewFeedList(
     vm: FeedViewModel,
     onChangeVisibility: (Boolean) -> Unit,
     teamVM: TeamViewModel,
-    navController: L
+    navController: NavHostController
 ) {
     val listState = rememberLazyListState()
     val state = rememberStickyHeaderLazyListState(listState, 20, showCover)
@@ -232,7 +232,7 @@ private fun TeamFeedViewNewPostAlertIfNeeded(vm: FeedViewModel) {
 @Composable
 fun TeamFeedViewContainer(
     vm: TeamViewModel,
-    navController: L,
+    navController: NavHostController,
     showCover: Boolean,
     onChangeCoverVisibility: (Boolean) -> Unit) {
     // With no team feed model, nothing is drawn at all.
@@ -306,7 +306,7 @@ private fun teamPostingTappedAction(teamId: String, openPhotoAlbum: Boolean = fa
     BottomSheetService.shared.show(sheet)
 }
 
-fun openChatBottomSheet(vm: TeamViewModel, navController: L, chatListVM: ChatListViewModel? = null) {
+fun openChatBottomSheet(vm: TeamViewModel, navController: NavHostController, chatListVM: ChatListViewModel? = null) {
     val sheet = SYBottomSheetConfiguration(
         customTitleView = { SYBottomSheetTopBar() },
         customView = {

@@ -35,7 +35,7 @@ import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 import com.dratebex.androidcoresdk.core.service.modal.show
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -265,7 +265,7 @@ class TeamViewModel(val teamId: String, owner: ProfileOwnerTeam) : ViewModel() {
         BottomSheetService.shared.show(sheetConfig)
     }
 
-    fun buildTeamMemberMenu(member: TeamMember, navController: L_2): List<SYActionButton> {
+    fun buildTeamMemberMenu(member: TeamMember, navController: NavHostController): List<SYActionButton> {
         val isMe = member.userId == Session.shared.currentUser?.userId
         val team = team ?: return listOf()
         val actionOptions = mutableListOf<SYActionButton>()

@@ -7,12 +7,12 @@ import androidx.compose.runtime.DisposableEffect
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
 import com.dratebex.androidcoresdk.utils.SYRuntime
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun CalendarContainer(
     teamId: String? = null,
-    navController: L_2,
+    navController: NavHostController,
     customCalendar: CustomCalendarInterface? = null,
     showCover: Boolean,
     onChangeCoverVisibility: ((Boolean) -> Unit)? = null,
@@ -61,7 +61,7 @@ fun CalendarContainer(
 @Composable
 fun CalendarContainer(
     selectedPlace: String?,
-    navController: L_2,
+    navController: NavHostController,
     eventVM: CustomCalendarInterface,
     showCover: Boolean,
     onChangeCoverVisibility: ((Boolean) -> Unit)? = null,

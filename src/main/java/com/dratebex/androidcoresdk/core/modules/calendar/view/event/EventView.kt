@@ -53,12 +53,12 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
 import com.dratebex.androidcoresdk.utils.SYEventUtil
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun EventView(eventId: String, navController: L_2, onDone: () -> Unit) {
+fun EventView(eventId: String, navController: NavHostController, onDone: () -> Unit) {
     // get event view model
     val module = SYModuleManager.shared.findModule("SYCalendarModule")
     // The safe cast yields null both when no module is registered under that name and when the
@@ -91,7 +91,7 @@ fun EventView(eventId: String, navController: L_2, onDone: () -> Unit) {
 }
 
 @Composable
-private fun EventCardScrollable(eventVM: EventViewModel, navController: L_2, onDone: () -> Unit) {
+private fun EventCardScrollable(eventVM: EventViewModel, navController: NavHostController, onDone: () -> Unit) {
     // properties
     val listState = rememberScalingLazyListState(initialCenterItemIndex = 0, initialCenterItemScrollOffset = 0)
     var vignetteState by remember { mutableStateOf(VignettePosition.Bottom) }

@@ -44,13 +44,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 @Composable
 fun EventViewAndroidOS(
     vm: EventViewModel,
-    navController: NavController,
+    navController: NavHostController,
     didEventDelete: ((EventViewModel) -> Unit) = { _-> }
 ) {
     // Runs once when this view enters composition, not on recomposition, so the event loads before
@@ -66,7 +66,7 @@ fun EventViewAndroidOS(
 @Composable
 private fun EventViewAndroidOSBody(
     model: EventViewModel,
-    navController: NavController,
+    navController: NavHostController,
     didEventDelete: ((EventViewModel) -> Unit)
 ) {
     // An error takes precedence over a missing event, so a failed load never stays on the loading
@@ -91,7 +91,7 @@ private fun EventViewAndroidOSBody(
  * The box fills the parent so the text can sit at the bottom edge, drawn over the list.
  */
 @Composable
-private fun EventViewAndroidOSDeleteButton(model: EventViewModel, navController: NavController, didEventDelete: (EventViewModel) -> Unit) {
+private fun EventViewAndroidOSDeleteButton(model: EventViewModel, navController: NavHostController, didEventDelete: (EventViewModel) -> Unit) {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.BottomEnd
@@ -141,7 +141,7 @@ private fun EventViewAndroidOSErrorMessageView(model: EventViewModel, e: Error) 
 @Composable
 private fun EventViewAndroidOSEventDetailView(
     model: EventViewModel,
-    navController: NavController,
+    navController: NavHostController,
     didEventDelete: ((EventViewModel) -> Unit),
     event: Event
 ) {
@@ -202,7 +202,7 @@ private fun EventViewAndroidOSEventDetailView(
  * Not composable; it is called from a click handler and opens the alert through the shared
  * service.
  */
-private fun EventViewAndroidOSOpenDeleteOptionView(vm: EventViewModel, navController: NavController, didEventDelete: (EventViewModel) -> Unit) {
+private fun EventViewAndroidOSOpenDeleteOptionView(vm: EventViewModel, navController: NavHostController, didEventDelete: (EventViewModel) -> Unit) {
     AlertViewService.shared.open(SYAlertViewConfiguration(
         title = "DELETE EVENT?",
         customContent = {

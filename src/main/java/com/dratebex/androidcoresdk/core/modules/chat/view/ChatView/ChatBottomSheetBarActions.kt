@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.BottomSheetTopBarActions
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingButton
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingViewModel
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Bottom-sheet counterpart of ChatTopBarActions; both render ChatSettingButton with the same view
@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController as L_2
  */
 class ChatBottomSheetBarActions (
     val vm: ChatSettingViewModel,
-    val navController: L_2
+    val navController: NavHostController
 ): BottomSheetTopBarActions {
     @Composable
     override fun Actions() {

@@ -8,7 +8,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as NavController
+import androidx.navigation.NavHostController
 
 import androidx.compose.animation.AnimatedContentScope
 
@@ -17,9 +17,9 @@ import androidx.compose.animation.AnimatedContentScope
  * presentation and the chat settings view.
  */
 internal class ChatGraphContent(
-    private val chatNavController: NavController,
+    private val chatNavController: NavHostController,
     private val vm: ChatViewModel,
-    private val parentNavController: NavController,
+    private val parentNavController: NavHostController,
     private val onDeleteChat: (Chat) -> Unit
 ) {
     @Composable

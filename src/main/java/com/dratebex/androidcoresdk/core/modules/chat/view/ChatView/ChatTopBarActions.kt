@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingButton
 import com.dratebex.androidcoresdk.core.modules.chat.view.settings.ChatSettingViewModel
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Renders the same setting button as ChatBottomSheetBarActions, but in the top app bar.
  */
 class ChatTopBarActions (
     val vm: ChatSettingViewModel,
-    val navController: L_2
+    val navController: NavHostController
 ): TopAppBarActions {
     @Composable
     override fun Actions() {

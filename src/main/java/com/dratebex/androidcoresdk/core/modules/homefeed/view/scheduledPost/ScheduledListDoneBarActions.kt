@@ -4,13 +4,13 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * The top bar holds a single "Continue" button; tapping it navigates up on the navController given at
  * construction.
  */
-class ScheduledListDoneBarActions(val navController: L_2): TopAppBarActions {
+class ScheduledListDoneBarActions(val navController: NavHostController): TopAppBarActions {
 
     @Composable
     override fun Actions() {
@@ -18,7 +18,7 @@ class ScheduledListDoneBarActions(val navController: L_2): TopAppBarActions {
     }
 
     @Composable
-    fun ScheduledListDoneButton (navController: L_2) {
+    fun ScheduledListDoneButton (navController: NavHostController) {
         // Button-style composable: onClick, modifier, enabled, then styling defaults and the content
         TextButton({
             navController.navigateUp()

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class ChangePasswordUpdateBarActions(
     private val vm: ChangePasswordViewModel,
-    private val navController: L_2
+    private val navController: NavHostController
     ): TopAppBarActions {
     @Composable
     override fun Actions() {
@@ -28,7 +28,7 @@ class ChangePasswordUpdateBarActions(
     @Composable
     fun UpdateButton(
         vm: ChangePasswordViewModel,
-        navController: L_2
+        navController: NavHostController
     ) {
         // The label colour and enabled both read isFormValid(), so the text looks disabled exactly
         // when the button is.

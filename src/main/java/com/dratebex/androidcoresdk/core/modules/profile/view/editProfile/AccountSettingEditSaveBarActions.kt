@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 class AccountSettingEditSaveBarActions(
     private  val vm: ProfileEditViewModel,
-    private  val navController: L_2) : TopAppBarActions {
+    private  val navController: NavHostController) : TopAppBarActions {
 
     @Composable
     override fun Actions() {
@@ -22,7 +22,7 @@ class AccountSettingEditSaveBarActions(
     }
 
     @Composable
-    fun AccountSettingsEditSaveButton(vm: ProfileEditViewModel, navController: L_2){
+    fun AccountSettingsEditSaveButton(vm: ProfileEditViewModel, navController: NavHostController){
         // Launched in the view model's scope, so the save keeps running even if this button leaves
         // composition.
         TextButton(onClick = {

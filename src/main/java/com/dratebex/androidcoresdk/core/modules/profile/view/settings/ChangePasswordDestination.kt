@@ -5,14 +5,14 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.Chan
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePassword.CurrentPasswordView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.ChangePasswordDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // The view model is fetched once so the Next action checks the password the view collected.
     val changePasswordVM = vm.getChangePasswordVM()

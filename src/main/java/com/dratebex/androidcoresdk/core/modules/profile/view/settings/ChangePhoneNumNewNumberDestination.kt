@@ -5,14 +5,14 @@ import com.dratebex.androidcoresdk.core.architecture.CustomTopBarActions
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumNewPhoneNumView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.ChangePhoneNumNewNumberDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // The view model is fetched once so the Next action and the view act on the same instance and
     // the action sees what the user typed.

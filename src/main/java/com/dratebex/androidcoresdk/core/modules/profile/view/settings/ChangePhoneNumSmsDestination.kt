@@ -7,7 +7,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.modules.profile.view.changePhoneNumber.ChangePhoneNumSMSVerificationView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import navigation.navigateToRoute
 import androidx.fragment.app.FragmentUtils
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import androidx.compose.animation.AnimatedContentScope
 public fun AnimatedContentScope.ChangePhoneNumSmsDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // Fetched once so the Update action and the verification view share one instance and its token
     // field.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.changeProfileImage.ChangeProfileImageView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.ChangeProfileImageDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // The top bar is set before the null check, so the title shows even when no image view model
     // is available.

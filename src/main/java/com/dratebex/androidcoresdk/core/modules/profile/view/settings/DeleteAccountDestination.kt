@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 /**
@@ -16,8 +16,8 @@ public fun AnimatedContentScope.DeleteAccountDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
     appState: MyAppStateViewModel,
-    parentNavController: RouteController,
-    accountSettingNavController: RouteController
+    parentNavController: NavHostController,
+    accountSettingNavController: NavHostController
 ) {
     NavigationService.shared.customTopAppBar(
         AccountSettingDeleteSubmitBarActions(

@@ -5,14 +5,14 @@ import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.Account
 import com.dratebex.androidcoresdk.core.modules.profile.view.editProfile.ProfileEditView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.EditProfileDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // The view model is fetched once so the Save action and the edit view share it, and saving
     // reads the fields the view edited.

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.alertlist.view.settings.NotificationSettingsView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavHostController as RouteController
+import androidx.navigation.NavHostController
 import androidx.compose.animation.AnimatedContentScope
 
 @Composable
 public fun AnimatedContentScope.NotificationSettingsDestination(
     entry: NavBackStackEntry,
     vm: AccountSettingsViewModel,
-    accountSettingNavController: RouteController
+    accountSettingNavController: NavHostController
 ) {
     // Passing null gives this destination no custom top-bar action, only the title and navigation.
     NavigationService.shared.customTopAppBar(

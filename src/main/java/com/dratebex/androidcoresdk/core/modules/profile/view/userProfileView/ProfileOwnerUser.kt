@@ -16,7 +16,7 @@ import com.dratebex.androidcoresdk.core.service.media.MediaService
 
 import androidx.compose.runtime.MutableState
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 class ProfileOwnerUser(
     val userId: String,
@@ -112,7 +112,7 @@ class ProfileOwnerUser(
         }
     }
 
-    override fun getProfileViewModel(navController: L_2): ProfileViewModel? {
+    override fun getProfileViewModel(navController: NavHostController): ProfileViewModel? {
         val module = SYModuleManager.shared.findModule("SYProfileModule") as? SYProfileModule
         return module?.getProfileViewModel(userId, navController)
     }

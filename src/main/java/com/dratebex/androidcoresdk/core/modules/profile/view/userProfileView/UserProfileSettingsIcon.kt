@@ -27,17 +27,17 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 @Composable
-fun UserProfileSettingsIcon(owner: ProfileOwnerUser, vm: UserProfileViewModel, navController: L_2) {
+fun UserProfileSettingsIcon(owner: ProfileOwnerUser, vm: UserProfileViewModel, navController: NavHostController) {
     UserProfileSettingsIconBody(owner, vm, navController)
 }
 
 @Composable
 private fun UserProfileSettingsIconBody(
-    user: ProfileOwnerUser, model: UserProfileViewModel, navController: L_2,
+    user: ProfileOwnerUser, model: UserProfileViewModel, navController: NavHostController,
 ) {
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         // Only a last status of exactly "accepted" counts as a contact. A null canFriendInfo or
@@ -51,7 +51,7 @@ private fun UserProfileSettingsIconBody(
 }
 
 @Composable
-private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUser, navController: L_2) {
+private fun ContactUserOptions(model: UserProfileViewModel, user: ProfileOwnerUser, navController: NavHostController) {
     OptionItem("Chat", { title ->
         model.viewModelScope.launch {
             // If the chat module isn't registered, the user has no profile, or the cache has no

@@ -6,12 +6,12 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.modal.AlertViewService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * The alert closes before the request runs, so the outcome reaches the user only by toast.
  */
-suspend fun leaveTeamConfirmed(vm: TeamSettingsViewModel, teamType: String, team: Team, navController: L_2) {
+suspend fun leaveTeamConfirmed(vm: TeamSettingsViewModel, teamType: String, team: Team, navController: NavHostController) {
     AlertViewService.shared.close()
     val result = vm.leaveTeam()
     // A non-null result counts as failure, and nothing navigates away.

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun subscribeRoute(
-    teamSettingNavController: L_2,
+    teamSettingNavController: NavHostController,
     vm: TeamSettingsViewModel
 ) {
         NavigationService.shared.customTopAppBar(null, true, true, title = "Subscribe to Calendar", navController = teamSettingNavController)

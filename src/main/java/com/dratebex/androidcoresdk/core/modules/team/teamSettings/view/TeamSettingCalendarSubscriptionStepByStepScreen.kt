@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.profile.view.subscription.CalendarSubscriptionStepByStepView
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Takes no view model because CalendarSubscriptionStepByStepView is called with no arguments;
@@ -13,7 +13,7 @@ import androidx.navigation.NavHostController as L_2
  */
 @Composable
 fun subscribeStepByStepRoute(
-    teamSettingNavController: L_2
+    teamSettingNavController: NavHostController
 ) {
         NavigationService.shared.customTopAppBar(null, true, true, title = "Subscribe to Calendar", navController = teamSettingNavController)
         CalendarSubscriptionStepByStepView()

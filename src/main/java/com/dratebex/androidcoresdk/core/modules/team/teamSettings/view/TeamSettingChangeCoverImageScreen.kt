@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun coverImageRoute(
-    teamSettingNavController: L_2,
+    teamSettingNavController: NavHostController,
     vm: TeamSettingsViewModel
 ) {
         // Same title as the profile image screen, so both screens read "Change Image".

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun profileImageRoute(
-    teamSettingNavController: L_2,
+    teamSettingNavController: NavHostController,
     vm: TeamSettingsViewModel
 ) {
         NavigationService.shared.customTopAppBar(

@@ -5,10 +5,10 @@ import androidx.compose.runtime.remember
 
 import com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMember.AddTeamMemberViewModel
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun addMemberRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
+fun addMemberRoute(vm: TeamSettingsViewModel, teamSettingNavController: NavHostController) {
     // Nothing renders without a selected team; the member view model is remembered per team and
     // kept across recompositions.
     val team = vm.selectedTeam ?: return

@@ -6,10 +6,10 @@ import androidx.compose.runtime.remember
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
-fun editRoute(vm: TeamSettingsViewModel, teamSettingNavController: L_2) {
+fun editRoute(vm: TeamSettingsViewModel, teamSettingNavController: NavHostController) {
     // Nothing renders when no team is selected.
     val data = vm.selectedTeam ?: return
 

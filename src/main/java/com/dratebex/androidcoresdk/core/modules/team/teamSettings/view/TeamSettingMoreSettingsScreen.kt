@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 @Composable
 fun moreSettingsRoute(
     vm: TeamSettingsViewModel,
-    teamSettingNavController: L_2,
-    parentNavController: L_2
+    teamSettingNavController: NavHostController,
+    parentNavController: NavHostController
 ) {
         NavigationService.shared.customTopAppBar(
             null, true, true,

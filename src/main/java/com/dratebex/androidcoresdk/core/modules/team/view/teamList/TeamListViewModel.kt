@@ -14,7 +14,7 @@ import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -197,7 +197,7 @@ class TeamListViewModel : ViewModel() {
         SYTrack.shared.trackScreen("teamList", null)
     }
 
-    fun openCreatedTeam(team: Team, controller: L_2) {
+    fun openCreatedTeam(team: Team, controller: NavHostController) {
         val teamId = team.id ?: return
         viewModelScope.launch {
             try {

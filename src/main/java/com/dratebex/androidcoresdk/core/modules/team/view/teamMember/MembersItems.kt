@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.modules.calendar.dividerPrimaryColor
 import com.dratebex.androidcoresdk.core.modules.team.view.TeamViewModel
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Renders every entry of dataSource.others as a team member row, under the members header.
@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController as L_2
 internal fun othersList(
     dataSource: TeamMemberListDataSource,
     vm: TeamViewModel,
-    navController: L_2
+    navController: NavHostController
 ) {
         // A divider follows every row, including the last one. An empty others list emits nothing
         // here.

@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.service.SYCache
 import com.dratebex.androidcoresdk.core.service.TeamService
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 class ProfileOwnerTeam (
     val teamId: String,
@@ -49,7 +49,7 @@ class ProfileOwnerTeam (
             return team?.profileImageUrl ?: super.profileImageUrlState
         }
 
-    override fun getProfileViewModel(navController: L_2): ProfileViewModel? {
+    override fun getProfileViewModel(navController: NavHostController): ProfileViewModel? {
         val teamModule = SYModuleManager.shared.findModule("SYTeamModule") as? SYTeamModule
         return teamModule?.getProfileViewModel(teamId)
     }

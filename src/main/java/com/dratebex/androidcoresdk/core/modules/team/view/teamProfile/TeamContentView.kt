@@ -11,7 +11,7 @@ import com.dratebex.androidcoresdk.core.modules.team.view.TeamViewModel
 import com.dratebex.androidcoresdk.core.modules.team.view.teamFile.TeamFileViewContainer
 import com.dratebex.androidcoresdk.core.modules.team.view.teamMember.TeamMemberViewContainer
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import androidx.navigation.NavController
 
 @Composable

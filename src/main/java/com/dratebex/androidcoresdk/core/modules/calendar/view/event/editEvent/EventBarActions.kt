@@ -18,12 +18,12 @@ import com.dratebex.androidcoresdk.core.modules.calendar.repeat.RepeatSavingOpti
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.syColor
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.launch
 
 class EventBarActions(
     private val vm: EventEditViewModel,
-    private val navController: L_2,
+    private val navController: NavHostController,
 ) :
     TopAppBarActions {
     @Composable

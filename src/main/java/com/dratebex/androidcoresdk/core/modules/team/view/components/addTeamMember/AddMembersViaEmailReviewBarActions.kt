@@ -2,14 +2,14 @@ package com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMem
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Top bar action that passes the view model and navController through to the email review button.
  */
 class AddMembersViaEmailReviewBarActions(
     private val vm: AddTeamMemberViewModel,
-    private val navController: L_2,
+    private val navController: NavHostController,
 ): TopAppBarActions
 {
     @Composable

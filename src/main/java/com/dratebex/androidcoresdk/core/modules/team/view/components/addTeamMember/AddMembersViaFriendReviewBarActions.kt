@@ -2,7 +2,7 @@ package com.dratebex.androidcoresdk.core.modules.team.view.components.addTeamMem
 
 import androidx.compose.runtime.Composable
 import com.dratebex.androidcoresdk.core.architecture.TopAppBarActions
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Friend-flow counterpart of the email review action, passing the same view model and
@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController as L_2
  */
 class AddMembersViaFriendReviewBarActions(
     private val vm: AddTeamMemberViewModel,
-    private val navController: L_2,
+    private val navController: NavHostController,
 ): TopAppBarActions
 {
     @Composable

@@ -39,7 +39,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.TeamCodeFormatter
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 
 @Composable
@@ -126,7 +126,7 @@ fun AccessCodeField(vm: AddTeamMemberViewModel) {
 }
 
 @Composable
-fun AddTeamMemberViaCodeView(vm: AddTeamMemberViewModel, navController: L_2) {
+fun AddTeamMemberViaCodeView(vm: AddTeamMemberViewModel, navController: NavHostController) {
     // The Unit key runs this once when the view enters composition, not on recomposition. With no
     // team id the fetch is skipped.
     LaunchedEffect(Unit) {

@@ -32,7 +32,7 @@ import com.dratebex.androidcoresdk.core.foundation.Team
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
-import androidx.navigation.NavHostController as L_2
+import androidx.navigation.NavHostController
 
 /**
  * Email entry step for adding team members. Each field's edits are parsed into its role's email
@@ -41,7 +41,7 @@ import androidx.navigation.NavHostController as L_2
 @Composable
 fun AddTeamMemberViaEmailView(
     vm: AddTeamMemberViewModel,
-    navController: L_2
+    navController: NavHostController
 ) {
     val listState = rememberLazyListState()
     // Keyed on Unit, so the screen is tracked once each time this view enters composition, not on
@@ -109,7 +109,7 @@ fun AddTeamMemberViaEmailView(
 @Composable
 fun AddTeamMemberViaEmailReviewView(
     vm: AddTeamMemberViewModel,
-    navController: L_2
+    navController: NavHostController
 ) {
     val listState = rememberLazyListState()
     LaunchedEffect(Unit) {
@@ -278,7 +278,7 @@ internal fun AddTeamMemberEmailDoneButton(
 @Composable
 internal fun AddTeamMemberEmailReviewButton(
     model: AddTeamMemberViewModel,
-    navController: L_2
+    navController: NavHostController
 ) {
     TextButton(
         onClick = { navController.navigate(route = "viaEmail/review") },
