@@ -6,7 +6,7 @@ import androidx.wear.compose.material.PositionIndicator
 import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.VignettePosition
 import androidx.wear.compose.material.rememberScalingLazyListState
 import android.annotation.SuppressLint
 import android.net.Uri
@@ -64,7 +64,7 @@ fun ChatUserSelectorView(
     val listState = rememberLazyListState()
 
     // vignette part
-    val vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
+    val vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     val showVignette = remember { mutableStateOf(true) } // toggle that regulates if vignette should show
 
     // view model

@@ -4,7 +4,7 @@ import androidx.wear.compose.material.PositionIndicator
 import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.VignettePosition
 import androidx.wear.compose.material.rememberScalingLazyListState
 import android.annotation.SuppressLint
 import android.net.Uri
@@ -62,7 +62,7 @@ fun MemberSelectorForChat(
     complete: (Chat) -> Unit
 ) {
     val listState = rememberLazyListState()
-    var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
+    var vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     if (vm.selectedTeam == null) {
         MessageBox("selectedTeam is null")

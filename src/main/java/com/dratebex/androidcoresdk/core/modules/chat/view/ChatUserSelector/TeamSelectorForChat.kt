@@ -45,11 +45,11 @@ import com.dratebex.androidcoresdk.theme.SYListStyle
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
-import androidx.wear.compose.material.Scaffold as ContentScaffold
+import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.PositionIndicator as ListStateIndicator
-import androidx.wear.compose.material.VignettePosition as VignetteStyle
+import androidx.wear.compose.material.PositionIndicator
+import androidx.wear.compose.material.VignettePosition
 
 @Composable
 fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit)
@@ -117,7 +117,7 @@ fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit
 fun TeamSelectorForChat(vm: TeamChatCreationViewModel, onCancel: () -> Unit, complete: (Team) -> Unit)
 {
     val listState = rememberLazyListState()
-    var vignetteState = remember { mutableStateOf(VignetteStyle.TopAndBottom) }
+    var vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     var showVignette by remember { mutableStateOf(true) }
 
 
@@ -158,7 +158,7 @@ fun TeamSelectorForChat(vm: TeamChatCreationViewModel, onCancel: () -> Unit, com
             }
         ) {
 
-            ContentScaffold(
+            Scaffold(
                 vignette =
                 {
                     if (showVignette == true) {
@@ -166,7 +166,7 @@ fun TeamSelectorForChat(vm: TeamChatCreationViewModel, onCancel: () -> Unit, com
                     }
                 },
                 positionIndicator = {
-                    ListStateIndicator(listState, Modifier)
+                    PositionIndicator(listState, Modifier)
                 },
                 timeText = { TimeText() },
                 content = {

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.TeamMemberSelectorForChat
 
-import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.VignettePosition
 import android.annotation.SuppressLint
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -55,7 +55,7 @@ import androidx.compose.ui.text.font.FontWeight
 @Composable
 fun MemberSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, complete: (Chat) -> Unit) {
     val listState = rememberLazyListState()
-    var vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
+    var vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
     var showVignette = remember { mutableStateOf(true) }
     // Shows a message when no team has been chosen.
     vm.selectedTeam ?: MessageBox("selectedTeam is null")

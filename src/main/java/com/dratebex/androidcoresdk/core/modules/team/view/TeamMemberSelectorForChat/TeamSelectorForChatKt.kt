@@ -45,7 +45,7 @@ import androidx.wear.compose.material.PositionIndicator
 import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.VignettePosition
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.graphics.Color
 
@@ -54,7 +54,7 @@ fun TeamSelectorForChat(vm: TeamMemberSelectorViewModel, onCancel: () -> Unit, c
 
     val listState = rememberLazyListState()
     val showVignette by remember { mutableStateOf(true) }
-    val vignetteState by remember { mutableStateOf(z1_2.TopAndBottom) }
+    val vignetteState by remember { mutableStateOf(VignettePosition.TopAndBottom) }
 
     // This runs during composition, so syncTeams is called on every recomposition until
     // didInitialFetch reports true.

@@ -6,7 +6,7 @@ import androidx.wear.compose.material.PositionIndicator
 import androidx.wear.compose.material.Scaffold
 import androidx.wear.compose.material.TimeText
 import androidx.wear.compose.material.Vignette
-import androidx.wear.compose.material.VignettePosition as z1_2
+import androidx.wear.compose.material.VignettePosition
 import androidx.compose.foundation.lazy.rememberLazyListState
 import com.dratebex.androidcoresdk.component.SYLabel
 import android.net.Uri
@@ -63,7 +63,7 @@ fun TeamCalendarSelectorView(
     // Both are remembered, so the vignette flag and state survive recomposition. The vignette
     // starts out shown.
     val showVignette = remember { mutableStateOf(true) }
-    val vignetteState = remember { mutableStateOf(z1_2.TopAndBottom) }
+    val vignetteState = remember { mutableStateOf(VignettePosition.TopAndBottom) }
 
     // Fetch list of calendar teams on appear
     if (!vm.didInitialFetch()) {
