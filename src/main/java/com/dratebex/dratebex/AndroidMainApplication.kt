@@ -62,21 +62,21 @@ import com.dratebex.dratebex.modules.statsig.StatsigModule
 import com.dratebex.dratebex.modules.userAttributes.UserAttributesModule
 import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 
-import coil.ImageLoader as j_2
-import coil.ImageLoaderFactory as k_2
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 /**
  * Registered as the application class, so one instance exists per process and onCreate runs before
  * any activity, service or receiver is created.
  */
 open class AndroidMainApplication : Application(),
-    k_2 {
+    ImageLoaderFactory {
 
     /**
      * Built from the application context, so the returned object can outlive any activity without
      * holding on to one.
      */
-    override fun newImageLoader(): j_2 {
+    override fun newImageLoader(): ImageLoader {
         return SYCache.shared.createImageCache(applicationContext)
     }
 

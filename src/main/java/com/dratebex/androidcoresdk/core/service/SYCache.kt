@@ -28,19 +28,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import coil.ComponentRegistry as b_2
-import coil.ImageLoader.Builder as i_2
-import coil.ImageLoader as j_2
-import coil.ImageLoader as m_2
+import coil.ComponentRegistry
+import coil.ImageLoader
 
-import coil.decode.GifDecoder as t_2
-import coil.decode.ImageDecoderDecoder as v_2
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 
-import coil.disk.DiskCache.Builder as a_2
-import coil.disk.DiskCache as g_2
+import coil.disk.DiskCache
 
-import coil.memory.MemoryCache.Builder as c_2
-import coil.memory.MemoryCache as h_2
+import coil.memory.MemoryCache
 
 /**
  * Process-wide cache of model objects keyed by id, plus two lazily built image loaders; the
@@ -59,8 +55,8 @@ class SYCache {
     var chats: MutableMap<String, Chat> = mutableMapOf()
     private var users: MutableMap<String, User> = mutableMapOf()
     private var events: MutableMap<String, Event> = mutableMapOf()
-    private var imageCacheLoader: j_2? = null
-    private var gifImageLoader: j_2? = null
+    private var imageCacheLoader: ImageLoader? = null
+    private var gifImageLoader: ImageLoader? = null
 
     fun getProfileOwner(ownerId: String): ProfileOwner? { return profileOwners[ownerId] }
     fun getPost(postId: String): Post? { return posts[postId] }
@@ -72,10 +68,10 @@ class SYCache {
     fun getEvent(eventId: String): Event? { return events[eventId] }
 
 
-    val gifImageCache: j_2?
+    val gifImageCache: ImageLoader?
         get() = gifImageLoader
 
-    val imageCache: j_2?
+    val imageCache: ImageLoader?
         get() = imageCacheLoader
 
     /**
@@ -83,23 +79,23 @@ class SYCache {
      * loader and ignore the context they pass.
      */
     @Synchronized
-    fun createImageCache(context: Context): j_2 {
+    fun createImageCache(context: Context): ImageLoader {
         imageCacheLoader?.let {
             return it
         } ?: run {
             // The application context is used so the stored loader never holds on to the caller's
             // Activity or other short-lived context.
             val appContext = context.applicationContext
-            val builder = i_2(appContext)
+            val builder = ImageLoader.Builder(appContext)
             builder.okHttpClient(SYAPI.imageHttpClient)
             // Wrapped in lazy, so nothing here runs until the loader first asks for it.
             builder.memoryCache {
-                val memoryCacheBuilder = c_2(appContext)
+                val memoryCacheBuilder = MemoryCache.Builder(appContext)
                 memoryCacheBuilder.maxSizePercent(0.25)
                 memoryCacheBuilder.build()
             }
             builder.diskCache {
-                val diskCacheBuilder = a_2()
+                val diskCacheBuilder = DiskCache.Builder()
                 // Stored under its own directory in the app cache dir, apart from the "gif_cache"
                 // one.
                 diskCacheBuilder.directory(appContext.cacheDir.resolve("image_cache"))
@@ -116,31 +112,31 @@ class SYCache {
      * Same rules as createImageCache, with separate cache directories and added components.
      */
     @Synchronized
-    fun createGifImageCache(context: Context): j_2 {
+    fun createGifImageCache(context: Context): ImageLoader {
         gifImageLoader?.let {
             return it
         } ?: run {
             val appContext = context.applicationContext
-            val builder = i_2(appContext)
+            val builder = ImageLoader.Builder(appContext)
             builder.okHttpClient(SYAPI.imageHttpClient)
             builder.memoryCache {
-                val memoryCacheBuilder = c_2(appContext)
+                val memoryCacheBuilder = MemoryCache.Builder(appContext)
                 memoryCacheBuilder.maxSizePercent(0.15)
                 memoryCacheBuilder.build()
             }
             builder.diskCache {
-                val diskCacheBuilder = a_2()
+                val diskCacheBuilder = DiskCache.Builder()
                 diskCacheBuilder.directory(appContext.cacheDir.resolve("gif_cache"))
                 diskCacheBuilder.maxSizePercent(0.02)
                 diskCacheBuilder.build()
             }
-            val components = b_2.Builder()
+            val components = ComponentRegistry.Builder()
             // API 28 (Android P) and later get one component and older versions the other; exactly
             // one is ever added.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                components.add(v_2.Factory())
+                components.add(ImageDecoderDecoder.Factory())
             } else {
-                components.add(t_2.Factory())
+                components.add(GifDecoder.Factory())
             }
             builder.components(components.build())
             val loader = builder.build()
