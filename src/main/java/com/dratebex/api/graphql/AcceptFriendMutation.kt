@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -21,7 +21,7 @@ data class AcceptFriendMutation(
   val inviteToken: String
 ) : ValueScope<AcceptFriendMutation.Data> {
 
-  override fun adapter(): ResponseAdapter<Data> = AcceptFriendMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = AcceptFriendMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

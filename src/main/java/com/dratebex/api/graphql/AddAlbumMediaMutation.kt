@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,7 +22,7 @@ data class AddAlbumMediaMutation(
   val uploads: List<String?>
 ) : ValueScope<AddAlbumMediaMutation.Data> {
 
-  override fun adapter(): ResponseAdapter<Data> = AddAlbumMediaMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = AddAlbumMediaMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

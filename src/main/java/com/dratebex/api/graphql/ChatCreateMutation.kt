@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -35,7 +35,7 @@ public data class ChatCreateMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun adapter(): b_2<Data> = ChatCreateMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = ChatCreateMutation_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       ChatCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

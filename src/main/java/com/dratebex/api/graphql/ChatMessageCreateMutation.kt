@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -35,7 +35,7 @@ data class ChatMessageCreateMutation(
     ChatMessageCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = ChatMessageCreateMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = ChatMessageCreateMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
       .selections(ChatMessageCreateMutationSelections.__root)

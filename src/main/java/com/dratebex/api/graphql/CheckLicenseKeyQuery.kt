@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Query as QueryOperation
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -28,7 +28,7 @@ data class CheckLicenseKeyQuery(
     CheckLicenseKeyQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = CheckLicenseKeyQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = CheckLicenseKeyQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 = Field2.Builder("data", Query.type)
       .selections(CheckLicenseKeyQuerySelections.__root)

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -35,7 +35,7 @@ data class CommunitySearchQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = CommunitySearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = CommunitySearchQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = CommunitySearchQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
     // The root is a field named "data" typed as Query, matching the Data class returned by

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -29,7 +29,7 @@ data class ConvertTeamMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = ConvertTeamMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = ConvertTeamMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = ConvertTeamMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
     val __builder = CompiledField.Builder("data", Mutation.type)

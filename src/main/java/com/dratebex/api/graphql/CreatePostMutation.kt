@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -37,7 +37,7 @@ data class CreatePostMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = CreatePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> = CreatePostMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = CreatePostMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)

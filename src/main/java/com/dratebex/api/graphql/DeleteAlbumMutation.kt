@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -24,7 +24,7 @@ data class DeleteAlbumMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = DeleteAlbumMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> =
+  override fun adapter(): Adapter<Data> =
       DeleteAlbumMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -33,7 +33,7 @@ data class EventUpdateMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = EventUpdateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = EventUpdateMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = EventUpdateMutation_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Mutation.type)

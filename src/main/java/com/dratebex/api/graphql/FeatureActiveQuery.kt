@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -31,7 +31,7 @@ data class FeatureActiveQuery(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FeatureActiveQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = FeatureActiveQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = FeatureActiveQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder("data", Query.type)

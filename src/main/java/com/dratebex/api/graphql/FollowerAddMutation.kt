@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -32,7 +32,7 @@ data class FollowerAddMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = FollowerAddMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = FollowerAddMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = FollowerAddMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Wraps the root selections in a field named "data" typed as the Mutation root, matching the key

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -32,7 +32,7 @@ data class FriendCreateMutation(
     FriendCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = FriendCreateMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = FriendCreateMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -45,7 +45,7 @@ data class GetAlbumsQuery(
     GetAlbumsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = GetAlbumsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetAlbumsQuery_ResponseAdapter.Data.obj(false)
 
   override fun toString(): String = "GetAlbumsQuery(ownerId=$ownerId, clientType=$clientType, ownerType=$ownerType, perPage=$perPage, page=$page, albumId=$albumId)"
 

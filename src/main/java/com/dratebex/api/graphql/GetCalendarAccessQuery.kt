@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -38,7 +38,7 @@ data class GetCalendarAccessQuery(
     GetCalendarAccessQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = GetCalendarAccessQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetCalendarAccessQuery_ResponseAdapter.Data.obj(false)
 
   override fun toString(): String = "GetCalendarAccessQuery(accessToken=$accessToken, teamId=$teamId)"
 

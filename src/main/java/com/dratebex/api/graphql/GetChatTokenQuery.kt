@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = GetChatTokenQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetChatTokenQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatTokenQuerySelections.__root)

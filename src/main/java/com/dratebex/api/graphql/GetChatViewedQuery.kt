@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -37,7 +37,7 @@ data class GetChatViewedQuery(
     GetChatViewedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = GetChatViewedQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetChatViewedQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatViewedQuerySelections.__root)

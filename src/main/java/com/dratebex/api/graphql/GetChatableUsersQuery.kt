@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): ResponseAdapter<Data> = GetChatableUsersQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetChatableUsersQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 = Field2.Builder("data", Query.type)
         .selections(GetChatableUsersQuerySelections.__root)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  * explicit null. Entries of teamIds may be null, matching the [String]! declared in the document.
  */
 data class GetEventsQuery(val startDate: String, val endDate: String, val teamIds: List<String?>, val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent, val summaryOnly: Optional<Boolean?> = Optional.Absent, val perPage: Optional<Int?> = Optional.Absent, val page: Optional<Int?> = Optional.Absent) : Operation<GetEventsQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = GetEventsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetEventsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

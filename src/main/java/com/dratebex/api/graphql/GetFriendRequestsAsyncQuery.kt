@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -39,7 +39,7 @@ data class GetFriendRequestsAsyncQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = GetFriendRequestsAsyncQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): b_2<Data> =
+  override fun adapter(): Adapter<Data> =
       GetFriendRequestsAsyncQuery_ResponseAdapter.Data.obj(false)
 
   /**

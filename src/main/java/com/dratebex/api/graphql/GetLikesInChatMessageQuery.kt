@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -46,7 +46,7 @@ data class GetLikesInChatMessageQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = GetLikesInChatMessageQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetLikesInChatMessageQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

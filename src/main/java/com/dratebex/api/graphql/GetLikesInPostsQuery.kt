@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -42,7 +42,7 @@ data class GetLikesInPostsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = GetLikesInPostsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetLikesInPostsQuery_ResponseAdapter.Data.obj(false)
 
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInPostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -37,7 +37,7 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): b_2<Data> = GetLoginMethodQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetLoginMethodQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * The document declares no variables, so nothing is written.

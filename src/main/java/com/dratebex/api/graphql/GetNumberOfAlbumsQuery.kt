@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -36,7 +36,7 @@ data class GetNumberOfAlbumsQuery(
   /**
    * numberOfAlbums is Int?, so a null count from the server stays null rather than becoming zero.
    */
-  override fun adapter(): b_2<Data> = GetNumberOfAlbumsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetNumberOfAlbumsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     return r_2.Builder("data", Query.type)

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -40,7 +40,7 @@ data class GetNumberOfAlertsQuery(
   /**
    * numberOfAlerts is Int?, so a missing count stays null.
    */
-  override fun adapter(): b_2<Data> = GetNumberOfAlertsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetNumberOfAlertsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     return r_2.Builder("data", Query.type)

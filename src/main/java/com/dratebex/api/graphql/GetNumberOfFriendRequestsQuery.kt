@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -36,7 +36,7 @@ class GetNumberOfFriendRequestsQuery : W_2<GetNumberOfFriendRequestsQuery.Data> 
       Unit {
   }
 
-  override fun adapter(): b_2<Data> = GetNumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetNumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     return r_2.Builder("data", Query.type)

@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -31,7 +31,7 @@ data class GetNumberOfMediaQuery(
   
   override fun document(): String = OPERATION_DOCUMENT
   
-  override fun adapter(): b_2<Data> = GetNumberOfMediaQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetNumberOfMediaQuery_ResponseAdapter.Data.obj(false)
   
   override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Query.type)

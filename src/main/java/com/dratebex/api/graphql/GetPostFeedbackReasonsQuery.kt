@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -23,7 +23,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
     // This operation doesn't have any variable
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = GetPostFeedbackReasonsQuery_ResponseAdapter.Data.obj(false)
+  public override fun adapter(): Adapter<Data> = GetPostFeedbackReasonsQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
 

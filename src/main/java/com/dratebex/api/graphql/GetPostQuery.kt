@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -35,7 +35,7 @@ data class GetPostQuery(
     GetPostQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): ResponseAdapter<Data> = GetPostQuery_ResponseAdapter.Data.obj(false)
+  public override fun adapter(): Adapter<Data> = GetPostQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
 

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetProfileQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.CompiledField as r_2
@@ -37,7 +37,7 @@ data class GetProfileQuery(
                 "query GetProfile(${'$'}id: String) { profile(id: ${'$'}id) { __typename ...ProfileFragment } }  fragment UploadChunkFragment on UploadChunk { partNumber signedUrl }  fragment ImageFragment on Image { id transcodeType signedUrl viewUrl contentType fileSize width height multiUploadId chunkUploads { __typename ...UploadChunkFragment } durationInMs }  fragment SportTypeFragment on SportType { id name }  fragment SportFragment on Sport { id name types { __typename ...SportTypeFragment } }  fragment FriendFragment on Friend { id firstName lastName fullName isActive isEventMember isBlocked createdBlock profileImage { __typename ...ImageFragment } badges }  fragment PreferenceFragment on Preference { showWelcomeCard newsletterOptIn }  fragment ProfileFragment on Profile { id lastName firstName fullName about canEdit isActive profileImage { __typename ...ImageFragment } coverImage { __typename ...ImageFragment } sports { __typename ...SportFragment } isOffline friends { __typename ...FriendFragment } isFriend friendStatus isTeammate preferences { __typename ...PreferenceFragment } isAnnouncer isTeamCreationRestricted isContactCreationRestricted badges }"
     }
 
-    override fun adapter(): b_2<GetProfileQuery.Data> =
+    override fun adapter(): Adapter<GetProfileQuery.Data> =
             GetProfileQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID

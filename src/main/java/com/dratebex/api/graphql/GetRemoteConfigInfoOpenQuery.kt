@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoOpenQuery_VariablesAd
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.CompiledField as r_2
@@ -28,7 +28,7 @@ data class GetRemoteConfigInfoOpenQuery(
                 "query GetRemoteConfigInfoOpen(${'$'}featureId: String!) { remoteConfigInfoOpen(featureId: ${'$'}featureId) { __typename isOn } }"
     }
 
-    override fun adapter(): b_2<GetRemoteConfigInfoOpenQuery.Data> =
+    override fun adapter(): Adapter<GetRemoteConfigInfoOpenQuery.Data> =
             GetRemoteConfigInfoOpenQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.RemoteConfigInfoFragment
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.CompiledField as r_2
@@ -29,7 +29,7 @@ data class GetRemoteConfigInfoQuery(
                 "query GetRemoteConfigInfo(${'$'}featureId: String!) { remoteConfigInfo(featureId: ${'$'}featureId) { __typename ...RemoteConfigInfoFragment } }  fragment RemoteConfigInfoFragment on RemoteConfigInfo { featureId isOn isInExperiment experimentVariationId experimentTrackingKey value }"
     }
 
-    override fun adapter(): b_2<GetRemoteConfigInfoQuery.Data> =
+    override fun adapter(): Adapter<GetRemoteConfigInfoQuery.Data> =
             GetRemoteConfigInfoQuery_ResponseAdapter.Data.obj(false)
 
     override fun id(): String = OPERATION_ID

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -43,7 +43,7 @@ data class GetScheduledOnlyChatsQuery(
     GetScheduledOnlyChatsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = GetScheduledOnlyChatsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetScheduledOnlyChatsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(
       GetScheduledOnlyChatsQuerySelections.__root).build()

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -59,7 +59,7 @@ data class GetTeamQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = GetTeamQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = GetTeamQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(GetTeamQuerySelections.__root)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -58,7 +58,7 @@ data class GetTeammatesQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun adapter(): b_2<Data> = GetTeammatesQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = GetTeammatesQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): r_2 = r_2.Builder("data", Query.type)
         .selections(GetTeammatesQuerySelections.__root)

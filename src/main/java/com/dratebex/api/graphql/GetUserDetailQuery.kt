@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -35,7 +35,7 @@ class GetUserDetailQuery(
     override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
     }
 
-    override fun adapter(): b_2<Data> = GetUserDetailQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = GetUserDetailQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): r_2 {
         val builder = r_2.Builder("data", Query.type).selections(GetUserDetailQuerySelections.__root)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -32,7 +32,7 @@ data class GetUserTrackingInfoQuery(
     GetUserTrackingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = GetUserTrackingInfoQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetUserTrackingInfoQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -38,7 +38,7 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
     // This operation doesn't have any variable
   }
 
-  override fun adapter(): b_2<Data> = GetVideoAccessQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetVideoAccessQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.

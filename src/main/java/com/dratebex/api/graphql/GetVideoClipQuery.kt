@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -30,7 +30,7 @@ data class GetVideoClipQuery(
     GetVideoClipQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = GetVideoClipQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = GetVideoClipQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Builds the root "data" field with this operation's selections.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -42,7 +42,7 @@ public data class GetVideoClipsQuery(
       customScalarAdapters: A_2): Unit =
       GetVideoClipsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): b_2<Data> =
+  public override fun adapter(): Adapter<Data> =
       GetVideoClipsQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {

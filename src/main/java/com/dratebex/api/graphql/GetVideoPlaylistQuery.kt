@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -33,7 +33,7 @@ public data class GetVideoPlaylistQuery(
       customScalarAdapters: A_2): Unit =
       GetVideoPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): b_2<Data> =
+  public override fun adapter(): Adapter<Data> =
       GetVideoPlaylistQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -29,7 +29,7 @@ data class LogEventMutation(
     LogEventMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = LogEventMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = LogEventMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
       .selections(LogEventMutationSelections.__root).build()

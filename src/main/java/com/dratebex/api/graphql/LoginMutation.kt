@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -27,7 +27,7 @@ data class LoginMutation(
 ) : 
 
 ValueScope<LoginMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> = LoginMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = LoginMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -23,7 +23,7 @@ data class LogoutMutation(
 ) : 
 
 ValueScope<LogoutMutation.Data> {
-  override fun adapter(): ResponseAdapter<Data> = LogoutMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = LogoutMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

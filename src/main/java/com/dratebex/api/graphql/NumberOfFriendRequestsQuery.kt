@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> {
-  override fun adapter(): ResponseAdapter<Data> = NumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = NumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
 

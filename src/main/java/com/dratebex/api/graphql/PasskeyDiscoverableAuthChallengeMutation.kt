@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * Takes no arguments, so every instance describes the same request.
  */
 class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChallengeMutation.Data> {
-    override fun adapter(): b_2<Data> = PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 

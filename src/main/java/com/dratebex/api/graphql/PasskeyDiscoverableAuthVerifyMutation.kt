@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -20,7 +20,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
     val challengeId: String,
     val signedChallenge: String,
 ) : M_2<PasskeyDiscoverableAuthVerifyMutation.Data> {
-    override fun adapter(): b_2<Data> = PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * Has no arguments, so instances carry no state and all compare equal.
  */
 class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Data> {
-    override fun adapter(): b_2<Data> = PasskeyRegisterChallengeMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = PasskeyRegisterChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -38,7 +38,7 @@ data class RecentFriendsQuery(
    * Only the Data object is non-nullable. Its recentFriends list may still be null, which differs
    * from an empty list.
    */
-  override fun adapter(): ResponseAdapter<Data> = RecentFriendsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = RecentFriendsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
     selections(RecentFriendsQuerySelections.__root)

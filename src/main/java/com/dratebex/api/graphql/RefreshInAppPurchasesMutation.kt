@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMut
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = Unit
 
-  override fun adapter(): ResponseAdapter<Data> =
+  override fun adapter(): Adapter<Data> =
       RefreshInAppPurchasesMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field = Field.Builder("data", Mutation.type).apply {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -34,7 +34,7 @@ data class RejectFriendMutation(
     RejectFriendMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): ResponseAdapter<Data> = RejectFriendMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = RejectFriendMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
     selections(RejectFriendMutationSelections.__root)

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +26,7 @@ data class RemovePostMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
       RemovePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = RemovePostMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = RemovePostMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * The root field is named "data" and typed as Mutation, which matches the top-level key of a

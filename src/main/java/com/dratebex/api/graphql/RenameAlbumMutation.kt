@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,7 +28,7 @@ data class RenameAlbumMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
       RenameAlbumMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): ResponseAdapter<Data> = RenameAlbumMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = RenameAlbumMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): Field2 {
     val builder = Field2.Builder("data", Mutation.type)

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.selections.SetChatAddMemberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +23,7 @@ data class SetChatAddMemberMutation(
       val chatId: String,
       val participantIds: List<String?>
 ) : ValueScope<SetChatAddMemberMutation.Data>{
-      override fun adapter(): ResponseAdapter<Data> =
+      override fun adapter(): Adapter<Data> =
             SetChatAddMemberMutation_ResponseAdapter.Data.obj(false)
 
       override fun document(): String = OPERATION_DOCUMENT

@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +24,7 @@ data class SetChatDeleteMutation(
       val token: String,
       val deleteTeamChat: Optional<Boolean?> =  Optional.Absent
 ) : ValueScope<SetChatDeleteMutation.Data> {
-      override fun adapter(): ResponseAdapter<Data> = SetChatDeleteMutation_ResponseAdapter.Data.obj(false)
+      override fun adapter(): Adapter<Data> = SetChatDeleteMutation_ResponseAdapter.Data.obj(false)
       override fun document(): String = OPERATION_DOCUMENT
 
       /**

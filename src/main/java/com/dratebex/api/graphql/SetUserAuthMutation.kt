@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -37,7 +37,7 @@ data class SetUserAuthMutation(
     SetUserAuthMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = SetUserAuthMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = SetUserAuthMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 {
     val builder = r_2.Builder("data", Mutation.type)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -59,7 +59,7 @@ data class SetUserConfirmPhoneNumberMutation(
     SetUserConfirmPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): b_2<Data> =
+  public override fun adapter(): Adapter<Data> =
       SetUserConfirmPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): r_2 {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -18,7 +18,7 @@ data class SetUserDeactivateMutation(
   // Left out of the request unless given
   public val deleteUser: U_2<Boolean?> = U_2.Absent,
 ) : M_2<SetUserDeactivateMutation.Data> {
-  public override fun adapter(): b_2<Data> =
+  public override fun adapter(): Adapter<Data> =
       SetUserDeactivateMutation_ResponseAdapter.Data.obj(false)
 
   public override fun document(): String = OPERATION_DOCUMENT

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -18,7 +18,7 @@ data class SetUserResendVerificationTokenMutation(
   val phoneNumber: U_2<String?> = U_2.Absent,
   val phoneNumberCountryCode: U_2<String?> = U_2.Absent
 ) : M_2<SetUserResendVerificationTokenMutation.Data> {
-  override fun adapter(): b_2<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
 

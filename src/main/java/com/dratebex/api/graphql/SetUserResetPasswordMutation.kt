@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -24,7 +24,7 @@ data class SetUserResetPasswordMutation(
   val resetToken: String,
   val password: U_2<String?> = U_2.Absent
 ) : M_2<SetUserResetPasswordMutation.Data> {
-  override fun adapter(): b_2<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResetPasswordMutationSelections.__root) }.build()
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -27,7 +27,7 @@ data class TeamMemberRemoveMutation(
     TeamMemberRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> =
+  override fun adapter(): Adapter<Data> =
       TeamMemberRemoveMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -22,7 +22,7 @@ data class TeamMemberSetAliasMutation(
   val aliasLastName: U_2<String?> = U_2.Absent,
   val aliases: U_2<List<String?>?> = U_2.Absent,
 ) : M_2<TeamMemberSetAliasMutation.Data> {
-  override fun adapter(): b_2<Data> =
+  override fun adapter(): Adapter<Data> =
       TeamMemberSetAliasMutation_ResponseAdapter.Data.obj(false)
 
   override fun id() = OPERATION_ID

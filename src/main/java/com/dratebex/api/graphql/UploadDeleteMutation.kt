@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -33,7 +33,7 @@ public data class UploadDeleteMutation(
     UploadDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = UploadDeleteMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = UploadDeleteMutation_ResponseAdapter.Data.obj(false)
 
   // Builds the root "data" field with this mutation's selections.
   public override fun rootField(): r_2 {

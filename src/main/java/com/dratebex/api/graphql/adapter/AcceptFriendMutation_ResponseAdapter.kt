@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AcceptFriendMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object AcceptFriendMutation_ResponseAdapter {
-  public object Data : b_2<AcceptFriendMutation.Data> {
+  public object Data : Adapter<AcceptFriendMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("friendAccept")
 
     public override fun fromJson(reader: f_2,
@@ -41,7 +41,7 @@ public object AcceptFriendMutation_ResponseAdapter {
     }
   }
 
-  public object FriendAccept : b_2<AcceptFriendMutation.FriendAccept> {
+  public object FriendAccept : Adapter<AcceptFriendMutation.FriendAccept> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2,

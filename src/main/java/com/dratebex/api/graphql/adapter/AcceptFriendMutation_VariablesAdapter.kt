@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AcceptFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 /**
  * Serializes the mutation's single variable, inviteToken.
  */
-public object AcceptFriendMutation_VariablesAdapter : b_2<AcceptFriendMutation> {
+public object AcceptFriendMutation_VariablesAdapter : Adapter<AcceptFriendMutation> {
   public override fun fromJson(reader: f_2,
       customScalarAdapters: A_2): AcceptFriendMutation {
     // Variables are only ever written. Reading them back always fails with IllegalStateException.

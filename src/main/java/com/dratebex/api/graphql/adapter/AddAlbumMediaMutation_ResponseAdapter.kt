@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.dratebex.api.graphql.fragment.UploadFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object AddAlbumMediaMutation_ResponseAdapter {
-  public object Data : b_2<AddAlbumMediaMutation.Data> {
+  public object Data : Adapter<AddAlbumMediaMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("albumMediaAdd")
 
     public override fun fromJson(reader: f_2,
@@ -41,7 +41,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
     }
   }
 
-  public object AlbumMediaAdd : b_2<AddAlbumMediaMutation.AlbumMediaAdd> {
+  public object AlbumMediaAdd : Adapter<AddAlbumMediaMutation.AlbumMediaAdd> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2,

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AddTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object AddTeamFileMutation_ResponseAdapter {
-  public object Data : b_2<AddTeamFileMutation.Data> {
+  public object Data : Adapter<AddTeamFileMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamFileAdd")
 
     public override fun fromJson(reader: f_2,

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object AppleWebSignupConfirmMutation_ResponseAdapter {
-  public object Data : b_2<AppleWebSignupConfirmMutation.Data> {
+  public object Data : Adapter<AppleWebSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("appleWebSignupConfirm")
 
     public override fun fromJson(reader: f_2,
@@ -38,7 +38,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
     }
   }
 
-  public object AppleWebSignupConfirm : b_2<AppleWebSignupConfirmMutation.AppleWebSignupConfirm> {
+  public object AppleWebSignupConfirm : Adapter<AppleWebSignupConfirmMutation.AppleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

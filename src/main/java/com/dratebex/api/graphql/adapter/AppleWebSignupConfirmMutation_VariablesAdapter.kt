@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object AppleWebSignupConfirmMutation_VariablesAdapter : b_2<AppleWebSignupConfirmMutation> {
+public object AppleWebSignupConfirmMutation_VariablesAdapter : Adapter<AppleWebSignupConfirmMutation> {
   /**
    * Always throws: these variables are only ever written out, so any attempt to read them back
    * fails with this message.

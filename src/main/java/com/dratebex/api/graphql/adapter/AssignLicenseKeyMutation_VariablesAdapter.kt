@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object AssignLicenseKeyMutation_VariablesAdapter : b_2<AssignLicenseKeyMutation> {
+public object AssignLicenseKeyMutation_VariablesAdapter : Adapter<AssignLicenseKeyMutation> {
   /**
    * Always throws; these variables are only written, never parsed.
    */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 public object BiometricDeviceRemoveMutation_VariablesAdapter :
-    b_2<BiometricDeviceRemoveMutation> {
+    Adapter<BiometricDeviceRemoveMutation> {
   public override
       /**
        * Always throws; these variables can be written but never read back.

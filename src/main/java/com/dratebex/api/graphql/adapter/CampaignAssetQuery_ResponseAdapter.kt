@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CampaignAssetQuery
 import com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object CampaignAssetQuery_ResponseAdapter {
-  public object CampaignAsset : b_2<CampaignAssetQuery.CampaignAsset> {
+  public object CampaignAsset : Adapter<CampaignAssetQuery.CampaignAsset> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -51,7 +51,7 @@ public object CampaignAssetQuery_ResponseAdapter {
     }
   }
 
-  public object Data : b_2<CampaignAssetQuery.Data> {
+  public object Data : Adapter<CampaignAssetQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("campaignAsset")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2)

@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CampaignAssetQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object CampaignAssetQuery_VariablesAdapter : b_2<CampaignAssetQuery> {
+public object CampaignAssetQuery_VariablesAdapter : Adapter<CampaignAssetQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetQuery = throw
       IllegalStateException("Input type used in output position")
 

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CampaignAssetViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 public object CampaignAssetViewedMutation_VariablesAdapter :
-    b_2<CampaignAssetViewedMutation> {
+    Adapter<CampaignAssetViewedMutation> {
   public override
       /**
        * Always throws; these variables are only ever written.

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CanFriendUserQuery
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * given reader and writer.
  */
 public object CanFriendUserQuery_ResponseAdapter {
-  public object Data : b_2<CanFriendUserQuery.Data> {
+  public object Data : Adapter<CanFriendUserQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("canFriendUser")
 
     @Suppress("NAME_SHADOWING")
@@ -49,7 +49,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     }
   }
 
-  public object CanFriendUser : b_2<CanFriendUserQuery.CanFriendUser> {
+  public object CanFriendUser : Adapter<CanFriendUserQuery.CanFriendUser> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

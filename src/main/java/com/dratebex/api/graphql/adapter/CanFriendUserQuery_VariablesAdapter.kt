@@ -3,12 +3,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CanFriendUserQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object CanFriendUserQuery_VariablesAdapter : b_2<CanFriendUserQuery> {
+public object CanFriendUserQuery_VariablesAdapter : Adapter<CanFriendUserQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       CanFriendUserQuery {
     // These variables are only ever written; any attempt to read them throws.

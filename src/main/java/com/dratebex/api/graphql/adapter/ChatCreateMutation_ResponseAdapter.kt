@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.ChatCreateMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object ChatCreateMutation_ResponseAdapter {
-  public object Data : b_2<ChatCreateMutation.Data> {
+  public object Data : Adapter<ChatCreateMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chatCreate")
 
     @Suppress("NAME_SHADOWING")
@@ -44,7 +44,7 @@ public object ChatCreateMutation_ResponseAdapter {
     }
   }
 
-  public object ChatCreate : b_2<ChatCreateMutation.ChatCreate> {
+  public object ChatCreate : Adapter<ChatCreateMutation.ChatCreate> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

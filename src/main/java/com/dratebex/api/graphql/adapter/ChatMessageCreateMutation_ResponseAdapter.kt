@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object ChatMessageCreateMutation_ResponseAdapter {
-  public object Data : b_2<ChatMessageCreateMutation.Data> {
+  public object Data : Adapter<ChatMessageCreateMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessageCreate")
 
     @Suppress("NAME_SHADOWING")
@@ -45,7 +45,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     }
   }
 
-  public object ChatMessageCreate : b_2<ChatMessageCreateMutation.ChatMessageCreate> {
+  public object ChatMessageCreate : Adapter<ChatMessageCreateMutation.ChatMessageCreate> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

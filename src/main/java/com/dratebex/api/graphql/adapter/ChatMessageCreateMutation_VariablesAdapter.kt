@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
-public object ChatMessageCreateMutation_VariablesAdapter : b_2<ChatMessageCreateMutation> {
+public object ChatMessageCreateMutation_VariablesAdapter : Adapter<ChatMessageCreateMutation> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       ChatMessageCreateMutation {
     // Variables are only written; reading them always throws.

@@ -3,12 +3,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CheckLicenseKeyQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object CheckLicenseKeyQuery_VariablesAdapter : b_2<CheckLicenseKeyQuery> {
+public object CheckLicenseKeyQuery_VariablesAdapter : Adapter<CheckLicenseKeyQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       CheckLicenseKeyQuery {
     // Variables are never read back; this always throws.

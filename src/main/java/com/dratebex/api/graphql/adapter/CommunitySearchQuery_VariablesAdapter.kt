@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.CommunitySearchQuery
 import com.dratebex.api.graphql.type.adapter.CommunityCategoryInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
  * Variables are only ever serialized. Reading them back throws, so this adapter never appears on
  * the response side.
  */
-object CommunitySearchQuery_VariablesAdapter : ResponseAdapter<CommunitySearchQuery> {
+object CommunitySearchQuery_VariablesAdapter : Adapter<CommunitySearchQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) = throw IllegalStateException("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CommunitySearchQuery) {

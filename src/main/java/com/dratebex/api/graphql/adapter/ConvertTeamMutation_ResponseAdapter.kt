@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ConvertTeamMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object ConvertTeamMutation_ResponseAdapter {
-    object Data : ResponseAdapter<ConvertTeamMutation.Data> {
+    object Data : Adapter<ConvertTeamMutation.Data> {
         val RESPONSE_NAMES = listOf("teamConvert")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ConvertTeamMutation.Data {

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ConvertTeamMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object ConvertTeamMutation_VariablesAdapter : ResponseAdapter<ConvertTeamMutation> {
+object ConvertTeamMutation_VariablesAdapter : Adapter<ConvertTeamMutation> {
     /**
      * Variables are only serialized, so reading them throws.
      */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CreateAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object CreateAlbumMutation_ResponseAdapter {
-    object Data : ResponseAdapter<CreateAlbumMutation.Data> {
+    object Data : Adapter<CreateAlbumMutation.Data> {
         val RESPONSE_NAMES = listOf("albumCreate")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateAlbumMutation.Data {

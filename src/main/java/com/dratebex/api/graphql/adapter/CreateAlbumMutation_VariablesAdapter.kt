@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CreateAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.nullable
 
-object CreateAlbumMutation_VariablesAdapter : ResponseAdapter<CreateAlbumMutation> {
+object CreateAlbumMutation_VariablesAdapter : Adapter<CreateAlbumMutation> {
     /**
      * Variables are only serialized, so reading them throws.
      */

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CreateCalendarAccessMutation
 import com.dratebex.api.graphql.fragment.CalendarAccessFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object CreateCalendarAccessMutation_ResponseAdapter {
-    object Data : ResponseAdapter<CreateCalendarAccessMutation.Data> {
+    object Data : Adapter<CreateCalendarAccessMutation.Data> {
         val RESPONSE_NAMES = listOf("calendarAccessCreate")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCalendarAccessMutation.Data {
@@ -35,7 +35,7 @@ object CreateCalendarAccessMutation_ResponseAdapter {
         }
     }
 
-    object CalendarAccessCreate : ResponseAdapter<CreateCalendarAccessMutation.CalendarAccessCreate> {
+    object CalendarAccessCreate : Adapter<CreateCalendarAccessMutation.CalendarAccessCreate> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCalendarAccessMutation.CalendarAccessCreate {

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CreateCommentMutation
 import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object CreateCommentMutation_ResponseAdapter {
-    object Data : ResponseAdapter<CreateCommentMutation.Data> {
+    object Data : Adapter<CreateCommentMutation.Data> {
         val RESPONSE_NAMES = listOf("commentCreate")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCommentMutation.Data {
@@ -34,7 +34,7 @@ object CreateCommentMutation_ResponseAdapter {
         }
     }
 
-    object CommentCreate : ResponseAdapter<CreateCommentMutation.CommentCreate> {
+    object CommentCreate : Adapter<CreateCommentMutation.CommentCreate> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateCommentMutation.CommentCreate {

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CreateCommentMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object CreateCommentMutation_VariablesAdapter : ResponseAdapter<CreateCommentMutation> {
+object CreateCommentMutation_VariablesAdapter : Adapter<CreateCommentMutation> {
     /**
      * Variables are only serialized, so reading them throws.
      */

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.DeleteCommentMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object DeleteCommentMutation_VariablesAdapter : ResponseAdapter<DeleteCommentMutation> {
+public object DeleteCommentMutation_VariablesAdapter : Adapter<DeleteCommentMutation> {
   /**
    * Variables are only ever written. Reading them back always throws IllegalStateException.
    */

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.DeleteFolderItemMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Maps the folderDelete result to and from JSON. The field is a nullable string.
  */
 public object DeleteFolderItemMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<DeleteFolderItemMutation.Data> {
+  public object Data : Adapter<DeleteFolderItemMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("folderDelete")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.DeletePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Maps the postDelete result to and from JSON. The field is a nullable string.
  */
 public object DeletePostMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<DeletePostMutation.Data> {
+  public object Data : Adapter<DeletePostMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("postDelete")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.DeleteTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Maps the teamFileDelete result to and from JSON. The field is a nullable string.
  */
 public object DeleteTeamFileMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<DeleteTeamFileMutation.Data> {
+  public object Data : Adapter<DeleteTeamFileMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamFileDelete")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

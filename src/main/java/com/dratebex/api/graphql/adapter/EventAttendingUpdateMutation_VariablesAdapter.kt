@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.EventAttendingUpdateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
 public object EventAttendingUpdateMutation_VariablesAdapter :
-    ResponseAdapter<EventAttendingUpdateMutation> {
+    Adapter<EventAttendingUpdateMutation> {
   /**
    * Reading variables is unsupported and always throws.
    */

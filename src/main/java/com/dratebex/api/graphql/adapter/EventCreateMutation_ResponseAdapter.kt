@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.EventCreateMutation
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object EventCreateMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<EventCreateMutation.Data> {
+  public object Data : Adapter<EventCreateMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("eventCreate")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -45,7 +45,7 @@ public object EventCreateMutation_ResponseAdapter {
   /**
    * eventCreate holds __typename plus the event fragment's fields, all in one JSON object.
    */
-  public object EventCreate : ResponseAdapter<EventCreateMutation.EventCreate> {
+  public object EventCreate : Adapter<EventCreateMutation.EventCreate> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.FollowerRemoveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object FollowerRemoveMutation_VariablesAdapter : ResponseAdapter<FollowerRemoveMutation> {
+object FollowerRemoveMutation_VariablesAdapter : Adapter<FollowerRemoveMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowerRemoveMutation {
     // Variables are only ever written, never parsed back.
     throw IllegalStateException("Input type used in output position")

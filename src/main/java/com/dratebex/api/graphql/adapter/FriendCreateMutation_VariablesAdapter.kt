@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.FriendCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object FriendCreateMutation_VariablesAdapter : ResponseAdapter<FriendCreateMutation> {
+object FriendCreateMutation_VariablesAdapter : Adapter<FriendCreateMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendCreateMutation {
     // Variables are write-only here.
     throw IllegalStateException("Input type used in output position")

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.FriendRequestCancelMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object FriendRequestCancelMutation_ResponseAdapter {
-  object Data : ResponseAdapter<FriendRequestCancelMutation.Data> {
+  object Data : Adapter<FriendRequestCancelMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("friendCancel")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendRequestCancelMutation.Data {

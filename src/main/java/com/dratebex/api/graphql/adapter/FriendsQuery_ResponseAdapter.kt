@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.FriendsQuery
 import com.dratebex.api.graphql.fragment.FriendFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object FriendsQuery_ResponseAdapter {
-  object Friend : ResponseAdapter<FriendsQuery.Friend> {
+  object Friend : Adapter<FriendsQuery.Friend> {
     /**
      * Only __typename is read in this loop; every other field of a friend is left to the fragment
      * adapter.
@@ -50,7 +50,7 @@ object FriendsQuery_ResponseAdapter {
     }
   }
 
-  object Data : ResponseAdapter<FriendsQuery.Data> {
+  object Data : Adapter<FriendsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("friends")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FriendsQuery.Data {

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GenerateLoginTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object GenerateLoginTokenMutation_ResponseAdapter {
-  object Data : ResponseAdapter<GenerateLoginTokenMutation.Data> {
+  object Data : Adapter<GenerateLoginTokenMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("loginGenerateLoginToken")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenerateLoginTokenMutation.Data {

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetActiveFeaturesQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-object GetActiveFeaturesQuery_VariablesAdapter : ResponseAdapter<GetActiveFeaturesQuery> {
+object GetActiveFeaturesQuery_VariablesAdapter : Adapter<GetActiveFeaturesQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetActiveFeaturesQuery {
     throw IllegalStateException("Input type used in output position")
   }

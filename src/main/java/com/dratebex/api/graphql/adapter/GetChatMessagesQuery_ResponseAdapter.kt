@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -24,7 +24,7 @@ import com.apollographql.apollo3.api.obj
  * the same object to the message fragment adapter.
  */
 public object GetChatMessagesQuery_ResponseAdapter {
-  public object ChatMessage : b_2<GetChatMessagesQuery.ChatMessage> {
+  public object ChatMessage : Adapter<GetChatMessagesQuery.ChatMessage> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -72,7 +72,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
     }
   }
 
-  public object Data : b_2<GetChatMessagesQuery.Data> {
+  public object Data : Adapter<GetChatMessagesQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessages")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.present
   "RedundantVisibilityModifier",
 )
 public object GetChatMessagesQuery_VariablesAdapter :
-    b_2<GetChatMessagesQuery> {
+    Adapter<GetChatMessagesQuery> {
   /**
    * These variables are only ever written, so reading them always throws.
    */

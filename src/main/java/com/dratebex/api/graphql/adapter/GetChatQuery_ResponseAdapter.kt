@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
  * adapter read the whole object.
  */
 public object GetChatQuery_ResponseAdapter {
-  public object Chat : b_2<GetChatQuery.Chat> {
+  public object Chat : Adapter<GetChatQuery.Chat> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -69,7 +69,7 @@ public object GetChatQuery_ResponseAdapter {
     }
   }
 
-  public object Data : b_2<GetChatQuery.Data> {
+  public object Data : Adapter<GetChatQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chat")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.present
   "RedundantExplicitType",
   "RedundantVisibilityModifier",
 )
-public object GetChatQuery_VariablesAdapter : b_2<GetChatQuery> {
+public object GetChatQuery_VariablesAdapter : Adapter<GetChatQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters:
       A_2): GetChatQuery {
     throw IllegalStateException("Input type used in output position")

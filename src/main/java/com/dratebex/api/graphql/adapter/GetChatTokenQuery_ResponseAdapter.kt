@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatTokenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.obj
  * or rewinds.
  */
 public object GetChatTokenQuery_ResponseAdapter {
-  public object Data : b_2<GetChatTokenQuery.Data> {
+  public object Data : Adapter<GetChatTokenQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("user")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -50,7 +50,7 @@ public object GetChatTokenQuery_ResponseAdapter {
     }
   }
 
-  public object User : b_2<GetChatTokenQuery.User> {
+  public object User : Adapter<GetChatTokenQuery.User> {
     public val RESPONSE_NAMES: List<String> = listOf("chatUserToken")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

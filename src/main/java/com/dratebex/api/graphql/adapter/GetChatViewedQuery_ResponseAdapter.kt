@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatViewedQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.obj
  * rewind, then the chat fragment.
  */
 public object GetChatViewedQuery_ResponseAdapter {
-  public object Chat : b_2<GetChatViewedQuery.Chat> {
+  public object Chat : Adapter<GetChatViewedQuery.Chat> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -67,7 +67,7 @@ public object GetChatViewedQuery_ResponseAdapter {
     }
   }
 
-  public object Data : b_2<GetChatViewedQuery.Data> {
+  public object Data : Adapter<GetChatViewedQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chat")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatViewedQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.present
   "RedundantExplicitType",
   "RedundantVisibilityModifier",
 )
-public object GetChatViewedQuery_VariablesAdapter : b_2<GetChatViewedQuery> {
+public object GetChatViewedQuery_VariablesAdapter : Adapter<GetChatViewedQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetChatViewedQuery {
     // Variables are write-only, so this always throws.

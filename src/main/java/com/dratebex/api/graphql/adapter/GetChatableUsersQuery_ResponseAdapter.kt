@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatableUsersQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  * use the same adapter chain, so a change to one must be made to the other.
  */
 object GetChatableUsersQuery_ResponseAdapter {
-  object Data : b_2<GetChatableUsersQuery.Data> {
+  object Data : Adapter<GetChatableUsersQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chatableUsers")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -50,7 +50,7 @@ object GetChatableUsersQuery_ResponseAdapter {
     }
   }
 
-  object ChatableUser : b_2<GetChatableUsersQuery.ChatableUser> {
+  object ChatableUser : Adapter<GetChatableUsersQuery.ChatableUser> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):

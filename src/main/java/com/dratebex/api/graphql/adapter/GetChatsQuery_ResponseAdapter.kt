@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * Has the same shape as the chatable users adapter, but for the "chats" list with ChatFragment.
  */
 object GetChatsQuery_ResponseAdapter {
-  object Data : b_2<GetChatsQuery.Data> {
+  object Data : Adapter<GetChatsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chats")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -47,7 +47,7 @@ object GetChatsQuery_ResponseAdapter {
     }
   }
 
-  object Chat : b_2<GetChatsQuery.Chat> {
+  object Chat : Adapter<GetChatsQuery.Chat> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -6,7 +6,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-object GetChatsQuery_VariablesAdapter : b_2<GetChatsQuery> {
+object GetChatsQuery_VariablesAdapter : Adapter<GetChatsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetChatsQuery {
     // Always throws, because these variables are only ever written, never read.

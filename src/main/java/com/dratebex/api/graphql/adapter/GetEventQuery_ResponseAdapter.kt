@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetEventQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * queries.
  */
 object GetEventQuery_ResponseAdapter {
-  object Data : b_2<GetEventQuery.Data> {
+  object Data : Adapter<GetEventQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("event")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -46,7 +46,7 @@ object GetEventQuery_ResponseAdapter {
     }
   }
 
-  object Event : b_2<GetEventQuery.Event> {
+  object Event : Adapter<GetEventQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):

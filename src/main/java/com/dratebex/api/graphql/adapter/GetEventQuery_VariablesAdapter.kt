@@ -5,12 +5,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetEventQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-object GetEventQuery_VariablesAdapter : b_2<GetEventQuery> {
+object GetEventQuery_VariablesAdapter : Adapter<GetEventQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetEventQuery {
     // Always throws; only toJson produces anything here.

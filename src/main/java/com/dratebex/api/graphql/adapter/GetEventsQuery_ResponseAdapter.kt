@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetEventsQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  * Event adapter.
  */
 object GetEventsQuery_ResponseAdapter {
-  object Data : b_2<GetEventsQuery.Data> {
+  object Data : Adapter<GetEventsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("events")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -48,7 +48,7 @@ object GetEventsQuery_ResponseAdapter {
     }
   }
 
-  object Event : b_2<GetEventsQuery.Event> {
+  object Event : Adapter<GetEventsQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -6,7 +6,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetEventsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
 
-object GetEventsQuery_VariablesAdapter : b_2<GetEventsQuery> {
+object GetEventsQuery_VariablesAdapter : Adapter<GetEventsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       GetEventsQuery {
     // Always throws, because variables are only written.

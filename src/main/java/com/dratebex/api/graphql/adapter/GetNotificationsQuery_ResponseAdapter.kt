@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNotificationsQuery
 import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -19,7 +19,7 @@ object GetNotificationsQuery_ResponseAdapter {
    *
    *  * [GetNotificationsQuery.Data.notifications]
    */
-  object Data : b_2<GetNotificationsQuery.Data> {
+  object Data : Adapter<GetNotificationsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "notifications"
     )
@@ -55,7 +55,7 @@ object GetNotificationsQuery_ResponseAdapter {
    *
    *  * [NotificationFragment]
    */
-  object Notification : b_2<GetNotificationsQuery.Notification> {
+  object Notification : Adapter<GetNotificationsQuery.Notification> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )

@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object GetNumberOfAlbumsQuery_VariablesAdapter : b_2<GetNumberOfAlbumsQuery> {
+object GetNumberOfAlbumsQuery_VariablesAdapter : Adapter<GetNumberOfAlbumsQuery> {
   /**
    * Variables only go out in requests. Reading them back always throws.
    */

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -14,7 +14,7 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
    *
    *  * [GetNumberOfAlertsQuery.Data.numberOfAlerts]
    */
-  object Data : b_2<GetNumberOfAlertsQuery.Data> {
+  object Data : Adapter<GetNumberOfAlertsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
         "numberOfAlerts"
     )

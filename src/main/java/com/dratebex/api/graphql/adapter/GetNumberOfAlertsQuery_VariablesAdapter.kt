@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-object GetNumberOfAlertsQuery_VariablesAdapter : b_2<GetNumberOfAlertsQuery> {
+object GetNumberOfAlertsQuery_VariablesAdapter : Adapter<GetNumberOfAlertsQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfAlertsQuery {
     // Variables only go out in requests. Reading them back always throws.
     throw Exception("Input type used in output position")

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostCommentsQuery
 import com.dratebex.api.graphql.fragment.CommentFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetPostCommentsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetPostCommentsQuery.Data> {
+  public object Data : Adapter<GetPostCommentsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("postComments")
 
     @Suppress("NAME_SHADOWING")
@@ -45,7 +45,7 @@ public object GetPostCommentsQuery_ResponseAdapter {
     }
   }
 
-  public object PostComment : ResponseAdapter<GetPostCommentsQuery.PostComment> {
+  public object PostComment : Adapter<GetPostCommentsQuery.PostComment> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

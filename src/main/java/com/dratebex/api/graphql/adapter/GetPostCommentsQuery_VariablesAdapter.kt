@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetPostCommentsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object GetPostCommentsQuery_VariablesAdapter : ResponseAdapter<GetPostCommentsQuery> {
+public object GetPostCommentsQuery_VariablesAdapter : Adapter<GetPostCommentsQuery> {
   /**
    * Variables are only written; reading them back always throws.
    */

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostFeedbackReasonsQuery
 import com.dratebex.api.graphql.fragment.PostFeedbackReasonFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetPostFeedbackReasonsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetPostFeedbackReasonsQuery.Data> {
+  public object Data : Adapter<GetPostFeedbackReasonsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("postFeedbackReasons")
 
     @Suppress("NAME_SHADOWING")
@@ -46,7 +46,7 @@ public object GetPostFeedbackReasonsQuery_ResponseAdapter {
     }
   }
 
-  public object PostFeedbackReason : ResponseAdapter<GetPostFeedbackReasonsQuery.PostFeedbackReason> {
+  public object PostFeedbackReason : Adapter<GetPostFeedbackReasonsQuery.PostFeedbackReason> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

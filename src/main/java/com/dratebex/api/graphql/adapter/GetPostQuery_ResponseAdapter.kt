@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostQuery
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetPostQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetPostQuery.Data> {
+  public object Data : Adapter<GetPostQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("post")
 
     @Suppress("NAME_SHADOWING")
@@ -43,7 +43,7 @@ public object GetPostQuery_ResponseAdapter {
     }
   }
 
-  public object Post : ResponseAdapter<GetPostQuery.Post> {
+  public object Post : Adapter<GetPostQuery.Post> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

@@ -4,14 +4,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object GetPostQuery_VariablesAdapter : ResponseAdapter<GetPostQuery> {
+public object GetPostQuery_VariablesAdapter : Adapter<GetPostQuery> {
   /**
    * Variables are only written; reading them always throws.
    */

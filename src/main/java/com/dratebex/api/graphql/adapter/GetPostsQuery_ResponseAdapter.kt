@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostsQuery
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetPostsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetPostsQuery.Data> {
+  public object Data : Adapter<GetPostsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("posts")
 
     @Suppress("NAME_SHADOWING")
@@ -44,7 +44,7 @@ public object GetPostsQuery_ResponseAdapter {
     }
   }
 
-  public object Post : ResponseAdapter<GetPostsQuery.Post> {
+  public object Post : Adapter<GetPostsQuery.Post> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")

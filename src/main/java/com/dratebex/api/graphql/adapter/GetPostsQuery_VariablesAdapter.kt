@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetPostsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-public object GetPostsQuery_VariablesAdapter : ResponseAdapter<GetPostsQuery> {
+public object GetPostsQuery_VariablesAdapter : Adapter<GetPostsQuery> {
   /**
    * Variables are only written; reading them always throws.
    */

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetScheduledOnlyChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetScheduledOnlyChatsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetScheduledOnlyChatsQuery.Data> {
+  public object Data : Adapter<GetScheduledOnlyChatsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("scheduledOnlyChats")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -46,7 +46,7 @@ public object GetScheduledOnlyChatsQuery_ResponseAdapter {
     }
   }
 
-  public object ScheduledOnlyChat : ResponseAdapter<GetScheduledOnlyChatsQuery.ScheduledOnlyChat>
+  public object ScheduledOnlyChat : Adapter<GetScheduledOnlyChatsQuery.ScheduledOnlyChat>
       {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 

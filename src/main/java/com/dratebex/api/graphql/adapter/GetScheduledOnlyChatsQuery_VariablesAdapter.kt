@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetScheduledOnlyChatsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
  * Query variables are only serialized; fromJson always throws.
  */
 public object GetScheduledOnlyChatsQuery_VariablesAdapter :
-    ResponseAdapter<GetScheduledOnlyChatsQuery> {
+    Adapter<GetScheduledOnlyChatsQuery> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetScheduledOnlyChatsQuery = throw IllegalStateException("Input type used in output position")
 

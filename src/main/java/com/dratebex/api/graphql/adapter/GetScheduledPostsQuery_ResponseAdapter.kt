@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetScheduledPostsQuery
 import com.dratebex.api.graphql.fragment.ScheduledPostFragment
 import com.dratebex.api.graphql.fragment.ScheduledPostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetScheduledPostsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetScheduledPostsQuery.Data> {
+  public object Data : Adapter<GetScheduledPostsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("scheduledPosts")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -46,7 +46,7 @@ public object GetScheduledPostsQuery_ResponseAdapter {
     }
   }
 
-  public object ScheduledPost : ResponseAdapter<GetScheduledPostsQuery.ScheduledPost> {
+  public object ScheduledPost : Adapter<GetScheduledPostsQuery.ScheduledPost> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

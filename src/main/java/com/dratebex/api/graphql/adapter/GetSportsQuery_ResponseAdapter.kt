@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetSportsQuery
 import com.dratebex.api.graphql.fragment.SportFragment
 import com.dratebex.api.graphql.fragment.SportFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetSportsQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetSportsQuery.Data> {
+  public object Data : Adapter<GetSportsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("sports")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -46,7 +46,7 @@ public object GetSportsQuery_ResponseAdapter {
     }
   }
 
-  public object Sport : ResponseAdapter<GetSportsQuery.Sport> {
+  public object Sport : Adapter<GetSportsQuery.Sport> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

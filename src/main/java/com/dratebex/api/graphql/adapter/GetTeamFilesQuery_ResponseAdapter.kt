@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetTeamFilesQuery
 import com.dratebex.api.graphql.fragment.FileFragment
 import com.dratebex.api.graphql.fragment.FileFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetTeamFilesQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetTeamFilesQuery.Data> {
+  public object Data : Adapter<GetTeamFilesQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamFiles")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -46,7 +46,7 @@ public object GetTeamFilesQuery_ResponseAdapter {
     }
   }
 
-  public object TeamFile : ResponseAdapter<GetTeamFilesQuery.TeamFile> {
+  public object TeamFile : Adapter<GetTeamFilesQuery.TeamFile> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -4,11 +4,11 @@ import com.dratebex.api.graphql.GetTeamFilesQuery
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object GetTeamFilesQuery_VariablesAdapter : ResponseAdapter<GetTeamFilesQuery> {
+public object GetTeamFilesQuery_VariablesAdapter : Adapter<GetTeamFilesQuery> {
   // Variables are only ever written, never read back.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetTeamFilesQuery {

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -15,7 +15,7 @@ public object GetTeamInfoQuery_ResponseAdapter {
   /**
    * @return [GetTeamInfoQuery.Data]
    */
-  public object Data : ResponseAdapter<GetTeamInfoQuery.Data> {
+  public object Data : Adapter<GetTeamInfoQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamInfo")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -51,7 +51,7 @@ public object GetTeamInfoQuery_ResponseAdapter {
   /**
    * @return [GetTeamInfoQuery.TeamInfo]
    */
-  public object TeamInfo : ResponseAdapter<GetTeamInfoQuery.TeamInfo> {
+  public object TeamInfo : Adapter<GetTeamInfoQuery.TeamInfo> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

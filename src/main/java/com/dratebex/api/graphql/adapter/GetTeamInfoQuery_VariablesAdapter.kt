@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present as optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 
-public object GetTeamInfoQuery_VariablesAdapter : ResponseAdapter<GetTeamInfoQuery> {
+public object GetTeamInfoQuery_VariablesAdapter : Adapter<GetTeamInfoQuery> {
   // Variables are only ever written, never read back.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetTeamInfoQuery {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -14,7 +14,7 @@ public object GetTeamQuery_ResponseAdapter {
   /**
    * @return [GetTeamQuery.Data]
    */
-  public object Data : ResponseAdapter<GetTeamQuery.Data> {
+  public object Data : Adapter<GetTeamQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("team")
 
     /**
@@ -50,7 +50,7 @@ public object GetTeamQuery_ResponseAdapter {
   /**
    * @return [GetTeamQuery.Team]
    */
-  public object Team : ResponseAdapter<GetTeamQuery.Team> {
+  public object Team : Adapter<GetTeamQuery.Team> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -15,7 +15,7 @@ public object GetTeammatesQuery_ResponseAdapter {
   /**
    * @return [GetTeammatesQuery.Data]
    */
-  public object Data : ResponseAdapter<GetTeammatesQuery.Data> {
+  public object Data : Adapter<GetTeammatesQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teammates")
 
     /**
@@ -53,7 +53,7 @@ public object GetTeammatesQuery_ResponseAdapter {
   /**
    * @return [GetTeammatesQuery.Teammate]
    */
-  public object Teammate : ResponseAdapter<GetTeammatesQuery.Teammate> {
+  public object Teammate : Adapter<GetTeammatesQuery.Teammate> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

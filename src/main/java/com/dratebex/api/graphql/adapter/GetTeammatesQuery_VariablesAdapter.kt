@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.StringAdapter as IdAdapter
 import com.apollographql.apollo3.api.present as optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
-public object GetTeammatesQuery_VariablesAdapter : ResponseAdapter<GetTeammatesQuery> {
+public object GetTeammatesQuery_VariablesAdapter : Adapter<GetTeammatesQuery> {
   // Variables are only ever written, never read back.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetTeammatesQuery {

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetUploadTranscodingStatusQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * types. Every field it handles may be null.
  */
 public object GetUploadTranscodingStatusQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetUploadTranscodingStatusQuery.Data> {
+  public object Data : Adapter<GetUploadTranscodingStatusQuery.Data> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUploadTranscodingStatusQuery.Data {
       // Stays null when the key never appears, so an absent field and an explicit null decode the
@@ -62,7 +62,7 @@ public object GetUploadTranscodingStatusQuery_ResponseAdapter {
    * Reads and writes one transcoding status entry: twelve scalar or list fields, none of them
    * required.
    */
-  public object UploadTranscodingStatus : ResponseAdapter<GetUploadTranscodingStatusQuery.UploadTranscodingStatus> {
+  public object UploadTranscodingStatus : Adapter<GetUploadTranscodingStatusQuery.UploadTranscodingStatus> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUploadTranscodingStatusQuery.UploadTranscodingStatus {
       var processedAt: String? = null

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetUserByTokenQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetUserByTokenQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetUserByTokenQuery.Data> {
+  public object Data : Adapter<GetUserByTokenQuery.Data> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserByTokenQuery.Data {
       var userToken: GetUserByTokenQuery.UserToken? = null
       while (true) {
@@ -39,7 +39,7 @@ public object GetUserByTokenQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("userToken")
   }
 
-  public object UserToken : ResponseAdapter<GetUserByTokenQuery.UserToken> {
+  public object UserToken : Adapter<GetUserByTokenQuery.UserToken> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUserByTokenQuery.UserToken {
       // __typename is required. If the loop ends without reading it, the !! below throws.

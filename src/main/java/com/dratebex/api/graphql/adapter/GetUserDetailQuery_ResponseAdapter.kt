@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetUserDetailQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetUserDetailQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetUserDetailQuery.Data> {
+  public object Data : Adapter<GetUserDetailQuery.Data> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetUserDetailQuery.Data {
       var userDetail: GetUserDetailQuery.UserDetail? = null
       while (true) {
@@ -39,7 +39,7 @@ public object GetUserDetailQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("userDetail")
   }
 
-  public object UserDetail : ResponseAdapter<GetUserDetailQuery.UserDetail> {
+  public object UserDetail : Adapter<GetUserDetailQuery.UserDetail> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUserDetailQuery.UserDetail {
       // __typename is required. If the loop ends without reading it, the !! below throws.

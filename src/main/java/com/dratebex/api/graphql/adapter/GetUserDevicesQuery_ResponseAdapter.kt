@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetUserDevicesQuery
 import com.dratebex.api.graphql.fragment.UserDeviceFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetUserDevicesQuery_ResponseAdapter {
-  public object Data : ResponseAdapter<GetUserDevicesQuery.Data> {
+  public object Data : Adapter<GetUserDevicesQuery.Data> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUserDevicesQuery.Data {
       var userDevices: List<GetUserDevicesQuery.UserDevice?>? = null
@@ -42,7 +42,7 @@ public object GetUserDevicesQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("userDevices")
   }
 
-  public object UserDevice : ResponseAdapter<GetUserDevicesQuery.UserDevice> {
+  public object UserDevice : Adapter<GetUserDevicesQuery.UserDevice> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetUserDevicesQuery.UserDevice {
       // __typename is required. If the loop ends without reading it, the !! below throws.

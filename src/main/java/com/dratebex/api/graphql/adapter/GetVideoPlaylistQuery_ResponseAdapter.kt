@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetVideoPlaylistQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * below.
  */
 public object GetVideoPlaylistQuery_ResponseAdapter {
-  public object Data : b_2<GetVideoPlaylistQuery.Data> {
+  public object Data : Adapter<GetVideoPlaylistQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylist")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery.Data {
@@ -43,7 +43,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
     }
   }
 
-  public object VideoPlaylist : b_2<GetVideoPlaylistQuery.VideoPlaylist> {
+  public object VideoPlaylist : Adapter<GetVideoPlaylistQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery.VideoPlaylist {

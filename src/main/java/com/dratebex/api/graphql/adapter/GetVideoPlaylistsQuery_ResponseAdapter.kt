@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GetVideoPlaylistsQuery_ResponseAdapter {
-  public object Data : b_2<GetVideoPlaylistsQuery.Data> {
+  public object Data : Adapter<GetVideoPlaylistsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylists")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.Data {
@@ -41,7 +41,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
     }
   }
 
-  public object VideoPlaylist : b_2<GetVideoPlaylistsQuery.VideoPlaylist> {
+  public object VideoPlaylist : Adapter<GetVideoPlaylistsQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.VideoPlaylist {

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-public object GetVideoPlaylistsQuery_VariablesAdapter : b_2<GetVideoPlaylistsQuery> {
+public object GetVideoPlaylistsQuery_VariablesAdapter : Adapter<GetVideoPlaylistsQuery> {
   override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery {
     error("Input type used in output position")
   }

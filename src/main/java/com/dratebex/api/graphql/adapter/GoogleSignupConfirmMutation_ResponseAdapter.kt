@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object GoogleSignupConfirmMutation_ResponseAdapter {
-  public object Data : b_2<GoogleSignupConfirmMutation.Data> {
+  public object Data : Adapter<GoogleSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("googleWebSignupConfirm")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.Data {
@@ -39,7 +39,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
     }
   }
 
-  public object GoogleWebSignupConfirm : b_2<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
+  public object GoogleWebSignupConfirm : Adapter<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
     override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {

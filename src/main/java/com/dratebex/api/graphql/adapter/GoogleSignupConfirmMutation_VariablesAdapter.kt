@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object GoogleSignupConfirmMutation_VariablesAdapter : b_2<GoogleSignupConfirmMutation> {
+public object GoogleSignupConfirmMutation_VariablesAdapter : Adapter<GoogleSignupConfirmMutation> {
   override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation {
     // Always throws IllegalStateException. The "code" variable is only sent, never parsed back.
     error("Input type used in output position")

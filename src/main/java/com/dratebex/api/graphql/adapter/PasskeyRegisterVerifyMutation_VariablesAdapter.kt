@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object PasskeyRegisterVerifyMutation_VariablesAdapter : b_2<PasskeyRegisterVerifyMutation> {
+object PasskeyRegisterVerifyMutation_VariablesAdapter : Adapter<PasskeyRegisterVerifyMutation> {
 
   /**
    * Variables only go out. Every call here throws IllegalStateException.

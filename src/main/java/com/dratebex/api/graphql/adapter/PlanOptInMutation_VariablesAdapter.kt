@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PlanOptInMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
-object PlanOptInMutation_VariablesAdapter : b_2<PlanOptInMutation> {
+object PlanOptInMutation_VariablesAdapter : Adapter<PlanOptInMutation> {
 
   /**
    * Variables are never read back, so this always throws IllegalStateException.

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PostApproveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-object PostApproveMutation_VariablesAdapter : b_2<PostApproveMutation> {
+object PostApproveMutation_VariablesAdapter : Adapter<PostApproveMutation> {
 
   /**
    * Always throws, because variables are only serialized.

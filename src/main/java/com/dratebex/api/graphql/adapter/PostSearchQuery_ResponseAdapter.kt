@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PostSearchQuery
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 
 object PostSearchQuery_ResponseAdapter {
 
-  object Data : b_2<PostSearchQuery.Data> {
+  object Data : Adapter<PostSearchQuery.Data> {
     
     val RESPONSE_NAMES: List<String> = listOf(
       "postSearch"
@@ -47,7 +47,7 @@ object PostSearchQuery_ResponseAdapter {
 
   }
 
-  object PostSearch : b_2<PostSearchQuery.PostSearch> {
+  object PostSearch : Adapter<PostSearchQuery.PostSearch> {
     
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RecentFriendsQuery
 import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 
 object RecentFriendsQuery_ResponseAdapter {
 
-  object Data : b_2<RecentFriendsQuery.Data> {
+  object Data : Adapter<RecentFriendsQuery.Data> {
     
     val RESPONSE_NAMES: List<String> = listOf(
       "recentFriends"
@@ -47,7 +47,7 @@ object RecentFriendsQuery_ResponseAdapter {
 
   }
 
-  object RecentFriend : b_2<RecentFriendsQuery.RecentFriend> {
+  object RecentFriend : Adapter<RecentFriendsQuery.RecentFriend> {
     
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RecentFriendsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.present
 
-object RecentFriendsQuery_VariablesAdapter : b_2<RecentFriendsQuery> {
+object RecentFriendsQuery_VariablesAdapter : Adapter<RecentFriendsQuery> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery {
       // Variables only go out: reading them back always throws, so no partial query object can be
       // built from JSON.

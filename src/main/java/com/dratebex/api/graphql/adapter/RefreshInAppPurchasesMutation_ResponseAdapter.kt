@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RefreshInAppPurchasesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RefreshInAppPurchasesMutation_ResponseAdapter {
-  object Data : b_2<RefreshInAppPurchasesMutation.Data> {
+  object Data : Adapter<RefreshInAppPurchasesMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("refreshInAppPurchases")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RefreshInAppPurchasesMutation.Data {

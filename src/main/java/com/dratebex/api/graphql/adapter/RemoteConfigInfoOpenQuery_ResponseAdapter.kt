@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object RemoteConfigInfoOpenQuery_ResponseAdapter {
-  object Data : b_2<RemoteConfigInfoOpenQuery.Data> {
+  object Data : Adapter<RemoteConfigInfoOpenQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("remoteConfigInfoOpen")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery.Data {
@@ -42,7 +42,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
   /**
    * Nested adapter that reads and writes only the isOn key.
    */
-  object RemoteConfigInfoOpen : b_2<RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen> {
+  object RemoteConfigInfoOpen : Adapter<RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen> {
     val RESPONSE_NAMES: List<String> = listOf("isOn")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen {

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-object RemoteConfigInfoOpenQuery_VariablesAdapter : b_2<RemoteConfigInfoOpenQuery> {
+object RemoteConfigInfoOpenQuery_VariablesAdapter : Adapter<RemoteConfigInfoOpenQuery> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery {
       throw IllegalStateException("Input type used in output position")
     }

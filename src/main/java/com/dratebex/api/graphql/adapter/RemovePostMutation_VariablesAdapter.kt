@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemovePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object RemovePostMutation_VariablesAdapter : b_2<RemovePostMutation> {
+object RemovePostMutation_VariablesAdapter : Adapter<RemovePostMutation> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemovePostMutation {
       throw IllegalStateException("Input type used in output position")
     }

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RenameAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object RenameAlbumMutation_VariablesAdapter : ResponseAdapter<RenameAlbumMutation> {
+public object RenameAlbumMutation_VariablesAdapter : Adapter<RenameAlbumMutation> {
   /**
    * Variables are only ever written, never read back, so any attempt to parse them always throws.
    */

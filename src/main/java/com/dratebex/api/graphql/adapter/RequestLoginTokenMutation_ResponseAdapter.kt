@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RequestLoginTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object RequestLoginTokenMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<RequestLoginTokenMutation.Data> {
+  public object Data : Adapter<RequestLoginTokenMutation.Data> {
     /**
      * selectName returns a position in this list, so branch 0 in fromJson depends on this entry
      * staying first.

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ResetProfileImageMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ResetProfileImageMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<ResetProfileImageMutation.Data> {
+  public object Data : Adapter<ResetProfileImageMutation.Data> {
     /**
      * selectName returns an index into this list, and branch 0 below relies on this being the only
      * entry.

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RestoreJobCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object RestoreJobCreateMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<RestoreJobCreateMutation.Data> {
+  public object Data : Adapter<RestoreJobCreateMutation.Data> {
     /**
      * This list must stay in step with the when indices in fromJson, where entry 0 maps to
      * restoreJobCreate.

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ScheduledMessageCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageCreateMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<ScheduledMessageCreateMutation.Data> {
+  public object Data : Adapter<ScheduledMessageCreateMutation.Data> {
     /**
      * selectName returns the index in this list. A new name needs a matching when branch, or its
      * index falls into else and ends the loop.

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.ScheduledMessageCreateMutation
 import com.dratebex.api.graphql.type.adapter.ScheduledMessageInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 public object ScheduledMessageCreateMutation_VariablesAdapter :
-    ResponseAdapter<ScheduledMessageCreateMutation> {
+    Adapter<ScheduledMessageCreateMutation> {
   /**
    * Only toJson is supported, so reading variables back always throws.
    */

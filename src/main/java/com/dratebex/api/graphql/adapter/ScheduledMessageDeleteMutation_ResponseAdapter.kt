@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageDeleteMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<ScheduledMessageDeleteMutation.Data> {
+  public object Data : Adapter<ScheduledMessageDeleteMutation.Data> {
     /**
      * Index 0 in this list pairs with branch 0 in fromJson, so reordering or inserting entries
      * shifts which field gets assigned.

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ScheduledMessageDeleteMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object ScheduledMessageDeleteMutation_VariablesAdapter :
-    ResponseAdapter<ScheduledMessageDeleteMutation> {
+    Adapter<ScheduledMessageDeleteMutation> {
   /**
    * Reading variables is not supported and always throws.
    */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ScheduledMessageUpdateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object ScheduledMessageUpdateMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<ScheduledMessageUpdateMutation.Data> {
+  public object Data : Adapter<ScheduledMessageUpdateMutation.Data> {
     /**
      * selectName yields the position in this list, which must match branch 0 in fromJson for
      * scheduledMessageUpdate to be assigned.

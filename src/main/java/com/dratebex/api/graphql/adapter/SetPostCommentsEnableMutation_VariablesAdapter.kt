@@ -5,14 +5,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetPostCommentsEnableMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-public object SetPostCommentsEnableMutation_VariablesAdapter : b_2<SetPostCommentsEnableMutation> {
+public object SetPostCommentsEnableMutation_VariablesAdapter : Adapter<SetPostCommentsEnableMutation> {
   /**
    * Variables are only ever written; reading them back always throws IllegalStateException.
    */

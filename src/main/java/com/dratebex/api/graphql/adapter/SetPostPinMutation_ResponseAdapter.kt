@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetPostPinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetPostPinMutation_ResponseAdapter {
-  public object Data : b_2<SetPostPinMutation.Data> {
+  public object Data : Adapter<SetPostPinMutation.Data> {
     /**
      * Index 0 in fromJson means this first name, so the list and the when branches must change
      * together.

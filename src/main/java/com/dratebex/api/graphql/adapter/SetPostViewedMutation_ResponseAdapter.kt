@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetPostViewedMutation_ResponseAdapter {
-  public object Data : b_2<SetPostViewedMutation.Data> {
+  public object Data : Adapter<SetPostViewedMutation.Data> {
     /**
      * Position 0 here is what branch 0 in fromJson reads, so reordering names means renumbering
      * branches.

@@ -4,12 +4,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object SetPostViewedMutation_VariablesAdapter : b_2<SetPostViewedMutation> {
+public object SetPostViewedMutation_VariablesAdapter : Adapter<SetPostViewedMutation> {
   /**
    * Reading variables is unsupported and always throws.
    */

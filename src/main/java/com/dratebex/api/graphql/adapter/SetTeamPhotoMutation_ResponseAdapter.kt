@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamPhotoMutation_ResponseAdapter {
-  public object Data : b_2<SetTeamPhotoMutation.Data> {
+  public object Data : Adapter<SetTeamPhotoMutation.Data> {
     /**
      * Branch 0 in fromJson reads this first name, so both must stay aligned.
      */

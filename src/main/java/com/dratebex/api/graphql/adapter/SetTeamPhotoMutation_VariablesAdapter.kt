@@ -5,14 +5,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object SetTeamPhotoMutation_VariablesAdapter : b_2<SetTeamPhotoMutation> {
+public object SetTeamPhotoMutation_VariablesAdapter : Adapter<SetTeamPhotoMutation> {
   /**
    * Always throws: these variables are never parsed.
    */

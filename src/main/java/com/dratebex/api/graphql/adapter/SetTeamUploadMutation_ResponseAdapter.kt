@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamUploadMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamUploadMutation_ResponseAdapter {
-  public object Data : b_2<SetTeamUploadMutation.Data> {
+  public object Data : Adapter<SetTeamUploadMutation.Data> {
     /**
      * Index 0 returned by t0 refers to this name, so list order must match the when branches.
      */

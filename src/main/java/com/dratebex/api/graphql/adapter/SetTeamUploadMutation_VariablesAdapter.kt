@@ -4,14 +4,14 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamUploadMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
-public object SetTeamUploadMutation_VariablesAdapter : b_2<SetTeamUploadMutation> {
+public object SetTeamUploadMutation_VariablesAdapter : Adapter<SetTeamUploadMutation> {
   /**
    * Always throws, since these variables are only ever written.
    */

@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamsSortMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamsSortMutation_ResponseAdapter {
-  public object Data : b_2<SetTeamsSortMutation.Data> {
+  public object Data : Adapter<SetTeamsSortMutation.Data> {
     /**
      * Branch 0 below decodes this first name; adding or reordering names needs matching when
      * branches.

@@ -6,7 +6,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamsSortMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
-public object SetTeamsSortMutation_VariablesAdapter : b_2<SetTeamsSortMutation> {
+public object SetTeamsSortMutation_VariablesAdapter : Adapter<SetTeamsSortMutation> {
   /**
    * Always throws: these variables are never read back.
    */

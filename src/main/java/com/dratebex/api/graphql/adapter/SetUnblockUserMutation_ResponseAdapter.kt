@@ -4,13 +4,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUnblockUserMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetUnblockUserMutation_ResponseAdapter {
-  public object Data : b_2<SetUnblockUserMutation.Data> {
+  public object Data : Adapter<SetUnblockUserMutation.Data> {
     /**
      * Index 0 in fromJson stands for this name, so list and when branches must stay in step.
      */

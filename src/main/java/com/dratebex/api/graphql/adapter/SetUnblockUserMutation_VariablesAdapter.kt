@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUnblockUserMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
-public object SetUnblockUserMutation_VariablesAdapter : b_2<SetUnblockUserMutation> {
+public object SetUnblockUserMutation_VariablesAdapter : Adapter<SetUnblockUserMutation> {
   // Variables are only ever written, never read back.
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUnblockUserMutation  {
     throw IllegalStateException("Input type used in output position")

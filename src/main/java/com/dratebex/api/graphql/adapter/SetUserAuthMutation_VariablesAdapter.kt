@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserAuthMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object SetUserAuthMutation_VariablesAdapter : b_2<SetUserAuthMutation> {
+public object SetUserAuthMutation_VariablesAdapter : Adapter<SetUserAuthMutation> {
   // Variables are only ever written, never read back.
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserAuthMutation  {
     throw IllegalStateException("Input type used in output position")

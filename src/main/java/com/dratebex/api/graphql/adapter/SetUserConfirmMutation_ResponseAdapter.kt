@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object SetUserConfirmMutation_ResponseAdapter {
-  public object Data : b_2<SetUserConfirmMutation.Data> {
+  public object Data : Adapter<SetUserConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirm")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -43,7 +43,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
   /**
    * Reads only __typename by name; the remaining fields are left to TeamFragment.
    */
-  public object UserConfirm : b_2<SetUserConfirmMutation.UserConfirm> {
+  public object UserConfirm : Adapter<SetUserConfirmMutation.UserConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object SetUserConfirmMutation_VariablesAdapter : b_2<SetUserConfirmMutation> {
+public object SetUserConfirmMutation_VariablesAdapter : Adapter<SetUserConfirmMutation> {
   // Variables are only ever written, never read back.
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserConfirmMutation  {
     throw IllegalStateException("Input type used in output position")

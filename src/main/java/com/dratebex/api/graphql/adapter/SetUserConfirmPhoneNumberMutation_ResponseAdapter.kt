@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.IntAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
-  public object Data : b_2<SetUserConfirmPhoneNumberMutation.Data> {
+  public object Data : Adapter<SetUserConfirmPhoneNumberMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirmPhoneNumber")
 
     public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
@@ -49,7 +49,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
   /**
    * Reads only __typename by name; every other field of this object is read by UserFragment.
    */
-  public object UserConfirmPhoneNumber : b_2<SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber>
+  public object UserConfirmPhoneNumber : Adapter<SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber>
       {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 

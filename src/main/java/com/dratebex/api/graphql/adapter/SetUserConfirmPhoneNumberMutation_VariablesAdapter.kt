@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
  * Write-only adapter; none of the three phone confirmation variables is required, so the output
  * may hold no keys at all.
  */
-public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : b_2<SetUserConfirmPhoneNumberMutation>
+public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : Adapter<SetUserConfirmPhoneNumberMutation>
     {
   // Variables are only ever written, never read back.
   public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserConfirmPhoneNumberMutation  {

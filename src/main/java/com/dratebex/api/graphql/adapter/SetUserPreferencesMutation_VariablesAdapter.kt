@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserPreferencesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.present
 
-object SetUserPreferencesMutation_VariablesAdapter : b_2<SetUserPreferencesMutation> {
+object SetUserPreferencesMutation_VariablesAdapter : Adapter<SetUserPreferencesMutation> {
   /**
    * Variables are write-only here, so decoding them always throws instead of building a partial
    * mutation.

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserPrivacyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
-object SetUserPrivacyMutation_VariablesAdapter : b_2<SetUserPrivacyMutation> {
+object SetUserPrivacyMutation_VariablesAdapter : Adapter<SetUserPrivacyMutation> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserPrivacyMutation =
         throw IllegalStateException("Input type used in output position")
 

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
-object SetUserResendVerificationTokenMutation_VariablesAdapter : b_2<SetUserResendVerificationTokenMutation> {
+object SetUserResendVerificationTokenMutation_VariablesAdapter : Adapter<SetUserResendVerificationTokenMutation> {
   /**
    * Variables are only serialized, so decoding throws instead of producing a half-built mutation.
    */

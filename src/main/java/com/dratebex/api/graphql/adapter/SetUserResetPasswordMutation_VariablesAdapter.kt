@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object SetUserResetPasswordMutation_VariablesAdapter : b_2<SetUserResetPasswordMutation> {
+object SetUserResetPasswordMutation_VariablesAdapter : Adapter<SetUserResetPasswordMutation> {
   /**
    * Variables are write-only, so decoding always throws.
    */

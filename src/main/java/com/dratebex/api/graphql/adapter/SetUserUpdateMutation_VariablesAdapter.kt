@@ -4,14 +4,14 @@ import com.dratebex.api.graphql.SetUserUpdateMutation
 import com.dratebex.api.graphql.type.adapter.UserInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
-object SetUserUpdateMutation_VariablesAdapter : b_2<SetUserUpdateMutation> {
+object SetUserUpdateMutation_VariablesAdapter : Adapter<SetUserUpdateMutation> {
   /**
    * Variables are only serialized; decoding them always throws.
    */

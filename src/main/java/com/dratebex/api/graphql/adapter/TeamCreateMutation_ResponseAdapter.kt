@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamCreateMutation
 import com.dratebex.api.graphql.fragment.NewTeamFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object TeamCreateMutation_ResponseAdapter {
-  public object TeamCreate : ResponseAdapter<TeamCreateMutation.TeamCreate> {
+  public object TeamCreate : Adapter<TeamCreateMutation.TeamCreate> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -46,7 +46,7 @@ public object TeamCreateMutation_ResponseAdapter {
     }
   }
 
-  public object Data : ResponseAdapter<TeamCreateMutation.Data> {
+  public object Data : Adapter<TeamCreateMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamCreate")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

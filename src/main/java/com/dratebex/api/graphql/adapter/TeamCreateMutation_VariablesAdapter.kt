@@ -4,14 +4,14 @@ import com.dratebex.api.graphql.TeamCreateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 
-public object TeamCreateMutation_VariablesAdapter : ResponseAdapter<TeamCreateMutation> {
+public object TeamCreateMutation_VariablesAdapter : Adapter<TeamCreateMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamCreateMutation {
     error("Input type used in output position")

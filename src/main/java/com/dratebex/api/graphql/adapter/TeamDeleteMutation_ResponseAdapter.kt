@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamDeleteMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamDeleteMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<TeamDeleteMutation.Data> {
+  public object Data : Adapter<TeamDeleteMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamDelete")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

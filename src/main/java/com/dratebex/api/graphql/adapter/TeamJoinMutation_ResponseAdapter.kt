@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamJoinMutation
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +18,7 @@ object TeamJoinMutation_ResponseAdapter {
   /**
    * Reads and writes the Data object, which holds only the teamJoin field.
    */
-  object Data : b_2<TeamJoinMutation.Data> {
+  object Data : Adapter<TeamJoinMutation.Data> {
     /**
      * Keep this list and the when branches below in step; branch 0 handles the entry at position
      * 0.
@@ -49,7 +49,7 @@ object TeamJoinMutation_ResponseAdapter {
     }
   }
 
-  object TeamJoin : b_2<TeamJoinMutation.TeamJoin> {
+  object TeamJoin : Adapter<TeamJoinMutation.TeamJoin> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.StringAdapter
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
     "RedundantUnitReturnType", "RemoveRedundantQualifierName", "RemoveRedundantTypeArguments")
-object TeamMemberChangeRoleMutation_VariablesAdapter : b_2<TeamMemberChangeRoleMutation> {
+object TeamMemberChangeRoleMutation_VariablesAdapter : Adapter<TeamMemberChangeRoleMutation> {
   /**
    * Always throws, because this adapter only writes variables.
    */

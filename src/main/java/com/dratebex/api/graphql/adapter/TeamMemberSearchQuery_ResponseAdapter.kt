@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamMemberSearchQuery
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.fragment.TeamMemberFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
     "RedundantUnitReturnType", "RemoveRedundantQualifierName", "RemoveRedundantTypeArguments")
 object TeamMemberSearchQuery_ResponseAdapter {
-  object Data : b_2<TeamMemberSearchQuery.Data> {
+  object Data : Adapter<TeamMemberSearchQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "teamMemberSearch"
     )
@@ -47,7 +47,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
    * A single search result: its __typename together with the member fragment read from the same
    * JSON object.
    */
-  object TeamMemberSearch : b_2<TeamMemberSearchQuery.TeamMemberSearch> {
+  object TeamMemberSearch : Adapter<TeamMemberSearchQuery.TeamMemberSearch> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSetAdminMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName", "RedundantVisibilityModifier",
     "RedundantUnitReturnType", "RemoveRedundantQualifierName", "RemoveRedundantTypeArguments")
 object TeamMemberSetAdminMutation_ResponseAdapter {
-  object Data : b_2<TeamMemberSetAdminMutation.Data> {
+  object Data : Adapter<TeamMemberSetAdminMutation.Data> {
     /**
      * Only teamMemberSetAdmin is matched, so keep this list in step with branch 0 below.
      */

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberSetAdminMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-public object TeamMemberSetAdminMutation_VariablesAdapter : ResponseAdapter<TeamMemberSetAdminMutation> {
+public object TeamMemberSetAdminMutation_VariablesAdapter : Adapter<TeamMemberSetAdminMutation> {
   /**
    * Variables are only written into requests; reading them back always throws.
    */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSetAliasMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamMemberSetAliasMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<TeamMemberSetAliasMutation.Data> {
+  public object Data : Adapter<TeamMemberSetAliasMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamMemberSetAlias")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSetJerseyNumberMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamMemberSetJerseyNumberMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<TeamMemberSetJerseyNumberMutation.Data> {
+  public object Data : Adapter<TeamMemberSetJerseyNumberMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamMemberSetJerseyNumber")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberSetJerseyNumberMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 public object TeamMemberSetJerseyNumberMutation_VariablesAdapter :
-    ResponseAdapter<TeamMemberSetJerseyNumberMutation> {
+    Adapter<TeamMemberSetJerseyNumberMutation> {
   /**
    * Variables are write-only; reading them back always throws.
    */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamNewSignupCodeMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamNewSignupCodeMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<TeamNewSignupCodeMutation.Data> {
+  public object Data : Adapter<TeamNewSignupCodeMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamNewSignupCode")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamNewSignupCodeMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object TeamNewSignupCodeMutation_VariablesAdapter : ResponseAdapter<TeamNewSignupCodeMutation> {
+public object TeamNewSignupCodeMutation_VariablesAdapter : Adapter<TeamNewSignupCodeMutation> {
   /**
    * Variables only go out in requests, so reading them back always throws.
    */

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamSetCalendarColorMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object TeamSetCalendarColorMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<TeamSetCalendarColorMutation.Data> {
+  public object Data : Adapter<TeamSetCalendarColorMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamSetCalendarColor")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

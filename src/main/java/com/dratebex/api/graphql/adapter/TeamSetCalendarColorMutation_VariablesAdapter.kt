@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamSetCalendarColorMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object TeamSetCalendarColorMutation_VariablesAdapter : ResponseAdapter<TeamSetCalendarColorMutation> {
+public object TeamSetCalendarColorMutation_VariablesAdapter : Adapter<TeamSetCalendarColorMutation> {
   /**
    * Variables are write-only; reading them back always throws.
    */

@@ -2,12 +2,12 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamSignupCodeQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-public object TeamSignupCodeQuery_VariablesAdapter : ResponseAdapter<TeamSignupCodeQuery> {
+public object TeamSignupCodeQuery_VariablesAdapter : Adapter<TeamSignupCodeQuery> {
   /**
    * Variables only go out in requests; reading them back always throws.
    */

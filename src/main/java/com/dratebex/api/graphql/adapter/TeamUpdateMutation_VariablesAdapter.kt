@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.nullable
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
 
 // @formatter:off
 public object TeamUpdateMutation_VariablesAdapter :
-    b_2<TeamUpdateMutation> {
+    Adapter<TeamUpdateMutation> {
   /**
    * These variables are only ever written; reading them always throws, passing both arguments to
    * the error.

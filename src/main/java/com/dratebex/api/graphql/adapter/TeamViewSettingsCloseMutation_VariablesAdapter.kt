@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 // @formatter:off
 public object TeamViewSettingsCloseMutation_VariablesAdapter :
-    b_2<TeamViewSettingsCloseMutation> {
+    Adapter<TeamViewSettingsCloseMutation> {
   /**
    * This always throws, because these variables are written but never parsed.
    */

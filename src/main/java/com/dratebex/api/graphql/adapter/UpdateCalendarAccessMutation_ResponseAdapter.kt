@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 // @formatter:off
 public object UpdateCalendarAccessMutation_ResponseAdapter {
-  public object Data : b_2<UpdateCalendarAccessMutation.Data> {
+  public object Data : Adapter<UpdateCalendarAccessMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "calendarAccessUpdate"
     )

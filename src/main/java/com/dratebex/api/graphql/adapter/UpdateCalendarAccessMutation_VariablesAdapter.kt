@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 // @formatter:off
 public object UpdateCalendarAccessMutation_VariablesAdapter :
-    b_2<UpdateCalendarAccessMutation> {
+    Adapter<UpdateCalendarAccessMutation> {
   /**
    * This always throws, because these variables are only serialized and never parsed.
    */

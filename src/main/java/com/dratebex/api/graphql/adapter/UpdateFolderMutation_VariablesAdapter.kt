@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdateFolderMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
 
 // @formatter:off
 public object UpdateFolderMutation_VariablesAdapter :
-    b_2<UpdateFolderMutation> {
+    Adapter<UpdateFolderMutation> {
   /**
    * This always throws, because these variables are never read back.
    */

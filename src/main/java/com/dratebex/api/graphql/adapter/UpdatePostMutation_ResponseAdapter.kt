@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdatePostMutation
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * Reading stops at the first name that selectName does not map to index 0.
  */
 public object UpdatePostMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<UpdatePostMutation.Data> {
+  public object Data : Adapter<UpdatePostMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("postUpdate")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -43,7 +43,7 @@ public object UpdatePostMutation_ResponseAdapter {
     }
   }
 
-  public object PostUpdate : ResponseAdapter<UpdatePostMutation.PostUpdate> {
+  public object PostUpdate : Adapter<UpdatePostMutation.PostUpdate> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdatePostMutation.PostUpdate {
       // The non-null assertion below throws if the object had no __typename.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdatePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Variables are only ever written, so fromJson always throws.
  */
 public object UpdatePostMutation_VariablesAdapter :
-    ResponseAdapter<UpdatePostMutation> {
+    Adapter<UpdatePostMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdatePostMutation {
     throw IllegalStateException("Input type used in output position")

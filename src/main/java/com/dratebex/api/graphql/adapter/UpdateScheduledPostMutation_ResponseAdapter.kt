@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.dratebex.api.graphql.UpdateScheduledPostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 
 public object UpdateScheduledPostMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<UpdateScheduledPostMutation.Data> {
+  public object Data : Adapter<UpdateScheduledPostMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("postUpdateScheduled")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.UpdateScheduledPostMutation
 import com.dratebex.api.graphql.type.adapter.PollInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Writes the UpdateScheduledPostMutation variables. Reading them back always throws.
  */
 public object UpdateScheduledPostMutation_VariablesAdapter :
-    ResponseAdapter<UpdateScheduledPostMutation> {
+    Adapter<UpdateScheduledPostMutation> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateScheduledPostMutation {
     throw IllegalStateException("Input type used in output position")

@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateVideoClipMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object UpdateVideoClipMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<UpdateVideoClipMutation.Data> {
+  public object Data : Adapter<UpdateVideoClipMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoClipUpdate")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdateVideoClipMutation
 import com.dratebex.api.graphql.type.adapter.VideoClipInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 public object UpdateVideoClipMutation_VariablesAdapter :
-    ResponseAdapter<UpdateVideoClipMutation> {
+    Adapter<UpdateVideoClipMutation> {
   /**
    * Variables are only written, so reading them always throws.
    */

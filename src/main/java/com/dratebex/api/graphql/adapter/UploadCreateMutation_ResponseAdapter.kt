@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UploadCreateMutation
 import com.dratebex.api.graphql.fragment.ImageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 public object UploadCreateMutation_ResponseAdapter {
-  public object Data : ResponseAdapter<UploadCreateMutation.Data> {
+  public object Data : Adapter<UploadCreateMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("uploadCreate")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -40,7 +40,7 @@ public object UploadCreateMutation_ResponseAdapter {
     }
   }
 
-  public object UploadCreate : ResponseAdapter<UploadCreateMutation.UploadCreate> {
+  public object UploadCreate : Adapter<UploadCreateMutation.UploadCreate> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UploadCreateMutation.UploadCreate {
       // The non-null assertion below throws if the object had no __typename.

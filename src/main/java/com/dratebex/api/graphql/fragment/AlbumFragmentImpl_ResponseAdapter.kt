@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object AlbumFragmentImpl_ResponseAdapter {
-  object AlbumFragment : b_2<com.dratebex.api.graphql.fragment.AlbumFragment> {
+  object AlbumFragment : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment> {
     /**
      * A name's position in this list is its branch number in fromJson. Reordering or inserting a
      * name without renumbering the branches puts values into the wrong fields.
@@ -103,7 +103,7 @@ object AlbumFragmentImpl_ResponseAdapter {
   /**
    * Reads only __typename by name. The remaining fields come from UploadFragment.
    */
-  object CoverImage : b_2<com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage> {
+  object CoverImage : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
@@ -139,7 +139,7 @@ object AlbumFragmentImpl_ResponseAdapter {
    * Parsed and written the same way as CoverImage: a required __typename plus the shared
    * UploadFragment fields.
    */
-  object Upload : b_2<com.dratebex.api.graphql.fragment.AlbumFragment.Upload> {
+  object Upload : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.Upload> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object CalendarAccessEntryFragmentImpl_ResponseAdapter {
   object CalendarAccessEntryFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.CalendarAccessEntryFragment> {
     /**
      * The order matters because fromJson maps each index from selectName to a position in this
      * list, so reordering names means renumbering the when branches.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
   public object ChatMessageSearchResultFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment> {
     /**
      * The order here matters. selectName returns a position in this list, and the when in fromJson
      * maps positions 0..16 to fields, so any insert or reorder here must be mirrored there.
@@ -193,7 +193,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
   }
 
   public object Playlist :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Playlist> {
+      Adapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Playlist> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -245,7 +245,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
   }
 
   public object Upload :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Upload> {
+      Adapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Upload> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -291,7 +291,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
   }
 
   public object Like :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Like> {
+      Adapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.Like> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -338,7 +338,7 @@ public object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
   }
 
   public object CreatedBy :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy> {
+      Adapter<com.dratebex.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy> {
     public val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
     "RemoveRedundantQualifierName", "UnusedImport", "unused", "ReplaceArrayOfWithLiteral",
     "UnnecessaryVariable", "SpellCheckingInspection", "LocalVariableName")
 object ChatParticipantFragmentImpl_ResponseAdapter {
-  object ChatParticipantFragment : b_2<com.dratebex.api.graphql.fragment.ChatParticipantFragment> {
+  object ChatParticipantFragment : Adapter<com.dratebex.api.graphql.fragment.ChatParticipantFragment> {
     /**
      * A name's position in this list is its branch number in fromJson. Reordering or inserting a
      * name without renumbering those branches puts values into the wrong fields.
@@ -126,7 +126,7 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : b_2<com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage> {
     /**
      * Only __typename is matched here. The rest of the object's keys are left to the image
      * fragment adapter.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object ChatTeamInfoFragmentImpl_ResponseAdapter {
-    object ChatTeamInfoFragment : b_2<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment> {
+    object ChatTeamInfoFragment : Adapter<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment> {
         /**
          * Position in this list is the branch number in fromJson, so reordering or inserting a
          * name shifts which variable each value lands in.
@@ -66,7 +66,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
         }
     }
 
-    object ProfileImage : b_2<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage> {
+    object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage {

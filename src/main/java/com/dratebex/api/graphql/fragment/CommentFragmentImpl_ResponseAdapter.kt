@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object CommentFragmentImpl_ResponseAdapter {
-    object CommentFragment : b_2<com.dratebex.api.graphql.fragment.CommentFragment> {
+    object CommentFragment : Adapter<com.dratebex.api.graphql.fragment.CommentFragment> {
         /**
          * Index in this list is the branch number in fromJson, so moving or inserting a name
          * reassigns values to other fields.
@@ -70,7 +70,7 @@ object CommentFragmentImpl_ResponseAdapter {
         }
     }
 
-    object CreatedBy : b_2<com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy> {
+    object CreatedBy : Adapter<com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy> {
         val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 
 
 object CommunityFragmentImpl_ResponseAdapter {
-  object CommunityFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment> {
+  object CommunityFragment : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment> {
     /**
      * The position in this list is the index selectName returns, and each index maps to a branch
      * in fromJson. Inserting or reordering a name means renumbering those branches too.
@@ -168,7 +168,7 @@ object CommunityFragmentImpl_ResponseAdapter {
    * Holds only __typename plus a FollowerFragment parsed from the same JSON object, so both share
    * one set of fields.
    */
-  object Admin : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment.Admin> {
+  object Admin : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment.Admin> {
     val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -202,7 +202,7 @@ object CommunityFragmentImpl_ResponseAdapter {
     }
   }
 
-  object CoverImage : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment.CoverImage> {
+  object CoverImage : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment.CoverImage> {
     val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -230,7 +230,7 @@ object CommunityFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Preferences : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment.Preferences> {
+  object Preferences : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment.Preferences> {
     val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -258,7 +258,7 @@ object CommunityFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment.ProfileImage> {
     val RESPONSE_NAMES = listOf(
       "__typename"
     )
@@ -285,7 +285,7 @@ object CommunityFragmentImpl_ResponseAdapter {
     }
   }
 
-  object SearchCategory : ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityFragment.SearchCategory> {
+  object SearchCategory : Adapter<com.dratebex.api.graphql.fragment.CommunityFragment.SearchCategory> {
     val RESPONSE_NAMES = listOf(
       "__typename"
     )

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 object CommunityPostInfoFragmentImpl_ResponseAdapter {
   object CommunityPostInfoFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityPostInfoFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.CommunityPostInfoFragment> {
     /**
      * Positions in this list are the indices matched in fromJson, so reordering or inserting a
      * name means renumbering those branches.

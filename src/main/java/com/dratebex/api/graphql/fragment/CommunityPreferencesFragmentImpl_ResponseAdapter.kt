@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object CommunityPreferencesFragmentImpl_ResponseAdapter {
   object CommunityPreferencesFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.CommunityPreferencesFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.CommunityPreferencesFragment> {
     /**
      * The single name maps to branch 0 in fromJson. Adding a field means extending both this list
      * and the when.

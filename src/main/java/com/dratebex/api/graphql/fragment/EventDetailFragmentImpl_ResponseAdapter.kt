@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object EventDetailFragmentImpl_ResponseAdapter {
-  object EventDetailFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventDetailFragment> {
+  object EventDetailFragment : Adapter<com.dratebex.api.graphql.fragment.EventDetailFragment> {
     val RESPONSE_NAMES: List<String> = listOf("allDay", "eventUpdates")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -47,7 +47,7 @@ object EventDetailFragmentImpl_ResponseAdapter {
     }
   }
 
-  object EventUpdate : ResponseAdapter<com.dratebex.api.graphql.fragment.EventDetailFragment.EventUpdate> {
+  object EventUpdate : Adapter<com.dratebex.api.graphql.fragment.EventDetailFragment.EventUpdate> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**

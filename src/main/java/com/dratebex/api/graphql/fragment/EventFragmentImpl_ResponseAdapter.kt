@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -24,7 +24,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Reads and writes the top-level event object. Every field is nullable, so a response that omits
    * any key still produces an EventFragment with that property set to null.
    */
-  object EventFragment : b_2<com.dratebex.api.graphql.fragment.EventFragment> {
+  object EventFragment : Adapter<com.dratebex.api.graphql.fragment.EventFragment> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment {
       var id: String? = null
       var type: String? = null
@@ -242,7 +242,7 @@ object EventFragmentImpl_ResponseAdapter {
    * The reminder keeps __typename alongside the fields parsed by the reminder fragment adapter,
    * and both are taken from the same JSON object.
    */
-  object Reminder : b_2<com.dratebex.api.graphql.fragment.EventFragment.Reminder> {
+  object Reminder : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Reminder> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
       var __typename: String? = null
       while(true) {
@@ -284,7 +284,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder: __typename first, then a rewind and a full read by the upload
    * fragment adapter.
    */
-  object Upload : b_2<com.dratebex.api.graphql.fragment.EventFragment.Upload> {
+  object Upload : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Upload> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Upload {
       var __typename: String? = null
       while(true) {
@@ -316,7 +316,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder: __typename first, then a rewind and a full read by the member
    * fragment adapter.
    */
-  object Member : b_2<com.dratebex.api.graphql.fragment.EventFragment.Member> {
+  object Member : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Member> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Member {
       var __typename: String? = null
       while(true) {
@@ -347,7 +347,7 @@ object EventFragmentImpl_ResponseAdapter {
   /**
    * Same pattern as Reminder, used for the single repeatInfo object rather than a list element.
    */
-  object RepeatInfo : b_2<com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo> {
+  object RepeatInfo : Adapter<com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
       var __typename: String? = null
       while(true) {
@@ -378,7 +378,7 @@ object EventFragmentImpl_ResponseAdapter {
   /**
    * Same pattern as Reminder, delegating the remaining fields to the image fragment adapter.
    */
-  object TeamProfileImage : b_2<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage> {
+  object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
       var __typename: String? = null
       while(true) {

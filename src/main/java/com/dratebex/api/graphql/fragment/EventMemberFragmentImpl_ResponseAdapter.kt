@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.nullable
 
 
 object EventMemberFragmentImpl_ResponseAdapter {
-  object EventMemberFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventMemberFragment> {
+  object EventMemberFragment : Adapter<com.dratebex.api.graphql.fragment.EventMemberFragment> {
     /**
      * Each name's position in this list is the index that fromJson's when branches match.
      * Reordering or inserting names means renumbering those branches.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object EventReminderFragmentImpl_ResponseAdapter {
-  object EventReminderFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventReminderFragment> {
+  object EventReminderFragment : Adapter<com.dratebex.api.graphql.fragment.EventReminderFragment> {
     /**
      * Each name's position here is the index fromJson's when branches match, so keep order and
      * branch numbers in step.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
         "RedundantExplicitType", "LocalVariableName", "RedundantSetter", "PrivatePropertyName",
         "UnnecessaryVariable", "SpellCheckingInspection")
 public object EventRepeatFragmentImpl_ResponseAdapter {
-  public object EventRepeatFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.EventRepeatFragment> {
+  public object EventRepeatFragment : Adapter<com.dratebex.api.graphql.fragment.EventRepeatFragment> {
     /**
      * The position of each name is the index selectName returns, so this order must match the when
      * branches in fromJson. Reordering or inserting a name shifts every later field.

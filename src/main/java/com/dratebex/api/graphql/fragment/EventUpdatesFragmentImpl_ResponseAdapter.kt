@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object EventUpdatesFragmentImpl_ResponseAdapter {
-  object EventUpdatesFragment : b_2<com.dratebex.api.graphql.fragment.EventUpdatesFragment> {
+  object EventUpdatesFragment : Adapter<com.dratebex.api.graphql.fragment.EventUpdatesFragment> {
     /**
      * Each name's position here is the index its branch matches in fromJson, so reorder the list
      * and the branches together.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object FileFragmentImpl_ResponseAdapter {
-  object FileFragment : b_2<com.dratebex.api.graphql.fragment.FileFragment> {
+  object FileFragment : Adapter<com.dratebex.api.graphql.fragment.FileFragment> {
     /**
      * The indices in fromJson's when follow this order, so adding or moving a name means
      * renumbering the branches to match.
@@ -100,7 +100,7 @@ object FileFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Transcode : b_2<com.dratebex.api.graphql.fragment.FileFragment.Transcode> {
+  object Transcode : Adapter<com.dratebex.api.graphql.fragment.FileFragment.Transcode> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.FileFragment.Transcode {

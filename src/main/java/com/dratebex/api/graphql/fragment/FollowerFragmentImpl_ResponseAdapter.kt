@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object FollowerFragmentImpl_ResponseAdapter {
 
-    object FollowerFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.FollowerFragment> {
+    object FollowerFragment : Adapter<com.dratebex.api.graphql.fragment.FollowerFragment> {
         /**
          * selectName matches against this list and returns an index, so the order here must stay
          * in step with the 0–7 branches in fromJson; inserting a name shifts every later field.

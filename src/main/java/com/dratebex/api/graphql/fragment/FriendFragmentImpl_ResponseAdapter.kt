@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object FriendFragmentImpl_ResponseAdapter {
 
-  object FriendFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.FriendFragment> {
+  object FriendFragment : Adapter<com.dratebex.api.graphql.fragment.FriendFragment> {
     /**
      * Indexes 0–9 in fromJson follow this order; keep both in step when adding or moving a name.
      */
@@ -93,7 +93,7 @@ object FriendFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.FriendFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.FriendFragment.ProfileImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object LoginMethodFragmentImpl_ResponseAdapter {
-  object LoginMethodFragment : b_2<com.dratebex.api.graphql.fragment.LoginMethodFragment> {
+  object LoginMethodFragment : Adapter<com.dratebex.api.graphql.fragment.LoginMethodFragment> {
     /**
      * Positions in this list line up with the numbered branches in fromJson, so reorder both
      * together or values land in the wrong fields.

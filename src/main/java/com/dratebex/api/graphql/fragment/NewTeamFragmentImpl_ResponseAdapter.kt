@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object NewTeamFragmentImpl_ResponseAdapter {
-  object NewTeamFragment : b_2<com.dratebex.api.graphql.fragment.NewTeamFragment> {
+  object NewTeamFragment : Adapter<com.dratebex.api.graphql.fragment.NewTeamFragment> {
     /**
      * Positions here line up with the numbered branches in fromJson, so reorder both together.
      */

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -19,7 +19,7 @@ object NotificationFragmentImpl_ResponseAdapter {
   /**
    * Wraps EventDetailFragment together with the __typename of the same object.
    */
-  object EventDetail : b_2<com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail> {
+  object EventDetail : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail {
       var __typename: String? = null
       while (true) {
@@ -60,7 +60,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Top-level notification adapter. Every field is nullable, and nothing here requires any field
    * to be present.
    */
-  object NotificationFragment : b_2<com.dratebex.api.graphql.fragment.NotificationFragment> {
+  object NotificationFragment : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment {
       // Each local starts null and only changes when its name is read, so a field missing from the
       // response stays null in the result.
@@ -296,7 +296,7 @@ object NotificationFragmentImpl_ResponseAdapter {
   /**
    * Same shape as EventDetail, but wraps ImageFragment instead.
    */
-  object SourceProfileImage : b_2<com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage> {
+  object SourceProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
       var __typename: String? = null
       while (true) {
@@ -327,7 +327,7 @@ object NotificationFragmentImpl_ResponseAdapter {
   /**
    * Same logic as SourceProfileImage, but builds the TeamProfileImage class.
    */
-  object TeamProfileImage : b_2<com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage> {
+  object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage> {
     override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
       var __typename: String? = null
       while (true) {

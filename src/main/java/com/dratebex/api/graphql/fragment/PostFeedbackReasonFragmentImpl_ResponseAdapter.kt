@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PostFeedbackReasonFragmentImpl_ResponseAdapter {
   object PostFeedbackReasonFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment> {
     /**
      * The when branches in fromJson follow positions in this list, so reordering it without
      * renumbering them would swap id and description.

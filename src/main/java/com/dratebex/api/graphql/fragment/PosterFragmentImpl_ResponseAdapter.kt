@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object PosterFragmentImpl_ResponseAdapter {
-  object PosterFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PosterFragment> {
+  object PosterFragment : Adapter<com.dratebex.api.graphql.fragment.PosterFragment> {
     /**
      * Branch numbers 0 to 7 in fromJson follow these positions, so adding or moving a name means
      * renumbering the when.
@@ -96,7 +96,7 @@ object PosterFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.PosterFragment.ProfileImage> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )

@@ -1,13 +1,13 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 object PreferenceFragmentImpl_ResponseAdapter {
-  object PreferenceFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.PreferenceFragment> {
+  object PreferenceFragment : Adapter<com.dratebex.api.graphql.fragment.PreferenceFragment> {
     /**
      * Branches 0 and 1 in fromJson follow these positions, so reordering the list without the when
      * would swap the two flags.

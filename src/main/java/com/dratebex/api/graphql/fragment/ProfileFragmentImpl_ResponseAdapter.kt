@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * bottom ties them together through its list and object fields.
  */
 object ProfileFragmentImpl_ResponseAdapter {
-  object ProfileImage : b_2<com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage> {
     /**
      * Each name's position here is the branch number tested in fromJson, so adding or reordering
      * names means renumbering the when branches too.
@@ -70,7 +70,7 @@ object ProfileFragmentImpl_ResponseAdapter {
    * This has the same layout as ProfileImage and uses the same image fragment adapter, so
    * __typename is required and the fragment is read after u0().
    */
-  object CoverImage : b_2<com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage> {
+  object CoverImage : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -112,7 +112,7 @@ object ProfileFragmentImpl_ResponseAdapter {
    * This has the same layout as ProfileImage, with SportFragment read after u0(). A missing
    * __typename throws at the !! below.
    */
-  object Sport : b_2<com.dratebex.api.graphql.fragment.ProfileFragment.Sport> {
+  object Sport : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment.Sport> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -154,7 +154,7 @@ object ProfileFragmentImpl_ResponseAdapter {
    * This has the same layout as ProfileImage, with FriendFragment read after u0(). A missing
    * __typename throws at the !! below.
    */
-  object Friend : b_2<com.dratebex.api.graphql.fragment.ProfileFragment.Friend> {
+  object Friend : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment.Friend> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -196,7 +196,7 @@ object ProfileFragmentImpl_ResponseAdapter {
    * This has the same layout as ProfileImage, with PreferenceFragment read after u0(). A missing
    * __typename throws at the !! below.
    */
-  object Preferences : b_2<com.dratebex.api.graphql.fragment.ProfileFragment.Preferences> {
+  object Preferences : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment.Preferences> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
@@ -239,7 +239,7 @@ object ProfileFragmentImpl_ResponseAdapter {
    * All twenty fields are optional. A name missing from the response leaves its variable null, and
    * the instance is still built.
    */
-  object ProfileFragment : b_2<com.dratebex.api.graphql.fragment.ProfileFragment> {
+  object ProfileFragment : Adapter<com.dratebex.api.graphql.fragment.ProfileFragment> {
     val RESPONSE_NAMES: List<String> = listOf(
       "id",
       "lastName",

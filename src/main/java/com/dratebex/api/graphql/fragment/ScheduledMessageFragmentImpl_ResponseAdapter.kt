@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -14,7 +14,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.ScheduledMessageFragment
    */
-  object ScheduledMessageFragment : b_2<com.dratebex.api.graphql.fragment.ScheduledMessageFragment> {
+  object ScheduledMessageFragment : Adapter<com.dratebex.api.graphql.fragment.ScheduledMessageFragment> {
     /**
      * This order fixes the branch numbers in fromJson. Inserting or reordering a name shifts every
      * later branch, so both must change together.
@@ -86,7 +86,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat
    */
-  object Chat : b_2<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat> {
+  object Chat : Adapter<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat> {
     /**
      * Only __typename is matched on this first pass. Any other result stops it, and then the
      * rewind gives the whole object to the fragment adapter.
@@ -128,7 +128,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload
    */
-  object Upload : b_2<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload> {
+  object Upload : Adapter<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload> {
     /**
      * This reads in two passes, like Chat: first __typename, then the rewind, then the upload
      * fragment.
@@ -167,7 +167,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy
    */
-  object CreatedBy : b_2<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy> {
+  object CreatedBy : Adapter<com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy> {
     /**
      * This reads in two passes, like Chat: first __typename, then the user fragment over the same
      * object.

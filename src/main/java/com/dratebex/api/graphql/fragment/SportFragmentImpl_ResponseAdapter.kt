@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object SportFragmentImpl_ResponseAdapter {
-  object SportFragment : b_2<com.dratebex.api.graphql.fragment.SportFragment> {
+  object SportFragment : Adapter<com.dratebex.api.graphql.fragment.SportFragment> {
     /**
      * Position in this list picks the when branch in fromJson, so reordering names means
      * reordering branches.
@@ -55,7 +55,7 @@ object SportFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Type : b_2<com.dratebex.api.graphql.fragment.SportFragment.Type> {
+  object Type : Adapter<com.dratebex.api.graphql.fragment.SportFragment.Type> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: f_2, customScalarAdapters: A_2):

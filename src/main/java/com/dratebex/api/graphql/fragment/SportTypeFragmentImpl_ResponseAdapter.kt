@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object SportTypeFragmentImpl_ResponseAdapter {
-  object SportTypeFragment : b_2<com.dratebex.api.graphql.fragment.SportTypeFragment> {
+  object SportTypeFragment : Adapter<com.dratebex.api.graphql.fragment.SportTypeFragment> {
     /**
      * Position here maps to the when branches in fromJson; keep both in step.
      */

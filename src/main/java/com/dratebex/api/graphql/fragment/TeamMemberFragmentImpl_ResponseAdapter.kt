@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  * RESPONSE_NAMES is the index the when branch switches on.
  */
 object TeamMemberFragmentImpl_ResponseAdapter {
-    object TeamMemberFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.TeamMemberFragment> {
+    object TeamMemberFragment : Adapter<com.dratebex.api.graphql.fragment.TeamMemberFragment> {
         /**
          * Order matters here. selectName returns a position in this list, and the when branches in
          * fromJson hard-code those positions. Adding or reordering a name means renumbering the
@@ -173,7 +173,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
      * An image entry whose __typename is read here. Its remaining fields belong to the image
      * fragment, which is read from the same JSON object.
      */
-    object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.TeamMemberFragment.ProfileImage> {
+    object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.TeamMemberFragment.ProfileImage> {
         val RESPONSE_NAMES : List<String> = listOf(
         "__typename"
         )
@@ -212,7 +212,7 @@ object TeamMemberFragmentImpl_ResponseAdapter {
     /**
      * Same layout as ProfileImage: a __typename plus an image fragment, sharing one JSON object.
      */
-    object CoverImage : ResponseAdapter<com.dratebex.api.graphql.fragment.TeamMemberFragment.CoverImage> {
+    object CoverImage : Adapter<com.dratebex.api.graphql.fragment.TeamMemberFragment.CoverImage> {
         val RESPONSE_NAMES : List<String> = listOf(
         "__typename"
         )

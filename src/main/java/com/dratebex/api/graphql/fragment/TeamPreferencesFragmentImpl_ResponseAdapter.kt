@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 
 object TeamPreferencesFragmentImpl_ResponseAdapter {
-    object TeamPreferencesFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.TeamPreferencesFragment> {
+    object TeamPreferencesFragment : Adapter<com.dratebex.api.graphql.fragment.TeamPreferencesFragment> {
         /**
          * fromJson matches these names by position, so the list order and branch numbers 0 through
          * 3 must change together.

@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -20,7 +20,7 @@ object UploadFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.UploadFragment.Poster
    */
-  object Poster : b_2<com.dratebex.api.graphql.fragment.UploadFragment.Poster> {
+  object Poster : Adapter<com.dratebex.api.graphql.fragment.UploadFragment.Poster> {
     /**
      * Only __typename is matched by name here. The image fragment's fields are read afterwards by
      * its own adapter from the same reader.
@@ -69,7 +69,7 @@ object UploadFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.UploadFragment.Transcode
    */
-  object Transcode : b_2<com.dratebex.api.graphql.fragment.UploadFragment.Transcode> {
+  object Transcode : Adapter<com.dratebex.api.graphql.fragment.UploadFragment.Transcode> {
     /**
      * Same layout as Poster; only the type built differs.
      */
@@ -112,7 +112,7 @@ object UploadFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress
    */
-  object ZipProgress : b_2<com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress> {
+  object ZipProgress : Adapter<com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress> {
     /**
      * Same layout as Poster, but the nested read goes to ZipProgressFragment instead of
      * ImageFragment.
@@ -157,7 +157,7 @@ object UploadFragmentImpl_ResponseAdapter {
   /**
    * @see com.dratebex.api.graphql.fragment.UploadFragment
    */
-  object UploadFragment : b_2<com.dratebex.api.graphql.fragment.UploadFragment> {
+  object UploadFragment : Adapter<com.dratebex.api.graphql.fragment.UploadFragment> {
     /**
      * Each position here is a branch number in fromJson: index 0 is clipId and index 22 is
      * zipProgress. Reordering or inserting a name without renumbering the branches stores values

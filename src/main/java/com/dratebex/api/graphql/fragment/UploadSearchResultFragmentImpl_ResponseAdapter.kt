@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -22,7 +22,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
    * @see ImageFragment
    */
   object CreatedByProfileImage :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.CreatedByProfileImage> {
+      Adapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.CreatedByProfileImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -73,7 +73,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
   /**
    * @see ImageFragment
    */
-  object Poster : ResponseAdapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Poster> {
+  object Poster : Adapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Poster> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -115,7 +115,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
   /**
    * @see ImageFragment
    */
-  object Transcode : ResponseAdapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Transcode> {
+  object Transcode : Adapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.Transcode> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -157,7 +157,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
   /**
    * @see ZipProgressFragment
    */
-  object ZipProgress : ResponseAdapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.ZipProgress> {
+  object ZipProgress : Adapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment.ZipProgress> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -197,7 +197,7 @@ object UploadSearchResultFragmentImpl_ResponseAdapter {
   }
 
   object UploadSearchResultFragment :
-      ResponseAdapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.UploadSearchResultFragment> {
     /**
      * Each name's position is the index that fromJson's when branches match on. Reordering or
      * inserting a name without renumbering the branches assigns values to the wrong variables.

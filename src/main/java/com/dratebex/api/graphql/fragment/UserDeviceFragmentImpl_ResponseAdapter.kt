@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object UserDeviceFragmentImpl_ResponseAdapter {
 
-  public object UserDeviceFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.UserDeviceFragment> {
+  public object UserDeviceFragment : Adapter<com.dratebex.api.graphql.fragment.UserDeviceFragment> {
     /**
      * The position of each name here is the index that `fromJson` matches on, so reordering or
      * inserting names requires renumbering the `when` branches to match.

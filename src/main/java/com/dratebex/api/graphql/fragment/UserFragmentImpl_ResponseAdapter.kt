@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 internal object UserFragmentImpl_ResponseAdapter {
-  object Location : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment.Location> {
+  object Location : Adapter<com.dratebex.api.graphql.fragment.UserFragment.Location> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
@@ -65,7 +65,7 @@ internal object UserFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Device : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment.Device> {
+  object Device : Adapter<com.dratebex.api.graphql.fragment.UserFragment.Device> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -105,7 +105,7 @@ internal object UserFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.UserFragment.ProfileImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -143,7 +143,7 @@ internal object UserFragmentImpl_ResponseAdapter {
     }
   }
 
-  object LoginMethod : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment.LoginMethod> {
+  object LoginMethod : Adapter<com.dratebex.api.graphql.fragment.UserFragment.LoginMethod> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -181,7 +181,7 @@ internal object UserFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Preferences : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment.Preferences> {
+  object Preferences : Adapter<com.dratebex.api.graphql.fragment.UserFragment.Preferences> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -238,7 +238,7 @@ internal object UserFragmentImpl_ResponseAdapter {
    *
    * @param timezone 표준 시간대
    */
-  object UserFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.UserFragment> {
+  object UserFragment : Adapter<com.dratebex.api.graphql.fragment.UserFragment> {
     /**
      * The position of each name is its branch index in fromJson: "email" is at 8, so branch 8
      * fills email. Inserting or moving a name without renumbering the branches stores values under

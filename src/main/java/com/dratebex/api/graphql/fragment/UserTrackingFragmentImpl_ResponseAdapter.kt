@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object UserTrackingFragmentImpl_ResponseAdapter {
-    object UserTrackingFragment : ResponseAdapter<com.dratebex.api.graphql.fragment.UserTrackingFragment> {
+    object UserTrackingFragment : Adapter<com.dratebex.api.graphql.fragment.UserTrackingFragment> {
         /**
          * Each name's position in this list is the index fromJson matches on, so reordering or
          * inserting a name must be mirrored in the when branches.

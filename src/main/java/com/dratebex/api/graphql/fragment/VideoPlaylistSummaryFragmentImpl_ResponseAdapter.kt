@@ -1,6 +1,6 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 
 object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
   object VideoPlaylistSummaryFragment :
-      b_2<com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment> {
+      Adapter<com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment> {
     /**
      * Branch numbers in fromJson are positions in this list: "clipIds" is 0 and "updatedAt" is 14.
      * Reordering or inserting a name means renumbering every branch.
@@ -179,7 +179,7 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
    * fragment.
    */
   object CreatedBy :
-      b_2<com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment.CreatedBy> {
+      Adapter<com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment.CreatedBy> {
     val RESPONSE_NAMES: List<String> = listOf(
         "__typename"
     )

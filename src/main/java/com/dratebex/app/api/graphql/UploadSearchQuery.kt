@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -35,7 +35,7 @@ data class UploadSearchQuery(
     UploadSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> = UploadSearchQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = UploadSearchQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * Roots the selection at "data" of type Query, using the generated UploadSearchQuerySelections

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.CalendarAccessInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.present
  * Writes the fields of a CalendarAccessInput into an object the caller has already opened. It
  * never begins or ends that object itself.
  */
-object CalendarAccessInput_InputAdapter : ResponseAdapter<CalendarAccessInput> {
+object CalendarAccessInput_InputAdapter : Adapter<CalendarAccessInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CalendarAccessInput =
   throw IllegalStateException("Input type used in output position")
 

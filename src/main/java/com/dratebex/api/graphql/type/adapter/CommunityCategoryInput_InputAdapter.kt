@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.CommunityCategoryInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.IntAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
 /**
  * Only Present fields are written, so with all three Absent the caller's object stays empty.
  */
-object CommunityCategoryInput_InputAdapter : ResponseAdapter<CommunityCategoryInput> {
+object CommunityCategoryInput_InputAdapter : Adapter<CommunityCategoryInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CommunityCategoryInput =
   throw IllegalStateException("Input type used in output position")
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.EventInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Every field here is optional, so an EventInput with all fields Absent produces an empty object.
  * toJson writes keys only and relies on the caller to open and close the object.
  */
-object EventInput_InputAdapter : ResponseAdapter<EventInput> {
+object EventInput_InputAdapter : Adapter<EventInput> {
   /**
    * Input types are only ever sent and never read back, so any attempt to parse one fails at once.
    */

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.EventRepeatInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.present
  * Used inside EventInput for both repeat and repeatInfo. It writes keys only, so the caller
  * supplies the surrounding object.
  */
-object EventRepeatInput_InputAdapter : ResponseAdapter<EventRepeatInput> {
+object EventRepeatInput_InputAdapter : Adapter<EventRepeatInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventRepeatInput =
   throw IllegalStateException("Input type used in output position")
 

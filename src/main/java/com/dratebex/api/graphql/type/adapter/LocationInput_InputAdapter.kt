@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.LocationInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * All four parts are optional and written independently, so a partial address such as only
  * postalCode produces an object with that single key.
  */
-object LocationInput_InputAdapter : ResponseAdapter<LocationInput> {
+object LocationInput_InputAdapter : Adapter<LocationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocationInput =
   throw IllegalStateException("Input type used in output position")
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.PollInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * Only Present fields are written. choices is sent as given, so an empty or single-choice list is
  * not rejected here.
  */
-object PollInput_InputAdapter : ResponseAdapter<PollInput> {
+object PollInput_InputAdapter : Adapter<PollInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PollInput =
   throw IllegalStateException("Input type used in output position")
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.PublicPostOptions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 /**
  * Writes at most two keys, type and options. With both Absent the enclosing object is left empty.
  */
-object PublicPostOptions_InputAdapter : ResponseAdapter<PublicPostOptions> {
+object PublicPostOptions_InputAdapter : Adapter<PublicPostOptions> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicPostOptions =
   throw IllegalStateException("Input type used in output position")
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.type.adapter
 import com.dratebex.api.graphql.type.PushVerification
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
  * content, type, messageType and title are plain strings, each written only when Present, so any
  * subset may be sent.
  */
-object PushVerification_InputAdapter : ResponseAdapter<PushVerification> {
+object PushVerification_InputAdapter : Adapter<PushVerification> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushVerification =
   throw IllegalStateException("Input type used in output position")
 

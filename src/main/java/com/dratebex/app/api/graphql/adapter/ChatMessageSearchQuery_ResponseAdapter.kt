@@ -5,7 +5,7 @@ package com.dratebex.app.api.graphql.adapter
 import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object ChatMessageSearchQuery_ResponseAdapter {
-  object Data : b_2<ChatMessageSearchQuery.Data> {
+  object Data : Adapter<ChatMessageSearchQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chatMessageSearch")
 
 
@@ -46,7 +46,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     }
   }
 
-  object ChatMessageSearch : b_2<ChatMessageSearchQuery.ChatMessageSearch> {
+  object ChatMessageSearch : Adapter<ChatMessageSearchQuery.ChatMessageSearch> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 

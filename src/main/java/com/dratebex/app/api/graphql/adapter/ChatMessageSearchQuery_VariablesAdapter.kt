@@ -5,7 +5,7 @@ package com.dratebex.app.api.graphql.adapter
 import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
 object ChatMessageSearchQuery_VariablesAdapter :
-    b_2<ChatMessageSearchQuery> {
+    Adapter<ChatMessageSearchQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: A_2):
       ChatMessageSearchQuery {
     // Variables are only serialized, so reading them back always throws.

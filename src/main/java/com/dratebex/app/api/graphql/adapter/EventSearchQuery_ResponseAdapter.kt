@@ -5,7 +5,7 @@ package com.dratebex.app.api.graphql.adapter
 import com.dratebex.app.api.graphql.EventSearchQuery
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object EventSearchQuery_ResponseAdapter {
-  object Data : b_2<EventSearchQuery.Data> {
+  object Data : Adapter<EventSearchQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("eventSearch")
 
 
@@ -46,7 +46,7 @@ object EventSearchQuery_ResponseAdapter {
     }
   }
 
-  object EventSearch : b_2<EventSearchQuery.EventSearch> {
+  object EventSearch : Adapter<EventSearchQuery.EventSearch> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 

@@ -5,7 +5,7 @@ package com.dratebex.app.api.graphql.adapter
 import com.dratebex.app.api.graphql.UploadSearchQuery
 import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 object UploadSearchQuery_ResponseAdapter {
-  object UploadSearch : ResponseAdapter<UploadSearchQuery.UploadSearch> {
+  object UploadSearch : Adapter<UploadSearchQuery.UploadSearch> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
@@ -50,7 +50,7 @@ object UploadSearchQuery_ResponseAdapter {
     }
   }
 
-  object Data : ResponseAdapter<UploadSearchQuery.Data> {
+  object Data : Adapter<UploadSearchQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf(
       "uploadSearch",
     )

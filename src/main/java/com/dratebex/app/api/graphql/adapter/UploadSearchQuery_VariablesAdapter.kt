@@ -5,7 +5,7 @@ package com.dratebex.app.api.graphql.adapter
 import com.dratebex.app.api.graphql.UploadSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
-object UploadSearchQuery_VariablesAdapter : ResponseAdapter<UploadSearchQuery> {
+object UploadSearchQuery_VariablesAdapter : Adapter<UploadSearchQuery> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadSearchQuery {
     // Variables are only ever written; reading them back always throws.
     error("Input type used in output position")

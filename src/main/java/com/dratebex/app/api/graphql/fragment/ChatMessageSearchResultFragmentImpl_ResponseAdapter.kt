@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
    * Reads the author object: __typename plus whatever CompactUserFragment takes from the same
    * object.
    */
-  object CreatedBy : ResponseAdapter<com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy> {
+  object CreatedBy : Adapter<com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment.CreatedBy> {
     val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
     )
@@ -54,7 +54,7 @@ object ChatMessageSearchResultFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ChatMessageSearchResultFragment : ResponseAdapter<com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment> {
+  object ChatMessageSearchResultFragment : Adapter<com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment> {
     /**
      * Positions here are the branch numbers in fromJson: reordering or inserting a name shifts
      * every later branch, e.g. createdBy is 11.

@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object CompactImageFragmentImpl_ResponseAdapter {
-  object CompactImageFragment : b_2<com.dratebex.app.api.graphql.fragment.CompactImageFragment> {
+  object CompactImageFragment : Adapter<com.dratebex.app.api.graphql.fragment.CompactImageFragment> {
     /**
      * Each name's position is the branch number matched in fromJson. Reordering or inserting a
      * name without renumbering the branches puts values into the wrong fields.

@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 
 object CompactUserFragmentImpl_ResponseAdapter {
-  object CompactUserFragment : b_2<com.dratebex.app.api.graphql.fragment.CompactUserFragment> {
+  object CompactUserFragment : Adapter<com.dratebex.app.api.graphql.fragment.CompactUserFragment> {
     /**
      * Each name's position is its branch number in fromJson, so keep the two in step.
      */
@@ -61,7 +61,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ProfileImage : b_2<com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage> {
+  object ProfileImage : Adapter<com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage> {
     /**
      * Only __typename is matched. Any other key stops this loop, and the image fragment adapter
      * reads that key afterwards from the same object.

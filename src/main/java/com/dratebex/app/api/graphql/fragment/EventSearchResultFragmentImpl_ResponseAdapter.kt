@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 
 
 object EventSearchResultFragmentImpl_ResponseAdapter {
-  object EventSearchResultFragment : b_2<com.dratebex.app.api.graphql.fragment.EventSearchResultFragment> {
+  object EventSearchResultFragment : Adapter<com.dratebex.app.api.graphql.fragment.EventSearchResultFragment> {
     /**
      * Order matters here. Each name's index is its branch number in fromJson, so "allDay" at index
      * 4 fills allDay. Adding or reordering a name means renumbering those branches.

@@ -1,6 +1,6 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Adapter as ResponseAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -18,7 +18,7 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
    * Adapter for one transcodes element. It reads the same JSON object twice: once for __typename,
    * then again for the image fields.
    */
-  public object Transcode : ResponseAdapter<com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment.Transcode> {
+  public object Transcode : Adapter<com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment.Transcode> {
     /**
      * Holds only "__typename". Any selectName result other than 0 ends the first pass, so the
      * image fields are left for the second pass.
@@ -58,7 +58,7 @@ public object UploadSearchResultFragmentImpl_ResponseAdapter {
     }
   }
 
-  public object UploadSearchResultFragment : ResponseAdapter<com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment> {
+  public object UploadSearchResultFragment : Adapter<com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment> {
     /**
      * The position of each name is the index matched in fromJson's when. Reordering or inserting a
      * name without renumbering the branches puts values into the wrong variables.
