@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -21,5 +21,5 @@ public object AcceptFriendMutationSelections {
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("friendAccept", User.type).arguments(listOf(ArgumentBuilder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
+  public val __root: List<Selection> = listOf(FieldBuilder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
 }

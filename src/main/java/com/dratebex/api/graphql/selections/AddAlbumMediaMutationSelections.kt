@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -24,6 +24,6 @@ public object AddAlbumMediaMutationSelections {
    */
   public val __root: List<Selection> = listOf(FieldBuilder("albumMediaAdd", Upload.type.list()).arguments(
       arrayOf(
-          ArgumentBuilder("id", Variable("id")).build(),
-          ArgumentBuilder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())
+          CompiledArgument.Builder("id", Variable("id")).build(),
+          CompiledArgument.Builder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())
 }

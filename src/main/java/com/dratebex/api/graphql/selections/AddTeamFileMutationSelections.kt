@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ public object AddTeamFileMutationSelections {
    * scalars.
    */
   public val __root: List<Selection> = listOf(FieldBuilder("teamFileAdd", GraphQLString.type).arguments(arrayOf(
-          ArgumentBuilder("notes", Variable("notes")).build(),
-          ArgumentBuilder("teamId", Variable("teamId")).build(),
-          ArgumentBuilder("uploads", Variable("upload")).build()).toList()).build())
+          CompiledArgument.Builder("notes", Variable("notes")).build(),
+          CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+          CompiledArgument.Builder("uploads", Variable("upload")).build()).toList()).build())
 }

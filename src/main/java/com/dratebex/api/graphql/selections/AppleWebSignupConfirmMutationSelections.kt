@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.AppleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -21,5 +21,5 @@ public object AppleWebSignupConfirmMutationSelections {
   /**
    * The operation must declare a "code" variable for this argument.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(ArgumentBuilder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
+  public val __root: List<Selection> = listOf(FieldBuilder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ public object CampaignAssetClickedMutationSelections {
    * variable.
    */
   public val __root: List<Selection> = listOf(FieldBuilder("campaignAssetClicked", GraphQLString.type).arguments(
-      arrayOf(ArgumentBuilder("assetName", Variable("assetName")).build(),
-          ArgumentBuilder("campaignId", Variable("campaignId")).build(),
-          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()).toList()).build())
+      arrayOf(CompiledArgument.Builder("assetName", Variable("assetName")).build(),
+          CompiledArgument.Builder("campaignId", Variable("campaignId")).build(),
+          CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CampaignAssetDisplayFragmentSelections
 import com.dratebex.api.graphql.type.CampaignAssetDisplay
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,6 +26,6 @@ public object CampaignAssetQuerySelections {
    */
   public val __root: List<Selection> = listOf(FieldBuilder("campaignAsset", CampaignAssetDisplay.type).arguments(
       arrayOf(
-          ArgumentBuilder("recordScreenView", Variable("recordScreenView")).build(),
-          ArgumentBuilder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())
+          CompiledArgument.Builder("recordScreenView", Variable("recordScreenView")).build(),
+          CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())
 }

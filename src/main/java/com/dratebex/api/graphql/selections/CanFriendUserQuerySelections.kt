@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CanFriendUserTypeFragmentSelections
 import com.dratebex.api.graphql.type.CanFriendUserType
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -21,5 +21,5 @@ public object CanFriendUserQuerySelections {
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("canFriendUser", CanFriendUserType.type).arguments(listOf(ArgumentBuilder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
+  public val __root: List<Selection> = listOf(FieldBuilder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,11 +26,11 @@ public object ChatCreateMutationSelections {
    * no meaning. Each referenced variable must be declared in the operation.
    */
   public val __root: List<Selection> = listOf(FieldBuilder("chatCreate", Chat.type).arguments(arrayOf(
-          ArgumentBuilder("announcers", Variable("announcers")).build(),
-          ArgumentBuilder("chatDirection", Variable("chatDirection")).build(),
-          ArgumentBuilder("chatTitle", Variable("chatTitle")).build(),
-          ArgumentBuilder("chatType", Variable("chatType")).build(),
-          ArgumentBuilder("fullTeam", Variable("fullTeam")).build(),
-          ArgumentBuilder("participantIds", Variable("participantIds")).build(),
-          ArgumentBuilder("teamId", Variable("teamId")).build()).toList()).selections(__chatCreate).build())
+          CompiledArgument.Builder("announcers", Variable("announcers")).build(),
+          CompiledArgument.Builder("chatDirection", Variable("chatDirection")).build(),
+          CompiledArgument.Builder("chatTitle", Variable("chatTitle")).build(),
+          CompiledArgument.Builder("chatType", Variable("chatType")).build(),
+          CompiledArgument.Builder("fullTeam", Variable("fullTeam")).build(),
+          CompiledArgument.Builder("participantIds", Variable("participantIds")).build(),
+          CompiledArgument.Builder("teamId", Variable("teamId")).build()).toList()).selections(__chatCreate).build())
 }

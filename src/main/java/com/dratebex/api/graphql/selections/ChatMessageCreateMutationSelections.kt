@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -24,9 +24,9 @@ public object ChatMessageCreateMutationSelections {
 
   public val __root: List<Selection> = listOf(FieldBuilder("chatMessageCreate", ChatMessage.type.list()).arguments(
       arrayOf(
-          ArgumentBuilder("message", Variable("message")).build(),
-          ArgumentBuilder("notify", Variable("notify")).build(),
-          ArgumentBuilder("token", Variable("token")).build(),
-          ArgumentBuilder("uploadFromShared", Variable("uploadFromShared")).build(),
-          ArgumentBuilder("uploadIds", Variable("uploadIds")).build()).toList()).selections(__chatMessageCreate).build())
+          CompiledArgument.Builder("message", Variable("message")).build(),
+          CompiledArgument.Builder("notify", Variable("notify")).build(),
+          CompiledArgument.Builder("token", Variable("token")).build(),
+          CompiledArgument.Builder("uploadFromShared", Variable("uploadFromShared")).build(),
+          CompiledArgument.Builder("uploadIds", Variable("uploadIds")).build()).toList()).selections(__chatMessageCreate).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -23,6 +23,6 @@ public object CommunitiesQuerySelections {
   )
 
   public val __root: List<Selection> = listOf(FieldBuilder("communities", Community.type.list()).arguments(
-      arrayOf(ArgumentBuilder("adminsOnly", Variable("adminsOnly")).build(),
-          ArgumentBuilder("favoritesOnly", Variable("favoritesOnly")).build()).toList()).selections(__communities).build())
+      arrayOf(CompiledArgument.Builder("adminsOnly", Variable("adminsOnly")).build(),
+          CompiledArgument.Builder("favoritesOnly", Variable("favoritesOnly")).build()).toList()).selections(__communities).build())
 }

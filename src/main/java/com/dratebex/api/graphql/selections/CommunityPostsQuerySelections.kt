@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,11 +28,11 @@ public object CommunityPostsQuerySelections {
    * request.
    */
   public val __root: List<Selection> = listOf(FieldBuilder("communityPosts", Post.type.list()).arguments(
-      arrayOf(ArgumentBuilder("communityId", Variable("communityId")).build(),
-          ArgumentBuilder("direction", Variable("direction")).build(),
-          ArgumentBuilder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),
-          ArgumentBuilder("includeSponsoredPosts", Variable("includeSponsoredPosts")).build(),
-          ArgumentBuilder("includeSuggestedPosts", Variable("includeSuggestedPosts")).build(),
-          ArgumentBuilder("perPage", Variable("perPage")).build(),
-          ArgumentBuilder("startPostId", Variable("startPostId")).build()).toList()).selections(__communityPosts).build())
+      arrayOf(CompiledArgument.Builder("communityId", Variable("communityId")).build(),
+          CompiledArgument.Builder("direction", Variable("direction")).build(),
+          CompiledArgument.Builder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),
+          CompiledArgument.Builder("includeSponsoredPosts", Variable("includeSponsoredPosts")).build(),
+          CompiledArgument.Builder("includeSuggestedPosts", Variable("includeSuggestedPosts")).build(),
+          CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+          CompiledArgument.Builder("startPostId", Variable("startPostId")).build()).toList()).selections(__communityPosts).build())
 }

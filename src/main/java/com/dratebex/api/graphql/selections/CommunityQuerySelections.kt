@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -25,5 +25,5 @@ public object CommunityQuerySelections {
    * Takes one argument, idOrUrl. The Community result is nullable, and fragment fields apply only
    * when __typename is Community.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("community", Community.type).arguments(listOf(ArgumentBuilder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
+  public val __root: List<Selection> = listOf(FieldBuilder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,8 +14,8 @@ object FollowerRemoveMutationSelections {
   val __root: List<Selection> = listOf(
     Field.Builder("followerRemove", GraphQLString.type)
     .arguments(listOf(
-        Argument.Builder("communityId", Variable("communityId")).build(),
-        Argument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("communityId", Variable("communityId")).build(),
+        CompiledArgument.Builder("userId", Variable("userId")).build()
     )).build()
   )
 }

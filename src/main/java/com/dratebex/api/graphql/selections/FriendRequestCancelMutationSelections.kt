@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,7 +13,7 @@ object FriendRequestCancelMutationSelections {
   val __root: List<Selection> = listOf(
     Field.Builder("friendCancel", GraphQLString.type)
     .arguments(listOf(
-        Argument.Builder("targetId", Variable("friendId")).build()
+        CompiledArgument.Builder("targetId", Variable("friendId")).build()
     )).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.FriendFragmentSelections
 import com.dratebex.api.graphql.type.Friend
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,9 +29,9 @@ object FriendsQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("friends", Friend.type.list())
     .arguments(listOf(
-        Argument.Builder("eventId", Variable("eventId")).build(),
-        Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
-        Argument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("eventId", Variable("eventId")).build(),
+        CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
+        CompiledArgument.Builder("userId", Variable("userId")).build()
     ))
     .selections(__friends).build()
   )

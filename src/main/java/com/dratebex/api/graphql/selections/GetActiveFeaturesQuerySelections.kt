@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,7 +14,7 @@ object GetActiveFeaturesQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("activeFeatures", GraphQLString.type.list())
     .arguments(listOf(
-        Argument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("teamId", Variable("teamId")).build()
     )).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
 import com.dratebex.api.graphql.type.Album
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,10 +29,10 @@ object GetAlbumMediaQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("albumMedia", Album.type)
     .arguments(listOf(
-        Argument.Builder("clientType", Variable("clientType")).build(),
-        Argument.Builder("id", Variable("id")).build(),
-        Argument.Builder("page", Variable("page")).build(),
-        Argument.Builder("perPage", Variable("perPage")).build()
+        CompiledArgument.Builder("clientType", Variable("clientType")).build(),
+        CompiledArgument.Builder("id", Variable("id")).build(),
+        CompiledArgument.Builder("page", Variable("page")).build(),
+        CompiledArgument.Builder("perPage", Variable("perPage")).build()
     ))
     .selections(__albumMedia).build()
   )

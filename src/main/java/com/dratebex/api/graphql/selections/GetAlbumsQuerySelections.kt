@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
 import com.dratebex.api.graphql.type.Album
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,12 +29,12 @@ object GetAlbumsQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("album", Album.type.list())
     .arguments(listOf(
-        Argument.Builder("albumId", Variable("albumId")).build(),
-        Argument.Builder("clientType", Variable("clientType")).build(),
-        Argument.Builder("ownerId", Variable("ownerId")).build(),
-        Argument.Builder("ownerType", Variable("ownerType")).build(),
-        Argument.Builder("page", Variable("page")).build(),
-        Argument.Builder("perPage", Variable("perPage")).build()
+        CompiledArgument.Builder("albumId", Variable("albumId")).build(),
+        CompiledArgument.Builder("clientType", Variable("clientType")).build(),
+        CompiledArgument.Builder("ownerId", Variable("ownerId")).build(),
+        CompiledArgument.Builder("ownerType", Variable("ownerType")).build(),
+        CompiledArgument.Builder("page", Variable("page")).build(),
+        CompiledArgument.Builder("perPage", Variable("perPage")).build()
     ))
     .selections(__album).build()
   )

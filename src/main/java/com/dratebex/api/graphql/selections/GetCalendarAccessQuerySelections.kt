@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CalendarAccessFragmentSelections
 import com.dratebex.api.graphql.type.CalendarAccess
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -30,8 +30,8 @@ object GetCalendarAccessQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("calendarAccess", CalendarAccess.type.list())
     .arguments(listOf(
-        Argument.Builder("accessToken", Variable("accessToken")).build(),
-        Argument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("accessToken", Variable("accessToken")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build()
     ))
     .selections(__calendarAccess).build()
   )

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -30,11 +30,11 @@ object GetChatMessagesQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("chatMessages", ChatMessage.type.list())
     .arguments(listOf(
-        Argument.Builder("chatId", Variable("chatId")).build(),
-        Argument.Builder("dateUserAdded", Variable("dateUserAdded")).build(),
-        Argument.Builder("direction", Variable("direction")).build(),
-        Argument.Builder("firstMessageId", Variable("firstMessageId")).build(),
-        Argument.Builder("includeFirstMessage", Variable("includeFirstMessage")).build()
+        CompiledArgument.Builder("chatId", Variable("chatId")).build(),
+        CompiledArgument.Builder("dateUserAdded", Variable("dateUserAdded")).build(),
+        CompiledArgument.Builder("direction", Variable("direction")).build(),
+        CompiledArgument.Builder("firstMessageId", Variable("firstMessageId")).build(),
+        CompiledArgument.Builder("includeFirstMessage", Variable("includeFirstMessage")).build()
     ))
     .selections(__chatMessages).build()
   )

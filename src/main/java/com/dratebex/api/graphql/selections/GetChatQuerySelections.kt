@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,11 +29,11 @@ object GetChatQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("chat", Chat.type)
     .arguments(listOf(
-        Argument.Builder("id", Variable("id")).build(),
-        Argument.Builder("lastMessageId", Variable("lastMessageId")).build(),
-        Argument.Builder("limit", Variable("limit")).build(),
-        Argument.Builder("offset", Variable("offset")).build(),
-        Argument.Builder("token", Variable("token")).build()
+        CompiledArgument.Builder("id", Variable("id")).build(),
+        CompiledArgument.Builder("lastMessageId", Variable("lastMessageId")).build(),
+        CompiledArgument.Builder("limit", Variable("limit")).build(),
+        CompiledArgument.Builder("offset", Variable("offset")).build(),
+        CompiledArgument.Builder("token", Variable("token")).build()
     ))
     .selections(__chat).build()
   )

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,12 +29,12 @@ object GetChatsQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("chats", Chat.type.list())
     .arguments(listOf(
-        Argument.Builder("direction", Variable("direction")).build(),
-        Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
-        Argument.Builder("limit", Variable("limit")).build(),
-        Argument.Builder("loadAll", Variable("loadAll")).build(),
-        Argument.Builder("startingChatId", Variable("startingChatId")).build(),
-        Argument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("direction", Variable("direction")).build(),
+        CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
+        CompiledArgument.Builder("limit", Variable("limit")).build(),
+        CompiledArgument.Builder("loadAll", Variable("loadAll")).build(),
+        CompiledArgument.Builder("startingChatId", Variable("startingChatId")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build()
     ))
     .selections(__chats).build()
   )

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.EventFragmentSelections
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -27,7 +27,7 @@ object GetEventQuerySelections {
   val __root: List<Selection> = listOf(
     Field.Builder("event", Event.type)
     .arguments(listOf(
-        Argument.Builder("id", Variable("id")).build()
+        CompiledArgument.Builder("id", Variable("id")).build()
     ))
     .selections(__event).build()
   )

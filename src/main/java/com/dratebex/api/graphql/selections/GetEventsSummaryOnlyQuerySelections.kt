@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.EventSummaryOnlyFragmentSelections
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,7 +29,7 @@ public object GetEventsSummaryOnlyQuerySelections {
 
   public val __root: List<Selection> = listOf(
     Field.Builder("events", Event.type.list())
-    .arguments(listOf(Argument.Builder("endDate", Variable("endDate")).build(), Argument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build(), Argument.Builder("startDate", Variable("startDate")).build(), Argument.Builder("summaryOnly", Variable("summaryOnly")).build(), Argument.Builder("teamIds", Variable("teamIds")).build()))
+    .arguments(listOf(CompiledArgument.Builder("endDate", Variable("endDate")).build(), CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("startDate", Variable("startDate")).build(), CompiledArgument.Builder("summaryOnly", Variable("summaryOnly")).build(), CompiledArgument.Builder("teamIds", Variable("teamIds")).build()))
     .selections(__events)
     .build()
   )

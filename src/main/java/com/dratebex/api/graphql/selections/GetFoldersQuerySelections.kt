@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.FolderFragmentSelections
 import com.dratebex.api.graphql.type.Folder
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetFoldersQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("folders", Folder.type.list())
-    .arguments(listOf(Argument.Builder("parentFolderId", Variable("parentFolderId")).build()))
+    .arguments(listOf(CompiledArgument.Builder("parentFolderId", Variable("parentFolderId")).build()))
     .selections(__folders)
     .build()
   )

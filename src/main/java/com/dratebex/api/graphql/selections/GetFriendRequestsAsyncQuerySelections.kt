@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Notification
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("requests", Notification.type.list())
-    .arguments(listOf(Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build(), Argument.Builder("requestType", Variable("requestType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("requestType", Variable("requestType")).build()))
     .selections(__requests)
     .build()
   )

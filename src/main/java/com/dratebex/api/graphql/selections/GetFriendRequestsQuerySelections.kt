@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.FriendRequestFragmentSelections
 import com.dratebex.api.graphql.type.FriendRequest
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetFriendRequestsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("friendRequests", FriendRequest.type.list())
-    .arguments(listOf(Argument.Builder("limit", Variable("limit")).build(), Argument.Builder("offset", Variable("offset")).build()))
+    .arguments(listOf(CompiledArgument.Builder("limit", Variable("limit")).build(), CompiledArgument.Builder("offset", Variable("offset")).build()))
     .selections(__friendRequests)
     .build()
   )

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.LicenseKeyFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.LicenseKey
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetLicenseKeysQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("licenseKeys", LicenseKey.type.list())
-    .arguments(listOf(Argument.Builder("subscriptionId", Variable("subscriptionId")).build()))
+    .arguments(listOf(CompiledArgument.Builder("subscriptionId", Variable("subscriptionId")).build()))
     .selections(__licenseKeys)
     .build()
   )

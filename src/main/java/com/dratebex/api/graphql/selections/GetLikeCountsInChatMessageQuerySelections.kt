@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeCountsFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessageLikeCounts
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetLikeCountsInChatMessageQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("likeCountsInChatMessage", ChatMessageLikeCounts.type.list())
-    .arguments(listOf(Argument.Builder("chatMessageId", Variable("chatMessageId")).build()))
+    .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build()))
     .selections(__likeCountsInChatMessage)
     .build()
   )

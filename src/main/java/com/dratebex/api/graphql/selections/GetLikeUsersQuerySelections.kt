@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetLikeUsersQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("likeUsers", User.type.list())
-    .arguments(listOf(Argument.Builder("postId", Variable("postId")).build()))
+    .arguments(listOf(CompiledArgument.Builder("postId", Variable("postId")).build()))
     .selections(__likeUsers)
     .build()
   )

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeFragmentSelections
 import com.dratebex.api.graphql.type.ChatMessageLike
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetLikesInChatMessageQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("likesInChatMessage", ChatMessageLike.type.list())
-    .arguments(listOf(Argument.Builder("chatMessageId", Variable("chatMessageId")).build(), Argument.Builder("likeType", Variable("likeType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(), CompiledArgument.Builder("likeType", Variable("likeType")).build()))
     .selections(__likesInChatMessage)
     .build()
   )

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,7 +18,7 @@ public object GetLikesInPostsQuerySelections {
 
   public val __root: List<Selection> = listOf(
     Field.Builder("likesInPosts", Like.type.list())
-    .arguments(listOf(Argument.Builder("postIds", Variable("postIds")).build()))
+    .arguments(listOf(CompiledArgument.Builder("postIds", Variable("postIds")).build()))
     .selections(__likesInPosts)
     .build()
   )

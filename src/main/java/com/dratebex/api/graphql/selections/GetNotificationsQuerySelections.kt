@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Notification
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,7 +28,7 @@ public object GetNotificationsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("notifications", Notification.type.list())
-    .arguments(listOf(Argument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), Argument.Builder("page", Variable("page")).build(), Argument.Builder("perPage", Variable("perPage")).build()))
+    .arguments(listOf(CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
     .selections(__notifications)
     .build()
   )

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,7 +13,7 @@ public object GetNumberOfAlbumsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("numberOfAlbums", GraphQLInt.type)
-    .arguments(listOf(Argument.Builder("ownerId", Variable("ownerId")).build(), Argument.Builder("ownerType", Variable("ownerType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build()))
     .build()
   )
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,7 +13,7 @@ public object GetNumberOfAlertsQuerySelections {
    */
   public val __root: List<Selection> = listOf(
     Field.Builder("numberOfAlerts", GraphQLInt.type)
-    .arguments(listOf(Argument.Builder("asOfDate", Variable("asOfDate")).build(), Argument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(), Argument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), Argument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()))
+    .arguments(listOf(CompiledArgument.Builder("asOfDate", Variable("asOfDate")).build(), CompiledArgument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(), CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()))
     .build()
   )
 }

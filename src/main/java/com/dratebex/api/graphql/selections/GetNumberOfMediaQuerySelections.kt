@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ object GetNumberOfMediaQuerySelections {
    * binding.
    */
   val __root: List<Selection> = listOf(Field2.Builder("numberOfMedia", GraphQLInt.type).arguments(arrayOf(
-      Argument.Builder("contentType", Variable("contentType")).build(),
-      Argument.Builder("ownerId", Variable("ownerId")).build(),
-      Argument.Builder("ownerType", Variable("ownerType")).build()).toList()).build())
+      CompiledArgument.Builder("contentType", Variable("contentType")).build(),
+      CompiledArgument.Builder("ownerId", Variable("ownerId")).build(),
+      CompiledArgument.Builder("ownerType", Variable("ownerType")).build()).toList()).build())
 }

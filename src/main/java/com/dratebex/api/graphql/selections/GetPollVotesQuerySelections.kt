@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PollChoiceFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PollChoice
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -25,6 +25,6 @@ object GetPollVotesQuerySelections {
    * wrapped in notNull.
    */
   val __root: List<Selection> = listOf(Field2.Builder("pollVotes", PollChoice.type.list()).arguments(arrayOf(
-      Argument.Builder("choiceId", Variable("choiceId")).build(),
-      Argument.Builder("postId", Variable("postId")).build()).toList()).selections(__pollVotes).build())
+      CompiledArgument.Builder("choiceId", Variable("choiceId")).build(),
+      CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__pollVotes).build())
 }

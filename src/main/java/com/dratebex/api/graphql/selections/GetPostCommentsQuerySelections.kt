@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.CommentFragmentSelections
 import com.dratebex.api.graphql.type.Comment
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -25,7 +25,7 @@ object GetPostCommentsQuerySelections {
    * gives them defaults.
    */
   val __root: List<Selection> = listOf(Field2.Builder("postComments", Comment.type.list()).arguments(arrayOf(
-      Argument.Builder("page", Variable("page")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("postId", Variable("postId")).build()).toList()).selections(__postComments).build())
+      CompiledArgument.Builder("page", Variable("page")).build(),
+      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+      CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__postComments).build())
 }

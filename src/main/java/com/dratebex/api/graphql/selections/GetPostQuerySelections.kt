@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -21,6 +21,6 @@ object GetPostQuerySelections {
    * both come from query variables of the same name.
    */
   val __root: List<Selection> = listOf(Field2.Builder("post", Post.type).arguments(arrayOf(
-      Argument.Builder("complaintId", Variable("complaintId")).build(),
-      Argument.Builder("id", Variable("id")).build()).toList()).selections(__post).build())
+      CompiledArgument.Builder("complaintId", Variable("complaintId")).build(),
+      CompiledArgument.Builder("id", Variable("id")).build()).toList()).selections(__post).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,13 +26,13 @@ object GetPostsQuerySelections {
    * name. None of them is given a default here.
    */
   val __root: List<Selection> = listOf(Field2.Builder("posts", Post.type.list()).arguments(arrayOf(
-      Argument.Builder("direction", Variable("direction")).build(),
-      Argument.Builder("includeFriends", Variable("includeFriends")).build(),
-      Argument.Builder("includeTeams", Variable("includeTeams")).build(),
-      Argument.Builder("multiPostId", Variable("multiPostId")).build(),
-      Argument.Builder("page", Variable("page")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("startPostId", Variable("startPostId")).build(),
-      Argument.Builder("teamId", Variable("teamId")).build(),
-      Argument.Builder("userId", Variable("userId")).build()).toList()).selections(__posts).build())
+      CompiledArgument.Builder("direction", Variable("direction")).build(),
+      CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
+      CompiledArgument.Builder("includeTeams", Variable("includeTeams")).build(),
+      CompiledArgument.Builder("multiPostId", Variable("multiPostId")).build(),
+      CompiledArgument.Builder("page", Variable("page")).build(),
+      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+      CompiledArgument.Builder("startPostId", Variable("startPostId")).build(),
+      CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+      CompiledArgument.Builder("userId", Variable("userId")).build()).toList()).selections(__posts).build())
 }

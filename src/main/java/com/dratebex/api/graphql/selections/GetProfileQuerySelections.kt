@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ProfileFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Profile
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -20,6 +20,6 @@ object GetProfileQuerySelections {
    * With only one argument, the builder goes to fieldWithArg unbuilt, unlike the built arguments
    * passed in the multi-argument queries.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("profile", Profile.type).arguments(listOf(Argument.Builder("id",
+  val __root: List<Selection> = listOf(Field2.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
       Variable("id")).build())).selections(__profile).build())
 }

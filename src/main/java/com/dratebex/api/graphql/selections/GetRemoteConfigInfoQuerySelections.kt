@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.RemoteConfigInfoFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -20,6 +20,6 @@ object GetRemoteConfigInfoQuerySelections {
       InlineFragment.Builder("RemoteConfigInfo", listOf("RemoteConfigInfo")).apply { selections(RemoteConfigInfoFragmentSelections.__root) }.build()
   )
 
-  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId",
+  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
       Variable("featureId")).build())).selections(__remoteConfigInfo).build())
 }

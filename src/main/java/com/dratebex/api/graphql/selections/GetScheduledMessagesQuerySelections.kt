@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ScheduledMessageFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.ScheduledMessage
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -23,6 +23,6 @@ object GetScheduledMessagesQuerySelections {
   /**
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(Argument.Builder("chatId",
+  val __root: List<Selection> = listOf(Field2.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
       Variable("chatId")).build())).selections(__scheduledMessages).build())
 }

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserTrackingFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserTracking
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,6 +26,6 @@ public object GetUserTrackingInfoQuerySelections {
    * Binds generateIntercomHash to the same-named operation variable; the field itself is not
    * wrapped notNull.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("userTracking", UserTracking.type).arguments(listOf(Argument.Builder("generateIntercomHash",
+  public val __root: List<Selection> = listOf(Field.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
       Variable("generateIntercomHash")).build())).selections(__userTracking).build())
 }

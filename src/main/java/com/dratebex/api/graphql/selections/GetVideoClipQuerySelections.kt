@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.VideoClipFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -25,5 +25,5 @@ public object GetVideoClipQuerySelections {
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
+  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
 }

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.VideoClipFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -27,11 +27,11 @@ public object GetVideoClipsQuerySelections {
    * builders are built before being passed.
    */
   public val __root: List<Selection> = listOf(Field.Builder("videoClips", VideoClip.type.list()).arguments(arrayOf(
-      Argument.Builder("direction", Variable("direction")).build(),
-      Argument.Builder("isOriginal", Variable("isOriginal")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("startId", Variable("startId")).build(),
-      Argument.Builder("teamId", Variable("teamId")).build(),
-      Argument.Builder("uploadId", Variable("uploadId")).build()
+      CompiledArgument.Builder("direction", Variable("direction")).build(),
+      CompiledArgument.Builder("isOriginal", Variable("isOriginal")).build(),
+      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+      CompiledArgument.Builder("startId", Variable("startId")).build(),
+      CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+      CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
       ).toList()).selections(__videoClips).build())
 }

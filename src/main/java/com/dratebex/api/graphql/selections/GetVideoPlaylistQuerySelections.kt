@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.VideoPlaylistFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylist
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -22,5 +22,5 @@ public object GetVideoPlaylistQuerySelections {
     InlineFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(Argument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
+  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
 }

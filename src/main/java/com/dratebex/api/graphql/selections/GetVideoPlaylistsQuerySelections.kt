@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.VideoPlaylistSummaryFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,9 +28,9 @@ public object GetVideoPlaylistsQuerySelections {
    * uploadId argument.
    */
   public val __root: List<Selection> = listOf(Field.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
-      Argument.Builder("direction", Variable("direction")).build(),
-      Argument.Builder("perPage", Variable("perPage")).build(),
-      Argument.Builder("startId", Variable("startId")).build(),
-      Argument.Builder("teamId", Variable("teamId")).build()
+      CompiledArgument.Builder("direction", Variable("direction")).build(),
+      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+      CompiledArgument.Builder("startId", Variable("startId")).build(),
+      CompiledArgument.Builder("teamId", Variable("teamId")).build()
       ).toList()).selections(__videoPlaylists).build())
 }

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GoogleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -23,5 +23,5 @@ public object GoogleSignupConfirmMutationSelections {
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(Argument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
+  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,12 +14,12 @@ public object LoginMutationSelections {
    * must declare all six.
    */
   public val __root: List<Selection> = listOf(Field.Builder("login", GraphQLString.type).arguments(arrayOf(
-      Argument.Builder("loginToken", Variable("loginToken")).build(),
-      Argument.Builder("password", Variable("password")).build(),
-      Argument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-      Argument.Builder("phoneNumberCountryCode",
+      CompiledArgument.Builder("loginToken", Variable("loginToken")).build(),
+      CompiledArgument.Builder("password", Variable("password")).build(),
+      CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+      CompiledArgument.Builder("phoneNumberCountryCode",
           Variable("phoneNumberCountryCode")).build(),
-      Argument.Builder("userId", Variable("userId")).build(),
-      Argument.Builder("verifyOnly", Variable("verifyOnly")).build()
+      CompiledArgument.Builder("userId", Variable("userId")).build(),
+      CompiledArgument.Builder("verifyOnly", Variable("verifyOnly")).build()
       ).toList()).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,7 +14,7 @@ public object LogoutMutationSelections {
    * sub-selections.
    */
   public val __root: List<Selection> = listOf(Field.Builder("logout", GraphQLString.type).arguments(arrayOf(
-      Argument.Builder("appId", Variable("appId")).build(),
-      Argument.Builder("deviceToken", Variable("deviceToken")).build()
+      CompiledArgument.Builder("appId", Variable("appId")).build(),
+      CompiledArgument.Builder("deviceToken", Variable("deviceToken")).build()
       ).toList()).build())
 }

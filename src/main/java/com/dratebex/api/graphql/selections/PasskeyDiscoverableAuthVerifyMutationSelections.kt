@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,7 +14,7 @@ public object PasskeyDiscoverableAuthVerifyMutationSelections {
    * without sub-selections.
    */
   public val __root: List<Selection> = listOf(Field.Builder("biometricDiscoverableAuthVerify", GraphQLString.type).arguments(arrayOf(
-      Argument.Builder("challengeId", Variable("challengeId")).build(),
-      Argument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      CompiledArgument.Builder("challengeId", Variable("challengeId")).build(),
+      CompiledArgument.Builder("signedChallenge", Variable("signedChallenge")).build()
       ).toList()).build())
 }

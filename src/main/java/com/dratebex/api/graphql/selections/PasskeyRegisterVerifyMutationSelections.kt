@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,8 +14,8 @@ public object PasskeyRegisterVerifyMutationSelections {
    * result is a nullable String.
    */
   public val __root: List<Selection> = listOf(Field.Builder("biometricRegisterVerify", GraphQLString.type).arguments(arrayOf(
-      Argument.Builder("credentialId", Variable("credentialId")).build(),
-      Argument.Builder("deviceName", Variable("deviceName")).build(),
-      Argument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      CompiledArgument.Builder("credentialId", Variable("credentialId")).build(),
+      CompiledArgument.Builder("deviceName", Variable("deviceName")).build(),
+      CompiledArgument.Builder("signedChallenge", Variable("signedChallenge")).build()
       ).toList()).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,7 +13,7 @@ public object PlanOptInMutationSelections {
    * optIn and planName bind same-named variables; the result is a nullable String scalar.
    */
   public val __root: List<Selection> = listOf(Field.Builder("planOptIn", GraphQLString.type).arguments(arrayOf(
-      Argument.Builder("optIn", Variable("optIn")).build(),
-      Argument.Builder("planName", Variable("planName")).build()
+      CompiledArgument.Builder("optIn", Variable("optIn")).build(),
+      CompiledArgument.Builder("planName", Variable("planName")).build()
       ).toList()).build())
 }

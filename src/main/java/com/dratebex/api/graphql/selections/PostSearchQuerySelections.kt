@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -30,10 +30,10 @@ public object PostSearchQuerySelections {
     // postSearch may come back null.
     listOf(Field2.Builder("postSearch", Post.type.list()).arguments(
       arrayOf(
-        Argument.Builder("page", Variable("page")).build(),
-        Argument.Builder("perPage", Variable("perPage")).build(),
-        Argument.Builder("searchString", Variable("searchString")).build(),
-        Argument.Builder("startPostId", Variable("startPostId")).build()
+        CompiledArgument.Builder("page", Variable("page")).build(),
+        CompiledArgument.Builder("perPage", Variable("perPage")).build(),
+        CompiledArgument.Builder("searchString", Variable("searchString")).build(),
+        CompiledArgument.Builder("startPostId", Variable("startPostId")).build()
       ).toList()).selections(__postSearch).build())
   }
 }

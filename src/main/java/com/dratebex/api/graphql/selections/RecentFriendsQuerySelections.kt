@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.ChatParticipantFragmentSelections
 import com.dratebex.api.graphql.type.ChatParticipant
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,6 +28,6 @@ public object RecentFriendsQuerySelections {
   public val __root: List<Selection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
     // recentFriends result is a list.
-    listOf(Field2.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(Argument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
+    listOf(Field2.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
   }
 }

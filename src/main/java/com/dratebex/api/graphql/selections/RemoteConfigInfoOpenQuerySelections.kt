@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.RemoteConfigInfo
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -20,6 +20,6 @@ public object RemoteConfigInfoOpenQuerySelections {
 
   public val __root: List<Selection> = run {
     // There is one argument, passed as an unbuilt builder.
-    listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(Argument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
+    listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,8 +11,8 @@ public object RemoveAlbumMediaMutationSelections {
     // Sends the id and uploads variables. The result is a String scalar with no sub-selection.
     listOf(Field2.Builder("albumMediaRemove", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("id", Variable("id")).build(),
-        Argument.Builder("uploads", Variable("uploads")).build()
+        CompiledArgument.Builder("id", Variable("id")).build(),
+        CompiledArgument.Builder("uploads", Variable("uploads")).build()
       ).toList()).build())
   }
 }

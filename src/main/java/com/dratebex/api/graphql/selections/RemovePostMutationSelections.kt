@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,8 +12,8 @@ public object RemovePostMutationSelections {
     // back.
     listOf(Field2.Builder("postRemoveFromTimeline", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("postId", Variable("postId")).build(),
-        Argument.Builder("reasonCode", Variable("reasonCode")).build()
+        CompiledArgument.Builder("postId", Variable("postId")).build(),
+        CompiledArgument.Builder("reasonCode", Variable("reasonCode")).build()
       ).toList()).build())
   }
 }

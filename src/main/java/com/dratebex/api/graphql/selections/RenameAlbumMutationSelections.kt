@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,8 +11,8 @@ public object RenameAlbumMutationSelections {
     // albumName and id map to same-named variables. The reply is a String scalar.
     listOf(Field2.Builder("albumRename", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("albumName", Variable("albumName")).build(),
-        Argument.Builder("id", Variable("id")).build()
+        CompiledArgument.Builder("albumName", Variable("albumName")).build(),
+        CompiledArgument.Builder("id", Variable("id")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,9 +12,9 @@ public object RequestLoginTokenMutationSelections {
     // variable. The result is a String.
     listOf(Field2.Builder("loginRequestLoginToken", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-        Argument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
-        Argument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("userId", Variable("userId")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,8 +12,8 @@ public object ResetProfileImageMutationSelections {
     // sub-selection.
     listOf(Field2.Builder("profileImageReset", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("imageType", Variable("imageType")).build(),
-        Argument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("imageType", Variable("imageType")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build()
       ).toList()).build())
   }
 }

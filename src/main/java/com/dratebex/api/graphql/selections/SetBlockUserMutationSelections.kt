@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.list
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -27,6 +27,6 @@ public object SetBlockUserMutationSelections {
   public val __root: List<Selection> = run {
     // blockUser is a list of chats. The Chat fragment fields apply only when the returned
     // __typename is Chat.
-    listOf(Field2.Builder("blockUser", Chat.type.list()).arguments(listOf(Argument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
+    listOf(Field2.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
   }
 }

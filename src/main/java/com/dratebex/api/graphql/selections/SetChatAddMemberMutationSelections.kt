@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,8 +28,8 @@ public object SetChatAddMemberMutationSelections {
     // keeps its own name. Unlike blockUser, the field type is not wrapped nullable.
     listOf(Field2.Builder("chatAddMembers", Chat.type).arguments(
       arrayOf(
-        Argument.Builder("id", Variable("chatId")).build(),
-        Argument.Builder("participantIds", Variable("participantIds")).build()
+        CompiledArgument.Builder("id", Variable("chatId")).build(),
+        CompiledArgument.Builder("participantIds", Variable("participantIds")).build()
       ).toList()).selections(__chatAddMembers).build())
   }
 }

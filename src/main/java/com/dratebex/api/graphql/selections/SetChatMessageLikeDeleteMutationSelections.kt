@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,8 +12,8 @@ public object SetChatMessageLikeDeleteMutationSelections {
     // differs.
     listOf(Field2.Builder("chatMessageLikeDelete", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("chatMessageId", Variable("chatMessageId")).build(),
-        Argument.Builder("likeType", Variable("likeType")).build()
+        CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(),
+        CompiledArgument.Builder("likeType", Variable("likeType")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,8 +12,8 @@ public object SetChatMuteMutationSelections {
     // String reply.
     listOf(Field2.Builder("chatMute", GraphQLString.type).arguments(
       arrayOf(
-        Argument.Builder("chatId", Variable("chatId")).build(),
-        Argument.Builder("isMuted", Variable("isMuted")).build()
+        CompiledArgument.Builder("chatId", Variable("chatId")).build(),
+        CompiledArgument.Builder("isMuted", Variable("isMuted")).build()
       ).toList()).build())
   }
 }

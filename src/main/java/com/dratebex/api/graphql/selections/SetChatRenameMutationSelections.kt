@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -16,9 +16,9 @@ public object SetChatRenameMutationSelections {
       "chatRename",
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("chatId", z_2("chatId")).build(),
-        q_2.Builder("chatTitle", z_2("chatTitle")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("chatId", z_2("chatId")).build(),
+        CompiledArgument.Builder("chatTitle", z_2("chatTitle")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -14,6 +14,6 @@ public object SetChatViewedMutationSelections {
   public val __root: List<x_2> = r_2.Builder(
       "chatViewed",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(q_2.Builder("token", z_2("token")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("token", z_2("token")).build())).build())
   }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -26,6 +26,6 @@ public object SetLikeMutationSelections {
   public val __root: List<x_2> = r_2.Builder(
       "setLike",
       Like.type ).let { field ->
-    listOf(field.arguments(listOf(q_2.Builder("postId", z_2("postId")).build())).selections(__setLike).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("postId", z_2("postId")).build())).selections(__setLike).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -15,10 +15,10 @@ public object SetOptOutMutationSelections {
       "optOutSet",
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("optOutType", z_2("optOutType")).build(),
-        q_2.Builder("setFlag", z_2("setFlag")).build(),
-        q_2.Builder("teamId", z_2("teamId")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("optOutType", z_2("optOutType")).build(),
+        CompiledArgument.Builder("setFlag", z_2("setFlag")).build(),
+        CompiledArgument.Builder("teamId", z_2("teamId")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -16,10 +16,10 @@ public object SetTeamPhotoMutationSelections {
       "teamSetPhoto",
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("imageType", z_2("imageType")).build(),
-        q_2.Builder("teamId", z_2("teamId")).build(),
-        q_2.Builder("uploadId", z_2("uploadId")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("imageType", z_2("imageType")).build(),
+        CompiledArgument.Builder("teamId", z_2("teamId")).build(),
+        CompiledArgument.Builder("uploadId", z_2("uploadId")).build()
       ).toList()).build())
   }
 }

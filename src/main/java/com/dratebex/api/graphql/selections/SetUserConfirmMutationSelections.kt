@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
@@ -42,20 +42,20 @@ public object SetUserConfirmMutationSelections {
       "userConfirm",
       Team.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("birthday", z_2("birthday")).build(),
-        q_2.Builder("firstName", z_2("firstName")).build(),
-        q_2.Builder("gender", z_2("gender")).build(),
-        q_2.Builder("isGoogle", z_2("isGoogle")).build(),
-        q_2.Builder("lastName", z_2("lastName")).build(),
-        q_2.Builder("password", z_2("password")).build(),
-        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        q_2.Builder("phoneNumberConfirmToken", z_2("phoneNumberConfirmToken")).build(),
-        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        q_2.Builder("teamRole", z_2("teamRole")).build(),
-        q_2.Builder("teamSignupCode", z_2("teamSignupCode")).build(),
-        q_2.Builder("timezone", z_2("timezone")).build(),
-        q_2.Builder("token", z_2("token")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("birthday", z_2("birthday")).build(),
+        CompiledArgument.Builder("firstName", z_2("firstName")).build(),
+        CompiledArgument.Builder("gender", z_2("gender")).build(),
+        CompiledArgument.Builder("isGoogle", z_2("isGoogle")).build(),
+        CompiledArgument.Builder("lastName", z_2("lastName")).build(),
+        CompiledArgument.Builder("password", z_2("password")).build(),
+        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberConfirmToken", z_2("phoneNumberConfirmToken")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("teamRole", z_2("teamRole")).build(),
+        CompiledArgument.Builder("teamSignupCode", z_2("teamSignupCode")).build(),
+        CompiledArgument.Builder("timezone", z_2("timezone")).build(),
+        CompiledArgument.Builder("token", z_2("token")).build()
       ).toList()).selections(__userConfirm).build())
   }
 }

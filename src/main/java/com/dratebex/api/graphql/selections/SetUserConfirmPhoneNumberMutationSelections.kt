@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
@@ -39,10 +39,10 @@ public object SetUserConfirmPhoneNumberMutationSelections {
       "userConfirmPhoneNumber",
       User.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        q_2.Builder("token", z_2("token")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("token", z_2("token")).build()
       ).toList()).selections(__userConfirmPhoneNumber).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as q_2
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as r_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -16,12 +16,12 @@ public object SetUserCreateMutationSelections {
       "userCreate",
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
-      arrayOf<q_2>(
-        q_2.Builder("emailAddress", z_2("emailAddress")).build(),
-        q_2.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        q_2.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        q_2.Builder("teamRole", z_2("teamRole")).build(),
-        q_2.Builder("teamSignupCode", z_2("teamSignupCode")).build()
+      arrayOf<CompiledArgument>(
+        CompiledArgument.Builder("emailAddress", z_2("emailAddress")).build(),
+        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("teamRole", z_2("teamRole")).build(),
+        CompiledArgument.Builder("teamSignupCode", z_2("teamSignupCode")).build()
       ).toList()).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,9 +12,9 @@ object SetUserDeviceMutationSelections {
      * reads the operation variable of the same name.
      */
     val __root: List<Selection> = listOf(FieldBuilder("setUserDevice", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("appId", Variable("appId")).build(),
-            ArgumentBuilder("platform", Variable("platform")).build(),
-            ArgumentBuilder("token", Variable("token")).build(),
-            ArgumentBuilder("tokenType", Variable("tokenType")).build()
+            CompiledArgument.Builder("appId", Variable("appId")).build(),
+            CompiledArgument.Builder("platform", Variable("platform")).build(),
+            CompiledArgument.Builder("token", Variable("token")).build(),
+            CompiledArgument.Builder("tokenType", Variable("tokenType")).build()
         )).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ object SetUserPhotoMutationSelections {
      * subfields.
      */
     val __root: List<Selection> = listOf(FieldBuilder("userSetPhoto", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("imageType", Variable("imageType")).build(),
-            ArgumentBuilder("uploadId", Variable("uploadId")).build()
+            CompiledArgument.Builder("imageType", Variable("imageType")).build(),
+            CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
         )).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,8 +12,8 @@ object SetUserRequestResetPasswordMutationSelections {
      * variables even if only one is supplied.
      */
     val __root: List<Selection> = listOf(FieldBuilder("userRequestResetPassword", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("email", Variable("email")).build(),
-            ArgumentBuilder("phoneNumber", Variable("phoneNumber")).build(),
-            ArgumentBuilder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()
+            CompiledArgument.Builder("email", Variable("email")).build(),
+            CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+            CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()
         )).build())
 }

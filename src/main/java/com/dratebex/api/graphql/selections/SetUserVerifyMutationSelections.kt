@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -27,10 +27,10 @@ object SetUserVerifyMutationSelections {
      * would pass userVerify before it is assigned.
      */
     val __root: List<Selection> = listOf(FieldBuilder("userVerify", User.type).arguments(listOf(
-            ArgumentBuilder("phoneNumber", Variable("phoneNumber")).build(),
-            ArgumentBuilder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
-            ArgumentBuilder("tokenType", Variable("tokenType")).build(),
-            ArgumentBuilder("verifyToken", Variable("verifyToken")).build(),
-            ArgumentBuilder("verifyType", Variable("verifyType")).build()
+            CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+            CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
+            CompiledArgument.Builder("tokenType", Variable("tokenType")).build(),
+            CompiledArgument.Builder("verifyToken", Variable("verifyToken")).build(),
+            CompiledArgument.Builder("verifyType", Variable("verifyType")).build()
         )).selections(userVerify).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,10 +12,10 @@ object SetVideoViewedMutationSelections {
      * setVideoViewed returns a scalar String with no subfields.
      */
     val __root: List<Selection> = listOf(FieldBuilder("setVideoViewed", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("currentTime", Variable("currentTime")).build(),
-            ArgumentBuilder("duration", Variable("duration")).build(),
-            ArgumentBuilder("percentViewed", Variable("percentViewed")).build(),
-            ArgumentBuilder("postId", Variable("postId")).build(),
-            ArgumentBuilder("uploadId", Variable("uploadId")).build()
+            CompiledArgument.Builder("currentTime", Variable("currentTime")).build(),
+            CompiledArgument.Builder("duration", Variable("duration")).build(),
+            CompiledArgument.Builder("percentViewed", Variable("percentViewed")).build(),
+            CompiledArgument.Builder("postId", Variable("postId")).build(),
+            CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
         )).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,15 +13,15 @@ object TeamAddMembersMutationSelections {
      * operation declares every one.
      */
     val __root: List<Selection> = listOf(FieldBuilder("teamAddMembers", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("coachEmails", Variable("coachEmails")).build(),
-            ArgumentBuilder("coachIds", Variable("coachIds")).build(),
-            ArgumentBuilder("inviteNote", Variable("inviteNote")).build(),
-            ArgumentBuilder("otherEmails", Variable("otherEmails")).build(),
-            ArgumentBuilder("otherIds", Variable("otherIds")).build(),
-            ArgumentBuilder("parentEmails", Variable("parentEmails")).build(),
-            ArgumentBuilder("parentIds", Variable("parentIds")).build(),
-            ArgumentBuilder("playerEmails", Variable("playerEmails")).build(),
-            ArgumentBuilder("playerIds", Variable("playerIds")).build(),
-            ArgumentBuilder("teamId", Variable("teamId")).build()
+            CompiledArgument.Builder("coachEmails", Variable("coachEmails")).build(),
+            CompiledArgument.Builder("coachIds", Variable("coachIds")).build(),
+            CompiledArgument.Builder("inviteNote", Variable("inviteNote")).build(),
+            CompiledArgument.Builder("otherEmails", Variable("otherEmails")).build(),
+            CompiledArgument.Builder("otherIds", Variable("otherIds")).build(),
+            CompiledArgument.Builder("parentEmails", Variable("parentEmails")).build(),
+            CompiledArgument.Builder("parentIds", Variable("parentIds")).build(),
+            CompiledArgument.Builder("playerEmails", Variable("playerEmails")).build(),
+            CompiledArgument.Builder("playerIds", Variable("playerIds")).build(),
+            CompiledArgument.Builder("teamId", Variable("teamId")).build()
         )).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,5 +26,5 @@ object TeamBySignupCodeQuerySelections {
      * It is declared after teamBySignupCode because object properties initialize in textual order.
      * Placed earlier, it would see an unassigned list.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamBySignupCode", Team.type).arguments(listOf(ArgumentBuilder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
+    val __root: List<Selection> = listOf(FieldBuilder("teamBySignupCode", Team.type).arguments(listOf(CompiledArgument.Builder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.NewTeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.NewTeam
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -25,5 +25,5 @@ object TeamCreateMutationSelections {
     /**
      * This must follow teamCreate, since object initialization runs top to bottom.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamCreate", NewTeam.type).arguments(listOf(ArgumentBuilder("team", Variable("team")).build())).selections(teamCreate).build())
+    val __root: List<Selection> = listOf(FieldBuilder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -27,7 +27,7 @@ object TeamJoinByCodeMutationSelections {
      * same-named variables.
      */
     val __root: List<Selection> = listOf(FieldBuilder("teamJoinByCode", Team.type).arguments(listOf(
-            ArgumentBuilder("role", Variable("role")).build(),
-            ArgumentBuilder("signupCode", Variable("signupCode")).build()
+            CompiledArgument.Builder("role", Variable("role")).build(),
+            CompiledArgument.Builder("signupCode", Variable("signupCode")).build()
         )).selections(teamJoinByCode).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -26,5 +26,5 @@ object TeamJoinMutationSelections {
      * It is kept after teamJoin because object properties initialize in order. confirmToken binds
      * $confirmToken.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamJoin", Team.type).arguments(listOf(ArgumentBuilder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
+    val __root: List<Selection> = listOf(FieldBuilder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ object TeamMemberChangeRoleMutationSelections {
      * same-named variables, and the result is a String.
      */
     val __root: List<Selection> = listOf(FieldBuilder("teamMemberChangeRole", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("newRole", Variable("newRole")).build(),
-            ArgumentBuilder("teamMemberId", Variable("teamMemberId")).build()
+            CompiledArgument.Builder("newRole", Variable("newRole")).build(),
+            CompiledArgument.Builder("teamMemberId", Variable("teamMemberId")).build()
         )).build())
 }

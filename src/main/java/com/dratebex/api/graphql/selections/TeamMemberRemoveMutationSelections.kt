@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ object TeamMemberRemoveMutationSelections {
      * variables, and the result is a String.
      */
     val __root: List<Selection> = listOf(FieldBuilder("teamMemberRemove", GraphQLString.type).arguments(listOf(
-            ArgumentBuilder("teamId", Variable("teamId")).build(),
-            ArgumentBuilder("teamMemberId", Variable("teamMemberId")).build()
+            CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+            CompiledArgument.Builder("teamMemberId", Variable("teamMemberId")).build()
         )).build())
 }

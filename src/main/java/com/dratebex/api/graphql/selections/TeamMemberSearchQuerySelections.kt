@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamMemberFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.TeamMember
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,9 +28,9 @@ public object TeamMemberSearchQuerySelections {
   public val __root: List<Selection> = run {
     // Nullable list of nullable TeamMember entries; neither level is wrapped in nonNull.
     val _field = FieldBuilder("teamMemberSearch", TeamMember.type.list())
-    listOf(_field.arguments(listOf(ArgumentBuilder("includeSelf", Variable("includeSelf")).build(),
-        ArgumentBuilder("limit", Variable("limit")).build(),
-        ArgumentBuilder("searchStr", Variable("searchStr")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build())).selections(__teamMemberSearch).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),
+        CompiledArgument.Builder("limit", Variable("limit")).build(),
+        CompiledArgument.Builder("searchStr", Variable("searchStr")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build())).selections(__teamMemberSearch).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,9 +11,9 @@ public object TeamMemberSetAdminMutationSelections {
     // Result is a nullable String with no sub-selection; all four arguments come from same-named
     // variables, listed alphabetically.
     val _field = FieldBuilder("teamMemberSetAdmin", GraphQLString.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("adminRole", Variable("adminRole")).build(),
-        ArgumentBuilder("isAdmin", Variable("isAdmin")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build(),
-        ArgumentBuilder("userId", Variable("userId")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("adminRole", Variable("adminRole")).build(),
+        CompiledArgument.Builder("isAdmin", Variable("isAdmin")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+        CompiledArgument.Builder("userId", Variable("userId")).build())).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,9 +11,9 @@ public object TeamMemberSetAliasMutationSelections {
     val _field = FieldBuilder("teamMemberSetAlias", GraphQLString.type)
     // Three alias arguments plus teamId, each bound to the variable of the same name; no userId is
     // passed here.
-    listOf(_field.arguments(listOf(ArgumentBuilder("aliasFirstName", Variable("aliasFirstName")).build(),
-        ArgumentBuilder("aliasLastName", Variable("aliasLastName")).build(),
-        ArgumentBuilder("aliases", Variable("aliases")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("aliasFirstName", Variable("aliasFirstName")).build(),
+        CompiledArgument.Builder("aliasLastName", Variable("aliasLastName")).build(),
+        CompiledArgument.Builder("aliases", Variable("aliases")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build())).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,8 +11,8 @@ public object TeamMemberSetJerseyNumberMutationSelections {
     val _field = FieldBuilder("teamMemberSetJerseyNumber", GraphQLString.type)
     // Arguments stay in alphabetical order, each bound to the same-named variable; the field
     // yields a nullable String.
-    listOf(_field.arguments(listOf(ArgumentBuilder("jerseyNumber", Variable("jerseyNumber")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build(),
-        ArgumentBuilder("userId", Variable("userId")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("jerseyNumber", Variable("jerseyNumber")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+        CompiledArgument.Builder("userId", Variable("userId")).build())).build())
   }
 }

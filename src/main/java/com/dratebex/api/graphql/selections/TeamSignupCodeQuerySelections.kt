@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -10,6 +10,6 @@ public object TeamSignupCodeQuerySelections {
   public val __root: List<Selection> = run {
     // Only teamId is passed; the nullable String result needs no sub-selection.
     val _field = FieldBuilder("teamSignupCode", GraphQLString.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("teamId", Variable("teamId")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("teamId", Variable("teamId")).build())).build())
   }
 }

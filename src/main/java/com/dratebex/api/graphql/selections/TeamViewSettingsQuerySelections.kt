@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -10,6 +10,6 @@ public object TeamViewSettingsQuerySelections {
   public val __root: List<Selection> = run {
     // Result is a nullable Boolean rather than a String; teamId is the only argument.
     val _field = FieldBuilder("teamViewSettings", GraphQLBoolean.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("teamId", Variable("teamId")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("teamId", Variable("teamId")).build())).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,6 +11,6 @@ public object UpdateCalendarAccessMutationSelections {
     // The field name is calendarAccessUpdate, unlike the object name; one "update" variable
     // carries the input.
     val _field = FieldBuilder("calendarAccessUpdate", GraphQLString.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("update", Variable("update")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("update", Variable("update")).build())).build())
   }
 }

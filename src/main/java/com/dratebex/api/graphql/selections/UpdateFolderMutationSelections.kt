@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,9 +11,9 @@ public object UpdateFolderMutationSelections {
     val _field = FieldBuilder("folderUpdate", GraphQLString.type)
     // Four arguments bound to same-named variables in alphabetical order; the String result
     // carries no sub-selection.
-    listOf(_field.arguments(listOf(ArgumentBuilder("folderId", Variable("folderId")).build(),
-        ArgumentBuilder("name", Variable("name")).build(),
-        ArgumentBuilder("parentId", Variable("parentId")).build(),
-        ArgumentBuilder("sortBy", Variable("sortBy")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("folderId", Variable("folderId")).build(),
+        CompiledArgument.Builder("name", Variable("name")).build(),
+        CompiledArgument.Builder("parentId", Variable("parentId")).build(),
+        CompiledArgument.Builder("sortBy", Variable("sortBy")).build())).build())
   }
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -28,8 +28,8 @@ public object UpdatePostMutationSelections {
   public val __root: List<Selection> = run {
     // Returns a nullable Post object.
     val _field = FieldBuilder("postUpdate", Post.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("color", Variable("color")).build(),
-        ArgumentBuilder("message", Variable("message")).build(),
-        ArgumentBuilder("postId", Variable("postId")).build())).selections(__postUpdate).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("color", Variable("color")).build(),
+        CompiledArgument.Builder("message", Variable("message")).build(),
+        CompiledArgument.Builder("postId", Variable("postId")).build())).selections(__postUpdate).build())
   }
 }

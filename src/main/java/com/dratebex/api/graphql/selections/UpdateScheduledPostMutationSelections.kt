@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -14,16 +14,16 @@ public object UpdateScheduledPostMutationSelections {
     val _field = FieldBuilder("postUpdateScheduled", GraphQLString.type.list())
     // Eleven arguments, all variable-bound and alphabetical; adding one means the operation must
     // also declare a matching variable.
-    listOf(_field.arguments(listOf(ArgumentBuilder("allowComments", Variable("allowComments")).build(),
-        ArgumentBuilder("color", Variable("color")).build(),
-        ArgumentBuilder("folderId", Variable("folderId")).build(),
-        ArgumentBuilder("message", Variable("message")).build(),
-        ArgumentBuilder("poll", Variable("poll")).build(),
-        ArgumentBuilder("postTypes", Variable("postTypes")).build(),
-        ArgumentBuilder("scheduleId", Variable("scheduleId")).build(),
-        ArgumentBuilder("scheduledTime", Variable("scheduledTime")).build(),
-        ArgumentBuilder("targetIds", Variable("targetIds")).build(),
-        ArgumentBuilder("uploadFromShared", Variable("uploadFromShared")).build(),
-        ArgumentBuilder("uploads", Variable("uploads")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("allowComments", Variable("allowComments")).build(),
+        CompiledArgument.Builder("color", Variable("color")).build(),
+        CompiledArgument.Builder("folderId", Variable("folderId")).build(),
+        CompiledArgument.Builder("message", Variable("message")).build(),
+        CompiledArgument.Builder("poll", Variable("poll")).build(),
+        CompiledArgument.Builder("postTypes", Variable("postTypes")).build(),
+        CompiledArgument.Builder("scheduleId", Variable("scheduleId")).build(),
+        CompiledArgument.Builder("scheduledTime", Variable("scheduledTime")).build(),
+        CompiledArgument.Builder("targetIds", Variable("targetIds")).build(),
+        CompiledArgument.Builder("uploadFromShared", Variable("uploadFromShared")).build(),
+        CompiledArgument.Builder("uploads", Variable("uploads")).build())).build())
   }
 }

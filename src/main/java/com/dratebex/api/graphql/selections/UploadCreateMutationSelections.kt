@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.ImageFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -30,20 +30,20 @@ public object UploadCreateMutationSelections {
     val _field = FieldBuilder("uploadCreate", Image.type)
     // Fifteen arguments in alphabetical order, each bound to the same-named variable. size and
     // sizeLong are distinct arguments, and each needs its own variable.
-    listOf(_field.arguments(listOf(ArgumentBuilder("chunkUpload", Variable("chunkUpload")).build(),
-        ArgumentBuilder("contentType", Variable("contentType")).build(),
-        ArgumentBuilder("fileName", Variable("fileName")).build(),
-        ArgumentBuilder("finishedAtTranscode", Variable("finishedAtTranscode")).build(),
-        ArgumentBuilder("height", Variable("height")).build(),
-        ArgumentBuilder("maxChunkSize", Variable("maxChunkSize")).build(),
-        ArgumentBuilder("showOnMedia", Variable("showOnMedia")).build(),
-        ArgumentBuilder("sid", Variable("sid")).build(),
-        ArgumentBuilder("size", Variable("size")).build(),
-        ArgumentBuilder("sizeLong", Variable("sizeLong")).build(),
-        ArgumentBuilder("skipTranscoding", Variable("skipTranscoding")).build(),
-        ArgumentBuilder("teamId", Variable("teamId")).build(),
-        ArgumentBuilder("transcodeSizes", Variable("transcodeSizes")).build(),
-        ArgumentBuilder("uploadType", Variable("uploadType")).build(),
-        ArgumentBuilder("width", Variable("width")).build())).selections(__uploadCreate).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("chunkUpload", Variable("chunkUpload")).build(),
+        CompiledArgument.Builder("contentType", Variable("contentType")).build(),
+        CompiledArgument.Builder("fileName", Variable("fileName")).build(),
+        CompiledArgument.Builder("finishedAtTranscode", Variable("finishedAtTranscode")).build(),
+        CompiledArgument.Builder("height", Variable("height")).build(),
+        CompiledArgument.Builder("maxChunkSize", Variable("maxChunkSize")).build(),
+        CompiledArgument.Builder("showOnMedia", Variable("showOnMedia")).build(),
+        CompiledArgument.Builder("sid", Variable("sid")).build(),
+        CompiledArgument.Builder("size", Variable("size")).build(),
+        CompiledArgument.Builder("sizeLong", Variable("sizeLong")).build(),
+        CompiledArgument.Builder("skipTranscoding", Variable("skipTranscoding")).build(),
+        CompiledArgument.Builder("teamId", Variable("teamId")).build(),
+        CompiledArgument.Builder("transcodeSizes", Variable("transcodeSizes")).build(),
+        CompiledArgument.Builder("uploadType", Variable("uploadType")).build(),
+        CompiledArgument.Builder("width", Variable("width")).build())).selections(__uploadCreate).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -11,7 +11,7 @@ public object UserDeviceEnabledQuerySelections {
     // Query returning a nullable Boolean; the token and verify arguments come from same-named
     // variables.
     val _field = FieldBuilder("userDeviceEnabled", GraphQLBoolean.type)
-    listOf(_field.arguments(listOf(ArgumentBuilder("token", Variable("token")).build(),
-        ArgumentBuilder("verify", Variable("verify")).build())).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("token", Variable("token")).build(),
+        CompiledArgument.Builder("verify", Variable("verify")).build())).build())
   }
 }

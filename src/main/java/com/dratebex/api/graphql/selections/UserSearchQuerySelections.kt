@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledArgument.Builder as ArgumentBuilder
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -29,10 +29,10 @@ public object UserSearchQuerySelections {
     // Nullable list of nullable User entries, each narrowed by __typename to the User fragment.
     val _field = FieldBuilder("userSearch", User.type.list())
     // Five arguments sorted alphabetically, all variable-bound.
-    listOf(_field.arguments(listOf(ArgumentBuilder("includeFriends", Variable("includeFriends")).build(),
-        ArgumentBuilder("includeSelf", Variable("includeSelf")).build(),
-        ArgumentBuilder("limit", Variable("limit")).build(),
-        ArgumentBuilder("searchAll", Variable("searchAll")).build(),
-        ArgumentBuilder("searchStr", Variable("searchStr")).build())).selections(__userSearch).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
+        CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),
+        CompiledArgument.Builder("limit", Variable("limit")).build(),
+        CompiledArgument.Builder("searchAll", Variable("searchAll")).build(),
+        CompiledArgument.Builder("searchStr", Variable("searchStr")).build())).selections(__userSearch).build())
   }
 }

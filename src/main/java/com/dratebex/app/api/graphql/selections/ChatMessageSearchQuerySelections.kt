@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.list
 import com.dratebex.app.api.graphql.fragment.selections.ChatMessageSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.ChatMessageSearchResult
 import com.dratebex.app.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -36,15 +36,15 @@ object ChatMessageSearchQuerySelections {
     val __root: List<Selection> = listOf(Field2.Builder(
         "chatMessageSearch",
         ChatMessageSearchResult.type.list()
-    ).arguments(listOf(Argument.Builder(
+    ).arguments(listOf(CompiledArgument.Builder(
         "perPage",
         Variable("perPage")
     ).build(),
-    Argument.Builder(
+    CompiledArgument.Builder(
         "searchString",
         Variable("searchString")
     ).build(),
-    Argument.Builder(
+    CompiledArgument.Builder(
         "startChatMessageId",
         Variable("startChatMessageId")
     ).build())).selections(__chatMessageSearch).build())

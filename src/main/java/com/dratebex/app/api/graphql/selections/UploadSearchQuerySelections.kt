@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.list
 import com.dratebex.app.api.graphql.fragment.selections.UploadSearchResultFragmentSelections
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.UploadSearchResult
-import com.apollographql.apollo3.api.CompiledArgument as Argument
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField as Field2
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
@@ -35,15 +35,15 @@ object UploadSearchQuerySelections {
     val __root: List<Selection> = listOf(Field2.Builder(
         "uploadSearch",
         UploadSearchResult.type.list()
-    ).arguments(listOf(Argument.Builder(
+    ).arguments(listOf(CompiledArgument.Builder(
         "perPage",
         Variable("perPage")
     ).build(),
-    Argument.Builder(
+    CompiledArgument.Builder(
         "searchString",
         Variable("searchString")
     ).build(),
-    Argument.Builder(
+    CompiledArgument.Builder(
         "startUploadId",
         Variable("startUploadId")
     ).build())).selections(__uploadSearch).build())
