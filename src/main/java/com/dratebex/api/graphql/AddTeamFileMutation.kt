@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.AddTeamFileMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.AddTeamFileMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
@@ -34,8 +34,8 @@ data class AddTeamFileMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AddTeamFileMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(AddTeamFileMutationSelections.__root)
     return builder.build()
   }

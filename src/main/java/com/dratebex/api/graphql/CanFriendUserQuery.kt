@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ public data class CanFriendUserQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       CanFriendUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(CanFriendUserQuerySelections.__root)
       .build()
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -40,7 +40,7 @@ public data class ChatCreateMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       ChatCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
       .selections(ChatCreateMutationSelections.__root)
       .build()
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatMessageFragment
 import com.dratebex.api.graphql.selections.ChatMessageCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -37,7 +37,7 @@ data class ChatMessageCreateMutation(
 
   override fun adapter(): Adapter<Data> = ChatMessageCreateMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
       .selections(ChatMessageCreateMutationSelections.__root)
       .build()
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.CheckLicenseKeyQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.CheckLicenseKeyQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Query as QueryOperation
 import com.apollographql.apollo3.api.Adapter
@@ -30,7 +30,7 @@ data class CheckLicenseKeyQuery(
 
   override fun adapter(): Adapter<Data> = CheckLicenseKeyQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(CheckLicenseKeyQuerySelections.__root)
       .build()
 

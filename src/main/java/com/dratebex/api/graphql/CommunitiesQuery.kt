@@ -6,8 +6,7 @@ import com.dratebex.api.graphql.selections.CommunitiesQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -32,7 +31,7 @@ data class CommunitiesQuery(
 
   override fun adapter(): Adapter<Data> = CommunitiesQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field = FieldBuilder("data", Query.type).selections(
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(
           CommunitiesQuerySelections.__root
   ).build()
 

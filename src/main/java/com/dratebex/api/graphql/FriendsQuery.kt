@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -39,8 +39,8 @@ data class FriendsQuery(
 
   override fun adapter(): Adapter<Data> = FriendsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(FriendsQuerySelections.__root)
     return builder.build()
   }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.selections.GenerateLoginTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,8 +24,8 @@ data class GenerateLoginTokenMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): Field =
-      Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type)
           .selections(GenerateLoginTokenMutationSelections.__root)
           .build()
 

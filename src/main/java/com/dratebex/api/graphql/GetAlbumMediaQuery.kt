@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetAlbumMediaQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
@@ -29,8 +29,8 @@ data class GetAlbumMediaQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): Field =
-      Field.Builder("data", com.dratebex.api.graphql.type.Query.type)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", com.dratebex.api.graphql.type.Query.type)
           .selections(GetAlbumMediaQuerySelections.__root)
           .build()
 

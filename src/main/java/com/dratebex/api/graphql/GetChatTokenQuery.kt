@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetChatTokenQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.GetChatTokenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
 
   override fun adapter(): Adapter<Data> = GetChatTokenQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
         .selections(GetChatTokenQuerySelections.__root)
         .build()
 

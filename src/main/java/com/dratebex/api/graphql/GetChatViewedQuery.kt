@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetChatViewedQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -39,7 +39,7 @@ data class GetChatViewedQuery(
 
   override fun adapter(): Adapter<Data> = GetChatViewedQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
         .selections(GetChatViewedQuerySelections.__root)
         .build()
 

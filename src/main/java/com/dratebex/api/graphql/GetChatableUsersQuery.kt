@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetChatableUsersQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
 
   override fun adapter(): Adapter<Data> = GetChatableUsersQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
         .selections(GetChatableUsersQuerySelections.__root)
         .build()
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.EventFragment
 import com.dratebex.api.graphql.selections.GetEventsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -27,8 +27,8 @@ data class GetEventsQuery(val startDate: String, val endDate: String, val teamId
 
   override fun name(): String = OPERATION_NAME
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(GetEventsQuerySelections.__root)
     return builder.build()
   }

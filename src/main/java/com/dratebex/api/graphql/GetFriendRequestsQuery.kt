@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -41,8 +41,8 @@ data class GetFriendRequestsQuery(
   override fun adapter(): Adapter<Data> =
       GetFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(GetFriendRequestsQuerySelections.__root)
     return builder.build()
   }

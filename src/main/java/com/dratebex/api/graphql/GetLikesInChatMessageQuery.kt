@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -51,8 +51,8 @@ data class GetLikesInChatMessageQuery(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): r_2 {
-    val builder_ = r_2.Builder(
+  override fun rootField(): CompiledField {
+    val builder_ = CompiledField.Builder(
       "data",
       Query.type
     )

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -45,8 +45,8 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
       Unit
 
-  override fun rootField(): r_2 {
-    val builder_ = r_2.Builder(
+  override fun rootField(): CompiledField {
+    val builder_ = CompiledField.Builder(
       "data",
       Query.type
     )

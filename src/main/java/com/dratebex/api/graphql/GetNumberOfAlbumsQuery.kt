@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -38,8 +38,8 @@ data class GetNumberOfAlbumsQuery(
    */
   override fun adapter(): Adapter<Data> = GetNumberOfAlbumsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    return r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    return CompiledField.Builder("data", Query.type)
         .selections(GetNumberOfAlbumsQuerySelections.__root)
         .build()
   }

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -33,8 +33,8 @@ data class GetNumberOfMediaQuery(
   
   override fun adapter(): Adapter<Data> = GetNumberOfMediaQuery_ResponseAdapter.Data.obj(false)
   
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(GetNumberOfMediaQuerySelections.__root)
     return builder.build()
   }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.GetPostFeedbackReasonsQuery_ResponseAdap
 import com.dratebex.api.graphql.fragment.PostFeedbackReasonFragment
 import com.dratebex.api.graphql.selections.GetPostFeedbackReasonsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
@@ -25,7 +25,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
 
   public override fun adapter(): Adapter<Data> = GetPostFeedbackReasonsQuery_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(GetPostFeedbackReasonsQuerySelections.__root).build()
 
   /**
    * There are no variables, so every instance asks for the same thing. Equality therefore depends

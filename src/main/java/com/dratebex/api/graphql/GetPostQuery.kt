@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.selections.GetPostQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -37,7 +37,7 @@ data class GetPostQuery(
 
   public override fun adapter(): Adapter<Data> = GetPostQuery_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): Field = Field.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(GetPostQuerySelections.__root).build()
 
   public data class Data(
     public val post: Post?,

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -42,8 +42,8 @@ data class GetRemoteConfigInfoOpenQuery(
         GetRemoteConfigInfoOpenQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): r_2 {
-        val builder = r_2.Builder("data", Query.type)
+    override fun rootField(): CompiledField {
+        val builder = CompiledField.Builder("data", Query.type)
         builder.selections(GetRemoteConfigInfoOpenQuerySelections.__root)
         return builder.build()
     }

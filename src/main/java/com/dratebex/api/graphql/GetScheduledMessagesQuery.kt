@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetScheduledMessagesQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -56,8 +56,8 @@ public data class GetScheduledMessagesQuery(
    * generated selections under it. A new Field2 is built on every call, so callers should not
    * expect the same instance twice.
    */
-  public override fun rootField(): Field2 {
-    val fieldBuilder = Field2.Builder("data", Query.type)
+  public override fun rootField(): CompiledField {
+    val fieldBuilder = CompiledField.Builder("data", Query.type)
     fieldBuilder.selections(GetScheduledMessagesQuerySelections.__root)
     return fieldBuilder.build()
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -60,7 +60,7 @@ data class GetTeammatesQuery(
 
     override fun adapter(): Adapter<Data> = GetTeammatesQuery_ResponseAdapter.Data.obj(false)
 
-    override fun rootField(): r_2 = r_2.Builder("data", Query.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
         .selections(GetTeammatesQuerySelections.__root)
         .build()
 

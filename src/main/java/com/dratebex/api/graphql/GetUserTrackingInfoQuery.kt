@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -37,8 +37,8 @@ data class GetUserTrackingInfoQuery(
   /**
    * Builds the root "data" field with this operation's selections.
    */
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(GetUserTrackingInfoQuerySelections.__root)
     return builder.build()
   }

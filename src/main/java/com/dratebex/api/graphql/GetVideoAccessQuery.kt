@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -43,8 +43,8 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
   /**
    * Builds the root "data" field with this operation's selections.
    */
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(GetVideoAccessQuerySelections.__root)
     return builder.build()
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -45,7 +45,7 @@ public data class GetVideoClipsQuery(
   public override fun adapter(): Adapter<Data> =
       GetVideoClipsQuery_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).apply {
     selections(GetVideoClipsQuerySelections.__root)
   }.build()
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ data class GoogleSignupConfirmMutation(
 
   override fun adapter(): Adapter<Data> = GoogleSignupConfirmMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
       .selections(GoogleSignupConfirmMutationSelections.__root).build()
 
   /**

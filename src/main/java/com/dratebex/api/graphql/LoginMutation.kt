@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.LoginMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LoginMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -38,7 +38,7 @@ ValueScope<LoginMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = LoginMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): Field2 = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
     .selections(LoginMutationSelections.__root)
     .build()
 

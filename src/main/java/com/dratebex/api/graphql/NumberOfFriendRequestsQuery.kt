@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.NumberOfFriendRequestsQuery_ResponseAdap
 import com.dratebex.api.graphql.selections.NumberOfFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -27,7 +27,7 @@ class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> 
       Unit {
   }
 
-  override fun rootField(): Field2 = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
     .selections(NumberOfFriendRequestsQuerySelections.__root)
     .build()
 

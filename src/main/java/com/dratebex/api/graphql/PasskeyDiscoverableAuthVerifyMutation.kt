@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -28,7 +28,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.build()
 

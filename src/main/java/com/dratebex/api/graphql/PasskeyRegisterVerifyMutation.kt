@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -31,7 +31,7 @@ data class PasskeyRegisterVerifyMutation(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): r_2 = r_2.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data", Mutation.type,
     ).apply { selections(PasskeyRegisterVerifyMutationSelections.__root) }.build()
 

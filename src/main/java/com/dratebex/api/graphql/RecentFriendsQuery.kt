@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.RecentFriendsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.selections.RecentFriendsQuerySelections
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -40,7 +40,7 @@ data class RecentFriendsQuery(
    */
   override fun adapter(): Adapter<Data> = RecentFriendsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Query.type).apply {
     selections(RecentFriendsQuerySelections.__root)
   }.build()
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.RefreshInAppPurchasesMutation_ResponseAd
 import com.dratebex.api.graphql.selections.RefreshInAppPurchasesMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -33,7 +33,7 @@ class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMut
   override fun adapter(): Adapter<Data> =
       RefreshInAppPurchasesMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field = Field.Builder("data", Mutation.type).apply {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply {
     selections(RefreshInAppPurchasesMutationSelections.__root)
   }.build()
 

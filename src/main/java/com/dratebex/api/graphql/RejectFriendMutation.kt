@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.RejectFriendMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.RejectFriendMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RejectFriendMutationSelections
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation as MutationOperation
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
@@ -36,7 +36,7 @@ data class RejectFriendMutation(
 
   override fun adapter(): Adapter<Data> = RejectFriendMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field = Field.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.dratebex.api.graphql.type.Mutation.type).apply {
     selections(RejectFriendMutationSelections.__root)
   }.build()
 

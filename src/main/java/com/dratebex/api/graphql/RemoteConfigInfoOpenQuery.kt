@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.RemoteConfigInfoOpenQuery_VariablesAdapt
 import com.dratebex.api.graphql.selections.RemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -31,8 +31,8 @@ data class RemoteConfigInfoOpenQuery(
   override fun adapter(): Adapter<Data> =
       RemoteConfigInfoOpenQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Query.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Query.type)
     builder.selections(RemoteConfigInfoOpenQuerySelections.__root)
     return builder.build()
   }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.RemoveAlbumMediaMutation_VariablesAdapte
 import com.dratebex.api.graphql.selections.RemoveAlbumMediaMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
@@ -32,8 +32,8 @@ data class RemoveAlbumMediaMutation(
   override fun adapter(): Adapter<Data> =
       RemoveAlbumMediaMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(RemoveAlbumMediaMutationSelections.__root)
     return builder.build()
   }

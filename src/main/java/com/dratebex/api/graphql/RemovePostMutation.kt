@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.RemovePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RemovePostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
@@ -32,8 +32,8 @@ data class RemovePostMutation(
    * The root field is named "data" and typed as Mutation, which matches the top-level key of a
    * GraphQL response.
    */
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(RemovePostMutationSelections.__root)
     return builder.build()
   }

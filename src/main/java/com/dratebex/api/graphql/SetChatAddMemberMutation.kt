@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -33,8 +33,8 @@ data class SetChatAddMemberMutation(
        * The selections come from a separate object, not from parsing OPERATION_DOCUMENT, so a
        * field added to the document must also be added there.
        */
-      override fun rootField(): Field2 {
-            val builder = Field2.Builder("data", Mutation.type)
+      override fun rootField(): CompiledField {
+            val builder = CompiledField.Builder("data", Mutation.type)
             builder.selections(SetChatAddMemberMutationSelections.__root)
             return builder.build()
       }

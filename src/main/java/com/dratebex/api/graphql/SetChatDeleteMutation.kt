@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -41,8 +41,8 @@ data class SetChatDeleteMutation(
        * The selections are built apart from OPERATION_DOCUMENT. Fields added to one must be added
        * to the other.
        */
-      override fun rootField(): Field2 {
-            val builder = Field2.Builder("data",Mutation.type)
+      override fun rootField(): CompiledField {
+            val builder = CompiledField.Builder("data",Mutation.type)
             builder.selections(SetChatDeleteMutationSelections.__root)
             return builder.build()
       }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.SetChatMessageLikeDeleteMutation_Variabl
 import com.dratebex.api.graphql.selections.SetChatMessageLikeDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
@@ -34,7 +34,7 @@ data class SetChatMessageLikeDeleteMutation(
   /**
    * Root "data" field of type Mutation with the selections of this operation.
    */
-  override fun rootField(): Field = Field.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
     .selections(SetChatMessageLikeDeleteMutationSelections.__root)
     .build()
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.SetChatRenameMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetChatRenameMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
@@ -32,7 +32,7 @@ data class SetChatRenameMutation(
   /**
    * Root "data" field of type Mutation with the selections of this operation.
    */
-  override fun rootField(): Field = Field.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type)
     .selections(SetChatRenameMutationSelections.__root)
     .build()
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetPostPinMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetPostPinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
@@ -37,8 +37,8 @@ data class SetPostPinMutation(
 
   override fun adapter(): Adapter<Data> = SetPostPinMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetPostPinMutationSelections.__root)
     return builder.build()
   }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetTeamUploadMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamUploadMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.Mutation as ValueScope
@@ -36,8 +36,8 @@ data class SetTeamUploadMutation(
   override fun adapter(): Adapter<Data> =
       SetTeamUploadMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): Field2 {
-    val builder = Field2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetTeamUploadMutationSelections.__root)
     return builder.build()
   }

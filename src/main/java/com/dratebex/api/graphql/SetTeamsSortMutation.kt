@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -34,8 +34,8 @@ data class SetTeamsSortMutation(
 
   override fun adapter(): Adapter<Data> = SetTeamsSortMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetTeamsSortMutationSelections.__root)
     return builder.build()
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -30,8 +30,8 @@ data class SetUnblockUserMutation(
 
   override fun adapter(): Adapter<Data> = SetUnblockUserMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetUnblockUserMutationSelections.__root)
     return builder.build()
   }

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -62,10 +62,10 @@ data class SetUserConfirmPhoneNumberMutation(
   public override fun adapter(): Adapter<Data> =
       SetUserConfirmPhoneNumberMutation_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): r_2 {
+  public override fun rootField(): CompiledField {
     // The selection tree is rooted at a "data" field of the Mutation type, mirroring the top-level
     // key of a GraphQL response.
-    val builder = r_2.Builder("data", Mutation.type)
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetUserConfirmPhoneNumberMutationSelections.__root)
     return builder.build()
   }

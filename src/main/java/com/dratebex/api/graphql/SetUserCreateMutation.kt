@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -57,8 +57,8 @@ data class SetUserCreateMutation(
 
   public override fun adapter(): Adapter<Data> = SetUserCreateMutation_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  public override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetUserCreateMutationSelections.__root)
     return builder.build()
   }

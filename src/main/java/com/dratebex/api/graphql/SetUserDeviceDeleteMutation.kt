@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -31,8 +31,8 @@ data class SetUserDeviceDeleteMutation(
    * Builds the root field under the key "data", typed as Mutation, with the selections for
    * setUserDeviceDelete.
    */
-  public override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  public override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetUserDeviceDeleteMutationSelections.__root)
     return builder.build()
   }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -29,8 +29,8 @@ data class SetUserDeviceMutation(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  public override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(SetUserDeviceMutationSelections.__root)
     return builder.build()
   }

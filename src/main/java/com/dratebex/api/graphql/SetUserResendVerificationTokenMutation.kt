@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -20,7 +20,7 @@ data class SetUserResendVerificationTokenMutation(
 ) : M_2<SetUserResendVerificationTokenMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -33,8 +33,8 @@ data class TeamJoinMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamJoinMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): r_2 =
-      r_2.Builder("data", Mutation.type).apply {
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", Mutation.type).apply {
         selections(TeamJoinMutationSelections.__root)
       }.build()
 

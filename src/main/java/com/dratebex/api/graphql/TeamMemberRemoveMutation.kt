@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -30,7 +30,7 @@ data class TeamMemberRemoveMutation(
   override fun adapter(): Adapter<Data> =
       TeamMemberRemoveMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).apply {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply {
     selections(com.dratebex.api.graphql.selections.TeamMemberRemoveMutationSelections.__root
         )
   }.build()

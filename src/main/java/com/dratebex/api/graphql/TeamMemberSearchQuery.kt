@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -37,7 +37,7 @@ data class TeamMemberSearchQuery(
   override fun adapter(): Adapter<Data> =
       TeamMemberSearchQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Query.type).apply {
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).apply {
     selections(com.dratebex.api.graphql.selections.TeamMemberSearchQuerySelections.__root)
   }.build()
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -34,8 +34,8 @@ data class TeamMemberSetAdminMutation(
   override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
       Unit = TeamMemberSetAdminMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun rootField(): r_2 =
-      r_2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", Mutation.type)
           .selections(TeamMemberSetAdminMutationSelections.__root)
           .build()
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -32,7 +32,7 @@ data class TeamViewSettingsCloseMutation(
 
   override fun adapter(): Adapter<Data> = TeamViewSettingsCloseMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).selections(TeamViewSettingsCloseMutationSelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(TeamViewSettingsCloseMutationSelections.__root).build()
 
   /**
    * The result field is nullable, so readers must handle a null teamViewSettingsClose.

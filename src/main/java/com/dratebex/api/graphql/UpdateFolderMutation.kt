@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -40,7 +40,7 @@ data class UpdateFolderMutation(
 
   override fun adapter(): Adapter<Data> = UpdateFolderMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 = r_2.Builder("data", Mutation.type).selections(UpdateFolderMutationSelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).selections(UpdateFolderMutationSelections.__root).build()
 
   data class Data(
     val folderUpdate: String?

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -44,8 +44,8 @@ data class UpdateScheduledPostMutation(
 
   override fun adapter(): Adapter<Data> = UpdateScheduledPostMutation_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): r_2 {
-    val builder = r_2.Builder("data", Mutation.type)
+  override fun rootField(): CompiledField {
+    val builder = CompiledField.Builder("data", Mutation.type)
     builder.selections(UpdateScheduledPostMutationSelections.__root)
     return builder.build()
   }

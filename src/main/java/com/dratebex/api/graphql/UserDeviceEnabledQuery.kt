@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -32,7 +32,7 @@ data class UserDeviceEnabledQuery(
   // Wraps the generated data adapter as an unbuffered object adapter.
   public override fun adapter(): Adapter<Data> = UserDeviceEnabledQuery_ResponseAdapter.Data.obj(false)
 
-  public override fun rootField(): r_2 = r_2.Builder("data", Query.type)
+  public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
       .selections(UserDeviceEnabledQuerySelections.__root)
       .build()
 

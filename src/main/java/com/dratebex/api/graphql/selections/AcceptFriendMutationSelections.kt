@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,11 +15,11 @@ public object AcceptFriendMutationSelections {
    * Must stay above __root, which reads this list while the object initializes.
    */
   private val __friendAccept: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("User", listOf("User")).apply {
         this.selections(UserFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
 }

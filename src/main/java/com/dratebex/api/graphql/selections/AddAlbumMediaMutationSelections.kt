@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.notNull
 
 public object AddAlbumMediaMutationSelections {
   private val __albumMediaAdd: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Upload", listOf("Upload")).apply {
         this.selections(UploadFragmentSelections.__root)
       }.build()
@@ -22,7 +22,7 @@ public object AddAlbumMediaMutationSelections {
   /**
    * Arguments are matched by name, not position, so this alphabetical order is only convention.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("albumMediaAdd", Upload.type.list()).arguments(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("albumMediaAdd", Upload.type.list()).arguments(
       arrayOf(
           CompiledArgument.Builder("id", Variable("id")).build(),
           CompiledArgument.Builder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object AppleWebSignupAuthUrlQuerySelections {
@@ -9,6 +9,6 @@ public object AppleWebSignupAuthUrlQuerySelections {
    * Takes no arguments, so the bare field is the whole selection.
    */
   public val __root: List<Selection> = listOf(
-      FieldBuilder("appleWebSignupAuthUrl", GraphQLString.type).build()
+      CompiledField.Builder("appleWebSignupAuthUrl", GraphQLString.type).build()
   )
 }

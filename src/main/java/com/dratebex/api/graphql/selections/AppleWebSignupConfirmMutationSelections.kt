@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.AppleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -14,12 +14,12 @@ public object AppleWebSignupConfirmMutationSelections {
    * value.
    */
   private val __appleWebSignupConfirm: List<Selection> = listOf(
-      FieldBuilder("confirmToken", GraphQLString.type).build(),
-      FieldBuilder("loggedIn", GraphQLBoolean.type).build()
+      CompiledField.Builder("confirmToken", GraphQLString.type).build(),
+      CompiledField.Builder("loggedIn", GraphQLBoolean.type).build()
   )
 
   /**
    * The operation must declare a "code" variable for this argument.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object AssignLicenseKeyMutationSelections {
   /**
    * Returns a String scalar, so only the two arguments are attached and no selection set follows.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("licenseKeyAssign", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("licenseKeyAssign", GraphQLString.type).arguments(arrayOf(
           CompiledArgument.Builder("licenseKey", Variable("licenseKey")).build(),
           CompiledArgument.Builder("teamId", Variable("teamId")).build()).toList()).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.CampaignAssetDisplayFragment
 import com.dratebex.api.graphql.type.CampaignAssetDisplay
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,7 +15,7 @@ public object CampaignAssetQuerySelections {
    * Declared ahead of __root, which reads it at initialization.
    */
   private val __campaignAsset: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CampaignAssetDisplay", listOf("CampaignAssetDisplay")).apply {
         this.selections(CampaignAssetDisplayFragmentSelections.__root)
       }.build()
@@ -24,7 +24,7 @@ public object CampaignAssetQuerySelections {
   /**
    * The field itself is nullable, so no asset may come back.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("campaignAsset", CampaignAssetDisplay.type).arguments(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("campaignAsset", CampaignAssetDisplay.type).arguments(
       arrayOf(
           CompiledArgument.Builder("recordScreenView", Variable("recordScreenView")).build(),
           CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.CanFriendUserTypeFragmentSel
 import com.dratebex.api.graphql.type.CanFriendUserType
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,11 +15,11 @@ public object CanFriendUserQuerySelections {
    * Must precede __root, which captures this list when the object initializes.
    */
   private val __canFriendUser: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CanFriendUserType", listOf("CanFriendUserType")).apply {
         this.selections(CanFriendUserTypeFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
 }

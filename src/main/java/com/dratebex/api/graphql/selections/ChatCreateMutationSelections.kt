@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,7 +15,7 @@ public object ChatCreateMutationSelections {
    * Kept above __root, which reads it during object initialization.
    */
   private val __chatCreate: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Chat", listOf("Chat")).apply {
         this.selections(ChatFragmentSelections.__root)
       }.build()
@@ -25,7 +25,7 @@ public object ChatCreateMutationSelections {
    * Seven named arguments, listed alphabetically; GraphQL matches them by name, so the order has
    * no meaning. Each referenced variable must be declared in the operation.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("chatCreate", Chat.type).arguments(arrayOf(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("chatCreate", Chat.type).arguments(arrayOf(
           CompiledArgument.Builder("announcers", Variable("announcers")).build(),
           CompiledArgument.Builder("chatDirection", Variable("chatDirection")).build(),
           CompiledArgument.Builder("chatTitle", Variable("chatTitle")).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelection
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,13 +16,13 @@ public object ChatMessageCreateMutationSelections {
    * Kept above __root, which reads it during object initialization.
    */
   private val __chatMessageCreate: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("ChatMessage", listOf("ChatMessage")).apply {
         this.selections(ChatMessageFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("chatMessageCreate", ChatMessage.type.list()).arguments(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("chatMessageCreate", ChatMessage.type.list()).arguments(
       arrayOf(
           CompiledArgument.Builder("message", Variable("message")).build(),
           CompiledArgument.Builder("notify", Variable("notify")).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,13 +16,13 @@ public object CommunitiesQuerySelections {
    * Must precede __root, which reads it during object initialization.
    */
   private val __communities: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Community", listOf("Community")).apply {
         this.selections(CommunityFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(FieldBuilder("communities", Community.type.list()).arguments(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("communities", Community.type.list()).arguments(
       arrayOf(CompiledArgument.Builder("adminsOnly", Variable("adminsOnly")).build(),
           CompiledArgument.Builder("favoritesOnly", Variable("favoritesOnly")).build()).toList()).selections(__communities).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ public object CommunityPostsQuerySelections {
    * Kept above __root, which reads it during object initialization.
    */
   private val __communityPosts: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Post", listOf("Post")).apply {
         this.selections(PostFragmentSelections.__root)
       }.build()
@@ -27,7 +27,7 @@ public object CommunityPostsQuerySelections {
    * Each Variable must match a variable declared in the operation, or the server rejects the
    * request.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("communityPosts", Post.type.list()).arguments(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("communityPosts", Post.type.list()).arguments(
       arrayOf(CompiledArgument.Builder("communityId", Variable("communityId")).build(),
           CompiledArgument.Builder("direction", Variable("direction")).build(),
           CompiledArgument.Builder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),

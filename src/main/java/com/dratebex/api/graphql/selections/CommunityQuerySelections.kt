@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.CommunityFragmentSelections
 import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,7 +15,7 @@ public object CommunityQuerySelections {
    * Must precede __root, which reads it during object initialization.
    */
   private val __community: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Community", listOf("Community")).apply {
         this.selections(CommunityFragmentSelections.__root)
       }.build()
@@ -25,5 +25,5 @@ public object CommunityQuerySelections {
    * Takes one argument, idOrUrl. The Community result is nullable, and fragment fields apply only
    * when __typename is Community.
    */
-  public val __root: List<Selection> = listOf(FieldBuilder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -12,7 +12,7 @@ object FollowerRemoveMutationSelections {
    * and userId.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("followerRemove", GraphQLString.type)
+    CompiledField.Builder("followerRemove", GraphQLString.type)
     .arguments(listOf(
         CompiledArgument.Builder("communityId", Variable("communityId")).build(),
         CompiledArgument.Builder("userId", Variable("userId")).build()

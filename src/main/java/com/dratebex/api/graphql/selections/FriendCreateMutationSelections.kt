@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -11,7 +11,7 @@ object FriendCreateMutationSelections {
    * The result is a nullable String scalar, so the field has no sub-selection.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("friendCreate", GraphQLString.type)
+    CompiledField.Builder("friendCreate", GraphQLString.type)
     .arguments(listOf(
         CompiledArgument.Builder("friendId", Variable("friendId")).build()
     )).build()

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -11,7 +11,7 @@ object FriendRequestCancelMutationSelections {
    * The server argument is named targetId, but its value comes from the variable named friendId.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("friendCancel", GraphQLString.type)
+    CompiledField.Builder("friendCancel", GraphQLString.type)
     .arguments(listOf(
         CompiledArgument.Builder("targetId", Variable("friendId")).build()
     )).build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.FriendFragmentSelections
 import com.dratebex.api.graphql.type.Friend
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ object FriendsQuerySelections {
    * that type condition.
    */
   private val __friends: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Friend", listOf("Friend"))
     .selections(FriendFragmentSelections.__root).build()
@@ -27,7 +27,7 @@ object FriendsQuerySelections {
    * Returns a nullable list, and each of the three arguments reads the variable of the same name.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("friends", Friend.type.list())
+    CompiledField.Builder("friends", Friend.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("eventId", Variable("eventId")).build(),
         CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),

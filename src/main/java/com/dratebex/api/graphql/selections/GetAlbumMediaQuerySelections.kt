@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
 import com.dratebex.api.graphql.type.Album
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object GetAlbumMediaQuerySelections {
    * type matches.
    */
   private val __albumMedia: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Album", listOf("Album"))
     .selections(AlbumFragmentSelections.__root).build()
@@ -27,7 +27,7 @@ object GetAlbumMediaQuerySelections {
    * variables.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("albumMedia", Album.type)
+    CompiledField.Builder("albumMedia", Album.type)
     .arguments(listOf(
         CompiledArgument.Builder("clientType", Variable("clientType")).build(),
         CompiledArgument.Builder("id", Variable("id")).build(),

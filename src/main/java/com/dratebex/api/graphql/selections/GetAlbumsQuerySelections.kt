@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.AlbumFragmentSelections
 import com.dratebex.api.graphql.type.Album
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object GetAlbumsQuerySelections {
    * Uses the same Album fragment as the album media query, so both read identical album fields.
    */
   private val __album: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Album", listOf("Album"))
     .selections(AlbumFragmentSelections.__root).build()
@@ -27,7 +27,7 @@ object GetAlbumsQuerySelections {
    * not wrapped in notNull.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("album", Album.type.list())
+    CompiledField.Builder("album", Album.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("albumId", Variable("albumId")).build(),
         CompiledArgument.Builder("clientType", Variable("clientType")).build(),

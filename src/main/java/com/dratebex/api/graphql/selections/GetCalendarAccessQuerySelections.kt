@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.CalendarAccessFragmentSelect
 import com.dratebex.api.graphql.type.CalendarAccess
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ object GetCalendarAccessQuerySelections {
    * that type.
    */
   private val __calendarAccess: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("CalendarAccess", listOf("CalendarAccess"))
     .selections(CalendarAccessFragmentSelections.__root).build()
@@ -28,7 +28,7 @@ object GetCalendarAccessQuerySelections {
    * names.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("calendarAccess", CalendarAccess.type.list())
+    CompiledField.Builder("calendarAccess", CalendarAccess.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("accessToken", Variable("accessToken")).build(),
         CompiledArgument.Builder("teamId", Variable("teamId")).build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatMessageFragmentSelection
 import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ object GetChatMessagesQuerySelections {
    * condition.
    */
   private val __chatMessages: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("ChatMessage", listOf("ChatMessage"))
     .selections(ChatMessageFragmentSelections.__root).build()
@@ -28,7 +28,7 @@ object GetChatMessagesQuerySelections {
    * and the result may be a null list.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("chatMessages", ChatMessage.type.list())
+    CompiledField.Builder("chatMessages", ChatMessage.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("chatId", Variable("chatId")).build(),
         CompiledArgument.Builder("dateUserAdded", Variable("dateUserAdded")).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object GetChatQuerySelections {
    * queries.
    */
   private val __chat: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Chat", listOf("Chat"))
     .selections(ChatFragmentSelections.__root).build()
@@ -27,7 +27,7 @@ object GetChatQuerySelections {
    * offset variables.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("chat", Chat.type)
+    CompiledField.Builder("chat", Chat.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build(),
         CompiledArgument.Builder("lastMessageId", Variable("lastMessageId")).build(),

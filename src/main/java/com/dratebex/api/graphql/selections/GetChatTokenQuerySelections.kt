@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object GetChatTokenQuerySelections {
@@ -10,7 +10,7 @@ object GetChatTokenQuerySelections {
    * Only chatUserToken is read from the user, and it may be null.
    */
   private val __user: List<Selection> = listOf(
-    Field.Builder("chatUserToken", GraphQLString.type)
+    CompiledField.Builder("chatUserToken", GraphQLString.type)
     .build()
   )
 
@@ -18,7 +18,7 @@ object GetChatTokenQuerySelections {
    * The user field takes no arguments here.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("user", User.type)
+    CompiledField.Builder("user", User.type)
     .selections(__user).build()
   )
 }

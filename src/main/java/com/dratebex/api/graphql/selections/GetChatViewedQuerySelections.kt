@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.notNull
 
 object GetChatViewedQuerySelections {
   private val __chat: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Chat", listOf("Chat"))
     .selections(ChatFragmentSelections.__root).build()
@@ -22,7 +22,7 @@ object GetChatViewedQuerySelections {
    * This uses the same chat field as GetChatQuery, but it sends only id and token.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("chat", Chat.type)
+    CompiledField.Builder("chat", Chat.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build(),
         CompiledArgument.Builder("token", Variable("token")).build()

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
 
 object GetChatableUsersQuerySelections {
   private val __chatableUsers: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root).build()
@@ -22,7 +22,7 @@ object GetChatableUsersQuerySelections {
    * __typename.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("chatableUsers", User.type.list())
+    CompiledField.Builder("chatableUsers", User.type.list())
     .selections(__chatableUsers).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.EventFragmentSelections
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -15,7 +15,7 @@ object GetEventQuerySelections {
    * __typename is paired with the Event fragment so its fields apply only when the type matches.
    */
   private val __event: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull())
+    CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     InlineFragment.Builder("Event", listOf("Event"))
     .selections(EventFragmentSelections.__root).build()
@@ -25,7 +25,7 @@ object GetEventQuerySelections {
    * Fetches one nullable Event by the id variable, with no list wrapper.
    */
   val __root: List<Selection> = listOf(
-    Field.Builder("event", Event.type)
+    CompiledField.Builder("event", Event.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build()
     ))

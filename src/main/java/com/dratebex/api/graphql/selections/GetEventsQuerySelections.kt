@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.EventFragmentSelections
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -21,7 +21,7 @@ public object GetEventsQuerySelections {
    * list. __typename is selected so the Event fragment can be matched.
    */
   private val __events: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Event", listOf("Event"))
     .selections(EventFragmentSelections.__root)
     .build()
@@ -31,7 +31,7 @@ public object GetEventsQuerySelections {
    * Each argument forwards the operation variable of the same name.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("events", Event.type.list())
+    CompiledField.Builder("events", Event.type.list())
     .arguments(listOf(CompiledArgument.Builder("endDate", Variable("endDate")).build(), CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("startDate", Variable("startDate")).build(), CompiledArgument.Builder("summaryOnly", Variable("summaryOnly")).build(), CompiledArgument.Builder("teamIds", Variable("teamIds")).build()))
     .selections(__events)
     .build()

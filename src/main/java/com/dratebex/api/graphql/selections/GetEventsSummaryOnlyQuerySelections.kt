@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.EventSummaryOnlyFragmentSele
 import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -21,14 +21,14 @@ public object GetEventsSummaryOnlyQuerySelections {
    * fragment's Event condition be checked.
    */
   private val __events: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Event", listOf("Event"))
     .selections(EventSummaryOnlyFragmentSelections.__root)
     .build()
   )
 
   public val __root: List<Selection> = listOf(
-    Field.Builder("events", Event.type.list())
+    CompiledField.Builder("events", Event.type.list())
     .arguments(listOf(CompiledArgument.Builder("endDate", Variable("endDate")).build(), CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("startDate", Variable("startDate")).build(), CompiledArgument.Builder("summaryOnly", Variable("summaryOnly")).build(), CompiledArgument.Builder("teamIds", Variable("teamIds")).build()))
     .selections(__events)
     .build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.FolderFragmentSelections
 import com.dratebex.api.graphql.type.Folder
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetFoldersQuerySelections {
    * its type condition can be checked.
    */
   private val __folders: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Folder", listOf("Folder"))
     .selections(FolderFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetFoldersQuerySelections {
    * parentFolderId is the only argument, taken from the variable of that name.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("folders", Folder.type.list())
+    CompiledField.Builder("folders", Folder.type.list())
     .arguments(listOf(CompiledArgument.Builder("parentFolderId", Variable("parentFolderId")).build()))
     .selections(__folders)
     .build()

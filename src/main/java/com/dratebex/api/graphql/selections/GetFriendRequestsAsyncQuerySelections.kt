@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelectio
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Notification
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    * above __root, which reads it at initialization.
    */
   private val __requests: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Notification", listOf("Notification"))
     .selections(NotificationFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    * page, perPage and requestType each forward the variable of the same name.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("requests", Notification.type.list())
+    CompiledField.Builder("requests", Notification.type.list())
     .arguments(listOf(CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("requestType", Variable("requestType")).build()))
     .selections(__requests)
     .build()

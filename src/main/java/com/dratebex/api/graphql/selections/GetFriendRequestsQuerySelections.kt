@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.FriendRequestFragmentSelecti
 import com.dratebex.api.graphql.type.FriendRequest
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetFriendRequestsQuerySelections {
    * matched.
    */
   private val __friendRequests: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("FriendRequest", listOf("FriendRequest"))
     .selections(FriendRequestFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetFriendRequestsQuerySelections {
    * Paged by limit and offset rather than page and perPage, unlike the requests query.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("friendRequests", FriendRequest.type.list())
+    CompiledField.Builder("friendRequests", FriendRequest.type.list())
     .arguments(listOf(CompiledArgument.Builder("limit", Variable("limit")).build(), CompiledArgument.Builder("offset", Variable("offset")).build()))
     .selections(__friendRequests)
     .build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.LicenseKeyFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.LicenseKey
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetLicenseKeysQuerySelections {
    * fragment be matched.
    */
   private val __licenseKeys: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("LicenseKey", listOf("LicenseKey"))
     .selections(LicenseKeyFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetLicenseKeysQuerySelections {
    * Keys are filtered by the subscriptionId variable only.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("licenseKeys", LicenseKey.type.list())
+    CompiledField.Builder("licenseKeys", LicenseKey.type.list())
     .arguments(listOf(CompiledArgument.Builder("subscriptionId", Variable("subscriptionId")).build()))
     .selections(__licenseKeys)
     .build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeCountsFragmen
 import com.dratebex.api.graphql.type.ChatMessageLikeCounts
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetLikeCountsInChatMessageQuerySelections {
    * ChatMessageLikeCounts condition can be checked.
    */
   private val __likeCountsInChatMessage: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("ChatMessageLikeCounts", listOf("ChatMessageLikeCounts"))
     .selections(ChatMessageLikeCountsFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetLikeCountsInChatMessageQuerySelections {
    * Takes a single chatMessageId argument, and the list carries no notNull.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("likeCountsInChatMessage", ChatMessageLikeCounts.type.list())
+    CompiledField.Builder("likeCountsInChatMessage", ChatMessageLikeCounts.type.list())
     .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build()))
     .selections(__likeCountsInChatMessage)
     .build()

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetLikeUsersQuerySelections {
    * reads it.
    */
   private val __likeUsers: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetLikeUsersQuerySelections {
    * Users are looked up by the single postId variable.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("likeUsers", User.type.list())
+    CompiledField.Builder("likeUsers", User.type.list())
     .arguments(listOf(CompiledArgument.Builder("postId", Variable("postId")).build()))
     .selections(__likeUsers)
     .build()

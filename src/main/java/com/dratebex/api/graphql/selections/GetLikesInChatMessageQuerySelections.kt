@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatMessageLikeFragmentSelec
 import com.dratebex.api.graphql.type.ChatMessageLike
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetLikesInChatMessageQuerySelections {
    * ChatMessageLike fragment be matched.
    */
   private val __likesInChatMessage: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("ChatMessageLike", listOf("ChatMessageLike"))
     .selections(ChatMessageLikeFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetLikesInChatMessageQuerySelections {
    * Unlike the like-counts query, this one also takes likeType alongside chatMessageId.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("likesInChatMessage", ChatMessageLike.type.list())
+    CompiledField.Builder("likesInChatMessage", ChatMessageLike.type.list())
     .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(), CompiledArgument.Builder("likeType", Variable("likeType")).build()))
     .selections(__likesInChatMessage)
     .build()

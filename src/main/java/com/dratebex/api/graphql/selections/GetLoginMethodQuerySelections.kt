@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.notNull
@@ -13,7 +13,7 @@ public object GetLoginMethodQuerySelections {
    * Must stay above __root, which reads it.
    */
   private val __user: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root)
     .build()
@@ -23,7 +23,7 @@ public object GetLoginMethodQuerySelections {
    * user takes no arguments and is a single User with no notNull, not a list.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("user", User.type)
+    CompiledField.Builder("user", User.type)
     .selections(__user)
     .build()
   )

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UploadFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetMediaQuerySelections {
    * matched.
    */
   private val __media: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Upload", listOf("Upload"))
     .selections(UploadFragmentSelections.__root)
     .build()
@@ -28,7 +28,7 @@ public object GetMediaQuerySelections {
    * Each argument forwards the variable of the same name.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("media", Upload.type.list())
+    CompiledField.Builder("media", Upload.type.list())
     .arguments(listOf(CompiledArgument.Builder("clientType", Variable("clientType")).build(), CompiledArgument.Builder("contentType", Variable("contentType")).build(), CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
     .selections(__media)
     .build()

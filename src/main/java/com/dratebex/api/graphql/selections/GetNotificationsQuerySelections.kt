@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.NotificationFragmentSelectio
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Notification
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object GetNotificationsQuerySelections {
    * which reads it.
    */
   private val __notifications: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Notification", listOf("Notification"))
     .selections(NotificationFragmentSelections.__root)
     .build()
@@ -27,7 +27,7 @@ public object GetNotificationsQuerySelections {
    * Each argument forwards the same-named variable. Neither the list nor its items carry notNull.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("notifications", Notification.type.list())
+    CompiledField.Builder("notifications", Notification.type.list())
     .arguments(listOf(CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
     .selections(__notifications)
     .build()

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -12,7 +12,7 @@ public object GetNumberOfAlbumsQuerySelections {
    * passed.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("numberOfAlbums", GraphQLInt.type)
+    CompiledField.Builder("numberOfAlbums", GraphQLInt.type)
     .arguments(listOf(CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build()))
     .build()
   )

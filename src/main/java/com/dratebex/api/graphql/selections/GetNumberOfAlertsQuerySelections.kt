@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -12,7 +12,7 @@ public object GetNumberOfAlertsQuerySelections {
    * variable of the same name.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("numberOfAlerts", GraphQLInt.type)
+    CompiledField.Builder("numberOfAlerts", GraphQLInt.type)
     .arguments(listOf(CompiledArgument.Builder("asOfDate", Variable("asOfDate")).build(), CompiledArgument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(), CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()))
     .build()
   )

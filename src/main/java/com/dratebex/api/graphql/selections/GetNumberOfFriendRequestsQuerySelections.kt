@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object GetNumberOfFriendRequestsQuerySelections {
@@ -9,6 +9,6 @@ object GetNumberOfFriendRequestsQuerySelections {
    * Only a nullable Int is selected, with no arguments and no sub-selections.
    */
   val __root: List<Selection> = listOf(
-      Field2.Builder("numberOfFriendRequests", GraphQLInt.type).build()
+      CompiledField.Builder("numberOfFriendRequests", GraphQLInt.type).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.OptOut
 import com.dratebex.api.graphql.type.TeamOptOut
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 
@@ -14,16 +14,16 @@ object GetOptOutPreferencesQuerySelections {
    * it were placed below, it would still be null when __optOut reads it.
    */
   private val __teamOptOuts: List<Selection> = listOf(
-      Field2.Builder("teamId", GraphQLString.type).build(),
-      Field2.Builder("alerts", GraphQLBoolean.type).build(),
-      Field2.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("postAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("commentAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("likeAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("albumAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("emails", GraphQLBoolean.type).build(),
-      Field2.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
-      Field2.Builder("postEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("teamId", GraphQLString.type).build(),
+      CompiledField.Builder("alerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("postAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("commentAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("likeAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("albumAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("emails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("postEmails", GraphQLBoolean.type).build(),
   )
 
   /**
@@ -31,19 +31,19 @@ object GetOptOutPreferencesQuerySelections {
    * friendRequestEmails, sharedFileEmails or sharedFileAlerts.
    */
   private val __optOut: List<Selection> = listOf(
-      Field2.Builder("emails", GraphQLBoolean.type).build(),
-      Field2.Builder("friendRequestEmails", GraphQLBoolean.type).build(),
-      Field2.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
-      Field2.Builder("postEmails", GraphQLBoolean.type).build(),
-      Field2.Builder("sharedFileEmails", GraphQLBoolean.type).build(),
-      Field2.Builder("alerts", GraphQLBoolean.type).build(),
-      Field2.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("postAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("commentAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("likeAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("sharedFileAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("albumAlerts", GraphQLBoolean.type).build(),
-      Field2.Builder("teamOptOuts", TeamOptOut.type.list()).apply { selections(__teamOptOuts) }.build(),
+      CompiledField.Builder("emails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("friendRequestEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("postEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("sharedFileEmails", GraphQLBoolean.type).build(),
+      CompiledField.Builder("alerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("postAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("commentAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("likeAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("sharedFileAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("albumAlerts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("teamOptOuts", TeamOptOut.type.list()).apply { selections(__teamOptOuts) }.build(),
   )
 
   /**
@@ -51,6 +51,6 @@ object GetOptOutPreferencesQuerySelections {
    * be built.
    */
   val __root: List<Selection> = listOf(
-      Field2.Builder("optOut", OptOut.type).apply { selections(__optOut) }.build()
+      CompiledField.Builder("optOut", OptOut.type).apply { selections(__optOut) }.build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PasskeyDeviceFragmentSelections
 import com.dratebex.api.graphql.type.BiometricDevice
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,11 +15,11 @@ object GetPasskeyDevicesQuerySelections {
    * __typename is BiometricDevice.
    */
   private val __biometricDevices: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("BiometricDevice", listOf("BiometricDevice")).apply { selections(PasskeyDeviceFragmentSelections.__root) }.build()
   )
 
   val __root: List<Selection> = listOf(
-      Field2.Builder("biometricDevices", BiometricDevice.type.list()).apply { selections(__biometricDevices) }.build()
+      CompiledField.Builder("biometricDevices", BiometricDevice.type.list()).apply { selections(__biometricDevices) }.build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PollChoiceFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PollChoice
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object GetPollVotesQuerySelections {
    * PollChoice fields come only through the fragment, for items whose __typename is PollChoice.
    */
   private val __pollVotes: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("PollChoice", listOf("PollChoice")).apply { selections(PollChoiceFragmentSelections.__root) }.build()
   )
 
@@ -24,7 +24,7 @@ object GetPollVotesQuerySelections {
    * choiceId and postId each bind to the query variable of the same name. The result is a list not
    * wrapped in notNull.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("pollVotes", PollChoice.type.list()).arguments(arrayOf(
+  val __root: List<Selection> = listOf(CompiledField.Builder("pollVotes", PollChoice.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("choiceId", Variable("choiceId")).build(),
       CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__pollVotes).build())
 }

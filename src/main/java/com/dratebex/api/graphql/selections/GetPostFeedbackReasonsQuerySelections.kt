@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.PostFeedbackReasonFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PostFeedbackReason
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ object GetPostFeedbackReasonsQuerySelections {
    * Fragment fields apply only when __typename is PostFeedbackReason.
    */
   private val __postFeedbackReasons: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
   )
 
@@ -22,6 +22,6 @@ object GetPostFeedbackReasonsQuerySelections {
    * This takes no arguments. Neither the list nor its items are wrapped in notNull.
    */
   val __root: List<Selection> = listOf(
-      Field2.Builder("postFeedbackReasons", PostFeedbackReason.type.list()).apply { selections(__postFeedbackReasons) }.build()
+      CompiledField.Builder("postFeedbackReasons", PostFeedbackReason.type.list()).apply { selections(__postFeedbackReasons) }.build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ object GetPostsQuerySelections {
    * PostFragmentSelections.
    */
   private val __posts: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
 
@@ -25,7 +25,7 @@ object GetPostsQuerySelections {
    * There are nine arguments in alphabetical order, each bound to the query variable of the same
    * name. None of them is given a default here.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("posts", Post.type.list()).arguments(arrayOf(
+  val __root: List<Selection> = listOf(CompiledField.Builder("posts", Post.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("direction", Variable("direction")).build(),
       CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
       CompiledArgument.Builder("includeTeams", Variable("includeTeams")).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ProfileFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Profile
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.notNull
 
 object GetProfileQuerySelections {
   private val __profile: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
   )
 
@@ -20,6 +20,6 @@ object GetProfileQuerySelections {
    * With only one argument, the builder goes to fieldWithArg unbuilt, unlike the built arguments
    * passed in the multi-argument queries.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
+  val __root: List<Selection> = listOf(CompiledField.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
       Variable("id")).build())).selections(__profile).build())
 }

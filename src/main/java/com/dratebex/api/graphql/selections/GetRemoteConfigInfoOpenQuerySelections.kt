@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -15,13 +15,13 @@ object GetRemoteConfigInfoOpenQuerySelections {
    * RemoteConfigInfo fragment.
    */
   private val __remoteConfigInfoOpen: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
-      Field2.Builder("isOn", GraphQLBoolean.type).build()
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("isOn", GraphQLBoolean.type).build()
   )
 
   /**
    * The field is keyed by featureId alone.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
+  val __root: List<Selection> = listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
       Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.RemoteConfigInfoFragmentSele
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,10 +16,10 @@ object GetRemoteConfigInfoQuerySelections {
    * field from RemoteConfigInfoFragmentSelections.
    */
   private val __remoteConfigInfo: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("RemoteConfigInfo", listOf("RemoteConfigInfo")).apply { selections(RemoteConfigInfoFragmentSelections.__root) }.build()
   )
 
-  val __root: List<Selection> = listOf(Field2.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
+  val __root: List<Selection> = listOf(CompiledField.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
       Variable("featureId")).build())).selections(__remoteConfigInfo).build())
 }

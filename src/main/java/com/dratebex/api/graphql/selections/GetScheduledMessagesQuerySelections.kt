@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ScheduledMessageFragmentSele
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.ScheduledMessage
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,13 +16,13 @@ object GetScheduledMessagesQuerySelections {
    * Fragment fields apply only when __typename is ScheduledMessage.
    */
   private val __scheduledMessages: List<Selection> = listOf(
-      Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragment.Builder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
   )
 
   /**
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
-  val __root: List<Selection> = listOf(Field2.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
+  val __root: List<Selection> = listOf(CompiledField.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
       Variable("chatId")).build())).selections(__scheduledMessages).build())
 }

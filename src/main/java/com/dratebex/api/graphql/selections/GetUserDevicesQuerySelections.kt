@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.UserDeviceFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserDevice
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -16,7 +16,7 @@ public object GetUserDevicesQuerySelections {
    * otherwise capture null.
    */
   private val __userDevices: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("UserDevice", listOf("UserDevice")).selections(UserDeviceFragmentSelections.__root).build()
   )
 
@@ -24,6 +24,6 @@ public object GetUserDevicesQuerySelections {
    * Neither the list nor its items are wrapped notNull.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("userDevices", UserDevice.type.list()).selections(__userDevices).build()
+    CompiledField.Builder("userDevices", UserDevice.type.list()).selections(__userDevices).build()
   )
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.selections.UserTrackingFragmentSelectio
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserTracking
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,7 +18,7 @@ public object GetUserTrackingInfoQuerySelections {
    * types.
    */
   private val __userTracking: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
   )
 
@@ -26,6 +26,6 @@ public object GetUserTrackingInfoQuerySelections {
    * Binds generateIntercomHash to the same-named operation variable; the field itself is not
    * wrapped notNull.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
+  public val __root: List<Selection> = listOf(CompiledField.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
       Variable("generateIntercomHash")).build())).selections(__userTracking).build())
 }

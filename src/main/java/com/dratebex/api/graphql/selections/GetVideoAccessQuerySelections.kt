@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ public object GetVideoAccessQuerySelections {
    * Must precede __root, since object properties initialize top to bottom.
    */
   private val __videoAccess: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Team", listOf("Team")).selections(TeamFragmentSelections.__root).build()
   )
 
@@ -23,6 +23,6 @@ public object GetVideoAccessQuerySelections {
    * A nullable list of Team, each selected through the Team fragment.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("videoAccess", Team.type.list()).selections(__videoAccess).build()
+    CompiledField.Builder("videoAccess", Team.type.list()).selections(__videoAccess).build()
   )
 }

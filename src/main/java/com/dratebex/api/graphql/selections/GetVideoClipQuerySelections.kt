@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.selections.VideoClipFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,12 +18,12 @@ public object GetVideoClipQuerySelections {
    * share one shape.
    */
   private val __videoClip: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
 
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
 }

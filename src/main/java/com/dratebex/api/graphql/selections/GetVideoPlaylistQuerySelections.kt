@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.selections.VideoPlaylistFragmentSelecti
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylist
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,9 +18,9 @@ public object GetVideoPlaylistQuerySelections {
    * would still be null when __root is built.
    */
   private val __videoPlaylist: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
 }

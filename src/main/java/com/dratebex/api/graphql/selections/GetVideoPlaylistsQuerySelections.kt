@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.selections.VideoPlaylistSummaryFragment
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -19,7 +19,7 @@ public object GetVideoPlaylistsQuerySelections {
    * single-playlist query.
    */
   private val __videoPlaylists: List<Selection> = listOf(
-    Field.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
   )
 
@@ -27,7 +27,7 @@ public object GetVideoPlaylistsQuerySelections {
    * Pages with direction, perPage and startId like the clips query, but takes no isOriginal or
    * uploadId argument.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("direction", Variable("direction")).build(),
       CompiledArgument.Builder("perPage", Variable("perPage")).build(),
       CompiledArgument.Builder("startId", Variable("startId")).build(),

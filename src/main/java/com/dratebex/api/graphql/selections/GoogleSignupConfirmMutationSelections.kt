@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GoogleSignupResult
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -16,12 +16,12 @@ public object GoogleSignupConfirmMutationSelections {
    * loggedIn.
    */
   private val __googleWebSignupConfirm: List<Selection> = listOf(
-    Field.Builder("confirmToken", GraphQLString.type).build(),
-    Field.Builder("loggedIn", GraphQLBoolean.type).build()
+    CompiledField.Builder("confirmToken", GraphQLString.type).build(),
+    CompiledField.Builder("loggedIn", GraphQLBoolean.type).build()
   )
 
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
+  public val __root: List<Selection> = listOf(CompiledField.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object NewCommunityPostsQuerySelections {
@@ -10,6 +10,6 @@ public object NewCommunityPostsQuerySelections {
    * Takes no arguments; the Boolean result may be null.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("newCommunityPosts", GraphQLBoolean.type).build()
+    CompiledField.Builder("newCommunityPosts", GraphQLBoolean.type).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object NumberOfFriendRequestsQuerySelections {
@@ -10,6 +10,6 @@ public object NumberOfFriendRequestsQuerySelections {
    * No arguments; the Int result is nullable, so handle null.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("numberOfFriendRequests", GraphQLInt.type).build()
+    CompiledField.Builder("numberOfFriendRequests", GraphQLInt.type).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object PasskeyRegisterChallengeMutationSelections {
@@ -10,6 +10,6 @@ public object PasskeyRegisterChallengeMutationSelections {
    * No arguments; biometricRegisterChallenge returns a nullable String.
    */
   public val __root: List<Selection> = listOf(
-    Field.Builder("biometricRegisterChallenge", GraphQLString.type).build()
+    CompiledField.Builder("biometricRegisterChallenge", GraphQLString.type).build()
   )
 }

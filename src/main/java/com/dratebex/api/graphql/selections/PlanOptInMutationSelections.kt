@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -12,7 +12,7 @@ public object PlanOptInMutationSelections {
   /**
    * optIn and planName bind same-named variables; the result is a nullable String scalar.
    */
-  public val __root: List<Selection> = listOf(Field.Builder("planOptIn", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<Selection> = listOf(CompiledField.Builder("planOptIn", GraphQLString.type).arguments(arrayOf(
       CompiledArgument.Builder("optIn", Variable("optIn")).build(),
       CompiledArgument.Builder("planName", Variable("planName")).build()
       ).toList()).build())

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,7 +18,7 @@ public object PostSearchQuerySelections {
    */
   private val __postSearch: List<Selection> = run {
     val __typename =
-        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asPost =
         InlineFragment.Builder("Post", listOf("Post")).selections(PostFragmentSelections.__root).build()
 
@@ -28,7 +28,7 @@ public object PostSearchQuerySelections {
   public val __root: List<Selection> = run {
     // Four arguments, each bound to a variable of the same name. The field is a list of posts, and
     // postSearch may come back null.
-    listOf(Field2.Builder("postSearch", Post.type.list()).arguments(
+    listOf(CompiledField.Builder("postSearch", Post.type.list()).arguments(
       arrayOf(
         CompiledArgument.Builder("page", Variable("page")).build(),
         CompiledArgument.Builder("perPage", Variable("perPage")).build(),

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatParticipantFragmentSelec
 import com.dratebex.api.graphql.type.ChatParticipant
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -18,7 +18,7 @@ public object RecentFriendsQuerySelections {
    */
   private val __recentFriends: List<Selection> = run {
     val __typename =
-        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChatParticipant =
         InlineFragment.Builder("ChatParticipant", listOf("ChatParticipant")).selections(ChatParticipantFragmentSelections.__root).build()
 
@@ -28,6 +28,6 @@ public object RecentFriendsQuerySelections {
   public val __root: List<Selection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
     // recentFriends result is a list.
-    listOf(Field2.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
+    listOf(CompiledField.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
   }
 }

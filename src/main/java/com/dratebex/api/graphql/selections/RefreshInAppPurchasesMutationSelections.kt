@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object RefreshInAppPurchasesMutationSelections {
@@ -9,6 +9,6 @@ public object RefreshInAppPurchasesMutationSelections {
    * No arguments and no sub-selections; only the String scalar is read.
    */
   public val __root: List<Selection> = listOf(
-        Field2.Builder("refreshInAppPurchases", GraphQLString.type).build()
+        CompiledField.Builder("refreshInAppPurchases", GraphQLString.type).build()
       )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object RejectFriendMutationSelections {
   public val __root: List<Selection> = run {
     // inviteToken and targetId are each bound to a same-named variable. The reply is a bare String
     // scalar.
-    listOf(Field2.Builder("friendReject", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("friendReject", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build(),
         CompiledArgument.Builder("targetId", Variable("targetId")).build()

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -13,13 +13,13 @@ public object RemoteConfigInfoOpenQuerySelections {
    */
   private val __remoteConfigInfoOpen: List<Selection> = run {
     val _isOn =
-        Field2.Builder("isOn", GraphQLBoolean.type).build()
+        CompiledField.Builder("isOn", GraphQLBoolean.type).build()
 
     listOf(_isOn)
   }
 
   public val __root: List<Selection> = run {
     // There is one argument, passed as an unbuilt builder.
-    listOf(Field2.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
+    listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
   }
 }

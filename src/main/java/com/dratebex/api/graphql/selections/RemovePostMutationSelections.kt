@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object RemovePostMutationSelections {
   public val __root: List<Selection> = run {
     // postId and reasonCode are both bound to same-named variables. Only a String scalar comes
     // back.
-    listOf(Field2.Builder("postRemoveFromTimeline", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("postRemoveFromTimeline", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("postId", Variable("postId")).build(),
         CompiledArgument.Builder("reasonCode", Variable("reasonCode")).build()

@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RenameAlbumMutationSelections {
   public val __root: List<Selection> = run {
     // albumName and id map to same-named variables. The reply is a String scalar.
-    listOf(Field2.Builder("albumRename", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("albumRename", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("albumName", Variable("albumName")).build(),
         CompiledArgument.Builder("id", Variable("id")).build()

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object RequestLoginTokenMutationSelections {
   public val __root: List<Selection> = run {
     // Three arguments: phoneNumber, phoneNumberCountryCode and userId, each bound to a same-named
     // variable. The result is a String.
-    listOf(Field2.Builder("loginRequestLoginToken", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("loginRequestLoginToken", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
         CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object ResetProfileImageMutationSelections {
   public val __root: List<Selection> = run {
     // imageType and teamId map to same-named variables. The field returns a String with no
     // sub-selection.
-    listOf(Field2.Builder("profileImageReset", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("profileImageReset", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("imageType", Variable("imageType")).build(),
         CompiledArgument.Builder("teamId", Variable("teamId")).build()

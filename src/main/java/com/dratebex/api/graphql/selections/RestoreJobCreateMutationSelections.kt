@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,6 +10,6 @@ public object RestoreJobCreateMutationSelections {
   public val __root: List<Selection> = run {
     // Single-argument form, so the builder is passed unbuilt. jobType binds to its same-named
     // variable.
-    listOf(Field2.Builder("restoreJobCreate", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("jobType", Variable("jobType")).build())).build())
+    listOf(CompiledField.Builder("restoreJobCreate", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("jobType", Variable("jobType")).build())).build())
   }
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 public object SetAllNotificationViewedMutationSelections {
@@ -9,6 +9,6 @@ public object SetAllNotificationViewedMutationSelections {
    * No arguments; only the String result of allNotificationViewed is selected.
    */
   public val __root: List<Selection> = listOf(
-        Field2.Builder("allNotificationViewed", GraphQLString.type).build()
+        CompiledField.Builder("allNotificationViewed", GraphQLString.type).build()
       )
 }

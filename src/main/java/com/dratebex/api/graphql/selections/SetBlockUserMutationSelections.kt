@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object SetBlockUserMutationSelections {
    */
   private val __blockUser: List<Selection> = run {
     val __typename =
-        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
         InlineFragment.Builder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
 
@@ -27,6 +27,6 @@ public object SetBlockUserMutationSelections {
   public val __root: List<Selection> = run {
     // blockUser is a list of chats. The Chat fragment fields apply only when the returned
     // __typename is Chat.
-    listOf(Field2.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
+    listOf(CompiledField.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ChatFragmentSelections
 import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ public object SetChatAddMemberMutationSelections {
    */
   private val __chatAddMembers: List<Selection> = run {
     val __typename =
-        Field2.Builder("__typename", GraphQLString.type.notNull()).build()
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
         InlineFragment.Builder("Chat", listOf("Chat")).selections(ChatFragmentSelections.__root).build()
 
@@ -26,7 +26,7 @@ public object SetChatAddMemberMutationSelections {
   public val __root: List<Selection> = run {
     // The argument id is fed from the variable chatId, so callers supply chatId. participantIds
     // keeps its own name. Unlike blockUser, the field type is not wrapped nullable.
-    listOf(Field2.Builder("chatAddMembers", Chat.type).arguments(
+    listOf(CompiledField.Builder("chatAddMembers", Chat.type).arguments(
       arrayOf(
         CompiledArgument.Builder("id", Variable("chatId")).build(),
         CompiledArgument.Builder("participantIds", Variable("participantIds")).build()

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object SetChatMessageLikeDeleteMutationSelections {
   public val __root: List<Selection> = run {
     // Takes the same chatMessageId and likeType variables as chatMessageLike; only the field name
     // differs.
-    listOf(Field2.Builder("chatMessageLikeDelete", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("chatMessageLikeDelete", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(),
         CompiledArgument.Builder("likeType", Variable("likeType")).build()

@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object SetChatMessageLikeMutationSelections {
   public val __root: List<Selection> = run {
     // chatMessageId and likeType map to same-named variables. The field returns a String scalar.
-    listOf(Field2.Builder("chatMessageLike", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("chatMessageLike", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(),
         CompiledArgument.Builder("likeType", Variable("likeType")).build()

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object SetChatMuteMutationSelections {
   public val __root: List<Selection> = run {
     // chatId and isMuted are sent as same-named variables. There is no sub-selection, just a
     // String reply.
-    listOf(Field2.Builder("chatMute", GraphQLString.type).arguments(
+    listOf(CompiledField.Builder("chatMute", GraphQLString.type).arguments(
       arrayOf(
         CompiledArgument.Builder("chatId", Variable("chatId")).build(),
         CompiledArgument.Builder("isMuted", Variable("isMuted")).build()

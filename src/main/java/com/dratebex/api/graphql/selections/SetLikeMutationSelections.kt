@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 
@@ -16,14 +16,14 @@ public object SetLikeMutationSelections {
    * would capture null.
    */
   private val __setLike: List<x_2> = listOf(
-    r_2.Builder(
+    CompiledField.Builder(
       "id",
       GraphQLString.type
     ).build()
   )
 
   // Root mutation field together with its argument and sub-selections
-  public val __root: List<x_2> = r_2.Builder(
+  public val __root: List<x_2> = CompiledField.Builder(
       "setLike",
       Like.type ).let { field ->
     listOf(field.arguments(listOf(CompiledArgument.Builder("postId", z_2("postId")).build())).selections(__setLike).build())

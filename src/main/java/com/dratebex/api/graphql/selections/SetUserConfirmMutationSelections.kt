@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -20,7 +20,7 @@ public object SetUserConfirmMutationSelections {
    * would still be null when __root reads it.
    */
   private val __userConfirm: List<x_2> = listOf(
-    r_2.Builder(
+    CompiledField.Builder(
       "__typename",
       GraphQLString.type.notNull()
     ).build(),
@@ -38,7 +38,7 @@ public object SetUserConfirmMutationSelections {
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = r_2.Builder(
+  public val __root: List<x_2> = CompiledField.Builder(
       "userConfirm",
       Team.type ).let { field ->
     listOf(field.arguments(

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
@@ -18,7 +18,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
    * Declared before __root so that it is already initialized when __root's initializer reads it.
    */
   private val __userConfirmPhoneNumber: List<x_2> = listOf(
-    r_2.Builder(
+    CompiledField.Builder(
       "__typename",
       GraphQLString.type.notNull()
     ).build(),
@@ -35,7 +35,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = r_2.Builder(
+  public val __root: List<x_2> = CompiledField.Builder(
       "userConfirmPhoneNumber",
       User.type ).let { field ->
     listOf(field.arguments(

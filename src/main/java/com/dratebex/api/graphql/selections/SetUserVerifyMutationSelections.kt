@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object SetUserVerifyMutationSelections {
      * under an inline fragment with type condition User.
      */
     private val userVerify: List<Selection> = listOf(
-        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("User", listOf("User")).apply {
             selections(UserFragmentSelections.__root)
         }.build()
@@ -26,7 +26,7 @@ object SetUserVerifyMutationSelections {
      * This must stay below userVerify. Object properties initialize top to bottom, so moving it up
      * would pass userVerify before it is assigned.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("userVerify", User.type).arguments(listOf(
+    val __root: List<Selection> = listOf(CompiledField.Builder("userVerify", User.type).arguments(listOf(
             CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
             CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
             CompiledArgument.Builder("tokenType", Variable("tokenType")).build(),

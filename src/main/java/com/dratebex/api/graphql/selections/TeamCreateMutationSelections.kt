@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.NewTeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.NewTeam
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object TeamCreateMutationSelections {
      * NewTeamFragmentSelections supplies the fields.
      */
     private val teamCreate: List<Selection> = listOf(
-        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("NewTeam", listOf("NewTeam")).apply {
             selections(NewTeamFragmentSelections.__root)
         }.build()
@@ -25,5 +25,5 @@ object TeamCreateMutationSelections {
     /**
      * This must follow teamCreate, since object initialization runs top to bottom.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
+    val __root: List<Selection> = listOf(CompiledField.Builder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
 }

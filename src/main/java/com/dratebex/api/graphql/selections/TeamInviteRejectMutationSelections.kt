@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -11,5 +11,5 @@ object TeamInviteRejectMutationSelections {
      * It takes only confirmToken, bound to $confirmToken, and teamInviteReject returns a plain
      * String.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamInviteReject", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).build())
+    val __root: List<Selection> = listOf(CompiledField.Builder("teamInviteReject", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object TeamJoinByCodeMutationSelections {
      * teamBySignupCode.
      */
     private val teamJoinByCode: List<Selection> = listOf(
-        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
         }.build()
@@ -26,7 +26,7 @@ object TeamJoinByCodeMutationSelections {
      * It stays below teamJoinByCode so that list is initialized first. role and signupCode bind
      * same-named variables.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamJoinByCode", Team.type).arguments(listOf(
+    val __root: List<Selection> = listOf(CompiledField.Builder("teamJoinByCode", Team.type).arguments(listOf(
             CompiledArgument.Builder("role", Variable("role")).build(),
             CompiledArgument.Builder("signupCode", Variable("signupCode")).build()
         )).selections(teamJoinByCode).build())

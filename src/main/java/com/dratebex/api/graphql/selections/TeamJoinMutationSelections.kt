@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.TeamFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ object TeamJoinMutationSelections {
      * fragment on Team.
      */
     private val teamJoin: List<Selection> = listOf(
-        FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+        CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         InlineFragmentBuilder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
         }.build()
@@ -26,5 +26,5 @@ object TeamJoinMutationSelections {
      * It is kept after teamJoin because object properties initialize in order. confirmToken binds
      * $confirmToken.
      */
-    val __root: List<Selection> = listOf(FieldBuilder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
+    val __root: List<Selection> = listOf(CompiledField.Builder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
 }

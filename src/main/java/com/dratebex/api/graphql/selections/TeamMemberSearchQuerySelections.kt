@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.TeamMemberFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.TeamMember
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object TeamMemberSearchQuerySelections {
    * below would hand __root a null list.
    */
   private val __teamMemberSearch: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_TeamMember = InlineFragmentBuilder("TeamMember", listOf("TeamMember")).apply {
       this.selections(TeamMemberFragmentSelections.__root)
     }.build()
@@ -27,7 +27,7 @@ public object TeamMemberSearchQuerySelections {
 
   public val __root: List<Selection> = run {
     // Nullable list of nullable TeamMember entries; neither level is wrapped in nonNull.
-    val _field = FieldBuilder("teamMemberSearch", TeamMember.type.list())
+    val _field = CompiledField.Builder("teamMemberSearch", TeamMember.type.list())
     listOf(_field.arguments(listOf(CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),
         CompiledArgument.Builder("limit", Variable("limit")).build(),
         CompiledArgument.Builder("searchStr", Variable("searchStr")).build(),

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object TeamMemberSetAdminMutationSelections {
   public val __root: List<Selection> = run {
     // Result is a nullable String with no sub-selection; all four arguments come from same-named
     // variables, listed alphabetically.
-    val _field = FieldBuilder("teamMemberSetAdmin", GraphQLString.type)
+    val _field = CompiledField.Builder("teamMemberSetAdmin", GraphQLString.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("adminRole", Variable("adminRole")).build(),
         CompiledArgument.Builder("isAdmin", Variable("isAdmin")).build(),
         CompiledArgument.Builder("teamId", Variable("teamId")).build(),

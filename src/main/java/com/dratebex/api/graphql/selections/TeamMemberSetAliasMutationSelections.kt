@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object TeamMemberSetAliasMutationSelections {
   public val __root: List<Selection> = run {
-    val _field = FieldBuilder("teamMemberSetAlias", GraphQLString.type)
+    val _field = CompiledField.Builder("teamMemberSetAlias", GraphQLString.type)
     // Three alias arguments plus teamId, each bound to the variable of the same name; no userId is
     // passed here.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("aliasFirstName", Variable("aliasFirstName")).build(),

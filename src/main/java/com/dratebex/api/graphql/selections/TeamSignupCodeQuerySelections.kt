@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object TeamSignupCodeQuerySelections {
   public val __root: List<Selection> = run {
     // Only teamId is passed; the nullable String result needs no sub-selection.
-    val _field = FieldBuilder("teamSignupCode", GraphQLString.type)
+    val _field = CompiledField.Builder("teamSignupCode", GraphQLString.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("teamId", Variable("teamId")).build())).build())
   }
 }

@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object TeamUpdateMutationSelections {
   public val __root: List<Selection> = run {
-    val _field = FieldBuilder("teamUpdate", GraphQLString.type)
+    val _field = CompiledField.Builder("teamUpdate", GraphQLString.type)
     // The whole team input travels as the single "team" variable; the result is a nullable String.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).build())
   }

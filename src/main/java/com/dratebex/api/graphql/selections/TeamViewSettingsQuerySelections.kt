@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object TeamViewSettingsQuerySelections {
   public val __root: List<Selection> = run {
     // Result is a nullable Boolean rather than a String; teamId is the only argument.
-    val _field = FieldBuilder("teamViewSettings", GraphQLBoolean.type)
+    val _field = CompiledField.Builder("teamViewSettings", GraphQLBoolean.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("teamId", Variable("teamId")).build())).build())
   }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object UpdateCalendarAccessMutationSelections {
   public val __root: List<Selection> = run {
     // The field name is calendarAccessUpdate, unlike the object name; one "update" variable
     // carries the input.
-    val _field = FieldBuilder("calendarAccessUpdate", GraphQLString.type)
+    val _field = CompiledField.Builder("calendarAccessUpdate", GraphQLString.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("update", Variable("update")).build())).build())
   }
 }

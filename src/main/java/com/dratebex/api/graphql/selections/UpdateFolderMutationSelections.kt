@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object UpdateFolderMutationSelections {
   public val __root: List<Selection> = run {
-    val _field = FieldBuilder("folderUpdate", GraphQLString.type)
+    val _field = CompiledField.Builder("folderUpdate", GraphQLString.type)
     // Four arguments bound to same-named variables in alphabetical order; the String result
     // carries no sub-selection.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("folderId", Variable("folderId")).build(),

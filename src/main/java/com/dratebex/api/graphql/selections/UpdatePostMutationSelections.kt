@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PostFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ public object UpdatePostMutationSelections {
    * otherwise.
    */
   private val __postUpdate: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // The Post fragment fields are read only when __typename reports Post.
     val _infragment_Post = InlineFragmentBuilder("Post", listOf("Post")).apply {
       this.selections(PostFragmentSelections.__root)
@@ -27,7 +27,7 @@ public object UpdatePostMutationSelections {
 
   public val __root: List<Selection> = run {
     // Returns a nullable Post object.
-    val _field = FieldBuilder("postUpdate", Post.type)
+    val _field = CompiledField.Builder("postUpdate", Post.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("color", Variable("color")).build(),
         CompiledArgument.Builder("message", Variable("message")).build(),
         CompiledArgument.Builder("postId", Variable("postId")).build())).selections(__postUpdate).build())

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -11,7 +11,7 @@ public object UpdateScheduledPostMutationSelections {
   public val __root: List<Selection> = run {
     // The field is postUpdateScheduled, returning a nullable list of nullable Strings with no
     // sub-selection.
-    val _field = FieldBuilder("postUpdateScheduled", GraphQLString.type.list())
+    val _field = CompiledField.Builder("postUpdateScheduled", GraphQLString.type.list())
     // Eleven arguments, all variable-bound and alphabetical; adding one means the operation must
     // also declare a matching variable.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("allowComments", Variable("allowComments")).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.ImageFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -16,7 +16,7 @@ public object UploadCreateMutationSelections {
    * list.
    */
   private val __uploadCreate: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // Image fragment fields apply only when __typename is Image; __typename itself is always
     // requested and non-null.
     val _infragment_Image = InlineFragmentBuilder("Image", listOf("Image")).apply {
@@ -27,7 +27,7 @@ public object UploadCreateMutationSelections {
   }
 
   public val __root: List<Selection> = run {
-    val _field = FieldBuilder("uploadCreate", Image.type)
+    val _field = CompiledField.Builder("uploadCreate", Image.type)
     // Fifteen arguments in alphabetical order, each bound to the same-named variable. size and
     // sizeLong are distinct arguments, and each needs its own variable.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("chunkUpload", Variable("chunkUpload")).build(),

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
@@ -10,7 +10,7 @@ public object UserDeviceEnabledQuerySelections {
   public val __root: List<Selection> = run {
     // Query returning a nullable Boolean; the token and verify arguments come from same-named
     // variables.
-    val _field = FieldBuilder("userDeviceEnabled", GraphQLBoolean.type)
+    val _field = CompiledField.Builder("userDeviceEnabled", GraphQLBoolean.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("token", Variable("token")).build(),
         CompiledArgument.Builder("verify", Variable("verify")).build())).build())
   }

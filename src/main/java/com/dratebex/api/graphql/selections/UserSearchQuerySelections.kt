@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -17,7 +17,7 @@ public object UserSearchQuerySelections {
    * after would pass null.
    */
   private val __userSearch: List<Selection> = run {
-    val _typename = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_User = InlineFragmentBuilder("User", listOf("User")).apply {
       this.selections(UserFragmentSelections.__root)
     }.build()
@@ -27,7 +27,7 @@ public object UserSearchQuerySelections {
 
   public val __root: List<Selection> = run {
     // Nullable list of nullable User entries, each narrowed by __typename to the User fragment.
-    val _field = FieldBuilder("userSearch", User.type.list())
+    val _field = CompiledField.Builder("userSearch", User.type.list())
     // Five arguments sorted alphabetically, all variable-bound.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
         CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -41,7 +41,7 @@ data class UploadSearchQuery(
    * Roots the selection at "data" of type Query, using the generated UploadSearchQuerySelections
    * tree.
    */
-  override fun rootField(): r_2 = r_2.Builder("data", Query.type).selections(UploadSearchQuerySelections.__root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(UploadSearchQuerySelections.__root).build()
 
   /**
    * Both the list and its entries may be null.

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -24,7 +24,7 @@ object CommunityFragmentSelections {
    * Every private list must stay above __root, or __root would capture null.
    */
   private val __admins: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Follower", listOf(
           "Follower"
       )).apply {
@@ -35,7 +35,7 @@ object CommunityFragmentSelections {
   )
 
   private val __coverImage: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -44,7 +44,7 @@ object CommunityFragmentSelections {
   )
 
   private val __preferences: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CommunityPreferences", listOf(
           "CommunityPreferences"
       )).apply {
@@ -53,7 +53,7 @@ object CommunityFragmentSelections {
   )
 
   private val __profileImage: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -62,7 +62,7 @@ object CommunityFragmentSelections {
   )
 
   private val __searchCategories: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("CommunityCategory", listOf(
           "CommunityCategory"
       )).apply {
@@ -75,36 +75,36 @@ object CommunityFragmentSelections {
    * private lists above.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("about", GraphQLString.type).build(),
-      FieldBuilder("admins", Follower.type.list()).apply {
+      CompiledField.Builder("about", GraphQLString.type).build(),
+      CompiledField.Builder("admins", Follower.type.list()).apply {
         selections(__admins)
       }.build(),
-      FieldBuilder("canEdit", GraphQLBoolean.type).build(),
-      FieldBuilder("canPost", GraphQLBoolean.type).build(),
-      FieldBuilder("canApprovePosts", GraphQLBoolean.type).build(),
-      FieldBuilder("coverImage", Image.type.list()).apply {
+      CompiledField.Builder("canEdit", GraphQLBoolean.type).build(),
+      CompiledField.Builder("canPost", GraphQLBoolean.type).build(),
+      CompiledField.Builder("canApprovePosts", GraphQLBoolean.type).build(),
+      CompiledField.Builder("coverImage", Image.type.list()).apply {
         selections(__coverImage)
       }.build(),
-      FieldBuilder("followerCount", GraphQLInt.type).build(),
-      FieldBuilder("id", GraphQLString.type).build(),
-      FieldBuilder("isAdmin", GraphQLBoolean.type).build(),
-      FieldBuilder("isModerator", GraphQLBoolean.type).build(),
-      FieldBuilder("isApprover", GraphQLBoolean.type).build(),
-      FieldBuilder("isFollowing", GraphQLBoolean.type).build(),
-      FieldBuilder("isFavorite", GraphQLBoolean.type).build(),
-      FieldBuilder("sendNotifications", GraphQLBoolean.type).build(),
-      FieldBuilder("name", GraphQLString.type).build(),
-      FieldBuilder("preferences", CommunityPreferences.type).apply {
+      CompiledField.Builder("followerCount", GraphQLInt.type).build(),
+      CompiledField.Builder("id", GraphQLString.type).build(),
+      CompiledField.Builder("isAdmin", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isModerator", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isApprover", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isFollowing", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isFavorite", GraphQLBoolean.type).build(),
+      CompiledField.Builder("sendNotifications", GraphQLBoolean.type).build(),
+      CompiledField.Builder("name", GraphQLString.type).build(),
+      CompiledField.Builder("preferences", CommunityPreferences.type).apply {
         // preferences is a single object, not a list, unlike admins, coverImage, profileImage and
         // searchCategories.
         selections(__preferences)
       }.build(),
-      FieldBuilder("profileImage", Image.type.list()).apply {
+      CompiledField.Builder("profileImage", Image.type.list()).apply {
         selections(__profileImage)
       }.build(),
-      FieldBuilder("searchCategories", CommunityCategory.type.list()).apply {
+      CompiledField.Builder("searchCategories", CommunityCategory.type.list()).apply {
         selections(__searchCategories)
       }.build(),
-      FieldBuilder("communityUrl", GraphQLString.type).build()
+      CompiledField.Builder("communityUrl", GraphQLString.type).build()
   )
 }

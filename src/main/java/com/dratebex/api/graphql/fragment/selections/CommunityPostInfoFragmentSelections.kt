@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object CommunityPostInfoFragmentSelections {
@@ -12,11 +12,11 @@ object CommunityPostInfoFragmentSelections {
    * entries are needed.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("clickThroughUrl", GraphQLString.type).build(),
-      FieldBuilder("clickThroughText", GraphQLString.type).build(),
-      FieldBuilder("headline", GraphQLString.type).build(),
-      FieldBuilder("tagline", GraphQLString.type).build(),
-      FieldBuilder("buttonText", GraphQLString.type).build(),
-      FieldBuilder("openWebLinkForImages", GraphQLBoolean.type).build()
+      CompiledField.Builder("clickThroughUrl", GraphQLString.type).build(),
+      CompiledField.Builder("clickThroughText", GraphQLString.type).build(),
+      CompiledField.Builder("headline", GraphQLString.type).build(),
+      CompiledField.Builder("tagline", GraphQLString.type).build(),
+      CompiledField.Builder("buttonText", GraphQLString.type).build(),
+      CompiledField.Builder("openWebLinkForImages", GraphQLBoolean.type).build()
   )
 }

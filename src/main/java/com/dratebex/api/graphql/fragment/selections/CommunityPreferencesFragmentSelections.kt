@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object CommunityPreferencesFragmentSelections {
@@ -10,6 +10,6 @@ object CommunityPreferencesFragmentSelections {
    * A single nullable Boolean, selected through the preferences field of the Community fragment.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("postsRequireApproval", GraphQLBoolean.type).build()
+      CompiledField.Builder("postsRequireApproval", GraphQLBoolean.type).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.EventUpdates
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -16,7 +16,7 @@ object EventDetailFragmentSelections {
    * this list.
    */
   private val __eventUpdates: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventUpdates", listOf(
           "EventUpdates"
       )).apply {
@@ -29,8 +29,8 @@ object EventDetailFragmentSelections {
    * selection.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("allDay", GraphQLBoolean.type).build(),
-      FieldBuilder("eventUpdates", EventUpdates.type.list()).apply {
+      CompiledField.Builder("allDay", GraphQLBoolean.type).build(),
+      CompiledField.Builder("eventUpdates", EventUpdates.type.list()).apply {
         selections(__eventUpdates)
       }.build()
   )

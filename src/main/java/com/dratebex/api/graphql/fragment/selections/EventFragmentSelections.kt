@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -26,7 +26,7 @@ object EventFragmentSelections {
    * these lists while it is built.
    */
   private val __reminders: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventReminder", listOf(
           "EventReminder"
       )).apply {
@@ -37,7 +37,7 @@ object EventFragmentSelections {
   )
 
   private val __uploads: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Upload", listOf(
           "Upload"
       )).apply {
@@ -46,7 +46,7 @@ object EventFragmentSelections {
   )
 
   private val __members: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventMember", listOf(
           "EventMember"
       )).apply {
@@ -55,7 +55,7 @@ object EventFragmentSelections {
   )
 
   private val __repeatInfo: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("EventRepeat", listOf(
           "EventRepeat"
       )).apply {
@@ -64,7 +64,7 @@ object EventFragmentSelections {
   )
 
   private val __teamProfileImage: List<Selection> = listOf(
-      FieldBuilder("__typename", GraphQLString.type.notNull()).build(),
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       InlineFragmentBuilder("Image", listOf(
           "Image"
       )).apply {
@@ -77,50 +77,50 @@ object EventFragmentSelections {
    * private lists above.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("id", GraphQLString.type).build(),
-      FieldBuilder("type", GraphQLString.type).build(),
-      FieldBuilder("timezone", GraphQLString.type).build(),
-      FieldBuilder("timezoneName", GraphQLString.type).build(),
-      FieldBuilder("allDay", GraphQLBoolean.type).build(),
-      FieldBuilder("color", GraphQLString.type).build(),
-      FieldBuilder("isEditable", GraphQLBoolean.type).build(),
-      FieldBuilder("startDate", GraphQLString.type).build(),
-      FieldBuilder("endDate", GraphQLString.type).build(),
-      FieldBuilder("title", GraphQLString.type).build(),
-      FieldBuilder("titlePrefix", GraphQLString.type).build(),
-      FieldBuilder("teamId", GraphQLString.type).build(),
-      FieldBuilder("teamName", GraphQLString.type).build(),
-      FieldBuilder("teamType", GraphQLString.type).build(),
-      FieldBuilder("noEndTime", GraphQLBoolean.type).build(),
-      FieldBuilder("notes", GraphQLString.type).build(),
-      FieldBuilder("yesCount", GraphQLInt.type).build(),
-      FieldBuilder("noCount", GraphQLInt.type).build(),
-      FieldBuilder("pendingCount", GraphQLInt.type).build(),
-      FieldBuilder("maybeCount", GraphQLInt.type).build(),
-      FieldBuilder("location", GraphQLString.type).build(),
-      FieldBuilder("formattedLocation", GraphQLString.type).build(),
-      FieldBuilder("locationLat", GraphQLFloat.type).build(),
-      FieldBuilder("locationLng", GraphQLFloat.type).build(),
-      FieldBuilder("reminders", EventReminder.type.list()).apply {
+      CompiledField.Builder("id", GraphQLString.type).build(),
+      CompiledField.Builder("type", GraphQLString.type).build(),
+      CompiledField.Builder("timezone", GraphQLString.type).build(),
+      CompiledField.Builder("timezoneName", GraphQLString.type).build(),
+      CompiledField.Builder("allDay", GraphQLBoolean.type).build(),
+      CompiledField.Builder("color", GraphQLString.type).build(),
+      CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
+      CompiledField.Builder("startDate", GraphQLString.type).build(),
+      CompiledField.Builder("endDate", GraphQLString.type).build(),
+      CompiledField.Builder("title", GraphQLString.type).build(),
+      CompiledField.Builder("titlePrefix", GraphQLString.type).build(),
+      CompiledField.Builder("teamId", GraphQLString.type).build(),
+      CompiledField.Builder("teamName", GraphQLString.type).build(),
+      CompiledField.Builder("teamType", GraphQLString.type).build(),
+      CompiledField.Builder("noEndTime", GraphQLBoolean.type).build(),
+      CompiledField.Builder("notes", GraphQLString.type).build(),
+      CompiledField.Builder("yesCount", GraphQLInt.type).build(),
+      CompiledField.Builder("noCount", GraphQLInt.type).build(),
+      CompiledField.Builder("pendingCount", GraphQLInt.type).build(),
+      CompiledField.Builder("maybeCount", GraphQLInt.type).build(),
+      CompiledField.Builder("location", GraphQLString.type).build(),
+      CompiledField.Builder("formattedLocation", GraphQLString.type).build(),
+      CompiledField.Builder("locationLat", GraphQLFloat.type).build(),
+      CompiledField.Builder("locationLng", GraphQLFloat.type).build(),
+      CompiledField.Builder("reminders", EventReminder.type.list()).apply {
         selections(__reminders)
       }.build(),
-      FieldBuilder("uploads", Upload.type.list()).apply {
+      CompiledField.Builder("uploads", Upload.type.list()).apply {
         selections(__uploads)
       }.build(),
-      FieldBuilder("members", EventMember.type.list()).apply {
+      CompiledField.Builder("members", EventMember.type.list()).apply {
         selections(__members)
       }.build(),
-      FieldBuilder("repeatInfo", EventRepeat.type).apply {
+      CompiledField.Builder("repeatInfo", EventRepeat.type).apply {
         selections(__repeatInfo)
       }.build(),
-      FieldBuilder("teamRoles", GraphQLString.type.list()).build(),
-      FieldBuilder("isEditable", GraphQLBoolean.type).build(),
-      FieldBuilder("teamProfileImage", Image.type.list()).apply {
+      CompiledField.Builder("teamRoles", GraphQLString.type.list()).build(),
+      CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
+      CompiledField.Builder("teamProfileImage", Image.type.list()).apply {
         selections(__teamProfileImage)
       }.build(),
-      FieldBuilder("createdById", GraphQLString.type).build(),
-      FieldBuilder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
-      FieldBuilder("isLargeTeam", GraphQLBoolean.type).build(),
-      FieldBuilder("attending", GraphQLString.type).build()
+      CompiledField.Builder("createdById", GraphQLString.type).build(),
+      CompiledField.Builder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isLargeTeam", GraphQLBoolean.type).build(),
+      CompiledField.Builder("attending", GraphQLString.type).build()
   )
 }

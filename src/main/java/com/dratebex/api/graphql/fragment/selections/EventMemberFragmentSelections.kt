@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 
@@ -13,13 +13,13 @@ object EventMemberFragmentSelections {
    * applies this to each element of members.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("userId", GraphQLString.type).build(),
-      FieldBuilder("email", GraphQLString.type).build(),
-      FieldBuilder("firstName", GraphQLString.type).build(),
-      FieldBuilder("lastName", GraphQLString.type).build(),
-      FieldBuilder("attending", GraphQLString.type).build(),
-      FieldBuilder("unsubscribed", GraphQLBoolean.type).build(),
-      FieldBuilder("isActive", GraphQLBoolean.type).build(),
-      FieldBuilder("badges", GraphQLString.type.list()).build()
+      CompiledField.Builder("userId", GraphQLString.type).build(),
+      CompiledField.Builder("email", GraphQLString.type).build(),
+      CompiledField.Builder("firstName", GraphQLString.type).build(),
+      CompiledField.Builder("lastName", GraphQLString.type).build(),
+      CompiledField.Builder("attending", GraphQLString.type).build(),
+      CompiledField.Builder("unsubscribed", GraphQLBoolean.type).build(),
+      CompiledField.Builder("isActive", GraphQLBoolean.type).build(),
+      CompiledField.Builder("badges", GraphQLString.type.list()).build()
   )
 }

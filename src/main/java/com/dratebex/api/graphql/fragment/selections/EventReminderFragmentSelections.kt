@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object EventReminderFragmentSelections {
@@ -11,8 +11,8 @@ object EventReminderFragmentSelections {
    * displayValue is an Int, while type and interval are strings. All three are nullable.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("type", GraphQLString.type).build(),
-      FieldBuilder("interval", GraphQLString.type).build(),
-      FieldBuilder("displayValue", GraphQLInt.type).build()
+      CompiledField.Builder("type", GraphQLString.type).build(),
+      CompiledField.Builder("interval", GraphQLString.type).build(),
+      CompiledField.Builder("displayValue", GraphQLInt.type).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 
@@ -14,15 +14,15 @@ object EventRepeatFragmentSelections {
    * Event fragment uses this once, under its single repeatInfo object.
    */
   val __root: List<Selection> = listOf(
-      FieldBuilder("id", GraphQLString.type).build(),
-      FieldBuilder("repeatInterval", GraphQLString.type).build(),
-      FieldBuilder("repeatIntervalEvery", GraphQLInt.type).build(),
-      FieldBuilder("repeatOnDayOfWeek", GraphQLBoolean.type.list()).build(),
-      FieldBuilder("repeatByDayOfMonth", GraphQLBoolean.type).build(),
-      FieldBuilder("repeatStartOn", GraphQLString.type).build(),
-      FieldBuilder("repeatEndOn", GraphQLString.type).build(),
-      FieldBuilder("repeatTimes", GraphQLInt.type).build(),
-      FieldBuilder("origEventStartDate", GraphQLString.type).build(),
-      FieldBuilder("origEventEndDate", GraphQLString.type).build()
+      CompiledField.Builder("id", GraphQLString.type).build(),
+      CompiledField.Builder("repeatInterval", GraphQLString.type).build(),
+      CompiledField.Builder("repeatIntervalEvery", GraphQLInt.type).build(),
+      CompiledField.Builder("repeatOnDayOfWeek", GraphQLBoolean.type.list()).build(),
+      CompiledField.Builder("repeatByDayOfMonth", GraphQLBoolean.type).build(),
+      CompiledField.Builder("repeatStartOn", GraphQLString.type).build(),
+      CompiledField.Builder("repeatEndOn", GraphQLString.type).build(),
+      CompiledField.Builder("repeatTimes", GraphQLInt.type).build(),
+      CompiledField.Builder("origEventStartDate", GraphQLString.type).build(),
+      CompiledField.Builder("origEventEndDate", GraphQLString.type).build()
   )
 }

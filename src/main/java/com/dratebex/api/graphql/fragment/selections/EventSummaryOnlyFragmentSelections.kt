@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -24,59 +24,59 @@ object EventSummaryOnlyFragmentSelections {
    * below __root would leave null in that slot of the list.
    */
   private val __reminders: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
   )
 
   private val __uploads: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
   )
 
   private val __repeatInfo: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
   )
 
   private val __teamProfileImage: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("type", GraphQLString.type).build(),
-    Field2.Builder("timezone", GraphQLString.type).build(),
-    Field2.Builder("timezoneName", GraphQLString.type).build(),
-    Field2.Builder("allDay", GraphQLBoolean.type).build(),
-    Field2.Builder("color", GraphQLString.type).build(),
-    Field2.Builder("isEditable", GraphQLBoolean.type).build(),
-    Field2.Builder("startDate", GraphQLString.type).build(),
-    Field2.Builder("endDate", GraphQLString.type).build(),
-    Field2.Builder("title", GraphQLString.type).build(),
-    Field2.Builder("titlePrefix", GraphQLString.type).build(),
-    Field2.Builder("teamId", GraphQLString.type).build(),
-    Field2.Builder("teamName", GraphQLString.type).build(),
-    Field2.Builder("teamType", GraphQLString.type).build(),
-    Field2.Builder("noEndTime", GraphQLBoolean.type).build(),
-    Field2.Builder("notes", GraphQLString.type).build(),
-    Field2.Builder("yesCount", GraphQLInt.type).build(),
-    Field2.Builder("noCount", GraphQLInt.type).build(),
-    Field2.Builder("pendingCount", GraphQLInt.type).build(),
-    Field2.Builder("maybeCount", GraphQLInt.type).build(),
-    Field2.Builder("location", GraphQLString.type).build(),
-    Field2.Builder("formattedLocation", GraphQLString.type).build(),
-    Field2.Builder("locationLat", GraphQLFloat.type).build(),
-    Field2.Builder("locationLng", GraphQLFloat.type).build(),
-    Field2.Builder("reminders", EventReminder.type.list()).selections(__reminders).build(),
-    Field2.Builder("uploads", Upload.type.list()).selections(__uploads).build(),
-    Field2.Builder("repeatInfo", EventRepeat.type).selections(__repeatInfo).build(),
-    Field2.Builder("teamRoles", GraphQLString.type.list()).build(),
-    Field2.Builder("isEditable", GraphQLBoolean.type).build(),
-    Field2.Builder("teamProfileImage", Image.type.list()).selections(__teamProfileImage).build(),
-    Field2.Builder("createdById", GraphQLString.type).build(),
-    Field2.Builder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
-    Field2.Builder("isLargeTeam", GraphQLBoolean.type).build(),
-    Field2.Builder("attending", GraphQLString.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("timezone", GraphQLString.type).build(),
+    CompiledField.Builder("timezoneName", GraphQLString.type).build(),
+    CompiledField.Builder("allDay", GraphQLBoolean.type).build(),
+    CompiledField.Builder("color", GraphQLString.type).build(),
+    CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
+    CompiledField.Builder("startDate", GraphQLString.type).build(),
+    CompiledField.Builder("endDate", GraphQLString.type).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("titlePrefix", GraphQLString.type).build(),
+    CompiledField.Builder("teamId", GraphQLString.type).build(),
+    CompiledField.Builder("teamName", GraphQLString.type).build(),
+    CompiledField.Builder("teamType", GraphQLString.type).build(),
+    CompiledField.Builder("noEndTime", GraphQLBoolean.type).build(),
+    CompiledField.Builder("notes", GraphQLString.type).build(),
+    CompiledField.Builder("yesCount", GraphQLInt.type).build(),
+    CompiledField.Builder("noCount", GraphQLInt.type).build(),
+    CompiledField.Builder("pendingCount", GraphQLInt.type).build(),
+    CompiledField.Builder("maybeCount", GraphQLInt.type).build(),
+    CompiledField.Builder("location", GraphQLString.type).build(),
+    CompiledField.Builder("formattedLocation", GraphQLString.type).build(),
+    CompiledField.Builder("locationLat", GraphQLFloat.type).build(),
+    CompiledField.Builder("locationLng", GraphQLFloat.type).build(),
+    CompiledField.Builder("reminders", EventReminder.type.list()).selections(__reminders).build(),
+    CompiledField.Builder("uploads", Upload.type.list()).selections(__uploads).build(),
+    CompiledField.Builder("repeatInfo", EventRepeat.type).selections(__repeatInfo).build(),
+    CompiledField.Builder("teamRoles", GraphQLString.type.list()).build(),
+    CompiledField.Builder("isEditable", GraphQLBoolean.type).build(),
+    CompiledField.Builder("teamProfileImage", Image.type.list()).selections(__teamProfileImage).build(),
+    CompiledField.Builder("createdById", GraphQLString.type).build(),
+    CompiledField.Builder("allUsersCanViewAttendance", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isLargeTeam", GraphQLBoolean.type).build(),
+    CompiledField.Builder("attending", GraphQLString.type).build(),
   )
 }

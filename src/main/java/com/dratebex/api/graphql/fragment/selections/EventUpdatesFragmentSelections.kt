@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CompiledSelection as Selection
  */
 object EventUpdatesFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.Builder("updateType", GraphQLString.type).build(),
-    Field2.Builder("old", GraphQLString.type).build(),
-    Field2.Builder("new", GraphQLString.type).build(),
+    CompiledField.Builder("updateType", GraphQLString.type).build(),
+    CompiledField.Builder("old", GraphQLString.type).build(),
+    CompiledField.Builder("new", GraphQLString.type).build(),
   )
 }

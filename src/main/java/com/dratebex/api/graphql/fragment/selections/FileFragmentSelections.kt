@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ object FileFragmentSelections {
    * matched to the "Image" fragment.
    */
   private val __transcodes: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
@@ -24,16 +24,16 @@ object FileFragmentSelections {
    * them. Every field may be null.
    */
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("fileId", GraphQLString.type).build(),
-    Field2.Builder("createdById", GraphQLString.type).build(),
-    Field2.Builder("createdAt", GraphQLString.type).build(),
-    Field2.Builder("isTeamMedia", GraphQLBoolean.type).build(),
-    Field2.Builder("contentType", GraphQLString.type).build(),
-    Field2.Builder("fileName", GraphQLString.type).build(),
-    Field2.Builder("viewUrl", GraphQLString.type).build(),
-    Field2.Builder("transcodes", Image.type.list()).selections(__transcodes).build(),
-    Field2.Builder("deletedAt", GraphQLString.type).build(),
-    Field2.Builder("notes", GraphQLString.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("fileId", GraphQLString.type).build(),
+    CompiledField.Builder("createdById", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("isTeamMedia", GraphQLBoolean.type).build(),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
+    CompiledField.Builder("fileName", GraphQLString.type).build(),
+    CompiledField.Builder("viewUrl", GraphQLString.type).build(),
+    CompiledField.Builder("transcodes", Image.type.list()).selections(__transcodes).build(),
+    CompiledField.Builder("deletedAt", GraphQLString.type).build(),
+    CompiledField.Builder("notes", GraphQLString.type).build(),
   )
 }

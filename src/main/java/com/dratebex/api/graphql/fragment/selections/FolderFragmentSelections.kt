@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
@@ -15,19 +15,19 @@ object FolderFragmentSelections {
    * sortBy is requested as an Int, not a string, so it arrives as a number.
    */
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("parentId", GraphQLString.type).build(),
-    Field2.Builder("folderName", GraphQLString.type).build(),
-    Field2.Builder("type", GraphQLString.type).build(),
-    Field2.Builder("icon", GraphQLString.type).build(),
-    Field2.Builder("createdAt", GraphQLString.type).build(),
-    Field2.Builder("modifiedAt", GraphQLString.type).build(),
-    Field2.Builder("isMyDocumentsFolder", GraphQLBoolean.type).build(),
-    Field2.Builder("isIncomingFolder", GraphQLBoolean.type).build(),
-    Field2.Builder("childCount", GraphQLInt.type).build(),
-    Field2.Builder("childFolderCount", GraphQLInt.type).build(),
-    Field2.Builder("sortBy", GraphQLInt.type).build(),
-    Field2.Builder("contentType", GraphQLString.type).build(),
-    Field2.Builder("uploadId", GraphQLString.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("parentId", GraphQLString.type).build(),
+    CompiledField.Builder("folderName", GraphQLString.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("icon", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("modifiedAt", GraphQLString.type).build(),
+    CompiledField.Builder("isMyDocumentsFolder", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isIncomingFolder", GraphQLBoolean.type).build(),
+    CompiledField.Builder("childCount", GraphQLInt.type).build(),
+    CompiledField.Builder("childFolderCount", GraphQLInt.type).build(),
+    CompiledField.Builder("sortBy", GraphQLInt.type).build(),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
+    CompiledField.Builder("uploadId", GraphQLString.type).build(),
   )
 }

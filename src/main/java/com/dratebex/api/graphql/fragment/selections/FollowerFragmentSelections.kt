@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.list
  */
 object FollowerFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.Builder("adminRoles", GraphQLString.type.list()).build(),
-    Field2.Builder("firstName", GraphQLString.type).build(),
-    Field2.Builder("lastName", GraphQLString.type).build(),
-    Field2.Builder("fullName", GraphQLString.type).build(),
-    Field2.Builder("userId", GraphQLString.type).build(),
-    Field2.Builder("email", GraphQLString.type).build(),
-    Field2.Builder("phoneNumber", GraphQLString.type).build(),
-    Field2.Builder("isDeleted", GraphQLBoolean.type).build(),
+    CompiledField.Builder("adminRoles", GraphQLString.type.list()).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("fullName", GraphQLString.type).build(),
+    CompiledField.Builder("userId", GraphQLString.type).build(),
+    CompiledField.Builder("email", GraphQLString.type).build(),
+    CompiledField.Builder("phoneNumber", GraphQLString.type).build(),
+    CompiledField.Builder("isDeleted", GraphQLBoolean.type).build(),
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ object FriendFragmentSelections {
    * shared Image selections for the "Image" fragment.
    */
   private val __profileImage: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
@@ -24,15 +24,15 @@ object FriendFragmentSelections {
    * Image. badges is a list of strings.
    */
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("firstName", GraphQLString.type).build(),
-    Field2.Builder("lastName", GraphQLString.type).build(),
-    Field2.Builder("fullName", GraphQLString.type).build(),
-    Field2.Builder("isActive", GraphQLBoolean.type).build(),
-    Field2.Builder("isEventMember", GraphQLBoolean.type).build(),
-    Field2.Builder("isBlocked", GraphQLBoolean.type).build(),
-    Field2.Builder("createdBlock", GraphQLBoolean.type).build(),
-    Field2.Builder("profileImage", Image.type.list()).selections(__profileImage).build(),
-    Field2.Builder("badges", GraphQLString.type.list()).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("fullName", GraphQLString.type).build(),
+    CompiledField.Builder("isActive", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isEventMember", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isBlocked", GraphQLBoolean.type).build(),
+    CompiledField.Builder("createdBlock", GraphQLBoolean.type).build(),
+    CompiledField.Builder("profileImage", Image.type.list()).selections(__profileImage).build(),
+    CompiledField.Builder("badges", GraphQLString.type.list()).build(),
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object FriendRequestFragmentSelections {
   private val __profileImage: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
@@ -22,13 +22,13 @@ object FriendRequestFragmentSelections {
    * token and status arrive as plain strings, and no field here is non-null.
    */
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("firstName", GraphQLString.type).build(),
-    Field2.Builder("lastName", GraphQLString.type).build(),
-    Field2.Builder("status", GraphQLString.type).build(),
-    Field2.Builder("token", GraphQLString.type).build(),
-    Field2.Builder("createdById", GraphQLString.type).build(),
-    Field2.Builder("profileImage", Image.type).selections(__profileImage).build(),
-    Field2.Builder("badges", GraphQLString.type.list()).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("status", GraphQLString.type).build(),
+    CompiledField.Builder("token", GraphQLString.type).build(),
+    CompiledField.Builder("createdById", GraphQLString.type).build(),
+    CompiledField.Builder("profileImage", Image.type).selections(__profileImage).build(),
+    CompiledField.Builder("badges", GraphQLString.type.list()).build(),
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UploadChunk
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ImageFragmentSelections {
   private val __chunkUploads: List<Selection> = listOf(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
   )
 
@@ -24,16 +24,16 @@ object ImageFragmentSelections {
    * 2,147,483,647, about 2 GiB of bytes or about 24.8 days of milliseconds.
    */
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("transcodeType", GraphQLString.type).build(),
-    Field2.Builder("signedUrl", GraphQLString.type).build(),
-    Field2.Builder("viewUrl", GraphQLString.type).build(),
-    Field2.Builder("contentType", GraphQLString.type).build(),
-    Field2.Builder("fileSize", GraphQLInt.type).build(),
-    Field2.Builder("width", GraphQLInt.type).build(),
-    Field2.Builder("height", GraphQLInt.type).build(),
-    Field2.Builder("multiUploadId", GraphQLString.type).build(),
-    Field2.Builder("chunkUploads", UploadChunk.type.list()).selections(__chunkUploads).build(),
-    Field2.Builder("durationInMs", GraphQLInt.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("transcodeType", GraphQLString.type).build(),
+    CompiledField.Builder("signedUrl", GraphQLString.type).build(),
+    CompiledField.Builder("viewUrl", GraphQLString.type).build(),
+    CompiledField.Builder("contentType", GraphQLString.type).build(),
+    CompiledField.Builder("fileSize", GraphQLInt.type).build(),
+    CompiledField.Builder("width", GraphQLInt.type).build(),
+    CompiledField.Builder("height", GraphQLInt.type).build(),
+    CompiledField.Builder("multiUploadId", GraphQLString.type).build(),
+    CompiledField.Builder("chunkUploads", UploadChunk.type.list()).selections(__chunkUploads).build(),
+    CompiledField.Builder("durationInMs", GraphQLInt.type).build(),
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
@@ -12,14 +12,14 @@ import com.apollographql.apollo3.api.CompiledSelection as Selection
  */
 object LicenseKeyFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.Builder("licenseKey", GraphQLString.type).build(),
-    Field2.Builder("planId", GraphQLString.type).build(),
-    Field2.Builder("planSku", GraphQLString.type).build(),
-    Field2.Builder("planDescription", GraphQLString.type).build(),
-    Field2.Builder("teamId", GraphQLString.type).build(),
-    Field2.Builder("teamName", GraphQLString.type).build(),
-    Field2.Builder("notes", GraphQLString.type).build(),
-    Field2.Builder("isChanged", GraphQLBoolean.type).build(),
-    Field2.Builder("index", GraphQLInt.type).build(),
+    CompiledField.Builder("licenseKey", GraphQLString.type).build(),
+    CompiledField.Builder("planId", GraphQLString.type).build(),
+    CompiledField.Builder("planSku", GraphQLString.type).build(),
+    CompiledField.Builder("planDescription", GraphQLString.type).build(),
+    CompiledField.Builder("teamId", GraphQLString.type).build(),
+    CompiledField.Builder("teamName", GraphQLString.type).build(),
+    CompiledField.Builder("notes", GraphQLString.type).build(),
+    CompiledField.Builder("isChanged", GraphQLBoolean.type).build(),
+    CompiledField.Builder("index", GraphQLInt.type).build(),
   )
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.CompiledSelection as Selection
  */
 object LocationFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.Builder("city", GraphQLString.type).build(),
-    Field2.Builder("stateProvince", GraphQLString.type).build(),
-    Field2.Builder("postalCode", GraphQLString.type).build(),
-    Field2.Builder("country", GraphQLString.type).build(),
+    CompiledField.Builder("city", GraphQLString.type).build(),
+    CompiledField.Builder("stateProvince", GraphQLString.type).build(),
+    CompiledField.Builder("postalCode", GraphQLString.type).build(),
+    CompiledField.Builder("country", GraphQLString.type).build(),
   )
 }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 /**
@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CompiledSelection as Selection
  */
 object NewTeamFragmentSelections {
   val __root: List<Selection> = listOf(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("name", GraphQLString.type).build(),
-    Field2.Builder("signupCode", GraphQLString.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("signupCode", GraphQLString.type).build(),
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.EventDetail
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -21,7 +21,7 @@ object NotificationFragmentSelections {
    */
   private val __eventDetail: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("EventDetail",
               listOf("EventDetail")).apply { selections(EventDetailFragmentSelections.__root) }.build()
           )
@@ -32,13 +32,13 @@ object NotificationFragmentSelections {
    */
   private val __sourceProfileImage: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   private val __teamProfileImage: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
@@ -48,44 +48,44 @@ object NotificationFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("id", GraphQLString.type).build(),
-          r_2.Builder("sourceId", GraphQLString.type).build(),
-          r_2.Builder("sourceName", GraphQLString.type).build(),
-          r_2.Builder("sourceBadges", GraphQLString.type.list()).build(),
-          r_2.Builder("targetId", GraphQLString.type).build(),
-          r_2.Builder("message", GraphQLString.type).build(),
-          r_2.Builder("createdAt", GraphQLString.type).build(),
-          r_2.Builder("sentAt", GraphQLString.type).build(),
-          r_2.Builder("viewedAt", GraphQLString.type).build(),
-          r_2.Builder("teamId", GraphQLString.type).build(),
-          r_2.Builder("teamName", GraphQLString.type).build(),
-          r_2.Builder("teamType", GraphQLString.type).build(),
-          r_2.Builder("postId", GraphQLString.type).build(),
-          r_2.Builder("postOwnerId", GraphQLString.type).build(),
-          r_2.Builder("eventId", GraphQLString.type).build(),
-          r_2.Builder("eventAllDay", GraphQLBoolean.type).build(),
-          r_2.Builder("eventStart", GraphQLString.type).build(),
-          r_2.Builder("eventEnd", GraphQLString.type).build(),
-          r_2.Builder("eventTitle", GraphQLString.type).build(),
-          r_2.Builder("eventTypeId", GraphQLString.type).build(),
-          r_2.Builder("eventDetail", EventDetail.type).apply { selections(__eventDetail) }.build(),
-          r_2.Builder("type", GraphQLString.type).build(),
-          r_2.Builder("sourceProfileImage", Image.type).apply { selections(__sourceProfileImage) }.build(),
-          r_2.Builder("teamProfileImage", Image.type).apply { selections(__teamProfileImage) }.build(),
-          r_2.Builder("teamConfirmToken", GraphQLString.type).build(),
-          r_2.Builder("notifyToken", GraphQLString.type).build(),
-          r_2.Builder("joined", GraphQLBoolean.type).build(),
-          r_2.Builder("joinedAt", GraphQLString.type).build(),
-          r_2.Builder("friendId", GraphQLString.type).build(),
-          r_2.Builder("firstName", GraphQLString.type).build(),
-          r_2.Builder("lastName", GraphQLString.type).build(),
-          r_2.Builder("status", GraphQLString.type).build(),
-          r_2.Builder("friendRequestToken", GraphQLString.type).build(),
-          r_2.Builder("albumId", GraphQLString.type).build(),
-          r_2.Builder("albumName", GraphQLString.type).build(),
-          r_2.Builder("commentId", GraphQLString.type).build(),
-          r_2.Builder("complaintId", GraphQLString.type).build(),
-          r_2.Builder("deletedAt", GraphQLString.type).build(),
-          r_2.Builder("friendRequestStatus", GraphQLString.type).build()
+          CompiledField.Builder("id", GraphQLString.type).build(),
+          CompiledField.Builder("sourceId", GraphQLString.type).build(),
+          CompiledField.Builder("sourceName", GraphQLString.type).build(),
+          CompiledField.Builder("sourceBadges", GraphQLString.type.list()).build(),
+          CompiledField.Builder("targetId", GraphQLString.type).build(),
+          CompiledField.Builder("message", GraphQLString.type).build(),
+          CompiledField.Builder("createdAt", GraphQLString.type).build(),
+          CompiledField.Builder("sentAt", GraphQLString.type).build(),
+          CompiledField.Builder("viewedAt", GraphQLString.type).build(),
+          CompiledField.Builder("teamId", GraphQLString.type).build(),
+          CompiledField.Builder("teamName", GraphQLString.type).build(),
+          CompiledField.Builder("teamType", GraphQLString.type).build(),
+          CompiledField.Builder("postId", GraphQLString.type).build(),
+          CompiledField.Builder("postOwnerId", GraphQLString.type).build(),
+          CompiledField.Builder("eventId", GraphQLString.type).build(),
+          CompiledField.Builder("eventAllDay", GraphQLBoolean.type).build(),
+          CompiledField.Builder("eventStart", GraphQLString.type).build(),
+          CompiledField.Builder("eventEnd", GraphQLString.type).build(),
+          CompiledField.Builder("eventTitle", GraphQLString.type).build(),
+          CompiledField.Builder("eventTypeId", GraphQLString.type).build(),
+          CompiledField.Builder("eventDetail", EventDetail.type).apply { selections(__eventDetail) }.build(),
+          CompiledField.Builder("type", GraphQLString.type).build(),
+          CompiledField.Builder("sourceProfileImage", Image.type).apply { selections(__sourceProfileImage) }.build(),
+          CompiledField.Builder("teamProfileImage", Image.type).apply { selections(__teamProfileImage) }.build(),
+          CompiledField.Builder("teamConfirmToken", GraphQLString.type).build(),
+          CompiledField.Builder("notifyToken", GraphQLString.type).build(),
+          CompiledField.Builder("joined", GraphQLBoolean.type).build(),
+          CompiledField.Builder("joinedAt", GraphQLString.type).build(),
+          CompiledField.Builder("friendId", GraphQLString.type).build(),
+          CompiledField.Builder("firstName", GraphQLString.type).build(),
+          CompiledField.Builder("lastName", GraphQLString.type).build(),
+          CompiledField.Builder("status", GraphQLString.type).build(),
+          CompiledField.Builder("friendRequestToken", GraphQLString.type).build(),
+          CompiledField.Builder("albumId", GraphQLString.type).build(),
+          CompiledField.Builder("albumName", GraphQLString.type).build(),
+          CompiledField.Builder("commentId", GraphQLString.type).build(),
+          CompiledField.Builder("complaintId", GraphQLString.type).build(),
+          CompiledField.Builder("deletedAt", GraphQLString.type).build(),
+          CompiledField.Builder("friendRequestStatus", GraphQLString.type).build()
           )
 }

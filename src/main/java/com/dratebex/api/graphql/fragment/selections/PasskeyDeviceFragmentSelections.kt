@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 
 /**
@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.CompiledSelection as x_2
 object PasskeyDeviceFragmentSelections {
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("credentialId", GraphQLString.type).build(),
-          r_2.Builder("deviceName", GraphQLString.type).build(),
-          r_2.Builder("createdAt", GraphQLString.type).build(),
-          r_2.Builder("lastUsedAt", GraphQLString.type).build()
+          CompiledField.Builder("credentialId", GraphQLString.type).build(),
+          CompiledField.Builder("deviceName", GraphQLString.type).build(),
+          CompiledField.Builder("createdAt", GraphQLString.type).build(),
+          CompiledField.Builder("lastUsedAt", GraphQLString.type).build()
           )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ object PollChoiceFragmentSelections {
    */
   private val __votes: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Poster",
               listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
@@ -28,10 +28,10 @@ object PollChoiceFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("id", GraphQLString.type).build(),
-          r_2.Builder("desc", GraphQLString.type).build(),
-          r_2.Builder("voteCount", GraphQLInt.type).build(),
-          r_2.Builder("currentUserVote", GraphQLBoolean.type).build(),
-          r_2.Builder("votes", Poster.type.list()).apply { selections(__votes) }.build()
+          CompiledField.Builder("id", GraphQLString.type).build(),
+          CompiledField.Builder("desc", GraphQLString.type).build(),
+          CompiledField.Builder("voteCount", GraphQLInt.type).build(),
+          CompiledField.Builder("currentUserVote", GraphQLBoolean.type).build(),
+          CompiledField.Builder("votes", Poster.type.list()).apply { selections(__votes) }.build()
           )
 }

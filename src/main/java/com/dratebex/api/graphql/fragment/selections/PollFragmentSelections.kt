@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PollChoice
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -14,15 +14,15 @@ object PollFragmentSelections {
    */
   private val __choices: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("PollChoice",
               listOf("PollChoice")).apply { selections(PollChoiceFragmentSelections.__root) }.build()
           )
 
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("question", GraphQLString.type).build(),
-          r_2.Builder("choices", PollChoice.type.list()).apply { selections(__choices) }.build(),
-          r_2.Builder("expDate", GraphQLString.type).build()
+          CompiledField.Builder("question", GraphQLString.type).build(),
+          CompiledField.Builder("choices", PollChoice.type.list()).apply { selections(__choices) }.build(),
+          CompiledField.Builder("expDate", GraphQLString.type).build()
           )
 }

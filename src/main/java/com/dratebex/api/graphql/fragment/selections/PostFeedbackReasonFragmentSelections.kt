@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 
 /**
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledSelection as x_2
 object PostFeedbackReasonFragmentSelections {
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("id", GraphQLString.type).build(),
-          r_2.Builder("description", GraphQLString.type).build()
+          CompiledField.Builder("id", GraphQLString.type).build(),
+          CompiledField.Builder("description", GraphQLString.type).build()
           )
 }

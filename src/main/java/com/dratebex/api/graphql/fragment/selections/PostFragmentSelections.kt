@@ -13,7 +13,7 @@ import com.dratebex.api.graphql.type.Team
 import com.dratebex.api.graphql.type.TeamMember
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -31,35 +31,35 @@ object PostFragmentSelections {
    */
   private val __team: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Team",
               listOf("Team")).apply { selections(TeamFragmentSelections.__root) }.build()
           )
 
   private val __createdBy: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Poster",
               listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 
   private val __uploads: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Upload",
               listOf("Upload")).apply { selections(UploadFragmentSelections.__root) }.build()
           )
 
   private val __comments: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Comment",
               listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
           )
 
   private val __viewed: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("TeamMember",
               listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
           )
@@ -70,35 +70,35 @@ object PostFragmentSelections {
    */
   private val __poll: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Poll",
               listOf("Poll")).apply { selections(PollFragmentSelections.__root) }.build()
           )
 
   private val __playlists: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("VideoPlaylistSummary",
               listOf("VideoPlaylistSummary")).apply { selections(VideoPlaylistSummaryFragmentSelections.__root) }.build()
           )
 
   private val __sponsoredPostInfo: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("SponsoredPostInfo",
               listOf("SponsoredPostInfo")).apply { selections(SponsoredPostInfoFragmentSelections.__root) }.build()
           )
 
   private val __community: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Community",
               listOf("Community")).apply { selections(CommunityFragmentSelections.__root) }.build()
           )
 
   private val __communityPostInfo: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("CommunityPostInfo",
               listOf("CommunityPostInfo")).apply { selections(CommunityPostInfoFragmentSelections.__root) }.build()
           )
@@ -109,47 +109,47 @@ object PostFragmentSelections {
    */
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("id", GraphQLString.type).build(),
-          r_2.Builder("message", GraphQLString.type).build(),
-          r_2.Builder("createdAt", GraphQLString.type).build(),
-          r_2.Builder("allowAutoplay", GraphQLBoolean.type).build(),
-          r_2.Builder("allowComments", GraphQLBoolean.type).build(),
-          r_2.Builder("canPost", GraphQLBoolean.type).build(),
-          r_2.Builder("canEdit", GraphQLBoolean.type).build(),
-          r_2.Builder("canDelete", GraphQLBoolean.type).build(),
-          r_2.Builder("isEdited", GraphQLBoolean.type).build(),
-          r_2.Builder("isLiked", GraphQLBoolean.type).build(),
-          r_2.Builder("isOwner", GraphQLBoolean.type).build(),
-          r_2.Builder("isPending", GraphQLBoolean.type).build(),
-          r_2.Builder("isAnnouncement", GraphQLBoolean.type).build(),
-          r_2.Builder("multiPostId", GraphQLString.type).build(),
-          r_2.Builder("numberComments", GraphQLInt.type).build(),
-          r_2.Builder("numberLikes", GraphQLInt.type).build(),
-          r_2.Builder("team", Team.type).apply { selections(__team) }.build(),
-          r_2.Builder("createdBy", Poster.type).apply { selections(__createdBy) }.build(),
-          r_2.Builder("uploads",
+          CompiledField.Builder("id", GraphQLString.type).build(),
+          CompiledField.Builder("message", GraphQLString.type).build(),
+          CompiledField.Builder("createdAt", GraphQLString.type).build(),
+          CompiledField.Builder("allowAutoplay", GraphQLBoolean.type).build(),
+          CompiledField.Builder("allowComments", GraphQLBoolean.type).build(),
+          CompiledField.Builder("canPost", GraphQLBoolean.type).build(),
+          CompiledField.Builder("canEdit", GraphQLBoolean.type).build(),
+          CompiledField.Builder("canDelete", GraphQLBoolean.type).build(),
+          CompiledField.Builder("isEdited", GraphQLBoolean.type).build(),
+          CompiledField.Builder("isLiked", GraphQLBoolean.type).build(),
+          CompiledField.Builder("isOwner", GraphQLBoolean.type).build(),
+          CompiledField.Builder("isPending", GraphQLBoolean.type).build(),
+          CompiledField.Builder("isAnnouncement", GraphQLBoolean.type).build(),
+          CompiledField.Builder("multiPostId", GraphQLString.type).build(),
+          CompiledField.Builder("numberComments", GraphQLInt.type).build(),
+          CompiledField.Builder("numberLikes", GraphQLInt.type).build(),
+          CompiledField.Builder("team", Team.type).apply { selections(__team) }.build(),
+          CompiledField.Builder("createdBy", Poster.type).apply { selections(__createdBy) }.build(),
+          CompiledField.Builder("uploads",
               Upload.type.list()).apply { selections(__uploads) }.build(),
-          r_2.Builder("comments",
+          CompiledField.Builder("comments",
               Comment.type.list()).apply { selections(__comments) }.build(),
-          r_2.Builder("postViewed", GraphQLBoolean.type).build(),
-          r_2.Builder("viewed",
+          CompiledField.Builder("postViewed", GraphQLBoolean.type).build(),
+          CompiledField.Builder("viewed",
               TeamMember.type.list()).apply { selections(__viewed) }.build(),
-          r_2.Builder("viewCount", GraphQLInt.type).build(),
-          r_2.Builder("poll", Poll.type).apply { selections(__poll) }.build(),
-          r_2.Builder("isPinned", GraphQLBoolean.type).build(),
-          r_2.Builder("canPin", GraphQLBoolean.type).build(),
-          r_2.Builder("reportedAt", GraphQLString.type).build(),
-          r_2.Builder("reportedById", GraphQLString.type).build(),
-          r_2.Builder("reportedByFullName", GraphQLString.type).build(),
-          r_2.Builder("reportedReason", GraphQLString.type).build(),
-          r_2.Builder("color", GraphQLString.type).build(),
-          r_2.Builder("playlists",
+          CompiledField.Builder("viewCount", GraphQLInt.type).build(),
+          CompiledField.Builder("poll", Poll.type).apply { selections(__poll) }.build(),
+          CompiledField.Builder("isPinned", GraphQLBoolean.type).build(),
+          CompiledField.Builder("canPin", GraphQLBoolean.type).build(),
+          CompiledField.Builder("reportedAt", GraphQLString.type).build(),
+          CompiledField.Builder("reportedById", GraphQLString.type).build(),
+          CompiledField.Builder("reportedByFullName", GraphQLString.type).build(),
+          CompiledField.Builder("reportedReason", GraphQLString.type).build(),
+          CompiledField.Builder("color", GraphQLString.type).build(),
+          CompiledField.Builder("playlists",
               VideoPlaylistSummary.type.list()).apply { selections(__playlists) }.build(),
-          r_2.Builder("sponsoredPostInfo",
+          CompiledField.Builder("sponsoredPostInfo",
               SponsoredPostInfo.type).apply { selections(__sponsoredPostInfo) }.build(),
-          r_2.Builder("community",
+          CompiledField.Builder("community",
               Community.type).apply { selections(__community) }.build(),
-          r_2.Builder("communityPostInfo",
+          CompiledField.Builder("communityPostInfo",
               CommunityPostInfo.type).apply { selections(__communityPostInfo) }.build()
           )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -20,20 +20,20 @@ object PosterFragmentSelections {
    */
   private val __profileImage: List<x_2> =
       listOf(
-          r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+          CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   val __root: List<x_2> =
       listOf(
-          r_2.Builder("id", GraphQLString.type).build(),
-          r_2.Builder("firstName", GraphQLString.type).build(),
-          r_2.Builder("lastName", GraphQLString.type).build(),
-          r_2.Builder("fullName", GraphQLString.type).build(),
-          r_2.Builder("aliases", GraphQLString.type.list()).build(),
-          r_2.Builder("profileImage",
+          CompiledField.Builder("id", GraphQLString.type).build(),
+          CompiledField.Builder("firstName", GraphQLString.type).build(),
+          CompiledField.Builder("lastName", GraphQLString.type).build(),
+          CompiledField.Builder("fullName", GraphQLString.type).build(),
+          CompiledField.Builder("aliases", GraphQLString.type.list()).build(),
+          CompiledField.Builder("profileImage",
               Image.type.list()).apply { selections(__profileImage) }.build(),
-          r_2.Builder("isActive", GraphQLBoolean.type).build(),
-          r_2.Builder("badges", GraphQLString.type.list()).build()
+          CompiledField.Builder("isActive", GraphQLBoolean.type).build(),
+          CompiledField.Builder("badges", GraphQLString.type.list()).build()
           )
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Preference
 import com.dratebex.api.graphql.type.Sport
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -22,7 +22,7 @@ object ProfileFragmentSelections {
    * the response names which fragment's fields apply.
    */
   private val profileImage = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
         "Image",
         listOf(
@@ -36,7 +36,7 @@ object ProfileFragmentSelections {
    * other untouched.
    */
   private val coverImage = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
         "Image",
         listOf(
@@ -46,7 +46,7 @@ object ProfileFragmentSelections {
   )
 
   private val sports = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Sport",
       listOf(
@@ -58,7 +58,7 @@ object ProfileFragmentSelections {
   )
 
   private val friends = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Friend",
       listOf(
@@ -70,7 +70,7 @@ object ProfileFragmentSelections {
   )
 
   private val preferences = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Preference",
       listOf(
@@ -86,25 +86,25 @@ object ProfileFragmentSelections {
    * and coverImage are lists of Image, while preferences is a single object.
    */
   val __root = listOf<Selection>(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("lastName", GraphQLString.type).build(),
-    Field2.Builder("firstName", GraphQLString.type).build(),
-    Field2.Builder("fullName", GraphQLString.type).build(),
-    Field2.Builder("about", GraphQLString.type).build(),
-    Field2.Builder("canEdit", GraphQLBoolean.type).build(),
-    Field2.Builder("isActive", GraphQLBoolean.type).build(),
-    Field2.Builder("profileImage", Image.type.list()).selections(profileImage).build(),
-    Field2.Builder("coverImage", Image.type.list()).selections(coverImage).build(),
-    Field2.Builder("sports", Sport.type.list()).selections(sports).build(),
-    Field2.Builder("isOffline", GraphQLBoolean.type).build(),
-    Field2.Builder("friends", Friend.type.list()).selections(friends).build(),
-    Field2.Builder("isFriend", GraphQLBoolean.type).build(),
-    Field2.Builder("friendStatus", GraphQLString.type).build(),
-    Field2.Builder("isTeammate", GraphQLBoolean.type).build(),
-    Field2.Builder("preferences", Preference.type).selections(preferences).build(),
-    Field2.Builder("isAnnouncer", GraphQLBoolean.type).build(),
-    Field2.Builder("isTeamCreationRestricted", GraphQLBoolean.type).build(),
-    Field2.Builder("isContactCreationRestricted", GraphQLBoolean.type).build(),
-    Field2.Builder("badges", GraphQLString.type.list()).build()
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("fullName", GraphQLString.type).build(),
+    CompiledField.Builder("about", GraphQLString.type).build(),
+    CompiledField.Builder("canEdit", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isActive", GraphQLBoolean.type).build(),
+    CompiledField.Builder("profileImage", Image.type.list()).selections(profileImage).build(),
+    CompiledField.Builder("coverImage", Image.type.list()).selections(coverImage).build(),
+    CompiledField.Builder("sports", Sport.type.list()).selections(sports).build(),
+    CompiledField.Builder("isOffline", GraphQLBoolean.type).build(),
+    CompiledField.Builder("friends", Friend.type.list()).selections(friends).build(),
+    CompiledField.Builder("isFriend", GraphQLBoolean.type).build(),
+    CompiledField.Builder("friendStatus", GraphQLString.type).build(),
+    CompiledField.Builder("isTeammate", GraphQLBoolean.type).build(),
+    CompiledField.Builder("preferences", Preference.type).selections(preferences).build(),
+    CompiledField.Builder("isAnnouncer", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isTeamCreationRestricted", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isContactCreationRestricted", GraphQLBoolean.type).build(),
+    CompiledField.Builder("badges", GraphQLString.type.list()).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object RemoteConfigInfoFragmentSelections {
@@ -11,11 +11,11 @@ object RemoteConfigInfoFragmentSelections {
    * than off.
    */
   val __root = listOf<Selection>(
-    Field2.Builder("featureId", GraphQLString.type).build(),
-    Field2.Builder("isOn", GraphQLBoolean.type).build(),
-    Field2.Builder("isInExperiment", GraphQLBoolean.type).build(),
-    Field2.Builder("experimentVariationId", GraphQLString.type).build(),
-    Field2.Builder("experimentTrackingKey", GraphQLString.type).build(),
-    Field2.Builder("value", GraphQLString.type).build()
+    CompiledField.Builder("featureId", GraphQLString.type).build(),
+    CompiledField.Builder("isOn", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isInExperiment", GraphQLBoolean.type).build(),
+    CompiledField.Builder("experimentVariationId", GraphQLString.type).build(),
+    CompiledField.Builder("experimentTrackingKey", GraphQLString.type).build(),
+    CompiledField.Builder("value", GraphQLString.type).build()
   )
 }

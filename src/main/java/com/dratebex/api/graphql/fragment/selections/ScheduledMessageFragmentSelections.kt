@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ScheduledMessageFragmentSelections {
   private val chat = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Chat",
       listOf(
@@ -28,7 +28,7 @@ object ScheduledMessageFragmentSelections {
   )
 
   private val uploads = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Upload",
       listOf(
@@ -40,7 +40,7 @@ object ScheduledMessageFragmentSelections {
   )
 
   private val createdBy = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "User",
       listOf(
@@ -56,13 +56,13 @@ object ScheduledMessageFragmentSelections {
    * null. Only uploads is a list; createdBy is a single User.
    */
   val __root = listOf<Selection>(
-    Field2.Builder("id", GraphQLString.type).build(),
-    Field2.Builder("chatId", GraphQLString.type).build(),
-    Field2.Builder("chat", Chat.type).selections(chat).build(),
-    Field2.Builder("message", GraphQLString.type).build(),
-    Field2.Builder("uploads", Upload.type.list()).selections(uploads).build(),
-    Field2.Builder("createdAt", GraphQLString.type).build(),
-    Field2.Builder("createdBy", User.type).selections(createdBy).build(),
-    Field2.Builder("scheduledTime", GraphQLString.type).build()
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("chatId", GraphQLString.type).build(),
+    CompiledField.Builder("chat", Chat.type).selections(chat).build(),
+    CompiledField.Builder("message", GraphQLString.type).build(),
+    CompiledField.Builder("uploads", Upload.type.list()).selections(uploads).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("createdBy", User.type).selections(createdBy).build(),
+    CompiledField.Builder("scheduledTime", GraphQLString.type).build()
   )
 }

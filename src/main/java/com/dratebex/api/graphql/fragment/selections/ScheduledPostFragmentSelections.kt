@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Poll
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.ScheduledPostInfo
 import com.dratebex.api.graphql.type.Upload
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.notNull
  */
 object ScheduledPostFragmentSelections {
   private val posts = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "ScheduledPostInfo",
       listOf(
@@ -30,7 +30,7 @@ object ScheduledPostFragmentSelections {
   )
 
   private val uploads = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Upload",
       listOf(
@@ -46,7 +46,7 @@ object ScheduledPostFragmentSelections {
    * Poster fragment.
    */
   private val createdBy = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Poster",
       listOf(
@@ -58,7 +58,7 @@ object ScheduledPostFragmentSelections {
   )
 
   private val poll = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "Poll",
       listOf(
@@ -75,18 +75,18 @@ object ScheduledPostFragmentSelections {
    * single objects.
    */
   val __root = listOf<Selection>(
-    Field2.Builder("posts", ScheduledPostInfo.type.list()).selections(posts).build(),
-    Field2.Builder("message", GraphQLString.type).build(),
-    Field2.Builder("uploads", Upload.type.list()).selections(uploads).build(),
-    Field2.Builder("allowAutoplay", GraphQLBoolean.type).build(),
-    Field2.Builder("allowComments", GraphQLBoolean.type).build(),
-    Field2.Builder("isAnnouncement", GraphQLBoolean.type).build(),
-    Field2.Builder("multiPostId", GraphQLString.type).build(),
-    Field2.Builder("createdAt", GraphQLString.type).build(),
-    Field2.Builder("createdBy", Poster.type).selections(createdBy).build(),
-    Field2.Builder("poll", Poll.type).selections(poll).build(),
-    Field2.Builder("color", GraphQLString.type).build(),
-    Field2.Builder("scheduleId", GraphQLString.type).build(),
-    Field2.Builder("scheduledTime", GraphQLString.type).build()
+    CompiledField.Builder("posts", ScheduledPostInfo.type.list()).selections(posts).build(),
+    CompiledField.Builder("message", GraphQLString.type).build(),
+    CompiledField.Builder("uploads", Upload.type.list()).selections(uploads).build(),
+    CompiledField.Builder("allowAutoplay", GraphQLBoolean.type).build(),
+    CompiledField.Builder("allowComments", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isAnnouncement", GraphQLBoolean.type).build(),
+    CompiledField.Builder("multiPostId", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("createdBy", Poster.type).selections(createdBy).build(),
+    CompiledField.Builder("poll", Poll.type).selections(poll).build(),
+    CompiledField.Builder("color", GraphQLString.type).build(),
+    CompiledField.Builder("scheduleId", GraphQLString.type).build(),
+    CompiledField.Builder("scheduledTime", GraphQLString.type).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.SportType
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.notNull
 
 object SportFragmentSelections {
   private val types = listOf<Selection>(
-    Field2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     InlineFragment.Builder(
       "SportType",
       listOf(
@@ -27,8 +27,8 @@ object SportFragmentSelections {
    * of SportType.
    */
   val __root = listOf<Selection>(
-    Field2.Builder("id", GraphQLInt.type).build(),
-    Field2.Builder("name", GraphQLString.type).build(),
-    Field2.Builder("types", SportType.type.list()).selections(types).build()
+    CompiledField.Builder("id", GraphQLInt.type).build(),
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("types", SportType.type.list()).selections(types).build()
   )
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -19,13 +19,13 @@ object TeamFragmentSelections {
    * __root would still be null when __root reads it.
    */
   private val profileImage: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
     s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   private val coverImage: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
@@ -34,32 +34,32 @@ object TeamFragmentSelections {
    * each from its own list. Editing one list leaves the other five fields as they are.
    */
   private val coaches: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val players: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val parents: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val others: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val members: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val admins: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
@@ -68,7 +68,7 @@ object TeamFragmentSelections {
    * complete before this one is built.
    */
   private val sport: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("Sport", listOf("Sport")).apply { selections(SportFragmentSelections.__root) }.build()
   )
 
@@ -78,7 +78,7 @@ object TeamFragmentSelections {
    * other.
    */
   private val preferences: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("TeamPreferences", listOf("TeamPreferences")).apply { selections(TeamPreferencesFragmentSelections.__root) }.build()
   )
 
@@ -87,59 +87,59 @@ object TeamFragmentSelections {
    * Any new nested field needs its list declared before this property.
    */
   val __root: List<x_2> = listOf(
-    r_2.Builder("id", GraphQLString.type).build(),
-    r_2.Builder("name", GraphQLString.type).build(),
-    r_2.Builder("type", GraphQLString.type).build(),
-    r_2.Builder("about", GraphQLString.type).build(),
-    r_2.Builder("canEdit", GraphQLBoolean.type).build(),
-    r_2.Builder("canPost", GraphQLBoolean.type).build(),
-    r_2.Builder("canTeamChat", GraphQLBoolean.type).build(),
-    r_2.Builder("canAddMedia", GraphQLBoolean.type).build(),
-    r_2.Builder("viewCalendar", GraphQLBoolean.type).build(),
-    r_2.Builder("anyoneCanChat", GraphQLBoolean.type).build(),
-    r_2.Builder("canChatAdmin", GraphQLBoolean.type).build(),
-    r_2.Builder("postsRequireApproval", GraphQLBoolean.type).build(),
-    r_2.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("name", GraphQLString.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("about", GraphQLString.type).build(),
+    CompiledField.Builder("canEdit", GraphQLBoolean.type).build(),
+    CompiledField.Builder("canPost", GraphQLBoolean.type).build(),
+    CompiledField.Builder("canTeamChat", GraphQLBoolean.type).build(),
+    CompiledField.Builder("canAddMedia", GraphQLBoolean.type).build(),
+    CompiledField.Builder("viewCalendar", GraphQLBoolean.type).build(),
+    CompiledField.Builder("anyoneCanChat", GraphQLBoolean.type).build(),
+    CompiledField.Builder("canChatAdmin", GraphQLBoolean.type).build(),
+    CompiledField.Builder("postsRequireApproval", GraphQLBoolean.type).build(),
+    CompiledField.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
         .apply { selections(profileImage) }
         .build(),
-    r_2.Builder("coverImage", com.dratebex.api.graphql.type.Image.type.list())
+    CompiledField.Builder("coverImage", com.dratebex.api.graphql.type.Image.type.list())
         .apply { selections(coverImage) }
         .build(),
-    r_2.Builder("coaches", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("coaches", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(coaches) }
         .build(),
-    r_2.Builder("players", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("players", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(players) }
         .build(),
-    r_2.Builder("parents", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("parents", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(parents) }
         .build(),
-    r_2.Builder("others", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("others", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(others) }
         .build(),
-    r_2.Builder("members", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("members", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(members) }
         .build(),
-    r_2.Builder("admins", com.dratebex.api.graphql.type.TeamMember.type.list())
+    CompiledField.Builder("admins", com.dratebex.api.graphql.type.TeamMember.type.list())
         .apply { selections(admins) }
         .build(),
-    r_2.Builder("sport", com.dratebex.api.graphql.type.Sport.type)
+    CompiledField.Builder("sport", com.dratebex.api.graphql.type.Sport.type)
         .apply { selections(sport) }
         .build(),
-    r_2.Builder("preferences", com.dratebex.api.graphql.type.TeamPreferences.type)
+    CompiledField.Builder("preferences", com.dratebex.api.graphql.type.TeamPreferences.type)
         .apply { selections(preferences) }
         .build(),
-    r_2.Builder("isAdmin", GraphQLBoolean.type).build(),
-    r_2.Builder("isPhotographer", GraphQLBoolean.type).build(),
-    r_2.Builder("adminRoles", GraphQLString.type.list()).build(),
-    r_2.Builder("teamHasOwner", GraphQLBoolean.type).build(),
-    r_2.Builder("teamUpdatedAt", GraphQLString.type).build(),
-    r_2.Builder("isArchived", GraphQLBoolean.type).build(),
-    r_2.Builder("calendarColor", GraphQLString.type).build(),
-    r_2.Builder("uniqueMembersCount", GraphQLInt.type).build(),
-    r_2.Builder("featureAllowed", GraphQLBoolean.type).build(),
-    r_2.Builder("activeFeatures", GraphQLString.type.list()).build(),
-    r_2.Builder("isLargeTeam", GraphQLBoolean.type).build(),
-    r_2.Builder("memberUniqueCount", GraphQLInt.type).build()
+    CompiledField.Builder("isAdmin", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isPhotographer", GraphQLBoolean.type).build(),
+    CompiledField.Builder("adminRoles", GraphQLString.type.list()).build(),
+    CompiledField.Builder("teamHasOwner", GraphQLBoolean.type).build(),
+    CompiledField.Builder("teamUpdatedAt", GraphQLString.type).build(),
+    CompiledField.Builder("isArchived", GraphQLBoolean.type).build(),
+    CompiledField.Builder("calendarColor", GraphQLString.type).build(),
+    CompiledField.Builder("uniqueMembersCount", GraphQLInt.type).build(),
+    CompiledField.Builder("featureAllowed", GraphQLBoolean.type).build(),
+    CompiledField.Builder("activeFeatures", GraphQLString.type.list()).build(),
+    CompiledField.Builder("isLargeTeam", GraphQLBoolean.type).build(),
+    CompiledField.Builder("memberUniqueCount", GraphQLInt.type).build()
   )
 }

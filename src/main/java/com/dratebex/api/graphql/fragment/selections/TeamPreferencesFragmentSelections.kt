@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 
 /**
@@ -10,9 +10,9 @@ import com.apollographql.apollo3.api.CompiledSelection as x_2
  */
 object TeamPreferencesFragmentSelections {
   val __root: List<x_2> = listOf(
-    r_2.Builder("anyoneCanChat", GraphQLBoolean.type).build(),
-    r_2.Builder("canChatAdmin", GraphQLBoolean.type).build(),
-    r_2.Builder("onlyAdminCanPost", GraphQLBoolean.type).build(),
-    r_2.Builder("postsRequireApproval", GraphQLBoolean.type).build()
+    CompiledField.Builder("anyoneCanChat", GraphQLBoolean.type).build(),
+    CompiledField.Builder("canChatAdmin", GraphQLBoolean.type).build(),
+    CompiledField.Builder("onlyAdminCanPost", GraphQLBoolean.type).build(),
+    CompiledField.Builder("postsRequireApproval", GraphQLBoolean.type).build()
   )
 }

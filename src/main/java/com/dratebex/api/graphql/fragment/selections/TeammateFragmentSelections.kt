@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -18,25 +18,25 @@ object TeammateFragmentSelections {
    * Kept above __root, which reads it during object initialisation.
    */
   private val profileImage: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
     s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   val __root: List<x_2> = listOf(
-    r_2.Builder("id", GraphQLString.type).build(),
-    r_2.Builder("firstName", GraphQLString.type).build(),
-    r_2.Builder("lastName", GraphQLString.type).build(),
-    r_2.Builder("aliasFirstName", GraphQLString.type).build(),
-    r_2.Builder("aliasLastName", GraphQLString.type).build(),
-    r_2.Builder("aliases", GraphQLString.type.list()).build(),
-    r_2.Builder("jerseyNumber", GraphQLString.type).build(),
-    r_2.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("firstName", GraphQLString.type).build(),
+    CompiledField.Builder("lastName", GraphQLString.type).build(),
+    CompiledField.Builder("aliasFirstName", GraphQLString.type).build(),
+    CompiledField.Builder("aliasLastName", GraphQLString.type).build(),
+    CompiledField.Builder("aliases", GraphQLString.type.list()).build(),
+    CompiledField.Builder("jerseyNumber", GraphQLString.type).build(),
+    CompiledField.Builder("profileImage", com.dratebex.api.graphql.type.Image.type.list())
         .apply { selections(profileImage) }
         .build(),
-    r_2.Builder("userActive", GraphQLInt.type).build(),
-    r_2.Builder("friendStatus", GraphQLString.type).build(),
-    r_2.Builder("isEventMember", GraphQLBoolean.type).build(),
-    r_2.Builder("badges", GraphQLString.type.list()).build()
+    CompiledField.Builder("userActive", GraphQLInt.type).build(),
+    CompiledField.Builder("friendStatus", GraphQLString.type).build(),
+    CompiledField.Builder("isEventMember", GraphQLBoolean.type).build(),
+    CompiledField.Builder("badges", GraphQLString.type.list()).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 
 /**
@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.CompiledSelection as x_2
  */
 object UnreadChatFragmentSelections {
   val __root: List<x_2> = listOf(
-    r_2.Builder("id", GraphQLString.type).build(),
-    r_2.Builder("token", GraphQLString.type).build(),
-    r_2.Builder("unreadMessages", GraphQLInt.type).build()
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("token", GraphQLString.type).build(),
+    CompiledField.Builder("unreadMessages", GraphQLInt.type).build()
   )
 }

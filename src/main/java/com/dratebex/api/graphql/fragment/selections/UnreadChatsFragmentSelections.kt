@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as r_2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as s_2
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
@@ -14,14 +14,14 @@ object UnreadChatsFragmentSelections {
    * beside the UnreadChat type condition.
    */
   private val chats: List<x_2> = listOf(
-    r_2.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     s_2.Builder("UnreadChat", listOf("UnreadChat")).apply { selections(UnreadChatFragmentSelections.__root) }.build()
   )
 
   val __root: List<x_2> = listOf(
-    r_2.Builder("unreadChatRooms", GraphQLInt.type).build(),
-    r_2.Builder("unreadMessages", GraphQLInt.type).build(),
-    r_2.Builder("chats", com.dratebex.api.graphql.type.UnreadChat.type.list())
+    CompiledField.Builder("unreadChatRooms", GraphQLInt.type).build(),
+    CompiledField.Builder("unreadMessages", GraphQLInt.type).build(),
+    CompiledField.Builder("chats", com.dratebex.api.graphql.type.UnreadChat.type.list())
         .apply { selections(chats) }
         .build()
   )

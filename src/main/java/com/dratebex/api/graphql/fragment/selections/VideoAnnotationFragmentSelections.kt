@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 
@@ -17,31 +17,31 @@ object VideoAnnotationFragmentSelections {
    * elements may also be null.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("color", GraphQLString.type).build(),
-    FieldBuilder("createdAt", GraphQLString.type).build(),
-    FieldBuilder("draggable", GraphQLBoolean.type).build(),
-    FieldBuilder("fontSize", GraphQLFloat.type).build(),
-    FieldBuilder("height", GraphQLFloat.type).build(),
-    FieldBuilder("id", GraphQLString.type).build(),
-    FieldBuilder("linePoints", GraphQLFloat.type.list()).build(),
-    FieldBuilder("lineTool", GraphQLString.type).build(),
-    FieldBuilder("offsetX", GraphQLFloat.type).build(),
-    FieldBuilder("offsetY", GraphQLFloat.type).build(),
-    FieldBuilder("radius", GraphQLFloat.type).build(),
-    FieldBuilder("rotation", GraphQLFloat.type).build(),
-    FieldBuilder("scaleX", GraphQLFloat.type).build(),
-    FieldBuilder("scaleY", GraphQLFloat.type).build(),
-    FieldBuilder("skewX", GraphQLFloat.type).build(),
-    FieldBuilder("skewY", GraphQLFloat.type).build(),
-    FieldBuilder("tags", GraphQLString.type.list()).build(),
-    FieldBuilder("text", GraphQLString.type).build(),
-    FieldBuilder("time", GraphQLFloat.type).build(),
-    FieldBuilder("type", GraphQLString.type).build(),
-    FieldBuilder("updatedAt", GraphQLString.type).build(),
-    FieldBuilder("uploadId", GraphQLString.type).build(),
-    FieldBuilder("url", GraphQLString.type).build(),
-    FieldBuilder("width", GraphQLFloat.type).build(),
-    FieldBuilder("x", GraphQLFloat.type).build(),
-    FieldBuilder("y", GraphQLFloat.type).build()
+    CompiledField.Builder("color", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("draggable", GraphQLBoolean.type).build(),
+    CompiledField.Builder("fontSize", GraphQLFloat.type).build(),
+    CompiledField.Builder("height", GraphQLFloat.type).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("linePoints", GraphQLFloat.type.list()).build(),
+    CompiledField.Builder("lineTool", GraphQLString.type).build(),
+    CompiledField.Builder("offsetX", GraphQLFloat.type).build(),
+    CompiledField.Builder("offsetY", GraphQLFloat.type).build(),
+    CompiledField.Builder("radius", GraphQLFloat.type).build(),
+    CompiledField.Builder("rotation", GraphQLFloat.type).build(),
+    CompiledField.Builder("scaleX", GraphQLFloat.type).build(),
+    CompiledField.Builder("scaleY", GraphQLFloat.type).build(),
+    CompiledField.Builder("skewX", GraphQLFloat.type).build(),
+    CompiledField.Builder("skewY", GraphQLFloat.type).build(),
+    CompiledField.Builder("tags", GraphQLString.type.list()).build(),
+    CompiledField.Builder("text", GraphQLString.type).build(),
+    CompiledField.Builder("time", GraphQLFloat.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("updatedAt", GraphQLString.type).build(),
+    CompiledField.Builder("uploadId", GraphQLString.type).build(),
+    CompiledField.Builder("url", GraphQLString.type).build(),
+    CompiledField.Builder("width", GraphQLFloat.type).build(),
+    CompiledField.Builder("x", GraphQLFloat.type).build(),
+    CompiledField.Builder("y", GraphQLFloat.type).build()
   )
 }

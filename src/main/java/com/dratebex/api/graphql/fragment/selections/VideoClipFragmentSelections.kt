@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoAnnotation
 import com.dratebex.api.graphql.type.VideoClipProgress
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -20,7 +20,7 @@ object VideoClipFragmentSelections {
   private val __annotations: List<Selection> = run {
     // The non-null __typename lets each response object be matched against the inline fragment's
     // type condition below.
-    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // The fragment's fields apply only when __typename is VideoAnnotation, the single possible
     // type listed.
     val VideoAnnotation= InlineFragmentBuilder("VideoAnnotation",
@@ -34,7 +34,7 @@ object VideoClipFragmentSelections {
   }
 
   private val __createdBy: List<Selection> = run {
-    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val Poster= InlineFragmentBuilder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
@@ -46,7 +46,7 @@ object VideoClipFragmentSelections {
   }
 
   private val __progressState: List<Selection> = run {
-    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val VideoClipProgress= InlineFragmentBuilder("VideoClipProgress",
       listOf("VideoClipProgress"))
     VideoClipProgress.selections(VideoClipProgressFragmentSelections.__root)
@@ -62,27 +62,27 @@ object VideoClipFragmentSelections {
    * nested objects that reuse the Poster and progress field sets.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("annotations", VideoAnnotation.type.list()).selections(__annotations).build(),
-    FieldBuilder("contentCategory", GraphQLString.type).build(),
-    FieldBuilder("createdAt", GraphQLString.type).build(),
-    FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
-    FieldBuilder("duration", GraphQLFloat.type).build(),
-    FieldBuilder("eventIds", GraphQLString.type.list()).build(),
-    FieldBuilder("id", GraphQLString.type).build(),
-    FieldBuilder("progressState", VideoClipProgress.type).selections(__progressState).build(),
-    FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
-    FieldBuilder("isOriginal", GraphQLBoolean.type).build(),
-    FieldBuilder("modifiedAt", GraphQLString.type).build(),
-    FieldBuilder("showOnLibrary", GraphQLBoolean.type).build(),
-    FieldBuilder("src", GraphQLString.type).build(),
-    FieldBuilder("tags", GraphQLString.type.list()).build(),
-    FieldBuilder("teamId", GraphQLString.type).build(),
-    FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
-    FieldBuilder("title", GraphQLString.type).build(),
-    FieldBuilder("trimEnd", GraphQLFloat.type).build(),
-    FieldBuilder("trimStart", GraphQLFloat.type).build(),
-    FieldBuilder("type", GraphQLString.type).build(),
-    FieldBuilder("uploadId", GraphQLString.type).build(),
-    FieldBuilder("isZipRequiredForDownload", GraphQLBoolean.type).build()
+    CompiledField.Builder("annotations", VideoAnnotation.type.list()).selections(__annotations).build(),
+    CompiledField.Builder("contentCategory", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("createdBy", Poster.type).selections(__createdBy).build(),
+    CompiledField.Builder("duration", GraphQLFloat.type).build(),
+    CompiledField.Builder("eventIds", GraphQLString.type.list()).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("progressState", VideoClipProgress.type).selections(__progressState).build(),
+    CompiledField.Builder("isMutedForViewers", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isOriginal", GraphQLBoolean.type).build(),
+    CompiledField.Builder("modifiedAt", GraphQLString.type).build(),
+    CompiledField.Builder("showOnLibrary", GraphQLBoolean.type).build(),
+    CompiledField.Builder("src", GraphQLString.type).build(),
+    CompiledField.Builder("tags", GraphQLString.type.list()).build(),
+    CompiledField.Builder("teamId", GraphQLString.type).build(),
+    CompiledField.Builder("thumbnailSrc", GraphQLString.type).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("trimEnd", GraphQLFloat.type).build(),
+    CompiledField.Builder("trimStart", GraphQLFloat.type).build(),
+    CompiledField.Builder("type", GraphQLString.type).build(),
+    CompiledField.Builder("uploadId", GraphQLString.type).build(),
+    CompiledField.Builder("isZipRequiredForDownload", GraphQLBoolean.type).build()
   )
 }

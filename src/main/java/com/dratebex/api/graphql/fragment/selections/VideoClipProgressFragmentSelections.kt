@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object VideoClipProgressFragmentSelections {
@@ -9,6 +9,6 @@ object VideoClipProgressFragmentSelections {
    * currentProgress is a GraphQL Int, a signed 32-bit whole number, not a float.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("currentProgress", GraphQLInt.type).build()
+    CompiledField.Builder("currentProgress", GraphQLInt.type).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -19,7 +19,7 @@ object VideoPlaylistSummaryFragmentSelections {
    * This must stay above __root, which reads it during initialization.
    */
   private val __createdBy: List<Selection> = run {
-    val root = FieldBuilder("__typename", GraphQLString.type.notNull()).build()
+    val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val Poster= InlineFragmentBuilder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
@@ -35,20 +35,20 @@ object VideoPlaylistSummaryFragmentSelections {
    * nullable.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("clipIds", GraphQLString.type.list()).build(),
-    FieldBuilder("contentCategory", GraphQLString.type).build(),
-    FieldBuilder("createdAt", GraphQLString.type).build(),
-    FieldBuilder("createdBy", Poster.type).selections(__createdBy).build(),
-    FieldBuilder("deletedAt", GraphQLString.type).build(),
-    FieldBuilder("duration", GraphQLFloat.type).build(),
-    FieldBuilder("eventIds", GraphQLString.type.list()).build(),
-    FieldBuilder("id", GraphQLString.type).build(),
-    FieldBuilder("isActive", GraphQLBoolean.type).build(),
-    FieldBuilder("isMutedForViewers", GraphQLBoolean.type).build(),
-    FieldBuilder("tags", GraphQLString.type.list()).build(),
-    FieldBuilder("teamId", GraphQLString.type).build(),
-    FieldBuilder("thumbnailSrc", GraphQLString.type).build(),
-    FieldBuilder("title", GraphQLString.type).build(),
-    FieldBuilder("updatedAt", GraphQLString.type).build()
+    CompiledField.Builder("clipIds", GraphQLString.type.list()).build(),
+    CompiledField.Builder("contentCategory", GraphQLString.type).build(),
+    CompiledField.Builder("createdAt", GraphQLString.type).build(),
+    CompiledField.Builder("createdBy", Poster.type).selections(__createdBy).build(),
+    CompiledField.Builder("deletedAt", GraphQLString.type).build(),
+    CompiledField.Builder("duration", GraphQLFloat.type).build(),
+    CompiledField.Builder("eventIds", GraphQLString.type.list()).build(),
+    CompiledField.Builder("id", GraphQLString.type).build(),
+    CompiledField.Builder("isActive", GraphQLBoolean.type).build(),
+    CompiledField.Builder("isMutedForViewers", GraphQLBoolean.type).build(),
+    CompiledField.Builder("tags", GraphQLString.type.list()).build(),
+    CompiledField.Builder("teamId", GraphQLString.type).build(),
+    CompiledField.Builder("thumbnailSrc", GraphQLString.type).build(),
+    CompiledField.Builder("title", GraphQLString.type).build(),
+    CompiledField.Builder("updatedAt", GraphQLString.type).build()
   )
 }

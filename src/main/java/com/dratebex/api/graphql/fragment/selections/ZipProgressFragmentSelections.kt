@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object ZipProgressFragmentSelections {
@@ -11,9 +11,9 @@ object ZipProgressFragmentSelections {
    * 2147483647.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("loaded", GraphQLInt.type).build(),
-    FieldBuilder("total", GraphQLInt.type).build(),
-    FieldBuilder("completed", GraphQLBoolean.type).build(),
-    FieldBuilder("error", GraphQLBoolean.type).build()
+    CompiledField.Builder("loaded", GraphQLInt.type).build(),
+    CompiledField.Builder("total", GraphQLInt.type).build(),
+    CompiledField.Builder("completed", GraphQLBoolean.type).build(),
+    CompiledField.Builder("error", GraphQLBoolean.type).build()
   )
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment.selections
 
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField.Builder as FieldBuilder
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 object loginMethodFragmentSelections {
@@ -11,10 +11,10 @@ object loginMethodFragmentSelections {
    * country code and dial code.
    */
   val __root: List<Selection> = listOf(
-    FieldBuilder("email", GraphQLString.type).build(),
-    FieldBuilder("phoneNumber", GraphQLString.type).build(),
-    FieldBuilder("phoneNumberCountryCode", GraphQLString.type).build(),
-    FieldBuilder("phoneNumberDialCode", GraphQLString.type).build(),
-    FieldBuilder("verified", GraphQLBoolean.type).build()
+    CompiledField.Builder("email", GraphQLString.type).build(),
+    CompiledField.Builder("phoneNumber", GraphQLString.type).build(),
+    CompiledField.Builder("phoneNumberCountryCode", GraphQLString.type).build(),
+    CompiledField.Builder("phoneNumberDialCode", GraphQLString.type).build(),
+    CompiledField.Builder("verified", GraphQLBoolean.type).build()
   )
 }

@@ -5,7 +5,7 @@ import com.dratebex.app.api.graphql.fragment.selections.ChatMessageSearchResultF
 import com.dratebex.app.api.graphql.type.ChatMessageSearchResult
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -20,7 +20,7 @@ object ChatMessageSearchQuerySelections {
      * __typename is requested as non-null so the response can be matched against the
      * ChatMessageSearchResult type condition below.
      */
-    private val __chatMessageSearch: List<Selection> = listOf(Field2.Builder(
+    private val __chatMessageSearch: List<Selection> = listOf(CompiledField.Builder(
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
@@ -33,7 +33,7 @@ object ChatMessageSearchQuerySelections {
      * Nullable result, so callers must handle a missing search result. Each argument reads the
      * variable of the same name.
      */
-    val __root: List<Selection> = listOf(Field2.Builder(
+    val __root: List<Selection> = listOf(CompiledField.Builder(
         "chatMessageSearch",
         ChatMessageSearchResult.type.list()
     ).arguments(listOf(CompiledArgument.Builder(

@@ -5,7 +5,7 @@ import com.dratebex.app.api.graphql.fragment.selections.EventSearchResultFragmen
 import com.dratebex.app.api.graphql.type.Event
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
@@ -19,7 +19,7 @@ object EventSearchQuerySelections {
      * __typename lets the response be checked against the Event type condition before the fragment
      * fields are read.
      */
-    private val __eventSearch: List<Selection> = listOf(Field2.Builder(
+    private val __eventSearch: List<Selection> = listOf(CompiledField.Builder(
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
@@ -32,7 +32,7 @@ object EventSearchQuerySelections {
      * The result may be null. The perPage, searchString and startEventId arguments come from
      * variables of the same names.
      */
-    val __root: List<Selection> = listOf(Field2.Builder(
+    val __root: List<Selection> = listOf(CompiledField.Builder(
         "eventSearch",
         Event.type.list()
     ).arguments(listOf(CompiledArgument.Builder(

@@ -2,7 +2,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.User
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.notNull
@@ -14,7 +14,7 @@ internal object ChatMessageSearchResultFragmentSelections {
    * fields only when __typename is "User".
    */
   private val __createdBy: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
@@ -31,51 +31,51 @@ internal object ChatMessageSearchResultFragmentSelections {
    * createdBy is a single User object, not a list.
    */
   public val __root: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "chatId",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdAt",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdById",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "deletedAt",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "message",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "messageType",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "modifiedAt",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "chatTitle",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "teamName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "teamId",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdBy",
       type = User.type
     ).selections(

@@ -2,7 +2,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 
 import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 // @formatter:off
@@ -13,35 +13,35 @@ internal object CompactImageFragmentSelections {
    * Int; the rest are String, and all are nullable.
    */
   public val __root: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "transcodeType",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "signedUrl",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "viewUrl",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "contentType",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "fileSize",
       type = GraphQLInt.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "width",
       type = GraphQLInt.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "height",
       type = GraphQLInt.type
     ).build()

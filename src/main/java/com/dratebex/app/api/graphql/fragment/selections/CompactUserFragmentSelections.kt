@@ -2,7 +2,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ internal object CompactUserFragmentSelections {
    * equals "Image".
    */
   private val __profileImage: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
@@ -32,23 +32,23 @@ internal object CompactUserFragmentSelections {
    * and the list itself is nullable.
    */
   public val __root: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "firstName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "lastName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "fullName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "profileImage",
       type = Image.type.list()
     ).selections(

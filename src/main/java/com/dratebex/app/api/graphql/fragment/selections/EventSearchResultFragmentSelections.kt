@@ -2,7 +2,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 
 import com.dratebex.app.api.graphql.type.GraphQLBoolean
 import com.dratebex.app.api.graphql.type.GraphQLString
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 
 // @formatter:off
@@ -12,43 +12,43 @@ internal object EventSearchResultFragmentSelections {
    * at this level. allDay and isEditable are the only Boolean fields.
    */
   public val __root: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "type",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "timezone",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "timezoneName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "allDay",
       type = GraphQLBoolean.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "color",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "isEditable",
       type = GraphQLBoolean.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "startDate",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "endDate",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "title",
       type = GraphQLString.type
     ).build()

@@ -4,7 +4,7 @@ import com.dratebex.app.api.graphql.type.GraphQLBoolean
 import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
-import com.apollographql.apollo3.api.CompiledField as Field2
+import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ internal object UploadSearchResultFragmentSelections {
    * entry.
    */
   private val __transcodes: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
@@ -37,69 +37,69 @@ internal object UploadSearchResultFragmentSelections {
    * nullable list of nullable entries that the adapter decodes.
    */
   public val __root: List<Selection> = listOf(
-    Field2.Builder(
+    CompiledField.Builder(
       name = "contentType",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdAt",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdById",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "createdByFullName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "fileName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "height",
       type = GraphQLInt.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "id",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "isTeamMedia",
       type = GraphQLBoolean.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "processedAt",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "profileType",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "signedUrl",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "teamId",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "teamName",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "transcodes",
       type = Image.type.list()
     ).selections(
       selections = __transcodes
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "viewUrl",
       type = GraphQLString.type
     ).build(),
-    Field2.Builder(
+    CompiledField.Builder(
       name = "width",
       type = GraphQLInt.type
     ).build()
