@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.CanFriendUserType
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object CanFriendUserQuerySelections {
    */
   private val __canFriendUser: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("CanFriendUserType", listOf("CanFriendUserType")).apply {
+      CompiledFragment.Builder("CanFriendUserType", listOf("CanFriendUserType")).apply {
         this.selections(CanFriendUserTypeFragmentSelections.__root)
       }.build()
   )

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object ChatCreateMutationSelections {
    */
   private val __chatCreate: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Chat", listOf("Chat")).apply {
+      CompiledFragment.Builder("Chat", listOf("Chat")).apply {
         this.selections(ChatFragmentSelections.__root)
       }.build()
   )

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ public object ChatMessageCreateMutationSelections {
    */
   private val __chatMessageCreate: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("ChatMessage", listOf("ChatMessage")).apply {
+      CompiledFragment.Builder("ChatMessage", listOf("ChatMessage")).apply {
         this.selections(ChatMessageFragmentSelections.__root)
       }.build()
   )

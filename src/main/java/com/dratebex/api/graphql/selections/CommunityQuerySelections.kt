@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Community
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object CommunityQuerySelections {
    */
   private val __community: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Community", listOf("Community")).apply {
+      CompiledFragment.Builder("Community", listOf("Community")).apply {
         this.selections(CommunityFragmentSelections.__root)
       }.build()
   )

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.ChatMessage
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -19,7 +19,7 @@ object GetChatMessagesQuerySelections {
   private val __chatMessages: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
-    InlineFragment.Builder("ChatMessage", listOf("ChatMessage"))
+    CompiledFragment.Builder("ChatMessage", listOf("ChatMessage"))
     .selections(ChatMessageFragmentSelections.__root).build()
   )
 

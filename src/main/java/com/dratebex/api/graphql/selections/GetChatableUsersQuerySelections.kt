@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -13,7 +13,7 @@ object GetChatableUsersQuerySelections {
   private val __chatableUsers: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
-    InlineFragment.Builder("User", listOf("User"))
+    CompiledFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root).build()
   )
 

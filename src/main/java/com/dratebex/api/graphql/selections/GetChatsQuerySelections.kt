@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Chat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ object GetChatsQuerySelections {
   private val __chats: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
-    InlineFragment.Builder("Chat", listOf("Chat"))
+    CompiledFragment.Builder("Chat", listOf("Chat"))
     .selections(ChatFragmentSelections.__root).build()
   )
 

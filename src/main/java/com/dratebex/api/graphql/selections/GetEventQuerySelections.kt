@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ object GetEventQuerySelections {
   private val __event: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
-    InlineFragment.Builder("Event", listOf("Event"))
+    CompiledFragment.Builder("Event", listOf("Event"))
     .selections(EventFragmentSelections.__root).build()
   )
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Event
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -22,7 +22,7 @@ public object GetEventsQuerySelections {
    */
   private val __events: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("Event", listOf("Event"))
+    CompiledFragment.Builder("Event", listOf("Event"))
     .selections(EventFragmentSelections.__root)
     .build()
   )

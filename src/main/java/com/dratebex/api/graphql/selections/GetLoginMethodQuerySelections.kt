@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.UserFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object GetLoginMethodQuerySelections {
    */
   private val __user: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("User", listOf("User"))
+    CompiledFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root)
     .build()
   )

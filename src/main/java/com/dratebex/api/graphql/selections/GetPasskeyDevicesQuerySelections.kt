@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PasskeyDeviceFragmentSelecti
 import com.dratebex.api.graphql.type.BiometricDevice
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ object GetPasskeyDevicesQuerySelections {
    */
   private val __biometricDevices: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("BiometricDevice", listOf("BiometricDevice")).apply { selections(PasskeyDeviceFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("BiometricDevice", listOf("BiometricDevice")).apply { selections(PasskeyDeviceFragmentSelections.__root) }.build()
   )
 
   val __root: List<Selection> = listOf(

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Comment
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ object GetPostCommentsQuerySelections {
    */
   private val __postComments: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("Comment", listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("Comment", listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
   )
 
   /**

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.fragment.selections.PostFeedbackReasonFragmentSe
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PostFeedbackReason
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object GetPostFeedbackReasonsQuerySelections {
    */
   private val __postFeedbackReasons: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
   )
 
   /**

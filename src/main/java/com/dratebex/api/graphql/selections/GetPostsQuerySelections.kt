@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ object GetPostsQuerySelections {
    */
   private val __posts: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
 
   /**

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Profile
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.notNull
 object GetProfileQuerySelections {
   private val __profile: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
   )
 
   /**

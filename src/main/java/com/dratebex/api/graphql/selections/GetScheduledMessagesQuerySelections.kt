@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.ScheduledMessage
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ object GetScheduledMessagesQuerySelections {
    */
   private val __scheduledMessages: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragment.Builder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
+      CompiledFragment.Builder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
   )
 
   /**

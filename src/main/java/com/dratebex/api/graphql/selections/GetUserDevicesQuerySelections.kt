@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.selections.UserDeviceFragmentSelections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserDevice
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ public object GetUserDevicesQuerySelections {
    */
   private val __userDevices: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("UserDevice", listOf("UserDevice")).selections(UserDeviceFragmentSelections.__root).build()
+    CompiledFragment.Builder("UserDevice", listOf("UserDevice")).selections(UserDeviceFragmentSelections.__root).build()
   )
 
   /**

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UserTracking
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -19,7 +19,7 @@ public object GetUserTrackingInfoQuerySelections {
    */
   private val __userTracking: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
+    CompiledFragment.Builder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
   )
 
   /**

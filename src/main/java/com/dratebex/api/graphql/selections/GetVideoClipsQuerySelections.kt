@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -19,7 +19,7 @@ public object GetVideoClipsQuerySelections {
    */
   private val __videoClips: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
+    CompiledFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
 
   /**

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylist
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -19,7 +19,7 @@ public object GetVideoPlaylistQuerySelections {
    */
   private val __videoPlaylist: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
+    CompiledFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
   public val __root: List<Selection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -20,7 +20,7 @@ public object GetVideoPlaylistsQuerySelections {
    */
   private val __videoPlaylists: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
+    CompiledFragment.Builder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
   )
 
   /**

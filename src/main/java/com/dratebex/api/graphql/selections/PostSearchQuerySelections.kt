@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -20,7 +20,7 @@ public object PostSearchQuerySelections {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asPost =
-        InlineFragment.Builder("Post", listOf("Post")).selections(PostFragmentSelections.__root).build()
+        CompiledFragment.Builder("Post", listOf("Post")).selections(PostFragmentSelections.__root).build()
 
     listOf(__typename, _asPost)
   }

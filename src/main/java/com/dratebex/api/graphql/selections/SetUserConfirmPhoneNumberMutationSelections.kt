@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 import com.apollographql.apollo3.api.notNull
@@ -22,7 +22,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
       "__typename",
       GraphQLString.type.notNull()
     ).build(),
-    s_2.Builder(
+    CompiledFragment.Builder(
       "User",
       listOf(
         "User"

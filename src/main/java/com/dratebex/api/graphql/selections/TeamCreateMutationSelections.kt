@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.NewTeam
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ object TeamCreateMutationSelections {
      */
     private val teamCreate: List<Selection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        InlineFragmentBuilder("NewTeam", listOf("NewTeam")).apply {
+        CompiledFragment.Builder("NewTeam", listOf("NewTeam")).apply {
             selections(NewTeamFragmentSelections.__root)
         }.build()
     )

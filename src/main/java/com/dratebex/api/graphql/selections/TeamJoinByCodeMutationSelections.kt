@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ object TeamJoinByCodeMutationSelections {
      */
     private val teamJoinByCode: List<Selection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-        InlineFragmentBuilder("Team", listOf("Team")).apply {
+        CompiledFragment.Builder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
         }.build()
     )

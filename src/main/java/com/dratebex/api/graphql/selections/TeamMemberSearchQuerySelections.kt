@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.TeamMember
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ public object TeamMemberSearchQuerySelections {
    */
   private val __teamMemberSearch: List<Selection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val _infragment_TeamMember = InlineFragmentBuilder("TeamMember", listOf("TeamMember")).apply {
+    val _infragment_TeamMember = CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply {
       this.selections(TeamMemberFragmentSelections.__root)
     }.build()
     listOf(_typename,

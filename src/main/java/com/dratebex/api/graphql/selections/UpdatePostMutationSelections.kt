@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -18,7 +18,7 @@ public object UpdatePostMutationSelections {
   private val __postUpdate: List<Selection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // The Post fragment fields are read only when __typename reports Post.
-    val _infragment_Post = InlineFragmentBuilder("Post", listOf("Post")).apply {
+    val _infragment_Post = CompiledFragment.Builder("Post", listOf("Post")).apply {
       this.selections(PostFragmentSelections.__root)
     }.build()
     listOf(_typename,

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -19,7 +19,7 @@ public object UploadCreateMutationSelections {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // Image fragment fields apply only when __typename is Image; __typename itself is always
     // requested and non-null.
-    val _infragment_Image = InlineFragmentBuilder("Image", listOf("Image")).apply {
+    val _infragment_Image = CompiledFragment.Builder("Image", listOf("Image")).apply {
       this.selections(ImageFragmentSelections.__root)
     }.build()
     listOf(_typename,

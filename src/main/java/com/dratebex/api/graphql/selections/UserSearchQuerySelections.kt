@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ public object UserSearchQuerySelections {
    */
   private val __userSearch: List<Selection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val _infragment_User = InlineFragmentBuilder("User", listOf("User")).apply {
+    val _infragment_User = CompiledFragment.Builder("User", listOf("User")).apply {
       this.selections(UserFragmentSelections.__root)
     }.build()
     listOf(_typename,

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -25,7 +25,7 @@ object CommunityFragmentSelections {
    */
   private val __admins: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Follower", listOf(
+      CompiledFragment.Builder("Follower", listOf(
           "Follower"
       )).apply {
         // Reuses the Follower fragment's own root rather than listing its fields again, so edits
@@ -36,7 +36,7 @@ object CommunityFragmentSelections {
 
   private val __coverImage: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Image", listOf(
+      CompiledFragment.Builder("Image", listOf(
           "Image"
       )).apply {
         selections(ImageFragmentSelections.__root)
@@ -45,7 +45,7 @@ object CommunityFragmentSelections {
 
   private val __preferences: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("CommunityPreferences", listOf(
+      CompiledFragment.Builder("CommunityPreferences", listOf(
           "CommunityPreferences"
       )).apply {
         selections(CommunityPreferencesFragmentSelections.__root)
@@ -54,7 +54,7 @@ object CommunityFragmentSelections {
 
   private val __profileImage: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Image", listOf(
+      CompiledFragment.Builder("Image", listOf(
           "Image"
       )).apply {
         selections(ImageFragmentSelections.__root)
@@ -63,7 +63,7 @@ object CommunityFragmentSelections {
 
   private val __searchCategories: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("CommunityCategory", listOf(
+      CompiledFragment.Builder("CommunityCategory", listOf(
           "CommunityCategory"
       )).apply {
         selections(CommunityCategoryFragmentSelections.__root)

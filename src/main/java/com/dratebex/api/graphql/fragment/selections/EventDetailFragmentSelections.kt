@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.EventUpdates
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ object EventDetailFragmentSelections {
    */
   private val __eventUpdates: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("EventUpdates", listOf(
+      CompiledFragment.Builder("EventUpdates", listOf(
           "EventUpdates"
       )).apply {
         selections(EventUpdatesFragmentSelections.__root)

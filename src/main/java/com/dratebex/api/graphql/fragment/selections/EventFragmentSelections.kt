@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -27,7 +27,7 @@ object EventFragmentSelections {
    */
   private val __reminders: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("EventReminder", listOf(
+      CompiledFragment.Builder("EventReminder", listOf(
           "EventReminder"
       )).apply {
         // __typename accompanies the inline fragment so each reminder in the list can be matched
@@ -38,7 +38,7 @@ object EventFragmentSelections {
 
   private val __uploads: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Upload", listOf(
+      CompiledFragment.Builder("Upload", listOf(
           "Upload"
       )).apply {
         selections(UploadFragmentSelections.__root)
@@ -47,7 +47,7 @@ object EventFragmentSelections {
 
   private val __members: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("EventMember", listOf(
+      CompiledFragment.Builder("EventMember", listOf(
           "EventMember"
       )).apply {
         selections(EventMemberFragmentSelections.__root)
@@ -56,7 +56,7 @@ object EventFragmentSelections {
 
   private val __repeatInfo: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("EventRepeat", listOf(
+      CompiledFragment.Builder("EventRepeat", listOf(
           "EventRepeat"
       )).apply {
         selections(EventRepeatFragmentSelections.__root)
@@ -65,7 +65,7 @@ object EventFragmentSelections {
 
   private val __teamProfileImage: List<Selection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-      InlineFragmentBuilder("Image", listOf(
+      CompiledFragment.Builder("Image", listOf(
           "Image"
       )).apply {
         selections(ImageFragmentSelections.__root)

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -25,22 +25,22 @@ object EventSummaryOnlyFragmentSelections {
    */
   private val __reminders: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
+    CompiledFragment.Builder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
   )
 
   private val __uploads: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
+    CompiledFragment.Builder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
   )
 
   private val __repeatInfo: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
+    CompiledFragment.Builder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
   )
 
   private val __teamProfileImage: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
   val __root: List<Selection> = listOf(

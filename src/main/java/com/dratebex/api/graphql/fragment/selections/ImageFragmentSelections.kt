@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UploadChunk
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.notNull
 object ImageFragmentSelections {
   private val __chunkUploads: List<Selection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
+    CompiledFragment.Builder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
   )
 
   /**

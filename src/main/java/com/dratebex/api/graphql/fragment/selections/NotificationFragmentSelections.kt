@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -22,7 +22,7 @@ object NotificationFragmentSelections {
   private val __eventDetail: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("EventDetail",
+          CompiledFragment.Builder("EventDetail",
               listOf("EventDetail")).apply { selections(EventDetailFragmentSelections.__root) }.build()
           )
 
@@ -33,13 +33,13 @@ object NotificationFragmentSelections {
   private val __sourceProfileImage: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+          CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   private val __teamProfileImage: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+          CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   /**

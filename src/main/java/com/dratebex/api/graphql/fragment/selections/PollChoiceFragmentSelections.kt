@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -18,7 +18,7 @@ object PollChoiceFragmentSelections {
   private val __votes: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Poster",
+          CompiledFragment.Builder("Poster",
               listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PollChoice
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object PollFragmentSelections {
   private val __choices: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("PollChoice",
+          CompiledFragment.Builder("PollChoice",
               listOf("PollChoice")).apply { selections(PollChoiceFragmentSelections.__root) }.build()
           )
 

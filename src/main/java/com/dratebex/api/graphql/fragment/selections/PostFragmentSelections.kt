@@ -14,7 +14,7 @@ import com.dratebex.api.graphql.type.TeamMember
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -32,35 +32,35 @@ object PostFragmentSelections {
   private val __team: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Team",
+          CompiledFragment.Builder("Team",
               listOf("Team")).apply { selections(TeamFragmentSelections.__root) }.build()
           )
 
   private val __createdBy: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Poster",
+          CompiledFragment.Builder("Poster",
               listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 
   private val __uploads: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Upload",
+          CompiledFragment.Builder("Upload",
               listOf("Upload")).apply { selections(UploadFragmentSelections.__root) }.build()
           )
 
   private val __comments: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Comment",
+          CompiledFragment.Builder("Comment",
               listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
           )
 
   private val __viewed: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("TeamMember",
+          CompiledFragment.Builder("TeamMember",
               listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
           )
 
@@ -71,35 +71,35 @@ object PostFragmentSelections {
   private val __poll: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Poll",
+          CompiledFragment.Builder("Poll",
               listOf("Poll")).apply { selections(PollFragmentSelections.__root) }.build()
           )
 
   private val __playlists: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("VideoPlaylistSummary",
+          CompiledFragment.Builder("VideoPlaylistSummary",
               listOf("VideoPlaylistSummary")).apply { selections(VideoPlaylistSummaryFragmentSelections.__root) }.build()
           )
 
   private val __sponsoredPostInfo: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("SponsoredPostInfo",
+          CompiledFragment.Builder("SponsoredPostInfo",
               listOf("SponsoredPostInfo")).apply { selections(SponsoredPostInfoFragmentSelections.__root) }.build()
           )
 
   private val __community: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Community",
+          CompiledFragment.Builder("Community",
               listOf("Community")).apply { selections(CommunityFragmentSelections.__root) }.build()
           )
 
   private val __communityPostInfo: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("CommunityPostInfo",
+          CompiledFragment.Builder("CommunityPostInfo",
               listOf("CommunityPostInfo")).apply { selections(CommunityPostInfoFragmentSelections.__root) }.build()
           )
 

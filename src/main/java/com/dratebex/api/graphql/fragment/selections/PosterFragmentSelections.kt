@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -21,7 +21,7 @@ object PosterFragmentSelections {
   private val __profileImage: List<x_2> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-          s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+          CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
   val __root: List<x_2> =

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Preference
 import com.dratebex.api.graphql.type.Sport
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -23,7 +23,7 @@ object ProfileFragmentSelections {
    */
   private val profileImage = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
         "Image",
         listOf(
           "Image"
@@ -37,7 +37,7 @@ object ProfileFragmentSelections {
    */
   private val coverImage = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
         "Image",
         listOf(
           "Image"
@@ -47,7 +47,7 @@ object ProfileFragmentSelections {
 
   private val sports = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Sport",
       listOf(
         "Sport"
@@ -59,7 +59,7 @@ object ProfileFragmentSelections {
 
   private val friends = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Friend",
       listOf(
         "Friend"
@@ -71,7 +71,7 @@ object ProfileFragmentSelections {
 
   private val preferences = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Preference",
       listOf(
         "Preference"

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.notNull
 object ScheduledMessageFragmentSelections {
   private val chat = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Chat",
       listOf(
         "Chat"
@@ -29,7 +29,7 @@ object ScheduledMessageFragmentSelections {
 
   private val uploads = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Upload",
       listOf(
         "Upload"
@@ -41,7 +41,7 @@ object ScheduledMessageFragmentSelections {
 
   private val createdBy = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "User",
       listOf(
         "User"

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.ScheduledPostInfo
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.notNull
 object ScheduledPostFragmentSelections {
   private val posts = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "ScheduledPostInfo",
       listOf(
         "ScheduledPostInfo"
@@ -31,7 +31,7 @@ object ScheduledPostFragmentSelections {
 
   private val uploads = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Upload",
       listOf(
         "Upload"
@@ -47,7 +47,7 @@ object ScheduledPostFragmentSelections {
    */
   private val createdBy = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Poster",
       listOf(
         "Poster"
@@ -59,7 +59,7 @@ object ScheduledPostFragmentSelections {
 
   private val poll = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Poll",
       listOf(
         "Poll"

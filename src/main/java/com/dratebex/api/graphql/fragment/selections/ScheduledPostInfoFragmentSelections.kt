@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.notNull
 
 object ScheduledPostInfoFragmentSelections {
   private val team = listOf<Selection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       "Team",
       listOf(
         "Team"

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -21,12 +21,12 @@ object TeamFragmentSelections {
   private val profileImage: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
-    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   private val coverImage: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   /**
@@ -35,32 +35,32 @@ object TeamFragmentSelections {
    */
   private val coaches: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val players: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val parents: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val others: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val members: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   private val admins: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
   /**
@@ -69,7 +69,7 @@ object TeamFragmentSelections {
    */
   private val sport: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("Sport", listOf("Sport")).apply { selections(SportFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("Sport", listOf("Sport")).apply { selections(SportFragmentSelections.__root) }.build()
   )
 
   /**
@@ -79,7 +79,7 @@ object TeamFragmentSelections {
    */
   private val preferences: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("TeamPreferences", listOf("TeamPreferences")).apply { selections(TeamPreferencesFragmentSelections.__root) }.build()
+    CompiledFragment.Builder("TeamPreferences", listOf("TeamPreferences")).apply { selections(TeamPreferencesFragmentSelections.__root) }.build()
   )
 
   /**

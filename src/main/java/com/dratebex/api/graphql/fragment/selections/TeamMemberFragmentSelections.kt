@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as s_2
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as x_2
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -20,12 +20,12 @@ object TeamMemberFragmentSelections {
   private val profileImage: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
-    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   private val coverImage: List<x_2> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
-    s_2.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
+    CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
   val __root: List<x_2> = listOf(

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoAnnotation
 import com.dratebex.api.graphql.type.VideoClipProgress
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -23,7 +23,7 @@ object VideoClipFragmentSelections {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // The fragment's fields apply only when __typename is VideoAnnotation, the single possible
     // type listed.
-    val VideoAnnotation= InlineFragmentBuilder("VideoAnnotation",
+    val VideoAnnotation= CompiledFragment.Builder("VideoAnnotation",
       listOf("VideoAnnotation"))
     VideoAnnotation.selections(VideoAnnotationFragmentSelections.__root)
     listOf(
@@ -35,7 +35,7 @@ object VideoClipFragmentSelections {
 
   private val __createdBy: List<Selection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val Poster= InlineFragmentBuilder("Poster",
+    val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
     listOf(
@@ -47,7 +47,7 @@ object VideoClipFragmentSelections {
 
   private val __progressState: List<Selection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val VideoClipProgress= InlineFragmentBuilder("VideoClipProgress",
+    val VideoClipProgress= CompiledFragment.Builder("VideoClipProgress",
       listOf("VideoClipProgress"))
     VideoClipProgress.selections(VideoClipProgressFragmentSelections.__root)
     listOf(

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -22,7 +22,7 @@ object VideoPlaylistFragmentSelections {
    */
   private val __clips: List<Selection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val VideoClip= InlineFragmentBuilder("VideoClip",
+    val VideoClip= CompiledFragment.Builder("VideoClip",
       listOf("VideoClip"))
     VideoClip.selections(VideoClipFragmentSelections.__root)
     listOf(
@@ -34,7 +34,7 @@ object VideoPlaylistFragmentSelections {
 
   private val __createdBy: List<Selection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val Poster= InlineFragmentBuilder("Poster",
+    val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
     listOf(

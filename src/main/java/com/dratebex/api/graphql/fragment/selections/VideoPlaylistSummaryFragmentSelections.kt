@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment.Builder as InlineFragmentBuilder
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -20,7 +20,7 @@ object VideoPlaylistSummaryFragmentSelections {
    */
   private val __createdBy: List<Selection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
-    val Poster= InlineFragmentBuilder("Poster",
+    val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
     Poster.selections(PosterFragmentSelections.__root)
     listOf(

@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.type.ChatMessageSearchResult
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
@@ -24,7 +24,7 @@ object ChatMessageSearchQuerySelections {
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
         "ChatMessageSearchResult",
         listOf("ChatMessageSearchResult")
     ).selections(ChatMessageSearchResultFragmentSelections.__root).build())

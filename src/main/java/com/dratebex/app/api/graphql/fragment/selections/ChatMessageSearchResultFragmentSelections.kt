@@ -3,7 +3,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.notNull
 
@@ -18,7 +18,7 @@ internal object ChatMessageSearchResultFragmentSelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "User",
       possibleTypes = listOf("User")
     ).selections(

@@ -5,7 +5,7 @@ import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledFragment as InlineFragment
+import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection as Selection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -22,7 +22,7 @@ internal object UploadSearchResultFragmentSelections {
       name = "__typename",
       type = GraphQLString.type.notNull()
     ).build(),
-    InlineFragment.Builder(
+    CompiledFragment.Builder(
       typeCondition = "Image",
       possibleTypes = listOf("Image")
     ).selections(
