@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,12 +14,12 @@ public object AcceptFriendMutationSelections {
   /**
    * Must stay above __root, which reads this list while the object initializes.
    */
-  private val __friendAccept: List<Selection> = listOf(
+  private val __friendAccept: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("User", listOf("User")).apply {
         this.selections(UserFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(CompiledField.Builder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
 }

@@ -6,13 +6,13 @@ import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
 public object AddAlbumMediaMutationSelections {
-  private val __albumMediaAdd: List<Selection> = listOf(
+  private val __albumMediaAdd: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Upload", listOf("Upload")).apply {
         this.selections(UploadFragmentSelections.__root)
@@ -22,7 +22,7 @@ public object AddAlbumMediaMutationSelections {
   /**
    * Arguments are matched by name, not position, so this alphabetical order is only convention.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("albumMediaAdd", Upload.type.list()).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("albumMediaAdd", Upload.type.list()).arguments(
       arrayOf(
           CompiledArgument.Builder("id", Variable("id")).build(),
           CompiledArgument.Builder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AddTeamFileMutationSelections {
@@ -11,7 +11,7 @@ public object AddTeamFileMutationSelections {
    * The result is a String scalar, so no selection set is attached; GraphQL allows none on
    * scalars.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("teamFileAdd", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamFileAdd", GraphQLString.type).arguments(arrayOf(
           CompiledArgument.Builder("notes", Variable("notes")).build(),
           CompiledArgument.Builder("teamId", Variable("teamId")).build(),
           CompiledArgument.Builder("uploads", Variable("upload")).build()).toList()).build())

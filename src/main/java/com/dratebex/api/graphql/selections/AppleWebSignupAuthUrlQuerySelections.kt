@@ -2,13 +2,13 @@ package com.dratebex.api.graphql.selections
 
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 public object AppleWebSignupAuthUrlQuerySelections {
   /**
    * Takes no arguments, so the bare field is the whole selection.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("appleWebSignupAuthUrl", GraphQLString.type).build()
   )
 }

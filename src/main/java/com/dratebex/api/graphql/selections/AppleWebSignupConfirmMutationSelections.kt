@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AppleWebSignupConfirmMutationSelections {
@@ -13,7 +13,7 @@ public object AppleWebSignupConfirmMutationSelections {
    * Plain fields with no __typename or fragment; both are nullable, so a result may carry neither
    * value.
    */
-  private val __appleWebSignupConfirm: List<Selection> = listOf(
+  private val __appleWebSignupConfirm: List<CompiledSelection> = listOf(
       CompiledField.Builder("confirmToken", GraphQLString.type).build(),
       CompiledField.Builder("loggedIn", GraphQLBoolean.type).build()
   )
@@ -21,5 +21,5 @@ public object AppleWebSignupConfirmMutationSelections {
   /**
    * The operation must declare a "code" variable for this argument.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
 }

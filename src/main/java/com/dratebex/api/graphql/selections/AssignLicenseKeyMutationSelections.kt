@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object AssignLicenseKeyMutationSelections {
   /**
    * Returns a String scalar, so only the two arguments are attached and no selection set follows.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("licenseKeyAssign", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("licenseKeyAssign", GraphQLString.type).arguments(arrayOf(
           CompiledArgument.Builder("licenseKey", Variable("licenseKey")).build(),
           CompiledArgument.Builder("teamId", Variable("teamId")).build()).toList()).build())
 }

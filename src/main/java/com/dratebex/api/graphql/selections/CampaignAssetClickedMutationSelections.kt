@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object CampaignAssetClickedMutationSelections {
@@ -11,7 +11,7 @@ public object CampaignAssetClickedMutationSelections {
    * Uses the same three argument names as the viewed mutation; each needs a matching declared
    * variable.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("campaignAssetClicked", GraphQLString.type).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("campaignAssetClicked", GraphQLString.type).arguments(
       arrayOf(CompiledArgument.Builder("assetName", Variable("assetName")).build(),
           CompiledArgument.Builder("campaignId", Variable("campaignId")).build(),
           CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).build())

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object CampaignAssetQuerySelections {
   /**
    * Declared ahead of __root, which reads it at initialization.
    */
-  private val __campaignAsset: List<Selection> = listOf(
+  private val __campaignAsset: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("CampaignAssetDisplay", listOf("CampaignAssetDisplay")).apply {
         this.selections(CampaignAssetDisplayFragmentSelections.__root)
@@ -24,7 +24,7 @@ public object CampaignAssetQuerySelections {
   /**
    * The field itself is nullable, so no asset may come back.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("campaignAsset", CampaignAssetDisplay.type).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("campaignAsset", CampaignAssetDisplay.type).arguments(
       arrayOf(
           CompiledArgument.Builder("recordScreenView", Variable("recordScreenView")).build(),
           CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())

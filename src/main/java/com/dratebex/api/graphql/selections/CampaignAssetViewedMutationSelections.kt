@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object CampaignAssetViewedMutationSelections {
@@ -11,7 +11,7 @@ public object CampaignAssetViewedMutationSelections {
    * Same arguments as the clicked mutation, with only the field name changed; the scalar result
    * takes no selection set.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("campaignAssetViewed", GraphQLString.type).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("campaignAssetViewed", GraphQLString.type).arguments(
       arrayOf(CompiledArgument.Builder("assetName", Variable("assetName")).build(),
           CompiledArgument.Builder("campaignId", Variable("campaignId")).build(),
           CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).build())

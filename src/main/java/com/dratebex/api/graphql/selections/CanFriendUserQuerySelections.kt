@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,12 +14,12 @@ public object CanFriendUserQuerySelections {
   /**
    * Must precede __root, which captures this list when the object initializes.
    */
-  private val __canFriendUser: List<Selection> = listOf(
+  private val __canFriendUser: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("CanFriendUserType", listOf("CanFriendUserType")).apply {
         this.selections(CanFriendUserTypeFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(CompiledField.Builder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object ChatCreateMutationSelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
-  private val __chatCreate: List<Selection> = listOf(
+  private val __chatCreate: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Chat", listOf("Chat")).apply {
         this.selections(ChatFragmentSelections.__root)
@@ -25,7 +25,7 @@ public object ChatCreateMutationSelections {
    * Seven named arguments, listed alphabetically; GraphQL matches them by name, so the order has
    * no meaning. Each referenced variable must be declared in the operation.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("chatCreate", Chat.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("chatCreate", Chat.type).arguments(arrayOf(
           CompiledArgument.Builder("announcers", Variable("announcers")).build(),
           CompiledArgument.Builder("chatDirection", Variable("chatDirection")).build(),
           CompiledArgument.Builder("chatTitle", Variable("chatTitle")).build(),

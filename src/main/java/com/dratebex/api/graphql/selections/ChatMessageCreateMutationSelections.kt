@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,14 +15,14 @@ public object ChatMessageCreateMutationSelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
-  private val __chatMessageCreate: List<Selection> = listOf(
+  private val __chatMessageCreate: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("ChatMessage", listOf("ChatMessage")).apply {
         this.selections(ChatMessageFragmentSelections.__root)
       }.build()
   )
 
-  public val __root: List<Selection> = listOf(CompiledField.Builder("chatMessageCreate", ChatMessage.type.list()).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("chatMessageCreate", ChatMessage.type.list()).arguments(
       arrayOf(
           CompiledArgument.Builder("message", Variable("message")).build(),
           CompiledArgument.Builder("notify", Variable("notify")).build(),

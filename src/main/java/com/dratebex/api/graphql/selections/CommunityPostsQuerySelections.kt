@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ public object CommunityPostsQuerySelections {
   /**
    * Kept above __root, which reads it during object initialization.
    */
-  private val __communityPosts: List<Selection> = listOf(
+  private val __communityPosts: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Post", listOf("Post")).apply {
         this.selections(PostFragmentSelections.__root)
@@ -27,7 +27,7 @@ public object CommunityPostsQuerySelections {
    * Each Variable must match a variable declared in the operation, or the server rejects the
    * request.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("communityPosts", Post.type.list()).arguments(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("communityPosts", Post.type.list()).arguments(
       arrayOf(CompiledArgument.Builder("communityId", Variable("communityId")).build(),
           CompiledArgument.Builder("direction", Variable("direction")).build(),
           CompiledArgument.Builder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object CommunityQuerySelections {
   /**
    * Must precede __root, which reads it during object initialization.
    */
-  private val __community: List<Selection> = listOf(
+  private val __community: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Community", listOf("Community")).apply {
         this.selections(CommunityFragmentSelections.__root)
@@ -25,5 +25,5 @@ public object CommunityQuerySelections {
    * Takes one argument, idOrUrl. The Community result is nullable, and fragment fields apply only
    * when __typename is Community.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object FollowerRemoveMutationSelections {
@@ -11,7 +11,7 @@ object FollowerRemoveMutationSelections {
    * Both arguments are bound to variables with the same names, so callers must supply communityId
    * and userId.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("followerRemove", GraphQLString.type)
     .arguments(listOf(
         CompiledArgument.Builder("communityId", Variable("communityId")).build(),

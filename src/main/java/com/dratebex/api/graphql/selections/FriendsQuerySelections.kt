@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ object FriendsQuerySelections {
    * __typename is selected with the Friend inline fragment so the response can be matched against
    * that type condition.
    */
-  private val __friends: List<Selection> = listOf(
+  private val __friends: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Friend", listOf("Friend"))
@@ -26,7 +26,7 @@ object FriendsQuerySelections {
   /**
    * Returns a nullable list, and each of the three arguments reads the variable of the same name.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("friends", Friend.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("eventId", Variable("eventId")).build(),

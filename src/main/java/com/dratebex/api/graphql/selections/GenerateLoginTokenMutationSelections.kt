@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object GenerateLoginTokenMutationSelections {
   /**
    * Takes only requestToken and yields a nullable String, so there is no sub-selection.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("loginGenerateLoginToken", GraphQLString.type)
     .arguments(listOf(
         CompiledArgument.Builder("requestToken", Variable("requestToken")).build()

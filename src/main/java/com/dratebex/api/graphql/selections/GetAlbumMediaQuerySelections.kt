@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object GetAlbumMediaQuerySelections {
    * __typename is selected with the Album fragment so that fragment's fields apply only when the
    * type matches.
    */
-  private val __albumMedia: List<Selection> = listOf(
+  private val __albumMedia: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Album", listOf("Album"))
@@ -26,7 +26,7 @@ object GetAlbumMediaQuerySelections {
    * Returns a single nullable Album rather than a list, and page and perPage come straight from
    * variables.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("albumMedia", Album.type)
     .arguments(listOf(
         CompiledArgument.Builder("clientType", Variable("clientType")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object GetAlbumsQuerySelections {
   /**
    * Uses the same Album fragment as the album media query, so both read identical album fields.
    */
-  private val __album: List<Selection> = listOf(
+  private val __album: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Album", listOf("Album"))
@@ -26,7 +26,7 @@ object GetAlbumsQuerySelections {
    * All six arguments read the variables of the same names, and the list may be null because it is
    * not wrapped in notNull.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("album", Album.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("albumId", Variable("albumId")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ object GetCalendarAccessQuerySelections {
    * __typename is paired with the CalendarAccess fragment so each list element can be matched to
    * that type.
    */
-  private val __calendarAccess: List<Selection> = listOf(
+  private val __calendarAccess: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("CalendarAccess", listOf("CalendarAccess"))
@@ -27,7 +27,7 @@ object GetCalendarAccessQuerySelections {
    * Returns a nullable list, and both accessToken and teamId are taken from variables of the same
    * names.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("calendarAccess", CalendarAccess.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("accessToken", Variable("accessToken")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ object GetChatMessagesQuerySelections {
    * __typename is selected so each message can be matched to the ChatMessage fragment's type
    * condition.
    */
-  private val __chatMessages: List<Selection> = listOf(
+  private val __chatMessages: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("ChatMessage", listOf("ChatMessage"))
@@ -27,7 +27,7 @@ object GetChatMessagesQuerySelections {
    * Five arguments select the messages to return, all read from the variables of the same names,
    * and the result may be a null list.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chatMessages", ChatMessage.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("chatId", Variable("chatId")).build(),

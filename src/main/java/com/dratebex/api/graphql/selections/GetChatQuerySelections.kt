@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object GetChatQuerySelections {
    * __typename is paired with the Chat fragment, the same one used by the viewed and list chat
    * queries.
    */
-  private val __chat: List<Selection> = listOf(
+  private val __chat: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Chat", listOf("Chat"))
@@ -26,7 +26,7 @@ object GetChatQuerySelections {
    * This reads the same chat field as the viewed query but also sends the lastMessageId, limit and
    * offset variables.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chat", Chat.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build(),

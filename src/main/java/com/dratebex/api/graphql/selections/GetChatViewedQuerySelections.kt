@@ -6,12 +6,12 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
 object GetChatViewedQuerySelections {
-  private val __chat: List<Selection> = listOf(
+  private val __chat: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Chat", listOf("Chat"))
@@ -21,7 +21,7 @@ object GetChatViewedQuerySelections {
   /**
    * This uses the same chat field as GetChatQuery, but it sends only id and token.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chat", Chat.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object GetChatsQuerySelections {
   /**
    * __typename is selected so each chat in the list can be matched to the Chat fragment.
    */
-  private val __chats: List<Selection> = listOf(
+  private val __chats: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Chat", listOf("Chat"))
@@ -26,7 +26,7 @@ object GetChatsQuerySelections {
    * Six arguments are each bound to the variable of the same name, and the returned list may be
    * null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chats", Chat.type.list())
     .arguments(listOf(
         CompiledArgument.Builder("direction", Variable("direction")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ object GetEventQuerySelections {
   /**
    * __typename is paired with the Event fragment so its fields apply only when the type matches.
    */
-  private val __event: List<Selection> = listOf(
+  private val __event: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull())
     .build(),
     CompiledFragment.Builder("Event", listOf("Event"))
@@ -24,7 +24,7 @@ object GetEventQuerySelections {
   /**
    * Fetches one nullable Event by the id variable, with no list wrapper.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("event", Event.type)
     .arguments(listOf(
         CompiledArgument.Builder("id", Variable("id")).build()

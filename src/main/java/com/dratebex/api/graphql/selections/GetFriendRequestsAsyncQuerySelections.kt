@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Notification
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    * Reuses the Notification fragment that GetNotificationsQuerySelections also applies. Must stay
    * above __root, which reads it at initialization.
    */
-  private val __requests: List<Selection> = listOf(
+  private val __requests: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Notification", listOf("Notification"))
     .selections(NotificationFragmentSelections.__root)
@@ -26,7 +26,7 @@ public object GetFriendRequestsAsyncQuerySelections {
   /**
    * page, perPage and requestType each forward the variable of the same name.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("requests", Notification.type.list())
     .arguments(listOf(CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("requestType", Variable("requestType")).build()))
     .selections(__requests)

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetFriendRequestsQuerySelections {
    * Must precede __root in the file. __typename is selected so the FriendRequest fragment can be
    * matched.
    */
-  private val __friendRequests: List<Selection> = listOf(
+  private val __friendRequests: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("FriendRequest", listOf("FriendRequest"))
     .selections(FriendRequestFragmentSelections.__root)
@@ -26,7 +26,7 @@ public object GetFriendRequestsQuerySelections {
   /**
    * Paged by limit and offset rather than page and perPage, unlike the requests query.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("friendRequests", FriendRequest.type.list())
     .arguments(listOf(CompiledArgument.Builder("limit", Variable("limit")).build(), CompiledArgument.Builder("offset", Variable("offset")).build()))
     .selections(__friendRequests)

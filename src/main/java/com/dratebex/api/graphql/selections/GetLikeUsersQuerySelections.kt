@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetLikeUsersQuerySelections {
    * Applies the same User fragment as GetLoginMethodQuerySelections. Must stay above __root, which
    * reads it.
    */
-  private val __likeUsers: List<Selection> = listOf(
+  private val __likeUsers: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("User", listOf("User"))
     .selections(UserFragmentSelections.__root)
@@ -26,7 +26,7 @@ public object GetLikeUsersQuerySelections {
   /**
    * Users are looked up by the single postId variable.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("likeUsers", User.type.list())
     .arguments(listOf(CompiledArgument.Builder("postId", Variable("postId")).build()))
     .selections(__likeUsers)

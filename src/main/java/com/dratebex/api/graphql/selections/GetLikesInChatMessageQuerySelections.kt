@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetLikesInChatMessageQuerySelections {
    * Declared first because __root captures it during object initialization. __typename lets the
    * ChatMessageLike fragment be matched.
    */
-  private val __likesInChatMessage: List<Selection> = listOf(
+  private val __likesInChatMessage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("ChatMessageLike", listOf("ChatMessageLike"))
     .selections(ChatMessageLikeFragmentSelections.__root)
@@ -26,7 +26,7 @@ public object GetLikesInChatMessageQuerySelections {
   /**
    * Unlike the like-counts query, this one also takes likeType alongside chatMessageId.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("likesInChatMessage", ChatMessageLike.type.list())
     .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(), CompiledArgument.Builder("likeType", Variable("likeType")).build()))
     .selections(__likesInChatMessage)

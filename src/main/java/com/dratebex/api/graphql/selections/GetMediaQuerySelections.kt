@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetMediaQuerySelections {
    * Kept above __root, which reads it at initialization. __typename lets the Upload fragment be
    * matched.
    */
-  private val __media: List<Selection> = listOf(
+  private val __media: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Upload", listOf("Upload"))
     .selections(UploadFragmentSelections.__root)
@@ -27,7 +27,7 @@ public object GetMediaQuerySelections {
    * Filtered by client type, content type, owner id and owner type, and paged by page and perPage.
    * Each argument forwards the variable of the same name.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("media", Upload.type.list())
     .arguments(listOf(CompiledArgument.Builder("clientType", Variable("clientType")).build(), CompiledArgument.Builder("contentType", Variable("contentType")).build(), CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
     .selections(__media)

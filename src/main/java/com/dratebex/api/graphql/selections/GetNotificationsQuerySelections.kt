@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Notification
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object GetNotificationsQuerySelections {
    * Same Notification fragment as GetFriendRequestsAsyncQuerySelections. Declared above __root,
    * which reads it.
    */
-  private val __notifications: List<Selection> = listOf(
+  private val __notifications: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Notification", listOf("Notification"))
     .selections(NotificationFragmentSelections.__root)
@@ -26,7 +26,7 @@ public object GetNotificationsQuerySelections {
   /**
    * Each argument forwards the same-named variable. Neither the list nor its items carry notNull.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("notifications", Notification.type.list())
     .arguments(listOf(CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
     .selections(__notifications)

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object GetNumberOfAlbumsQuerySelections {
@@ -11,7 +11,7 @@ public object GetNumberOfAlbumsQuerySelections {
    * numberOfAlbums is a scalar Int, so it has no sub-selections. Only the owner arguments are
    * passed.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("numberOfAlbums", GraphQLInt.type)
     .arguments(listOf(CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build()))
     .build()

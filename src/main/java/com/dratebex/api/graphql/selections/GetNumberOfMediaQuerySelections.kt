@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object GetNumberOfMediaQuerySelections {
@@ -11,7 +11,7 @@ object GetNumberOfMediaQuerySelections {
    * Each argument reads the query variable of the same name, so renaming only one side breaks the
    * binding.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("numberOfMedia", GraphQLInt.type).arguments(arrayOf(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("numberOfMedia", GraphQLInt.type).arguments(arrayOf(
       CompiledArgument.Builder("contentType", Variable("contentType")).build(),
       CompiledArgument.Builder("ownerId", Variable("ownerId")).build(),
       CompiledArgument.Builder("ownerType", Variable("ownerType")).build()).toList()).build())

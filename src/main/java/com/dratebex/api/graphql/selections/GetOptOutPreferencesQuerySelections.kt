@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.OptOut
 import com.dratebex.api.graphql.type.TeamOptOut
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 
 object GetOptOutPreferencesQuerySelections {
@@ -13,7 +13,7 @@ object GetOptOutPreferencesQuerySelections {
    * This list is declared before __optOut because object properties initialize top to bottom. If
    * it were placed below, it would still be null when __optOut reads it.
    */
-  private val __teamOptOuts: List<Selection> = listOf(
+  private val __teamOptOuts: List<CompiledSelection> = listOf(
       CompiledField.Builder("teamId", GraphQLString.type).build(),
       CompiledField.Builder("alerts", GraphQLBoolean.type).build(),
       CompiledField.Builder("calendarEventAlerts", GraphQLBoolean.type).build(),
@@ -30,7 +30,7 @@ object GetOptOutPreferencesQuerySelections {
    * These are the account-wide flags. The per-team list in __teamOptOuts is narrower: it has no
    * friendRequestEmails, sharedFileEmails or sharedFileAlerts.
    */
-  private val __optOut: List<Selection> = listOf(
+  private val __optOut: List<CompiledSelection> = listOf(
       CompiledField.Builder("emails", GraphQLBoolean.type).build(),
       CompiledField.Builder("friendRequestEmails", GraphQLBoolean.type).build(),
       CompiledField.Builder("calendarEventEmails", GraphQLBoolean.type).build(),
@@ -50,7 +50,7 @@ object GetOptOutPreferencesQuerySelections {
    * This must stay last, since it reads __optOut and, through it, __teamOptOuts. Both must already
    * be built.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("optOut", OptOut.type).apply { selections(__optOut) }.build()
   )
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object GetPostCommentsQuerySelections {
   /**
    * Comment fields come only through the fragment, when __typename is Comment.
    */
-  private val __postComments: List<Selection> = listOf(
+  private val __postComments: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Comment", listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
   )
@@ -24,7 +24,7 @@ object GetPostCommentsQuerySelections {
    * page and perPage are passed straight from the query variables, and nothing here bounds them or
    * gives them defaults.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("postComments", Comment.type.list()).arguments(arrayOf(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postComments", Comment.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("page", Variable("page")).build(),
       CompiledArgument.Builder("perPage", Variable("perPage")).build(),
       CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__postComments).build())

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.PostFeedbackReason
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -13,7 +13,7 @@ object GetPostFeedbackReasonsQuerySelections {
   /**
    * Fragment fields apply only when __typename is PostFeedbackReason.
    */
-  private val __postFeedbackReasons: List<Selection> = listOf(
+  private val __postFeedbackReasons: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("PostFeedbackReason", listOf("PostFeedbackReason")).apply { selections(PostFeedbackReasonFragmentSelections.__root) }.build()
   )
@@ -21,7 +21,7 @@ object GetPostFeedbackReasonsQuerySelections {
   /**
    * This takes no arguments. Neither the list nor its items are wrapped in notNull.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("postFeedbackReasons", PostFeedbackReason.type.list()).apply { selections(__postFeedbackReasons) }.build()
   )
 }

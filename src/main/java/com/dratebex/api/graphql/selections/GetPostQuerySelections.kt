@@ -6,12 +6,12 @@ import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
 object GetPostQuerySelections {
-  private val __post: List<Selection> = listOf(
+  private val __post: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
@@ -20,7 +20,7 @@ object GetPostQuerySelections {
    * Unlike the posts query, this selects a single Post by id. complaintId is passed alongside, and
    * both come from query variables of the same name.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("post", Post.type).arguments(arrayOf(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("post", Post.type).arguments(arrayOf(
       CompiledArgument.Builder("complaintId", Variable("complaintId")).build(),
       CompiledArgument.Builder("id", Variable("id")).build()).toList()).selections(__post).build())
 }

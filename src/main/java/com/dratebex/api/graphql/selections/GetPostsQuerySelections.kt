@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ object GetPostsQuerySelections {
    * This has the same shape as the single-post selection, so list items and a single post share
    * PostFragmentSelections.
    */
-  private val __posts: List<Selection> = listOf(
+  private val __posts: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Post", listOf("Post")).apply { selections(PostFragmentSelections.__root) }.build()
   )
@@ -25,7 +25,7 @@ object GetPostsQuerySelections {
    * There are nine arguments in alphabetical order, each bound to the query variable of the same
    * name. None of them is given a default here.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("posts", Post.type.list()).arguments(arrayOf(
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("posts", Post.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("direction", Variable("direction")).build(),
       CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
       CompiledArgument.Builder("includeTeams", Variable("includeTeams")).build(),

@@ -6,12 +6,12 @@ import com.dratebex.api.graphql.type.Profile
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
 object GetProfileQuerySelections {
-  private val __profile: List<Selection> = listOf(
+  private val __profile: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Profile", listOf("Profile")).apply { selections(ProfileFragmentSelections.__root) }.build()
   )
@@ -20,6 +20,6 @@ object GetProfileQuerySelections {
    * With only one argument, the builder goes to fieldWithArg unbuilt, unlike the built arguments
    * passed in the multi-argument queries.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
       Variable("id")).build())).selections(__profile).build())
 }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ object GetRemoteConfigInfoOpenQuerySelections {
    * There is no fragment here: only isOn is read, whereas the non-open query takes the full
    * RemoteConfigInfo fragment.
    */
-  private val __remoteConfigInfoOpen: List<Selection> = listOf(
+  private val __remoteConfigInfoOpen: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledField.Builder("isOn", GraphQLBoolean.type).build()
   )
@@ -22,6 +22,6 @@ object GetRemoteConfigInfoOpenQuerySelections {
   /**
    * The field is keyed by featureId alone.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
       Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,11 +15,11 @@ object GetRemoteConfigInfoQuerySelections {
    * This selects the same RemoteConfigInfo type by featureId as the open variant, but takes every
    * field from RemoteConfigInfoFragmentSelections.
    */
-  private val __remoteConfigInfo: List<Selection> = listOf(
+  private val __remoteConfigInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("RemoteConfigInfo", listOf("RemoteConfigInfo")).apply { selections(RemoteConfigInfoFragmentSelections.__root) }.build()
   )
 
-  val __root: List<Selection> = listOf(CompiledField.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
       Variable("featureId")).build())).selections(__remoteConfigInfo).build())
 }

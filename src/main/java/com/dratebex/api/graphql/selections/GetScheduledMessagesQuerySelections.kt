@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.ScheduledMessage
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -15,7 +15,7 @@ object GetScheduledMessagesQuerySelections {
   /**
    * Fragment fields apply only when __typename is ScheduledMessage.
    */
-  private val __scheduledMessages: List<Selection> = listOf(
+  private val __scheduledMessages: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("ScheduledMessage", listOf("ScheduledMessage")).apply { selections(ScheduledMessageFragmentSelections.__root) }.build()
   )
@@ -23,6 +23,6 @@ object GetScheduledMessagesQuerySelections {
   /**
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
-  val __root: List<Selection> = listOf(CompiledField.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
       Variable("chatId")).build())).selections(__scheduledMessages).build())
 }

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.UserTracking
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ public object GetUserTrackingInfoQuerySelections {
    * The UserTracking fragment fields apply only when __typename is one of the listed possible
    * types.
    */
-  private val __userTracking: List<Selection> = listOf(
+  private val __userTracking: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("UserTracking", listOf("UserTracking")).selections(UserTrackingFragmentSelections.__root).build()
   )
@@ -26,6 +26,6 @@ public object GetUserTrackingInfoQuerySelections {
    * Binds generateIntercomHash to the same-named operation variable; the field itself is not
    * wrapped notNull.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
       Variable("generateIntercomHash")).build())).selections(__userTracking).build())
 }

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ public object GetVideoClipQuerySelections {
    * Uses the same VideoClip fragment as GetVideoClipsQuerySelections, so single and listed clips
    * share one shape.
    */
-  private val __videoClip: List<Selection> = listOf(
+  private val __videoClip: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
@@ -25,5 +25,5 @@ public object GetVideoClipQuerySelections {
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
 }

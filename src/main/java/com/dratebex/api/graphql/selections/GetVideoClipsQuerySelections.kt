@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -17,7 +17,7 @@ public object GetVideoClipsQuerySelections {
   /**
    * Same clip fragment as the single-clip query.
    */
-  private val __videoClips: List<Selection> = listOf(
+  private val __videoClips: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VideoClip", listOf("VideoClip")).selections(VideoClipFragmentSelections.__root).build()
   )
@@ -26,7 +26,7 @@ public object GetVideoClipsQuerySelections {
    * Each argument binds a same-named operation variable, so the query must declare all six; these
    * builders are built before being passed.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("videoClips", VideoClip.type.list()).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoClips", VideoClip.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("direction", Variable("direction")).build(),
       CompiledArgument.Builder("isOriginal", Variable("isOriginal")).build(),
       CompiledArgument.Builder("perPage", Variable("perPage")).build(),

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.VideoPlaylist
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -17,10 +17,10 @@ public object GetVideoPlaylistQuerySelections {
    * Must stay above __root: object properties initialize in source order, and a later declaration
    * would still be null when __root is built.
    */
-  private val __videoPlaylist: List<Selection> = listOf(
+  private val __videoPlaylist: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<Selection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
 }

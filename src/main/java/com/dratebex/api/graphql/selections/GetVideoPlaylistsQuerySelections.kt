@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.VideoPlaylistSummary
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -18,7 +18,7 @@ public object GetVideoPlaylistsQuerySelections {
    * Lists select the summary fragment, not the full VideoPlaylist fragment used by the
    * single-playlist query.
    */
-  private val __videoPlaylists: List<Selection> = listOf(
+  private val __videoPlaylists: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("VideoPlaylistSummary", listOf("VideoPlaylistSummary")).selections(VideoPlaylistSummaryFragmentSelections.__root).build()
   )
@@ -27,7 +27,7 @@ public object GetVideoPlaylistsQuerySelections {
    * Pages with direction, perPage and startId like the clips query, but takes no isOriginal or
    * uploadId argument.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
       CompiledArgument.Builder("direction", Variable("direction")).build(),
       CompiledArgument.Builder("perPage", Variable("perPage")).build(),
       CompiledArgument.Builder("startId", Variable("startId")).build(),

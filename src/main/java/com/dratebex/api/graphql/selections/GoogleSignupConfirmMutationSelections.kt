@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object GoogleSignupConfirmMutationSelections {
@@ -15,7 +15,7 @@ public object GoogleSignupConfirmMutationSelections {
    * Both result fields are nullable scalars, so callers must handle a missing confirmToken or
    * loggedIn.
    */
-  private val __googleWebSignupConfirm: List<Selection> = listOf(
+  private val __googleWebSignupConfirm: List<CompiledSelection> = listOf(
     CompiledField.Builder("confirmToken", GraphQLString.type).build(),
     CompiledField.Builder("loggedIn", GraphQLBoolean.type).build()
   )
@@ -23,5 +23,5 @@ public object GoogleSignupConfirmMutationSelections {
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
 }

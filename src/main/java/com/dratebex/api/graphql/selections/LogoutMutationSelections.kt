@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object LogoutMutationSelections {
@@ -13,7 +13,7 @@ public object LogoutMutationSelections {
    * appId and deviceToken are passed as variables; the nullable String result has no
    * sub-selections.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("logout", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("logout", GraphQLString.type).arguments(arrayOf(
       CompiledArgument.Builder("appId", Variable("appId")).build(),
       CompiledArgument.Builder("deviceToken", Variable("deviceToken")).build()
       ).toList()).build())

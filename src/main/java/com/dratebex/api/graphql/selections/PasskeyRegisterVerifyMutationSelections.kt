@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PasskeyRegisterVerifyMutationSelections {
@@ -13,7 +13,7 @@ public object PasskeyRegisterVerifyMutationSelections {
    * All three arguments bind same-named operation variables, which the mutation must declare; the
    * result is a nullable String.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("biometricRegisterVerify", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("biometricRegisterVerify", GraphQLString.type).arguments(arrayOf(
       CompiledArgument.Builder("credentialId", Variable("credentialId")).build(),
       CompiledArgument.Builder("deviceName", Variable("deviceName")).build(),
       CompiledArgument.Builder("signedChallenge", Variable("signedChallenge")).build()

@@ -5,14 +5,14 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object PostApproveMutationSelections {
   /**
    * postId and teamId bind same-named variables; only a nullable String comes back.
    */
-  public val __root: List<Selection> = listOf(CompiledField.Builder("postApprove", GraphQLString.type).arguments(arrayOf(
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postApprove", GraphQLString.type).arguments(arrayOf(
       CompiledArgument.Builder("postId", Variable("postId")).build(),
       CompiledArgument.Builder("teamId", Variable("teamId")).build()
       ).toList()).build())

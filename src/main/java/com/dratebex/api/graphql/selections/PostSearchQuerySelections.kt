@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -16,7 +16,7 @@ public object PostSearchQuerySelections {
    * Must stay above __root: object properties initialize in declaration order, and __root reads
    * this list while it is being built.
    */
-  private val __postSearch: List<Selection> = run {
+  private val __postSearch: List<CompiledSelection> = run {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asPost =
@@ -25,7 +25,7 @@ public object PostSearchQuerySelections {
     listOf(__typename, _asPost)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Four arguments, each bound to a variable of the same name. The field is a list of posts, and
     // postSearch may come back null.
     listOf(CompiledField.Builder("postSearch", Post.type.list()).arguments(

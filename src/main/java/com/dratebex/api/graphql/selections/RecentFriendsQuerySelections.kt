@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -16,7 +16,7 @@ public object RecentFriendsQuerySelections {
    * Declared before __root, which reads it during object initialization. Moving it below would
    * pass null to the builder.
    */
-  private val __recentFriends: List<Selection> = run {
+  private val __recentFriends: List<CompiledSelection> = run {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChatParticipant =
@@ -25,7 +25,7 @@ public object RecentFriendsQuerySelections {
     listOf(__typename, _asChatParticipant)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
     // recentFriends result is a list.
     listOf(CompiledField.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RemoveAlbumMediaMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Sends the id and uploads variables. The result is a String scalar with no sub-selection.
     listOf(CompiledField.Builder("albumMediaRemove", GraphQLString.type).arguments(
       arrayOf(

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object RequestLoginTokenMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Three arguments: phoneNumber, phoneNumberCountryCode and userId, each bound to a same-named
     // variable. The result is a String.
     listOf(CompiledField.Builder("loginRequestLoginToken", GraphQLString.type).arguments(

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object ResetProfileImageMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // imageType and teamId map to same-named variables. The field returns a String with no
     // sub-selection.
     listOf(CompiledField.Builder("profileImageReset", GraphQLString.type).arguments(

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object ScheduledMessageCreateMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // The whole payload travels in the one input variable. The reply is a String scalar.
     listOf(CompiledField.Builder("scheduledMessageCreate", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("input", Variable("input")).build())).build())
   }

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object ScheduledMessageUpdateMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Same shape as the create mutation: one input variable and a String result.
     listOf(CompiledField.Builder("scheduledMessageUpdate", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("input", Variable("input")).build())).build())
   }

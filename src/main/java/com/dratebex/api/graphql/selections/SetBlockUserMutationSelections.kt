@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ public object SetBlockUserMutationSelections {
   /**
    * Declared first because __root reads it during object initialization.
    */
-  private val __blockUser: List<Selection> = run {
+  private val __blockUser: List<CompiledSelection> = run {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
@@ -24,7 +24,7 @@ public object SetBlockUserMutationSelections {
     listOf(__typename, _asChat)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // blockUser is a list of chats. The Chat fragment fields apply only when the returned
     // __typename is Chat.
     listOf(CompiledField.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object SetChatAddMemberMutationSelections {
   /**
    * Declared first because __root reads it during object initialization.
    */
-  private val __chatAddMembers: List<Selection> = run {
+  private val __chatAddMembers: List<CompiledSelection> = run {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
@@ -23,7 +23,7 @@ public object SetChatAddMemberMutationSelections {
     listOf(__typename, _asChat)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // The argument id is fed from the variable chatId, so callers supply chatId. participantIds
     // keeps its own name. Unlike blockUser, the field type is not wrapped nullable.
     listOf(CompiledField.Builder("chatAddMembers", Chat.type).arguments(

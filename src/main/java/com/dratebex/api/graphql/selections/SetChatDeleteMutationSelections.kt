@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ public object SetChatDeleteMutationSelections {
   /**
    * Declared first because __root reads it during object initialization.
    */
-  private val __chatDelete: List<Selection> = run {
+  private val __chatDelete: List<CompiledSelection> = run {
     val __typename =
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _asChat =
@@ -23,7 +23,7 @@ public object SetChatDeleteMutationSelections {
     listOf(__typename, _asChat)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Takes deleteTeamChat and token rather than a chat id. The Chat fragment is read only when
     // __typename is Chat, and the field type is not wrapped nullable.
     listOf(CompiledField.Builder("chatDelete", Chat.type).arguments(

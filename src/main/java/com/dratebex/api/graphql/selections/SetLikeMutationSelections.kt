@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Like
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
@@ -15,7 +15,7 @@ public object SetLikeMutationSelections {
    * Declared above __root because object initializers run top to bottom. If it sat below, __root
    * would capture null.
    */
-  private val __setLike: List<x_2> = listOf(
+  private val __setLike: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       "id",
       GraphQLString.type
@@ -23,7 +23,7 @@ public object SetLikeMutationSelections {
   )
 
   // Root mutation field together with its argument and sub-selections
-  public val __root: List<x_2> = CompiledField.Builder(
+  public val __root: List<CompiledSelection> = CompiledField.Builder(
       "setLike",
       Like.type ).let { field ->
     listOf(field.arguments(listOf(CompiledArgument.Builder("postId", z_2("postId")).build())).selections(__setLike).build())

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 
 /**
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CompiledVariable as z_2
  */
 public object SetTeamPhotoMutationSelections {
   // Root mutation field together with its arguments
-  public val __root: List<x_2> = CompiledField.Builder(
+  public val __root: List<CompiledSelection> = CompiledField.Builder(
       "teamSetPhoto",
       GraphQLString.type ).let { field ->
     listOf(field.arguments(

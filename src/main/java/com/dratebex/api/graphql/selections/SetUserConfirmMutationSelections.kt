@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 import com.apollographql.apollo3.api.notNull
 
@@ -19,7 +19,7 @@ public object SetUserConfirmMutationSelections {
    * This must stay above __root because object initializers run top to bottom. A later declaration
    * would still be null when __root reads it.
    */
-  private val __userConfirm: List<x_2> = listOf(
+  private val __userConfirm: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       "__typename",
       GraphQLString.type.notNull()
@@ -38,7 +38,7 @@ public object SetUserConfirmMutationSelections {
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = CompiledField.Builder(
+  public val __root: List<CompiledSelection> = CompiledField.Builder(
       "userConfirm",
       Team.type ).let { field ->
     listOf(field.arguments(

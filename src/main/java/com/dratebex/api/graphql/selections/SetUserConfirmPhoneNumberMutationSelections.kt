@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as z_2
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
   /**
    * Declared before __root so that it is already initialized when __root's initializer reads it.
    */
-  private val __userConfirmPhoneNumber: List<x_2> = listOf(
+  private val __userConfirmPhoneNumber: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       "__typename",
       GraphQLString.type.notNull()
@@ -35,7 +35,7 @@ public object SetUserConfirmPhoneNumberMutationSelections {
   )
 
   // Root mutation field together with its arguments and sub-selections
-  public val __root: List<x_2> = CompiledField.Builder(
+  public val __root: List<CompiledSelection> = CompiledField.Builder(
       "userConfirmPhoneNumber",
       User.type ).let { field ->
     listOf(field.arguments(

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserDeviceMutationSelections {
@@ -11,7 +11,7 @@ object SetUserDeviceMutationSelections {
      * setUserDevice returns a scalar String, so there are no subfields. Each of the four arguments
      * reads the operation variable of the same name.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("setUserDevice", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("setUserDevice", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("appId", Variable("appId")).build(),
             CompiledArgument.Builder("platform", Variable("platform")).build(),
             CompiledArgument.Builder("token", Variable("token")).build(),

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPhotoMutationSelections {
@@ -11,7 +11,7 @@ object SetUserPhotoMutationSelections {
      * The server field is userSetPhoto, not setUserPhoto. The result is a scalar String with no
      * subfields.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userSetPhoto", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userSetPhoto", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("imageType", Variable("imageType")).build(),
             CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
         )).build())

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPreferencesMutationSelections {
@@ -11,7 +11,7 @@ object SetUserPreferencesMutationSelections {
      * This targets the userPreferences field. Both flags bind same-named variables, and the String
      * result has no subfields.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userPreferences", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userPreferences", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("newsletterOptIn", Variable("newsletterOptIn")).build(),
             CompiledArgument.Builder("showWelcomeCard", Variable("showWelcomeCard")).build()
         )).build())

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserPrivacyMutationSelections {
@@ -11,5 +11,5 @@ object SetUserPrivacyMutationSelections {
      * This is the single-argument form: privacy binds $privacy on userPrivacy, which returns a
      * String.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userPrivacy", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("privacy", Variable("privacy")).build())).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userPrivacy", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("privacy", Variable("privacy")).build())).build())
 }

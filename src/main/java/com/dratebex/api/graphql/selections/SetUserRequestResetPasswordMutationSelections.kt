@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserRequestResetPasswordMutationSelections {
@@ -11,7 +11,7 @@ object SetUserRequestResetPasswordMutationSelections {
      * Email and both phone arguments are always bound, so the operation must declare all three
      * variables even if only one is supplied.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userRequestResetPassword", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userRequestResetPassword", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("email", Variable("email")).build(),
             CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
             CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()

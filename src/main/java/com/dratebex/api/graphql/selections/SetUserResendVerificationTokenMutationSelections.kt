@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserResendVerificationTokenMutationSelections {
@@ -11,7 +11,7 @@ object SetUserResendVerificationTokenMutationSelections {
      * It takes the same three contact arguments as the reset-password request. Every referenced
      * variable must be declared by the operation, or validation fails.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userResendVerificationToken", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userResendVerificationToken", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("email", Variable("email")).build(),
             CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
             CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetUserResetPasswordMutationSelections {
@@ -11,7 +11,7 @@ object SetUserResetPasswordMutationSelections {
      * Each of the five arguments binds its same-named variable, so password and resetToken are
      * never inlined into the query text. The result is a String.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userResetPassword", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userResetPassword", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("email", Variable("email")).build(),
             CompiledArgument.Builder("password", Variable("password")).build(),
             CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),

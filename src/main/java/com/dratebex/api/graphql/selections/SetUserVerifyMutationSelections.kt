@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object SetUserVerifyMutationSelections {
      * This is the userVerify subselection: a non-null __typename, then the User fragment's fields
      * under an inline fragment with type condition User.
      */
-    private val userVerify: List<Selection> = listOf(
+    private val userVerify: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("User", listOf("User")).apply {
             selections(UserFragmentSelections.__root)
@@ -26,7 +26,7 @@ object SetUserVerifyMutationSelections {
      * This must stay below userVerify. Object properties initialize top to bottom, so moving it up
      * would pass userVerify before it is assigned.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("userVerify", User.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userVerify", User.type).arguments(listOf(
             CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
             CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
             CompiledArgument.Builder("tokenType", Variable("tokenType")).build(),

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object SetVideoViewedMutationSelections {
@@ -11,7 +11,7 @@ object SetVideoViewedMutationSelections {
      * All five arguments bind same-named variables, so the operation declares each of them.
      * setVideoViewed returns a scalar String with no subfields.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("setVideoViewed", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("setVideoViewed", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("currentTime", Variable("currentTime")).build(),
             CompiledArgument.Builder("duration", Variable("duration")).build(),
             CompiledArgument.Builder("percentViewed", Variable("percentViewed")).build(),

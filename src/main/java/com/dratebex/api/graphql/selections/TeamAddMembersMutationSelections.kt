@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamAddMembersMutationSelections {
@@ -12,7 +12,7 @@ object TeamAddMembersMutationSelections {
      * inviteNote and the target teamId. All ten arguments bind same-named variables, so the
      * operation declares every one.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamAddMembers", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamAddMembers", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("coachEmails", Variable("coachEmails")).build(),
             CompiledArgument.Builder("coachIds", Variable("coachIds")).build(),
             CompiledArgument.Builder("inviteNote", Variable("inviteNote")).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object TeamBySignupCodeQuerySelections {
      * This is the Team result subselection: __typename plus the TeamFragmentSelections fields
      * inside an inline fragment on Team.
      */
-    private val teamBySignupCode: List<Selection> = listOf(
+    private val teamBySignupCode: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
@@ -26,5 +26,5 @@ object TeamBySignupCodeQuerySelections {
      * It is declared after teamBySignupCode because object properties initialize in textual order.
      * Placed earlier, it would see an unassigned list.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamBySignupCode", Team.type).arguments(listOf(CompiledArgument.Builder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamBySignupCode", Team.type).arguments(listOf(CompiledArgument.Builder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
 }

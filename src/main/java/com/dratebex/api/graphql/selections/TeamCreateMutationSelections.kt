@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.NewTeam
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object TeamCreateMutationSelections {
      * NewTeam, not Team, is both the field type and the fragment's type condition, so
      * NewTeamFragmentSelections supplies the fields.
      */
-    private val teamCreate: List<Selection> = listOf(
+    private val teamCreate: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("NewTeam", listOf("NewTeam")).apply {
             selections(NewTeamFragmentSelections.__root)
@@ -25,5 +25,5 @@ object TeamCreateMutationSelections {
     /**
      * This must follow teamCreate, since object initialization runs top to bottom.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
 }

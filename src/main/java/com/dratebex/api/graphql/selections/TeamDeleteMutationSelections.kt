@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamDeleteMutationSelections {
@@ -11,7 +11,7 @@ object TeamDeleteMutationSelections {
      * deleteFlag and teamId both bind same-named variables, so the operation must declare both.
      * The result is a String.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamDelete", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamDelete", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("deleteFlag", Variable("deleteFlag")).build(),
             CompiledArgument.Builder("teamId", Variable("teamId")).build()
         )).build())

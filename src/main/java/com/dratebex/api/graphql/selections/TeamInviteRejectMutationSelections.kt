@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamInviteRejectMutationSelections {
@@ -11,5 +11,5 @@ object TeamInviteRejectMutationSelections {
      * It takes only confirmToken, bound to $confirmToken, and teamInviteReject returns a plain
      * String.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamInviteReject", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamInviteReject", GraphQLString.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object TeamJoinByCodeMutationSelections {
      * This selects __typename and the shared Team fragment fields, the same shape as
      * teamBySignupCode.
      */
-    private val teamJoinByCode: List<Selection> = listOf(
+    private val teamJoinByCode: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
@@ -26,7 +26,7 @@ object TeamJoinByCodeMutationSelections {
      * It stays below teamJoinByCode so that list is initialized first. role and signupCode bind
      * same-named variables.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamJoinByCode", Team.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamJoinByCode", Team.type).arguments(listOf(
             CompiledArgument.Builder("role", Variable("role")).build(),
             CompiledArgument.Builder("signupCode", Variable("signupCode")).build()
         )).selections(teamJoinByCode).build())

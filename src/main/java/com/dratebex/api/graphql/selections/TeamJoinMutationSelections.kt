@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object TeamJoinMutationSelections {
      * This is the Team subselection: __typename, then TeamFragmentSelections under an inline
      * fragment on Team.
      */
-    private val teamJoin: List<Selection> = listOf(
+    private val teamJoin: List<CompiledSelection> = listOf(
         CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
         CompiledFragment.Builder("Team", listOf("Team")).apply {
             selections(TeamFragmentSelections.__root)
@@ -26,5 +26,5 @@ object TeamJoinMutationSelections {
      * It is kept after teamJoin because object properties initialize in order. confirmToken binds
      * $confirmToken.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
 }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 object TeamMemberRemoveMutationSelections {
@@ -11,7 +11,7 @@ object TeamMemberRemoveMutationSelections {
      * Unlike the role change, this passes teamId alongside teamMemberId. Both bind same-named
      * variables, and the result is a String.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder("teamMemberRemove", GraphQLString.type).arguments(listOf(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamMemberRemove", GraphQLString.type).arguments(listOf(
             CompiledArgument.Builder("teamId", Variable("teamId")).build(),
             CompiledArgument.Builder("teamMemberId", Variable("teamMemberId")).build()
         )).build())

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.TeamMember
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object TeamMemberSearchQuerySelections {
    * Declared before __root on purpose: object properties initialise top to bottom, so moving it
    * below would hand __root a null list.
    */
-  private val __teamMemberSearch: List<Selection> = run {
+  private val __teamMemberSearch: List<CompiledSelection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_TeamMember = CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply {
       this.selections(TeamMemberFragmentSelections.__root)
@@ -25,7 +25,7 @@ public object TeamMemberSearchQuerySelections {
         _infragment_TeamMember)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Nullable list of nullable TeamMember entries; neither level is wrapped in nonNull.
     val _field = CompiledField.Builder("teamMemberSearch", TeamMember.type.list())
     listOf(_field.arguments(listOf(CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),

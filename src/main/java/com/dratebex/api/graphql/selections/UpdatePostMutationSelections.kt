@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Post
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ public object UpdatePostMutationSelections {
    * Kept above __root because object properties initialise in order; __root would read null
    * otherwise.
    */
-  private val __postUpdate: List<Selection> = run {
+  private val __postUpdate: List<CompiledSelection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // The Post fragment fields are read only when __typename reports Post.
     val _infragment_Post = CompiledFragment.Builder("Post", listOf("Post")).apply {
@@ -25,7 +25,7 @@ public object UpdatePostMutationSelections {
         _infragment_Post)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Returns a nullable Post object.
     val _field = CompiledField.Builder("postUpdate", Post.type)
     listOf(_field.arguments(listOf(CompiledArgument.Builder("color", Variable("color")).build(),

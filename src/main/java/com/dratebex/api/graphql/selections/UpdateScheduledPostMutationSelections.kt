@@ -3,12 +3,12 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 
 public object UpdateScheduledPostMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // The field is postUpdateScheduled, returning a nullable list of nullable Strings with no
     // sub-selection.
     val _field = CompiledField.Builder("postUpdateScheduled", GraphQLString.type.list())

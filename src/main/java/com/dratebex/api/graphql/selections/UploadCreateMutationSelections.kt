@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ public object UploadCreateMutationSelections {
    * Must precede __root, since object properties initialise top to bottom and __root reads this
    * list.
    */
-  private val __uploadCreate: List<Selection> = run {
+  private val __uploadCreate: List<CompiledSelection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     // Image fragment fields apply only when __typename is Image; __typename itself is always
     // requested and non-null.
@@ -26,7 +26,7 @@ public object UploadCreateMutationSelections {
         _infragment_Image)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     val _field = CompiledField.Builder("uploadCreate", Image.type)
     // Fifteen arguments in alphabetical order, each bound to the same-named variable. size and
     // sizeLong are distinct arguments, and each needs its own variable.

@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object UploadDeleteMutationSelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     val _field = CompiledField.Builder("uploadDelete", GraphQLString.type)
     // Both id and teamId are variable-bound; the call yields a nullable String and no fields.
     listOf(_field.arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build(),

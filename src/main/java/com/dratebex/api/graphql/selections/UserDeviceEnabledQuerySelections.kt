@@ -3,11 +3,11 @@ package com.dratebex.api.graphql.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 
 public object UserDeviceEnabledQuerySelections {
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Query returning a nullable Boolean; the token and verify arguments come from same-named
     // variables.
     val _field = CompiledField.Builder("userDeviceEnabled", GraphQLBoolean.type)

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +16,7 @@ public object UserSearchQuerySelections {
    * Placed before __root because object properties initialise in declaration order; moving it
    * after would pass null.
    */
-  private val __userSearch: List<Selection> = run {
+  private val __userSearch: List<CompiledSelection> = run {
     val _typename = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val _infragment_User = CompiledFragment.Builder("User", listOf("User")).apply {
       this.selections(UserFragmentSelections.__root)
@@ -25,7 +25,7 @@ public object UserSearchQuerySelections {
         _infragment_User)
   }
 
-  public val __root: List<Selection> = run {
+  public val __root: List<CompiledSelection> = run {
     // Nullable list of nullable User entries, each narrowed by __typename to the User fragment.
     val _field = CompiledField.Builder("userSearch", User.type.list())
     // Five arguments sorted alphabetically, all variable-bound.

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -23,7 +23,7 @@ object CommunityFragmentSelections {
    * Object properties initialize in source order, and __root reads these lists while it is built.
    * Every private list must stay above __root, or __root would capture null.
    */
-  private val __admins: List<Selection> = listOf(
+  private val __admins: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Follower", listOf(
           "Follower"
@@ -34,7 +34,7 @@ object CommunityFragmentSelections {
       }.build()
   )
 
-  private val __coverImage: List<Selection> = listOf(
+  private val __coverImage: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Image", listOf(
           "Image"
@@ -43,7 +43,7 @@ object CommunityFragmentSelections {
       }.build()
   )
 
-  private val __preferences: List<Selection> = listOf(
+  private val __preferences: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("CommunityPreferences", listOf(
           "CommunityPreferences"
@@ -52,7 +52,7 @@ object CommunityFragmentSelections {
       }.build()
   )
 
-  private val __profileImage: List<Selection> = listOf(
+  private val __profileImage: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Image", listOf(
           "Image"
@@ -61,7 +61,7 @@ object CommunityFragmentSelections {
       }.build()
   )
 
-  private val __searchCategories: List<Selection> = listOf(
+  private val __searchCategories: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("CommunityCategory", listOf(
           "CommunityCategory"
@@ -74,7 +74,7 @@ object CommunityFragmentSelections {
    * Scalar fields take no nested selection. Object and object-list fields each need one of the
    * private lists above.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("about", GraphQLString.type).build(),
       CompiledField.Builder("admins", Follower.type.list()).apply {
         selections(__admins)

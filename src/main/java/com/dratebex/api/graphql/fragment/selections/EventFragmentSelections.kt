@@ -11,7 +11,7 @@ import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -25,7 +25,7 @@ object EventFragmentSelections {
    * Must stay above __root, since object properties initialize top to bottom and __root reads
    * these lists while it is built.
    */
-  private val __reminders: List<Selection> = listOf(
+  private val __reminders: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("EventReminder", listOf(
           "EventReminder"
@@ -36,7 +36,7 @@ object EventFragmentSelections {
       }.build()
   )
 
-  private val __uploads: List<Selection> = listOf(
+  private val __uploads: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Upload", listOf(
           "Upload"
@@ -45,7 +45,7 @@ object EventFragmentSelections {
       }.build()
   )
 
-  private val __members: List<Selection> = listOf(
+  private val __members: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("EventMember", listOf(
           "EventMember"
@@ -54,7 +54,7 @@ object EventFragmentSelections {
       }.build()
   )
 
-  private val __repeatInfo: List<Selection> = listOf(
+  private val __repeatInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("EventRepeat", listOf(
           "EventRepeat"
@@ -63,7 +63,7 @@ object EventFragmentSelections {
       }.build()
   )
 
-  private val __teamProfileImage: List<Selection> = listOf(
+  private val __teamProfileImage: List<CompiledSelection> = listOf(
       CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
       CompiledFragment.Builder("Image", listOf(
           "Image"
@@ -76,7 +76,7 @@ object EventFragmentSelections {
    * Scalar fields take no nested selection. Object fields and object lists each take one of the
    * private lists above.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("id", GraphQLString.type).build(),
       CompiledField.Builder("type", GraphQLString.type).build(),
       CompiledField.Builder("timezone", GraphQLString.type).build(),

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 
 object EventMemberFragmentSelections {
@@ -12,7 +12,7 @@ object EventMemberFragmentSelections {
    * A flat selection: badges is a list of strings, so no nested list is needed. The Event fragment
    * applies this to each element of members.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("userId", GraphQLString.type).build(),
       CompiledField.Builder("email", GraphQLString.type).build(),
       CompiledField.Builder("firstName", GraphQLString.type).build(),

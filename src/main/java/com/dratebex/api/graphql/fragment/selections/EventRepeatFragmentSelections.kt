@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 
 object EventRepeatFragmentSelections {
@@ -13,7 +13,7 @@ object EventRepeatFragmentSelections {
    * repeatOnDayOfWeek is a list of Booleans, so it is scalar and takes no nested selection. The
    * Event fragment uses this once, under its single repeatInfo object.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
       CompiledField.Builder("id", GraphQLString.type).build(),
       CompiledField.Builder("repeatInterval", GraphQLString.type).build(),
       CompiledField.Builder("repeatIntervalEvery", GraphQLInt.type).build(),

@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.type.Image
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -23,27 +23,27 @@ object EventSummaryOnlyFragmentSelections {
    * Nested sets sit above __root because object properties initialize in textual order. Moving one
    * below __root would leave null in that slot of the list.
    */
-  private val __reminders: List<Selection> = listOf(
+  private val __reminders: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("EventReminder", listOf("EventReminder")).selections(EventReminderFragmentSelections.__root).build(),
   )
 
-  private val __uploads: List<Selection> = listOf(
+  private val __uploads: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Upload", listOf("Upload")).selections(UploadFragmentSelections.__root).build(),
   )
 
-  private val __repeatInfo: List<Selection> = listOf(
+  private val __repeatInfo: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("EventRepeat", listOf("EventRepeat")).selections(EventRepeatFragmentSelections.__root).build(),
   )
 
-  private val __teamProfileImage: List<Selection> = listOf(
+  private val __teamProfileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
 
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("type", GraphQLString.type).build(),
     CompiledField.Builder("timezone", GraphQLString.type).build(),

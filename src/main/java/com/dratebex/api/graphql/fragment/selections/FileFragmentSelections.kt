@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ object FileFragmentSelections {
    * Transcodes reuse the shared Image selections. The non-null __typename lets each list item be
    * matched to the "Image" fragment.
    */
-  private val __transcodes: List<Selection> = listOf(
+  private val __transcodes: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
@@ -23,7 +23,7 @@ object FileFragmentSelections {
    * Timestamps such as createdAt and deletedAt are plain strings, and nothing in this set parses
    * them. Every field may be null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("fileId", GraphQLString.type).build(),
     CompiledField.Builder("createdById", GraphQLString.type).build(),

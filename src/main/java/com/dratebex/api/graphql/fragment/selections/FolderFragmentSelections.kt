@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 /**
  * All fields are nullable. childCount, childFolderCount and sortBy are GraphQL Int, limited to
@@ -14,7 +14,7 @@ object FolderFragmentSelections {
   /**
    * sortBy is requested as an Int, not a string, so it arrives as a number.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("parentId", GraphQLString.type).build(),
     CompiledField.Builder("folderName", GraphQLString.type).build(),

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.fragment.selections
 import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 
 /**
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
  * both the list and each entry need null checks.
  */
 object FollowerFragmentSelections {
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("adminRoles", GraphQLString.type.list()).build(),
     CompiledField.Builder("firstName", GraphQLString.type).build(),
     CompiledField.Builder("lastName", GraphQLString.type).build(),

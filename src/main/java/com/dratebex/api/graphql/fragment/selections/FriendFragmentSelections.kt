@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ object FriendFragmentSelections {
    * This profile image set follows the same shape as the others: a non-null __typename plus the
    * shared Image selections for the "Image" fragment.
    */
-  private val __profileImage: List<Selection> = listOf(
+  private val __profileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
@@ -23,7 +23,7 @@ object FriendFragmentSelections {
    * Here profileImage is a list of images, unlike the friend request set, where it is a single
    * Image. badges is a list of strings.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("firstName", GraphQLString.type).build(),
     CompiledField.Builder("lastName", GraphQLString.type).build(),

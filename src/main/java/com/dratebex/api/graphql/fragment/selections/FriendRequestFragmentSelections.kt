@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.notNull
  * or null.
  */
 object FriendRequestFragmentSelections {
-  private val __profileImage: List<Selection> = listOf(
+  private val __profileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(com.dratebex.api.graphql.fragment.selections.`ImageFragmentSelections`.__root).build()
   )
@@ -21,7 +21,7 @@ object FriendRequestFragmentSelections {
   /**
    * token and status arrive as plain strings, and no field here is non-null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("firstName", GraphQLString.type).build(),
     CompiledField.Builder("lastName", GraphQLString.type).build(),

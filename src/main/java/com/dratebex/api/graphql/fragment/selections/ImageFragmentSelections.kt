@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.UploadChunk
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.notNull
  * image is selected.
  */
 object ImageFragmentSelections {
-  private val __chunkUploads: List<Selection> = listOf(
+  private val __chunkUploads: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("UploadChunk", listOf("UploadChunk")).selections(UploadChunkFragmentSelections.__root).build(),
   )
@@ -23,7 +23,7 @@ object ImageFragmentSelections {
    * fileSize and durationInMs are GraphQL Int, which is signed 32-bit. Their maximum is
    * 2,147,483,647, about 2 GiB of bytes or about 24.8 days of milliseconds.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("transcodeType", GraphQLString.type).build(),
     CompiledField.Builder("signedUrl", GraphQLString.type).build(),

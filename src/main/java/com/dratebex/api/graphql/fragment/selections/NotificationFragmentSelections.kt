@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -19,7 +19,7 @@ object NotificationFragmentSelections {
    * Nested lists sit above __root because object properties initialize in declaration order. If
    * __root moved above them, it would capture null in place of these lists.
    */
-  private val __eventDetail: List<x_2> =
+  private val __eventDetail: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("EventDetail",
@@ -30,13 +30,13 @@ object NotificationFragmentSelections {
    * This is identical to __teamProfileImage but kept separate, so each image field owns its list
    * and can change on its own.
    */
-  private val __sourceProfileImage: List<x_2> =
+  private val __sourceProfileImage: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
-  private val __teamProfileImage: List<x_2> =
+  private val __teamProfileImage: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
@@ -46,7 +46,7 @@ object NotificationFragmentSelections {
    * Only eventDetail, sourceProfileImage and teamProfileImage take nested lists. Every other entry
    * is a flat String or Boolean field.
    */
-  val __root: List<x_2> =
+  val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("id", GraphQLString.type).build(),
           CompiledField.Builder("sourceId", GraphQLString.type).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ object PollChoiceFragmentSelections {
    * Reading PosterFragmentSelections.__root forces that object to initialize first. A reference
    * from there back to this object would form an initialization cycle.
    */
-  private val __votes: List<x_2> =
+  private val __votes: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Poster",
@@ -26,7 +26,7 @@ object PollChoiceFragmentSelections {
    * votes reuses the Poster selection, so changing Poster's fields also changes what each vote
    * carries.
    */
-  val __root: List<x_2> =
+  val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("id", GraphQLString.type).build(),
           CompiledField.Builder("desc", GraphQLString.type).build(),

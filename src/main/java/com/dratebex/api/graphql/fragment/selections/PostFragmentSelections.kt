@@ -15,7 +15,7 @@ import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.VideoPlaylistSummary
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,35 +29,35 @@ object PostFragmentSelections {
    * twice and filled from that type's __root. Keep both names equal to the schema type of the
    * field that uses the list.
    */
-  private val __team: List<x_2> =
+  private val __team: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Team",
               listOf("Team")).apply { selections(TeamFragmentSelections.__root) }.build()
           )
 
-  private val __createdBy: List<x_2> =
+  private val __createdBy: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Poster",
               listOf("Poster")).apply { selections(PosterFragmentSelections.__root) }.build()
           )
 
-  private val __uploads: List<x_2> =
+  private val __uploads: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Upload",
               listOf("Upload")).apply { selections(UploadFragmentSelections.__root) }.build()
           )
 
-  private val __comments: List<x_2> =
+  private val __comments: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Comment",
               listOf("Comment")).apply { selections(CommentFragmentSelections.__root) }.build()
           )
 
-  private val __viewed: List<x_2> =
+  private val __viewed: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("TeamMember",
@@ -68,35 +68,35 @@ object PostFragmentSelections {
    * Poll nests PollChoice and, through it, Poster. Poster's fields therefore appear both here and
    * under createdBy, and any change to Poster shows up in both places.
    */
-  private val __poll: List<x_2> =
+  private val __poll: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Poll",
               listOf("Poll")).apply { selections(PollFragmentSelections.__root) }.build()
           )
 
-  private val __playlists: List<x_2> =
+  private val __playlists: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("VideoPlaylistSummary",
               listOf("VideoPlaylistSummary")).apply { selections(VideoPlaylistSummaryFragmentSelections.__root) }.build()
           )
 
-  private val __sponsoredPostInfo: List<x_2> =
+  private val __sponsoredPostInfo: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("SponsoredPostInfo",
               listOf("SponsoredPostInfo")).apply { selections(SponsoredPostInfoFragmentSelections.__root) }.build()
           )
 
-  private val __community: List<x_2> =
+  private val __community: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Community",
               listOf("Community")).apply { selections(CommunityFragmentSelections.__root) }.build()
           )
 
-  private val __communityPostInfo: List<x_2> =
+  private val __communityPostInfo: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("CommunityPostInfo",
@@ -107,7 +107,7 @@ object PostFragmentSelections {
    * Every private list above must stay declared before this one. Kotlin runs object initializers
    * top to bottom, so a list declared below would still be null when read here.
    */
-  val __root: List<x_2> =
+  val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("id", GraphQLString.type).build(),
           CompiledField.Builder("message", GraphQLString.type).build(),

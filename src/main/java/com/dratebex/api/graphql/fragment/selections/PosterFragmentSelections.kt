@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -18,13 +18,13 @@ object PosterFragmentSelections {
    * The nested image fields come from ImageFragmentSelections through
    * SelectionHelpers.imageFragment, the same way as the notification image fields.
    */
-  private val __profileImage: List<x_2> =
+  private val __profileImage: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
           CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
           )
 
-  val __root: List<x_2> =
+  val __root: List<CompiledSelection> =
       listOf(
           CompiledField.Builder("id", GraphQLString.type).build(),
           CompiledField.Builder("firstName", GraphQLString.type).build(),

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Preference
 import com.dratebex.api.graphql.type.Sport
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -21,7 +21,7 @@ object ProfileFragmentSelections {
    * Each nested list pairs a non-null __typename with an inline fragment on the concrete type, so
    * the response names which fragment's fields apply.
    */
-  private val profileImage = listOf<Selection>(
+  private val profileImage = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         "Image",
@@ -35,7 +35,7 @@ object ProfileFragmentSelections {
    * Same shape as profileImage but a separate list, so changing one image selection leaves the
    * other untouched.
    */
-  private val coverImage = listOf<Selection>(
+  private val coverImage = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         "Image",
@@ -45,7 +45,7 @@ object ProfileFragmentSelections {
       ).selections(ImageFragmentSelections.__root).build()
   )
 
-  private val sports = listOf<Selection>(
+  private val sports = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Sport",
@@ -57,7 +57,7 @@ object ProfileFragmentSelections {
     .build()
   )
 
-  private val friends = listOf<Selection>(
+  private val friends = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Friend",
@@ -69,7 +69,7 @@ object ProfileFragmentSelections {
     .build()
   )
 
-  private val preferences = listOf<Selection>(
+  private val preferences = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Preference",
@@ -85,7 +85,7 @@ object ProfileFragmentSelections {
    * Only __typename in the nested lists is non-null; every field here may be null. profileImage
    * and coverImage are lists of Image, while preferences is a single object.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("lastName", GraphQLString.type).build(),
     CompiledField.Builder("firstName", GraphQLString.type).build(),

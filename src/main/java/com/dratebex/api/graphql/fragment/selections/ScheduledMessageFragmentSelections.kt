@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Upload
 import com.dratebex.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.notNull
  * to bottom and __root reads them.
  */
 object ScheduledMessageFragmentSelections {
-  private val chat = listOf<Selection>(
+  private val chat = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Chat",
@@ -27,7 +27,7 @@ object ScheduledMessageFragmentSelections {
     .build()
   )
 
-  private val uploads = listOf<Selection>(
+  private val uploads = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Upload",
@@ -39,7 +39,7 @@ object ScheduledMessageFragmentSelections {
     .build()
   )
 
-  private val createdBy = listOf<Selection>(
+  private val createdBy = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "User",
@@ -55,7 +55,7 @@ object ScheduledMessageFragmentSelections {
    * chatId is selected alongside the chat object, so the id is still there when chat comes back
    * null. Only uploads is a list; createdBy is a single User.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("chatId", GraphQLString.type).build(),
     CompiledField.Builder("chat", Chat.type).selections(chat).build(),

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.ScheduledPostInfo
 import com.dratebex.api.graphql.type.Upload
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.notNull
  * declaration order.
  */
 object ScheduledPostFragmentSelections {
-  private val posts = listOf<Selection>(
+  private val posts = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "ScheduledPostInfo",
@@ -29,7 +29,7 @@ object ScheduledPostFragmentSelections {
     .build()
   )
 
-  private val uploads = listOf<Selection>(
+  private val uploads = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Upload",
@@ -45,7 +45,7 @@ object ScheduledPostFragmentSelections {
    * createdBy is typed Poster here, unlike ScheduledMessage which uses User, so it takes the
    * Poster fragment.
    */
-  private val createdBy = listOf<Selection>(
+  private val createdBy = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Poster",
@@ -57,7 +57,7 @@ object ScheduledPostFragmentSelections {
     .build()
   )
 
-  private val poll = listOf<Selection>(
+  private val poll = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Poll",
@@ -74,7 +74,7 @@ object ScheduledPostFragmentSelections {
    * is a list of ScheduledPostInfo, each with its own id and team, while createdBy and poll are
    * single objects.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("posts", ScheduledPostInfo.type.list()).selections(posts).build(),
     CompiledField.Builder("message", GraphQLString.type).build(),
     CompiledField.Builder("uploads", Upload.type.list()).selections(uploads).build(),

@@ -4,11 +4,11 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Team
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 object ScheduledPostInfoFragmentSelections {
-  private val team = listOf<Selection>(
+  private val team = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Team",
@@ -24,7 +24,7 @@ object ScheduledPostInfoFragmentSelections {
    * team is a single nullable object; its fields come only through the Team inline fragment
    * selected in team above.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("team", Team.type).selections(team).build()
   )

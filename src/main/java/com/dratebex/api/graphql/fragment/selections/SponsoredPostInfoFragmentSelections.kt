@@ -5,14 +5,14 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 object SponsoredPostInfoFragmentSelections {
   /**
    * Declared before __root, which reads it while this object initializes.
    */
-  private val aliasUser = listOf<Selection>(
+  private val aliasUser = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "Poster",
@@ -28,7 +28,7 @@ object SponsoredPostInfoFragmentSelections {
    * Both clickThroughUrl and origClickThroughUrl are selected, so either can be read. aliasUser is
    * a single Poster, not a list, and every field here is nullable.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("clickThroughUrl", GraphQLString.type).build(),
     CompiledField.Builder("clickThroughText", GraphQLString.type).build(),
     CompiledField.Builder("origClickThroughUrl", GraphQLString.type).build(),

@@ -5,12 +5,12 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.SportType
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
 object SportFragmentSelections {
-  private val types = listOf<Selection>(
+  private val types = listOf<CompiledSelection>(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       "SportType",
@@ -26,7 +26,7 @@ object SportFragmentSelections {
    * id is GraphQLInt here while most other types in this package use String ids; types is a list
    * of SportType.
    */
-  val __root = listOf<Selection>(
+  val __root = listOf<CompiledSelection>(
     CompiledField.Builder("id", GraphQLInt.type).build(),
     CompiledField.Builder("name", GraphQLString.type).build(),
     CompiledField.Builder("types", SportType.type.list()).selections(types).build()

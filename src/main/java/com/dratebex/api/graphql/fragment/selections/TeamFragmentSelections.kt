@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -18,13 +18,13 @@ object TeamFragmentSelections {
    * Declared above __root because object properties initialise top to bottom. A list placed after
    * __root would still be null when __root reads it.
    */
-  private val profileImage: List<x_2> = listOf(
+  private val profileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
     CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
-  private val coverImage: List<x_2> = listOf(
+  private val coverImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
@@ -33,32 +33,32 @@ object TeamFragmentSelections {
    * coaches, players, parents, others, members and admins all select the same TeamMember fragment,
    * each from its own list. Editing one list leaves the other five fields as they are.
    */
-  private val coaches: List<x_2> = listOf(
+  private val coaches: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
-  private val players: List<x_2> = listOf(
+  private val players: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
-  private val parents: List<x_2> = listOf(
+  private val parents: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
-  private val others: List<x_2> = listOf(
+  private val others: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
-  private val members: List<x_2> = listOf(
+  private val members: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
 
-  private val admins: List<x_2> = listOf(
+  private val admins: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamMember", listOf("TeamMember")).apply { selections(TeamMemberFragmentSelections.__root) }.build()
   )
@@ -67,7 +67,7 @@ object TeamFragmentSelections {
    * Reading SportFragmentSelections.__root here initialises that object first, so its list is
    * complete before this one is built.
    */
-  private val sport: List<x_2> = listOf(
+  private val sport: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Sport", listOf("Sport")).apply { selections(SportFragmentSelections.__root) }.build()
   )
@@ -77,7 +77,7 @@ object TeamFragmentSelections {
    * separately from the same-named fields in this fragment. Dropping one set does not remove the
    * other.
    */
-  private val preferences: List<x_2> = listOf(
+  private val preferences: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("TeamPreferences", listOf("TeamPreferences")).apply { selections(TeamPreferencesFragmentSelections.__root) }.build()
   )
@@ -86,7 +86,7 @@ object TeamFragmentSelections {
    * Entries with a nested selection are given the private list of the same name declared above.
    * Any new nested field needs its list declared before this property.
    */
-  val __root: List<x_2> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("name", GraphQLString.type).build(),
     CompiledField.Builder("type", GraphQLString.type).build(),

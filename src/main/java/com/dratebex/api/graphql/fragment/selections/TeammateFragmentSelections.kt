@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as x_2
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -17,13 +17,13 @@ object TeammateFragmentSelections {
   /**
    * Kept above __root, which reads it during object initialisation.
    */
-  private val profileImage: List<x_2> = listOf(
+  private val profileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     // Image fragment built from the image fragment selections
     CompiledFragment.Builder("Image", listOf("Image")).selections(ImageFragmentSelections.__root).build()
   )
 
-  val __root: List<x_2> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("id", GraphQLString.type).build(),
     CompiledField.Builder("firstName", GraphQLString.type).build(),
     CompiledField.Builder("lastName", GraphQLString.type).build(),

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLBoolean
 import com.dratebex.api.graphql.type.GraphQLFloat
 import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 
 /**
@@ -16,7 +16,7 @@ object VideoAnnotationFragmentSelections {
    * Every field is nullable, including both lists. linePoints is a flat list of floats whose
    * elements may also be null.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("color", GraphQLString.type).build(),
     CompiledField.Builder("createdAt", GraphQLString.type).build(),
     CompiledField.Builder("draggable", GraphQLBoolean.type).build(),

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.VideoAnnotation
 import com.dratebex.api.graphql.type.VideoClipProgress
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.notNull
  * initialize top to bottom; moving __root above them would hand it null selections.
  */
 object VideoClipFragmentSelections {
-  private val __annotations: List<Selection> = run {
+  private val __annotations: List<CompiledSelection> = run {
     // The non-null __typename lets each response object be matched against the inline fragment's
     // type condition below.
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
@@ -33,7 +33,7 @@ object VideoClipFragmentSelections {
     )
   }
 
-  private val __createdBy: List<Selection> = run {
+  private val __createdBy: List<CompiledSelection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
@@ -45,7 +45,7 @@ object VideoClipFragmentSelections {
     )
   }
 
-  private val __progressState: List<Selection> = run {
+  private val __progressState: List<CompiledSelection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val VideoClipProgress= CompiledFragment.Builder("VideoClipProgress",
       listOf("VideoClipProgress"))
@@ -61,7 +61,7 @@ object VideoClipFragmentSelections {
    * annotations is a nullable list of annotation objects. createdBy and progressState are single
    * nested objects that reuse the Poster and progress field sets.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("annotations", VideoAnnotation.type.list()).selections(__annotations).build(),
     CompiledField.Builder("contentCategory", GraphQLString.type).build(),
     CompiledField.Builder("createdAt", GraphQLString.type).build(),

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Poster
 import com.dratebex.api.graphql.type.VideoClip
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -20,7 +20,7 @@ object VideoPlaylistFragmentSelections {
    * Uses the same __typename plus single-type fragment pattern as the clip selections. It is
    * declared above __root because properties initialize in order.
    */
-  private val __clips: List<Selection> = run {
+  private val __clips: List<CompiledSelection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val VideoClip= CompiledFragment.Builder("VideoClip",
       listOf("VideoClip"))
@@ -32,7 +32,7 @@ object VideoPlaylistFragmentSelections {
     )
   }
 
-  private val __createdBy: List<Selection> = run {
+  private val __createdBy: List<CompiledSelection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
@@ -48,7 +48,7 @@ object VideoPlaylistFragmentSelections {
    * Unlike the summary variant, this selects whole clip objects under clips rather than only their
    * ids.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("clips", VideoClip.type.list()).selections(__clips).build(),
     CompiledField.Builder("contentCategory", GraphQLString.type).build(),
     CompiledField.Builder("createdAt", GraphQLString.type).build(),

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.dratebex.api.graphql.type.Poster
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -18,7 +18,7 @@ object VideoPlaylistSummaryFragmentSelections {
   /**
    * This must stay above __root, which reads it during initialization.
    */
-  private val __createdBy: List<Selection> = run {
+  private val __createdBy: List<CompiledSelection> = run {
     val root = CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
     val Poster= CompiledFragment.Builder("Poster",
       listOf("Poster"))
@@ -34,7 +34,7 @@ object VideoPlaylistSummaryFragmentSelections {
    * Adds deletedAt, which the full playlist selection does not request. Every field here is
    * nullable.
    */
-  val __root: List<Selection> = listOf(
+  val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("clipIds", GraphQLString.type.list()).build(),
     CompiledField.Builder("contentCategory", GraphQLString.type).build(),
     CompiledField.Builder("createdAt", GraphQLString.type).build(),

@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -20,7 +20,7 @@ object ChatMessageSearchQuerySelections {
      * __typename is requested as non-null so the response can be matched against the
      * ChatMessageSearchResult type condition below.
      */
-    private val __chatMessageSearch: List<Selection> = listOf(CompiledField.Builder(
+    private val __chatMessageSearch: List<CompiledSelection> = listOf(CompiledField.Builder(
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
@@ -33,7 +33,7 @@ object ChatMessageSearchQuerySelections {
      * Nullable result, so callers must handle a missing search result. Each argument reads the
      * variable of the same name.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
         "chatMessageSearch",
         ChatMessageSearchResult.type.list()
     ).arguments(listOf(CompiledArgument.Builder(

@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -19,7 +19,7 @@ object EventSearchQuerySelections {
      * __typename lets the response be checked against the Event type condition before the fragment
      * fields are read.
      */
-    private val __eventSearch: List<Selection> = listOf(CompiledField.Builder(
+    private val __eventSearch: List<CompiledSelection> = listOf(CompiledField.Builder(
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
@@ -32,7 +32,7 @@ object EventSearchQuerySelections {
      * The result may be null. The perPage, searchString and startEventId arguments come from
      * variables of the same names.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
         "eventSearch",
         Event.type.list()
     ).arguments(listOf(CompiledArgument.Builder(

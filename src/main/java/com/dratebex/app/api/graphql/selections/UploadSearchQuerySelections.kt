@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.type.UploadSearchResult
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable as Variable
 import com.apollographql.apollo3.api.notNull
 
@@ -19,7 +19,7 @@ object UploadSearchQuerySelections {
      * Non-null __typename lets the UploadSearchResult type condition be matched before the
      * fragment fields apply.
      */
-    private val __uploadSearch: List<Selection> = listOf(CompiledField.Builder(
+    private val __uploadSearch: List<CompiledSelection> = listOf(CompiledField.Builder(
         "__typename",
         GraphQLString.type.notNull()
     ).build(),
@@ -32,7 +32,7 @@ object UploadSearchQuerySelections {
      * Nullable result. Renaming a variable here also requires the operation to declare that same
      * name.
      */
-    val __root: List<Selection> = listOf(CompiledField.Builder(
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder(
         "uploadSearch",
         UploadSearchResult.type.list()
     ).arguments(listOf(CompiledArgument.Builder(

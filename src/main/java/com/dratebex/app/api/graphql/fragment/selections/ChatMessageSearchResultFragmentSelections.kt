@@ -4,7 +4,7 @@ import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.User
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 
 // @formatter:off
@@ -13,7 +13,7 @@ internal object ChatMessageSearchResultFragmentSelections {
    * __typename is the only non-null field here. The User inline fragment adds the CompactUser
    * fields only when __typename is "User".
    */
-  private val __createdBy: List<Selection> = listOf(
+  private val __createdBy: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
@@ -30,7 +30,7 @@ internal object ChatMessageSearchResultFragmentSelections {
    * No field in this list is wrapped in notNull, so the server may return null for any of them.
    * createdBy is a single User object, not a list.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "chatId",
       type = GraphQLString.type

@@ -3,7 +3,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 import com.dratebex.app.api.graphql.type.GraphQLInt
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 // @formatter:off
 internal object CompactImageFragmentSelections {
@@ -12,7 +12,7 @@ internal object CompactImageFragmentSelections {
    * UploadSearchResult.transcodes. Changing this list changes both. fileSize, width and height are
    * Int; the rest are String, and all are nullable.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
       type = GraphQLString.type

@@ -4,7 +4,7 @@ import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -14,7 +14,7 @@ internal object CompactUserFragmentSelections {
    * Each profileImage entry must carry __typename. The CompactImage fields apply only when it
    * equals "Image".
    */
-  private val __profileImage: List<Selection> = listOf(
+  private val __profileImage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
@@ -31,7 +31,7 @@ internal object CompactUserFragmentSelections {
    * profileImage is a list of Image, not a single Image. A user may have zero or several entries,
    * and the list itself is nullable.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
       type = GraphQLString.type

@@ -3,7 +3,7 @@ package com.dratebex.app.api.graphql.fragment.selections
 import com.dratebex.app.api.graphql.type.GraphQLBoolean
 import com.dratebex.app.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 
 // @formatter:off
 internal object EventSearchResultFragmentSelections {
@@ -11,7 +11,7 @@ internal object EventSearchResultFragmentSelections {
    * Every field is nullable. startDate, endDate and timezone are plain strings and are not parsed
    * at this level. allDay and isEditable are the only Boolean fields.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
       type = GraphQLString.type

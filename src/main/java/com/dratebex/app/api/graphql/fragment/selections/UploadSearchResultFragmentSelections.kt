@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.type.GraphQLString
 import com.dratebex.app.api.graphql.type.Image
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledSelection as Selection
+import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -17,7 +17,7 @@ internal object UploadSearchResultFragmentSelections {
    * only for the "Image" type, even though the response adapter reads those fields for every
    * entry.
    */
-  private val __transcodes: List<Selection> = listOf(
+  private val __transcodes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull()
@@ -36,7 +36,7 @@ internal object UploadSearchResultFragmentSelections {
    * change there. transcodes is a list of Image with no notNull wrapper, which matches the
    * nullable list of nullable entries that the adapter decodes.
    */
-  public val __root: List<Selection> = listOf(
+  public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "contentType",
       type = GraphQLString.type
