@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object AcceptFriendMutationSelections {
@@ -21,5 +21,5 @@ public object AcceptFriendMutationSelections {
       }.build()
   )
 
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build())).selections(__friendAccept).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("friendAccept", User.type).arguments(listOf(CompiledArgument.Builder("inviteToken", CompiledVariable("inviteToken")).build())).selections(__friendAccept).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -24,6 +24,6 @@ public object AddAlbumMediaMutationSelections {
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("albumMediaAdd", Upload.type.list()).arguments(
       arrayOf(
-          CompiledArgument.Builder("id", Variable("id")).build(),
-          CompiledArgument.Builder("uploads", Variable("uploads")).build()).toList()).selections(__albumMediaAdd).build())
+          CompiledArgument.Builder("id", CompiledVariable("id")).build(),
+          CompiledArgument.Builder("uploads", CompiledVariable("uploads")).build()).toList()).selections(__albumMediaAdd).build())
 }

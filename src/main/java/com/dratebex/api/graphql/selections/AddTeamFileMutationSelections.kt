@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object AddTeamFileMutationSelections {
   /**
@@ -12,7 +12,7 @@ public object AddTeamFileMutationSelections {
    * scalars.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamFileAdd", GraphQLString.type).arguments(arrayOf(
-          CompiledArgument.Builder("notes", Variable("notes")).build(),
-          CompiledArgument.Builder("teamId", Variable("teamId")).build(),
-          CompiledArgument.Builder("uploads", Variable("upload")).build()).toList()).build())
+          CompiledArgument.Builder("notes", CompiledVariable("notes")).build(),
+          CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+          CompiledArgument.Builder("uploads", CompiledVariable("upload")).build()).toList()).build())
 }

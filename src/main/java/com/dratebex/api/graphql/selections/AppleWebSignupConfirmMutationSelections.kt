@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object AppleWebSignupConfirmMutationSelections {
   /**
@@ -21,5 +21,5 @@ public object AppleWebSignupConfirmMutationSelections {
   /**
    * The operation must declare a "code" variable for this argument.
    */
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__appleWebSignupConfirm).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("appleWebSignupConfirm", AppleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", CompiledVariable("code")).build())).selections(__appleWebSignupConfirm).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object CampaignAssetClickedMutationSelections {
   /**
@@ -12,7 +12,7 @@ public object CampaignAssetClickedMutationSelections {
    * variable.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("campaignAssetClicked", GraphQLString.type).arguments(
-      arrayOf(CompiledArgument.Builder("assetName", Variable("assetName")).build(),
-          CompiledArgument.Builder("campaignId", Variable("campaignId")).build(),
-          CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).build())
+      arrayOf(CompiledArgument.Builder("assetName", CompiledVariable("assetName")).build(),
+          CompiledArgument.Builder("campaignId", CompiledVariable("campaignId")).build(),
+          CompiledArgument.Builder("screenLocation", CompiledVariable("screenLocation")).build()).toList()).build())
 }

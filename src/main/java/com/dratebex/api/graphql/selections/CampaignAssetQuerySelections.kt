@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object CampaignAssetQuerySelections {
@@ -26,6 +26,6 @@ public object CampaignAssetQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("campaignAsset", CampaignAssetDisplay.type).arguments(
       arrayOf(
-          CompiledArgument.Builder("recordScreenView", Variable("recordScreenView")).build(),
-          CompiledArgument.Builder("screenLocation", Variable("screenLocation")).build()).toList()).selections(__campaignAsset).build())
+          CompiledArgument.Builder("recordScreenView", CompiledVariable("recordScreenView")).build(),
+          CompiledArgument.Builder("screenLocation", CompiledVariable("screenLocation")).build()).toList()).selections(__campaignAsset).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object CanFriendUserQuerySelections {
@@ -21,5 +21,5 @@ public object CanFriendUserQuerySelections {
       }.build()
   )
 
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", Variable("targetUserId")).build())).selections(__canFriendUser).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("canFriendUser", CanFriendUserType.type).arguments(listOf(CompiledArgument.Builder("targetUserId", CompiledVariable("targetUserId")).build())).selections(__canFriendUser).build())
 }

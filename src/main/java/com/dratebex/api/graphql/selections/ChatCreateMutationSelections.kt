@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object ChatCreateMutationSelections {
@@ -26,11 +26,11 @@ public object ChatCreateMutationSelections {
    * no meaning. Each referenced variable must be declared in the operation.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("chatCreate", Chat.type).arguments(arrayOf(
-          CompiledArgument.Builder("announcers", Variable("announcers")).build(),
-          CompiledArgument.Builder("chatDirection", Variable("chatDirection")).build(),
-          CompiledArgument.Builder("chatTitle", Variable("chatTitle")).build(),
-          CompiledArgument.Builder("chatType", Variable("chatType")).build(),
-          CompiledArgument.Builder("fullTeam", Variable("fullTeam")).build(),
-          CompiledArgument.Builder("participantIds", Variable("participantIds")).build(),
-          CompiledArgument.Builder("teamId", Variable("teamId")).build()).toList()).selections(__chatCreate).build())
+          CompiledArgument.Builder("announcers", CompiledVariable("announcers")).build(),
+          CompiledArgument.Builder("chatDirection", CompiledVariable("chatDirection")).build(),
+          CompiledArgument.Builder("chatTitle", CompiledVariable("chatTitle")).build(),
+          CompiledArgument.Builder("chatType", CompiledVariable("chatType")).build(),
+          CompiledArgument.Builder("fullTeam", CompiledVariable("fullTeam")).build(),
+          CompiledArgument.Builder("participantIds", CompiledVariable("participantIds")).build(),
+          CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()).toList()).selections(__chatCreate).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -24,9 +24,9 @@ public object ChatMessageCreateMutationSelections {
 
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("chatMessageCreate", ChatMessage.type.list()).arguments(
       arrayOf(
-          CompiledArgument.Builder("message", Variable("message")).build(),
-          CompiledArgument.Builder("notify", Variable("notify")).build(),
-          CompiledArgument.Builder("token", Variable("token")).build(),
-          CompiledArgument.Builder("uploadFromShared", Variable("uploadFromShared")).build(),
-          CompiledArgument.Builder("uploadIds", Variable("uploadIds")).build()).toList()).selections(__chatMessageCreate).build())
+          CompiledArgument.Builder("message", CompiledVariable("message")).build(),
+          CompiledArgument.Builder("notify", CompiledVariable("notify")).build(),
+          CompiledArgument.Builder("token", CompiledVariable("token")).build(),
+          CompiledArgument.Builder("uploadFromShared", CompiledVariable("uploadFromShared")).build(),
+          CompiledArgument.Builder("uploadIds", CompiledVariable("uploadIds")).build()).toList()).selections(__chatMessageCreate).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -23,6 +23,6 @@ public object CommunitiesQuerySelections {
   )
 
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("communities", Community.type.list()).arguments(
-      arrayOf(CompiledArgument.Builder("adminsOnly", Variable("adminsOnly")).build(),
-          CompiledArgument.Builder("favoritesOnly", Variable("favoritesOnly")).build()).toList()).selections(__communities).build())
+      arrayOf(CompiledArgument.Builder("adminsOnly", CompiledVariable("adminsOnly")).build(),
+          CompiledArgument.Builder("favoritesOnly", CompiledVariable("favoritesOnly")).build()).toList()).selections(__communities).build())
 }

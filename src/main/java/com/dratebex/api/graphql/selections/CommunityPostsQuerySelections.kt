@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,11 +28,11 @@ public object CommunityPostsQuerySelections {
    * request.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("communityPosts", Post.type.list()).arguments(
-      arrayOf(CompiledArgument.Builder("communityId", Variable("communityId")).build(),
-          CompiledArgument.Builder("direction", Variable("direction")).build(),
-          CompiledArgument.Builder("includeFollowingPosts", Variable("includeFollowingPosts")).build(),
-          CompiledArgument.Builder("includeSponsoredPosts", Variable("includeSponsoredPosts")).build(),
-          CompiledArgument.Builder("includeSuggestedPosts", Variable("includeSuggestedPosts")).build(),
-          CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-          CompiledArgument.Builder("startPostId", Variable("startPostId")).build()).toList()).selections(__communityPosts).build())
+      arrayOf(CompiledArgument.Builder("communityId", CompiledVariable("communityId")).build(),
+          CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+          CompiledArgument.Builder("includeFollowingPosts", CompiledVariable("includeFollowingPosts")).build(),
+          CompiledArgument.Builder("includeSponsoredPosts", CompiledVariable("includeSponsoredPosts")).build(),
+          CompiledArgument.Builder("includeSuggestedPosts", CompiledVariable("includeSuggestedPosts")).build(),
+          CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+          CompiledArgument.Builder("startPostId", CompiledVariable("startPostId")).build()).toList()).selections(__communityPosts).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object CommunityQuerySelections {
@@ -25,5 +25,5 @@ public object CommunityQuerySelections {
    * Takes one argument, idOrUrl. The Community result is nullable, and fragment fields apply only
    * when __typename is Community.
    */
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", Variable("idOrUrl")).build())).selections(__community).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("community", Community.type).arguments(listOf(CompiledArgument.Builder("idOrUrl", CompiledVariable("idOrUrl")).build())).selections(__community).build())
 }

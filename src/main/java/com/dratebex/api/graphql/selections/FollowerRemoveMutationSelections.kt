@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object FollowerRemoveMutationSelections {
   /**
@@ -14,8 +14,8 @@ object FollowerRemoveMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("followerRemove", GraphQLString.type)
     .arguments(listOf(
-        CompiledArgument.Builder("communityId", Variable("communityId")).build(),
-        CompiledArgument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("communityId", CompiledVariable("communityId")).build(),
+        CompiledArgument.Builder("userId", CompiledVariable("userId")).build()
     )).build()
   )
 }

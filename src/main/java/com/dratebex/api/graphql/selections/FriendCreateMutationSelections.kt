@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object FriendCreateMutationSelections {
   /**
@@ -13,7 +13,7 @@ object FriendCreateMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("friendCreate", GraphQLString.type)
     .arguments(listOf(
-        CompiledArgument.Builder("friendId", Variable("friendId")).build()
+        CompiledArgument.Builder("friendId", CompiledVariable("friendId")).build()
     )).build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object FriendRequestCancelMutationSelections {
   /**
@@ -13,7 +13,7 @@ object FriendRequestCancelMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("friendCancel", GraphQLString.type)
     .arguments(listOf(
-        CompiledArgument.Builder("targetId", Variable("friendId")).build()
+        CompiledArgument.Builder("targetId", CompiledVariable("friendId")).build()
     )).build()
   )
 }

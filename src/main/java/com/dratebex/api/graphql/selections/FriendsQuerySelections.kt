@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,9 +29,9 @@ object FriendsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("friends", Friend.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("eventId", Variable("eventId")).build(),
-        CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
-        CompiledArgument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("eventId", CompiledVariable("eventId")).build(),
+        CompiledArgument.Builder("includeDeactivatedUsers", CompiledVariable("includeDeactivatedUsers")).build(),
+        CompiledArgument.Builder("userId", CompiledVariable("userId")).build()
     ))
     .selections(__friends).build()
   )

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object GenerateLoginTokenMutationSelections {
   /**
@@ -13,7 +13,7 @@ object GenerateLoginTokenMutationSelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("loginGenerateLoginToken", GraphQLString.type)
     .arguments(listOf(
-        CompiledArgument.Builder("requestToken", Variable("requestToken")).build()
+        CompiledArgument.Builder("requestToken", CompiledVariable("requestToken")).build()
     )).build()
   )
 }

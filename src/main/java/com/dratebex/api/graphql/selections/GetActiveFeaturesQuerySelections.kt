@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 
 object GetActiveFeaturesQuerySelections {
@@ -14,7 +14,7 @@ object GetActiveFeaturesQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("activeFeatures", GraphQLString.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
     )).build()
   )
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetAlbumMediaQuerySelections {
@@ -29,10 +29,10 @@ object GetAlbumMediaQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("albumMedia", Album.type)
     .arguments(listOf(
-        CompiledArgument.Builder("clientType", Variable("clientType")).build(),
-        CompiledArgument.Builder("id", Variable("id")).build(),
-        CompiledArgument.Builder("page", Variable("page")).build(),
-        CompiledArgument.Builder("perPage", Variable("perPage")).build()
+        CompiledArgument.Builder("clientType", CompiledVariable("clientType")).build(),
+        CompiledArgument.Builder("id", CompiledVariable("id")).build(),
+        CompiledArgument.Builder("page", CompiledVariable("page")).build(),
+        CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build()
     ))
     .selections(__albumMedia).build()
   )

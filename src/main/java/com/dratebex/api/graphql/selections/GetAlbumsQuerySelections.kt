@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,12 +29,12 @@ object GetAlbumsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("album", Album.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("albumId", Variable("albumId")).build(),
-        CompiledArgument.Builder("clientType", Variable("clientType")).build(),
-        CompiledArgument.Builder("ownerId", Variable("ownerId")).build(),
-        CompiledArgument.Builder("ownerType", Variable("ownerType")).build(),
-        CompiledArgument.Builder("page", Variable("page")).build(),
-        CompiledArgument.Builder("perPage", Variable("perPage")).build()
+        CompiledArgument.Builder("albumId", CompiledVariable("albumId")).build(),
+        CompiledArgument.Builder("clientType", CompiledVariable("clientType")).build(),
+        CompiledArgument.Builder("ownerId", CompiledVariable("ownerId")).build(),
+        CompiledArgument.Builder("ownerType", CompiledVariable("ownerType")).build(),
+        CompiledArgument.Builder("page", CompiledVariable("page")).build(),
+        CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build()
     ))
     .selections(__album).build()
   )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -30,8 +30,8 @@ object GetCalendarAccessQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("calendarAccess", CalendarAccess.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("accessToken", Variable("accessToken")).build(),
-        CompiledArgument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("accessToken", CompiledVariable("accessToken")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
     ))
     .selections(__calendarAccess).build()
   )

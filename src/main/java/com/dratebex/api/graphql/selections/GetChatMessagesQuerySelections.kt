@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -30,11 +30,11 @@ object GetChatMessagesQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chatMessages", ChatMessage.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("chatId", Variable("chatId")).build(),
-        CompiledArgument.Builder("dateUserAdded", Variable("dateUserAdded")).build(),
-        CompiledArgument.Builder("direction", Variable("direction")).build(),
-        CompiledArgument.Builder("firstMessageId", Variable("firstMessageId")).build(),
-        CompiledArgument.Builder("includeFirstMessage", Variable("includeFirstMessage")).build()
+        CompiledArgument.Builder("chatId", CompiledVariable("chatId")).build(),
+        CompiledArgument.Builder("dateUserAdded", CompiledVariable("dateUserAdded")).build(),
+        CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+        CompiledArgument.Builder("firstMessageId", CompiledVariable("firstMessageId")).build(),
+        CompiledArgument.Builder("includeFirstMessage", CompiledVariable("includeFirstMessage")).build()
     ))
     .selections(__chatMessages).build()
   )

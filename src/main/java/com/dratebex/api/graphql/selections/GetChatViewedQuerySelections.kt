@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetChatViewedQuerySelections {
@@ -24,8 +24,8 @@ object GetChatViewedQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chat", Chat.type)
     .arguments(listOf(
-        CompiledArgument.Builder("id", Variable("id")).build(),
-        CompiledArgument.Builder("token", Variable("token")).build()
+        CompiledArgument.Builder("id", CompiledVariable("id")).build(),
+        CompiledArgument.Builder("token", CompiledVariable("token")).build()
     ))
     .selections(__chat).build()
   )

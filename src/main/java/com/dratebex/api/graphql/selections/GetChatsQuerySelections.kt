@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,12 +29,12 @@ object GetChatsQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("chats", Chat.type.list())
     .arguments(listOf(
-        CompiledArgument.Builder("direction", Variable("direction")).build(),
-        CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(),
-        CompiledArgument.Builder("limit", Variable("limit")).build(),
-        CompiledArgument.Builder("loadAll", Variable("loadAll")).build(),
-        CompiledArgument.Builder("startingChatId", Variable("startingChatId")).build(),
-        CompiledArgument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+        CompiledArgument.Builder("includeDeactivatedUsers", CompiledVariable("includeDeactivatedUsers")).build(),
+        CompiledArgument.Builder("limit", CompiledVariable("limit")).build(),
+        CompiledArgument.Builder("loadAll", CompiledVariable("loadAll")).build(),
+        CompiledArgument.Builder("startingChatId", CompiledVariable("startingChatId")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
     ))
     .selections(__chats).build()
   )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetEventQuerySelections {
@@ -27,7 +27,7 @@ object GetEventQuerySelections {
   val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("event", Event.type)
     .arguments(listOf(
-        CompiledArgument.Builder("id", Variable("id")).build()
+        CompiledArgument.Builder("id", CompiledVariable("id")).build()
     ))
     .selections(__event).build()
   )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,7 +29,7 @@ public object GetEventsSummaryOnlyQuerySelections {
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("events", Event.type.list())
-    .arguments(listOf(CompiledArgument.Builder("endDate", Variable("endDate")).build(), CompiledArgument.Builder("includeDeactivatedUsers", Variable("includeDeactivatedUsers")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("startDate", Variable("startDate")).build(), CompiledArgument.Builder("summaryOnly", Variable("summaryOnly")).build(), CompiledArgument.Builder("teamIds", Variable("teamIds")).build()))
+    .arguments(listOf(CompiledArgument.Builder("endDate", CompiledVariable("endDate")).build(), CompiledArgument.Builder("includeDeactivatedUsers", CompiledVariable("includeDeactivatedUsers")).build(), CompiledArgument.Builder("page", CompiledVariable("page")).build(), CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(), CompiledArgument.Builder("startDate", CompiledVariable("startDate")).build(), CompiledArgument.Builder("summaryOnly", CompiledVariable("summaryOnly")).build(), CompiledArgument.Builder("teamIds", CompiledVariable("teamIds")).build()))
     .selections(__events)
     .build()
   )

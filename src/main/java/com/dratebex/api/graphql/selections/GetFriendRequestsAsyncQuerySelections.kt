@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,7 +28,7 @@ public object GetFriendRequestsAsyncQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("requests", Notification.type.list())
-    .arguments(listOf(CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build(), CompiledArgument.Builder("requestType", Variable("requestType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("page", CompiledVariable("page")).build(), CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(), CompiledArgument.Builder("requestType", CompiledVariable("requestType")).build()))
     .selections(__requests)
     .build()
   )

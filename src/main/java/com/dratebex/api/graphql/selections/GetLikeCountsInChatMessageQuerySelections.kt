@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,7 +28,7 @@ public object GetLikeCountsInChatMessageQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("likeCountsInChatMessage", ChatMessageLikeCounts.type.list())
-    .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build()))
+    .arguments(listOf(CompiledArgument.Builder("chatMessageId", CompiledVariable("chatMessageId")).build()))
     .selections(__likeCountsInChatMessage)
     .build()
   )

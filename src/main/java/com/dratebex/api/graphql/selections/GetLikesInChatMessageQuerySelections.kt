@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,7 +28,7 @@ public object GetLikesInChatMessageQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("likesInChatMessage", ChatMessageLike.type.list())
-    .arguments(listOf(CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(), CompiledArgument.Builder("likeType", Variable("likeType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("chatMessageId", CompiledVariable("chatMessageId")).build(), CompiledArgument.Builder("likeType", CompiledVariable("likeType")).build()))
     .selections(__likesInChatMessage)
     .build()
   )

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Like
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 
 public object GetLikesInPostsQuerySelections {
@@ -18,7 +18,7 @@ public object GetLikesInPostsQuerySelections {
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("likesInPosts", Like.type.list())
-    .arguments(listOf(CompiledArgument.Builder("postIds", Variable("postIds")).build()))
+    .arguments(listOf(CompiledArgument.Builder("postIds", CompiledVariable("postIds")).build()))
     .selections(__likesInPosts)
     .build()
   )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,7 +28,7 @@ public object GetNotificationsQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("notifications", Notification.type.list())
-    .arguments(listOf(CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("page", Variable("page")).build(), CompiledArgument.Builder("perPage", Variable("perPage")).build()))
+    .arguments(listOf(CompiledArgument.Builder("notificationsOnly", CompiledVariable("notificationsOnly")).build(), CompiledArgument.Builder("page", CompiledVariable("page")).build(), CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build()))
     .selections(__notifications)
     .build()
   )

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object GetNumberOfAlbumsQuerySelections {
   /**
@@ -13,7 +13,7 @@ public object GetNumberOfAlbumsQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("numberOfAlbums", GraphQLInt.type)
-    .arguments(listOf(CompiledArgument.Builder("ownerId", Variable("ownerId")).build(), CompiledArgument.Builder("ownerType", Variable("ownerType")).build()))
+    .arguments(listOf(CompiledArgument.Builder("ownerId", CompiledVariable("ownerId")).build(), CompiledArgument.Builder("ownerType", CompiledVariable("ownerType")).build()))
     .build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object GetNumberOfAlertsQuerySelections {
   /**
@@ -13,7 +13,7 @@ public object GetNumberOfAlertsQuerySelections {
    */
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder("numberOfAlerts", GraphQLInt.type)
-    .arguments(listOf(CompiledArgument.Builder("asOfDate", Variable("asOfDate")).build(), CompiledArgument.Builder("includeFriendRequests", Variable("includeFriendRequests")).build(), CompiledArgument.Builder("notificationsOnly", Variable("notificationsOnly")).build(), CompiledArgument.Builder("rememberLastAsOfDate", Variable("rememberLastAsOfDate")).build()))
+    .arguments(listOf(CompiledArgument.Builder("asOfDate", CompiledVariable("asOfDate")).build(), CompiledArgument.Builder("includeFriendRequests", CompiledVariable("includeFriendRequests")).build(), CompiledArgument.Builder("notificationsOnly", CompiledVariable("notificationsOnly")).build(), CompiledArgument.Builder("rememberLastAsOfDate", CompiledVariable("rememberLastAsOfDate")).build()))
     .build()
   )
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLInt
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object GetNumberOfMediaQuerySelections {
   /**
@@ -12,7 +12,7 @@ object GetNumberOfMediaQuerySelections {
    * binding.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("numberOfMedia", GraphQLInt.type).arguments(arrayOf(
-      CompiledArgument.Builder("contentType", Variable("contentType")).build(),
-      CompiledArgument.Builder("ownerId", Variable("ownerId")).build(),
-      CompiledArgument.Builder("ownerType", Variable("ownerType")).build()).toList()).build())
+      CompiledArgument.Builder("contentType", CompiledVariable("contentType")).build(),
+      CompiledArgument.Builder("ownerId", CompiledVariable("ownerId")).build(),
+      CompiledArgument.Builder("ownerType", CompiledVariable("ownerType")).build()).toList()).build())
 }

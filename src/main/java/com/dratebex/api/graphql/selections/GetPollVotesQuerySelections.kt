@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -25,6 +25,6 @@ object GetPollVotesQuerySelections {
    * wrapped in notNull.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("pollVotes", PollChoice.type.list()).arguments(arrayOf(
-      CompiledArgument.Builder("choiceId", Variable("choiceId")).build(),
-      CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__pollVotes).build())
+      CompiledArgument.Builder("choiceId", CompiledVariable("choiceId")).build(),
+      CompiledArgument.Builder("postId", CompiledVariable("postId")).build()).toList()).selections(__pollVotes).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -25,7 +25,7 @@ object GetPostCommentsQuerySelections {
    * gives them defaults.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postComments", Comment.type.list()).arguments(arrayOf(
-      CompiledArgument.Builder("page", Variable("page")).build(),
-      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-      CompiledArgument.Builder("postId", Variable("postId")).build()).toList()).selections(__postComments).build())
+      CompiledArgument.Builder("page", CompiledVariable("page")).build(),
+      CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+      CompiledArgument.Builder("postId", CompiledVariable("postId")).build()).toList()).selections(__postComments).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetPostQuerySelections {
@@ -21,6 +21,6 @@ object GetPostQuerySelections {
    * both come from query variables of the same name.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("post", Post.type).arguments(arrayOf(
-      CompiledArgument.Builder("complaintId", Variable("complaintId")).build(),
-      CompiledArgument.Builder("id", Variable("id")).build()).toList()).selections(__post).build())
+      CompiledArgument.Builder("complaintId", CompiledVariable("complaintId")).build(),
+      CompiledArgument.Builder("id", CompiledVariable("id")).build()).toList()).selections(__post).build())
 }

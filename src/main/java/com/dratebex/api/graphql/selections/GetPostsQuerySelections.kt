@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -26,13 +26,13 @@ object GetPostsQuerySelections {
    * name. None of them is given a default here.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("posts", Post.type.list()).arguments(arrayOf(
-      CompiledArgument.Builder("direction", Variable("direction")).build(),
-      CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
-      CompiledArgument.Builder("includeTeams", Variable("includeTeams")).build(),
-      CompiledArgument.Builder("multiPostId", Variable("multiPostId")).build(),
-      CompiledArgument.Builder("page", Variable("page")).build(),
-      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-      CompiledArgument.Builder("startPostId", Variable("startPostId")).build(),
-      CompiledArgument.Builder("teamId", Variable("teamId")).build(),
-      CompiledArgument.Builder("userId", Variable("userId")).build()).toList()).selections(__posts).build())
+      CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+      CompiledArgument.Builder("includeFriends", CompiledVariable("includeFriends")).build(),
+      CompiledArgument.Builder("includeTeams", CompiledVariable("includeTeams")).build(),
+      CompiledArgument.Builder("multiPostId", CompiledVariable("multiPostId")).build(),
+      CompiledArgument.Builder("page", CompiledVariable("page")).build(),
+      CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+      CompiledArgument.Builder("startPostId", CompiledVariable("startPostId")).build(),
+      CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+      CompiledArgument.Builder("userId", CompiledVariable("userId")).build()).toList()).selections(__posts).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetProfileQuerySelections {
@@ -21,5 +21,5 @@ object GetProfileQuerySelections {
    * passed in the multi-argument queries.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("profile", Profile.type).arguments(listOf(CompiledArgument.Builder("id",
-      Variable("id")).build())).selections(__profile).build())
+      CompiledVariable("id")).build())).selections(__profile).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetRemoteConfigInfoOpenQuerySelections {
@@ -23,5 +23,5 @@ object GetRemoteConfigInfoOpenQuerySelections {
    * The field is keyed by featureId alone.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
-      Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
+      CompiledVariable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object GetRemoteConfigInfoQuerySelections {
@@ -21,5 +21,5 @@ object GetRemoteConfigInfoQuerySelections {
   )
 
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("remoteConfigInfo", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId",
-      Variable("featureId")).build())).selections(__remoteConfigInfo).build())
+      CompiledVariable("featureId")).build())).selections(__remoteConfigInfo).build())
 }

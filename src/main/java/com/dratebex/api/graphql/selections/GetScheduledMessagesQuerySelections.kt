@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -24,5 +24,5 @@ object GetScheduledMessagesQuerySelections {
    * Only chatId is passed, with no paging arguments, so the whole list for that chat is selected.
    */
   val __root: List<CompiledSelection> = listOf(CompiledField.Builder("scheduledMessages", ScheduledMessage.type.list()).arguments(listOf(CompiledArgument.Builder("chatId",
-      Variable("chatId")).build())).selections(__scheduledMessages).build())
+      CompiledVariable("chatId")).build())).selections(__scheduledMessages).build())
 }

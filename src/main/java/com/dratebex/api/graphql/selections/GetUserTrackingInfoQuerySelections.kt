@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object GetUserTrackingInfoQuerySelections {
@@ -27,5 +27,5 @@ public object GetUserTrackingInfoQuerySelections {
    * wrapped notNull.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userTracking", UserTracking.type).arguments(listOf(CompiledArgument.Builder("generateIntercomHash",
-      Variable("generateIntercomHash")).build())).selections(__userTracking).build())
+      CompiledVariable("generateIntercomHash")).build())).selections(__userTracking).build())
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object GetVideoClipQuerySelections {
@@ -25,5 +25,5 @@ public object GetVideoClipQuerySelections {
   /**
    * The argument builder is passed unbuilt here, unlike fieldWithArguments.
    */
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoClip).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoClip", VideoClip.type).arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).selections(__videoClip).build())
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -27,11 +27,11 @@ public object GetVideoClipsQuerySelections {
    * builders are built before being passed.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoClips", VideoClip.type.list()).arguments(arrayOf(
-      CompiledArgument.Builder("direction", Variable("direction")).build(),
-      CompiledArgument.Builder("isOriginal", Variable("isOriginal")).build(),
-      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-      CompiledArgument.Builder("startId", Variable("startId")).build(),
-      CompiledArgument.Builder("teamId", Variable("teamId")).build(),
-      CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
+      CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+      CompiledArgument.Builder("isOriginal", CompiledVariable("isOriginal")).build(),
+      CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+      CompiledArgument.Builder("startId", CompiledVariable("startId")).build(),
+      CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+      CompiledArgument.Builder("uploadId", CompiledVariable("uploadId")).build()
       ).toList()).selections(__videoClips).build())
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object GetVideoPlaylistQuerySelections {
@@ -22,5 +22,5 @@ public object GetVideoPlaylistQuerySelections {
     CompiledFragment.Builder("VideoPlaylist", listOf("VideoPlaylist")).selections(VideoPlaylistFragmentSelections.__root).build()
   )
 
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", Variable("id")).build())).selections(__videoPlaylist).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoPlaylist", VideoPlaylist.type).arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).selections(__videoPlaylist).build())
 }

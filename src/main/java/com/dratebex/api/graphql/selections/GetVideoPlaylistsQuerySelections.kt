@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,9 +28,9 @@ public object GetVideoPlaylistsQuerySelections {
    * uploadId argument.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("videoPlaylists", VideoPlaylistSummary.type.list()).arguments(arrayOf(
-      CompiledArgument.Builder("direction", Variable("direction")).build(),
-      CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-      CompiledArgument.Builder("startId", Variable("startId")).build(),
-      CompiledArgument.Builder("teamId", Variable("teamId")).build()
+      CompiledArgument.Builder("direction", CompiledVariable("direction")).build(),
+      CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+      CompiledArgument.Builder("startId", CompiledVariable("startId")).build(),
+      CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
       ).toList()).selections(__videoPlaylists).build())
 }

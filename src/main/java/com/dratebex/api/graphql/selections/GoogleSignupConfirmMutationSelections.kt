@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object GoogleSignupConfirmMutationSelections {
   /**
@@ -23,5 +23,5 @@ public object GoogleSignupConfirmMutationSelections {
   /**
    * code binds the same-named operation variable.
    */
-  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", Variable("code")).build())).selections(__googleWebSignupConfirm).build())
+  public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("googleWebSignupConfirm", GoogleSignupResult.type).arguments(listOf(CompiledArgument.Builder("code", CompiledVariable("code")).build())).selections(__googleWebSignupConfirm).build())
 }

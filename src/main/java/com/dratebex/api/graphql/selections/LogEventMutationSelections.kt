@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object LogEventMutationSelections {
   /**
@@ -14,7 +14,7 @@ public object LogEventMutationSelections {
    * variables.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("logEvent", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("event", Variable("event")).build(),
-      CompiledArgument.Builder("logMessage", Variable("logMessage")).build()
+      CompiledArgument.Builder("event", CompiledVariable("event")).build(),
+      CompiledArgument.Builder("logMessage", CompiledVariable("logMessage")).build()
       ).toList()).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object LoginMutationSelections {
   /**
@@ -14,12 +14,12 @@ public object LoginMutationSelections {
    * must declare all six.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("login", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("loginToken", Variable("loginToken")).build(),
-      CompiledArgument.Builder("password", Variable("password")).build(),
-      CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
+      CompiledArgument.Builder("loginToken", CompiledVariable("loginToken")).build(),
+      CompiledArgument.Builder("password", CompiledVariable("password")).build(),
+      CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
       CompiledArgument.Builder("phoneNumberCountryCode",
-          Variable("phoneNumberCountryCode")).build(),
-      CompiledArgument.Builder("userId", Variable("userId")).build(),
-      CompiledArgument.Builder("verifyOnly", Variable("verifyOnly")).build()
+          CompiledVariable("phoneNumberCountryCode")).build(),
+      CompiledArgument.Builder("userId", CompiledVariable("userId")).build(),
+      CompiledArgument.Builder("verifyOnly", CompiledVariable("verifyOnly")).build()
       ).toList()).build())
 }

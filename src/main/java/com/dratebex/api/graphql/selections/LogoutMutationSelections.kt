@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object LogoutMutationSelections {
   /**
@@ -14,7 +14,7 @@ public object LogoutMutationSelections {
    * sub-selections.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("logout", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("appId", Variable("appId")).build(),
-      CompiledArgument.Builder("deviceToken", Variable("deviceToken")).build()
+      CompiledArgument.Builder("appId", CompiledVariable("appId")).build(),
+      CompiledArgument.Builder("deviceToken", CompiledVariable("deviceToken")).build()
       ).toList()).build())
 }

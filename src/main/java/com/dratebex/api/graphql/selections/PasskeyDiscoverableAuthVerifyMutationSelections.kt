@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object PasskeyDiscoverableAuthVerifyMutationSelections {
   /**
@@ -14,7 +14,7 @@ public object PasskeyDiscoverableAuthVerifyMutationSelections {
    * without sub-selections.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("biometricDiscoverableAuthVerify", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("challengeId", Variable("challengeId")).build(),
-      CompiledArgument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      CompiledArgument.Builder("challengeId", CompiledVariable("challengeId")).build(),
+      CompiledArgument.Builder("signedChallenge", CompiledVariable("signedChallenge")).build()
       ).toList()).build())
 }

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object PasskeyRegisterVerifyMutationSelections {
   /**
@@ -14,8 +14,8 @@ public object PasskeyRegisterVerifyMutationSelections {
    * result is a nullable String.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("biometricRegisterVerify", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("credentialId", Variable("credentialId")).build(),
-      CompiledArgument.Builder("deviceName", Variable("deviceName")).build(),
-      CompiledArgument.Builder("signedChallenge", Variable("signedChallenge")).build()
+      CompiledArgument.Builder("credentialId", CompiledVariable("credentialId")).build(),
+      CompiledArgument.Builder("deviceName", CompiledVariable("deviceName")).build(),
+      CompiledArgument.Builder("signedChallenge", CompiledVariable("signedChallenge")).build()
       ).toList()).build())
 }

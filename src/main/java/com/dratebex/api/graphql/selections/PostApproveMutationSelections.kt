@@ -6,14 +6,14 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object PostApproveMutationSelections {
   /**
    * postId and teamId bind same-named variables; only a nullable String comes back.
    */
   public val __root: List<CompiledSelection> = listOf(CompiledField.Builder("postApprove", GraphQLString.type).arguments(arrayOf(
-      CompiledArgument.Builder("postId", Variable("postId")).build(),
-      CompiledArgument.Builder("teamId", Variable("teamId")).build()
+      CompiledArgument.Builder("postId", CompiledVariable("postId")).build(),
+      CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
       ).toList()).build())
 }

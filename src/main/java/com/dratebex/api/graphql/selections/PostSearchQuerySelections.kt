@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object PostSearchQuerySelections {
@@ -30,10 +30,10 @@ public object PostSearchQuerySelections {
     // postSearch may come back null.
     listOf(CompiledField.Builder("postSearch", Post.type.list()).arguments(
       arrayOf(
-        CompiledArgument.Builder("page", Variable("page")).build(),
-        CompiledArgument.Builder("perPage", Variable("perPage")).build(),
-        CompiledArgument.Builder("searchString", Variable("searchString")).build(),
-        CompiledArgument.Builder("startPostId", Variable("startPostId")).build()
+        CompiledArgument.Builder("page", CompiledVariable("page")).build(),
+        CompiledArgument.Builder("perPage", CompiledVariable("perPage")).build(),
+        CompiledArgument.Builder("searchString", CompiledVariable("searchString")).build(),
+        CompiledArgument.Builder("startPostId", CompiledVariable("startPostId")).build()
       ).toList()).selections(__postSearch).build())
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object RecentFriendsQuerySelections {
@@ -28,6 +28,6 @@ public object RecentFriendsQuerySelections {
   public val __root: List<CompiledSelection> = run {
     // The single argument is passed as an unbuilt builder, unlike the array form. The
     // recentFriends result is a list.
-    listOf(CompiledField.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", Variable("listLength")).build())).selections(__recentFriends).build())
+    listOf(CompiledField.Builder("recentFriends", ChatParticipant.type.list()).arguments(listOf(CompiledArgument.Builder("listLength", CompiledVariable("listLength")).build())).selections(__recentFriends).build())
   }
 }

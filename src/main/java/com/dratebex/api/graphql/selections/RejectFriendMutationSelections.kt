@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object RejectFriendMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,8 +12,8 @@ public object RejectFriendMutationSelections {
     // scalar.
     listOf(CompiledField.Builder("friendReject", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("inviteToken", Variable("inviteToken")).build(),
-        CompiledArgument.Builder("targetId", Variable("targetId")).build()
+        CompiledArgument.Builder("inviteToken", CompiledVariable("inviteToken")).build(),
+        CompiledArgument.Builder("targetId", CompiledVariable("targetId")).build()
       ).toList()).build())
   }
 }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.RemoteConfigInfo
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object RemoteConfigInfoOpenQuerySelections {
   /**
@@ -20,6 +20,6 @@ public object RemoteConfigInfoOpenQuerySelections {
 
   public val __root: List<CompiledSelection> = run {
     // There is one argument, passed as an unbuilt builder.
-    listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId", Variable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
+    listOf(CompiledField.Builder("remoteConfigInfoOpen", RemoteConfigInfo.type).arguments(listOf(CompiledArgument.Builder("featureId", CompiledVariable("featureId")).build())).selections(__remoteConfigInfoOpen).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object RemovePostMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,8 +12,8 @@ public object RemovePostMutationSelections {
     // back.
     listOf(CompiledField.Builder("postRemoveFromTimeline", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("postId", Variable("postId")).build(),
-        CompiledArgument.Builder("reasonCode", Variable("reasonCode")).build()
+        CompiledArgument.Builder("postId", CompiledVariable("postId")).build(),
+        CompiledArgument.Builder("reasonCode", CompiledVariable("reasonCode")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object RequestLoginTokenMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,9 +12,9 @@ public object RequestLoginTokenMutationSelections {
     // variable. The result is a String.
     listOf(CompiledField.Builder("loginRequestLoginToken", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-        CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
-        CompiledArgument.Builder("userId", Variable("userId")).build()
+        CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("userId", CompiledVariable("userId")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object ResetProfileImageMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,8 +12,8 @@ public object ResetProfileImageMutationSelections {
     // sub-selection.
     listOf(CompiledField.Builder("profileImageReset", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("imageType", Variable("imageType")).build(),
-        CompiledArgument.Builder("teamId", Variable("teamId")).build()
+        CompiledArgument.Builder("imageType", CompiledVariable("imageType")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
       ).toList()).build())
   }
 }

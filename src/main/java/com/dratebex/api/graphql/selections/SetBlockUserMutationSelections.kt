@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object SetBlockUserMutationSelections {
@@ -27,6 +27,6 @@ public object SetBlockUserMutationSelections {
   public val __root: List<CompiledSelection> = run {
     // blockUser is a list of chats. The Chat fragment fields apply only when the returned
     // __typename is Chat.
-    listOf(CompiledField.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", Variable("targetId")).build())).selections(__blockUser).build())
+    listOf(CompiledField.Builder("blockUser", Chat.type.list()).arguments(listOf(CompiledArgument.Builder("targetId", CompiledVariable("targetId")).build())).selections(__blockUser).build())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object SetChatAddMemberMutationSelections {
@@ -28,8 +28,8 @@ public object SetChatAddMemberMutationSelections {
     // keeps its own name. Unlike blockUser, the field type is not wrapped nullable.
     listOf(CompiledField.Builder("chatAddMembers", Chat.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("id", Variable("chatId")).build(),
-        CompiledArgument.Builder("participantIds", Variable("participantIds")).build()
+        CompiledArgument.Builder("id", CompiledVariable("chatId")).build(),
+        CompiledArgument.Builder("participantIds", CompiledVariable("participantIds")).build()
       ).toList()).selections(__chatAddMembers).build())
   }
 }

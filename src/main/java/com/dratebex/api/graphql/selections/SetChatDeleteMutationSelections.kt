@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object SetChatDeleteMutationSelections {
@@ -28,8 +28,8 @@ public object SetChatDeleteMutationSelections {
     // __typename is Chat, and the field type is not wrapped nullable.
     listOf(CompiledField.Builder("chatDelete", Chat.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("deleteTeamChat", Variable("deleteTeamChat")).build(),
-        CompiledArgument.Builder("token", Variable("token")).build()
+        CompiledArgument.Builder("deleteTeamChat", CompiledVariable("deleteTeamChat")).build(),
+        CompiledArgument.Builder("token", CompiledVariable("token")).build()
       ).toList()).selections(__chatDelete).build())
   }
 }

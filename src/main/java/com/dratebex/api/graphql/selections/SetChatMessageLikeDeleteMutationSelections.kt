@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object SetChatMessageLikeDeleteMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,8 +12,8 @@ public object SetChatMessageLikeDeleteMutationSelections {
     // differs.
     listOf(CompiledField.Builder("chatMessageLikeDelete", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("chatMessageId", Variable("chatMessageId")).build(),
-        CompiledArgument.Builder("likeType", Variable("likeType")).build()
+        CompiledArgument.Builder("chatMessageId", CompiledVariable("chatMessageId")).build(),
+        CompiledArgument.Builder("likeType", CompiledVariable("likeType")).build()
       ).toList()).build())
   }
 }

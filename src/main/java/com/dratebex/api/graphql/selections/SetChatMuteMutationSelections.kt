@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 public object SetChatMuteMutationSelections {
   public val __root: List<CompiledSelection> = run {
@@ -12,8 +12,8 @@ public object SetChatMuteMutationSelections {
     // String reply.
     listOf(CompiledField.Builder("chatMute", GraphQLString.type).arguments(
       arrayOf(
-        CompiledArgument.Builder("chatId", Variable("chatId")).build(),
-        CompiledArgument.Builder("isMuted", Variable("isMuted")).build()
+        CompiledArgument.Builder("chatId", CompiledVariable("chatId")).build(),
+        CompiledArgument.Builder("isMuted", CompiledVariable("isMuted")).build()
       ).toList()).build())
   }
 }

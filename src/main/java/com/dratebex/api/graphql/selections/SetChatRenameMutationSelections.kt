@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field name is "chatRename", not this object's name. Arguments stay in alphabetical order,
@@ -17,8 +17,8 @@ public object SetChatRenameMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("chatId", z_2("chatId")).build(),
-        CompiledArgument.Builder("chatTitle", z_2("chatTitle")).build()
+        CompiledArgument.Builder("chatId", CompiledVariable("chatId")).build(),
+        CompiledArgument.Builder("chatTitle", CompiledVariable("chatTitle")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * With only one argument, "token" goes straight to t0_2.v, not wrapped in an array.
@@ -14,6 +14,6 @@ public object SetChatViewedMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "chatViewed",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("token", z_2("token")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("token", CompiledVariable("token")).build())).build())
   }
 }

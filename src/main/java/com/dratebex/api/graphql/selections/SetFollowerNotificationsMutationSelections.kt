@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field is "followerSetNotifications", with a word order unlike this object's name. Arguments
@@ -17,8 +17,8 @@ public object SetFollowerNotificationsMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("communityId", z_2("communityId")).build(),
-        CompiledArgument.Builder("sendNotifications", z_2("sendNotifications")).build()
+        CompiledArgument.Builder("communityId", CompiledVariable("communityId")).build(),
+        CompiledArgument.Builder("sendNotifications", CompiledVariable("sendNotifications")).build()
       ).toList()).build())
   }
 }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.Like
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * This returns Like rather than a string, so a sub-selection list follows the argument.
@@ -26,6 +26,6 @@ public object SetLikeMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "setLike",
       Like.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("postId", z_2("postId")).build())).selections(__setLike).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("postId", CompiledVariable("postId")).build())).selections(__setLike).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The lone argument is named plain "id" and is passed directly to t0_2.v.
@@ -14,6 +14,6 @@ public object SetNotificationViewedMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "notificationViewed",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("id", z_2("id")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("id", CompiledVariable("id")).build())).build())
   }
 }

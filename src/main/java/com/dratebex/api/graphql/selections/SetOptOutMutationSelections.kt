@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field is "optOutSet". Its three arguments stay alphabetical: optOutType, setFlag, teamId.
@@ -16,9 +16,9 @@ public object SetOptOutMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("optOutType", z_2("optOutType")).build(),
-        CompiledArgument.Builder("setFlag", z_2("setFlag")).build(),
-        CompiledArgument.Builder("teamId", z_2("teamId")).build()
+        CompiledArgument.Builder("optOutType", CompiledVariable("optOutType")).build(),
+        CompiledArgument.Builder("setFlag", CompiledVariable("setFlag")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * choiceId and postId are listed alphabetically, so choiceId comes first. The field returns
@@ -17,8 +17,8 @@ public object SetPollVoteMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("choiceId", z_2("choiceId")).build(),
-        CompiledArgument.Builder("postId", z_2("postId")).build()
+        CompiledArgument.Builder("choiceId", CompiledVariable("choiceId")).build(),
+        CompiledArgument.Builder("postId", CompiledVariable("postId")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * "postCommentsEnable" takes "enabled" and "postId" in alphabetical order. It returns a bare
@@ -17,8 +17,8 @@ public object SetPostCommentsEnableMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("enabled", z_2("enabled")).build(),
-        CompiledArgument.Builder("postId", z_2("postId")).build()
+        CompiledArgument.Builder("enabled", CompiledVariable("enabled")).build(),
+        CompiledArgument.Builder("postId", CompiledVariable("postId")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * Same shape as postCommentsEnable: a flag argument plus "postId", in alphabetical order,
@@ -17,8 +17,8 @@ public object SetPostPinMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("isPinned", z_2("isPinned")).build(),
-        CompiledArgument.Builder("postId", z_2("postId")).build()
+        CompiledArgument.Builder("isPinned", CompiledVariable("isPinned")).build(),
+        CompiledArgument.Builder("postId", CompiledVariable("postId")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field name keeps the "set" prefix, "setPostViewed", unlike notificationViewed and
@@ -15,6 +15,6 @@ public object SetPostViewedMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "setPostViewed",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("postId", z_2("postId")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("postId", CompiledVariable("postId")).build())).build())
   }
 }

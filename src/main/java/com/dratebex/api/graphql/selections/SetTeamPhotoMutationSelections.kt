@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field is "teamSetPhoto". imageType, teamId and uploadId stay in alphabetical order, each
@@ -17,9 +17,9 @@ public object SetTeamPhotoMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("imageType", z_2("imageType")).build(),
-        CompiledArgument.Builder("teamId", z_2("teamId")).build(),
-        CompiledArgument.Builder("uploadId", z_2("uploadId")).build()
+        CompiledArgument.Builder("imageType", CompiledVariable("imageType")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+        CompiledArgument.Builder("uploadId", CompiledVariable("uploadId")).build()
       ).toList()).build())
   }
 }

@@ -4,11 +4,11 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * "teamUpload" takes "id" and "uploads" alphabetically. Each argument name is repeated unchanged
- * inside z_2.
+ * inside CompiledVariable.
  */
 public object SetTeamUploadMutationSelections {
   // Root mutation field together with its arguments
@@ -17,8 +17,8 @@ public object SetTeamUploadMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("id", z_2("id")).build(),
-        CompiledArgument.Builder("uploads", z_2("uploads")).build()
+        CompiledArgument.Builder("id", CompiledVariable("id")).build(),
+        CompiledArgument.Builder("uploads", CompiledVariable("uploads")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The lone argument "teamIds" passes straight to t0_2.v, and the field returns only a string.
@@ -14,6 +14,6 @@ public object SetTeamsSortMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "setTeamsSort",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("teamIds", z_2("teamIds")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("teamIds", CompiledVariable("teamIds")).build())).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * The field is "unblockUser", with the one argument "targetId" given directly to t0_2.v.
@@ -14,6 +14,6 @@ public object SetUnblockUserMutationSelections {
   public val __root: List<CompiledSelection> = CompiledField.Builder(
       "unblockUser",
       GraphQLString.type ).let { field ->
-    listOf(field.arguments(listOf(CompiledArgument.Builder("targetId", z_2("targetId")).build())).build())
+    listOf(field.arguments(listOf(CompiledArgument.Builder("targetId", CompiledVariable("targetId")).build())).build())
   }
 }

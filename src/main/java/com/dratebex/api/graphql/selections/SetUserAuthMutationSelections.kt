@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * All five arguments stay alphabetical, so "password" sorts after the three "new" ones. The
@@ -17,11 +17,11 @@ public object SetUserAuthMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("newEmail", z_2("newEmail")).build(),
-        CompiledArgument.Builder("newPassword", z_2("newPassword")).build(),
-        CompiledArgument.Builder("newPhoneNumber", z_2("newPhoneNumber")).build(),
-        CompiledArgument.Builder("newPhoneNumberCountryCode", z_2("newPhoneNumberCountryCode")).build(),
-        CompiledArgument.Builder("password", z_2("password")).build()
+        CompiledArgument.Builder("newEmail", CompiledVariable("newEmail")).build(),
+        CompiledArgument.Builder("newPassword", CompiledVariable("newPassword")).build(),
+        CompiledArgument.Builder("newPhoneNumber", CompiledVariable("newPhoneNumber")).build(),
+        CompiledArgument.Builder("newPhoneNumberCountryCode", CompiledVariable("newPhoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("password", CompiledVariable("password")).build()
       ).toList()).build())
   }
 }

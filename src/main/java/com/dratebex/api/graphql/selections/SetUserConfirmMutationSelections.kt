@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -43,19 +43,19 @@ public object SetUserConfirmMutationSelections {
       Team.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("birthday", z_2("birthday")).build(),
-        CompiledArgument.Builder("firstName", z_2("firstName")).build(),
-        CompiledArgument.Builder("gender", z_2("gender")).build(),
-        CompiledArgument.Builder("isGoogle", z_2("isGoogle")).build(),
-        CompiledArgument.Builder("lastName", z_2("lastName")).build(),
-        CompiledArgument.Builder("password", z_2("password")).build(),
-        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        CompiledArgument.Builder("phoneNumberConfirmToken", z_2("phoneNumberConfirmToken")).build(),
-        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        CompiledArgument.Builder("teamRole", z_2("teamRole")).build(),
-        CompiledArgument.Builder("teamSignupCode", z_2("teamSignupCode")).build(),
-        CompiledArgument.Builder("timezone", z_2("timezone")).build(),
-        CompiledArgument.Builder("token", z_2("token")).build()
+        CompiledArgument.Builder("birthday", CompiledVariable("birthday")).build(),
+        CompiledArgument.Builder("firstName", CompiledVariable("firstName")).build(),
+        CompiledArgument.Builder("gender", CompiledVariable("gender")).build(),
+        CompiledArgument.Builder("isGoogle", CompiledVariable("isGoogle")).build(),
+        CompiledArgument.Builder("lastName", CompiledVariable("lastName")).build(),
+        CompiledArgument.Builder("password", CompiledVariable("password")).build(),
+        CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberConfirmToken", CompiledVariable("phoneNumberConfirmToken")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("teamRole", CompiledVariable("teamRole")).build(),
+        CompiledArgument.Builder("teamSignupCode", CompiledVariable("teamSignupCode")).build(),
+        CompiledArgument.Builder("timezone", CompiledVariable("timezone")).build(),
+        CompiledArgument.Builder("token", CompiledVariable("token")).build()
       ).toList()).selections(__userConfirm).build())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -40,9 +40,9 @@ public object SetUserConfirmPhoneNumberMutationSelections {
       User.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        CompiledArgument.Builder("token", z_2("token")).build()
+        CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("token", CompiledVariable("token")).build()
       ).toList()).selections(__userConfirmPhoneNumber).build())
   }
 }

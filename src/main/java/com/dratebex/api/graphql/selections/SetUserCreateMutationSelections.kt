@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * userCreate lists its five arguments alphabetically. Unlike userConfirm, it returns a plain
@@ -17,11 +17,11 @@ public object SetUserCreateMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("emailAddress", z_2("emailAddress")).build(),
-        CompiledArgument.Builder("phoneNumber", z_2("phoneNumber")).build(),
-        CompiledArgument.Builder("phoneNumberCountryCode", z_2("phoneNumberCountryCode")).build(),
-        CompiledArgument.Builder("teamRole", z_2("teamRole")).build(),
-        CompiledArgument.Builder("teamSignupCode", z_2("teamSignupCode")).build()
+        CompiledArgument.Builder("emailAddress", CompiledVariable("emailAddress")).build(),
+        CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+        CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+        CompiledArgument.Builder("teamRole", CompiledVariable("teamRole")).build(),
+        CompiledArgument.Builder("teamSignupCode", CompiledVariable("teamSignupCode")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * "userDeactivate" takes deleteUser and password in alphabetical order and returns a plain
@@ -17,8 +17,8 @@ public object SetUserDeactivateMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("deleteUser", z_2("deleteUser")).build(),
-        CompiledArgument.Builder("password", z_2("password")).build()
+        CompiledArgument.Builder("deleteUser", CompiledVariable("deleteUser")).build(),
+        CompiledArgument.Builder("password", CompiledVariable("password")).build()
       ).toList()).build())
   }
 }

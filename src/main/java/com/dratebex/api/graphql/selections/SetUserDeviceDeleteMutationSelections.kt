@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as z_2
+import com.apollographql.apollo3.api.CompiledVariable
 
 /**
  * "appId" precedes "token" alphabetically. Both are closed with .a() inside the array passed to
@@ -17,8 +17,8 @@ public object SetUserDeviceDeleteMutationSelections {
       GraphQLString.type ).let { field ->
     listOf(field.arguments(
       arrayOf<CompiledArgument>(
-        CompiledArgument.Builder("appId", z_2("appId")).build(),
-        CompiledArgument.Builder("token", z_2("token")).build()
+        CompiledArgument.Builder("appId", CompiledVariable("appId")).build(),
+        CompiledArgument.Builder("token", CompiledVariable("token")).build()
       ).toList()).build())
   }
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetUserDeviceMutationSelections {
     /**
@@ -12,9 +12,9 @@ object SetUserDeviceMutationSelections {
      * reads the operation variable of the same name.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("setUserDevice", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("appId", Variable("appId")).build(),
-            CompiledArgument.Builder("platform", Variable("platform")).build(),
-            CompiledArgument.Builder("token", Variable("token")).build(),
-            CompiledArgument.Builder("tokenType", Variable("tokenType")).build()
+            CompiledArgument.Builder("appId", CompiledVariable("appId")).build(),
+            CompiledArgument.Builder("platform", CompiledVariable("platform")).build(),
+            CompiledArgument.Builder("token", CompiledVariable("token")).build(),
+            CompiledArgument.Builder("tokenType", CompiledVariable("tokenType")).build()
         )).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetUserPhotoMutationSelections {
     /**
@@ -12,7 +12,7 @@ object SetUserPhotoMutationSelections {
      * subfields.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userSetPhoto", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("imageType", Variable("imageType")).build(),
-            CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
+            CompiledArgument.Builder("imageType", CompiledVariable("imageType")).build(),
+            CompiledArgument.Builder("uploadId", CompiledVariable("uploadId")).build()
         )).build())
 }

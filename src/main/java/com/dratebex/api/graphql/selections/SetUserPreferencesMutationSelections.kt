@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetUserPreferencesMutationSelections {
     /**
@@ -12,7 +12,7 @@ object SetUserPreferencesMutationSelections {
      * result has no subfields.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userPreferences", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("newsletterOptIn", Variable("newsletterOptIn")).build(),
-            CompiledArgument.Builder("showWelcomeCard", Variable("showWelcomeCard")).build()
+            CompiledArgument.Builder("newsletterOptIn", CompiledVariable("newsletterOptIn")).build(),
+            CompiledArgument.Builder("showWelcomeCard", CompiledVariable("showWelcomeCard")).build()
         )).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetUserRequestResetPasswordMutationSelections {
     /**
@@ -12,8 +12,8 @@ object SetUserRequestResetPasswordMutationSelections {
      * variables even if only one is supplied.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userRequestResetPassword", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("email", Variable("email")).build(),
-            CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-            CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build()
+            CompiledArgument.Builder("email", CompiledVariable("email")).build(),
+            CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+            CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build()
         )).build())
 }

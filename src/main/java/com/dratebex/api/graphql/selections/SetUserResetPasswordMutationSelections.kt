@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetUserResetPasswordMutationSelections {
     /**
@@ -12,10 +12,10 @@ object SetUserResetPasswordMutationSelections {
      * never inlined into the query text. The result is a String.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userResetPassword", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("email", Variable("email")).build(),
-            CompiledArgument.Builder("password", Variable("password")).build(),
-            CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-            CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
-            CompiledArgument.Builder("resetToken", Variable("resetToken")).build()
+            CompiledArgument.Builder("email", CompiledVariable("email")).build(),
+            CompiledArgument.Builder("password", CompiledVariable("password")).build(),
+            CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+            CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+            CompiledArgument.Builder("resetToken", CompiledVariable("resetToken")).build()
         )).build())
 }

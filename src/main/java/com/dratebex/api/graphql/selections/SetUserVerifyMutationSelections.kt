@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object SetUserVerifyMutationSelections {
@@ -27,10 +27,10 @@ object SetUserVerifyMutationSelections {
      * would pass userVerify before it is assigned.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("userVerify", User.type).arguments(listOf(
-            CompiledArgument.Builder("phoneNumber", Variable("phoneNumber")).build(),
-            CompiledArgument.Builder("phoneNumberCountryCode", Variable("phoneNumberCountryCode")).build(),
-            CompiledArgument.Builder("tokenType", Variable("tokenType")).build(),
-            CompiledArgument.Builder("verifyToken", Variable("verifyToken")).build(),
-            CompiledArgument.Builder("verifyType", Variable("verifyType")).build()
+            CompiledArgument.Builder("phoneNumber", CompiledVariable("phoneNumber")).build(),
+            CompiledArgument.Builder("phoneNumberCountryCode", CompiledVariable("phoneNumberCountryCode")).build(),
+            CompiledArgument.Builder("tokenType", CompiledVariable("tokenType")).build(),
+            CompiledArgument.Builder("verifyToken", CompiledVariable("verifyToken")).build(),
+            CompiledArgument.Builder("verifyType", CompiledVariable("verifyType")).build()
         )).selections(userVerify).build())
 }

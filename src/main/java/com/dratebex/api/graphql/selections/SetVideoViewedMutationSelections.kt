@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object SetVideoViewedMutationSelections {
     /**
@@ -12,10 +12,10 @@ object SetVideoViewedMutationSelections {
      * setVideoViewed returns a scalar String with no subfields.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("setVideoViewed", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("currentTime", Variable("currentTime")).build(),
-            CompiledArgument.Builder("duration", Variable("duration")).build(),
-            CompiledArgument.Builder("percentViewed", Variable("percentViewed")).build(),
-            CompiledArgument.Builder("postId", Variable("postId")).build(),
-            CompiledArgument.Builder("uploadId", Variable("uploadId")).build()
+            CompiledArgument.Builder("currentTime", CompiledVariable("currentTime")).build(),
+            CompiledArgument.Builder("duration", CompiledVariable("duration")).build(),
+            CompiledArgument.Builder("percentViewed", CompiledVariable("percentViewed")).build(),
+            CompiledArgument.Builder("postId", CompiledVariable("postId")).build(),
+            CompiledArgument.Builder("uploadId", CompiledVariable("uploadId")).build()
         )).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object TeamAddMembersMutationSelections {
     /**
@@ -13,15 +13,15 @@ object TeamAddMembersMutationSelections {
      * operation declares every one.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamAddMembers", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("coachEmails", Variable("coachEmails")).build(),
-            CompiledArgument.Builder("coachIds", Variable("coachIds")).build(),
-            CompiledArgument.Builder("inviteNote", Variable("inviteNote")).build(),
-            CompiledArgument.Builder("otherEmails", Variable("otherEmails")).build(),
-            CompiledArgument.Builder("otherIds", Variable("otherIds")).build(),
-            CompiledArgument.Builder("parentEmails", Variable("parentEmails")).build(),
-            CompiledArgument.Builder("parentIds", Variable("parentIds")).build(),
-            CompiledArgument.Builder("playerEmails", Variable("playerEmails")).build(),
-            CompiledArgument.Builder("playerIds", Variable("playerIds")).build(),
-            CompiledArgument.Builder("teamId", Variable("teamId")).build()
+            CompiledArgument.Builder("coachEmails", CompiledVariable("coachEmails")).build(),
+            CompiledArgument.Builder("coachIds", CompiledVariable("coachIds")).build(),
+            CompiledArgument.Builder("inviteNote", CompiledVariable("inviteNote")).build(),
+            CompiledArgument.Builder("otherEmails", CompiledVariable("otherEmails")).build(),
+            CompiledArgument.Builder("otherIds", CompiledVariable("otherIds")).build(),
+            CompiledArgument.Builder("parentEmails", CompiledVariable("parentEmails")).build(),
+            CompiledArgument.Builder("parentIds", CompiledVariable("parentIds")).build(),
+            CompiledArgument.Builder("playerEmails", CompiledVariable("playerEmails")).build(),
+            CompiledArgument.Builder("playerIds", CompiledVariable("playerIds")).build(),
+            CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
         )).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object TeamBySignupCodeQuerySelections {
@@ -26,5 +26,5 @@ object TeamBySignupCodeQuerySelections {
      * It is declared after teamBySignupCode because object properties initialize in textual order.
      * Placed earlier, it would see an unassigned list.
      */
-    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamBySignupCode", Team.type).arguments(listOf(CompiledArgument.Builder("signupCode", Variable("signupCode")).build())).selections(teamBySignupCode).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamBySignupCode", Team.type).arguments(listOf(CompiledArgument.Builder("signupCode", CompiledVariable("signupCode")).build())).selections(teamBySignupCode).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object TeamCreateMutationSelections {
@@ -25,5 +25,5 @@ object TeamCreateMutationSelections {
     /**
      * This must follow teamCreate, since object initialization runs top to bottom.
      */
-    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", Variable("team")).build())).selections(teamCreate).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamCreate", NewTeam.type).arguments(listOf(CompiledArgument.Builder("team", CompiledVariable("team")).build())).selections(teamCreate).build())
 }

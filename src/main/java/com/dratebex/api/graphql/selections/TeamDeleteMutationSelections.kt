@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object TeamDeleteMutationSelections {
     /**
@@ -12,7 +12,7 @@ object TeamDeleteMutationSelections {
      * The result is a String.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamDelete", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("deleteFlag", Variable("deleteFlag")).build(),
-            CompiledArgument.Builder("teamId", Variable("teamId")).build()
+            CompiledArgument.Builder("deleteFlag", CompiledVariable("deleteFlag")).build(),
+            CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build()
         )).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object TeamJoinByCodeMutationSelections {
@@ -27,7 +27,7 @@ object TeamJoinByCodeMutationSelections {
      * same-named variables.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamJoinByCode", Team.type).arguments(listOf(
-            CompiledArgument.Builder("role", Variable("role")).build(),
-            CompiledArgument.Builder("signupCode", Variable("signupCode")).build()
+            CompiledArgument.Builder("role", CompiledVariable("role")).build(),
+            CompiledArgument.Builder("signupCode", CompiledVariable("signupCode")).build()
         )).selections(teamJoinByCode).build())
 }

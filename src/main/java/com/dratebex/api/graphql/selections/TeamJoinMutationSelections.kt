@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 object TeamJoinMutationSelections {
@@ -26,5 +26,5 @@ object TeamJoinMutationSelections {
      * It is kept after teamJoin because object properties initialize in order. confirmToken binds
      * $confirmToken.
      */
-    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", Variable("confirmToken")).build())).selections(teamJoin).build())
+    val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamJoin", Team.type).arguments(listOf(CompiledArgument.Builder("confirmToken", CompiledVariable("confirmToken")).build())).selections(teamJoin).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object TeamMemberChangeRoleMutationSelections {
     /**
@@ -12,7 +12,7 @@ object TeamMemberChangeRoleMutationSelections {
      * same-named variables, and the result is a String.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamMemberChangeRole", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("newRole", Variable("newRole")).build(),
-            CompiledArgument.Builder("teamMemberId", Variable("teamMemberId")).build()
+            CompiledArgument.Builder("newRole", CompiledVariable("newRole")).build(),
+            CompiledArgument.Builder("teamMemberId", CompiledVariable("teamMemberId")).build()
         )).build())
 }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.type.GraphQLString
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 
 object TeamMemberRemoveMutationSelections {
     /**
@@ -12,7 +12,7 @@ object TeamMemberRemoveMutationSelections {
      * variables, and the result is a String.
      */
     val __root: List<CompiledSelection> = listOf(CompiledField.Builder("teamMemberRemove", GraphQLString.type).arguments(listOf(
-            CompiledArgument.Builder("teamId", Variable("teamId")).build(),
-            CompiledArgument.Builder("teamMemberId", Variable("teamMemberId")).build()
+            CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+            CompiledArgument.Builder("teamMemberId", CompiledVariable("teamMemberId")).build()
         )).build())
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -28,9 +28,9 @@ public object TeamMemberSearchQuerySelections {
   public val __root: List<CompiledSelection> = run {
     // Nullable list of nullable TeamMember entries; neither level is wrapped in nonNull.
     val _field = CompiledField.Builder("teamMemberSearch", TeamMember.type.list())
-    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),
-        CompiledArgument.Builder("limit", Variable("limit")).build(),
-        CompiledArgument.Builder("searchStr", Variable("searchStr")).build(),
-        CompiledArgument.Builder("teamId", Variable("teamId")).build())).selections(__teamMemberSearch).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeSelf", CompiledVariable("includeSelf")).build(),
+        CompiledArgument.Builder("limit", CompiledVariable("limit")).build(),
+        CompiledArgument.Builder("searchStr", CompiledVariable("searchStr")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build())).selections(__teamMemberSearch).build())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object UpdatePostMutationSelections {
@@ -28,8 +28,8 @@ public object UpdatePostMutationSelections {
   public val __root: List<CompiledSelection> = run {
     // Returns a nullable Post object.
     val _field = CompiledField.Builder("postUpdate", Post.type)
-    listOf(_field.arguments(listOf(CompiledArgument.Builder("color", Variable("color")).build(),
-        CompiledArgument.Builder("message", Variable("message")).build(),
-        CompiledArgument.Builder("postId", Variable("postId")).build())).selections(__postUpdate).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("color", CompiledVariable("color")).build(),
+        CompiledArgument.Builder("message", CompiledVariable("message")).build(),
+        CompiledArgument.Builder("postId", CompiledVariable("postId")).build())).selections(__postUpdate).build())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 public object UploadCreateMutationSelections {
@@ -30,20 +30,20 @@ public object UploadCreateMutationSelections {
     val _field = CompiledField.Builder("uploadCreate", Image.type)
     // Fifteen arguments in alphabetical order, each bound to the same-named variable. size and
     // sizeLong are distinct arguments, and each needs its own variable.
-    listOf(_field.arguments(listOf(CompiledArgument.Builder("chunkUpload", Variable("chunkUpload")).build(),
-        CompiledArgument.Builder("contentType", Variable("contentType")).build(),
-        CompiledArgument.Builder("fileName", Variable("fileName")).build(),
-        CompiledArgument.Builder("finishedAtTranscode", Variable("finishedAtTranscode")).build(),
-        CompiledArgument.Builder("height", Variable("height")).build(),
-        CompiledArgument.Builder("maxChunkSize", Variable("maxChunkSize")).build(),
-        CompiledArgument.Builder("showOnMedia", Variable("showOnMedia")).build(),
-        CompiledArgument.Builder("sid", Variable("sid")).build(),
-        CompiledArgument.Builder("size", Variable("size")).build(),
-        CompiledArgument.Builder("sizeLong", Variable("sizeLong")).build(),
-        CompiledArgument.Builder("skipTranscoding", Variable("skipTranscoding")).build(),
-        CompiledArgument.Builder("teamId", Variable("teamId")).build(),
-        CompiledArgument.Builder("transcodeSizes", Variable("transcodeSizes")).build(),
-        CompiledArgument.Builder("uploadType", Variable("uploadType")).build(),
-        CompiledArgument.Builder("width", Variable("width")).build())).selections(__uploadCreate).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("chunkUpload", CompiledVariable("chunkUpload")).build(),
+        CompiledArgument.Builder("contentType", CompiledVariable("contentType")).build(),
+        CompiledArgument.Builder("fileName", CompiledVariable("fileName")).build(),
+        CompiledArgument.Builder("finishedAtTranscode", CompiledVariable("finishedAtTranscode")).build(),
+        CompiledArgument.Builder("height", CompiledVariable("height")).build(),
+        CompiledArgument.Builder("maxChunkSize", CompiledVariable("maxChunkSize")).build(),
+        CompiledArgument.Builder("showOnMedia", CompiledVariable("showOnMedia")).build(),
+        CompiledArgument.Builder("sid", CompiledVariable("sid")).build(),
+        CompiledArgument.Builder("size", CompiledVariable("size")).build(),
+        CompiledArgument.Builder("sizeLong", CompiledVariable("sizeLong")).build(),
+        CompiledArgument.Builder("skipTranscoding", CompiledVariable("skipTranscoding")).build(),
+        CompiledArgument.Builder("teamId", CompiledVariable("teamId")).build(),
+        CompiledArgument.Builder("transcodeSizes", CompiledVariable("transcodeSizes")).build(),
+        CompiledArgument.Builder("uploadType", CompiledVariable("uploadType")).build(),
+        CompiledArgument.Builder("width", CompiledVariable("width")).build())).selections(__uploadCreate).build())
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -29,10 +29,10 @@ public object UserSearchQuerySelections {
     // Nullable list of nullable User entries, each narrowed by __typename to the User fragment.
     val _field = CompiledField.Builder("userSearch", User.type.list())
     // Five arguments sorted alphabetically, all variable-bound.
-    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeFriends", Variable("includeFriends")).build(),
-        CompiledArgument.Builder("includeSelf", Variable("includeSelf")).build(),
-        CompiledArgument.Builder("limit", Variable("limit")).build(),
-        CompiledArgument.Builder("searchAll", Variable("searchAll")).build(),
-        CompiledArgument.Builder("searchStr", Variable("searchStr")).build())).selections(__userSearch).build())
+    listOf(_field.arguments(listOf(CompiledArgument.Builder("includeFriends", CompiledVariable("includeFriends")).build(),
+        CompiledArgument.Builder("includeSelf", CompiledVariable("includeSelf")).build(),
+        CompiledArgument.Builder("limit", CompiledVariable("limit")).build(),
+        CompiledArgument.Builder("searchAll", CompiledVariable("searchAll")).build(),
+        CompiledArgument.Builder("searchStr", CompiledVariable("searchStr")).build())).selections(__userSearch).build())
   }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -38,14 +38,14 @@ object ChatMessageSearchQuerySelections {
         ChatMessageSearchResult.type.list()
     ).arguments(listOf(CompiledArgument.Builder(
         "perPage",
-        Variable("perPage")
+        CompiledVariable("perPage")
     ).build(),
     CompiledArgument.Builder(
         "searchString",
-        Variable("searchString")
+        CompiledVariable("searchString")
     ).build(),
     CompiledArgument.Builder(
         "startChatMessageId",
-        Variable("startChatMessageId")
+        CompiledVariable("startChatMessageId")
     ).build())).selections(__chatMessageSearch).build())
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
-import com.apollographql.apollo3.api.CompiledVariable as Variable
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 
 /**
@@ -37,14 +37,14 @@ object EventSearchQuerySelections {
         Event.type.list()
     ).arguments(listOf(CompiledArgument.Builder(
         "perPage",
-        Variable("perPage")
+        CompiledVariable("perPage")
     ).build(),
     CompiledArgument.Builder(
         "searchString",
-        Variable("searchString")
+        CompiledVariable("searchString")
     ).build(),
     CompiledArgument.Builder(
         "startEventId",
-        Variable("startEventId")
+        CompiledVariable("startEventId")
     ).build())).selections(__eventSearch).build())
 }
