@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.CanFriendUserQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment
 import com.dratebex.api.graphql.selections.CanFriendUserQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -27,7 +27,7 @@ public data class CanFriendUserQuery(
 
   override fun adapter(): Adapter<Data> = CanFriendUserQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit =
       CanFriendUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.CreateCommentMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.CommentFragment
 import com.dratebex.api.graphql.selections.CreateCommentMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -29,7 +29,7 @@ data class CreateCommentMutation(
     return OPERATION_NAME
   }
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     CreateCommentMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

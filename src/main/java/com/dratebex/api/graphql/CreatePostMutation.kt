@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.CreatePostMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.CreatePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreatePostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -34,7 +34,7 @@ data class CreatePostMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = CreatePostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = CreatePostMutation_ResponseAdapter.Data.obj(false)

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.DeleteCalendarAccessMutation_ResponseAda
 import com.dratebex.api.graphql.adapter.DeleteCalendarAccessMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.DeleteCalendarAccessMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -21,7 +21,7 @@ data class DeleteCalendarAccessMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = DeleteCalendarAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> =

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.FriendRequestCancelMutation_ResponseAdap
 import com.dratebex.api.graphql.adapter.FriendRequestCancelMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FriendRequestCancelMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -24,7 +24,7 @@ data class FriendRequestCancelMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit {
     FriendRequestCancelMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

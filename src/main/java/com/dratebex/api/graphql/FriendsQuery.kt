@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.FriendsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FriendFragment
 import com.dratebex.api.graphql.selections.FriendsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -32,7 +32,7 @@ data class FriendsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit {
     FriendsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

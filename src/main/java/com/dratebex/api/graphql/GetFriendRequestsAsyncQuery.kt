@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetFriendRequestsAsyncQuery_VariablesAda
 import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsAsyncQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -36,7 +36,7 @@ data class GetFriendRequestsAsyncQuery(
    * A new constructor variable also needs an entry in the generated variables adapter and in the
    * document's variable list.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = GetFriendRequestsAsyncQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> =

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetFriendRequestsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.FriendRequestFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -35,7 +35,7 @@ data class GetFriendRequestsQuery(
    * A new constructor variable also needs an entry in the variables adapter and in the document's
    * variable list.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = GetFriendRequestsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> =

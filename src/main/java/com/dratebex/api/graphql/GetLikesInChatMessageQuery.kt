@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.GetLikesInChatMessageQuery_VariablesAdap
 import com.dratebex.api.graphql.fragment.ChatMessageLikeFragment
 import com.dratebex.api.graphql.selections.GetLikesInChatMessageQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -48,7 +48,7 @@ data class GetLikesInChatMessageQuery(
 
   override fun adapter(): Adapter<Data> = GetLikesInChatMessageQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField {

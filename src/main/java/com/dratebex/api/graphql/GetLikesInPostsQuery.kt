@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetLikesInPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -44,7 +44,7 @@ data class GetLikesInPostsQuery(
 
   override fun adapter(): Adapter<Data> = GetLikesInPostsQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit =
       GetLikesInPostsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField {

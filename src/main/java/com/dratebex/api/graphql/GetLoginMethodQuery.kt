@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetLoginMethodQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetLoginMethodQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -42,7 +42,7 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
   /**
    * The document declares no variables, so nothing is written.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit =
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit =
       Unit
 
   override fun rootField(): CompiledField {

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlbumsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -28,7 +28,7 @@ data class GetNumberOfAlbumsQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit {
     GetNumberOfAlbumsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

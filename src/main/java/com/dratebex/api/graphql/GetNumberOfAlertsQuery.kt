@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlertsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -30,7 +30,7 @@ data class GetNumberOfAlertsQuery(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // Variables come from this instance; its property names match the variable names declared in
     // OPERATION_DOCUMENT.

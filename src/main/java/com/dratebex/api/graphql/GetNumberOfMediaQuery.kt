@@ -10,7 +10,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfMediaQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -39,7 +39,7 @@ data class GetNumberOfMediaQuery(
     return builder.build()
   }
   
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     GetNumberOfMediaQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   

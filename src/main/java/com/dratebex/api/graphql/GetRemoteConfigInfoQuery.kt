@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 
@@ -39,7 +39,7 @@ data class GetRemoteConfigInfoQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: g_2,
-            customScalarAdapters: A_2): Unit {
+            customScalarAdapters: CustomScalarAdapters): Unit {
         GetRemoteConfigInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

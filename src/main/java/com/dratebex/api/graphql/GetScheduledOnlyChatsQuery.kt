@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.GetScheduledOnlyChatsQuery_VariablesAdap
 import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetScheduledOnlyChatsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -39,7 +39,7 @@ data class GetScheduledOnlyChatsQuery(
    * The names written here must match the $-variables declared in the document, or the server will
    * not bind them.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     GetScheduledOnlyChatsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

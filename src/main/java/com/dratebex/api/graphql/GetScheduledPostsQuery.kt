@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.GetScheduledPostsQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.ScheduledPostFragment
 import com.dratebex.api.graphql.selections.GetScheduledPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -36,7 +36,7 @@ class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
   /**
    * Nothing to write, because the document declares no variables.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
   }
 
   override fun adapter(): Adapter<Data> = GetScheduledPostsQuery_ResponseAdapter.Data.obj(false)

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetTeamQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetTeamQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -69,6 +69,6 @@ data class GetTeamQuery(
      * Variables are matched by name against those the document declares, so renaming either side
      * breaks the match.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) =
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) =
         GetTeamQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 }

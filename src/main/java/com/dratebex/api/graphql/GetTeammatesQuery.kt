@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetTeammatesQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeammateFragment
 import com.dratebex.api.graphql.selections.GetTeammatesQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -67,6 +67,6 @@ data class GetTeammatesQuery(
     /**
      * Names written here have to match the four variables the document declares.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) =
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) =
         GetTeammatesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetUserDetailQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetUserDetailQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ class GetUserDetailQuery(
     /**
      * Left empty because the document declares no variables.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     }
 
     override fun adapter(): Adapter<Data> = GetUserDetailQuery_ResponseAdapter.Data.obj(false)

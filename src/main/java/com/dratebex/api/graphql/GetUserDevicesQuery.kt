@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetUserDevicesQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.UserDeviceFragment
 import com.dratebex.api.graphql.selections.GetUserDevicesQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -28,7 +28,7 @@ class GetUserDevicesQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     }
 
     override fun adapter(): Adapter<Data> = GetUserDevicesQuery_ResponseAdapter.Data.obj(false)

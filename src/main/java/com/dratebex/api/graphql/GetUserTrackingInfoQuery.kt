@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetUserTrackingInfoQuery_VariablesAdapte
 import com.dratebex.api.graphql.fragment.UserTrackingFragment
 import com.dratebex.api.graphql.selections.GetUserTrackingInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -28,7 +28,7 @@ data class GetUserTrackingInfoQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     GetUserTrackingInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

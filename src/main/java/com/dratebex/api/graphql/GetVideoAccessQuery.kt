@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.GetVideoAccessQuery_ResponseAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetVideoAccessQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -33,7 +33,7 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
   /**
    * The query declares no variables, so nothing is written to writer.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // This operation doesn't have any variable
   }

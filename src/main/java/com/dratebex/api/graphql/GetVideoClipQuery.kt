@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetVideoClipQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -26,7 +26,7 @@ data class GetVideoClipQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     GetVideoClipQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

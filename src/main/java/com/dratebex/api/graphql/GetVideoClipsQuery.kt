@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetVideoClipsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -39,7 +39,7 @@ public data class GetVideoClipsQuery(
    * Boolean? properties this writer sends.
    */
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit =
+      customScalarAdapters: CustomScalarAdapters): Unit =
       GetVideoClipsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun adapter(): Adapter<Data> =

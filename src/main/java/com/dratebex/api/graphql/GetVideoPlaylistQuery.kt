@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetVideoPlaylistQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoPlaylistFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -30,7 +30,7 @@ public data class GetVideoPlaylistQuery(
    * cannot be built without an id.
    */
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit =
+      customScalarAdapters: CustomScalarAdapters): Unit =
       GetVideoPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun adapter(): Adapter<Data> =

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetVideoPlaylistsQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -30,7 +30,7 @@ data class GetVideoPlaylistsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     GetVideoPlaylistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.LogEventMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.LogEventMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LogEventMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -25,7 +25,7 @@ data class LogEventMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     LogEventMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_Re
 import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
         "data", Mutation.type,
     ).apply { selections(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
         // The adapter writes these properties as the request variables. Their names must keep
         // matching \$challengeId and \$signedChallenge in the document.
         PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.PasskeyRegisterChallengeMutation_ResponseAdapter
 import com.dratebex.api.graphql.selections.PasskeyRegisterChallengeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -42,7 +42,7 @@ class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Da
     /**
      * Left empty because the document declares no variables.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**

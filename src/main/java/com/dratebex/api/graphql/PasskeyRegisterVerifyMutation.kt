@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_ResponseAd
 import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.PasskeyRegisterVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -35,7 +35,7 @@ data class PasskeyRegisterVerifyMutation(
         "data", Mutation.type,
     ).apply { selections(PasskeyRegisterVerifyMutationSelections.__root) }.build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
         // The adapter writes each property under its variable name. Renaming one here or in the
         // document breaks the match.
         PasskeyRegisterVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamsSortMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -27,7 +27,7 @@ data class SetTeamsSortMutation(
 
   override fun serializeVariables(
     writer: g_2,
-    customScalarAdapters: A_2
+    customScalarAdapters: CustomScalarAdapters
   ) {
     SetTeamsSortMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUnblockUserMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUnblockUserMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUnblockUserMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -23,7 +23,7 @@ data class SetUnblockUserMutation(
 
   override fun serializeVariables(
     writer: g_2,
-    customScalarAdapters: A_2
+    customScalarAdapters: CustomScalarAdapters
   ) {
     SetUnblockUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

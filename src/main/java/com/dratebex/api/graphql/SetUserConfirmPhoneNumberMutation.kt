@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserConfirmPhoneNumberMutation_Variab
 import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.SetUserConfirmPhoneNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -55,7 +55,7 @@ data class SetUserConfirmPhoneNumberMutation(
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit {
+      customScalarAdapters: CustomScalarAdapters): Unit {
     SetUserConfirmPhoneNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

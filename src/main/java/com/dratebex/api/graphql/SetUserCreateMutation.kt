@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUserCreateMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -51,7 +51,7 @@ data class SetUserCreateMutation(
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit {
+      customScalarAdapters: CustomScalarAdapters): Unit {
     SetUserCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

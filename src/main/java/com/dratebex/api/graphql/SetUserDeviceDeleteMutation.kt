@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_ResponseAdap
 import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeviceDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -38,7 +38,7 @@ data class SetUserDeviceDeleteMutation(
   }
 
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit {
+      customScalarAdapters: CustomScalarAdapters): Unit {
     SetUserDeviceDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeviceMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -36,7 +36,7 @@ data class SetUserDeviceMutation(
   }
 
   public override fun serializeVariables(writer: g_2,
-      customScalarAdapters: A_2): Unit {
+      customScalarAdapters: CustomScalarAdapters): Unit {
     SetUserDeviceMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_Resp
 import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserRequestResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -32,7 +32,7 @@ data class SetUserRequestResetPasswordMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     SetUserRequestResetPasswordMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

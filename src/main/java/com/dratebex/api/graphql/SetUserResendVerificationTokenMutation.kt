@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_R
 import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserResendVerificationTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -28,7 +28,7 @@ data class SetUserResendVerificationTokenMutation(
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     SetUserResendVerificationTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
             this)
   }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamInviteRejectMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.CompiledField
@@ -27,7 +27,7 @@ data class TeamInviteRejectMutation(
   override fun adapter() =
       TeamInviteRejectMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = TeamInviteRejectMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField =

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.TeamJoinByCodeMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinByCodeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.CompiledField
@@ -29,7 +29,7 @@ data class TeamJoinByCodeMutation(
   override fun adapter() =
       TeamJoinByCodeMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = TeamJoinByCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField =

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -21,7 +21,7 @@ data class TeamMemberChangeRoleMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters)
       {
     TeamMemberChangeRoleMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

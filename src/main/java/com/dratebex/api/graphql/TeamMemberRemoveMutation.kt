@@ -3,7 +3,7 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -22,7 +22,7 @@ data class TeamMemberRemoveMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters)
       {
     TeamMemberRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

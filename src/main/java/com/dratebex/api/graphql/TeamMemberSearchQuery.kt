@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSearchQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberSearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -29,7 +29,7 @@ data class TeamMemberSearchQuery(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2)
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters)
       {
     TeamMemberSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_Respon
 import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamMemberSetJerseyNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -30,7 +30,7 @@ data class TeamMemberSetJerseyNumberMutation(
 
   override fun name() = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2):
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
       Unit = TeamMemberSetJerseyNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_ResponseAd
 import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamViewSettingsCloseMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -26,7 +26,7 @@ data class TeamViewSettingsCloseMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit {
     TeamViewSettingsCloseMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

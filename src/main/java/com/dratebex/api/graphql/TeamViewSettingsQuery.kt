@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamViewSettingsQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
@@ -27,7 +27,7 @@ data class TeamViewSettingsQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit {
     TeamViewSettingsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.UpdateCalendarAccessMutation_VariablesAd
 import com.dratebex.api.graphql.selections.UpdateCalendarAccessMutationSelections
 import com.dratebex.api.graphql.type.CalendarAccessInput
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -28,7 +28,7 @@ data class UpdateCalendarAccessMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit {
     UpdateCalendarAccessMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

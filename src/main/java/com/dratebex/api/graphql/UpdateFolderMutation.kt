@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.UpdateFolderMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UpdateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -34,7 +34,7 @@ data class UpdateFolderMutation(
    */
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2): Unit {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit {
     UpdateFolderMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.UpdateScheduledPostMutation_VariablesAda
 import com.dratebex.api.graphql.selections.UpdateScheduledPostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.PollInput
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -38,7 +38,7 @@ data class UpdateScheduledPostMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UpdateScheduledPostMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.UpdateVideoClipMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateVideoClipMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.VideoClipInput
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
@@ -25,7 +25,7 @@ data class UpdateVideoClipMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UpdateVideoClipMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

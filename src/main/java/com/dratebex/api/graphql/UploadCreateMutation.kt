@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.UploadCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ImageFragment
 import com.dratebex.api.graphql.selections.UploadCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -42,7 +42,7 @@ public data class UploadCreateMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UploadCreateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.UploadDeleteMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.UploadDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UploadDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation as M_2
 import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
@@ -29,7 +29,7 @@ public data class UploadDeleteMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UploadDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

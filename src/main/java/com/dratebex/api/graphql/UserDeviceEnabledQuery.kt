@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.adapter.UserDeviceEnabledQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.UserDeviceEnabledQuerySelections
 import com.dratebex.api.graphql.type.PushVerification
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -25,7 +25,7 @@ data class UserDeviceEnabledQuery(
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  public override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UserDeviceEnabledQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AcceptFriendMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ public object AcceptFriendMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("friendAccept")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AcceptFriendMutation.Data {
+        customScalarAdapters: CustomScalarAdapters): AcceptFriendMutation.Data {
       var _friendAccept: AcceptFriendMutation.FriendAccept? = null
       // Loops until t0 returns an index outside RESPONSE_NAMES. If friendAccept never appears,
       // Data is built with a null friendAccept.
@@ -32,7 +32,7 @@ public object AcceptFriendMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptFriendMutation.Data
     ) {
       writer.name("friendAccept")
@@ -45,7 +45,7 @@ public object AcceptFriendMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AcceptFriendMutation.FriendAccept {
+        customScalarAdapters: CustomScalarAdapters): AcceptFriendMutation.FriendAccept {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,7 +65,7 @@ public object AcceptFriendMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AcceptFriendMutation.FriendAccept
     ) {
       writer.name("__typename")

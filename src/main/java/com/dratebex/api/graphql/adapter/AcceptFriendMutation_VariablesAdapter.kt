@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AcceptFriendMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,14 +13,14 @@ import com.apollographql.apollo3.api.StringAdapter
  */
 public object AcceptFriendMutation_VariablesAdapter : Adapter<AcceptFriendMutation> {
   public override fun fromJson(reader: f_2,
-      customScalarAdapters: A_2): AcceptFriendMutation {
+      customScalarAdapters: CustomScalarAdapters): AcceptFriendMutation {
     // Variables are only ever written. Reading them back always fails with IllegalStateException.
     error("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AcceptFriendMutation
   ) {
     writer.name("inviteToken")

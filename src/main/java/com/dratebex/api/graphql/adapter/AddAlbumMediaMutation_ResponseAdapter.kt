@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.dratebex.api.graphql.fragment.UploadFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,7 +17,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("albumMediaAdd")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AddAlbumMediaMutation.Data {
+        customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation.Data {
       var _albumMediaAdd: List<AddAlbumMediaMutation.AlbumMediaAdd?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AddAlbumMediaMutation.Data
     ) {
       writer.name("albumMediaAdd")
@@ -45,7 +45,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AddAlbumMediaMutation.AlbumMediaAdd {
+        customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation.AlbumMediaAdd {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -64,7 +64,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AddAlbumMediaMutation.AlbumMediaAdd
     ) {
       writer.name("__typename")

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AddAlbumMediaMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.list
 
 public object AddAlbumMediaMutation_VariablesAdapter : Adapter<AddAlbumMediaMutation> {
   public override fun fromJson(reader: f_2,
-      customScalarAdapters: A_2): AddAlbumMediaMutation {
+      customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation {
     error("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AddAlbumMediaMutation
   ) {
     // Both id and uploads are always written. Unlike the team file variables, neither is guarded

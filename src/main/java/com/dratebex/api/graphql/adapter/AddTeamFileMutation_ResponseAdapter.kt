@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AddTeamFileMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,7 +13,7 @@ public object AddTeamFileMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("teamFileAdd")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AddTeamFileMutation.Data {
+        customScalarAdapters: CustomScalarAdapters): AddTeamFileMutation.Data {
       // Stays null when teamFileAdd is absent from the response, so Data.teamFileAdd can be null
       // even though fromJson did not fail.
       var _teamFileAdd: String? = null
@@ -28,7 +28,7 @@ public object AddTeamFileMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AddTeamFileMutation.Data
     ) {
       writer.name("teamFileAdd")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AddTeamFileMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,13 +15,13 @@ import com.apollographql.apollo3.api.present
 
 public object AddTeamFileMutation_VariablesAdapter : Adapter<AddTeamFileMutation> {
   public override fun fromJson(reader: f_2,
-      customScalarAdapters: A_2): AddTeamFileMutation {
+      customScalarAdapters: CustomScalarAdapters): AddTeamFileMutation {
     error("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AddTeamFileMutation
   ) {
     // Each variable is written only when it is a U_2.c_2. Any other value omits both the key and

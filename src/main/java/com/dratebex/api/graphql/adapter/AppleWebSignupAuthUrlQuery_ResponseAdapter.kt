@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AppleWebSignupAuthUrlQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,7 +13,7 @@ public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("appleWebSignupAuthUrl")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AppleWebSignupAuthUrlQuery.Data {
+        customScalarAdapters: CustomScalarAdapters): AppleWebSignupAuthUrlQuery.Data {
       // If appleWebSignupAuthUrl is missing from the response, Data is built with null rather than
       // failing, so callers must handle a null URL.
       var _appleWebSignupAuthUrl: String? = null
@@ -28,7 +28,7 @@ public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AppleWebSignupAuthUrlQuery.Data
     ) {
       writer.name("appleWebSignupAuthUrl")

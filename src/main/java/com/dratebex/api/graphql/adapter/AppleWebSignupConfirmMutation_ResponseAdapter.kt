@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("appleWebSignupConfirm")
 
     public override fun fromJson(reader: f_2,
-        customScalarAdapters: A_2): AppleWebSignupConfirmMutation.Data {
+        customScalarAdapters: CustomScalarAdapters): AppleWebSignupConfirmMutation.Data {
       var _appleWebSignupConfirm: AppleWebSignupConfirmMutation.AppleWebSignupConfirm? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AppleWebSignupConfirmMutation.Data
     ) {
       writer.name("appleWebSignupConfirm")
@@ -41,7 +41,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
   public object AppleWebSignupConfirm : Adapter<AppleWebSignupConfirmMutation.AppleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         AppleWebSignupConfirmMutation.AppleWebSignupConfirm {
       var _confirmToken: String? = null
       var _loggedIn: Boolean? = null
@@ -61,7 +61,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: AppleWebSignupConfirmMutation.AppleWebSignupConfirm
     ) {
       // Both keys are always written, in RESPONSE_NAMES order.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -12,12 +12,12 @@ public object AppleWebSignupConfirmMutation_VariablesAdapter : Adapter<AppleWebS
    * Always throws: these variables are only ever written out, so any attempt to read them back
    * fails with this message.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): AppleWebSignupConfirmMutation = throw
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AppleWebSignupConfirmMutation = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AppleWebSignupConfirmMutation,
   ) {
     writer.name("code")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,12 +11,12 @@ public object AssignLicenseKeyMutation_VariablesAdapter : Adapter<AssignLicenseK
   /**
    * Always throws; these variables are only written, never parsed.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): AssignLicenseKeyMutation = throw
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AssignLicenseKeyMutation = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: AssignLicenseKeyMutation,
   ) {
     // Both keys are always sent, licenseKey before teamId, each through the same adapter.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,12 +13,12 @@ public object BiometricDeviceRemoveMutation_VariablesAdapter :
       /**
        * Always throws; these variables can be written but never read back.
        */
-      fun fromJson(reader: f_2, customScalarAdapters: A_2): BiometricDeviceRemoveMutation
+      fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): BiometricDeviceRemoveMutation
       = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: BiometricDeviceRemoveMutation,
   ) {
     // credentialId is the only key and is always written.

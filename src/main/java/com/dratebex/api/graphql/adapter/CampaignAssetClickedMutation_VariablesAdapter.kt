@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,12 +13,12 @@ public object CampaignAssetClickedMutation_VariablesAdapter :
       /**
        * Always throws; these variables are write-only.
        */
-      fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetClickedMutation
+      fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CampaignAssetClickedMutation
       = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CampaignAssetClickedMutation,
   ) {
     // All three keys are always sent, in this order: campaignId, screenLocation, assetName.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CampaignAssetQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
 public object CampaignAssetQuery_VariablesAdapter : Adapter<CampaignAssetQuery> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): CampaignAssetQuery = throw
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CampaignAssetQuery = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CampaignAssetQuery,
   ) {
     writer.name("screenLocation")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CanFriendUserQuery
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +20,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("canFriendUser")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         CanFriendUserQuery.Data {
       // Stays null when the key never appears, so Data is built with a null field rather than
       // failing.
@@ -40,7 +40,7 @@ public object CanFriendUserQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: CanFriendUserQuery.Data,
     ) {
       writer.name("canFriendUser")
@@ -53,7 +53,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         CanFriendUserQuery.CanFriendUser {
       var __typename: String? = null
       while (true) {
@@ -77,7 +77,7 @@ public object CanFriendUserQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: CanFriendUserQuery.CanFriendUser,
     ) {
       writer.name("__typename")

@@ -2,14 +2,14 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.CanFriendUserQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 public object CanFriendUserQuery_VariablesAdapter : Adapter<CanFriendUserQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       CanFriendUserQuery {
     // These variables are only ever written; any attempt to read them throws.
     throw IllegalStateException("Input type used in output position")
@@ -17,7 +17,7 @@ public object CanFriendUserQuery_VariablesAdapter : Adapter<CanFriendUserQuery> 
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CanFriendUserQuery,
   ) {
     // targetUserId is written every time, with no presence check.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ChatCreateMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ public object ChatCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("chatCreate")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatCreateMutation.Data {
       // Stays null when chatCreate is absent, and Data accepts that null.
       var chatCreate: ChatCreateMutation.ChatCreate? = null
@@ -35,7 +35,7 @@ public object ChatCreateMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ChatCreateMutation.Data,
     ) {
       writer.name("chatCreate")
@@ -48,7 +48,7 @@ public object ChatCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatCreateMutation.ChatCreate {
       var __typename: String? = null
       while (true) {
@@ -71,7 +71,7 @@ public object ChatCreateMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ChatCreateMutation.ChatCreate,
     ) {
       writer.name("__typename")

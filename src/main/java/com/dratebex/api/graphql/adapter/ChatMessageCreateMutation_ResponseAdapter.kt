@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,7 +17,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessageCreate")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatMessageCreateMutation.Data {
       // The declared type allows both a null list and null items inside it.
       var chatMessageCreate: List<ChatMessageCreateMutation.ChatMessageCreate?>? = null
@@ -36,7 +36,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageCreateMutation.Data,
     ) {
       writer.name("chatMessageCreate")
@@ -49,7 +49,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatMessageCreateMutation.ChatMessageCreate {
       var __typename: String? = null
       while (true) {
@@ -73,7 +73,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageCreateMutation.ChatMessageCreate,
     ) {
       writer.name("__typename")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.ChatMessageCreateMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 public object ChatMessageCreateMutation_VariablesAdapter : Adapter<ChatMessageCreateMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       ChatMessageCreateMutation {
     // Variables are only written; reading them always throws.
     throw IllegalStateException("Input type used in output position")
@@ -24,7 +24,7 @@ public object ChatMessageCreateMutation_VariablesAdapter : Adapter<ChatMessageCr
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ChatMessageCreateMutation,
   ) {
     // token is always written; the four fields below are optional.

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.CheckLicenseKeyQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,7 +13,7 @@ public object CheckLicenseKeyQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("licenseKey")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         CheckLicenseKeyQuery.Data {
       // When licenseKey is absent it stays null.
       var licenseKey: String? = null
@@ -31,7 +31,7 @@ public object CheckLicenseKeyQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: CheckLicenseKeyQuery.Data,
     ) {
       writer.name("licenseKey")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -27,7 +27,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
   public object ChatMessage : Adapter<GetChatMessagesQuery.ChatMessage> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatMessagesQuery.ChatMessage {
       var __typename: String? = null
       while (true) {
@@ -57,7 +57,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatMessagesQuery.ChatMessage
     ) {
       writer.name("__typename")
@@ -75,7 +75,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
   public object Data : Adapter<GetChatMessagesQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessages")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatMessagesQuery.Data {
       // Stays null when the key is absent, and Data then holds a null list.
       var chatMessages: List<GetChatMessagesQuery.ChatMessage?>? = null
@@ -94,7 +94,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatMessagesQuery.Data
     ) {
       writer.name("chatMessages")

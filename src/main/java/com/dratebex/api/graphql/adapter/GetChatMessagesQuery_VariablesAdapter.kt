@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.GetChatMessagesQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -26,13 +26,13 @@ public object GetChatMessagesQuery_VariablesAdapter :
    * These variables are only ever written, so reading them always throws.
    */
   public override fun fromJson(reader: f_2, customScalarAdapters:
-      A_2): GetChatMessagesQuery {
+      CustomScalarAdapters): GetChatMessagesQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetChatMessagesQuery
   ) {
     // chatId is written on every call. The four variables below are written only when they are

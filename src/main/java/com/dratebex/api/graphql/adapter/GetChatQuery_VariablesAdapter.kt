@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.GetChatQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.present
 )
 public object GetChatQuery_VariablesAdapter : Adapter<GetChatQuery> {
   public override fun fromJson(reader: f_2, customScalarAdapters:
-      A_2): GetChatQuery {
+      CustomScalarAdapters): GetChatQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -30,7 +30,7 @@ public object GetChatQuery_VariablesAdapter : Adapter<GetChatQuery> {
    */
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetChatQuery
   ) {
     if (value.id is U_2.Present) {

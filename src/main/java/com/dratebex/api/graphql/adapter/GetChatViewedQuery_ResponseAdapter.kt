@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatViewedQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -26,7 +26,7 @@ public object GetChatViewedQuery_ResponseAdapter {
   public object Chat : Adapter<GetChatViewedQuery.Chat> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatViewedQuery.Chat {
       var __typename: String? = null
       while (true) {
@@ -53,7 +53,7 @@ public object GetChatViewedQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatViewedQuery.Chat
     ) {
       writer.name("__typename")
@@ -70,7 +70,7 @@ public object GetChatViewedQuery_ResponseAdapter {
   public object Data : Adapter<GetChatViewedQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chat")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatViewedQuery.Data {
       // Stays null if the response has no chat key.
       var chat: GetChatViewedQuery.Chat? = null
@@ -87,7 +87,7 @@ public object GetChatViewedQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatViewedQuery.Data
     ) {
       writer.name("chat")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.GetChatViewedQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.present
   "RedundantVisibilityModifier",
 )
 public object GetChatViewedQuery_VariablesAdapter : Adapter<GetChatViewedQuery> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       GetChatViewedQuery {
     // Variables are write-only, so this always throws.
     throw IllegalStateException("Input type used in output position")
@@ -27,7 +27,7 @@ public object GetChatViewedQuery_VariablesAdapter : Adapter<GetChatViewedQuery> 
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetChatViewedQuery
   ) {
     // id and token are each written only when they are U_2.c_2. If neither is, nothing is written.

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatableUsersQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +21,7 @@ object GetChatableUsersQuery_ResponseAdapter {
   object Data : Adapter<GetChatableUsersQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chatableUsers")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatableUsersQuery.Data {
       var _chatableUsers: List<GetChatableUsersQuery.ChatableUser?>? = null
 
@@ -41,7 +41,7 @@ object GetChatableUsersQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetChatableUsersQuery.Data
     ) {
       writer.name("chatableUsers")
@@ -53,7 +53,7 @@ object GetChatableUsersQuery_ResponseAdapter {
   object ChatableUser : Adapter<GetChatableUsersQuery.ChatableUser> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatableUsersQuery.ChatableUser {
       var __typename: String? = null
 
@@ -77,7 +77,7 @@ object GetChatableUsersQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetChatableUsersQuery.ChatableUser
     ) {
       writer.name("__typename")

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +20,7 @@ object GetChatsQuery_ResponseAdapter {
   object Data : Adapter<GetChatsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chats")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatsQuery.Data {
       var _chats: List<GetChatsQuery.Chat?>? = null
 
@@ -39,7 +39,7 @@ object GetChatsQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetChatsQuery.Data
     ) {
       writer.name("chats")
@@ -50,7 +50,7 @@ object GetChatsQuery_ResponseAdapter {
   object Chat : Adapter<GetChatsQuery.Chat> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetChatsQuery.Chat {
       var __typename: String? = null
 
@@ -73,7 +73,7 @@ object GetChatsQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetChatsQuery.Chat
     ) {
       writer.name("__typename")

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.GetChatsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 object GetChatsQuery_VariablesAdapter : Adapter<GetChatsQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       GetChatsQuery {
     // Always throws, because these variables are only ever written, never read.
     throw IllegalStateException("Input type used in output position")
@@ -23,7 +23,7 @@ object GetChatsQuery_VariablesAdapter : Adapter<GetChatsQuery> {
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetChatsQuery
   ) {
     // Each variable is written only when its value is a U_2.c_2. Any other value leaves out both

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetEventQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +20,7 @@ object GetEventQuery_ResponseAdapter {
   object Data : Adapter<GetEventQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("event")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetEventQuery.Data {
       var _event: GetEventQuery.Event? = null
 
@@ -38,7 +38,7 @@ object GetEventQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetEventQuery.Data
     ) {
       writer.name("event")
@@ -49,7 +49,7 @@ object GetEventQuery_ResponseAdapter {
   object Event : Adapter<GetEventQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetEventQuery.Event {
       var __typename: String? = null
 
@@ -72,7 +72,7 @@ object GetEventQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetEventQuery.Event
     ) {
       writer.name("__typename")

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetEventsQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +21,7 @@ object GetEventsQuery_ResponseAdapter {
   object Data : Adapter<GetEventsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("events")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetEventsQuery.Data {
       var _events: List<GetEventsQuery.Event?>? = null
 
@@ -40,7 +40,7 @@ object GetEventsQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetEventsQuery.Data
     ) {
       writer.name("events")
@@ -51,7 +51,7 @@ object GetEventsQuery_ResponseAdapter {
   object Event : Adapter<GetEventsQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         GetEventsQuery.Event {
       var __typename: String? = null
 
@@ -74,7 +74,7 @@ object GetEventsQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: GetEventsQuery.Event
     ) {
       writer.name("__typename")

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.GetEventsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
 
 object GetEventsQuery_VariablesAdapter : Adapter<GetEventsQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       GetEventsQuery {
     // Always throws, because variables are only written.
     throw IllegalStateException("Input type used in output position")
@@ -25,7 +25,7 @@ object GetEventsQuery_VariablesAdapter : Adapter<GetEventsQuery> {
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: GetEventsQuery
   ) {
     // startDate, endDate and teamIds are always written, each key followed at once by its value.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetMediaQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,11 +15,11 @@ object GetMediaQuery_VariablesAdapter : Adapter<GetMediaQuery> {
   /**
    * Variables only go out in requests. Reading them back always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetMediaQuery {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetMediaQuery {
     throw Exception("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetMediaQuery) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetMediaQuery) {
     // ownerId is written only when it is a U_2.c_2. Otherwise its key is left out rather than
     // written as null.
     if (value.ownerId is U_2.Present) {

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetNotificationsQuery
 import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +24,7 @@ object GetNotificationsQuery_ResponseAdapter {
         "notifications"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNotificationsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Data {
       var _notifications: List<GetNotificationsQuery.Notification?>? = null
 
       // The loop stops at the first result of t0 other than 0. If "notifications" never matches,
@@ -43,7 +43,7 @@ object GetNotificationsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Data) {
       writer.name("notifications")
       Notification.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
     }
@@ -60,7 +60,7 @@ object GetNotificationsQuery_ResponseAdapter {
         "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNotificationsQuery.Notification {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Notification {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -80,7 +80,7 @@ object GetNotificationsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNotificationsQuery.Notification) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Notification) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, under no nesting

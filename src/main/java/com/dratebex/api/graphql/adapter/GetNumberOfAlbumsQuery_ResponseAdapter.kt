@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
         "numberOfAlbums"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfAlbumsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlbumsQuery.Data {
       var _numberOfAlbums: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfAlbums" never matches,
@@ -36,7 +36,7 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlbumsQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery.Data) {
       // The key is always written, even when numberOfAlbums is null.
       writer.name("numberOfAlbums")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlbums)

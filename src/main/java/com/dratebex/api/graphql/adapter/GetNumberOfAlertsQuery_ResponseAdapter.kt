@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
         "numberOfAlerts"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfAlertsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlertsQuery.Data {
       var _numberOfAlerts: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfAlerts" never matches,
@@ -36,7 +36,7 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlertsQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery.Data) {
       // The key is always written, even when numberOfAlerts is null.
       writer.name("numberOfAlerts")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlerts)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -11,12 +11,12 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 object GetNumberOfAlertsQuery_VariablesAdapter : Adapter<GetNumberOfAlertsQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfAlertsQuery {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlertsQuery {
     // Variables only go out in requests. Reading them back always throws.
     throw Exception("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfAlertsQuery) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery) {
     // Each of these four fields is written only when it is a U_2.c_2. If none are, the object is
     // left with no keys at all.
     if (value.notificationsOnly is U_2.Present) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfFriendRequestsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object GetNumberOfFriendRequestsQuery_ResponseAdapter {
         "numberOfFriendRequests"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfFriendRequestsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfFriendRequestsQuery.Data {
       var _numberOfFriendRequests: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfFriendRequests" never
@@ -36,7 +36,7 @@ object GetNumberOfFriendRequestsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfFriendRequestsQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfFriendRequestsQuery.Data) {
       // The key is always written, even when numberOfFriendRequests is null.
       writer.name("numberOfFriendRequests")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfMediaQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object GetNumberOfMediaQuery_ResponseAdapter {
         "numberOfMedia"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfMediaQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfMediaQuery.Data {
       var _numberOfMedia: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfMedia" never matches,
@@ -36,7 +36,7 @@ object GetNumberOfMediaQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfMediaQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfMediaQuery.Data) {
       // The key is always written, even when numberOfMedia is null.
       writer.name("numberOfMedia")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfMedia)

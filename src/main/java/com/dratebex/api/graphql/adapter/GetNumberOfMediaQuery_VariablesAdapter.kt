@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfMediaQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -14,11 +14,11 @@ object GetNumberOfMediaQuery_VariablesAdapter : Adapter<GetNumberOfMediaQuery> {
   /**
    * Variables only go out in requests. Reading them back always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): GetNumberOfMediaQuery {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfMediaQuery {
     throw Exception("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: GetNumberOfMediaQuery) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfMediaQuery) {
     // ownerId and contentType are each written only when it is a U_2.c_2. ownerType is always
     // written.
     if (value.ownerId is U_2.Present) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.VideoPlaylistFragmentImpl_ResponseAdapt
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -18,7 +18,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
   public object Data : Adapter<GetVideoPlaylistQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylist")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.Data {
       var _videoPlaylist: GetVideoPlaylistQuery.VideoPlaylist? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -35,7 +35,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistQuery.Data,
     ) {
       writer.name("videoPlaylist")
@@ -46,7 +46,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
   public object VideoPlaylist : Adapter<GetVideoPlaylistQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery.VideoPlaylist {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.VideoPlaylist {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -66,7 +66,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistQuery.VideoPlaylist,
     ) {
       writer.name("__typename")

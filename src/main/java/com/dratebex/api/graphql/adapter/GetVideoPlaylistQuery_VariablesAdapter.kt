@@ -4,11 +4,11 @@ import com.dratebex.api.graphql.GetVideoPlaylistQuery
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 public object GetVideoPlaylistQuery_VariablesAdapter : Adapter<GetVideoPlaylistQuery> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistQuery {
+  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery {
     // Always throws IllegalStateException. This query's variables are only ever written, never
     // read back.
     error("Input type used in output position")
@@ -16,7 +16,7 @@ public object GetVideoPlaylistQuery_VariablesAdapter : Adapter<GetVideoPlaylistQ
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetVideoPlaylistQuery,
   ) {
     writer.name("id")

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragmentImpl_Respon
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -15,7 +15,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
   public object Data : Adapter<GetVideoPlaylistsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylists")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.Data {
       var _videoPlaylists: List<GetVideoPlaylistsQuery.VideoPlaylist?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,7 +33,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistsQuery.Data,
     ) {
       writer.name("videoPlaylists")
@@ -44,7 +44,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
   public object VideoPlaylist : Adapter<GetVideoPlaylistsQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery.VideoPlaylist {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.VideoPlaylist {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -64,7 +64,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistsQuery.VideoPlaylist,
     ) {
       writer.name("__typename")

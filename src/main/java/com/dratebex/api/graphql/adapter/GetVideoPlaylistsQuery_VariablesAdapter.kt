@@ -4,20 +4,20 @@ import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 public object GetVideoPlaylistsQuery_VariablesAdapter : Adapter<GetVideoPlaylistsQuery> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GetVideoPlaylistsQuery {
+  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery {
     error("Input type used in output position")
   }
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GetVideoPlaylistsQuery,
   ) {
     // Only variables that were set are written

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GoogleSignupConfirmMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -14,7 +14,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
   public object Data : Adapter<GoogleSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("googleWebSignupConfirm")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.Data {
       var _googleWebSignupConfirm: GoogleSignupConfirmMutation.GoogleWebSignupConfirm? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GoogleSignupConfirmMutation.Data,
     ) {
       writer.name("googleWebSignupConfirm")
@@ -42,7 +42,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
   public object GoogleWebSignupConfirm : Adapter<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
       var confirmToken: String? = null
       var loggedIn: Boolean? = null
       while (true) {
@@ -64,7 +64,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: GoogleSignupConfirmMutation.GoogleWebSignupConfirm,
     ) {
       // Both names are written every time, in the same order as RESPONSE_NAMES.

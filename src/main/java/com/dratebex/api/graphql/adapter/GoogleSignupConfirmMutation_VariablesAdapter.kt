@@ -4,18 +4,18 @@ import com.dratebex.api.graphql.GoogleSignupConfirmMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 public object GoogleSignupConfirmMutation_VariablesAdapter : Adapter<GoogleSignupConfirmMutation> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): GoogleSignupConfirmMutation {
+  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation {
     // Always throws IllegalStateException. The "code" variable is only sent, never parsed back.
     error("Input type used in output position")
   }
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: GoogleSignupConfirmMutation,
   ) {
     // The one variable, "code", is written on every call.

@@ -4,14 +4,14 @@ import com.dratebex.api.graphql.LogEventMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object LogEventMutation_ResponseAdapter {
   public object Data : Adapter<LogEventMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("logEvent")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: A_2): LogEventMutation.Data {
+    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LogEventMutation.Data {
       var logEvent: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +27,7 @@ public object LogEventMutation_ResponseAdapter {
 
     override public fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: LogEventMutation.Data,
     ) {
       writer.name("logEvent")

@@ -4,18 +4,18 @@ import com.dratebex.api.graphql.LogEventMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 public object LogEventMutation_VariablesAdapter : Adapter<LogEventMutation> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: A_2): LogEventMutation {
+  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LogEventMutation {
     // Always throws IllegalStateException. These variables are only written.
     error("Input type used in output position")
   }
 
   override public fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: LogEventMutation,
   ) {
     // "event" and "logMessage" are always both written, in this order.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,11 +15,11 @@ object PasskeyRegisterVerifyMutation_VariablesAdapter : Adapter<PasskeyRegisterV
   /**
    * Variables only go out. Every call here throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): PasskeyRegisterVerifyMutation {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PasskeyRegisterVerifyMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PasskeyRegisterVerifyMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PasskeyRegisterVerifyMutation) {
     writer.name("credentialId")
     StringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
     writer.name("signedChallenge")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PlanOptInMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,14 +13,14 @@ object PlanOptInMutation_VariablesAdapter : Adapter<PlanOptInMutation> {
   /**
    * Variables are never read back, so this always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): PlanOptInMutation {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PlanOptInMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
   /**
    * Both keys are written unconditionally, with planName first.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PlanOptInMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PlanOptInMutation) {
     writer.name("planName")
     StringAdapter.toJson(writer, customScalarAdapters, value.planName)
     writer.name("optIn")

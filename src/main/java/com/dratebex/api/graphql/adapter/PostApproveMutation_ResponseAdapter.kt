@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PostApproveMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object PostApproveMutation_ResponseAdapter {
      * Fields are read until t0 returns anything but 0. A missing postApprove yields Data with
      * null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): PostApproveMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostApproveMutation.Data {
       var _postApprove: String? = null
 
    
@@ -38,7 +38,7 @@ object PostApproveMutation_ResponseAdapter {
     /**
      * postApprove is always written as a key, null or not.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostApproveMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostApproveMutation.Data) {
       writer.name("postApprove")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.postApprove)
     }

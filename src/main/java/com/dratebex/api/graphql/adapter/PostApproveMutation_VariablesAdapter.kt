@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PostApproveMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -14,11 +14,11 @@ object PostApproveMutation_VariablesAdapter : Adapter<PostApproveMutation> {
   /**
    * Always throws, because variables are only serialized.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): PostApproveMutation {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostApproveMutation {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostApproveMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostApproveMutation) {
     // Only optional values that are present are written
     if (value.postId is U_2.Present) {
       writer.name("postId")

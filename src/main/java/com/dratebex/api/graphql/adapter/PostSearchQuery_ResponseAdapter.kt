@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PostSearchQuery
 import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +24,7 @@ object PostSearchQuery_ResponseAdapter {
      * The same adapter chain appears in toJson, so the two must change together if the list shape
      * changes.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): PostSearchQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.Data {
       var _postSearch: List<PostSearchQuery.PostSearch?>? = null
 
    
@@ -40,7 +40,7 @@ object PostSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostSearchQuery.Data) {
       writer.name("postSearch")
       PostSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.postSearch)
     }
@@ -57,7 +57,7 @@ object PostSearchQuery_ResponseAdapter {
      * The object is read in two passes. The first pass takes only __typename, and the second reads
      * the whole object again for the fragment.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): PostSearchQuery.PostSearch {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.PostSearch {
       var __typename: String? = null
       var _postFragment: PostFragment? = null
 
@@ -82,7 +82,7 @@ object PostSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery.PostSearch) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostSearchQuery.PostSearch) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go through the same writer straight after __typename.

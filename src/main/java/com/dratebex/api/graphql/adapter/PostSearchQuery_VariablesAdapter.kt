@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PostSearchQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,7 +16,7 @@ object PostSearchQuery_VariablesAdapter : Adapter<PostSearchQuery> {
   /**
    * Reading variables is unsupported, so any call throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): PostSearchQuery {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -24,7 +24,7 @@ object PostSearchQuery_VariablesAdapter : Adapter<PostSearchQuery> {
    * searchString is always written. The remaining keys follow in this fixed order and may each be
    * absent.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: PostSearchQuery) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostSearchQuery) {
     writer.name("searchString")
     StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // Only optional values that are present are written

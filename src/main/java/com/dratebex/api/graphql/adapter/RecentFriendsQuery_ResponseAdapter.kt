@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RecentFriendsQuery
 import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,7 +23,7 @@ object RecentFriendsQuery_ResponseAdapter {
     /**
      * The loop exits on the first t0 result other than 0. Without recentFriends, Data holds null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.Data {
       var _recentFriends: List<RecentFriendsQuery.RecentFriend?>? = null
 
    
@@ -40,7 +40,7 @@ object RecentFriendsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.Data) {
       writer.name("recentFriends")
       RecentFriend.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recentFriends)
     }
@@ -57,7 +57,7 @@ object RecentFriendsQuery_ResponseAdapter {
      * __typename is read first. The object is then rewound so the fragment adapter can parse all
      * of its fields, including those the first loop skipped.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery.RecentFriend {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.RecentFriend {
       var __typename: String? = null
       var _chatParticipantFragment: ChatParticipantFragment? = null
 
@@ -82,7 +82,7 @@ object RecentFriendsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery.RecentFriend) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.RecentFriend) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written through the same writer right after __typename.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RecentFriendsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -10,13 +10,13 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.present
 
 object RecentFriendsQuery_VariablesAdapter : Adapter<RecentFriendsQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RecentFriendsQuery {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery {
       // Variables only go out: reading them back always throws, so no partial query object can be
       // built from JSON.
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RecentFriendsQuery) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery) {
       // Optional variables are only written when a value is present
       if (value.listLength is U_2.Present) {
         writer.name("listLength")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RejectFriendMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,7 +11,7 @@ object RejectFriendMutation_ResponseAdapter {
   object Data : Adapter<RejectFriendMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("friendReject")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RejectFriendMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation.Data {
       // Left null when case 0 never fires, so the constructor gets null instead of the read
       // failing.
       var friendReject: String? = null
@@ -32,7 +32,7 @@ object RejectFriendMutation_ResponseAdapter {
      * Writes the same single key that RESPONSE_NAMES lists, so fromJson can read back what this
      * writes.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RejectFriendMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation.Data) {
       writer.name("friendReject")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendReject)
     }

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RejectFriendMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 object RejectFriendMutation_VariablesAdapter : Adapter<RejectFriendMutation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RejectFriendMutation {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RejectFriendMutation) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation) {
       // The two variables are independent. Either, both or neither key may be written, and one
       // that isn't U_2.c_2 leaves its key out entirely.
       if (value.inviteToken is U_2.Present) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,7 +13,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
   object Data : Adapter<RemoteConfigInfoOpenQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("remoteConfigInfoOpen")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.Data {
       // Stays null if case 0 never fires, so Data then carries no RemoteConfigInfoOpen.
       var remoteConfigInfoOpen: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen? = null
 
@@ -32,7 +32,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.Data) {
       writer.name("remoteConfigInfoOpen")
       RemoteConfigInfoOpen.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.remoteConfigInfoOpen)
@@ -45,7 +45,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
   object RemoteConfigInfoOpen : Adapter<RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen> {
     val RESPONSE_NAMES: List<String> = listOf("isOn")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen {
       // Left null when the loop ends before case 0.
       var isOn: Boolean? = null
 
@@ -61,7 +61,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen) {
       writer.name("isOn")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
     }

@@ -1,18 +1,18 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 object RemoteConfigInfoOpenQuery_VariablesAdapter : Adapter<RemoteConfigInfoOpenQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoteConfigInfoOpenQuery {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoteConfigInfoOpenQuery) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery) {
       // featureId is written on every call, with no presence check like the optional variables in
       // other adapters.
       writer.name("featureId")

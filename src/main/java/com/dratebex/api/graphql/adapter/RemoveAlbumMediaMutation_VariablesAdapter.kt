@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemoveAlbumMediaMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
 object RemoveAlbumMediaMutation_VariablesAdapter : Adapter<RemoveAlbumMediaMutation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemoveAlbumMediaMutation {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoveAlbumMediaMutation {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemoveAlbumMediaMutation) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoveAlbumMediaMutation) {
       // id and uploads are both sent on every call. Neither has the U_2.c_2 presence check used
       // for optional variables.
       writer.name("id")

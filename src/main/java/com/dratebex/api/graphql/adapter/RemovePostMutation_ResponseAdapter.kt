@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemovePostMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,7 +11,7 @@ object RemovePostMutation_ResponseAdapter {
   object Data : Adapter<RemovePostMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("postRemoveFromTimeline")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemovePostMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePostMutation.Data {
       // Stays null unless the loop reaches case 0, and Data is built either way.
       var postRemoveFromTimeline: String? = null
 
@@ -27,7 +27,7 @@ object RemovePostMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemovePostMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation.Data) {
       // Same key as RESPONSE_NAMES, keeping fromJson and toJson symmetric.
       writer.name("postRemoveFromTimeline")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.postRemoveFromTimeline)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemovePostMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -11,11 +11,11 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
 object RemovePostMutation_VariablesAdapter : Adapter<RemovePostMutation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): RemovePostMutation {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePostMutation {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: RemovePostMutation) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation) {
       // postId is always written. reasonCode is written only when it is U_2.c_2, so without it the
       // key is left out.
       writer.name("postId")

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetPostCommentsEnableMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,12 +16,12 @@ public object SetPostCommentsEnableMutation_VariablesAdapter : Adapter<SetPostCo
   /**
    * Variables are only ever written; reading them back always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetPostCommentsEnableMutation = throw
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostCommentsEnableMutation = throw
       IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostCommentsEnableMutation,
   ) {
     // Only a U_2.c_2 value writes the key; otherwise "postId" is left out entirely.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetPostPinMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,12 +16,12 @@ public object SetPostPinMutation_VariablesAdapter : Adapter<SetPostPinMutation> 
   /**
    * Always throws, because this adapter only serializes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetPostPinMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostPinMutation,
   ) {
     // postId is always written; isPinned below is written only when it is a U_2.c_2.

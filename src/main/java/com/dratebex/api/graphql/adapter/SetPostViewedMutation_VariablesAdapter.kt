@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetPostViewedMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,12 +13,12 @@ public object SetPostViewedMutation_VariablesAdapter : Adapter<SetPostViewedMuta
   /**
    * Reading variables is unsupported and always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetPostViewedMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostViewedMutation,
   ) {
     // postId is the only variable and is always written, with no U_2 check.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetTeamPhotoMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,12 +16,12 @@ public object SetTeamPhotoMutation_VariablesAdapter : Adapter<SetTeamPhotoMutati
   /**
    * Always throws: these variables are never parsed.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetTeamPhotoMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetTeamPhotoMutation,
   ) {
     // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.c_2.

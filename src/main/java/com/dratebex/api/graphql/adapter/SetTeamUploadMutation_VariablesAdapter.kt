@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetTeamUploadMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -15,12 +15,12 @@ public object SetTeamUploadMutation_VariablesAdapter : Adapter<SetTeamUploadMuta
   /**
    * Always throws, since these variables are only ever written.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetTeamUploadMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetTeamUploadMutation,
   ) {
     // Both id and uploads are always written; neither is checked against U_2.c_2.

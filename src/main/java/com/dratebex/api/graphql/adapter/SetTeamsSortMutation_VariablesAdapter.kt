@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetTeamsSortMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -18,12 +18,12 @@ public object SetTeamsSortMutation_VariablesAdapter : Adapter<SetTeamsSortMutati
   /**
    * Always throws: these variables are never read back.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetTeamsSortMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetTeamsSortMutation,
   ) {
     // When teamIds is not a U_2.c_2, nothing is written and the variables object stays empty.

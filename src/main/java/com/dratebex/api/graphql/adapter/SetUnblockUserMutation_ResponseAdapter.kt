@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 
 
 import com.dratebex.api.graphql.SetUnblockUserMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ public object SetUnblockUserMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("unblockUser")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUnblockUserMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation.Data {
       // Null when "unblockUser" is never matched; a later match overwrites an earlier one.
       var unblockUser_1: String? = null
       while(true) {
@@ -33,7 +33,7 @@ public object SetUnblockUserMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SetUnblockUserMutation.Data,
     ) {
       writer.name("unblockUser")

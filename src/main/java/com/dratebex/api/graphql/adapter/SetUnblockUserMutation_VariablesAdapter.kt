@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUnblockUserMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.StringAdapter
 
 public object SetUnblockUserMutation_VariablesAdapter : Adapter<SetUnblockUserMutation> {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUnblockUserMutation  {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetUnblockUserMutation,
   ) {
     // targetId has no presence check, so it is written for every value, unlike the optional

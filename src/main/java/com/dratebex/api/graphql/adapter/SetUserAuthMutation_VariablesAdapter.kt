@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserAuthMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.present
 
 public object SetUserAuthMutation_VariablesAdapter : Adapter<SetUserAuthMutation> {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserAuthMutation  {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserAuthMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetUserAuthMutation,
   ) {
     // password has no presence check and is always written first, before any optional variable.

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +14,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
   public object Data : Adapter<SetUserConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirm")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmMutation.Data {
       var _userConfirm: SetUserConfirmMutation.UserConfirm? = null
       while (true) {
@@ -32,7 +32,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SetUserConfirmMutation.Data,
     ) {
       writer.name("userConfirm")
@@ -46,7 +46,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
   public object UserConfirm : Adapter<SetUserConfirmMutation.UserConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmMutation.UserConfirm {
       var __typename: String? = null
       while (true) {
@@ -68,7 +68,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SetUserConfirmMutation.UserConfirm,
     ) {
       writer.name("__typename")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.present
 
 public object SetUserConfirmMutation_VariablesAdapter : Adapter<SetUserConfirmMutation> {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserConfirmMutation  {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserConfirmMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -23,7 +23,7 @@ public object SetUserConfirmMutation_VariablesAdapter : Adapter<SetUserConfirmMu
    */
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetUserConfirmMutation,
   ) {
     // Optional variables are written only when a value was supplied.

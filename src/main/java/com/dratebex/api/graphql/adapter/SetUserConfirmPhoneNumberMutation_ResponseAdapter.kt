@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -15,7 +15,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
   public object Data : Adapter<SetUserConfirmPhoneNumberMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirmPhoneNumber")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmPhoneNumberMutation.Data {
       // Stays null when userConfirmPhoneNumber is missing, because the loop may end without ever
       // matching index 0.
@@ -37,7 +37,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SetUserConfirmPhoneNumberMutation.Data,
     ) {
       writer.name("userConfirmPhoneNumber")
@@ -53,7 +53,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
       {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber {
       var __typename: String? = null
       while (true) {
@@ -75,7 +75,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber,
     ) {
       writer.name("__typename")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,13 +16,13 @@ import com.apollographql.apollo3.api.present
 public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : Adapter<SetUserConfirmPhoneNumberMutation>
     {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserConfirmPhoneNumberMutation  {
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserConfirmPhoneNumberMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: SetUserConfirmPhoneNumberMutation,
   ) {
     // Optional variables are written only when a value was supplied.

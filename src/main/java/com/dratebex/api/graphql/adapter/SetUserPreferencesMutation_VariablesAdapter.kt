@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserPreferencesMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -14,12 +14,12 @@ object SetUserPreferencesMutation_VariablesAdapter : Adapter<SetUserPreferencesM
    * Variables are write-only here, so decoding them always throws instead of building a partial
    * mutation.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserPreferencesMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserPreferencesMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SetUserPreferencesMutation
   ) {
   // optional variables are only written when a value is present

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserPrivacyMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,7 +11,7 @@ object SetUserPrivacyMutation_ResponseAdapter {
   object Data : Adapter<SetUserPrivacyMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userPrivacy")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserPrivacyMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserPrivacyMutation.Data {
       var _userPrivacy: String? = null
       // The loop reads until t0 returns anything but 0; a response without userPrivacy leaves it
       // null rather than failing.
@@ -28,7 +28,7 @@ object SetUserPrivacyMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: SetUserPrivacyMutation.Data
     ){
       // The key is always written, even when the value is null.

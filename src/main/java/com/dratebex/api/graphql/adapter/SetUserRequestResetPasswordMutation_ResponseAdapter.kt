@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,7 +11,7 @@ object SetUserRequestResetPasswordMutation_ResponseAdapter {
   object Data : Adapter<SetUserRequestResetPasswordMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userRequestResetPassword")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserRequestResetPasswordMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation.Data {
       var _userRequestResetPassword: String? = null
       // The loop reads until t0 stops returning 0; if userRequestResetPassword never appears, Data
       // is still built with a null field rather than throwing.
@@ -28,7 +28,7 @@ object SetUserRequestResetPasswordMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: SetUserRequestResetPasswordMutation.Data
     ){
       // The key is written even when null, so it always appears in the output.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -14,12 +14,12 @@ object SetUserRequestResetPasswordMutation_VariablesAdapter : Adapter<SetUserReq
    * Variables are only serialized, so decoding throws and this adapter cannot be used to read
    * responses.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserRequestResetPasswordMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SetUserRequestResetPasswordMutation
   ) {
   // optional variables are only written when a value is present

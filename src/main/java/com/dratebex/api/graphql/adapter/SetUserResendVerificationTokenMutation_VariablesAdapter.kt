@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -13,12 +13,12 @@ object SetUserResendVerificationTokenMutation_VariablesAdapter : Adapter<SetUser
   /**
    * Variables are only serialized, so decoding throws instead of producing a half-built mutation.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserResendVerificationTokenMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserResendVerificationTokenMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SetUserResendVerificationTokenMutation
   ) {
   // optional variables are only written when a value is present

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -14,12 +14,12 @@ object SetUserResetPasswordMutation_VariablesAdapter : Adapter<SetUserResetPassw
   /**
    * Variables are write-only, so decoding always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserResetPasswordMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserResetPasswordMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SetUserResetPasswordMutation
   ) {
   // optional variables are only written when a value is present; resetToken is always written

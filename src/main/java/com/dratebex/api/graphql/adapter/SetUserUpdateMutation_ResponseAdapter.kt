@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserUpdateMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -11,7 +11,7 @@ object SetUserUpdateMutation_ResponseAdapter {
   object Data : Adapter<SetUserUpdateMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userUpdate")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserUpdateMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation.Data {
       var _userUpdate: String? = null
       // The loop reads until t0 returns anything but 0; a missing userUpdate stays null instead of
       // failing the parse.
@@ -28,7 +28,7 @@ object SetUserUpdateMutation_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: SetUserUpdateMutation.Data
     ){
       // The key is written even when null.

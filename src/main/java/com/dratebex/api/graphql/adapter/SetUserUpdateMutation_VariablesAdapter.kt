@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserUpdateMutation
 import com.dratebex.api.graphql.type.adapter.UserInput_InputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,12 +15,12 @@ object SetUserUpdateMutation_VariablesAdapter : Adapter<SetUserUpdateMutation> {
   /**
    * Variables are only serialized; decoding them always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): SetUserUpdateMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     value: SetUserUpdateMutation
   ) {
   // the optional user detail is only written when a value is present

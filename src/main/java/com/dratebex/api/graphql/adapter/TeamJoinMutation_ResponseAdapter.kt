@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamJoinMutation
 import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -27,7 +27,7 @@ object TeamJoinMutation_ResponseAdapter {
       "teamJoin"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamJoinMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.Data {
       // Stays null if teamJoin never appears, and Data is then built with teamJoin = null instead
       // of failing.
       var _teamJoin: TeamJoinMutation.TeamJoin? = null
@@ -42,7 +42,7 @@ object TeamJoinMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation.Data) {
       writer.name("teamJoin")
       // Uses the same wrapper chain as fromJson, so reading and writing treat teamJoin alike.
       TeamJoin.obj(true).nullable().toJson(writer, customScalarAdapters, value.teamJoin)
@@ -54,7 +54,7 @@ object TeamJoinMutation_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamJoinMutation.TeamJoin {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.TeamJoin {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -73,7 +73,7 @@ object TeamJoinMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation.TeamJoin) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation.TeamJoin) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields follow __typename in the same object, which matches the order fromJson

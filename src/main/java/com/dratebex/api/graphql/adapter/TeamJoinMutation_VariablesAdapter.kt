@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamJoinMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -16,10 +16,10 @@ object TeamJoinMutation_VariablesAdapter : Adapter<TeamJoinMutation> {
   /**
    * Always throws, because this adapter only writes variables and never reads them back.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamJoinMutation =
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamJoinMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation) {
     // Any other U_2 value leaves out both the confirmToken name and its value, so no null is
     // written.
     if (value.confirmToken is U_2.Present) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ object TeamMemberChangeRoleMutation_ResponseAdapter {
       "teamMemberChangeRole"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberChangeRoleMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberChangeRoleMutation.Data {
       // Null if teamMemberChangeRole is missing, and the returned Data then carries null instead
       // of raising an error.
       var _teamMemberChangeRole: String? = null
@@ -31,7 +31,7 @@ object TeamMemberChangeRoleMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberChangeRoleMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberChangeRoleMutation.Data) {
       writer.name("teamMemberChangeRole")
       // Uses the same adapter as fromJson, so reading and writing stay symmetric.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberChangeRole)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,10 +14,10 @@ object TeamMemberChangeRoleMutation_VariablesAdapter : Adapter<TeamMemberChangeR
   /**
    * Always throws, because this adapter only writes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       TeamMemberChangeRoleMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberChangeRoleMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberChangeRoleMutation) {
     // Both variables are always written, first teamMemberId and then newRole, each name before its
     // value, since neither is optional.
     writer.name("teamMemberId")

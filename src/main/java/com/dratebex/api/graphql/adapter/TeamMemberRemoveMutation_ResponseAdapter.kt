@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberRemoveMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ object TeamMemberRemoveMutation_ResponseAdapter {
       "teamMemberRemove"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberRemoveMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberRemoveMutation.Data {
       // Null if teamMemberRemove is absent, and no error is raised for a missing result.
       var _teamMemberRemove: String? = null
       while (true) {
@@ -30,7 +30,7 @@ object TeamMemberRemoveMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberRemoveMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation.Data) {
       writer.name("teamMemberRemove")
       // Uses the same adapter as fromJson, so the written value has the form that gets read.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberRemove)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberRemoveMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -17,10 +17,10 @@ object TeamMemberRemoveMutation_VariablesAdapter : Adapter<TeamMemberRemoveMutat
   /**
    * Always throws, because this adapter only writes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       TeamMemberRemoveMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberRemoveMutation) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation) {
     // teamId is always written. teamMemberId is written only as a U_2.c_2, and any other value
     // drops the key entirely.
     writer.name("teamId")

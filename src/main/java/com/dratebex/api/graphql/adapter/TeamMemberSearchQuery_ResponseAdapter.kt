@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberSearchQuery
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.fragment.TeamMemberFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +21,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       "teamMemberSearch"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberSearchQuery.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.Data {
       // Both the list and each of its elements may be null.
       var _teamMemberSearch: List<TeamMemberSearchQuery.TeamMemberSearch?>? = null
       while (true) {
@@ -37,7 +37,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.Data) {
       writer.name("teamMemberSearch")
       TeamMemberSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamMemberSearch)
     }
@@ -52,7 +52,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberSearchQuery.TeamMemberSearch {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.TeamMemberSearch {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -70,7 +70,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery.TeamMemberSearch) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.TeamMemberSearch) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written after __typename into the same object, which mirrors the

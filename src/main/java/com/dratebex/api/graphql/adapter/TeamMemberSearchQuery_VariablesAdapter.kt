@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSearchQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -18,10 +18,10 @@ object TeamMemberSearchQuery_VariablesAdapter : Adapter<TeamMemberSearchQuery> {
   /**
    * Always throws, because this adapter only writes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       TeamMemberSearchQuery = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSearchQuery) {
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery) {
     // teamId and searchStr are always sent. limit and includeSelf are sent only when each one is a
     // U_2.c_2, and otherwise the key is omitted.
     writer.name("teamId")

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSetAdminMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object TeamMemberSetAdminMutation_ResponseAdapter {
       "teamMemberSetAdmin"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): TeamMemberSetAdminMutation.Data {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSetAdminMutation.Data {
       // Null if teamMemberSetAdmin is absent, and Data then holds null instead of failing.
       var _teamMemberSetAdmin: String? = null
       while (true) {
@@ -33,7 +33,7 @@ object TeamMemberSetAdminMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: TeamMemberSetAdminMutation.Data) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSetAdminMutation.Data) {
       writer.name("teamMemberSetAdmin")
       // Uses the same adapter as fromJson, so reading and writing stay symmetric.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetAdmin)

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamUpdateMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ public object TeamUpdateMutation_ResponseAdapter {
      * Only result 0 stores a value; any other result ends the loop, so a response without
      * "teamUpdate" leaves the field null.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         TeamUpdateMutation.Data {
       var _teamUpdate: String? = null
 
@@ -37,7 +37,7 @@ public object TeamUpdateMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TeamUpdateMutation.Data
     ) {
       // Uses the same key as RESPONSE_NAMES so that fromJson can read this output.

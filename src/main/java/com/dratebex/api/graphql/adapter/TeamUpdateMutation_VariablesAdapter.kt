@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -18,13 +18,13 @@ public object TeamUpdateMutation_VariablesAdapter :
    * These variables are only ever written; reading them always throws, passing both arguments to
    * the error.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       TeamUpdateMutation = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TeamUpdateMutation
   ) {
     // Optional variables are written only when a value is present.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ public object TeamViewSettingsCloseMutation_ResponseAdapter {
      * Only result 0 stores a value; any other result stops reading, so a response missing
      * "teamViewSettingsClose" yields null.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         TeamViewSettingsCloseMutation.Data {
       var _teamViewSettingsClose: String? = null
 
@@ -37,7 +37,7 @@ public object TeamViewSettingsCloseMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TeamViewSettingsCloseMutation.Data
     ) {
       // Uses the same key as RESPONSE_NAMES so that output and input stay matched.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ public object TeamViewSettingsQuery_ResponseAdapter {
      * The field starts as null, so a response without "teamViewSettings" gives null rather than
      * false; only result 0 assigns it.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         TeamViewSettingsQuery.Data {
       var _teamViewSettings: Boolean? = null
 
@@ -37,7 +37,7 @@ public object TeamViewSettingsQuery_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: TeamViewSettingsQuery.Data
     ) {
       // Keeps the key equal to RESPONSE_NAMES so that fromJson can read this output.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamViewSettingsQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -13,12 +13,12 @@ public object TeamViewSettingsQuery_VariablesAdapter :
   /**
    * This always throws, because these variables are write-only.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       TeamViewSettingsQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: TeamViewSettingsQuery
   ) {
     // teamId is written unconditionally, with no presence check.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ public object UpdateCalendarAccessMutation_ResponseAdapter {
      * Only result 0 stores calendarAccessUpdate; any other result ends the loop, which leaves the
      * field null when the response omits it.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         UpdateCalendarAccessMutation.Data {
       var _calendarAccessUpdate: String? = null
 
@@ -37,7 +37,7 @@ public object UpdateCalendarAccessMutation_ResponseAdapter {
 
     public override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateCalendarAccessMutation.Data
     ) {
       // The key must stay equal to the entry in RESPONSE_NAMES for this output to read back.

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,12 +14,12 @@ public object UpdateCalendarAccessMutation_VariablesAdapter :
   /**
    * This always throws, because these variables are only serialized and never parsed.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       UpdateCalendarAccessMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateCalendarAccessMutation
   ) {
     // update is written every time with no presence check, unlike optional variables.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateFolderMutation
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -17,12 +17,12 @@ public object UpdateFolderMutation_VariablesAdapter :
   /**
    * This always throws, because these variables are never read back.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       UpdateFolderMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateFolderMutation
   ) {
     // folderId is always written, and it comes before any optional variables.

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +20,7 @@ object AlbumFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "isOwner", "createdByUserId", "isProfileAlbum", "isPrivateAlbum", "coverImage", "uploads", "mediaCount", "canEdit", "createdAt", "modifiedAt")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment {
       var id: String? = null
       var name: String? = null
       var isOwner: Boolean? = null
@@ -72,7 +72,7 @@ object AlbumFragmentImpl_ResponseAdapter {
      * Every field is passed on, even when null, in the same order as RESPONSE_NAMES, so output
      * keys always follow that fixed order.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.AlbumFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
@@ -106,7 +106,7 @@ object AlbumFragmentImpl_ResponseAdapter {
   object CoverImage : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -126,7 +126,7 @@ object AlbumFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // UploadFragment's fields go to the same writer straight after __typename, with no key of
@@ -142,7 +142,7 @@ object AlbumFragmentImpl_ResponseAdapter {
   object Upload : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.Upload> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -158,7 +158,7 @@ object AlbumFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.AlbumFragment.Upload) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.AlbumFragment.Upload) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES = listOf("teamId", "teamName", "teamType", "profileImage", "isAdmin")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment {
             // Each field starts null, so a name the response never sends leaves that field null.
             var teamId: String? = null
             var teamName: String? = null
@@ -52,7 +52,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
          * Writes every name unconditionally, in RESPONSE_NAMES order, whatever the value,
          * including null.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment) {
             writer.name("teamId")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
             writer.name("teamName")
@@ -69,7 +69,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
     object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage {
             var __typename: String? = null
             // If __typename appears more than once, the last value wins; any other name ends the
             // loop.
@@ -85,7 +85,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // ImageFragment's fields follow __typename in the same object, with no name written

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ object CommentFragmentImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES = listOf("id", "message", "createdAt", "isOwner", "moreComments", "createdBy")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.CommentFragment {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment {
             // All fields start null, and any the response never sends stay null.
             var id: String? = null
             var message: String? = null
@@ -54,7 +54,7 @@ object CommentFragmentImpl_ResponseAdapter {
          * Field order matches RESPONSE_NAMES, and each name is written even when its value is
          * null.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.CommentFragment) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment) {
             writer.name("id")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("message")
@@ -73,7 +73,7 @@ object CommentFragmentImpl_ResponseAdapter {
     object CreatedBy : Adapter<com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {
+        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {
             var __typename: String? = null
             // A repeated __typename keeps the last value; the first other name ends the loop.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -88,7 +88,7 @@ object CommentFragmentImpl_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy) {
+        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // PosterFragment's fields follow __typename in the same object, with no name of their

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -25,7 +25,7 @@ object EventFragmentImpl_ResponseAdapter {
    * any key still produces an EventFragment with that property set to null.
    */
   object EventFragment : Adapter<com.dratebex.api.graphql.fragment.EventFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment {
       var id: String? = null
       var type: String? = null
       var timezone: String? = null
@@ -155,7 +155,7 @@ object EventFragmentImpl_ResponseAdapter {
      * Keys are written in the same order as RESPONSE_NAMES. Every key is written on each call,
      * whatever the property values are.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
@@ -243,7 +243,7 @@ object EventFragmentImpl_ResponseAdapter {
    * and both are taken from the same JSON object.
    */
   object Reminder : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Reminder> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -271,7 +271,7 @@ object EventFragmentImpl_ResponseAdapter {
      * The fragment adapter gets the same writer right after __typename, so its fields land in the
      * same object instead of a nested one.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Reminder) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment.Reminder) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventReminderFragmentImpl_ResponseAdapter.EventReminderFragment.toJson(writer, customScalarAdapters, value.eventReminderFragment)
@@ -285,7 +285,7 @@ object EventFragmentImpl_ResponseAdapter {
    * fragment adapter.
    */
   object Upload : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Upload> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Upload {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Upload {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -303,7 +303,7 @@ object EventFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Upload) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment.Upload) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UploadFragmentImpl_ResponseAdapter.UploadFragment.toJson(writer, customScalarAdapters, value.uploadFragment)
@@ -317,7 +317,7 @@ object EventFragmentImpl_ResponseAdapter {
    * fragment adapter.
    */
   object Member : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Member> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.Member {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Member {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -335,7 +335,7 @@ object EventFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.Member) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment.Member) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventMemberFragmentImpl_ResponseAdapter.EventMemberFragment.toJson(writer, customScalarAdapters, value.eventMemberFragment)
@@ -348,7 +348,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder, used for the single repeatInfo object rather than a list element.
    */
   object RepeatInfo : Adapter<com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -366,7 +366,7 @@ object EventFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventRepeatFragmentImpl_ResponseAdapter.EventRepeatFragment.toJson(writer, customScalarAdapters, value.eventRepeatFragment)
@@ -379,7 +379,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder, delegating the remaining fields to the image fragment adapter.
    */
   object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -397,7 +397,7 @@ object EventFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, value: com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

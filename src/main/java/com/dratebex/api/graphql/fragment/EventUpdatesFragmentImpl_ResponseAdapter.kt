@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +14,7 @@ object EventUpdatesFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("updateType", "old", "new")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.EventUpdatesFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventUpdatesFragment {
       var updateType: String? = null
       var old: String? = null
       var new: String? = null
@@ -39,7 +39,7 @@ object EventUpdatesFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.EventUpdatesFragment,
     ) {
       // All three keys are always written, whatever their values.

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +21,7 @@ object LoginMethodFragmentImpl_ResponseAdapter {
       "verified"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.LoginMethodFragment {
       // Each field starts null and stays null if its key never turns up.
       var email: String? = null
@@ -53,7 +53,7 @@ object LoginMethodFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.LoginMethodFragment
     ) {
       // Every key is written, even when its value is null, in RESPONSE_NAMES order.

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,7 +17,7 @@ object NewTeamFragmentImpl_ResponseAdapter {
       "signupCode"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.NewTeamFragment {
       // Fields left unset stay null, and any result outside 0 to 2 ends the loop.
       var id: String? = null
@@ -41,7 +41,7 @@ object NewTeamFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.NewTeamFragment
     ) {
       // All three keys are written, nulls included, in RESPONSE_NAMES order.

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +20,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Wraps EventDetailFragment together with the __typename of the same object.
    */
   object EventDetail : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail {
       var __typename: String? = null
       while (true) {
         // The index is a position in RESPONSE_NAMES, so 0 means "__typename". Any other result
@@ -43,7 +43,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the nested fragment's fields to the same writer, right after __typename.
@@ -61,7 +61,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * to be present.
    */
   object NotificationFragment : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment {
       // Each local starts null and only changes when its name is read, so a field missing from the
       // response stays null in the result.
       var id: String? = null
@@ -205,7 +205,7 @@ object NotificationFragmentImpl_ResponseAdapter {
      * Writes all 39 fields in RESPONSE_NAMES order, each name followed by its value. The value
      * adapter is called for every field, even when the value is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("sourceId")
@@ -297,7 +297,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Same shape as EventDetail, but wraps ImageFragment instead.
    */
   object SourceProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -315,7 +315,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -328,7 +328,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Same logic as SourceProfileImage, but builds the TeamProfileImage class.
    */
   object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -345,7 +345,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

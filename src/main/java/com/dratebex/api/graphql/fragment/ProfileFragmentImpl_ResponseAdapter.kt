@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -25,7 +25,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage {
       // This stays null if branch 0 is never taken, and the !! below then throws
       // NullPointerException. A response without __typename for this object cannot be read.
@@ -54,7 +54,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage
     ) {
       // __typename is written first and the fragment's fields follow into the same writer. This
@@ -75,7 +75,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage {
       var __typename: String? = null
 
@@ -98,7 +98,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage
     ) {
       writer.name("__typename")
@@ -117,7 +117,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Sport {
       var __typename: String? = null
 
@@ -140,7 +140,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Sport
     ) {
       writer.name("__typename")
@@ -159,7 +159,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Friend {
       var __typename: String? = null
 
@@ -182,7 +182,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Friend
     ) {
       writer.name("__typename")
@@ -201,7 +201,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Preferences {
       var __typename: String? = null
 
@@ -225,7 +225,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Preferences
     ) {
       writer.name("__typename")
@@ -263,7 +263,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "badges"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment {
       var id: String? = null
       var lastName: String? = null
@@ -348,7 +348,7 @@ object ProfileFragmentImpl_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment
     ) {
       // Keys are written in RESPONSE_NAMES order, each key followed by its value. Adding a field

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +21,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "chatId", "chat", "message", "uploads", "createdAt", "createdBy", "scheduledTime")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment {
       // Any field the response does not contain stays null and is passed to the constructor as
       // null.
@@ -61,7 +61,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2,
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment) {
       // Each key name comes before its value, and the pairs follow the RESPONSE_NAMES order.
       writer.name("id")
@@ -93,7 +93,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat {
       var __typename: String? = null
       while (true) {
@@ -115,7 +115,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2,
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Chat) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -135,7 +135,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload {
       var __typename: String? = null
       while (true) {
@@ -156,7 +156,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2,
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.Upload) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -174,7 +174,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy {
       var __typename: String? = null
       while (true) {
@@ -194,7 +194,7 @@ object ScheduledMessageFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2,
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
         value: com.dratebex.api.graphql.fragment.ScheduledMessageFragment.CreatedBy) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -1,5 +1,5 @@
 package com.dratebex.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +14,7 @@ object SportTypeFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "name")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.SportTypeFragment {
       var id: kotlin.Int? = null
       var name: kotlin.String? = null
@@ -37,7 +37,7 @@ object SportTypeFragmentImpl_ResponseAdapter {
      */
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.SportTypeFragment
     ) {
       writer.name("id")

@@ -5,7 +5,7 @@ import com.dratebex.app.api.graphql.adapter.ChatMessageSearchQuery_VariablesAdap
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment
 import com.dratebex.app.api.graphql.selections.ChatMessageSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -25,7 +25,7 @@ data class ChatMessageSearchQuery(
 
     override fun name() = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
         ChatMessageSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

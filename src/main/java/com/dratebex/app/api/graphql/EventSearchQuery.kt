@@ -5,7 +5,7 @@ import com.dratebex.app.api.graphql.adapter.EventSearchQuery_VariablesAdapter
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragment
 import com.dratebex.app.api.graphql.selections.EventSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -25,7 +25,7 @@ data class EventSearchQuery(
 
     override fun name() = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
         EventSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

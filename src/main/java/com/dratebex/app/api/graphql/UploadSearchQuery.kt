@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.adapter.UploadSearchQuery_VariablesAdapter
 import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment
 import com.dratebex.app.api.graphql.selections.UploadSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Query as W_2
@@ -31,7 +31,7 @@ data class UploadSearchQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: A_2) {
+  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
     UploadSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -4,7 +4,7 @@ package com.dratebex.app.api.graphql.adapter
 
 import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("chatMessageSearch")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatMessageSearchQuery.Data {
       var _name: List<ChatMessageSearchQuery.ChatMessageSearch?>? = null
 
@@ -36,7 +36,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`:
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`:
         ChatMessageSearchQuery.Data) {
       writer.name("chatMessageSearch")
       // Uses the same adapter chain as fromJson, so a written value reads back with the same
@@ -50,7 +50,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         ChatMessageSearchQuery.ChatMessageSearch {
       var _typename: String? = null
 
@@ -76,7 +76,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageSearchQuery.ChatMessageSearch,
     ) {
       // __typename goes first, then the fragment's fields into the same object, mirroring

@@ -4,7 +4,7 @@ package com.dratebex.app.api.graphql.adapter
 
 import com.dratebex.app.api.graphql.EventSearchQuery
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ object EventSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("eventSearch")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         EventSearchQuery.Data {
       var _name: List<EventSearchQuery.EventSearch?>? = null
 
@@ -37,7 +37,7 @@ object EventSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`:
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`:
         EventSearchQuery.Data) {
       writer.name("eventSearch")
       // Must stay the same nesting as in fromJson so written data parses back identically.
@@ -50,7 +50,7 @@ object EventSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         EventSearchQuery.EventSearch {
       var _typename: String? = null
 
@@ -76,7 +76,7 @@ object EventSearchQuery_ResponseAdapter {
 
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: EventSearchQuery.EventSearch,
     ) {
       // The fragment's fields are written into this same object after __typename, matching how

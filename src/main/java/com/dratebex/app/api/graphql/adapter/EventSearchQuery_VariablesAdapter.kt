@@ -3,7 +3,7 @@ package com.dratebex.app.api.graphql.adapter
 
 
 import com.dratebex.app.api.graphql.EventSearchQuery
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
 
 object EventSearchQuery_VariablesAdapter :
     Adapter<EventSearchQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
       EventSearchQuery {
     // This adapter only writes query variables; parsing them always throws.
     throw IllegalStateException("Input type used in output position")
@@ -23,7 +23,7 @@ object EventSearchQuery_VariablesAdapter :
 
   override fun toJson(
     writer: g_2,
-    customScalarAdapters: A_2,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: EventSearchQuery,
   ) {
     // searchString is required, so it is written unconditionally.

@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ object CompactImageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("id", "transcodeType", "signedUrl", "viewUrl", "contentType", "fileSize", "width", "height")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.app.api.graphql.fragment.CompactImageFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactImageFragment {
       var id: kotlin.String? = null
       var transcodeType: kotlin.String? = null
       var signedUrl: kotlin.String? = null
@@ -57,7 +57,7 @@ object CompactImageFragmentImpl_ResponseAdapter {
      * Every key is written every time, in the same order as RESPONSE_NAMES, whatever its value and
      * even when it is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactImageFragment) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactImageFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("transcodeType")

@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +18,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("id", "firstName", "lastName", "fullName", "profileImage")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.app.api.graphql.fragment.CompactUserFragment {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment {
       var id: kotlin.String? = null
       var firstName: kotlin.String? = null
       var lastName: kotlin.String? = null
@@ -47,7 +47,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
@@ -68,7 +68,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2): com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage {
       var __typename: kotlin.String? = null
 
       while (true) {
@@ -91,7 +91,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      * __typename and the fragment fields are written into one object. This mirrors fromJson, which
      * reads both from the same object.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: A_2, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage) {
+    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CompactImageFragmentImpl_ResponseAdapter.CompactImageFragment.toJson(writer, customScalarAdapters, value.compactImageFragment)

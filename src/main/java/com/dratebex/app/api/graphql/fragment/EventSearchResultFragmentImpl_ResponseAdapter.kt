@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.fragment
-import com.apollographql.apollo3.api.CustomScalarAdapters as A_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +16,7 @@ object EventSearchResultFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("id", "type", "timezone", "timezoneName",
         "allDay", "color", "isEditable", "startDate", "endDate", "title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: A_2):
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.app.api.graphql.fragment.EventSearchResultFragment {
       // Each local starts null, so a field absent from the input stays null. A repeated name keeps
       // its last value.
@@ -67,7 +67,7 @@ object EventSearchResultFragmentImpl_ResponseAdapter {
      */
     override fun toJson(
       writer: g_2,
-      customScalarAdapters: A_2,
+      customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.app.api.graphql.fragment.EventSearchResultFragment,
     ) {
       writer.name("id")
