@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.CustomScalarType as ScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 
 class GraphQLBoolean {
@@ -7,7 +7,7 @@ class GraphQLBoolean {
 		/**
 		 * Maps the GraphQL Boolean scalar to kotlin.Boolean on the client.
 		 */
-		public val type: ScalarType = ScalarType(
+		public val type: CustomScalarType = CustomScalarType(
 		    "Boolean",
 		    "kotlin.Boolean",
 		)

@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.CustomScalarType as ScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 
 class GraphQLFloat {
@@ -7,7 +7,7 @@ class GraphQLFloat {
 		/**
 		 * GraphQL Float maps to kotlin.Float here, not kotlin.Double.
 		 */
-		public val type: ScalarType = ScalarType(
+		public val type: CustomScalarType = CustomScalarType(
 		    "Float",
 		    "kotlin.Float",
 		)

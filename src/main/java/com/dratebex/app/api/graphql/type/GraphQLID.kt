@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.CustomScalarType as ScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 
 class GraphQLID {
@@ -7,7 +7,7 @@ class GraphQLID {
 		/**
 		 * GraphQL ID values are carried as kotlin.String, never as numbers.
 		 */
-		public val type: ScalarType = ScalarType(
+		public val type: CustomScalarType = CustomScalarType(
 		    "ID",
 		    "kotlin.String",
 		)

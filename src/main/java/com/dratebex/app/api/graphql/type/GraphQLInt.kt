@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.CustomScalarType as ScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 
 class GraphQLInt {
@@ -7,7 +7,7 @@ class GraphQLInt {
 		/**
 		 * Maps the GraphQL Int scalar to kotlin.Int on the client.
 		 */
-		public val type: ScalarType = ScalarType(
+		public val type: CustomScalarType = CustomScalarType(
 		    "Int",
 		    "kotlin.Int",
 		)

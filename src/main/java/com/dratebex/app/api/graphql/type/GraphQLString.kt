@@ -1,5 +1,5 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.CustomScalarType as ScalarType
+import com.apollographql.apollo3.api.CustomScalarType
 
 
 class GraphQLString {
@@ -7,7 +7,7 @@ class GraphQLString {
 		/**
 		 * Maps the GraphQL String scalar to kotlin.String on the client.
 		 */
-		public val type: ScalarType = ScalarType(
+		public val type: CustomScalarType = CustomScalarType(
 		    "String",
 		    "kotlin.String",
 		)
