@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.selections.AcceptFriendMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class AcceptFriendMutation(
   val inviteToken: String
-) : ValueScope<AcceptFriendMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<AcceptFriendMutation.Data> {
 
   override fun adapter(): Adapter<Data> = AcceptFriendMutation_ResponseAdapter.Data.obj(false)
 
@@ -44,7 +42,7 @@ data class AcceptFriendMutation(
    */
   data class Data(
     val friendAccept: FriendAccept?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The document selects __typename next to ...UserFragment. The fragment's fields are read into

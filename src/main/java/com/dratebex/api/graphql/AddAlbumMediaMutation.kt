@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.selections.AddAlbumMediaMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 data class AddAlbumMediaMutation(
   val id: String,
   val uploads: List<String?>
-) : ValueScope<AddAlbumMediaMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<AddAlbumMediaMutation.Data> {
 
   override fun adapter(): Adapter<Data> = AddAlbumMediaMutation_ResponseAdapter.Data.obj(false)
 
@@ -44,7 +42,7 @@ data class AddAlbumMediaMutation(
    */
   data class Data(
     val albumMediaAdd: List<AlbumMediaAdd?>?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class AlbumMediaAdd(
     val __typename: String,

@@ -6,10 +6,8 @@ import com.dratebex.api.graphql.selections.AddTeamFileMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -21,7 +19,7 @@ data class AddTeamFileMutation(
   val teamId: Optional<String?> = Optional.Absent,
   val upload: Optional<List<String?>?> = Optional.Absent,
   val notes: Optional<List<String?>?> = Optional.Absent
-) : ValueScope<AddTeamFileMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<AddTeamFileMutation.Data> {
 
   override fun adapter(): Adapter<Data> = AddTeamFileMutation_ResponseAdapter.Data.obj(false)
 
@@ -46,7 +44,7 @@ data class AddTeamFileMutation(
    */
   data class Data(
     val teamFileAdd: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

@@ -4,7 +4,6 @@ import com.dratebex.api.graphql.adapter.AppleWebSignupConfirmMutation_ResponseAd
 import com.dratebex.api.graphql.adapter.AppleWebSignupConfirmMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.AppleWebSignupConfirmMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,7 +37,7 @@ data class AppleWebSignupConfirmMutation(
 
   data class Data(
     val appleWebSignupConfirm: AppleWebSignupConfirm?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Both fields are nullable, and Data may also hold null in place of the whole object.

@@ -4,7 +4,6 @@ import com.dratebex.api.graphql.adapter.AssignLicenseKeyMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.AssignLicenseKeyMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.AssignLicenseKeyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -43,7 +42,7 @@ data class AssignLicenseKeyMutation(
    */
   data class Data(
     val licenseKeyAssign: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "b6357bbf5dec06561e5308e5c5b380927df100174c822523cd6deaf6b109a45e"

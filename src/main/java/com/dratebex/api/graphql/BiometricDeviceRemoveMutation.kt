@@ -4,7 +4,6 @@ import com.dratebex.api.graphql.adapter.BiometricDeviceRemoveMutation_ResponseAd
 import com.dratebex.api.graphql.adapter.BiometricDeviceRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.BiometricDeviceRemoveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -45,7 +44,7 @@ data class BiometricDeviceRemoveMutation(
    */
   data class Data(
     val biometricDeviceRemove: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "54658cdd2a51cd5d611c71e63ecbfc1a7f23c6bf1d8eb954b8f056f25e3fa798"

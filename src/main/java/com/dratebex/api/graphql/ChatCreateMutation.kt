@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.ChatCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -28,7 +26,7 @@ public data class ChatCreateMutation(
   public val participantIds: List<String>,
   public val chatTitle: U_2<String?> = U_2.Absent,
   public val fullTeam: U_2<Boolean?> = U_2.Absent
-) : M_2<ChatCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ChatCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -50,7 +48,7 @@ public data class ChatCreateMutation(
    */
   public data class Data(
     public val chatCreate: ChatCreate?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename sits beside the fragment because the document selects it next to ...ChatFragment.

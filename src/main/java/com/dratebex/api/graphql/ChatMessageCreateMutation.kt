@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.ChatMessageCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation as MutationOperation
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +22,7 @@ data class ChatMessageCreateMutation(
   val uploadIds: Optional<List<String?>?> = Optional.Absent,
   val notify: Optional<Boolean?> = Optional.Absent,
   val uploadFromShared: Optional<Boolean?> = Optional.Absent
-) : MutationOperation<ChatMessageCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ChatMessageCreateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -46,7 +44,7 @@ data class ChatMessageCreateMutation(
    */
   data class Data(
     val chatMessageCreate: List<ChatMessageCreate?>?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename is kept because the document selects it beside every fragment spread.

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.selections.ConvertTeamMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation as MutationOperation
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 data class ConvertTeamMutation(
   val teamId: String,
   val convertTo: String
-) : MutationOperation<ConvertTeamMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ConvertTeamMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -43,7 +41,7 @@ data class ConvertTeamMutation(
    */
   data class Data(
     val teamConvert: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * As in CommunitySearchQuery, ${'$'} keeps "$teamId" and "$convertTo" literal in the sent

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.CommentFragment
 import com.dratebex.api.graphql.selections.CreateCommentMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 data class CreateCommentMutation(
   val postId: String,
   val message: String,
-) : M_2<CreateCommentMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateCommentMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
   }
@@ -43,7 +41,7 @@ data class CreateCommentMutation(
 
   data class Data(
     val commentCreate: CommentCreate?,
-  ) : Q_2 {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       return (this === other || other is Data && (commentCreate == other.commentCreate))
     }

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.CreateComplaintMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateComplaintMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +16,7 @@ data class CreateComplaintMutation(
   val reason: String,
   val token: U_2<String?> = U_2.Absent,
   val postId: U_2<String?> = U_2.Absent,
-) : M_2<CreateComplaintMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateComplaintMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
   }
@@ -45,7 +43,7 @@ data class CreateComplaintMutation(
 
   data class Data(
     val complaintCreate: String?,
-  ) : Q_2 {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       return (this === other || other is Data && (complaintCreate == other.complaintCreate))
     }

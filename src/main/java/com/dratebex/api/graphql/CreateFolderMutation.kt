@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.CreateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,7 +17,7 @@ data class CreateFolderMutation(
   val ownerId: U_2<String?> = U_2.Absent,
   val uploadId: U_2<String?> = U_2.Absent,
   val sortBy: U_2<Int?> = U_2.Absent,
-) : M_2<CreateFolderMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateFolderMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
   }
@@ -46,7 +44,7 @@ data class CreateFolderMutation(
 
   data class Data(
     val folderCreate: String?,
-  ) : Q_2 {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       return (this === other || other is Data && (folderCreate == other.folderCreate))
     }

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.CreatePostMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreatePostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -27,7 +25,7 @@ data class CreatePostMutation(
   val poll: U_2<PollInput?> = U_2.Absent,
   val color: U_2<String?> = U_2.Absent,
   val scheduledTime: U_2<String?> = U_2.Absent,
-) : M_2<CreatePostMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreatePostMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -47,7 +45,7 @@ data class CreatePostMutation(
 
   data class Data(
     val postCreate: List<String?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -10,7 +10,6 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -54,7 +53,7 @@ data class EventCreateMutation(
    */
   data class Data(
     val eventCreate: EventCreate?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename

@@ -11,7 +11,6 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -43,7 +42,7 @@ data class EventUpdateMutation(
 
   data class Data(
     val eventUpdate: EventUpdate?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The fields of EventFragment are read from this same response object, beside __typename, not

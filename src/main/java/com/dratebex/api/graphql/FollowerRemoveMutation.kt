@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FollowerRemoveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -22,7 +20,7 @@ import com.apollographql.apollo3.api.obj
 data class FollowerRemoveMutation(
   val communityId: String,
   val userId: U_2<String?> = U_2.Absent
-) : M_2<FollowerRemoveMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<FollowerRemoveMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -45,7 +43,7 @@ data class FollowerRemoveMutation(
 
   data class Data(
     val followerRemove: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.FriendCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FriendCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class FriendCreateMutation(
   val friendId: String
-) : M_2<FriendCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<FriendCreateMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -45,7 +43,7 @@ data class FriendCreateMutation(
    */
   data class Data(
     val friendCreate: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

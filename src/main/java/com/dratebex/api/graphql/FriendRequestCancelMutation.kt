@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.FriendRequestCancelMutation_VariablesAda
 import com.dratebex.api.graphql.selections.FriendRequestCancelMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 
 data class FriendRequestCancelMutation(
   val friendId: String
-) : M_2<FriendRequestCancelMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<FriendRequestCancelMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -43,7 +41,7 @@ data class FriendRequestCancelMutation(
    */
   data class Data(
     val friendCancel: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

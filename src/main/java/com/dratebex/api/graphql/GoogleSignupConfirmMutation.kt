@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.GoogleSignupConfirmMutation_VariablesAda
 import com.dratebex.api.graphql.selections.GoogleSignupConfirmMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class GoogleSignupConfirmMutation(
   val code: String
-) : M_2<GoogleSignupConfirmMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<GoogleSignupConfirmMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +36,7 @@ data class GoogleSignupConfirmMutation(
    */
   data class Data(
     val googleWebSignupConfirm: GoogleWebSignupConfirm?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Both fields are nullable, so callers must handle a response that has neither a confirm token

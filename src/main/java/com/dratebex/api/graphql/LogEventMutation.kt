@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.LogEventMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.LogEventMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 data class LogEventMutation(
   val event: String,
   val logMessage: String
-) : M_2<LogEventMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<LogEventMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ data class LogEventMutation(
    */
   data class Data(
     val logEvent: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -26,7 +24,7 @@ data class LoginMutation(
   val loginToken: Optional<String?> = Optional.Absent
 ) : 
 
-ValueScope<LoginMutation.Data> {
+com.apollographql.apollo3.api.Mutation<LoginMutation.Data> {
   override fun adapter(): Adapter<Data> = LoginMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -46,7 +44,7 @@ ValueScope<LoginMutation.Data> {
 
     val login: String?
   ) : 
-    OperationData
+    com.apollographql.apollo3.api.Mutation.Data
 {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

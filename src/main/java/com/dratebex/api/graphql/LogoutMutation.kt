@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -22,7 +20,7 @@ data class LogoutMutation(
   val appId: Optional<String?> = Optional.Absent
 ) : 
 
-ValueScope<LogoutMutation.Data> {
+com.apollographql.apollo3.api.Mutation<LogoutMutation.Data> {
   override fun adapter(): Adapter<Data> = LogoutMutation_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +40,7 @@ ValueScope<LogoutMutation.Data> {
 
     val logout: String?
   ) : 
-    OperationData
+    com.apollographql.apollo3.api.Mutation.Data
 {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

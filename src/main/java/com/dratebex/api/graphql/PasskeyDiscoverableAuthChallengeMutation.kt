@@ -4,8 +4,6 @@ import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthChallengeMutation
 import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthChallengeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Takes no arguments, so every instance describes the same request.
  */
-class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChallengeMutation.Data> {
+class PasskeyDiscoverableAuthChallengeMutation : com.apollographql.apollo3.api.Mutation<PasskeyDiscoverableAuthChallengeMutation.Data> {
     override fun adapter(): Adapter<Data> = PasskeyDiscoverableAuthChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -50,7 +48,7 @@ class PasskeyDiscoverableAuthChallengeMutation : M_2<PasskeyDiscoverableAuthChal
      */
     data class Data(
         val biometricDiscoverableAuthChallenge: String?,
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         val OPERATION_DOCUMENT: String

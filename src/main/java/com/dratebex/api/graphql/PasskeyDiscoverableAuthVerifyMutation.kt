@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.PasskeyDiscoverableAuthVerifyMutation_Va
 import com.dratebex.api.graphql.selections.PasskeyDiscoverableAuthVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 data class PasskeyDiscoverableAuthVerifyMutation(
     val challengeId: String,
     val signedChallenge: String,
-) : M_2<PasskeyDiscoverableAuthVerifyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PasskeyDiscoverableAuthVerifyMutation.Data> {
     override fun adapter(): Adapter<Data> = PasskeyDiscoverableAuthVerifyMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +41,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
      */
     data class Data(
         val biometricDiscoverableAuthVerify: String?,
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         val OPERATION_DOCUMENT: String

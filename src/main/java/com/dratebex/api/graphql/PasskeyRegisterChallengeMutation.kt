@@ -4,8 +4,6 @@ import com.dratebex.api.graphql.adapter.PasskeyRegisterChallengeMutation_Respons
 import com.dratebex.api.graphql.selections.PasskeyRegisterChallengeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Has no arguments, so instances carry no state and all compare equal.
  */
-class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Data> {
+class PasskeyRegisterChallengeMutation : com.apollographql.apollo3.api.Mutation<PasskeyRegisterChallengeMutation.Data> {
     override fun adapter(): Adapter<Data> = PasskeyRegisterChallengeMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -50,7 +48,7 @@ class PasskeyRegisterChallengeMutation : M_2<PasskeyRegisterChallengeMutation.Da
      */
     data class Data(
         val biometricRegisterChallenge: String?,
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         val OPERATION_DOCUMENT: String

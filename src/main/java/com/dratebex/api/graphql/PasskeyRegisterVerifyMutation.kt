@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_VariablesA
 import com.dratebex.api.graphql.selections.PasskeyRegisterVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -22,7 +20,7 @@ data class PasskeyRegisterVerifyMutation(
     val credentialId: String,
     val signedChallenge: String,
     val deviceName: U_2<String?> = U_2.Absent,
-) : M_2<PasskeyRegisterVerifyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PasskeyRegisterVerifyMutation.Data> {
     override fun adapter(): Adapter<Data> = PasskeyRegisterVerifyMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -46,7 +44,7 @@ data class PasskeyRegisterVerifyMutation(
      */
     data class Data(
         val biometricRegisterVerify: String?,
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         val OPERATION_DOCUMENT: String

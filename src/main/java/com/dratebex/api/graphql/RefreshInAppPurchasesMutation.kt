@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.selections.RefreshInAppPurchasesMutationSelectio
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation as MutationOperation
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -14,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * This operation has no fields, so a plain class is used and equality is defined by hand below.
  */
-class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMutation.Data> {
+class RefreshInAppPurchasesMutation : com.apollographql.apollo3.api.Mutation<RefreshInAppPurchasesMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   /**
@@ -52,7 +50,7 @@ class RefreshInAppPurchasesMutation : MutationOperation<RefreshInAppPurchasesMut
    */
   data class Data(
     val refreshInAppPurchases: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

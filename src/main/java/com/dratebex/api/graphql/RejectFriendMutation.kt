@@ -5,8 +5,7 @@ import com.dratebex.api.graphql.adapter.RejectFriendMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.RejectFriendMutationSelections
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation as MutationOperation
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 data class RejectFriendMutation(
   val inviteToken: Optional<String?> = Optional.Absent,
   val targetId: Optional<String?> = Optional.Absent
-) : MutationOperation<RejectFriendMutation.Data> {
+) : Mutation<RejectFriendMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   /**
@@ -45,7 +44,7 @@ data class RejectFriendMutation(
    */
   data class Data(
     val friendReject: String?
-  ) : OperationData
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

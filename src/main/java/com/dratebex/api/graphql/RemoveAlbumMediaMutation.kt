@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.selections.RemoveAlbumMediaMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class RemoveAlbumMediaMutation(
   val id: kotlin.String,
   val uploads: List<String>
-) : ValueScope<RemoveAlbumMediaMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RemoveAlbumMediaMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +41,7 @@ data class RemoveAlbumMediaMutation(
    */
   data class Data(
     val albumMediaRemove: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_NAME: String = "RemoveAlbumMedia"

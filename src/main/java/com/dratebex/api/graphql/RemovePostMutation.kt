@@ -7,16 +7,14 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 data class RemovePostMutation(
   val postId: String,
   val reasonCode: Optional<String?> = Optional.Absent
-) : ValueScope<RemovePostMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RemovePostMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ data class RemovePostMutation(
 
   data class Data(
     val postRemoveFromTimeline: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_NAME: String = "RemovePost"

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.selections.RenameAlbumMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class RenameAlbumMutation(
   val id: kotlin.String,
   val albumName: String
-) : ValueScope<RenameAlbumMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RenameAlbumMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +39,7 @@ data class RenameAlbumMutation(
    */
   data class Data(
     val albumRename: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_NAME: String = "RenameAlbum"

@@ -8,9 +8,7 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.SetChatAddMemberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -22,7 +20,7 @@ import com.apollographql.apollo3.api.obj
 data class SetChatAddMemberMutation(
       val chatId: String,
       val participantIds: List<String?>
-) : ValueScope<SetChatAddMemberMutation.Data>{
+) : com.apollographql.apollo3.api.Mutation<SetChatAddMemberMutation.Data>{
       override fun adapter(): Adapter<Data> =
             SetChatAddMemberMutation_ResponseAdapter.Data.obj(false)
 
@@ -82,7 +80,7 @@ data class SetChatAddMemberMutation(
        */
       data class Data(
             val chatAddMembers: ChatAddMembers?
-      ) : OperationData {
+      ) : com.apollographql.apollo3.api.Mutation.Data {
             override fun equals(other: Any?): Boolean {
                   if (this === other) return true
                   if (other !is Data) return false

@@ -8,10 +8,8 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.SetChatDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -23,7 +21,7 @@ import com.apollographql.apollo3.api.obj
 data class SetChatDeleteMutation(
       val token: String,
       val deleteTeamChat: Optional<Boolean?> =  Optional.Absent
-) : ValueScope<SetChatDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetChatDeleteMutation.Data> {
       override fun adapter(): Adapter<Data> = SetChatDeleteMutation_ResponseAdapter.Data.obj(false)
       override fun document(): String = OPERATION_DOCUMENT
 
@@ -83,7 +81,7 @@ data class SetChatDeleteMutation(
        */
       data class Data(
             val chatDelete: ChatDelete?,
-      ) : OperationData {
+      ) : com.apollographql.apollo3.api.Mutation.Data {
             override fun equals(other: Any?): Boolean {
                   if (this === other) return true
                   if (other !is Data) return false

@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.selections.SetChatMessageLikeDeleteMutationSelec
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,7 +43,7 @@ data class SetChatMessageLikeDeleteMutation(
    */
   data class Data(
     val chatMessageLikeDelete: String?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "98c61819251a246600f8221db533dbfd637d4041faa4bbf7b40150e2ceb9983d"

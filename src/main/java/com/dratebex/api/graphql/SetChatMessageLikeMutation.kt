@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.selections.SetChatMessageLikeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -43,7 +42,7 @@ data class SetChatMessageLikeMutation(
    */
   data class Data(
     val chatMessageLike: String?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "44c5783f6ed3415da84c8354334bd322eae1b77c66bbf0b1574dea6b144169f7"

@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.selections.SetChatMuteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -41,7 +40,7 @@ data class SetChatMuteMutation(
    */
   data class Data(
     val chatMute: String?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

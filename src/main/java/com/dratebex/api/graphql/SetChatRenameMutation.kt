@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.selections.SetChatRenameMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj as toObjectAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -41,7 +40,7 @@ data class SetChatRenameMutation(
    */
   data class Data(
     val chatRename: String?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

@@ -6,10 +6,8 @@ import com.dratebex.api.graphql.selections.SetPostPinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 data class SetPostPinMutation(
   val postId: String,
   val isPinned: Optional<Boolean?> = Optional.Absent,
-) : ValueScope<SetPostPinMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetPostPinMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   /**
@@ -61,7 +59,7 @@ data class SetPostPinMutation(
    */
   data class Data(
     val postPin: String?,
-  ) : OperationData {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(postPin=$postPin)"
   }
 }

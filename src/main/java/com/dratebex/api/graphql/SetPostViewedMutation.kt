@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.selections.SetPostViewedMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class SetPostViewedMutation(
   val postId: String,
-) : ValueScope<SetPostViewedMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetPostViewedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -61,7 +59,7 @@ data class SetPostViewedMutation(
    */
   data class Data(
     val setPostViewed: String?,
-  ) : OperationData {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(setPostViewed=$setPostViewed)"
   }
 }

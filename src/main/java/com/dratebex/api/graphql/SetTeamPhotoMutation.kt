@@ -6,10 +6,8 @@ import com.dratebex.api.graphql.selections.SetTeamPhotoMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -21,7 +19,7 @@ data class SetTeamPhotoMutation(
   val uploadId: String,
   val teamId: String,
   val imageType: Optional<Int?> = Optional.Absent,
-) : ValueScope<SetTeamPhotoMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetTeamPhotoMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -63,7 +61,7 @@ data class SetTeamPhotoMutation(
    */
   data class Data(
     val teamSetPhoto: String?,
-  ) : OperationData {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(teamSetPhoto=$teamSetPhoto)"
   }
 }

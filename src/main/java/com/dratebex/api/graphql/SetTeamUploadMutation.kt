@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.selections.SetTeamUploadMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Mutation as ValueScope
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 data class SetTeamUploadMutation(
   val id: String,
   val uploads: List<String?>,
-) : ValueScope<SetTeamUploadMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetTeamUploadMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -60,7 +58,7 @@ data class SetTeamUploadMutation(
    */
   data class Data(
     val teamUpload: String?,
-  ) : OperationData {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun toString(): String = "Data(teamUpload=$teamUpload)"
   }
 }

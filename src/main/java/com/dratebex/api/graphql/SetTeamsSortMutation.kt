@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamsSortMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class SetTeamsSortMutation(
   val teamIds: U_2<List<String?>?> = U_2.Absent
-) : M_2<SetTeamsSortMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetTeamsSortMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -42,7 +40,7 @@ data class SetTeamsSortMutation(
 
   data class Data(
     val setTeamsSort: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUnblockUserMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUnblockUserMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 data class SetUnblockUserMutation(
   val targetId: String
-) : M_2<SetUnblockUserMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUnblockUserMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -41,7 +39,7 @@ data class SetUnblockUserMutation(
    */
   data class Data(
     val unblockUser: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

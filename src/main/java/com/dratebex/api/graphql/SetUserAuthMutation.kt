@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserAuthMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserAuthMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -23,7 +21,7 @@ data class SetUserAuthMutation(
   val newEmail: U_2<String?> = U_2.Absent,
   val newPhoneNumber: U_2<String?> = U_2.Absent,
   val newPhoneNumberCountryCode: U_2<String?> = U_2.Absent
-) : M_2<SetUserAuthMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserAuthMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -47,7 +45,7 @@ data class SetUserAuthMutation(
 
   data class Data(
     val setUserAuth: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.SetUserConfirmPhoneNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -22,7 +20,7 @@ data class SetUserConfirmPhoneNumberMutation(
   val phoneNumber: U_2<String?> = U_2.Absent,
   val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
   val token: U_2<String?> = U_2.Absent,
-) : M_2<SetUserConfirmPhoneNumberMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserConfirmPhoneNumberMutation.Data> {
   /**
    * The document carries every fragment that UserFragment reaches, because a GraphQL fragment
    * spread must be defined in the same document that is sent.
@@ -75,7 +73,7 @@ data class SetUserConfirmPhoneNumberMutation(
    */
   public data class Data(
     public val userConfirmPhoneNumber: UserConfirmPhoneNumber?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename is selected next to ...UserFragment, so each result keeps its concrete type name

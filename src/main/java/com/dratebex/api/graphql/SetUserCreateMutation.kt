@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -23,7 +21,7 @@ data class SetUserCreateMutation(
   val phoneNumber: U_2<String?> = U_2.Absent,
   val teamSignupCode: U_2<String?> = U_2.Absent,
   val teamRole: U_2<String?> = U_2.Absent,
-) : M_2<SetUserCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserCreateMutation.Data> {
   public companion object {
     /**
      * The GraphQL document sent to the server.
@@ -69,5 +67,5 @@ data class SetUserCreateMutation(
    */
   public data class Data(
     public val userCreate: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 }

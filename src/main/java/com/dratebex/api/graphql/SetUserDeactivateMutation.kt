@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_VariablesAdapt
 import com.dratebex.api.graphql.selections.SetUserDeactivateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +15,7 @@ data class SetUserDeactivateMutation(
   public val password: String,
   // Left out of the request unless given
   public val deleteUser: U_2<Boolean?> = U_2.Absent,
-) : M_2<SetUserDeactivateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserDeactivateMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeactivateMutation_ResponseAdapter.Data.obj(false)
 
@@ -43,7 +41,7 @@ data class SetUserDeactivateMutation(
    */
   public data class Data(
     public val userDeactivate: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_VariablesAda
 import com.dratebex.api.graphql.selections.SetUserDeviceDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +15,7 @@ data class SetUserDeviceDeleteMutation(
   public val token: String,
   // Left out of the request unless given
   public val appId: U_2<String?> = U_2.Absent,
-) : M_2<SetUserDeviceDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserDeviceDeleteMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeviceDeleteMutation_ResponseAdapter.Data.obj(false)
 
@@ -44,7 +42,7 @@ data class SetUserDeviceDeleteMutation(
 
   public data class Data(
     public val setUserDeviceDelete: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

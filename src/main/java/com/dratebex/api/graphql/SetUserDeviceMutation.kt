@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeviceMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,7 +17,7 @@ data class SetUserDeviceMutation(
   // Optional values are left out of the request unless given
   public val tokenType: U_2<String?> = U_2.Absent,
   public val appId: U_2<String?> = U_2.Absent,
-) : M_2<SetUserDeviceMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserDeviceMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeviceMutation_ResponseAdapter.Data.obj(false)
 
@@ -45,7 +43,7 @@ data class SetUserDeviceMutation(
    */
   public data class Data(
     public val setUserDevice: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

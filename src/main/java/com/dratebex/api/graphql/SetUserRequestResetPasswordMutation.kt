@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_Vari
 import com.dratebex.api.graphql.selections.SetUserRequestResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -21,7 +19,7 @@ data class SetUserRequestResetPasswordMutation(
   val email: U_2<String?> = U_2.Absent,
   val phoneNumber: U_2<String?> = U_2.Absent,
   val phoneNumberCountryCode: U_2<String?> = U_2.Absent
-) : M_2<SetUserRequestResetPasswordMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserRequestResetPasswordMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserRequestResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply { selections(SetUserRequestResetPasswordMutationSelections.__root) }.build()
@@ -38,7 +36,7 @@ data class SetUserRequestResetPasswordMutation(
 
   data class Data(
     val userRequestResetPassword: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "82c158e1196dc8a8d099a83fd52f111cfa8308d927a1299ea05cbb2e8b9b6afe"

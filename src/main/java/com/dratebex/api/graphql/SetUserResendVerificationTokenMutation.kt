@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_V
 import com.dratebex.api.graphql.selections.SetUserResendVerificationTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +15,7 @@ data class SetUserResendVerificationTokenMutation(
   val email: U_2<String?> = U_2.Absent,
   val phoneNumber: U_2<String?> = U_2.Absent,
   val phoneNumberCountryCode: U_2<String?> = U_2.Absent
-) : M_2<SetUserResendVerificationTokenMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserResendVerificationTokenMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply { selections(SetUserResendVerificationTokenMutationSelections.__root) }.build()
@@ -38,7 +36,7 @@ data class SetUserResendVerificationTokenMutation(
    */
   data class Data(
     val userResendVerificationToken: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "ec5fda796a3d1d41920781e5a4809c332e55341f643f774a1177b73f998fc488"

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.SetUserResetPasswordMutation_VariablesAd
 import com.dratebex.api.graphql.selections.SetUserResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -23,7 +21,7 @@ data class SetUserResetPasswordMutation(
   val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
   val resetToken: String,
   val password: U_2<String?> = U_2.Absent
-) : M_2<SetUserResetPasswordMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<SetUserResetPasswordMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Mutation.type).apply { selections(SetUserResetPasswordMutationSelections.__root) }.build()
@@ -40,7 +38,7 @@ data class SetUserResetPasswordMutation(
 
   data class Data(
     val userResetPassword: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "1653a0f6609c9d354e272f4b585bd4b4a73acc784a1327cc4efb4f88724394ff"

@@ -9,7 +9,6 @@ import com.dratebex.api.graphql.type.TeamInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -50,7 +49,7 @@ data class TeamCreateMutation(
    */
   data class Data(
     val teamCreate: TeamCreate?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "04c235167fcdd447f841894c85b0637e5a79d6bcda541d160268598fe30426da"

@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.selections.TeamDeleteMutationSelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -43,7 +42,7 @@ data class TeamDeleteMutation(
    */
   data class Data(
     val teamDelete: String?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "93b294a26f04441266b24becb03afc1d8d6b666dce597c1cc893586183c94ecb"

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.TeamInviteRejectMutation_VariablesAdapte
 import com.dratebex.api.graphql.selections.TeamInviteRejectMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class TeamInviteRejectMutation(
   val confirmToken: String
-) : M_2<TeamInviteRejectMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamInviteRejectMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +39,7 @@ data class TeamInviteRejectMutation(
    */
   data class Data(
     val teamInviteReject: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

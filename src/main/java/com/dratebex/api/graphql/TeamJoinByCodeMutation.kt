@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinByCodeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 data class TeamJoinByCodeMutation(
   val signupCode: String,
   val role: String
-) : M_2<TeamJoinByCodeMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamJoinByCodeMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +37,7 @@ data class TeamJoinByCodeMutation(
 
   data class Data(
     val teamJoinByCode: TeamJoinByCode?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The document selects __typename next to ...TeamFragment, so each result holds the concrete

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class TeamJoinMutation(
   val confirmToken: U_2<String?> = U_2.Absent
-) : M_2<TeamJoinMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamJoinMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ data class TeamJoinMutation(
 
   data class Data(
     val teamJoin: TeamJoin?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * This has the same shape as TeamJoinByCode: __typename plus the TeamFragment fields, from the

@@ -4,8 +4,6 @@ import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_ResponseAda
 import com.dratebex.api.graphql.adapter.TeamMemberChangeRoleMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberChangeRoleMutation(
   val teamMemberId: String,
   val newRole: String,
-) : M_2<TeamMemberChangeRoleMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamMemberChangeRoleMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -36,7 +34,7 @@ data class TeamMemberChangeRoleMutation(
 
   data class Data(
     val teamMemberChangeRole: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

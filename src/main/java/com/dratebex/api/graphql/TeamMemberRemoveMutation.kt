@@ -4,8 +4,6 @@ import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -15,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberRemoveMutation(
   val teamId: String,
   val teamMemberId: U_2<String?> = U_2.Absent,
-) : M_2<TeamMemberRemoveMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamMemberRemoveMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -37,7 +35,7 @@ data class TeamMemberRemoveMutation(
 
   data class Data(
     val teamMemberRemove: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

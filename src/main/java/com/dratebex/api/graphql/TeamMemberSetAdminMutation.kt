@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetAdminMutation_VariablesAdap
 import com.dratebex.api.graphql.selections.TeamMemberSetAdminMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -21,7 +19,7 @@ data class TeamMemberSetAdminMutation(
   val userId: String,
   val isAdmin: U_2<Boolean> = U_2.Absent,
   val adminRole: U_2<String?> = U_2.Absent,
-) : M_2<TeamMemberSetAdminMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamMemberSetAdminMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetAdminMutation_ResponseAdapter.Data.obj(false)
 
@@ -45,7 +43,7 @@ data class TeamMemberSetAdminMutation(
    */
   data class Data(
     val teamMemberSetAdmin: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_VariablesAdap
 import com.dratebex.api.graphql.selections.TeamMemberSetAliasMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -21,7 +19,7 @@ data class TeamMemberSetAliasMutation(
   val aliasFirstName: U_2<String?> = U_2.Absent,
   val aliasLastName: U_2<String?> = U_2.Absent,
   val aliases: U_2<List<String?>?> = U_2.Absent,
-) : M_2<TeamMemberSetAliasMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamMemberSetAliasMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetAliasMutation_ResponseAdapter.Data.obj(false)
 
@@ -45,7 +43,7 @@ data class TeamMemberSetAliasMutation(
    */
   data class Data(
     val teamMemberSetAlias: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

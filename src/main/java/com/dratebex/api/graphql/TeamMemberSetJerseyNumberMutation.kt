@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_Variab
 import com.dratebex.api.graphql.selections.TeamMemberSetJerseyNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,7 +18,7 @@ data class TeamMemberSetJerseyNumberMutation(
   val userId: List<String?>,
   val teamId: String,
   val jerseyNumber: U_2<List<String?>?> = U_2.Absent,
-) : M_2<TeamMemberSetJerseyNumberMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamMemberSetJerseyNumberMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetJerseyNumberMutation_ResponseAdapter.Data.obj(false)
 
@@ -44,7 +42,7 @@ data class TeamMemberSetJerseyNumberMutation(
    */
   data class Data(
     val teamMemberSetJerseyNumber: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -40,7 +39,7 @@ data class TeamSetCalendarColorMutation(
 
   public data class Data(
     public val teamSetCalendarColor: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     /**

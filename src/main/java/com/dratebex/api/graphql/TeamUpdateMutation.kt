@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.type.TeamInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,7 +43,7 @@ data class TeamUpdateMutation(
    */
   public data class Data(
     public val teamUpdate: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

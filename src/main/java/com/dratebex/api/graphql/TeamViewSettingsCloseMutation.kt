@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.TeamViewSettingsCloseMutation_VariablesA
 import com.dratebex.api.graphql.selections.TeamViewSettingsCloseMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class TeamViewSettingsCloseMutation(
   val teamId: String
-) : M_2<TeamViewSettingsCloseMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TeamViewSettingsCloseMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +37,7 @@ data class TeamViewSettingsCloseMutation(
    */
   data class Data(
     val teamViewSettingsClose: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.selections.UpdateCalendarAccessMutationSelection
 import com.dratebex.api.graphql.type.CalendarAccessInput
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class UpdateCalendarAccessMutation(
   val update: CalendarAccessInput
-) : M_2<UpdateCalendarAccessMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateCalendarAccessMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +39,7 @@ data class UpdateCalendarAccessMutation(
    */
   data class Data(
     val calendarAccessUpdate: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

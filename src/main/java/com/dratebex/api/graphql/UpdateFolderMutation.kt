@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.UpdateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -24,7 +22,7 @@ data class UpdateFolderMutation(
   val sortBy: U_2<Int?> = U_2.Absent,
   val parentId: U_2<String?> = U_2.Absent,
   val name: U_2<String?> = U_2.Absent
-) : M_2<UpdateFolderMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateFolderMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +42,7 @@ data class UpdateFolderMutation(
 
   data class Data(
     val folderUpdate: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.selections.UpdateScheduledPostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.PollInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -31,7 +29,7 @@ data class UpdateScheduledPostMutation(
   val poll: U_2<PollInput?> = U_2.Absent,
   val color: U_2<String> = U_2.Absent,
   val scheduledTime: U_2<String> = U_2.Absent
-) : M_2<UpdateScheduledPostMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateScheduledPostMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -56,7 +54,7 @@ data class UpdateScheduledPostMutation(
    */
   data class Data(
     val postUpdateScheduled: List<String?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.selections.UpdateVideoClipMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.VideoClipInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class UpdateVideoClipMutation(
   val clip: VideoClipInput
-) : M_2<UpdateVideoClipMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateVideoClipMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +40,7 @@ data class UpdateVideoClipMutation(
    */
   data class Data(
     val videoClipUpdate: String?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.ImageFragment
 import com.dratebex.api.graphql.selections.UploadCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -35,7 +33,7 @@ public data class UploadCreateMutation(
   public val maxChunkSize: U_2<Int?> = U_2.Absent,
   public val skipTranscoding: U_2<Boolean?> = U_2.Absent,
   public val teamId: U_2<String?> = U_2.Absent,
-) : M_2<UploadCreateMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UploadCreateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -57,7 +55,7 @@ public data class UploadCreateMutation(
 
   public data class Data(
     public val uploadCreate: UploadCreate?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename is selected next to the fragment spread; the image fields are read through

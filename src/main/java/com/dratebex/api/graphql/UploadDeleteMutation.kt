@@ -5,8 +5,6 @@ import com.dratebex.api.graphql.adapter.UploadDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UploadDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation as M_2
-import com.apollographql.apollo3.api.Mutation.Data as Q_2
 import com.apollographql.apollo3.api.Optional as U_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 public data class UploadDeleteMutation(
   public val id: String,
   public val teamId: U_2<String?> = U_2.Absent,
-) : M_2<UploadDeleteMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UploadDeleteMutation.Data> {
   /**
    * Returns the operation identifier, not the upload id held in the id property.
    */
@@ -47,7 +45,7 @@ public data class UploadDeleteMutation(
    */
   public data class Data(
     public val uploadDelete: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =
