@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Album {
     /**
      * The literal repeats the class name; renaming the class leaves it unchanged.
      */
-    val type: SchemaType = ObjectType.Builder("Album").build()
+    val type: ObjectType = ObjectType.Builder("Album").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class AppleSignupResult {
     /**
      * Set once when the companion loads; the string mirrors the class name.
      */
-    val type: SchemaType = ObjectType.Builder("AppleSignupResult").build()
+    val type: ObjectType = ObjectType.Builder("AppleSignupResult").build()
   }
 }

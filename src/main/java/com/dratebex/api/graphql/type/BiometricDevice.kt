@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class BiometricDevice {
     /**
      * This string must be edited by hand if the class is renamed.
      */
-    val type: SchemaType = ObjectType.Builder("BiometricDevice").build()
+    val type: ObjectType = ObjectType.Builder("BiometricDevice").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CalendarAccess {
     /**
      * The literal matches the class name; refactoring tools won't update it.
      */
-    val type: SchemaType = ObjectType.Builder("CalendarAccess").build()
+    val type: ObjectType = ObjectType.Builder("CalendarAccess").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CalendarAccessEntry {
     /**
      * Holds one shared value per class, built from the class's name.
      */
-    val type: SchemaType = ObjectType.Builder("CalendarAccessEntry").build()
+    val type: ObjectType = ObjectType.Builder("CalendarAccessEntry").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CampaignAssetDisplay {
     /**
      * The name is passed as a literal, so renames need a matching edit.
      */
-    val type: SchemaType = ObjectType.Builder("CampaignAssetDisplay").build()
+    val type: ObjectType = ObjectType.Builder("CampaignAssetDisplay").build()
   }
 }

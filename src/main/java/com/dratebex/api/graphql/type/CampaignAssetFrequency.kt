@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CampaignAssetFrequency {
     /**
      * Created once on first companion access; the string copies the class name.
      */
-    val type: SchemaType = ObjectType.Builder("CampaignAssetFrequency").build()
+    val type: ObjectType = ObjectType.Builder("CampaignAssetFrequency").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CanFriendUserType {
     /**
      * The literal must track the class name; renames don't change it.
      */
-    val type: SchemaType = ObjectType.Builder("CanFriendUserType").build()
+    val type: ObjectType = ObjectType.Builder("CanFriendUserType").build()
   }
 }

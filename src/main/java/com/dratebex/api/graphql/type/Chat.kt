@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Chat {
     /**
      * One value is shared by all callers; its string equals the class name.
      */
-    val type: SchemaType = ObjectType.Builder("Chat").build()
+    val type: ObjectType = ObjectType.Builder("Chat").build()
   }
 }

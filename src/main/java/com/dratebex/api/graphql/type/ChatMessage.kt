@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatMessage {
     /**
      * The string duplicates the class name and needs editing on a rename.
      */
-    val type: SchemaType = ObjectType.Builder("ChatMessage").build()
+    val type: ObjectType = ObjectType.Builder("ChatMessage").build()
   }
 }

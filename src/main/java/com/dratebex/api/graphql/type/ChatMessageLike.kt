@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatMessageLike {
     /**
      * Initialized lazily with the companion; the literal mirrors the class name.
      */
-    val type: SchemaType = ObjectType.Builder("ChatMessageLike").build()
+    val type: ObjectType = ObjectType.Builder("ChatMessageLike").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatMessageLikeCounts {
     /**
      * A class rename leaves this literal as it is, so update both.
      */
-    val type: SchemaType = ObjectType.Builder("ChatMessageLikeCounts").build()
+    val type: ObjectType = ObjectType.Builder("ChatMessageLikeCounts").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatMessageSearchResult {
     /**
      * Shared across instances; built from a string equal to the class name.
      */
-    val type: SchemaType = ObjectType.Builder("ChatMessageSearchResult").build()
+    val type: ObjectType = ObjectType.Builder("ChatMessageSearchResult").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatParticipant {
     /**
      * The literal repeats the class name and is not refactor-safe.
      */
-    val type: SchemaType = ObjectType.Builder("ChatParticipant").build()
+    val type: ObjectType = ObjectType.Builder("ChatParticipant").build()
   }
 }

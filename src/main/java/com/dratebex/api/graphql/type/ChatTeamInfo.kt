@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class ChatTeamInfo {
     /**
      * Set at companion initialization from the class name given as text.
      */
-    val type: SchemaType = ObjectType.Builder("ChatTeamInfo").build()
+    val type: ObjectType = ObjectType.Builder("ChatTeamInfo").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Comment {
     /**
      * The string equals the class name; a rename requires editing it too.
      */
-    val type: SchemaType = ObjectType.Builder("Comment").build()
+    val type: ObjectType = ObjectType.Builder("Comment").build()
   }
 }

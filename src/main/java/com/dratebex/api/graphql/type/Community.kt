@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Community {
     /**
      * Computed once per process from a literal matching the class name.
      */
-    val type: SchemaType = ObjectType.Builder("Community").build()
+    val type: ObjectType = ObjectType.Builder("Community").build()
   }
 }

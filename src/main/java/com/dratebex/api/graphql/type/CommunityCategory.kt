@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CommunityCategory {
     /**
      * The literal copies the class name, so keep both the same.
      */
-    val type: SchemaType = ObjectType.Builder("CommunityCategory").build()
+    val type: ObjectType = ObjectType.Builder("CommunityCategory").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CommunityPostInfo {
     /**
      * Built once from the class name written out as a string literal.
      */
-    val type: SchemaType = ObjectType.Builder("CommunityPostInfo").build()
+    val type: ObjectType = ObjectType.Builder("CommunityPostInfo").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class CommunityPreferences {
     /**
      * The string mirrors the class name; renames must update it manually.
      */
-    val type: SchemaType = ObjectType.Builder("CommunityPreferences").build()
+    val type: ObjectType = ObjectType.Builder("CommunityPreferences").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Event {
     /**
      * A single shared value, built from a literal equal to the class name.
      */
-    val type: SchemaType = ObjectType.Builder("Event").build()
+    val type: ObjectType = ObjectType.Builder("Event").build()
   }
 }

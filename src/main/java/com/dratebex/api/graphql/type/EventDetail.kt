@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class EventDetail {
     /**
      * The literal repeats the class name and won't follow a rename.
      */
-    val type: SchemaType = ObjectType.Builder("EventDetail").build()
+    val type: ObjectType = ObjectType.Builder("EventDetail").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class FriendRequest {
    * Schema type for "FriendRequest", resolved by name through AdapterUtils.schemaType.
    */
   companion object {
-    val type: SchemaType = ObjectType.Builder("FriendRequest").build()
+    val type: ObjectType = ObjectType.Builder("FriendRequest").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class GoogleSignupResult {
    * The lookup key "GoogleSignupResult" must stay spelled exactly as written here.
    */
   companion object {
-    val type: SchemaType = ObjectType.Builder("GoogleSignupResult").build()
+    val type: ObjectType = ObjectType.Builder("GoogleSignupResult").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 class Image {
   companion object {
-    val type: SchemaType = ObjectType.Builder("Image").build()
+    val type: ObjectType = ObjectType.Builder("Image").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class LicenseKey {
    * The lookup uses the literal name "LicenseKey", not this class name.
    */
   companion object {
-    val type: SchemaType = ObjectType.Builder("LicenseKey").build()
+    val type: ObjectType = ObjectType.Builder("LicenseKey").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class Like {
    * Schema type resolved from the string "Like", created on first companion access.
    */
   companion object {
-    val type: SchemaType = ObjectType.Builder("Like").build()
+    val type: ObjectType = ObjectType.Builder("Like").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Location {
     /**
      * Output type "Location"; input values use LocationInput instead.
      */
-    val type: SchemaType = ObjectType.Builder("Location").build()
+    val type: ObjectType = ObjectType.Builder("Location").build()
   }
 }

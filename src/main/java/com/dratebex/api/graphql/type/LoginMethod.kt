@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class LoginMethod {
     /**
      * The looked-up name starts lowercase, unlike this class; editing it changes the lookup.
      */
-    val type: SchemaType = ObjectType.Builder("loginMethod").build()
+    val type: ObjectType = ObjectType.Builder("loginMethod").build()
   }
 }

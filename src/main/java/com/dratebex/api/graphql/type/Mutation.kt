@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -11,6 +10,6 @@ class Mutation {
     /**
      * Root type for mutation operations, looked up by the name "Mutation".
      */
-    val type: SchemaType = ObjectType.Builder("Mutation").build()
+    val type: ObjectType = ObjectType.Builder("Mutation").build()
   }
 }

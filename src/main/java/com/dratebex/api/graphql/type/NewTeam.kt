@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class NewTeam {
     /**
      * Schema type for "NewTeam", resolved by name through AdapterUtils.schemaType.
      */
-    val type: SchemaType = ObjectType.Builder("NewTeam").build()
+    val type: ObjectType = ObjectType.Builder("NewTeam").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ import com.apollographql.apollo3.api.ObjectType
  */
 public class ScheduledMessage {
     public companion object {
-        public val type: SchemaType = ObjectType.Builder("ScheduledMessage").build()
+        public val type: ObjectType = ObjectType.Builder("ScheduledMessage").build()
     }
 }

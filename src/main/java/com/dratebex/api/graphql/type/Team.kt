@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Team {
         /**
          * Holds no state; the companion's type is looked up by the literal "Team".
          */
-        val type: SchemaType = ObjectType.Builder("Team").build()
+        val type: ObjectType = ObjectType.Builder("Team").build()
     }
 }

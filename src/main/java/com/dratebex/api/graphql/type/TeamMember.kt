@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class TeamMember {
         /**
          * The "TeamMember" literal does not follow renames of this class.
          */
-        val type: SchemaType = ObjectType.Builder("TeamMember").build()
+        val type: ObjectType = ObjectType.Builder("TeamMember").build()
     }
 }

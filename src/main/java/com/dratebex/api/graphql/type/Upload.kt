@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Upload {
         /**
          * The "Upload" literal does not follow renames of this class.
          */
-        val type: SchemaType = ObjectType.Builder("Upload").build()
+        val type: ObjectType = ObjectType.Builder("Upload").build()
     }
 }

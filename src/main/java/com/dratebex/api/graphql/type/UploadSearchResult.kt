@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class UploadSearchResult {
         /**
          * The "UploadSearchResult" literal does not follow renames of this class.
          */
-        val type: SchemaType = ObjectType.Builder("UploadSearchResult").build()
+        val type: ObjectType = ObjectType.Builder("UploadSearchResult").build()
     }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class UserTracking {
     /**
      * Holds only the schema type named "UserTracking"; this class declares no fields.
      */
-    val type: SchemaType = ObjectType.Builder("UserTracking").build()
+    val type: ObjectType = ObjectType.Builder("UserTracking").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class VideoAnnotation {
     /**
      * Holds only the schema type named "VideoAnnotation"; this class declares no fields.
      */
-    val type: SchemaType = ObjectType.Builder("VideoAnnotation").build()
+    val type: ObjectType = ObjectType.Builder("VideoAnnotation").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as P_2
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class VideoClip {
     /**
      * Built once from the literal "VideoClip"; renaming this class leaves it unchanged.
      */
-    public val type: P_2 = ObjectType.Builder("VideoClip").build()
+    public val type: ObjectType = ObjectType.Builder("VideoClip").build()
   }
 }

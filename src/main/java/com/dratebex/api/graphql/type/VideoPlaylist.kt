@@ -1,5 +1,4 @@
 package com.dratebex.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class VideoPlaylist {
     /**
      * Only the companion's type is defined, built from this exact name string.
      */
-    val type: SchemaType = ObjectType.Builder("VideoPlaylist").build()
+    val type: ObjectType = ObjectType.Builder("VideoPlaylist").build()
   }
 }

@@ -1,5 +1,4 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class Query {
 		/**
 		 * The name must match the schema's root Query type exactly.
 		 */
-		public val type: SchemaType = ObjectType.Builder("Query").build()
+		public val type: ObjectType = ObjectType.Builder("Query").build()
 	}
 }

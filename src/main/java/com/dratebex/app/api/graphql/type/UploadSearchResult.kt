@@ -1,5 +1,4 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class UploadSearchResult {
 		/**
 		 * The name must match the schema's UploadSearchResult type exactly.
 		 */
-		public val type: SchemaType = ObjectType.Builder("UploadSearchResult").build()
+		public val type: ObjectType = ObjectType.Builder("UploadSearchResult").build()
 	}
 }

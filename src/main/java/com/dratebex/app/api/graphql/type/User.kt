@@ -1,5 +1,4 @@
 package com.dratebex.app.api.graphql.type
-import com.apollographql.apollo3.api.ObjectType as SchemaType
 import com.apollographql.apollo3.api.ObjectType
 
 
@@ -8,6 +7,6 @@ class User {
 		/**
 		 * The name must match the schema's User type exactly.
 		 */
-		public val type: SchemaType = ObjectType.Builder("User").build()
+		public val type: ObjectType = ObjectType.Builder("User").build()
 	}
 }
