@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.ChatCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,18 +14,18 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * chatType, chatDirection and participantIds have no default because the document marks them
- * non-null (String!, [String]!). The four nullable variables default to U_2.a_2.b. The document's
+ * non-null (String!, [String]!). The four nullable variables default to Optional.a_2.b. The document's
  * [String]! allows null entries, but List<String> never holds one. Constructor order sets the
  * data-class component order, so reordering breaks positional destructuring.
  */
 public data class ChatCreateMutation(
   public val chatType: String,
   public val chatDirection: String,
-  public val announcers: U_2<List<String?>?> = U_2.Absent,
-  public val teamId: U_2<String?> = U_2.Absent,
+  public val announcers: Optional<List<String?>?> = Optional.Absent,
+  public val teamId: Optional<String?> = Optional.Absent,
   public val participantIds: List<String>,
-  public val chatTitle: U_2<String?> = U_2.Absent,
-  public val fullTeam: U_2<Boolean?> = U_2.Absent
+  public val chatTitle: Optional<String?> = Optional.Absent,
+  public val fullTeam: Optional<Boolean?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<ChatCreateMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 

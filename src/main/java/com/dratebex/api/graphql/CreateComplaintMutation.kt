@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.CreateComplaintMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateComplaintMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,8 +14,8 @@ import com.apollographql.apollo3.api.obj
 data class CreateComplaintMutation(
   val targetId: String,
   val reason: String,
-  val token: U_2<String?> = U_2.Absent,
-  val postId: U_2<String?> = U_2.Absent,
+  val token: Optional<String?> = Optional.Absent,
+  val postId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<CreateComplaintMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
@@ -64,7 +64,7 @@ data class CreateComplaintMutation(
 
     /**
      * Only targetId and reason are declared String! here, so they alone are non-null constructor
-     * parameters. token and postId are nullable variables and default to U_2.a_2 when not given.
+     * parameters. token and postId are nullable variables and default to Optional.a_2 when not given.
      * The custom getter rebuilds and trims the string on every read.
      */
     val OPERATION_DOCUMENT: String

@@ -5,18 +5,18 @@ import com.dratebex.api.graphql.adapter.CreateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.CreateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class CreateFolderMutation(
-  val parentFolderId: U_2<String?> = U_2.Absent,
-  val folderName: U_2<String?> = U_2.Absent,
-  val ownerId: U_2<String?> = U_2.Absent,
-  val uploadId: U_2<String?> = U_2.Absent,
-  val sortBy: U_2<Int?> = U_2.Absent,
+  val parentFolderId: Optional<String?> = Optional.Absent,
+  val folderName: Optional<String?> = Optional.Absent,
+  val ownerId: Optional<String?> = Optional.Absent,
+  val uploadId: Optional<String?> = Optional.Absent,
+  val sortBy: Optional<Int?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<CreateFolderMutation.Data> {
   override fun id(): String {
     return OPERATION_ID
@@ -64,7 +64,7 @@ data class CreateFolderMutation(
 
     /**
      * Every variable is declared nullable in this document, so every constructor parameter
-     * defaults to U_2.a_2 and CreateFolderMutation() with no arguments is a valid instance. sortBy
+     * defaults to Optional.a_2 and CreateFolderMutation() with no arguments is a valid instance. sortBy
      * maps to GraphQL Int, a signed 32-bit value, so it fits Kotlin Int exactly.
      */
     val OPERATION_DOCUMENT: String

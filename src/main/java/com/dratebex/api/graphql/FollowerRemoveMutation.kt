@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.FollowerRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.FollowerRemoveMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class FollowerRemoveMutation(
   val communityId: String,
-  val userId: U_2<String?> = U_2.Absent
+  val userId: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<FollowerRemoveMutation.Data> {
 
   override fun id(): String = OPERATION_ID

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.selections.FriendsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -21,9 +21,9 @@ import com.apollographql.apollo3.api.obj
  * arguments is a valid request.
  */
 data class FriendsQuery(
-  val userId: U_2<String?> = U_2.Absent,
-  val eventId: U_2<String?> = U_2.Absent,
-  val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent
+  val userId: Optional<String?> = Optional.Absent,
+  val eventId: Optional<String?> = Optional.Absent,
+  val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
 ) : W_2<FriendsQuery.Data> {
 
   override fun id(): String = OPERATION_ID

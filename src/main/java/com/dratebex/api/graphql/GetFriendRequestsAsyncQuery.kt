@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetFriendRequestsAsyncQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -15,13 +15,13 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Each variable defaults to the same U_2.a_2.b value, so the query can be built with no arguments.
+ * Each variable defaults to the same Optional.a_2.b value, so the query can be built with no arguments.
  * As a data class, two instances are equal when all three variable values match.
  */
 data class GetFriendRequestsAsyncQuery(
-  val perPage: U_2<Int?> = U_2.Absent,
-  val page: U_2<Int?> = U_2.Absent,
-  val requestType: U_2<String?> = U_2.Absent,
+  val perPage: Optional<Int?> = Optional.Absent,
+  val page: Optional<Int?> = Optional.Absent,
+  val requestType: Optional<String?> = Optional.Absent,
 ) : W_2<GetFriendRequestsAsyncQuery.Data> {
   override fun id(): String = OPERATION_ID
 

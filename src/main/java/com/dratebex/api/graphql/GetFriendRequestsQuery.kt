@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Both variables default to the same U_2.a_2.b value, so GetFriendRequestsQuery() is valid with no
+ * Both variables default to the same Optional.a_2.b value, so GetFriendRequestsQuery() is valid with no
  * arguments.
  */
 data class GetFriendRequestsQuery(
-  val limit: U_2<Int?> = U_2.Absent,
-  val offset: U_2<Int?> = U_2.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val offset: Optional<Int?> = Optional.Absent,
 ) : W_2<GetFriendRequestsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

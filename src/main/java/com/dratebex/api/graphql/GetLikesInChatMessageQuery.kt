@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.selections.GetLikesInChatMessageQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -22,7 +22,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class GetLikesInChatMessageQuery(
   val chatMessageId: String,
-  val likeType: U_2<String?> = U_2.Absent
+  val likeType: Optional<String?> = Optional.Absent
 ) : W_2<GetLikesInChatMessageQuery.Data> {
   /**
    * __typename is kept because the document selects it beside the ChatMessageLikeFragment spread;

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.selections.GetLikesInPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.obj
  * required, so both levels are nullable.
  */
 data class GetLikesInPostsQuery(
-  val postIds: U_2<List<String?>?> = U_2.Absent
+  val postIds: Optional<List<String?>?> = Optional.Absent
 ) : W_2<GetLikesInPostsQuery.Data> {
   /**
    * Only postId is selected and there is no fragment spread, so no __typename is carried here.

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.selections.GetNumberOfAlbumsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  * Gets the number of albums of the given owner.
  */
 data class GetNumberOfAlbumsQuery(
-  val ownerId: U_2<String?> = U_2.Absent,
+  val ownerId: Optional<String?> = Optional.Absent,
   val ownerType: String,
 ) : W_2<GetNumberOfAlbumsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.selections.GetNumberOfAlertsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.obj
  * Gets the number of alerts.
  */
 data class GetNumberOfAlertsQuery(
-  val notificationsOnly: U_2<Boolean?> = U_2.Absent,
-  val includeFriendRequests: U_2<Boolean?> = U_2.Absent,
-  val asOfDate: U_2<String?> = U_2.Absent,
-  val rememberLastAsOfDate: U_2<Boolean?> = U_2.Absent,
+  val notificationsOnly: Optional<Boolean?> = Optional.Absent,
+  val includeFriendRequests: Optional<Boolean?> = Optional.Absent,
+  val asOfDate: Optional<String?> = Optional.Absent,
+  val rememberLastAsOfDate: Optional<Boolean?> = Optional.Absent,
 ) : W_2<GetNumberOfAlertsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 

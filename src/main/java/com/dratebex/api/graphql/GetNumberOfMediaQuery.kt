@@ -12,7 +12,7 @@ import com.dratebex.api.graphql.selections.GetNumberOfMediaQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,8 +20,8 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class GetNumberOfMediaQuery(
-  val ownerId: U_2<String?> = U_2.Absent,
-  val contentType: U_2<String?> = U_2.Absent,
+  val ownerId: Optional<String?> = Optional.Absent,
+  val contentType: Optional<String?> = Optional.Absent,
   val ownerType: String
 ) : W_2<GetNumberOfMediaQuery.Data> {
   

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.GetProfileQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.ProfileFragment
 import com.dratebex.api.graphql.selections.GetProfileQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,11 +14,11 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
 
 /**
- * The document declares $id as a nullable String, so the query is valid without an id; U_2.a_2.b
+ * The document declares $id as a nullable String, so the query is valid without an id; Optional.a_2.b
  * is used when none is passed.
  */
 data class GetProfileQuery(
-    val id: U_2<String?> = U_2.Absent)
+    val id: Optional<String?> = Optional.Absent)
     : W_2<GetProfileQuery.Data> {
     companion object {
         /**

@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.selections.GetScheduledOnlyChatsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,16 +18,16 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Each property feeds the nullable variable of the same name declared in OPERATION_DOCUMENT. All
- * default to U_2.a_2, so callers pass only the ones they need. Renaming a property means changing
+ * default to Optional.a_2, so callers pass only the ones they need. Renaming a property means changing
  * the document and the variables adapter together.
  */
 data class GetScheduledOnlyChatsQuery(
-  val teamId: U_2<String?> = U_2.Absent,
-  val loadAll: U_2<Boolean?> = U_2.Absent,
-  val startingChatId: U_2<String?> = U_2.Absent,
-  val direction: U_2<String?> = U_2.Absent,
-  val limit: U_2<Int?> = U_2.Absent,
-  val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent
+  val teamId: Optional<String?> = Optional.Absent,
+  val loadAll: Optional<Boolean?> = Optional.Absent,
+  val startingChatId: Optional<String?> = Optional.Absent,
+  val direction: Optional<String?> = Optional.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
 ) : W_2<GetScheduledOnlyChatsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

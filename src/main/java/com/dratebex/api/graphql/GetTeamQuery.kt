@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetTeamQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,8 +20,8 @@ import com.apollographql.apollo3.api.obj
  */
 data class GetTeamQuery(
     val id: String,
-    val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent,
-    val includeLargeTeamMembers: U_2<Boolean?> = U_2.Absent
+    val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent,
+    val includeLargeTeamMembers: Optional<Boolean?> = Optional.Absent
 ) : W_2<GetTeamQuery.Data> {
     /**
      * team is nullable, so callers must handle a response that carries no team.

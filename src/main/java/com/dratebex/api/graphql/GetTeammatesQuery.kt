@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetTeammatesQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.obj
  * arguments is valid.
  */
 data class GetTeammatesQuery(
-    val skipFriends: U_2<Boolean?> = U_2.Absent,
-    val eventId: U_2<String?> = U_2.Absent,
-    val includeDeactivatedUsers: U_2<Boolean?> = U_2.Absent,
-    val teamType: U_2<String?> = U_2.Absent
+    val skipFriends: Optional<Boolean?> = Optional.Absent,
+    val eventId: Optional<String?> = Optional.Absent,
+    val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent,
+    val teamType: Optional<String?> = Optional.Absent
 ) : W_2<GetTeammatesQuery.Data> {
     /**
      * teammates is a nullable list, so callers must tell a missing list from an empty one.

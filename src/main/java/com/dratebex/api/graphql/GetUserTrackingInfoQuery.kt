@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetUserTrackingInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.obj
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 data class GetUserTrackingInfoQuery(
-    val generateIntercomHash: U_2<Boolean?> = U_2.Absent,
+    val generateIntercomHash: Optional<Boolean?> = Optional.Absent,
 ) : W_2<GetUserTrackingInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 

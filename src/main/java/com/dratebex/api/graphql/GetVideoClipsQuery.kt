@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetVideoClipsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,12 +18,12 @@ import com.apollographql.apollo3.api.obj
  * Operation ID: 68fef8b8de3f719e2e58b55c79cc24ad666815316b6017ffc3f5c089318c06a7
  */
 public data class GetVideoClipsQuery(
-  val startId: U_2<String?> = U_2.Absent,
-  val direction: U_2<String?> = U_2.Absent,
-  val perPage: U_2<Int?> = U_2.Absent,
-  val uploadId: U_2<String?> = U_2.Absent,
-  val isOriginal: U_2<Boolean?> = U_2.Absent,
-  val teamId: U_2<String?> = U_2.Absent,
+  val startId: Optional<String?> = Optional.Absent,
+  val direction: Optional<String?> = Optional.Absent,
+  val perPage: Optional<Int?> = Optional.Absent,
+  val uploadId: Optional<String?> = Optional.Absent,
+  val isOriginal: Optional<Boolean?> = Optional.Absent,
+  val teamId: Optional<String?> = Optional.Absent,
 ) : W_2<GetVideoClipsQuery.Data> {
   /**
    * Returns OPERATION_ID, which is kept beside the document text it belongs to.

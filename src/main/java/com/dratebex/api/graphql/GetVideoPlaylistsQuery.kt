@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetVideoPlaylistsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -15,14 +15,14 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable in the document below is nullable, so each property defaults to U_2.a_2.b and
+ * Every variable in the document below is nullable, so each property defaults to Optional.a_2.b and
  * callers can pass any subset of them.
  */
 data class GetVideoPlaylistsQuery(
-  val teamId: U_2<String?> = U_2.Absent,
-  val startId: U_2<String?> = U_2.Absent,
-  val direction: U_2<String?> = U_2.Absent,
-  val perPage: U_2<Int?> = U_2.Absent
+  val teamId: Optional<String?> = Optional.Absent,
+  val startId: Optional<String?> = Optional.Absent,
+  val direction: Optional<String?> = Optional.Absent,
+  val perPage: Optional<Int?> = Optional.Absent
 ) : W_2<GetVideoPlaylistsQuery.Data> {
   override fun id(): String = OPERATION_ID
 

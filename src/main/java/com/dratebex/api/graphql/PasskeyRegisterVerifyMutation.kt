@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.PasskeyRegisterVerifyMutation_VariablesA
 import com.dratebex.api.graphql.selections.PasskeyRegisterVerifyMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class PasskeyRegisterVerifyMutation(
     val credentialId: String,
     val signedChallenge: String,
-    val deviceName: U_2<String?> = U_2.Absent,
+    val deviceName: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<PasskeyRegisterVerifyMutation.Data> {
     override fun adapter(): Adapter<Data> = PasskeyRegisterVerifyMutation_ResponseAdapter.Data.obj(false)
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetTeamsSortMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetTeamsSortMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * `teamIds` has a default, so this mutation can be built with no arguments at all.
  */
 data class SetTeamsSortMutation(
-  val teamIds: U_2<List<String?>?> = U_2.Absent
+  val teamIds: Optional<List<String?>?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<SetTeamsSortMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 

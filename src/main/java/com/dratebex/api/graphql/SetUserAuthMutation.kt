@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserAuthMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserAuthMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,10 +17,10 @@ import com.apollographql.apollo3.api.obj
  */
 data class SetUserAuthMutation(
   val password: String,
-  val newPassword: U_2<String?> = U_2.Absent,
-  val newEmail: U_2<String?> = U_2.Absent,
-  val newPhoneNumber: U_2<String?> = U_2.Absent,
-  val newPhoneNumberCountryCode: U_2<String?> = U_2.Absent
+  val newPassword: Optional<String?> = Optional.Absent,
+  val newEmail: Optional<String?> = Optional.Absent,
+  val newPhoneNumber: Optional<String?> = Optional.Absent,
+  val newPhoneNumberCountryCode: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<SetUserAuthMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -6,20 +6,20 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.SetUserConfirmPhoneNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * Every variable defaults to U_2.a_2.b, and the document declares each one as a nullable String,
+ * Every variable defaults to Optional.a_2.b, and the document declares each one as a nullable String,
  * so the caller can leave any of them out.
  */
 data class SetUserConfirmPhoneNumberMutation(
-  val phoneNumber: U_2<String?> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
-  val token: U_2<String?> = U_2.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent,
+  val token: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<SetUserConfirmPhoneNumberMutation.Data> {
   /**
    * The document carries every fragment that UserFragment reaches, because a GraphQL fragment

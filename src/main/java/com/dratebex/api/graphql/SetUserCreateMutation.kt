@@ -5,22 +5,22 @@ import com.dratebex.api.graphql.adapter.SetUserCreateMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * All five variables default to U_2.a_2.b and are nullable Strings in the document, so any subset
+ * All five variables default to Optional.a_2.b and are nullable Strings in the document, so any subset
  * of them may be sent.
  */
 data class SetUserCreateMutation(
-  val emailAddress: U_2<String?> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
-  val phoneNumber: U_2<String?> = U_2.Absent,
-  val teamSignupCode: U_2<String?> = U_2.Absent,
-  val teamRole: U_2<String?> = U_2.Absent,
+  val emailAddress: Optional<String?> = Optional.Absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val teamSignupCode: Optional<String?> = Optional.Absent,
+  val teamRole: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<SetUserCreateMutation.Data> {
   public companion object {
     /**

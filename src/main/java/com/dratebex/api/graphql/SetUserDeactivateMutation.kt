@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserDeactivateMutation_VariablesAdapt
 import com.dratebex.api.graphql.selections.SetUserDeactivateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 data class SetUserDeactivateMutation(
   public val password: String,
   // Left out of the request unless given
-  public val deleteUser: U_2<Boolean?> = U_2.Absent,
+  public val deleteUser: Optional<Boolean?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<SetUserDeactivateMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeactivateMutation_ResponseAdapter.Data.obj(false)
@@ -54,7 +54,7 @@ data class SetUserDeactivateMutation(
 
     /**
      * $password is String! and $deleteUser is a nullable Boolean, so password is always sent while
-     * deleteUser can be left out; this matches the non-null and U_2-wrapped properties.
+     * deleteUser can be left out; this matches the non-null and Optional-wrapped properties.
      */
     public val OPERATION_DOCUMENT: String
       get() = "mutation SetUserDeactivate(${'$'}password: String!, ${'$'}deleteUser: Boolean) { userDeactivate(password: ${'$'}password, deleteUser: ${'$'}deleteUser) }"

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceDeleteMutation_VariablesAda
 import com.dratebex.api.graphql.selections.SetUserDeviceDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 data class SetUserDeviceDeleteMutation(
   public val token: String,
   // Left out of the request unless given
-  public val appId: U_2<String?> = U_2.Absent,
+  public val appId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<SetUserDeviceDeleteMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeviceDeleteMutation_ResponseAdapter.Data.obj(false)
@@ -55,7 +55,7 @@ data class SetUserDeviceDeleteMutation(
 
     /**
      * $token is String! and $appId is nullable, matching the required token property and the
-     * U_2-wrapped appId that is left out unless given.
+     * Optional-wrapped appId that is left out unless given.
      */
     public val OPERATION_DOCUMENT: String
       get() = "mutation SetUserDeviceDelete(${'$'}token: String!, ${'$'}appId: String) { setUserDeviceDelete(token: ${'$'}token, appId: ${'$'}appId) }"

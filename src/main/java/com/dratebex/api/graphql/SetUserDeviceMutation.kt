@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserDeviceMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.SetUserDeviceMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -15,8 +15,8 @@ data class SetUserDeviceMutation(
   public val token: String,
   public val platform: String,
   // Optional values are left out of the request unless given
-  public val tokenType: U_2<String?> = U_2.Absent,
-  public val appId: U_2<String?> = U_2.Absent,
+  public val tokenType: Optional<String?> = Optional.Absent,
+  public val appId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<SetUserDeviceMutation.Data> {
   public override fun adapter(): Adapter<Data> =
       SetUserDeviceMutation_ResponseAdapter.Data.obj(false)
@@ -56,7 +56,7 @@ data class SetUserDeviceMutation(
 
     /**
      * token and platform are String! and must always be supplied; tokenType and appId are
-     * nullable, so a property left at its U_2 default is kept out of the variables entirely.
+     * nullable, so a property left at its Optional default is kept out of the variables entirely.
      */
     public val OPERATION_DOCUMENT: String
       get() = "mutation SetUserDevice(${'$'}token: String!, ${'$'}platform: String!, ${'$'}tokenType: String, ${'$'}appId: String) { setUserDevice(token: ${'$'}token, platform: ${'$'}platform, tokenType: ${'$'}tokenType, appId: ${'$'}appId) }"

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserRequestResetPasswordMutation_Vari
 import com.dratebex.api.graphql.selections.SetUserRequestResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,9 +16,9 @@ import com.apollographql.apollo3.api.obj
  * phoneNumber and phoneNumberCountryCode.
  */
 data class SetUserRequestResetPasswordMutation(
-  val email: U_2<String?> = U_2.Absent,
-  val phoneNumber: U_2<String?> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String?> = U_2.Absent
+  val email: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<SetUserRequestResetPasswordMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserRequestResetPasswordMutation_ResponseAdapter.Data.obj(false)
 

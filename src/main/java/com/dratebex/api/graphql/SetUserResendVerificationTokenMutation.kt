@@ -5,16 +5,16 @@ import com.dratebex.api.graphql.adapter.SetUserResendVerificationTokenMutation_V
 import com.dratebex.api.graphql.selections.SetUserResendVerificationTokenMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 data class SetUserResendVerificationTokenMutation(
-  val email: U_2<String?> = U_2.Absent,
-  val phoneNumber: U_2<String?> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String?> = U_2.Absent
+  val email: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<SetUserResendVerificationTokenMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserResendVerificationTokenMutation_ResponseAdapter.Data.obj(false)
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.SetUserResetPasswordMutation_VariablesAd
 import com.dratebex.api.graphql.selections.SetUserResetPasswordMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,11 +16,11 @@ import com.apollographql.apollo3.api.obj
  * fields must pass it by name, e.g. SetUserResetPasswordMutation(resetToken = t).
  */
 data class SetUserResetPasswordMutation(
-  val email: U_2<String?> = U_2.Absent,
-  val phoneNumber: U_2<String?> = U_2.Absent,
-  val phoneNumberCountryCode: U_2<String?> = U_2.Absent,
+  val email: Optional<String?> = Optional.Absent,
+  val phoneNumber: Optional<String?> = Optional.Absent,
+  val phoneNumberCountryCode: Optional<String?> = Optional.Absent,
   val resetToken: String,
-  val password: U_2<String?> = U_2.Absent
+  val password: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<SetUserResetPasswordMutation.Data> {
   override fun adapter(): Adapter<Data> = SetUserResetPasswordMutation_ResponseAdapter.Data.obj(false)
 

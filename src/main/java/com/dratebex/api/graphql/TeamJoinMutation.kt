@@ -6,18 +6,18 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.TeamJoinMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * With the default U_2.a_2.b, TeamJoinMutation() can be built with no argument. The type
- * U_2<String?> matches $confirmToken being declared as nullable String in the document.
+ * With the default Optional.a_2.b, TeamJoinMutation() can be built with no argument. The type
+ * Optional<String?> matches $confirmToken being declared as nullable String in the document.
  * TeamInviteReject declares the same variable as String! instead.
  */
 data class TeamJoinMutation(
-  val confirmToken: U_2<String?> = U_2.Absent
+  val confirmToken: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<TeamJoinMutation.Data> {
   override fun name(): String = OPERATION_NAME
 

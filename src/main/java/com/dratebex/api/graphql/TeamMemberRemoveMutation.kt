@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_ResponseAdapter
 import com.dratebex.api.graphql.adapter.TeamMemberRemoveMutation_VariablesAdapter
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 
 data class TeamMemberRemoveMutation(
   val teamId: String,
-  val teamMemberId: U_2<String?> = U_2.Absent,
+  val teamMemberId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<TeamMemberRemoveMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -20,8 +20,8 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberSearchQuery(
   val teamId: String,
   val searchStr: String,
-  val limit: U_2<Int?> = U_2.Absent,
-  val includeSelf: U_2<Boolean?> = U_2.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val includeSelf: Optional<Boolean?> = Optional.Absent,
 ) : W_2<TeamMemberSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetAdminMutation_VariablesAdap
 import com.dratebex.api.graphql.selections.TeamMemberSetAdminMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,8 +17,8 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberSetAdminMutation(
   val teamId: String,
   val userId: String,
-  val isAdmin: U_2<Boolean> = U_2.Absent,
-  val adminRole: U_2<String?> = U_2.Absent,
+  val isAdmin: Optional<Boolean> = Optional.Absent,
+  val adminRole: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<TeamMemberSetAdminMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetAdminMutation_ResponseAdapter.Data.obj(false)

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetAliasMutation_VariablesAdap
 import com.dratebex.api.graphql.selections.TeamMemberSetAliasMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,9 +16,9 @@ import com.apollographql.apollo3.api.obj
  */
 data class TeamMemberSetAliasMutation(
   val teamId: String,
-  val aliasFirstName: U_2<String?> = U_2.Absent,
-  val aliasLastName: U_2<String?> = U_2.Absent,
-  val aliases: U_2<List<String?>?> = U_2.Absent,
+  val aliasFirstName: Optional<String?> = Optional.Absent,
+  val aliasLastName: Optional<String?> = Optional.Absent,
+  val aliases: Optional<List<String?>?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<TeamMemberSetAliasMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetAliasMutation_ResponseAdapter.Data.obj(false)

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSetJerseyNumberMutation_Variab
 import com.dratebex.api.graphql.selections.TeamMemberSetJerseyNumberMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 data class TeamMemberSetJerseyNumberMutation(
   val userId: List<String?>,
   val teamId: String,
-  val jerseyNumber: U_2<List<String?>?> = U_2.Absent,
+  val jerseyNumber: Optional<List<String?>?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<TeamMemberSetJerseyNumberMutation.Data> {
   override fun adapter(): Adapter<Data> =
       TeamMemberSetJerseyNumberMutation_ResponseAdapter.Data.obj(false)

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.adapter.UpdateFolderMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UpdateFolderMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -15,13 +15,13 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only folderId is required. The document declares sortBy, parentId and name as nullable, and all
- * three default to U_2.a_2, so callers can name just the arguments they pass.
+ * three default to Optional.a_2, so callers can name just the arguments they pass.
  */
 data class UpdateFolderMutation(
   val folderId: String,
-  val sortBy: U_2<Int?> = U_2.Absent,
-  val parentId: U_2<String?> = U_2.Absent,
-  val name: U_2<String?> = U_2.Absent
+  val sortBy: Optional<Int?> = Optional.Absent,
+  val parentId: Optional<String?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<UpdateFolderMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.selections.UpdateScheduledPostMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.dratebex.api.graphql.type.PollInput
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,16 +19,16 @@ import com.apollographql.apollo3.api.obj
  */
 data class UpdateScheduledPostMutation(
   val scheduleId: String,
-  val message: U_2<String> = U_2.Absent,
-  val uploads: U_2<List<String?>?> = U_2.Absent,
+  val message: Optional<String> = Optional.Absent,
+  val uploads: Optional<List<String?>?> = Optional.Absent,
   val postTypes: List<String>,
   val targetIds: List<String>,
-  val folderId: U_2<String> = U_2.Absent,
-  val uploadFromShared: U_2<Boolean> = U_2.Absent,
-  val allowComments: U_2<Boolean> = U_2.Absent,
-  val poll: U_2<PollInput?> = U_2.Absent,
-  val color: U_2<String> = U_2.Absent,
-  val scheduledTime: U_2<String> = U_2.Absent
+  val folderId: Optional<String> = Optional.Absent,
+  val uploadFromShared: Optional<Boolean> = Optional.Absent,
+  val allowComments: Optional<Boolean> = Optional.Absent,
+  val poll: Optional<PollInput?> = Optional.Absent,
+  val color: Optional<String> = Optional.Absent,
+  val scheduledTime: Optional<String> = Optional.Absent
 ) : com.apollographql.apollo3.api.Mutation<UpdateScheduledPostMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ImageFragment
 import com.dratebex.api.graphql.selections.UploadCreateMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -14,25 +14,25 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only fileName and contentType are required, matching the String! variables in
- * OPERATION_DOCUMENT; every other property defaults to U_2.a_2.b. Property names must stay in step
+ * OPERATION_DOCUMENT; every other property defaults to Optional.a_2.b. Property names must stay in step
  * with the $-variables in the document.
  */
 public data class UploadCreateMutation(
-  public val transcodeSizes: U_2<List<String?>?> = U_2.Absent,
+  public val transcodeSizes: Optional<List<String?>?> = Optional.Absent,
   public val fileName: String,
   public val contentType: String,
-  public val showOnMedia: U_2<Boolean?> = U_2.Absent,
-  public val width: U_2<Int?> = U_2.Absent,
-  public val height: U_2<Int?> = U_2.Absent,
-  public val size: U_2<Int?> = U_2.Absent,
-  public val sizeLong: U_2<String?> = U_2.Absent,
-  public val sid: U_2<Int?> = U_2.Absent,
-  public val finishedAtTranscode: U_2<String?> = U_2.Absent,
-  public val uploadType: U_2<String?> = U_2.Absent,
-  public val chunkUpload: U_2<Boolean?> = U_2.Absent,
-  public val maxChunkSize: U_2<Int?> = U_2.Absent,
-  public val skipTranscoding: U_2<Boolean?> = U_2.Absent,
-  public val teamId: U_2<String?> = U_2.Absent,
+  public val showOnMedia: Optional<Boolean?> = Optional.Absent,
+  public val width: Optional<Int?> = Optional.Absent,
+  public val height: Optional<Int?> = Optional.Absent,
+  public val size: Optional<Int?> = Optional.Absent,
+  public val sizeLong: Optional<String?> = Optional.Absent,
+  public val sid: Optional<Int?> = Optional.Absent,
+  public val finishedAtTranscode: Optional<String?> = Optional.Absent,
+  public val uploadType: Optional<String?> = Optional.Absent,
+  public val chunkUpload: Optional<Boolean?> = Optional.Absent,
+  public val maxChunkSize: Optional<Int?> = Optional.Absent,
+  public val skipTranscoding: Optional<Boolean?> = Optional.Absent,
+  public val teamId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<UploadCreateMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -5,18 +5,18 @@ import com.dratebex.api.graphql.adapter.UploadDeleteMutation_VariablesAdapter
 import com.dratebex.api.graphql.selections.UploadDeleteMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 /**
- * id maps to the required $id: String! variable; teamId defaults to U_2.a_2.b.
+ * id maps to the required $id: String! variable; teamId defaults to Optional.a_2.b.
  */
 public data class UploadDeleteMutation(
   public val id: String,
-  public val teamId: U_2<String?> = U_2.Absent,
+  public val teamId: Optional<String?> = Optional.Absent,
 ) : com.apollographql.apollo3.api.Mutation<UploadDeleteMutation.Data> {
   /**
    * Returns the operation identifier, not the upload id held in the id property.

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.PushVerification
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.obj
 
 data class UserDeviceEnabledQuery(
   val token: String,
-  val verify: U_2<PushVerification?> = U_2.Absent,
+  val verify: Optional<PushVerification?> = Optional.Absent,
 ) : W_2<UserDeviceEnabledQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
@@ -49,7 +49,7 @@ data class UserDeviceEnabledQuery(
 
     /**
      * The variable types match the constructor. $token is String!, so token is a plain String.
-     * $verify is nullable, so verify can be left at its U_2.a_2 default.
+     * $verify is nullable, so verify can be left at its Optional.a_2 default.
      */
     public val OPERATION_DOCUMENT: String
       get() =

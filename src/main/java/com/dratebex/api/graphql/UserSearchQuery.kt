@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.selections.UserSearchQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,14 +17,14 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * Only searchStr is required (String! in the document). The other four variables are nullable
- * there and default to U_2.a_2.
+ * there and default to Optional.a_2.
  */
 data class UserSearchQuery(
   val searchStr: String,
-  val limit: U_2<Int?> = U_2.Absent,
-  val includeFriends: U_2<Boolean?> = U_2.Absent,
-  val includeSelf: U_2<Boolean?> = U_2.Absent,
-  val searchAll: U_2<Boolean?> = U_2.Absent,
+  val limit: Optional<Int?> = Optional.Absent,
+  val includeFriends: Optional<Boolean?> = Optional.Absent,
+  val includeSelf: Optional<Boolean?> = Optional.Absent,
+  val searchAll: Optional<Boolean?> = Optional.Absent,
 ) : W_2<UserSearchQuery.Data> {
   public override fun id(): String = OPERATION_ID
 

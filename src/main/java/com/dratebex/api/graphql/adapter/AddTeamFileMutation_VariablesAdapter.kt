@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.AddTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,17 +24,17 @@ public object AddTeamFileMutation_VariablesAdapter : Adapter<AddTeamFileMutation
     customScalarAdapters: CustomScalarAdapters,
     `value`: AddTeamFileMutation
   ) {
-    // Each variable is written only when it is a U_2.c_2. Any other value omits both the key and
+    // Each variable is written only when it is a Optional.c_2. Any other value omits both the key and
     // its value from the output.
-    if (value.teamId is U_2.Present) {
+    if (value.teamId is Optional.Present) {
       writer.name("teamId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
-    if (value.upload is U_2.Present) {
+    if (value.upload is Optional.Present) {
       writer.name("upload")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.upload)
     }
-    if (value.notes is U_2.Present) {
+    if (value.notes is Optional.Present) {
       writer.name("notes")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.notes)
     }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.CampaignAssetQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,9 +21,9 @@ public object CampaignAssetQuery_VariablesAdapter : Adapter<CampaignAssetQuery> 
   ) {
     writer.name("screenLocation")
     StringAdapter.toJson(writer, customScalarAdapters, value.screenLocation)
-    // recordScreenView is written only when it is a U_2.c_2; otherwise the key is left out
+    // recordScreenView is written only when it is a Optional.c_2; otherwise the key is left out
     // entirely, while screenLocation is always sent.
-    if (value.recordScreenView is U_2.Present) {
+    if (value.recordScreenView is Optional.Present) {
       writer.name("recordScreenView")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.recordScreenView)
     }

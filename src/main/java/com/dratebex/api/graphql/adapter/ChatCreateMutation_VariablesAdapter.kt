@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ChatCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -33,13 +33,13 @@ public object ChatCreateMutation_VariablesAdapter : Adapter<ChatCreateMutation> 
     writer.name("chatDirection")
     StringAdapter.toJson(writer, customScalarAdapters, value.chatDirection)
 
-    // Optional variables are written only when the value is a U_2.c_2; otherwise the key is left
+    // Optional variables are written only when the value is a Optional.c_2; otherwise the key is left
     // out entirely.
-    if (value.announcers is U_2.Present) {
+    if (value.announcers is Optional.Present) {
       writer.name("announcers")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.announcers)
     }
-    if (value.teamId is U_2.Present) {
+    if (value.teamId is Optional.Present) {
       writer.name("teamId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
@@ -50,11 +50,11 @@ public object ChatCreateMutation_VariablesAdapter : Adapter<ChatCreateMutation> 
     writer.name("participantIds")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.participantIds)
 
-    if (value.chatTitle is U_2.Present) {
+    if (value.chatTitle is Optional.Present) {
       writer.name("chatTitle")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.chatTitle)
     }
-    if (value.fullTeam is U_2.Present) {
+    if (value.fullTeam is Optional.Present) {
       writer.name("fullTeam")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.fullTeam)
     }

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -31,21 +31,21 @@ public object ChatMessageCreateMutation_VariablesAdapter : Adapter<ChatMessageCr
     writer.name("token")
     StringAdapter.toJson(writer, customScalarAdapters, value.token)
 
-    // Each optional field is written only when it is a U_2.c_2, so any other value leaves no key
+    // Each optional field is written only when it is a Optional.c_2, so any other value leaves no key
     // in the output.
-    if (value.message is U_2.Present) {
+    if (value.message is Optional.Present) {
       writer.name("message")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.message)
     }
-    if (value.uploadIds is U_2.Present) {
+    if (value.uploadIds is Optional.Present) {
       writer.name("uploadIds")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.uploadIds)
     }
-    if (value.notify is U_2.Present) {
+    if (value.notify is Optional.Present) {
       writer.name("notify")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notify)
     }
-    if (value.uploadFromShared is U_2.Present) {
+    if (value.uploadFromShared is Optional.Present) {
       writer.name("uploadFromShared")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.uploadFromShared)
     }

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -36,26 +36,26 @@ public object GetChatMessagesQuery_VariablesAdapter :
     `value`: GetChatMessagesQuery
   ) {
     // chatId is written on every call. The four variables below are written only when they are
-    // U_2.c_2.
+    // Optional.c_2.
     writer.name("chatId")
     StringAdapter.toJson(writer, customScalarAdapters, value.chatId)
-    // Any other U_2 value leaves the key out of the written object altogether.
-    if (value.firstMessageId is U_2.Present) {
+    // Any other Optional value leaves the key out of the written object altogether.
+    if (value.firstMessageId is Optional.Present) {
       writer.name("firstMessageId")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.firstMessageId)
     }
-    if (value.dateUserAdded is U_2.Present) {
+    if (value.dateUserAdded is Optional.Present) {
       writer.name("dateUserAdded")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.dateUserAdded)
     }
-    if (value.direction is U_2.Present) {
+    if (value.direction is Optional.Present) {
       writer.name("direction")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.direction)
     }
-    if (value.includeFirstMessage is U_2.Present) {
+    if (value.includeFirstMessage is Optional.Present) {
       writer.name("includeFirstMessage")
       NullableBooleanAdapter.present().toJson(writer,
           customScalarAdapters, value.includeFirstMessage)

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -26,35 +26,35 @@ public object GetChatQuery_VariablesAdapter : Adapter<GetChatQuery> {
   }
 
   /**
-   * Every variable here is optional. With none set to U_2.c_2, no keys are written.
+   * Every variable here is optional. With none set to Optional.c_2, no keys are written.
    */
   public override fun toJson(
     writer: g_2,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetChatQuery
   ) {
-    if (value.id is U_2.Present) {
+    if (value.id is Optional.Present) {
       writer.name("id")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.id)
     }
-    if (value.token is U_2.Present) {
+    if (value.token is Optional.Present) {
       writer.name("token")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.token)
     }
     // limit and offset go through l_2.h, and the string-like variables go through l_2.f.
-    if (value.limit is U_2.Present) {
+    if (value.limit is Optional.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.limit)
     }
-    if (value.offset is U_2.Present) {
+    if (value.offset is Optional.Present) {
       writer.name("offset")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
           value.offset)
     }
-    if (value.lastMessageId is U_2.Present) {
+    if (value.lastMessageId is Optional.Present) {
       writer.name("lastMessageId")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.lastMessageId)

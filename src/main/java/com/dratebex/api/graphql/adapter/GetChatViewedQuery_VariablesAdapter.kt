@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatViewedQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -30,13 +30,13 @@ public object GetChatViewedQuery_VariablesAdapter : Adapter<GetChatViewedQuery> 
     customScalarAdapters: CustomScalarAdapters,
     `value`: GetChatViewedQuery
   ) {
-    // id and token are each written only when they are U_2.c_2. If neither is, nothing is written.
-    if (value.id is U_2.Present) {
+    // id and token are each written only when they are Optional.c_2. If neither is, nothing is written.
+    if (value.id is Optional.Present) {
       writer.name("id")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.id)
     }
-    if (value.token is U_2.Present) {
+    if (value.token is Optional.Present) {
       writer.name("token")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.token)

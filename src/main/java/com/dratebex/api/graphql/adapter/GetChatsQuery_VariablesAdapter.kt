@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetChatsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -26,31 +26,31 @@ object GetChatsQuery_VariablesAdapter : Adapter<GetChatsQuery> {
     customScalarAdapters: CustomScalarAdapters,
     value: GetChatsQuery
   ) {
-    // Each variable is written only when its value is a U_2.c_2. Any other value leaves out both
+    // Each variable is written only when its value is a Optional.c_2. Any other value leaves out both
     // the key and its value, so the variable is absent rather than null.
-    if (value.teamId is U_2.Present) {
+    if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as Optional.Present)
     }
-    if (value.loadAll is U_2.Present) {
+    if (value.loadAll is Optional.Present) {
       writer.name("loadAll")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll as U_2.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.loadAll as Optional.Present)
     }
-    if (value.startingChatId is U_2.Present) {
+    if (value.startingChatId is Optional.Present) {
       writer.name("startingChatId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startingChatId as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startingChatId as Optional.Present)
     }
-    if (value.direction is U_2.Present) {
+    if (value.direction is Optional.Present) {
       writer.name("direction")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction as Optional.Present)
     }
-    if (value.limit is U_2.Present) {
+    if (value.limit is Optional.Present) {
       writer.name("limit")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit as U_2.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit as Optional.Present)
     }
-    if (value.includeDeactivatedUsers is U_2.Present) {
+    if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as Optional.Present)
     }
   }
 }

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetEventsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -35,23 +35,23 @@ object GetEventsQuery_VariablesAdapter : Adapter<GetEventsQuery> {
     StringAdapter.toJson(writer, customScalarAdapters, value.endDate)
     writer.name("teamIds")
     NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.teamIds)
-    // From here on, each entry is written only when its value is a U_2.c_2. Otherwise both the key
+    // From here on, each entry is written only when its value is a Optional.c_2. Otherwise both the key
     // and the value are left out.
-    if (value.includeDeactivatedUsers is U_2.Present) {
+    if (value.includeDeactivatedUsers is Optional.Present) {
       writer.name("includeDeactivatedUsers")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as U_2.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeDeactivatedUsers as Optional.Present)
     }
-    if (value.summaryOnly is U_2.Present) {
+    if (value.summaryOnly is Optional.Present) {
       writer.name("summaryOnly")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.summaryOnly as U_2.Present)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.summaryOnly as Optional.Present)
     }
-    if (value.perPage is U_2.Present) {
+    if (value.perPage is Optional.Present) {
       writer.name("perPage")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as U_2.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as Optional.Present)
     }
-    if (value.page is U_2.Present) {
+    if (value.page is Optional.Present) {
       writer.name("page")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as U_2.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as Optional.Present)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetMediaQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,16 +20,16 @@ object GetMediaQuery_VariablesAdapter : Adapter<GetMediaQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetMediaQuery) {
-    // ownerId is written only when it is a U_2.c_2. Otherwise its key is left out rather than
+    // ownerId is written only when it is a Optional.c_2. Otherwise its key is left out rather than
     // written as null.
-    if (value.ownerId is U_2.Present) {
+    if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
     // contentType, ownerType, perPage and page are always written.
     writer.name("contentType")
     StringAdapter.toJson(writer, customScalarAdapters, value.contentType)
-    if (value.clientType is U_2.Present) {
+    if (value.clientType is Optional.Present) {
       writer.name("clientType")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientType)
     }

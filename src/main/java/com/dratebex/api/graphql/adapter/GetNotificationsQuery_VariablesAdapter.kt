@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNotificationsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,13 +19,13 @@ object GetNotificationsQuery_VariablesAdapter : Adapter<GetNotificationsQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery) {
-    // perPage and page are always written. notificationsOnly is written only when it is a U_2.c_2;
+    // perPage and page are always written. notificationsOnly is written only when it is a Optional.c_2;
     // otherwise its key is omitted.
     writer.name("perPage")
     IntAdapter.toJson(writer, customScalarAdapters, value.perPage)
     writer.name("page")
     IntAdapter.toJson(writer, customScalarAdapters, value.page)
-    if (value.notificationsOnly is U_2.Present) {
+    if (value.notificationsOnly is Optional.Present) {
       writer.name("notificationsOnly")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notificationsOnly)
     }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,8 +19,8 @@ object GetNumberOfAlbumsQuery_VariablesAdapter : Adapter<GetNumberOfAlbumsQuery>
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery) {
-    // ownerId is sent only when it is a U_2.c_2. ownerType is always sent.
-    if (value.ownerId is U_2.Present) {
+    // ownerId is sent only when it is a Optional.c_2. ownerType is always sent.
+    if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }

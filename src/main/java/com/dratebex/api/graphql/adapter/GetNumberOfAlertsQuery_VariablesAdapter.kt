@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfAlertsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -17,21 +17,21 @@ object GetNumberOfAlertsQuery_VariablesAdapter : Adapter<GetNumberOfAlertsQuery>
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery) {
-    // Each of these four fields is written only when it is a U_2.c_2. If none are, the object is
+    // Each of these four fields is written only when it is a Optional.c_2. If none are, the object is
     // left with no keys at all.
-    if (value.notificationsOnly is U_2.Present) {
+    if (value.notificationsOnly is Optional.Present) {
       writer.name("notificationsOnly")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notificationsOnly)
     }
-    if (value.includeFriendRequests is U_2.Present) {
+    if (value.includeFriendRequests is Optional.Present) {
       writer.name("includeFriendRequests")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeFriendRequests)
     }
-    if (value.asOfDate is U_2.Present) {
+    if (value.asOfDate is Optional.Present) {
       writer.name("asOfDate")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.asOfDate)
     }
-    if (value.rememberLastAsOfDate is U_2.Present) {
+    if (value.rememberLastAsOfDate is Optional.Present) {
       writer.name("rememberLastAsOfDate")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.rememberLastAsOfDate)
     }

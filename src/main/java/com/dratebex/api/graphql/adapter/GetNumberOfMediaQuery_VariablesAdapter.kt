@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetNumberOfMediaQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -19,13 +19,13 @@ object GetNumberOfMediaQuery_VariablesAdapter : Adapter<GetNumberOfMediaQuery> {
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfMediaQuery) {
-    // ownerId and contentType are each written only when it is a U_2.c_2. ownerType is always
+    // ownerId and contentType are each written only when it is a Optional.c_2. ownerType is always
     // written.
-    if (value.ownerId is U_2.Present) {
+    if (value.ownerId is Optional.Present) {
       writer.name("ownerId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerId)
     }
-    if (value.contentType is U_2.Present) {
+    if (value.contentType is Optional.Present) {
       writer.name("contentType")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.contentType)
     }

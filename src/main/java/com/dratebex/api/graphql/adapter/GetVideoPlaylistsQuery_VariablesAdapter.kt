@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -21,21 +21,21 @@ public object GetVideoPlaylistsQuery_VariablesAdapter : Adapter<GetVideoPlaylist
     `value`: GetVideoPlaylistsQuery,
   ) {
     // Only variables that were set are written
-    if (value.teamId is U_2.Present) {
+    if (value.teamId is Optional.Present) {
       writer.name("teamId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId)
     }
     // Names come out in the fixed order teamId, startId, direction, perPage. An unset one is
     // skipped with no placeholder.
-    if (value.startId is U_2.Present) {
+    if (value.startId is Optional.Present) {
       writer.name("startId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startId)
     }
-    if (value.direction is U_2.Present) {
+    if (value.direction is Optional.Present) {
       writer.name("direction")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.direction)
     }
-    if (value.perPage is U_2.Present) {
+    if (value.perPage is Optional.Present) {
       writer.name("perPage")
       // perPage goes through S6.l_2.h, while the other three share S6.l_2.f.
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)

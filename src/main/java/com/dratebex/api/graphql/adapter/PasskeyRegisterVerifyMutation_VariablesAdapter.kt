@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -25,9 +25,9 @@ object PasskeyRegisterVerifyMutation_VariablesAdapter : Adapter<PasskeyRegisterV
     writer.name("signedChallenge")
     StringAdapter.toJson(writer, customScalarAdapters, value.signedChallenge)
     // Only optional values that are present are written
-    if (value.deviceName is U_2.Present) {
+    if (value.deviceName is Optional.Present) {
       writer.name("deviceName")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceName as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.deviceName as Optional.Present)
     }
   }
 }

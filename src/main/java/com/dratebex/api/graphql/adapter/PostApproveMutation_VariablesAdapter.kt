@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PostApproveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,15 +20,15 @@ object PostApproveMutation_VariablesAdapter : Adapter<PostApproveMutation> {
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostApproveMutation) {
     // Only optional values that are present are written
-    if (value.postId is U_2.Present) {
+    if (value.postId is Optional.Present) {
       writer.name("postId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId as Optional.Present)
     }
     // Each key is checked on its own, so one, both or neither may be sent, including an empty set
     // of variables.
-    if (value.teamId is U_2.Present) {
+    if (value.teamId is Optional.Present) {
       writer.name("teamId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamId as Optional.Present)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.PostSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -28,18 +28,18 @@ object PostSearchQuery_VariablesAdapter : Adapter<PostSearchQuery> {
     writer.name("searchString")
     StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // Only optional values that are present are written
-    if (value.perPage is U_2.Present) {
+    if (value.perPage is Optional.Present) {
       writer.name("perPage")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as U_2.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage as Optional.Present)
     }
     // page is judged on its own, so it can be sent without perPage and the other way round.
-    if (value.page is U_2.Present) {
+    if (value.page is Optional.Present) {
       writer.name("page")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as U_2.Present)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.page as Optional.Present)
     }
-    if (value.startPostId is U_2.Present) {
+    if (value.startPostId is Optional.Present) {
       writer.name("startPostId")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startPostId as U_2.Present)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.startPostId as Optional.Present)
     }
   }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RecentFriendsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,9 +18,9 @@ object RecentFriendsQuery_VariablesAdapter : Adapter<RecentFriendsQuery> {
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery) {
       // Optional variables are only written when a value is present
-      if (value.listLength is U_2.Present) {
+      if (value.listLength is Optional.Present) {
         writer.name("listLength")
-        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.listLength as U_2.Present)
+        NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.listLength as Optional.Present)
       }
     }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RejectFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,14 +16,14 @@ object RejectFriendMutation_VariablesAdapter : Adapter<RejectFriendMutation> {
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation) {
       // The two variables are independent. Either, both or neither key may be written, and one
-      // that isn't U_2.c_2 leaves its key out entirely.
-      if (value.inviteToken is U_2.Present) {
+      // that isn't Optional.c_2 leaves its key out entirely.
+      if (value.inviteToken is Optional.Present) {
         writer.name("inviteToken")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.inviteToken as U_2.Present)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.inviteToken as Optional.Present)
       }
-      if (value.targetId is U_2.Present) {
+      if (value.targetId is Optional.Present) {
         writer.name("targetId")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.targetId as U_2.Present)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.targetId as Optional.Present)
       }
     }
 }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.RemovePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,13 +16,13 @@ object RemovePostMutation_VariablesAdapter : Adapter<RemovePostMutation> {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation) {
-      // postId is always written. reasonCode is written only when it is U_2.c_2, so without it the
+      // postId is always written. reasonCode is written only when it is Optional.c_2, so without it the
       // key is left out.
       writer.name("postId")
       StringAdapter.toJson(writer, customScalarAdapters, value.postId)
-      if (value.reasonCode is U_2.Present) {
+      if (value.reasonCode is Optional.Present) {
         writer.name("reasonCode")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reasonCode as U_2.Present)
+        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.reasonCode as Optional.Present)
       }
     }
 }

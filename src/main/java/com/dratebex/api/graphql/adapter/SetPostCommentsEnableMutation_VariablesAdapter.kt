@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetPostCommentsEnableMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,13 +24,13 @@ public object SetPostCommentsEnableMutation_VariablesAdapter : Adapter<SetPostCo
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostCommentsEnableMutation,
   ) {
-    // Only a U_2.c_2 value writes the key; otherwise "postId" is left out entirely.
-    if (value.postId is U_2.Present) {
+    // Only a Optional.c_2 value writes the key; otherwise "postId" is left out entirely.
+    if (value.postId is Optional.Present) {
       writer.name("postId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.postId)
     }
 
-    if (value.enabled is U_2.Present) {
+    if (value.enabled is Optional.Present) {
       writer.name("enabled")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enabled)
     }

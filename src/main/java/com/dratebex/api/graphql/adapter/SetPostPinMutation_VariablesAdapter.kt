@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetPostPinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,11 +24,11 @@ public object SetPostPinMutation_VariablesAdapter : Adapter<SetPostPinMutation> 
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostPinMutation,
   ) {
-    // postId is always written; isPinned below is written only when it is a U_2.c_2.
+    // postId is always written; isPinned below is written only when it is a Optional.c_2.
     writer.name("postId")
     StringAdapter.toJson(writer, customScalarAdapters, value.postId)
 
-    if (value.isPinned is U_2.Present) {
+    if (value.isPinned is Optional.Present) {
       writer.name("isPinned")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isPinned)
     }

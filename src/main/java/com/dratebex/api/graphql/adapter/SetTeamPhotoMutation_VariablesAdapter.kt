@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,14 +24,14 @@ public object SetTeamPhotoMutation_VariablesAdapter : Adapter<SetTeamPhotoMutati
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetTeamPhotoMutation,
   ) {
-    // uploadId and teamId are always written; only imageType is skipped unless it is a U_2.c_2.
+    // uploadId and teamId are always written; only imageType is skipped unless it is a Optional.c_2.
     writer.name("uploadId")
     StringAdapter.toJson(writer, customScalarAdapters, value.uploadId)
 
     writer.name("teamId")
     StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
 
-    if (value.imageType is U_2.Present) {
+    if (value.imageType is Optional.Present) {
       writer.name("imageType")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.imageType)
     }

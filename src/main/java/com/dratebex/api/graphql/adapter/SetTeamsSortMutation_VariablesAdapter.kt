@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetTeamsSortMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -26,8 +26,8 @@ public object SetTeamsSortMutation_VariablesAdapter : Adapter<SetTeamsSortMutati
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetTeamsSortMutation,
   ) {
-    // When teamIds is not a U_2.c_2, nothing is written and the variables object stays empty.
-    if (value.teamIds is U_2.Present) {
+    // When teamIds is not a Optional.c_2, nothing is written and the variables object stays empty.
+    if (value.teamIds is Optional.Present) {
       writer.name("teamIds")
       NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.teamIds)
     }

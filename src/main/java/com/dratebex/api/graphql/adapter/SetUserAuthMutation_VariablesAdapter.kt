@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserAuthMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -25,21 +25,21 @@ public object SetUserAuthMutation_VariablesAdapter : Adapter<SetUserAuthMutation
     writer.name("password")
     StringAdapter.toJson(writer, customScalarAdapters, value.password)
     // Optional variables are written only when a value was supplied.
-    if (value.newPassword is U_2.Present) {
+    if (value.newPassword is Optional.Present) {
       writer.name("newPassword")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPassword)
     }
-    if (value.newEmail is U_2.Present) {
+    if (value.newEmail is Optional.Present) {
       writer.name("newEmail")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newEmail)
     }
-    if (value.newPhoneNumber is U_2.Present) {
+    if (value.newPhoneNumber is Optional.Present) {
       writer.name("newPhoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPhoneNumber)
     }
     // Each optional field is checked on its own, so any combination of the four may appear, from
     // none to all.
-    if (value.newPhoneNumberCountryCode is U_2.Present) {
+    if (value.newPhoneNumberCountryCode is Optional.Present) {
       writer.name("newPhoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.newPhoneNumberCountryCode)
     }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -27,35 +27,35 @@ public object SetUserConfirmMutation_VariablesAdapter : Adapter<SetUserConfirmMu
     `value`: SetUserConfirmMutation,
   ) {
     // Optional variables are written only when a value was supplied.
-    if (value.token is U_2.Present) {
+    if (value.token is Optional.Present) {
       writer.name("token")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token)
     }
-    if (value.phoneNumber is U_2.Present) {
+    if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-    if (value.phoneNumberCountryCode is U_2.Present) {
+    if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
-    if (value.phoneNumberConfirmToken is U_2.Present) {
+    if (value.phoneNumberConfirmToken is Optional.Present) {
       writer.name("phoneNumberConfirmToken")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberConfirmToken)
     }
-    if (value.teamSignupCode is U_2.Present) {
+    if (value.teamSignupCode is Optional.Present) {
       writer.name("teamSignupCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamSignupCode)
     }
-    if (value.teamRole is U_2.Present) {
+    if (value.teamRole is Optional.Present) {
       writer.name("teamRole")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamRole)
     }
-    if (value.firstName is U_2.Present) {
+    if (value.firstName is Optional.Present) {
       writer.name("firstName")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstName)
     }
-    if (value.lastName is U_2.Present) {
+    if (value.lastName is Optional.Present) {
       writer.name("lastName")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lastName)
     }
@@ -63,21 +63,21 @@ public object SetUserConfirmMutation_VariablesAdapter : Adapter<SetUserConfirmMu
     // each time.
     writer.name("password")
     StringAdapter.toJson(writer, customScalarAdapters, value.password)
-    if (value.birthday is U_2.Present) {
+    if (value.birthday is Optional.Present) {
       writer.name("birthday")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.birthday)
     }
-    if (value.timezone is U_2.Present) {
+    if (value.timezone is Optional.Present) {
       writer.name("timezone")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.timezone)
     }
-    if (value.gender is U_2.Present) {
+    if (value.gender is Optional.Present) {
       writer.name("gender")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.gender)
     }
     // isGoogle is the only variable here serialized with l_2.i rather than l_2.f, so it takes a
     // different adapter from the string fields.
-    if (value.isGoogle is U_2.Present) {
+    if (value.isGoogle is Optional.Present) {
       writer.name("isGoogle")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.isGoogle)
     }

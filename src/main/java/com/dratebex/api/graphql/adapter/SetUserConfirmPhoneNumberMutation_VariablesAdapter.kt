@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -26,16 +26,16 @@ public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : Adapter<SetUs
     `value`: SetUserConfirmPhoneNumberMutation,
   ) {
     // Optional variables are written only when a value was supplied.
-    if (value.phoneNumber is U_2.Present) {
+    if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-    if (value.phoneNumberCountryCode is U_2.Present) {
+    if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
     // token is checked last, so when present it follows any phone number keys in the output.
-    if (value.token is U_2.Present) {
+    if (value.token is Optional.Present) {
       writer.name("token")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.token)
     }

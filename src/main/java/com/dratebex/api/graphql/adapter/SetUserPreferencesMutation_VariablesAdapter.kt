@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserPreferencesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,12 +23,12 @@ object SetUserPreferencesMutation_VariablesAdapter : Adapter<SetUserPreferencesM
     value: SetUserPreferencesMutation
   ) {
   // optional variables are only written when a value is present
-  if (value.showWelcomeCard is U_2.Present) {
+  if (value.showWelcomeCard is Optional.Present) {
       writer.name("showWelcomeCard")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.showWelcomeCard)
     }
   // Each key is checked on its own, so both may be left out and nothing is written.
-  if (value.newsletterOptIn is U_2.Present) {
+  if (value.newsletterOptIn is Optional.Present) {
       writer.name("newsletterOptIn")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.newsletterOptIn)
     }

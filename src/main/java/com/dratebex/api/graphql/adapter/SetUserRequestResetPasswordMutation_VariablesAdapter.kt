@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,17 +23,17 @@ object SetUserRequestResetPasswordMutation_VariablesAdapter : Adapter<SetUserReq
     value: SetUserRequestResetPasswordMutation
   ) {
   // optional variables are only written when a value is present
-  if (value.email is U_2.Present) {
+  if (value.email is Optional.Present) {
       writer.name("email")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
   // Any combination of contact fields may be sent, including none, and present keys keep the
   // email, phoneNumber, country code order.
-  if (value.phoneNumber is U_2.Present) {
+  if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-  if (value.phoneNumberCountryCode is U_2.Present) {
+  if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -22,17 +22,17 @@ object SetUserResendVerificationTokenMutation_VariablesAdapter : Adapter<SetUser
     value: SetUserResendVerificationTokenMutation
   ) {
   // optional variables are only written when a value is present
-  if (value.email is U_2.Present) {
+  if (value.email is Optional.Present) {
       writer.name("email")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
   // Each contact field is tested separately, so any subset may be sent, including an empty
   // variables object.
-  if (value.phoneNumber is U_2.Present) {
+  if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-  if (value.phoneNumberCountryCode is U_2.Present) {
+  if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }

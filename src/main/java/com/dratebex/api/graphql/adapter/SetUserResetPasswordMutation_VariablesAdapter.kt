@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,15 +23,15 @@ object SetUserResetPasswordMutation_VariablesAdapter : Adapter<SetUserResetPassw
     value: SetUserResetPasswordMutation
   ) {
   // optional variables are only written when a value is present; resetToken is always written
-  if (value.email is U_2.Present) {
+  if (value.email is Optional.Present) {
       writer.name("email")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
-  if (value.phoneNumber is U_2.Present) {
+  if (value.phoneNumber is Optional.Present) {
       writer.name("phoneNumber")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
-  if (value.phoneNumberCountryCode is U_2.Present) {
+  if (value.phoneNumberCountryCode is Optional.Present) {
       writer.name("phoneNumberCountryCode")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumberCountryCode)
     }
@@ -40,7 +40,7 @@ object SetUserResetPasswordMutation_VariablesAdapter : Adapter<SetUserResetPassw
     writer.name("resetToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.resetToken)
   // password is optional; leaving it out still sends resetToken.
-  if (value.password is U_2.Present) {
+  if (value.password is Optional.Present) {
       writer.name("password")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.password)
     }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserUpdateMutation
 import com.dratebex.api.graphql.type.adapter.UserInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +24,7 @@ object SetUserUpdateMutation_VariablesAdapter : Adapter<SetUserUpdateMutation> {
     value: SetUserUpdateMutation
   ) {
   // the optional user detail is only written when a value is present
-  if (value.userDetail is U_2.Present) {
+  if (value.userDetail is Optional.Present) {
       writer.name("userDetail")
       // UserInput_InputAdapter encodes the nested fields, and it is only reached when userDetail
       // passes the check above.

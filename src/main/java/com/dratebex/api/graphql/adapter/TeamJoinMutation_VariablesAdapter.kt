@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamJoinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,9 +20,9 @@ object TeamJoinMutation_VariablesAdapter : Adapter<TeamJoinMutation> {
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation) {
-    // Any other U_2 value leaves out both the confirmToken name and its value, so no null is
+    // Any other Optional value leaves out both the confirmToken name and its value, so no null is
     // written.
-    if (value.confirmToken is U_2.Present) {
+    if (value.confirmToken is Optional.Present) {
       writer.name("confirmToken")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.confirmToken)
     }

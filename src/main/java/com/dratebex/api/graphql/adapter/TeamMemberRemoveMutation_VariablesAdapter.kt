@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberRemoveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,11 +21,11 @@ object TeamMemberRemoveMutation_VariablesAdapter : Adapter<TeamMemberRemoveMutat
       TeamMemberRemoveMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation) {
-    // teamId is always written. teamMemberId is written only as a U_2.c_2, and any other value
+    // teamId is always written. teamMemberId is written only as a Optional.c_2, and any other value
     // drops the key entirely.
     writer.name("teamId")
     StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
-    if (value.teamMemberId is U_2.Present) {
+    if (value.teamMemberId is Optional.Present) {
       writer.name("teamMemberId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.teamMemberId)
     }

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.TeamMemberSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,16 +23,16 @@ object TeamMemberSearchQuery_VariablesAdapter : Adapter<TeamMemberSearchQuery> {
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery) {
     // teamId and searchStr are always sent. limit and includeSelf are sent only when each one is a
-    // U_2.c_2, and otherwise the key is omitted.
+    // Optional.c_2, and otherwise the key is omitted.
     writer.name("teamId")
     StringAdapter.toJson(writer, customScalarAdapters, value.teamId)
     writer.name("searchStr")
     StringAdapter.toJson(writer, customScalarAdapters, value.searchStr)
-    if (value.limit is U_2.Present) {
+    if (value.limit is Optional.Present) {
       writer.name("limit")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.limit)
     }
-    if (value.includeSelf is U_2.Present) {
+    if (value.includeSelf is Optional.Present) {
       writer.name("includeSelf")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeSelf)
     }

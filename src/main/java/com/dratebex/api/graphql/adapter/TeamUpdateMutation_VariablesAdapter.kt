@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamUpdateMutation
 import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -28,7 +28,7 @@ public object TeamUpdateMutation_VariablesAdapter :
     `value`: TeamUpdateMutation
   ) {
     // Optional variables are written only when a value is present.
-    if (value.team is U_2.Present) {
+    if (value.team is Optional.Present) {
       // When team is absent, the key is left out entirely rather than written.
       writer.name("team")
       TeamInput_InputAdapter.obj(false).nullable().present().toJson(writer,

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.UpdateFolderMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -30,19 +30,19 @@ public object UpdateFolderMutation_VariablesAdapter :
     StringAdapter.toJson(writer, customScalarAdapters,
         value.folderId)
     // Optional variables are written only when a value is present.
-    if (value.sortBy is U_2.Present) {
+    if (value.sortBy is Optional.Present) {
       writer.name("sortBy")
       NullableIntAdapter.present().toJson(writer,
           customScalarAdapters, value.sortBy)
     }
     // parentId and name are checked independently of sortBy, so any subset of the three may be
     // sent; an absent one adds no key.
-    if (value.parentId is U_2.Present) {
+    if (value.parentId is Optional.Present) {
       writer.name("parentId")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.parentId)
     }
-    if (value.name is U_2.Present) {
+    if (value.name is Optional.Present) {
       writer.name("name")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.name)

@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.selections.EventSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.obj
 
 data class EventSearchQuery(
     val searchString: String,
-    val perPage: U_2<Int?> = U_2.Absent,
-    val startEventId: U_2<String?> = U_2.Absent
+    val perPage: Optional<Int?> = Optional.Absent,
+    val startEventId: Optional<String?> = Optional.Absent
 ) : W_2<EventSearchQuery.Data> {
     override fun id() = OPERATION_ID
 

@@ -9,7 +9,7 @@ import com.dratebex.app.api.graphql.selections.UploadSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,12 +18,12 @@ import com.apollographql.apollo3.api.obj
 
 /**
  * searchString is required (String! in the document). perPage and startUploadId default to
- * U_2.a_2.b and are nullable in the document (Int, String).
+ * Optional.a_2.b and are nullable in the document (Int, String).
  */
 data class UploadSearchQuery(
   val searchString: String,
-  val perPage: U_2<Int?> = U_2.Absent,
-  val startUploadId: U_2<String?> = U_2.Absent,
+  val perPage: Optional<Int?> = Optional.Absent,
+  val startUploadId: Optional<String?> = Optional.Absent,
 ) : W_2<UploadSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 

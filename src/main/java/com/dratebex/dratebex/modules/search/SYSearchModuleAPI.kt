@@ -1,6 +1,6 @@
 package com.dratebex.dratebex.modules.search
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Event
 import com.dratebex.androidcoresdk.core.foundation.Post
@@ -113,8 +113,8 @@ class SYSearchModuleAPI {
             val searchResponse = SYAPI.apolloClient.query(
                 ChatMessageSearchQuery(
                     searchString,
-                    U_2.presentIfNotNull(perPage),
-                    U_2.presentIfNotNull(startId)
+                    Optional.presentIfNotNull(perPage),
+                    Optional.presentIfNotNull(startId)
                 )
             ).execute()
             // initialise empty
@@ -155,8 +155,8 @@ class SYSearchModuleAPI {
             val searchResponse = SYAPI.apolloClient.query(
                 EventSearchQuery(
                     searchString,
-                    U_2.presentIfNotNull(perPage),
-                    U_2.presentIfNotNull(startId)
+                    Optional.presentIfNotNull(perPage),
+                    Optional.presentIfNotNull(startId)
                 )
             ).execute()
             // initialise empty
@@ -196,8 +196,8 @@ class SYSearchModuleAPI {
             val searchResponse = SYAPI.apolloClient.query(
                 PostSearchQuery(
                     searchString,
-                    U_2.presentIfNotNull(perPage),
-                    U_2.presentIfNotNull(page)
+                    Optional.presentIfNotNull(perPage),
+                    Optional.presentIfNotNull(page)
                 )
             ).execute()
             // initialise empty
@@ -238,8 +238,8 @@ class SYSearchModuleAPI {
             val searchResponse = SYAPI.apolloClient.query(
                 UploadSearchQuery(
                     searchString,
-                    U_2.presentIfNotNull(perPage),
-                    U_2.presentIfNotNull(startId)
+                    Optional.presentIfNotNull(perPage),
+                    Optional.presentIfNotNull(startId)
                 )
             ).execute()
             // initialise empty

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.poweredby
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
@@ -18,7 +18,7 @@ class SYPoweredByModuleAPI {
     suspend fun fetchCampaignAsset(screenLocation: CampaignAssetLocation, recordScreenView: Boolean? = null): CampaignAssetDisplay? {
         // The location is sent as its toString() value, and recordScreenView stays null unless
         // given.
-        val response = SYAPI.apolloClient.query(CampaignAssetQuery(screenLocation.toString(), U_2.presentIfNotNull(recordScreenView))).execute()
+        val response = SYAPI.apolloClient.query(CampaignAssetQuery(screenLocation.toString(), Optional.presentIfNotNull(recordScreenView))).execute()
 
         val error = response.errors?.first()
         // A first error becomes an IllegalArgumentException with its message, so

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.User
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import android.util.Log
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.SYAPI
@@ -88,19 +88,19 @@ class UserService {
             // The same signup therefore reports different zones on differently configured devices.
             SYAPI.apolloClient.mutation(
                 SetUserConfirmMutation(
-                    token = U_2.presentIfNotNull(emailConfirmToken),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode),
-                    phoneNumberConfirmToken = U_2.presentIfNotNull(phoneVerificationCode),
-                    teamSignupCode = U_2.presentIfNotNull(teamSignupCode),
-                    teamRole = U_2.presentIfNotNull(teamRole),
-                    firstName = U_2.presentIfNotNull(firstName),
-                    lastName = U_2.presentIfNotNull(lastName),
+                    token = Optional.presentIfNotNull(emailConfirmToken),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(phoneNumberCountryCode),
+                    phoneNumberConfirmToken = Optional.presentIfNotNull(phoneVerificationCode),
+                    teamSignupCode = Optional.presentIfNotNull(teamSignupCode),
+                    teamRole = Optional.presentIfNotNull(teamRole),
+                    firstName = Optional.presentIfNotNull(firstName),
+                    lastName = Optional.presentIfNotNull(lastName),
                     password = password,
-                    birthday = U_2.presentIfNotNull(birthday),
-                    timezone = U_2.presentIfNotNull(ZoneId.systemDefault().id),
-                    gender = U_2.presentIfNotNull(gender),
-                    isGoogle = U_2.presentIfNotNull(isGoogleSignup)
+                    birthday = Optional.presentIfNotNull(birthday),
+                    timezone = Optional.presentIfNotNull(ZoneId.systemDefault().id),
+                    gender = Optional.presentIfNotNull(gender),
+                    isGoogle = Optional.presentIfNotNull(isGoogleSignup)
                 )
             ).execute()
 
@@ -128,7 +128,7 @@ class UserService {
 
     suspend fun confirmUserSignupPhoneNumber(phoneNumber: String?, phoneCountryCode: String? = "US", confirmCode: String?): Error? {
         val request = try {
-            SYAPI.apolloClient.mutation(SetUserConfirmPhoneNumberMutation(phoneNumber = U_2.presentIfNotNull(phoneNumber), phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode), token = U_2.presentIfNotNull(confirmCode))).execute()
+            SYAPI.apolloClient.mutation(SetUserConfirmPhoneNumberMutation(phoneNumber = Optional.presentIfNotNull(phoneNumber), phoneNumberCountryCode = Optional.presentIfNotNull(phoneCountryCode), token = Optional.presentIfNotNull(confirmCode))).execute()
         } catch (ex: Exception) {
             return Error(ex.localizedMessage ?: "Unknown error")
         }
@@ -220,7 +220,7 @@ class UserService {
 
     suspend fun createComplaint(targetId: String, reason: String, token: String? = null, postId: String, ): Error? {
         val request = try {
-            SYAPI.apolloClient.mutation(CreateComplaintMutation(targetId, reason, U_2.presentIfNotNull(token), U_2.presentIfNotNull(postId))).execute()
+            SYAPI.apolloClient.mutation(CreateComplaintMutation(targetId, reason, Optional.presentIfNotNull(token), Optional.presentIfNotNull(postId))).execute()
         } catch (ex: Exception) {
             System.out.print("Error: " + ex.localizedMessage)
             return Error(ex.localizedMessage ?: "Unknown error")
@@ -246,11 +246,11 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserCreateMutation(
-                    emailAddress = U_2.presentIfNotNull(email),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    teamSignupCode = U_2.presentIfNotNull(signupCode),
-                    teamRole = U_2.presentIfNotNull(teamRole)
+                    emailAddress = Optional.presentIfNotNull(email),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(phoneCountryCode),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    teamSignupCode = Optional.presentIfNotNull(signupCode),
+                    teamRole = Optional.presentIfNotNull(teamRole)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -273,7 +273,7 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserDeactivateMutation(
                     password,
-                    deleteUser = U_2.presentIfNotNull(true)
+                    deleteUser = Optional.presentIfNotNull(true)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -305,7 +305,7 @@ class UserService {
      * continue.
      */
     suspend fun getActiveFeatures(teamId: String? = null): List<String>? {
-        val request = SYAPI.apolloClient.query(GetActiveFeaturesQuery(U_2.presentIfNotNull(teamId))).execute()
+        val request = SYAPI.apolloClient.query(GetActiveFeaturesQuery(Optional.presentIfNotNull(teamId))).execute()
 
         val graphQLError = request.errors?.first()
 
@@ -391,7 +391,7 @@ class UserService {
      */
     suspend fun getProfile(userId: String? = null): Profile? {
         val request = try {
-            SYAPI.apolloClient.query(GetProfileQuery(U_2.presentIfNotNull(userId))).execute()
+            SYAPI.apolloClient.query(GetProfileQuery(Optional.presentIfNotNull(userId))).execute()
         } catch (ex: Exception) {
             theLastError = Error(ex)
             System.out.print(ex.message)
@@ -417,7 +417,7 @@ class UserService {
      * wrapping it in Profile.
      */
     suspend fun getProfileFragment(userId: String? = null): ProfileFragment? {
-        val request =  SYAPI.apolloClient.query(GetProfileQuery(U_2.presentIfNotNull(userId))).execute()
+        val request =  SYAPI.apolloClient.query(GetProfileQuery(Optional.presentIfNotNull(userId))).execute()
 
         val graphQLError = request.errors?.first()
 
@@ -536,7 +536,7 @@ class UserService {
      */
     suspend fun getUserTrackingInfo(generateIntercomHash: Boolean?): UserTrackingInfo? {
         val request = try {
-            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(U_2.presentIfNotNull(generateIntercomHash))).execute()
+            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(Optional.presentIfNotNull(generateIntercomHash))).execute()
         } catch (ex: Exception) {
             return null
         }
@@ -580,7 +580,7 @@ class UserService {
      */
     suspend fun getUserTrackingInfoLegacy(generateIntercomHash: Boolean?): GetUserTrackingInfoQuery.Data? {
         val request = try {
-            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(U_2.presentIfNotNull(generateIntercomHash))).execute()
+            SYAPI.apolloClient.query(GetUserTrackingInfoQuery(Optional.presentIfNotNull(generateIntercomHash))).execute()
         } catch (ex: Exception) {
             return null
         }
@@ -606,12 +606,12 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 LoginMutation(
-                    phoneNumberCountryCode = U_2.presentIfNotNull(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                userId = U_2.presentIfNotNull(userId),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(if (phoneNumber != null) phoneNumberCountryCode ?: "US" else null),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                userId = Optional.presentIfNotNull(userId),
                 password = password!!,
-                verifyOnly = U_2.presentIfNotNull(verifyOnly),
-                loginToken = U_2.presentIfNotNull(loginToken)
+                verifyOnly = Optional.presentIfNotNull(verifyOnly),
+                loginToken = Optional.presentIfNotNull(loginToken)
                 )
             ).execute()
 
@@ -661,7 +661,7 @@ class UserService {
             // The client id sent with the token depends on whether this runs on Wear OS. The
             // response is paired with the token so that onSessionEnd gets the same token that was
             // sent to the server.
-            SYAPI.apolloClient.mutation(LogoutMutation(U_2.presentIfNotNull(deviceToken), U_2.presentIfNotNull( if (SYRuntime.shared.isWearOS) "com.dratebex.sywearosapp" else "com.dratebex.drateBex"))).execute() to deviceToken
+            SYAPI.apolloClient.mutation(LogoutMutation(Optional.presentIfNotNull(deviceToken), Optional.presentIfNotNull( if (SYRuntime.shared.isWearOS) "com.dratebex.sywearosapp" else "com.dratebex.drateBex"))).execute() to deviceToken
         } catch (ex: Exception) {
             return Error(ex)
         }
@@ -699,10 +699,10 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password!!,
-                    newPassword = U_2.Absent,
-                    newEmail = U_2.Absent,
-                    newPhoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    newPhoneNumberCountryCode = U_2.presentIfNotNull("US")
+                    newPassword = Optional.Absent,
+                    newEmail = Optional.Absent,
+                    newPhoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    newPhoneNumberCountryCode = Optional.presentIfNotNull("US")
                 )
             ).execute()
 
@@ -731,9 +731,9 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserRequestResetPasswordMutation(
-                    email = U_2.presentIfNotNull(email),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(countryCode)
+                    email = Optional.presentIfNotNull(email),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(countryCode)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -754,9 +754,9 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserResendVerificationTokenMutation(
-                    email = U_2.presentIfNotNull(email),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode)
+                    email = Optional.presentIfNotNull(email),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(phoneNumberCountryCode)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -781,11 +781,11 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserResetPasswordMutation(
-                    email = U_2.presentIfNotNull(email),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(countryCode),
+                    email = Optional.presentIfNotNull(email),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(countryCode),
                     resetToken = resetToken!!,
-                    password = U_2.presentIfNotNull(newPassword)
+                    password = Optional.presentIfNotNull(newPassword)
                 )
             ).execute()
 
@@ -832,10 +832,10 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password,
-                    newPassword = U_2.presentIfNotNull(newPassword),
-                    newEmail = U_2.presentIfNotNull(newEmail),
-                    newPhoneNumber = U_2.presentIfNotNull(newPhoneNumber),
-                    newPhoneNumberCountryCode = U_2.presentIfNotNull(newPhoneNumberCountryCode)
+                    newPassword = Optional.presentIfNotNull(newPassword),
+                    newEmail = Optional.presentIfNotNull(newEmail),
+                    newPhoneNumber = Optional.presentIfNotNull(newPhoneNumber),
+                    newPhoneNumberCountryCode = Optional.presentIfNotNull(newPhoneNumberCountryCode)
                 )
             ).execute()
 
@@ -865,10 +865,10 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = currentPassword,
-                    newPassword = U_2.presentIfNotNull(newPassword),
-                    newEmail = U_2.presentIfNotNull(newEmail),
-                    newPhoneNumber = U_2.presentIfNotNull(newPhoneNumber),
-                    newPhoneNumberCountryCode = U_2.presentIfNotNull(newPhoneNumberCountryCode)
+                    newPassword = Optional.presentIfNotNull(newPassword),
+                    newEmail = Optional.presentIfNotNull(newEmail),
+                    newPhoneNumber = Optional.presentIfNotNull(newPhoneNumber),
+                    newPhoneNumberCountryCode = Optional.presentIfNotNull(newPhoneNumberCountryCode)
                 )
             ).execute()
 
@@ -887,15 +887,15 @@ class UserService {
     }
 
     /**
-     * Only the newsletter flag comes from the caller. showWelcomeCard is given U_2.Absent rather
+     * Only the newsletter flag comes from the caller. showWelcomeCard is given Optional.Absent rather
      * than a wrapped value, unlike setUserPreferences.
      */
     suspend fun setNewsletterOptIn(optIn: Boolean): Error?  {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
-                    showWelcomeCard = U_2.Absent,
-                    newsletterOptIn = U_2.presentIfNotNull(optIn)
+                    showWelcomeCard = Optional.Absent,
+                    newsletterOptIn = Optional.presentIfNotNull(optIn)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -911,7 +911,7 @@ class UserService {
 
     /**
      * Only the email and the password come from the caller. The other auth fields are given
-     * U_2.Absent.
+     * Optional.Absent.
      */
     suspend fun setOptionalEmail(email: String?, password: String?): Error? {
 
@@ -919,10 +919,10 @@ class UserService {
             SYAPI.apolloClient.mutation(
                 SetUserAuthMutation(
                     password = password!!,
-                    newPassword = U_2.Absent,
-                    newEmail = U_2.presentIfNotNull(email),
-                    newPhoneNumber = U_2.Absent,
-                    newPhoneNumberCountryCode = U_2.Absent
+                    newPassword = Optional.Absent,
+                    newEmail = Optional.presentIfNotNull(email),
+                    newPhoneNumber = Optional.Absent,
+                    newPhoneNumberCountryCode = Optional.Absent
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -937,7 +937,7 @@ class UserService {
 
     suspend fun setUserDetail(userInput: UserInput?): Error?  {
         val request = try {
-            SYAPI.apolloClient.mutation(SetUserUpdateMutation( U_2.presentIfNotNull(userInput))).execute()
+            SYAPI.apolloClient.mutation(SetUserUpdateMutation( Optional.presentIfNotNull(userInput))).execute()
         } catch (ex: Exception) {
             return  Error(ex.message)
         }
@@ -953,8 +953,8 @@ class UserService {
         val request = try {
             SYAPI.apolloClient.mutation(
                 SetUserPreferencesMutation(
-                    showWelcomeCard = U_2.presentIfNotNull(showWelcomeCard),
-                    newsletterOptIn = U_2.presentIfNotNull(newsLetterOptIn)
+                    showWelcomeCard = Optional.presentIfNotNull(showWelcomeCard),
+                    newsletterOptIn = Optional.presentIfNotNull(newsLetterOptIn)
                 )
             ).execute()
         } catch (ex: Exception) {
@@ -985,7 +985,7 @@ class UserService {
      */
     suspend fun userDeviceEnabled(token: String, verify: PushVerification? = null): UserDeviceEnabledQuery.Data? {
         val request = try {
-            SYAPI.apolloClient.query(UserDeviceEnabledQuery(token, U_2.presentIfNotNull(verify))).execute()
+            SYAPI.apolloClient.query(UserDeviceEnabledQuery(token, Optional.presentIfNotNull(verify))).execute()
         } catch (ex: Exception) {
             return null
         }
@@ -1012,11 +1012,11 @@ class UserService {
             // whether a phone number is present.
             SYAPI.apolloClient.mutation(
                 LoginMutation(
-                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneCountryCode),
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    userId = U_2.presentIfNotNull(id),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(phoneCountryCode),
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    userId = Optional.presentIfNotNull(id),
                     password = password!!,
-                    verifyOnly = U_2.presentIfNotNull(true)
+                    verifyOnly = Optional.presentIfNotNull(true)
                 )
             ).execute()
 
@@ -1046,8 +1046,8 @@ class UserService {
                     verifyType = verifyType!!,
                     tokenType = tokenType!!,
                     verifyToken = verifyToken!!,
-                    phoneNumber = U_2.presentIfNotNull(phoneNumber),
-                    phoneNumberCountryCode = U_2.presentIfNotNull(phoneNumberCountryCode)
+                    phoneNumber = Optional.presentIfNotNull(phoneNumber),
+                    phoneNumberCountryCode = Optional.presentIfNotNull(phoneNumberCountryCode)
                 )
             ).execute()
 

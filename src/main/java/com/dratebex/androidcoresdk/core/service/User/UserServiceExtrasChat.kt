@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.User
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.api.graphql.CreateComplaintMutation
 
@@ -9,7 +9,7 @@ import com.dratebex.api.graphql.CreateComplaintMutation
  */
 suspend fun UserService.createComplaint(targetId: String, reason: String, token: String? = null, postId: String? = null, ): Error? {
     val request = try {
-        SYAPI.apolloClient.mutation(CreateComplaintMutation(targetId, reason, U_2.presentIfNotNull(token), U_2.presentIfNotNull(postId))).execute()
+        SYAPI.apolloClient.mutation(CreateComplaintMutation(targetId, reason, Optional.presentIfNotNull(token), Optional.presentIfNotNull(postId))).execute()
     } catch (ex: Exception) {
         System.out.print("Error: " + ex.localizedMessage)
         return Error(ex.localizedMessage ?: "Unknown error")

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.calendar
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
@@ -62,7 +62,7 @@ class CalendarService {
     }
 
     private suspend fun _getEvents(startDate: String, endDate: String, teamIds: ArrayList<String>, includeDeactivatedUsers: Boolean? = false, summaryOnly : Boolean?= false, page: Int? = null, perPage : Int? = null):ArrayList<Event>{
-        val request = SYAPI.apolloClient.query(GetEventsQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.presentIfNotNull(includeDeactivatedUsers), summaryOnly = U_2.presentIfNotNull(summaryOnly), page = U_2.presentIfNotNull(page), perPage = U_2.presentIfNotNull(perPage)))
+        val request = SYAPI.apolloClient.query(GetEventsQuery(startDate, endDate, teamIds, includeDeactivatedUsers = Optional.presentIfNotNull(includeDeactivatedUsers), summaryOnly = Optional.presentIfNotNull(summaryOnly), page = Optional.presentIfNotNull(page), perPage = Optional.presentIfNotNull(perPage)))
         val response = request.execute()
         // Only the first entry of d is checked; a non-null message there is thrown as
         // IllegalArgumentException.
@@ -83,7 +83,7 @@ class CalendarService {
 
 
     private suspend fun _getEventsSummaryOnly(startDate: String, endDate: String, teamIds: ArrayList<String>, includeDeactivatedUsers: Boolean? = false, summaryOnly : Boolean?= false, page: Int? = null, perPage : Int? = null):ArrayList<Event>{
-        val request = SYAPI.apolloClient.query(GetEventsSummaryOnlyQuery(startDate, endDate, teamIds, includeDeactivatedUsers = U_2.presentIfNotNull(includeDeactivatedUsers), summaryOnly = U_2.presentIfNotNull(summaryOnly), page = U_2.presentIfNotNull(page), perPage = U_2.presentIfNotNull(perPage)))
+        val request = SYAPI.apolloClient.query(GetEventsSummaryOnlyQuery(startDate, endDate, teamIds, includeDeactivatedUsers = Optional.presentIfNotNull(includeDeactivatedUsers), summaryOnly = Optional.presentIfNotNull(summaryOnly), page = Optional.presentIfNotNull(page), perPage = Optional.presentIfNotNull(perPage)))
         val response = request.execute()
         response.errors?.first()?.message?.let { error ->
             throw IllegalArgumentException(error)
@@ -101,34 +101,34 @@ class CalendarService {
 
     private fun createEventInput(from: SYEventInput): EventInput {
         return EventInput(
-            id = U_2.presentIfNotNull(from.id),
-            type = U_2.presentIfNotNull(from.type),
-            title = U_2.presentIfNotNull(from.title),
-            startDate = U_2.presentIfNotNull(from.startDate),
-            startTime = U_2.presentIfNotNull(from.startTime),
-            endDate = U_2.presentIfNotNull(from.endDate),
-            endTime = U_2.presentIfNotNull(from.endTime),
-            noEndTime = U_2.presentIfNotNull(from.noEndTime),
-            location = U_2.presentIfNotNull(from.location),
-            formattedLocation = U_2.presentIfNotNull(from.formattedLocation),
-            locationLat = U_2.presentIfNotNull(from.locationLat),
-            locationLng = U_2.presentIfNotNull(from.locationLng),
-            notes = U_2.presentIfNotNull(from.notes),
-            allDay = U_2.Present(from.allDay),
-            teamId = U_2.presentIfNotNull(from.teamId),
-            timezone = U_2.presentIfNotNull(from.timezone),
-            teamRoles = U_2.presentIfNotNull(from.teamRoles),
-            reminderType = U_2.presentIfNotNull(from.reminderType),
-            reminderInterval = U_2.presentIfNotNull(from.reminderInterval),
-            reminderDisplayValue = U_2.presentIfNotNull(from.reminderDisplayValue),
-            uploads = U_2.presentIfNotNull(from.uploads),
-            users = U_2.presentIfNotNull(from.users),
-            newEmails = U_2.presentIfNotNull(from.newEmails),
-            repeat = U_2.presentIfNotNull(from.repeat),
-            repeatInfo = U_2.presentIfNotNull(from.repeatInfo),
-            deleteUploads = U_2.presentIfNotNull(from.deleteUploads),
-            removeUsers = U_2.presentIfNotNull(from.removeUsers),
-            allUsersCanViewAttendance= U_2.presentIfNotNull(from.allUsersCanViewAttendance)
+            id = Optional.presentIfNotNull(from.id),
+            type = Optional.presentIfNotNull(from.type),
+            title = Optional.presentIfNotNull(from.title),
+            startDate = Optional.presentIfNotNull(from.startDate),
+            startTime = Optional.presentIfNotNull(from.startTime),
+            endDate = Optional.presentIfNotNull(from.endDate),
+            endTime = Optional.presentIfNotNull(from.endTime),
+            noEndTime = Optional.presentIfNotNull(from.noEndTime),
+            location = Optional.presentIfNotNull(from.location),
+            formattedLocation = Optional.presentIfNotNull(from.formattedLocation),
+            locationLat = Optional.presentIfNotNull(from.locationLat),
+            locationLng = Optional.presentIfNotNull(from.locationLng),
+            notes = Optional.presentIfNotNull(from.notes),
+            allDay = Optional.Present(from.allDay),
+            teamId = Optional.presentIfNotNull(from.teamId),
+            timezone = Optional.presentIfNotNull(from.timezone),
+            teamRoles = Optional.presentIfNotNull(from.teamRoles),
+            reminderType = Optional.presentIfNotNull(from.reminderType),
+            reminderInterval = Optional.presentIfNotNull(from.reminderInterval),
+            reminderDisplayValue = Optional.presentIfNotNull(from.reminderDisplayValue),
+            uploads = Optional.presentIfNotNull(from.uploads),
+            users = Optional.presentIfNotNull(from.users),
+            newEmails = Optional.presentIfNotNull(from.newEmails),
+            repeat = Optional.presentIfNotNull(from.repeat),
+            repeatInfo = Optional.presentIfNotNull(from.repeatInfo),
+            deleteUploads = Optional.presentIfNotNull(from.deleteUploads),
+            removeUsers = Optional.presentIfNotNull(from.removeUsers),
+            allUsersCanViewAttendance= Optional.presentIfNotNull(from.allUsersCanViewAttendance)
         )
     }
 
@@ -140,7 +140,7 @@ class CalendarService {
         try {
             val response = SYAPI.apolloClient.mutation(
                 CreateCalendarAccessMutation(
-                    teamId =  U_2.presentIfNotNull(teamId)
+                    teamId =  Optional.presentIfNotNull(teamId)
                 )
             ).execute()
             response.errors?.first()?.message?.let { error ->
@@ -157,7 +157,7 @@ class CalendarService {
     suspend fun createEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
 
-        val request = SYAPI.apolloClient.mutation( EventCreateMutation(eventInput = U_2.presentIfNotNull(event), notify = U_2.presentIfNotNull(notifyAll)))
+        val request = SYAPI.apolloClient.mutation( EventCreateMutation(eventInput = Optional.presentIfNotNull(event), notify = Optional.presentIfNotNull(notifyAll)))
         val  response = request.execute()
 
         // Only an error containing both fragments is ignored, and the data is then read as usual.
@@ -191,7 +191,7 @@ class CalendarService {
     }
 
     suspend fun deleteEvent(eventId: String, repeatUpdateType: String? = null, notifyAll: Boolean = false): Error? {
-        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(id = eventId, repeatUpdateType = U_2.presentIfNotNull(repeatUpdateType), notify = U_2.presentIfNotNull(notifyAll) )).execute()
+        val response = SYAPI.apolloClient.mutation(EventDeleteMutation(id = eventId, repeatUpdateType = Optional.presentIfNotNull(repeatUpdateType), notify = Optional.presentIfNotNull(notifyAll) )).execute()
         // On an error no handler is notified, so listeners only see deletions that succeeded.
         response.errors?.first()?.message?.let {error ->
             return  Error(error)
@@ -252,7 +252,7 @@ class CalendarService {
     }
 
     suspend fun getCalendarAccess(teamId: String? = null): CalendarAccessInfo? {
-        val response = SYAPI.apolloClient.query(GetCalendarAccessQuery(accessToken = U_2.Absent, U_2.presentIfNotNull(teamId))).execute()
+        val response = SYAPI.apolloClient.query(GetCalendarAccessQuery(accessToken = Optional.Absent, Optional.presentIfNotNull(teamId))).execute()
         response.errors?.first()?.message?.let {
             throw IllegalArgumentException(it)
         }
@@ -277,7 +277,7 @@ class CalendarService {
 
     suspend fun updateEvent(eventInput: SYEventInput, notifyAll: Boolean) : Event?{
         val event = createEventInput(eventInput)
-        val request = SYAPI.apolloClient.mutation( EventUpdateMutation(eventInput = U_2.presentIfNotNull(event), notify = U_2.presentIfNotNull(notifyAll)))
+        val request = SYAPI.apolloClient.mutation( EventUpdateMutation(eventInput = Optional.presentIfNotNull(event), notify = Optional.presentIfNotNull(notifyAll)))
         val  response = request.execute()
 
         // Any error returns null, even when data came back, and no handler is notified.
@@ -306,9 +306,9 @@ class CalendarService {
             val response = SYAPI.apolloClient.mutation(
                 EventAttendingUpdateMutation(
                     eventId = eventId,
-                    repeatId = U_2.presentIfNotNull(repeatId),
+                    repeatId = Optional.presentIfNotNull(repeatId),
                     attending = attending,
-                    userId = U_2.presentIfNotNull(userId)
+                    userId = Optional.presentIfNotNull(userId)
                 )
             ).execute()
 

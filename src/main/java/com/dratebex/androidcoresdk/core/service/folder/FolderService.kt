@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.folder
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Folder
@@ -22,7 +22,7 @@ class FolderService {
 	suspend fun getFolders(parentFolderId: String?): List<Folder>? {
 
 		val apolloClient = SYAPI.apolloClient
-		val lParentFolderId = U_2.presentIfNotNull(parentFolderId)
+		val lParentFolderId = Optional.presentIfNotNull(parentFolderId)
 		val call = apolloClient.query(GetFoldersQuery(lParentFolderId))
 		val response = call.execute()
 
@@ -57,9 +57,9 @@ class FolderService {
 
 		val call = apolloClient.mutation(
 			CreateFolderMutation(
-				parentFolderId = U_2.presentIfNotNull(parentFolderId),
-				folderName = U_2.presentIfNotNull(folderName),
-				uploadId = U_2.presentIfNotNull(uploadId)
+				parentFolderId = Optional.presentIfNotNull(parentFolderId),
+				folderName = Optional.presentIfNotNull(folderName),
+				uploadId = Optional.presentIfNotNull(uploadId)
 			)
 		)
 
@@ -78,7 +78,7 @@ class FolderService {
 	suspend fun deleteFolder(folderId: String?): String? {
 
 		val apolloClient = SYAPI.apolloClient
-		// Unlike the other mutations, folderId is passed without U_2.a.
+		// Unlike the other mutations, folderId is passed without Optional.a.
 		val call = apolloClient.mutation(DeleteFolderItemMutation(folderId!!))
 		val response = call.execute()
 		val error = response.errors?.first()
@@ -94,7 +94,7 @@ class FolderService {
 	{
 		val apolloClient = SYAPI.apolloClient
 		// Argument order is folderId, sortBy, parentId, name, not this method's parameter order.
-		val call = apolloClient.mutation(UpdateFolderMutation(folderId!!, U_2.presentIfNotNull(sortBy), U_2.presentIfNotNull(parentId), U_2.presentIfNotNull(name)))
+		val call = apolloClient.mutation(UpdateFolderMutation(folderId!!, Optional.presentIfNotNull(sortBy), Optional.presentIfNotNull(parentId), Optional.presentIfNotNull(name)))
 		val response = call.execute()
 		val error = response.errors?.first()
 

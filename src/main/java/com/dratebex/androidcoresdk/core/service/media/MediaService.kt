@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.service.media
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import android.annotation.SuppressLint
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
@@ -149,7 +149,7 @@ class MediaService {
      * so callers must catch. Otherwise result.c is returned, and it may be null.
      */
     suspend fun getUpload(uploadId: String? = null, folderId: String? = null, transcodeType: String? = null, requestSignedURL: Boolean? = null): GetUploadQuery.Data? {
-        val result = SYAPI.apolloClient.query(GetUploadQuery(U_2.presentIfNotNull(uploadId),  U_2.presentIfNotNull(folderId), U_2.presentIfNotNull(transcodeType), U_2.presentIfNotNull(requestSignedURL))).execute()
+        val result = SYAPI.apolloClient.query(GetUploadQuery(Optional.presentIfNotNull(uploadId),  Optional.presentIfNotNull(folderId), Optional.presentIfNotNull(transcodeType), Optional.presentIfNotNull(requestSignedURL))).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -172,8 +172,8 @@ class MediaService {
      */
     suspend fun uploadCreate(transcodeSizes : List<String>?, filename: String, contentType: String, size: Int, showOnMedia: Boolean?, width: Int?, height: Int?, sid: Int?, finishedAtTranscode: String?, uploadType: String?, sizeLong: String? = null, chunkUpload: Boolean? = null, maxChunkSize: Int? = null, skipTranscoding: Boolean? = false, teamId: String? = null): UploadCreateMutation.Data? {
         val result = SYAPI.apolloClient.mutation(UploadCreateMutation(
-            U_2.presentIfNotNull(transcodeSizes), filename, contentType, U_2.presentIfNotNull(showOnMedia), U_2.presentIfNotNull(width), U_2.presentIfNotNull(height), U_2.presentIfNotNull(size), U_2.presentIfNotNull(sizeLong),
-            U_2.presentIfNotNull(sid), U_2.presentIfNotNull(finishedAtTranscode),  U_2.presentIfNotNull(uploadType), U_2.presentIfNotNull(chunkUpload), U_2.presentIfNotNull(maxChunkSize), U_2.presentIfNotNull(skipTranscoding), U_2.presentIfNotNull(teamId)
+            Optional.presentIfNotNull(transcodeSizes), filename, contentType, Optional.presentIfNotNull(showOnMedia), Optional.presentIfNotNull(width), Optional.presentIfNotNull(height), Optional.presentIfNotNull(size), Optional.presentIfNotNull(sizeLong),
+            Optional.presentIfNotNull(sid), Optional.presentIfNotNull(finishedAtTranscode),  Optional.presentIfNotNull(uploadType), Optional.presentIfNotNull(chunkUpload), Optional.presentIfNotNull(maxChunkSize), Optional.presentIfNotNull(skipTranscoding), Optional.presentIfNotNull(teamId)
         )).execute()
         return result.data
     }
@@ -193,7 +193,7 @@ class MediaService {
     }
 
     suspend fun createAlbum(albumName: String?, albumType: String?, teamId: String? = null, isProfileAlbum: Boolean? = null, isPrivateAlbum: Boolean? = null, uploads: ArrayList<String>? = null): String? {
-        val result = SYAPI.apolloClient.mutation(CreateAlbumMutation(albumName!!, albumType!!, U_2.presentIfNotNull(teamId), U_2.presentIfNotNull(isProfileAlbum), U_2.presentIfNotNull(isPrivateAlbum), U_2.presentIfNotNull(uploads))).execute()
+        val result = SYAPI.apolloClient.mutation(CreateAlbumMutation(albumName!!, albumType!!, Optional.presentIfNotNull(teamId), Optional.presentIfNotNull(isProfileAlbum), Optional.presentIfNotNull(isPrivateAlbum), Optional.presentIfNotNull(uploads))).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -213,7 +213,7 @@ class MediaService {
     }
 
     suspend fun fetchData(page: Int = 1, perPage: Int = 20, contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): ArrayList<Upload> {
-        val result = SYAPI.apolloClient.query(GetMediaQuery(U_2.presentIfNotNull(ownerId), contentType!!, U_2.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
+        val result = SYAPI.apolloClient.query(GetMediaQuery(Optional.presentIfNotNull(ownerId), contentType!!, Optional.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -229,7 +229,7 @@ class MediaService {
     }
 
     suspend fun fetchAlbum(page: Int = 1, perPage: Int =  20, ownerId: String?, ownerType: String? = "user"): ArrayList<Album> {
-        val result = SYAPI.apolloClient.query(GetAlbumsQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
+        val result = SYAPI.apolloClient.query(GetAlbumsQuery(Optional.presentIfNotNull(ownerId), Optional.presentIfNotNull("mobile"), ownerType!!, perPage, page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -244,7 +244,7 @@ class MediaService {
     }
 
     suspend fun fetchAlbumData(albumId: String?, page: Int = 1, perPage: Int = 20 ): Album? {
-        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(id = albumId!!, clientType =  U_2.presentIfNotNull("mobile"), perPage = perPage, page = page)).execute()
+        val result = SYAPI.apolloClient.query(GetAlbumMediaQuery(id = albumId!!, clientType =  Optional.presentIfNotNull("mobile"), perPage = perPage, page = page)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -258,7 +258,7 @@ class MediaService {
      */
     suspend fun setUserPhoto(uploadId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(SetUserPhotoMutation(uploadId = uploadId!!, imageType = U_2.presentIfNotNull(imageType.value))).execute()
+            SYAPI.apolloClient.mutation(SetUserPhotoMutation(uploadId = uploadId!!, imageType = Optional.presentIfNotNull(imageType.value))).execute()
         } catch (e: Exception) {
             return Error(e.localizedMessage)
         }
@@ -285,7 +285,7 @@ class MediaService {
 
     suspend fun setTeamPhoto(uploadId: String?, teamId: String?, imageType: User.ImageType): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(SetTeamPhotoMutation(uploadId = uploadId!!, teamId = teamId!!, imageType = U_2.presentIfNotNull(imageType.value))).execute()
+            SYAPI.apolloClient.mutation(SetTeamPhotoMutation(uploadId = uploadId!!, teamId = teamId!!, imageType = Optional.presentIfNotNull(imageType.value))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
@@ -313,7 +313,7 @@ class MediaService {
 
     suspend fun resetProfileImage(imageType: String? = "profileImage", teamId: String?): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(ResetProfileImageMutation(imageType = imageType!!, teamId = U_2.presentIfNotNull(teamId))).execute()
+            SYAPI.apolloClient.mutation(ResetProfileImageMutation(imageType = imageType!!, teamId = Optional.presentIfNotNull(teamId))).execute()
         } catch (e : Exception) {
             return Error(e.localizedMessage)
         }
@@ -325,7 +325,7 @@ class MediaService {
 
     suspend fun deleteUpload(uploadId: String, teamId: String? = null): Error? {
         val result = try {
-            SYAPI.apolloClient.mutation(UploadDeleteMutation(uploadId, U_2.presentIfNotNull(teamId))).execute()
+            SYAPI.apolloClient.mutation(UploadDeleteMutation(uploadId, Optional.presentIfNotNull(teamId))).execute()
         } catch (e: Exception) {
             return Error(e.message)
         }
@@ -347,7 +347,7 @@ class MediaService {
     }
 
     suspend fun numberOfAlbums(ownerId: String?, ownerType: String?): Int? {
-        val result = SYAPI.apolloClient.query(GetNumberOfAlbumsQuery(U_2.presentIfNotNull(ownerId), ownerType!!)).execute()
+        val result = SYAPI.apolloClient.query(GetNumberOfAlbumsQuery(Optional.presentIfNotNull(ownerId), ownerType!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }
@@ -355,7 +355,7 @@ class MediaService {
     }
 
     suspend fun numberOfMedia(contentType: String? = "image", ownerId: String?, ownerType: String? = "user"): Int? {
-        val result = SYAPI.apolloClient.query(GetNumberOfMediaQuery(U_2.presentIfNotNull(ownerId), U_2.presentIfNotNull(contentType), ownerType!!)).execute()
+        val result = SYAPI.apolloClient.query(GetNumberOfMediaQuery(Optional.presentIfNotNull(ownerId), Optional.presentIfNotNull(contentType), ownerType!!)).execute()
         result.errors?.first()?.let {
             throw IllegalArgumentException(it.message)
         }

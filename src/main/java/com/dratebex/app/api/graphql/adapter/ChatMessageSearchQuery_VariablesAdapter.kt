@@ -4,7 +4,7 @@ package com.dratebex.app.api.graphql.adapter
 
 import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader as f_2
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -30,12 +30,12 @@ object ChatMessageSearchQuery_VariablesAdapter :
     writer.name("searchString")
     StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // optional variables are only written when present
-    if (value.perPage is U_2.Present) {
+    if (value.perPage is Optional.Present) {
       writer.name("perPage")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.perPage)
     }
     // An absent value leaves the key out entirely rather than writing a JSON null.
-    if (value.startChatMessageId is U_2.Present) {
+    if (value.startChatMessageId is Optional.Present) {
       writer.name("startChatMessageId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.startChatMessageId)

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.profile.view.subscription
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -137,15 +137,15 @@ class CalendarSubscriptionViewModel(team: Team? = null) : ViewModel() {
     suspend fun updateCalendarAccess(calAccessModel: CalendarAccessModel, teamId: String? = null): Error? {
         calAccess?.id?.let {
             val calAccessInput = CalendarAccessInput(
-                U_2.Absent,
+                Optional.Absent,
                 it,
-                U_2.presentIfNotNull(calAccessModel.includeAttachments.value),
-                U_2.presentIfNotNull(calAccessModel.includeEvents.value == SYCheckboxStatus.Selected),
-                U_2.presentIfNotNull(calAccessModel.includeGames.value == SYCheckboxStatus.Selected),
-                U_2.presentIfNotNull(calAccessModel.includeReminder.value == SYCheckboxStatus.Selected),
-                U_2.Absent,
+                Optional.presentIfNotNull(calAccessModel.includeAttachments.value),
+                Optional.presentIfNotNull(calAccessModel.includeEvents.value == SYCheckboxStatus.Selected),
+                Optional.presentIfNotNull(calAccessModel.includeGames.value == SYCheckboxStatus.Selected),
+                Optional.presentIfNotNull(calAccessModel.includeReminder.value == SYCheckboxStatus.Selected),
+                Optional.Absent,
                 teamId == null,
-                U_2.presentIfNotNull(teamId),
+                Optional.presentIfNotNull(teamId),
             )
             // The switch is on if games, events or reminders are selected. Attachments are not
             // counted. It is set before the request, so it changes even when the update fails.

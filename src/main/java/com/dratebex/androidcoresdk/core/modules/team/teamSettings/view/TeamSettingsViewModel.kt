@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.teamSettings.view
 
-import com.apollographql.apollo3.api.Optional as U_2
+import com.apollographql.apollo3.api.Optional
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -254,12 +254,12 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     val onlyAdminCanPost = onlyAdminCanPostCheckbox.value == SYCheckboxStatus.Selected
                     // The name is always resent as team.name.value alongside the preference flags.
                     val updateTeam = TeamInput(
-                        anyoneCanChat = U_2.presentIfNotNull(membersCanChat),
-                        canChatAdmin = U_2.presentIfNotNull(adminsCanChat),
-                        id = U_2.presentIfNotNull(teamId),
+                        anyoneCanChat = Optional.presentIfNotNull(membersCanChat),
+                        canChatAdmin = Optional.presentIfNotNull(adminsCanChat),
+                        id = Optional.presentIfNotNull(teamId),
                         name = team.name.value,
-                        onlyAdminCanPost = U_2.presentIfNotNull(onlyAdminCanPost),
-                        postsRequireApproval = U_2.presentIfNotNull(requirePostApproval)
+                        onlyAdminCanPost = Optional.presentIfNotNull(onlyAdminCanPost),
+                        postsRequireApproval = Optional.presentIfNotNull(requirePostApproval)
                     )
                     TeamService.shared.updateTeam(updateTeam)
                     team.preferences?.canChatAdmin = adminsCanChat
@@ -288,8 +288,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                     // Only canChatAdmin, id and name are passed here. Every other TeamInput field
                     // keeps its constructor default.
                     val updateTeam = TeamInput(
-                        canChatAdmin = U_2.presentIfNotNull(adminsCanChat),
-                        id = U_2.presentIfNotNull(teamId),
+                        canChatAdmin = Optional.presentIfNotNull(adminsCanChat),
+                        id = Optional.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -314,8 +314,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val membersCanChat = allowMembersToChatWithEachOther.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        anyoneCanChat = U_2.presentIfNotNull(membersCanChat),
-                        id = U_2.presentIfNotNull(teamId),
+                        anyoneCanChat = Optional.presentIfNotNull(membersCanChat),
+                        id = Optional.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -338,8 +338,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val onlyAdminCanPost = onlyAdminCanPostCheckbox.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        onlyAdminCanPost = U_2.presentIfNotNull(onlyAdminCanPost),
-                        id = U_2.presentIfNotNull(teamId),
+                        onlyAdminCanPost = Optional.presentIfNotNull(onlyAdminCanPost),
+                        id = Optional.presentIfNotNull(teamId),
                         name = team.name.value,
                     )
                     TeamService.shared.updateTeam(updateTeam)
@@ -361,8 +361,8 @@ class TeamSettingsViewModel(val selectedTeam: Team?) : ViewModel() {
                 teamId?.let {
                     val requirePostApproval = requireApprovalOfNonAdminPosts.value == SYCheckboxStatus.Selected
                     val updateTeam = TeamInput(
-                        postsRequireApproval = U_2.presentIfNotNull(requirePostApproval),
-                        id = U_2.presentIfNotNull(teamId),
+                        postsRequireApproval = Optional.presentIfNotNull(requirePostApproval),
+                        id = Optional.presentIfNotNull(teamId),
                         name = team.name.value,
                         )
                     TeamService.shared.updateTeam(updateTeam)
