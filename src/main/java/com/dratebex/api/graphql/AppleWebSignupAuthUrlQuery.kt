@@ -3,7 +3,6 @@ package com.dratebex.api.graphql
 import com.dratebex.api.graphql.adapter.AppleWebSignupAuthUrlQuery_ResponseAdapter
 import com.dratebex.api.graphql.selections.AppleWebSignupAuthUrlQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -45,7 +44,7 @@ class AppleWebSignupAuthUrlQuery : com.apollographql.apollo3.api.Query<AppleWebS
    */
   data class Data(
     val appleWebSignupAuthUrl: String?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "669657c24cf297915a0951e89d75d466f43468fd9821890213541fafd2535889"

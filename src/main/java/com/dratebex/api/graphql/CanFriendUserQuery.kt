@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragment
 import com.dratebex.api.graphql.selections.CanFriendUserQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  */
 public data class CanFriendUserQuery(
   public val targetUserId: String
-) : W_2<CanFriendUserQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CanFriendUserQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -40,7 +38,7 @@ public data class CanFriendUserQuery(
    */
   public data class Data(
     public val canFriendUser: CanFriendUser?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class CanFriendUser(
     public val __typename: String,

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.selections.CheckLicenseKeyQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query.Data as OperationData
-import com.apollographql.apollo3.api.Query as QueryOperation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class CheckLicenseKeyQuery(
   val licenseKey: String
-) : QueryOperation<CheckLicenseKeyQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CheckLicenseKeyQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -39,7 +37,7 @@ data class CheckLicenseKeyQuery(
    */
   data class Data(
     val licenseKey: String?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String =

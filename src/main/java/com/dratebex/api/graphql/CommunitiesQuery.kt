@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 data class CommunitiesQuery(
   val favoritesOnly: Optional<Boolean?> = Optional.Absent,
   val adminsOnly: Optional<Boolean?> = Optional.Absent
-) : Operation<CommunitiesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommunitiesQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -40,7 +38,7 @@ data class CommunitiesQuery(
    */
   data class Data(
     val communities: List<Community?>?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The fragment's fields are held in communityFragment, and __typename is selected alongside the

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.type.CommunityCategoryInput
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,7 +23,7 @@ data class CommunitySearchQuery(
   val limit: Optional<Int?> = Optional.Absent,
   val categories: Optional<List<CommunityCategoryInput?>?> = Optional.Absent,
   val isFollowing: Optional<String?> = Optional.Absent
-) : Operation<CommunitySearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CommunitySearchQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -51,7 +49,7 @@ data class CommunitySearchQuery(
    */
   data class Data(
     val communitySearch: List<CommunitySearch?>?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The document selects __typename before spreading ...CommunityFragment, so each element carries

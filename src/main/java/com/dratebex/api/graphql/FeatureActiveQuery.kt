@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.selections.FeatureActiveQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -44,7 +43,7 @@ data class FeatureActiveQuery(
    */
   data class Data(
     val featureActive: Boolean?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     public const val OPERATION_ID: String =

@@ -8,9 +8,7 @@ import com.dratebex.api.graphql.fragment.FriendFragment
 import com.dratebex.api.graphql.selections.FriendsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +22,7 @@ data class FriendsQuery(
   val userId: Optional<String?> = Optional.Absent,
   val eventId: Optional<String?> = Optional.Absent,
   val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
-) : W_2<FriendsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FriendsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -47,7 +45,7 @@ data class FriendsQuery(
 
   data class Data(
     val friends: List<Friend?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is selected next to the fragment spread, so each friend carries its concrete type

@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -39,7 +38,7 @@ data class GetActiveFeaturesQuery(
    */
   data class Data(
     val activeFeatures: List<String?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String =

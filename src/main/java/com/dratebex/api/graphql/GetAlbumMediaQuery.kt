@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -45,7 +44,7 @@ data class GetAlbumMediaQuery(
    */
   data class Data(
     val albumMedia: AlbumMedia?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Mirrors the selection "__typename ...AlbumFragment", so album fields are read through

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.GetAlbumsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
@@ -25,7 +23,7 @@ data class GetAlbumsQuery(
   val perPage: Int,
   val page: Int,
   val albumId: Optional<String?> = Optional.Absent,
-) : Operation<GetAlbumsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetAlbumsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -69,7 +67,7 @@ data class GetAlbumsQuery(
    */
   data class Data(
     val album: List<Album?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is selected next to the fragment spread, and the fragment's fields are held in

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.GetCalendarAccessQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class GetCalendarAccessQuery(
   val accessToken: Optional<String?> = Optional.Absent,
   val teamId: Optional<String?> = Optional.Absent,
-) : Operation<GetCalendarAccessQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetCalendarAccessQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -63,7 +61,7 @@ data class GetCalendarAccessQuery(
    */
   data class Data(
     val calendarAccess: List<CalendarAccess?>?,
-  ) : OperationData {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun toString(): String = "Data(calendarAccess=$calendarAccess)"
   }
 

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +22,7 @@ data class GetChatMessagesQuery(
   val dateUserAdded: Optional<String?> = Optional.Absent,
   val direction: Optional<String?> = Optional.Absent,
   val includeFirstMessage: Optional<Boolean?> = Optional.Absent,
-) : Operation<GetChatMessagesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetChatMessagesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -55,7 +53,7 @@ data class GetChatMessagesQuery(
    */
   data class Data(
     val chatMessages: List<ChatMessage?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The message fields live in chatMessageFragment, which is filled from the

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +22,7 @@ data class GetChatQuery(
   val limit: Optional<Int?> = Optional.Absent,
   val offset: Optional<Int?> = Optional.Absent,
   val lastMessageId: Optional<String?> = Optional.Absent,
-) : Operation<GetChatQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetChatQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -55,7 +53,7 @@ data class GetChatQuery(
    */
   data class Data(
     val chat: Chat?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Chat(
     val __typename: String,

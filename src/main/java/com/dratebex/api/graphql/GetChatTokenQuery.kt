@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.GetChatTokenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * Takes no variables, so every instance requests the same data and compares equal to every other
  * one.
  */
-class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
+class GetChatTokenQuery : com.apollographql.apollo3.api.Query<GetChatTokenQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -50,7 +48,7 @@ class GetChatTokenQuery : Operation<GetChatTokenQuery.Data> {
    */
   public data class Data(
     public val user: User?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class User(
     public val chatUserToken: String?,

@@ -9,8 +9,6 @@ import com.dratebex.api.graphql.selections.GetChatViewedQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +21,7 @@ import com.apollographql.apollo3.api.obj
 data class GetChatViewedQuery(
   val id: Optional<String?> = Optional.Absent,
   val token: Optional<String?> = Optional.Absent,
-) : Operation<GetChatViewedQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetChatViewedQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -60,7 +58,7 @@ data class GetChatViewedQuery(
 
   public data class Data(
     public val chat: Chat?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is kept next to the fragment data so the concrete response type is known when

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.selections.GetChatableUsersQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Takes no variables, so every instance is equal and requests the same list.
  */
-class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
+class GetChatableUsersQuery : com.apollographql.apollo3.api.Query<GetChatableUsersQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -49,7 +47,7 @@ class GetChatableUsersQuery : Operation<GetChatableUsersQuery.Data> {
    */
   public data class Data(
     public val chatableUsers: List<ChatableUser?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class ChatableUser(
     public val __typename: String,

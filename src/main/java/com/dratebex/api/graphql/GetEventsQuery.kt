@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.GetEventsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * Only Optional.Absent leaves a variable out of the request. Optional.Present(null) sends an
  * explicit null. Entries of teamIds may be null, matching the [String]! declared in the document.
  */
-data class GetEventsQuery(val startDate: String, val endDate: String, val teamIds: List<String?>, val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent, val summaryOnly: Optional<Boolean?> = Optional.Absent, val perPage: Optional<Int?> = Optional.Absent, val page: Optional<Int?> = Optional.Absent) : Operation<GetEventsQuery.Data> {
+data class GetEventsQuery(val startDate: String, val endDate: String, val teamIds: List<String?>, val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent, val summaryOnly: Optional<Boolean?> = Optional.Absent, val perPage: Optional<Int?> = Optional.Absent, val page: Optional<Int?> = Optional.Absent) : com.apollographql.apollo3.api.Query<GetEventsQuery.Data> {
   override fun adapter(): Adapter<Data> = GetEventsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ data class GetEventsQuery(val startDate: String, val endDate: String, val teamId
    * Both the list and each entry may be null, so callers must handle a missing list and null
    * events.
    */
-  data class Data(val events: List<Event?>?) : OperationData
+  data class Data(val events: List<Event?>?) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Matches the "__typename ...EventFragment" selection: the fragment's fields are held in

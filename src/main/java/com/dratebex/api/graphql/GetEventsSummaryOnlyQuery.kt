@@ -11,8 +11,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -29,7 +27,7 @@ data class GetEventsSummaryOnlyQuery(
   val summaryOnly: Optional<Boolean?> = Optional.Absent,
   val perPage: Optional<Int?> = Optional.Absent,
   val page: Optional<Int?> = Optional.Absent,
-) : W_2<GetEventsSummaryOnlyQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetEventsSummaryOnlyQuery.Data> {
   /**
    * Hash that identifies this operation.
    */
@@ -61,7 +59,7 @@ data class GetEventsSummaryOnlyQuery(
    */
   data class Data(
     val events: List<Event?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The event's fields are reached through eventSummaryOnlyFragment, and __typename is requested

@@ -11,8 +11,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class GetFoldersQuery(
   val parentFolderId: Optional<String?> = Optional.Absent,
-) : W_2<GetFoldersQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetFoldersQuery.Data> {
   /**
    * Hash that identifies this operation.
    */
@@ -52,7 +50,7 @@ data class GetFoldersQuery(
    */
   data class Data(
     val folders: List<Folder?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Folder(
     val __typename: String,

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsAsyncQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -22,7 +20,7 @@ data class GetFriendRequestsAsyncQuery(
   val perPage: Optional<Int?> = Optional.Absent,
   val page: Optional<Int?> = Optional.Absent,
   val requestType: Optional<String?> = Optional.Absent,
-) : W_2<GetFriendRequestsAsyncQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetFriendRequestsAsyncQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -57,7 +55,7 @@ data class GetFriendRequestsAsyncQuery(
    */
   public data class Data(
     public val requests: List<Request?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * The document requests __typename next to every fragment spread, so this non-null field is

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.FriendRequestFragment
 import com.dratebex.api.graphql.selections.GetFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class GetFriendRequestsQuery(
   val limit: Optional<Int?> = Optional.Absent,
   val offset: Optional<Int?> = Optional.Absent,
-) : W_2<GetFriendRequestsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetFriendRequestsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -52,7 +50,7 @@ data class GetFriendRequestsQuery(
    */
   public data class Data(
     public val friendRequests: List<FriendRequest?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is requested beside the fragment spread, which fills this non-null field.

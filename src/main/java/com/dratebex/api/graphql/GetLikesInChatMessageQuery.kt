@@ -8,9 +8,7 @@ import com.dratebex.api.graphql.fragment.ChatMessageLikeFragment
 import com.dratebex.api.graphql.selections.GetLikesInChatMessageQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,7 +21,7 @@ import com.apollographql.apollo3.api.obj
 data class GetLikesInChatMessageQuery(
   val chatMessageId: String,
   val likeType: Optional<String?> = Optional.Absent
-) : W_2<GetLikesInChatMessageQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetLikesInChatMessageQuery.Data> {
   /**
    * __typename is kept because the document selects it beside the ChatMessageLikeFragment spread;
    * the fragment's fields arrive in chatMessageLikeFragment.
@@ -38,7 +36,7 @@ data class GetLikesInChatMessageQuery(
    */
   data class Data(
     val likesInChatMessage: List<LikesInChatMessage?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.adapter.GetLikesInPostsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetLikesInPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class GetLikesInPostsQuery(
   val postIds: Optional<List<String?>?> = Optional.Absent
-) : W_2<GetLikesInPostsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetLikesInPostsQuery.Data> {
   /**
    * Only postId is selected and there is no fragment spread, so no __typename is carried here.
    */
@@ -34,7 +32,7 @@ data class GetLikesInPostsQuery(
    */
   data class Data(
     val likesInPosts: List<LikesInPost?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   override fun document(): String = OPERATION_DOCUMENT
 

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetLoginMethodQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * This is a plain class rather than a data class because it has no constructor fields, so equality
  * is written by hand below.
  */
-class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
+class GetLoginMethodQuery : com.apollographql.apollo3.api.Query<GetLoginMethodQuery.Data> {
   data class User(
     val __typename: String,
     val userFragment: UserFragment
@@ -29,7 +27,7 @@ class GetLoginMethodQuery : W_2<GetLoginMethodQuery.Data> {
    */
   data class Data(
     val user: User?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   override fun document(): String = OPERATION_DOCUMENT
 

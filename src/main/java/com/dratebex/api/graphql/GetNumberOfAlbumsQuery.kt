@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfAlbumsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlbumsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class GetNumberOfAlbumsQuery(
   val ownerId: Optional<String?> = Optional.Absent,
   val ownerType: String,
-) : W_2<GetNumberOfAlbumsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetNumberOfAlbumsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -49,7 +47,7 @@ data class GetNumberOfAlbumsQuery(
    */
   data class Data(
     val numberOfAlbums: Int?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "f84306ac1ae9ea73b4b2c6f688b15ff22ffee42d846050fb19b2845750e61c1d"

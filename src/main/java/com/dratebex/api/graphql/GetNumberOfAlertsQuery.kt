@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfAlertsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfAlertsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,7 +21,7 @@ data class GetNumberOfAlertsQuery(
   val includeFriendRequests: Optional<Boolean?> = Optional.Absent,
   val asOfDate: Optional<String?> = Optional.Absent,
   val rememberLastAsOfDate: Optional<Boolean?> = Optional.Absent,
-) : W_2<GetNumberOfAlertsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetNumberOfAlertsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -53,7 +51,7 @@ data class GetNumberOfAlertsQuery(
    */
   data class Data(
     val numberOfAlerts: Int?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "1741258b339ba6f23b13eff4ea61072f93d51ea4c3d2b0164f58353d875957f1"

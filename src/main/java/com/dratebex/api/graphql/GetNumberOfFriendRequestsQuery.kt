@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.adapter.GetNumberOfFriendRequestsQuery_ResponseA
 import com.dratebex.api.graphql.selections.GetNumberOfFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 /**
  * Gets the number of friend requests.
  */
-class GetNumberOfFriendRequestsQuery : W_2<GetNumberOfFriendRequestsQuery.Data> {
+class GetNumberOfFriendRequestsQuery : com.apollographql.apollo3.api.Query<GetNumberOfFriendRequestsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -49,7 +47,7 @@ class GetNumberOfFriendRequestsQuery : W_2<GetNumberOfFriendRequestsQuery.Data> 
    */
   data class Data(
     val numberOfFriendRequests: Int?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "abc93b488c82d237a4db39c1e9dd14fce5e2a14eb4800f378c7a8c806a59da3f"

@@ -11,9 +11,7 @@ import com.dratebex.api.graphql.adapter.GetNumberOfMediaQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetNumberOfMediaQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,7 +21,7 @@ data class GetNumberOfMediaQuery(
   val ownerId: Optional<String?> = Optional.Absent,
   val contentType: Optional<String?> = Optional.Absent,
   val ownerType: String
-) : W_2<GetNumberOfMediaQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetNumberOfMediaQuery.Data> {
   
   override fun id(): String = OPERATION_ID
   
@@ -48,7 +46,7 @@ data class GetNumberOfMediaQuery(
    */
   data class Data(
     val numberOfMedia: Int?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
   
   companion object {
     const val OPERATION_ID: String =

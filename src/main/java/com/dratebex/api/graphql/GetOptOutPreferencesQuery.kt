@@ -6,7 +6,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -47,7 +46,7 @@ class GetOptOutPreferencesQuery : com.apollographql.apollo3.api.Query<GetOptOutP
    */
   data class Data(
     val optOut: OptOut?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class OptOut(
     val emails: Boolean?,

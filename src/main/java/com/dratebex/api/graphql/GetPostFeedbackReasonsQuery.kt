@@ -6,13 +6,11 @@ import com.dratebex.api.graphql.selections.GetPostFeedbackReasonsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data> {
+class GetPostFeedbackReasonsQuery() : com.apollographql.apollo3.api.Query<GetPostFeedbackReasonsQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ class GetPostFeedbackReasonsQuery() : Operation<GetPostFeedbackReasonsQuery.Data
 
   public data class Data(
     public val postFeedbackReasons: List<PostFeedbackReason?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class PostFeedbackReason(
     public val __typename: String,

@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.selections.GetPostQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class GetPostQuery(
   public val id: String,
   public val complaintId: Optional<String?> = Optional.Absent,
-) : Operation<GetPostQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetPostQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +39,7 @@ data class GetPostQuery(
 
   public data class Data(
     public val post: Post?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class Post(
     public val __typename: String,

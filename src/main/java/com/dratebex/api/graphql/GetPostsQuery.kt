@@ -9,7 +9,6 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
@@ -80,7 +79,7 @@ data class GetPostsQuery(
      */
     data class Data(
         val posts: List<Post?>?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename is kept next to the fragment because the document asks for __typename at every

@@ -6,7 +6,6 @@ import com.dratebex.api.graphql.fragment.ProfileFragment
 import com.dratebex.api.graphql.selections.GetProfileQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class GetProfileQuery(
     val id: Optional<String?> = Optional.Absent)
-    : W_2<GetProfileQuery.Data> {
+    : com.apollographql.apollo3.api.Query<GetProfileQuery.Data> {
     companion object {
         /**
          * Returned by id(). It is a fixed constant, so editing the document text leaves this value

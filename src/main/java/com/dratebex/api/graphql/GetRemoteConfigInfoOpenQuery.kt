@@ -4,7 +4,6 @@ import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoOpenQuery_ResponseAda
 import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoOpenQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,7 +14,7 @@ import com.apollographql.apollo3.api.obj
  * featureId is non-null because the document declares it String!, so a value is always required.
  */
 data class GetRemoteConfigInfoOpenQuery(
-    val featureId: String) : W_2<GetRemoteConfigInfoOpenQuery.Data> {
+    val featureId: String) : com.apollographql.apollo3.api.Query<GetRemoteConfigInfoOpenQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "0a2d3fb0fa343a67204beee8029884c6d207ca586797314e4b877aba0bf93cd7"
         const val OPERATION_NAME: String = "GetRemoteConfigInfoOpen"

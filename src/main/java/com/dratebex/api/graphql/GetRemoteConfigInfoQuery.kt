@@ -5,7 +5,6 @@ import com.dratebex.api.graphql.adapter.GetRemoteConfigInfoQuery_VariablesAdapte
 import com.dratebex.api.graphql.fragment.RemoteConfigInfoFragment
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +15,7 @@ import com.apollographql.apollo3.api.obj
  * featureId must always be given because the document declares it String!.
  */
 data class GetRemoteConfigInfoQuery(
-    val featureId: String) : W_2<GetRemoteConfigInfoQuery.Data> {
+    val featureId: String) : com.apollographql.apollo3.api.Query<GetRemoteConfigInfoQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "ea664b75bd9549ab0aad6d75e66c454aec0f18d321bfa97b18caaff73e4bc23f"
         const val OPERATION_NAME: String = "GetRemoteConfigInfo"

@@ -8,8 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -23,7 +21,7 @@ import com.apollographql.apollo3.api.obj
 // Rerun compilation or the GraphQL gradle task to regenerate this source file.
 public data class GetScheduledMessagesQuery(
   public val chatId: Optional<String?> = Optional.Absent,
-) : Operation<GetScheduledMessagesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetScheduledMessagesQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   /**
@@ -67,7 +65,7 @@ public data class GetScheduledMessagesQuery(
    */
   public data class Data(
     public val scheduledMessages: List<ScheduledMessage?>?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Every element carries the full fragment, since ScheduledMessageFragment applies to the

@@ -8,9 +8,7 @@ import com.dratebex.api.graphql.fragment.ChatFragment
 import com.dratebex.api.graphql.selections.GetScheduledOnlyChatsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -28,7 +26,7 @@ data class GetScheduledOnlyChatsQuery(
   val direction: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
   val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
-) : W_2<GetScheduledOnlyChatsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetScheduledOnlyChatsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +52,7 @@ data class GetScheduledOnlyChatsQuery(
    */
   data class Data(
     val scheduledOnlyChats: List<ScheduledOnlyChat?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Mirrors the selection { __typename ...ChatFragment }: each item holds the type name plus the

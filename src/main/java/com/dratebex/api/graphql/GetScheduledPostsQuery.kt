@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.fragment.ScheduledPostFragment
 import com.dratebex.api.graphql.selections.GetScheduledPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  * Takes no constructor arguments because the query declares no variables. A data class needs at
  * least one parameter, so equality is written by hand below.
  */
-class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
+class GetScheduledPostsQuery : com.apollographql.apollo3.api.Query<GetScheduledPostsQuery.Data> {
   /**
    * Every instance compares equal, since there is no state to tell them apart. hashCode uses the
    * class alone, so equal objects share a hash as the contract requires.
@@ -50,7 +48,7 @@ class GetScheduledPostsQuery : W_2<GetScheduledPostsQuery.Data> {
    */
   data class Data(
     val scheduledPosts: List<ScheduledPost?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Mirrors the selection { __typename ...ScheduledPostFragment } in the document.

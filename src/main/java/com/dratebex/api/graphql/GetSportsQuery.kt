@@ -7,14 +7,13 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * No variables, so all instances describe the same request.
  */
-class GetSportsQuery : Operation<GetSportsQuery.Data> {
+class GetSportsQuery : com.apollographql.apollo3.api.Query<GetSportsQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "95880b35ea9f2c3b7e1250e2f6fc2cf5b5b6c7feb261c47516281be0eb48efaa"
         const val OPERATION_NAME: String = "GetSports"
@@ -36,7 +35,7 @@ class GetSportsQuery : Operation<GetSportsQuery.Data> {
      */
     data class Data(
         val sports: List<Sport?>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -20,7 +19,7 @@ data class GetTeamFilesQuery(
         val teamId: String,
         val perPage: Int,
         val page: Int
-) : Operation<GetTeamFilesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetTeamFilesQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "bc58827a661b442efd5db122bef4904b3fafd41b850d93e87fddbee40e848b88"
         const val OPERATION_NAME: String = "GetTeamFiles"
@@ -44,7 +43,7 @@ data class GetTeamFilesQuery(
      */
     data class Data(
         val teamFiles: List<TeamFile?>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,7 +22,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class GetTeamInfoQuery(
         val ids: List<String>,
         val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent
-) : Operation<GetTeamInfoQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetTeamInfoQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "26ab9f62b686169f11f089ed295725295b1b934f9885c2f2a6fd67263e1a35d3"
         const val OPERATION_NAME: String = "GetTeamInfo"
@@ -47,7 +46,7 @@ data class GetTeamInfoQuery(
      */
     data class Data(
         val teamInfo: List<TeamInfo?>?,
-    ) : Operation.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     override fun document() = OPERATION_DOCUMENT
 

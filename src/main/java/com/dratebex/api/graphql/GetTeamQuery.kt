@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetTeamQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -22,13 +20,13 @@ data class GetTeamQuery(
     val id: String,
     val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent,
     val includeLargeTeamMembers: Optional<Boolean?> = Optional.Absent
-) : W_2<GetTeamQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetTeamQuery.Data> {
     /**
      * team is nullable, so callers must handle a response that carries no team.
      */
     data class Data(
         val team: Team?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Team(
         val __typename: String,

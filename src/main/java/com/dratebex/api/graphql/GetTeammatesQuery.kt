@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.TeammateFragment
 import com.dratebex.api.graphql.selections.GetTeammatesQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,13 +21,13 @@ data class GetTeammatesQuery(
     val eventId: Optional<String?> = Optional.Absent,
     val includeDeactivatedUsers: Optional<Boolean?> = Optional.Absent,
     val teamType: Optional<String?> = Optional.Absent
-) : W_2<GetTeammatesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetTeammatesQuery.Data> {
     /**
      * teammates is a nullable list, so callers must tell a missing list from an empty one.
      */
     data class Data(
         val teammates: List<Teammate?>?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Teammate(
         val __typename: String,

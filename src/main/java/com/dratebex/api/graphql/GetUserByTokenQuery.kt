@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetUserByTokenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class GetUserByTokenQuery(
     val token: String
-) : W_2<GetUserByTokenQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUserByTokenQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +41,7 @@ data class GetUserByTokenQuery(
      */
     data class Data(
         val userToken: UserToken?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class UserToken(
         val __typename: String,

@@ -6,15 +6,13 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.GetUserDetailQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 class GetUserDetailQuery(
-) : W_2<GetUserDetailQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUserDetailQuery.Data> {
     /**
      * With no variables, every instance asks the same thing, so any two instances are equal.
      * hashCode uses the class alone to stay consistent with this.
@@ -47,7 +45,7 @@ class GetUserDetailQuery(
      */
     data class Data(
         val userDetail: UserDetail?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class UserDetail(
         val __typename: String,

@@ -6,15 +6,13 @@ import com.dratebex.api.graphql.fragment.UserDeviceFragment
 import com.dratebex.api.graphql.selections.GetUserDevicesQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
 class GetUserDevicesQuery(
-) : W_2<GetUserDevicesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUserDevicesQuery.Data> {
     /**
      * Equality rests on the class alone, because the query takes no variables.
      */
@@ -43,7 +41,7 @@ class GetUserDevicesQuery(
      */
     data class Data(
         val userDevices: List<UserDevice?>?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class UserDevice(
         val __typename: String,

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.UserTrackingFragment
 import com.dratebex.api.graphql.selections.GetUserTrackingInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -21,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 data class GetUserTrackingInfoQuery(
     val generateIntercomHash: Optional<Boolean?> = Optional.Absent,
-) : W_2<GetUserTrackingInfoQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetUserTrackingInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -45,7 +43,7 @@ data class GetUserTrackingInfoQuery(
 
   data class Data(
     val userTracking: UserTracking?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class UserTracking(
     val __typename: String,

@@ -5,14 +5,12 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.selections.GetVideoAccessQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
-class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
+class GetVideoAccessQuery : com.apollographql.apollo3.api.Query<GetVideoAccessQuery.Data> {
   /**
    * The class has no properties, so any two instances describe the same request and compare equal.
    */
@@ -55,7 +53,7 @@ class GetVideoAccessQuery : W_2<GetVideoAccessQuery.Data> {
    */
   data class Data(
     val videoAccess: List<VideoAccess?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class VideoAccess(
     val __typename: String,

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -16,7 +14,7 @@ import com.apollographql.apollo3.api.obj
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
 data class GetVideoClipQuery(
   val id: String,
-) : W_2<GetVideoClipQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetVideoClipQuery.Data> {
   /**
    * This returns OPERATION_ID, not the id property passed to the constructor.
    */
@@ -46,7 +44,7 @@ data class GetVideoClipQuery(
    */
   data class Data(
     val videoClip: VideoClip?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class VideoClip(
     val __typename: String,

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.VideoClipFragment
 import com.dratebex.api.graphql.selections.GetVideoClipsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +22,7 @@ public data class GetVideoClipsQuery(
   val uploadId: Optional<String?> = Optional.Absent,
   val isOriginal: Optional<Boolean?> = Optional.Absent,
   val teamId: Optional<String?> = Optional.Absent,
-) : W_2<GetVideoClipsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetVideoClipsQuery.Data> {
   /**
    * Returns OPERATION_ID, which is kept beside the document text it belongs to.
    */
@@ -55,7 +53,7 @@ public data class GetVideoClipsQuery(
    */
   public data class Data(
     public val videoClips: List<VideoClip?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Mirrors the selection __typename ...VideoClipFragment; the clip's own fields are reached only

@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.fragment.VideoPlaylistFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
  */
 public data class GetVideoPlaylistQuery(
   public val id: String,
-) : W_2<GetVideoPlaylistQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetVideoPlaylistQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -45,7 +43,7 @@ public data class GetVideoPlaylistQuery(
    */
   public data class Data(
     public val videoPlaylist: VideoPlaylist?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Mirrors __typename ...VideoPlaylistFragment; the playlist fields, including its clips, are

@@ -6,9 +6,7 @@ import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment
 import com.dratebex.api.graphql.selections.GetVideoPlaylistsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -23,7 +21,7 @@ data class GetVideoPlaylistsQuery(
   val startId: Optional<String?> = Optional.Absent,
   val direction: Optional<String?> = Optional.Absent,
   val perPage: Optional<Int?> = Optional.Absent
-) : W_2<GetVideoPlaylistsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<GetVideoPlaylistsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +42,7 @@ data class GetVideoPlaylistsQuery(
    */
   data class Data(
     val videoPlaylists: List<VideoPlaylist?>?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class VideoPlaylist(
     val __typename: String,

@@ -5,13 +5,11 @@ import com.dratebex.api.graphql.selections.NewCommunityPostsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class NewCommunityPostsQuery : Operation<NewCommunityPostsQuery.Data> {
+class NewCommunityPostsQuery : com.apollographql.apollo3.api.Query<NewCommunityPostsQuery.Data> {
   override fun adapter(): Adapter<Data> = NewCommunityPostsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +36,7 @@ class NewCommunityPostsQuery : Operation<NewCommunityPostsQuery.Data> {
 
     val newCommunityPosts: Boolean?
   ) : 
-    OperationData
+    com.apollographql.apollo3.api.Query.Data
 {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

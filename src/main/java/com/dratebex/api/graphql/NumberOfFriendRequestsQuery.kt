@@ -5,13 +5,11 @@ import com.dratebex.api.graphql.selections.NumberOfFriendRequestsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> {
+class NumberOfFriendRequestsQuery : com.apollographql.apollo3.api.Query<NumberOfFriendRequestsQuery.Data> {
   override fun adapter(): Adapter<Data> = NumberOfFriendRequestsQuery_ResponseAdapter.Data.obj(false)
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +36,7 @@ class NumberOfFriendRequestsQuery : Operation<NumberOfFriendRequestsQuery.Data> 
 
     val numberOfFriendRequests: Int?
   ) : 
-    OperationData
+    com.apollographql.apollo3.api.Query.Data
 {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,8 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.selections.RecentFriendsQuerySelections
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class RecentFriendsQuery(
   val listLength: Optional<Int?> = Optional.Absent
-) : Operation<RecentFriendsQuery.Data> {
+) : Query<RecentFriendsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   /**
@@ -46,7 +45,7 @@ data class RecentFriendsQuery(
 
   data class Data(
     val recentFriends: List<RecentFriend?>?
-  ) : OperationData
+  ) : Query.Data
 
   /**
    * The document selects __typename beside the fragment spread, so each entry carries both.

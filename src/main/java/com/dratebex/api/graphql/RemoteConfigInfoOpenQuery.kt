@@ -6,8 +6,6 @@ import com.dratebex.api.graphql.selections.RemoteConfigInfoOpenQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.Query as Operation
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class RemoteConfigInfoOpenQuery(
   val featureId: String
-) : Operation<RemoteConfigInfoOpenQuery.Data> {
+) : com.apollographql.apollo3.api.Query<RemoteConfigInfoOpenQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +41,7 @@ data class RemoteConfigInfoOpenQuery(
    */
   data class Data(
     val remoteConfigInfoOpen: RemoteConfigInfoOpen?
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class RemoteConfigInfoOpen(
     val isOn: Boolean?

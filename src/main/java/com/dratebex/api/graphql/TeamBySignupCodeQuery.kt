@@ -8,7 +8,6 @@ import com.dratebex.api.graphql.selections.TeamBySignupCodeQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as OperationData
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -50,7 +49,7 @@ data class TeamBySignupCodeQuery(
    */
   data class Data(
     val teamBySignupCode: TeamBySignupCode?,
-  ) : OperationData
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "c653b4b348339a51f2e3fef8e3282d615c2a11ef3a3c50dccae8dfcc88a95a24"

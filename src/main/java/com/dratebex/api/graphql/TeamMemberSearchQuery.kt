@@ -5,9 +5,7 @@ import com.dratebex.api.graphql.adapter.TeamMemberSearchQuery_VariablesAdapter
 import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -22,7 +20,7 @@ data class TeamMemberSearchQuery(
   val searchStr: String,
   val limit: Optional<Int?> = Optional.Absent,
   val includeSelf: Optional<Boolean?> = Optional.Absent,
-) : W_2<TeamMemberSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TeamMemberSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -47,7 +45,7 @@ data class TeamMemberSearchQuery(
    */
   data class Data(
     val teamMemberSearch: List<TeamMemberSearch?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Pairs the __typename the document requests with the fields read through TeamMemberFragment.

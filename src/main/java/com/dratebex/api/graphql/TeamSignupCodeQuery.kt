@@ -7,7 +7,6 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query as Operation
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -40,7 +39,7 @@ data class TeamSignupCodeQuery(
    */
   public data class Data(
     public val teamSignupCode: String?,
-  ) : Operation.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public companion object {
     /**

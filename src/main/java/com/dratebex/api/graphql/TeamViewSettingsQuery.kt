@@ -7,8 +7,6 @@ import com.dratebex.api.graphql.adapter.TeamViewSettingsQuery_VariablesAdapter
 import com.dratebex.api.graphql.selections.TeamViewSettingsQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -20,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class TeamViewSettingsQuery(
   val teamId: String
-) : W_2<TeamViewSettingsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TeamViewSettingsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +38,7 @@ data class TeamViewSettingsQuery(
    */
   data class Data(
     val teamViewSettings: Boolean?
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String =

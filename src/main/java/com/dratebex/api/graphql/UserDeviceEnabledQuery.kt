@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.selections.UserDeviceEnabledQuerySelections
 import com.dratebex.api.graphql.type.PushVerification
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ import com.apollographql.apollo3.api.obj
 data class UserDeviceEnabledQuery(
   val token: String,
   val verify: Optional<PushVerification?> = Optional.Absent,
-) : W_2<UserDeviceEnabledQuery.Data> {
+) : com.apollographql.apollo3.api.Query<UserDeviceEnabledQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +39,7 @@ data class UserDeviceEnabledQuery(
    */
   data class Data(
     val userDeviceEnabled: Boolean?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     public const val OPERATION_ID: String =

@@ -7,9 +7,7 @@ import com.dratebex.api.graphql.fragment.UserFragment
 import com.dratebex.api.graphql.selections.UserSearchQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -25,7 +23,7 @@ data class UserSearchQuery(
   val includeFriends: Optional<Boolean?> = Optional.Absent,
   val includeSelf: Optional<Boolean?> = Optional.Absent,
   val searchAll: Optional<Boolean?> = Optional.Absent,
-) : W_2<UserSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<UserSearchQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +46,7 @@ data class UserSearchQuery(
    */
   data class Data(
     val userSearch: List<UserSearch?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Each result item holds its __typename plus the UserFragment fields, which the document

@@ -6,9 +6,7 @@ import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragment
 import com.dratebex.app.api.graphql.selections.ChatMessageSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ data class ChatMessageSearchQuery(
     val searchString: String,
     val perPage: Optional<Int?> = Optional.Absent,
     val startChatMessageId: Optional<String?> = Optional.Absent
-) : W_2<ChatMessageSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ChatMessageSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
     override fun document() = OPERATION_DOCUMENT
@@ -50,7 +48,7 @@ data class ChatMessageSearchQuery(
 
     data class Data(
         val chatMessageSearch: List<ChatMessageSearch?>?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class ChatMessageSearch(
         val __typename: String,

@@ -6,9 +6,7 @@ import com.dratebex.app.api.graphql.fragment.EventSearchResultFragment
 import com.dratebex.app.api.graphql.selections.EventSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -18,7 +16,7 @@ data class EventSearchQuery(
     val searchString: String,
     val perPage: Optional<Int?> = Optional.Absent,
     val startEventId: Optional<String?> = Optional.Absent
-) : W_2<EventSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<EventSearchQuery.Data> {
     override fun id() = OPERATION_ID
 
     override fun document() = OPERATION_DOCUMENT
@@ -49,7 +47,7 @@ data class EventSearchQuery(
 
     data class Data(
         val eventSearch: List<EventSearch?>?
-    ) : Q_2
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class EventSearch(
         val __typename: String,

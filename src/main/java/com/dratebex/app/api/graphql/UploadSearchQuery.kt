@@ -8,9 +8,7 @@ import com.dratebex.app.api.graphql.fragment.UploadSearchResultFragment
 import com.dratebex.app.api.graphql.selections.UploadSearchQuerySelections
 import com.dratebex.app.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query.Data as Q_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.Query as W_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
@@ -24,7 +22,7 @@ data class UploadSearchQuery(
   val searchString: String,
   val perPage: Optional<Int?> = Optional.Absent,
   val startUploadId: Optional<String?> = Optional.Absent,
-) : W_2<UploadSearchQuery.Data> {
+) : com.apollographql.apollo3.api.Query<UploadSearchQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +46,7 @@ data class UploadSearchQuery(
    */
   data class Data(
     val uploadSearch: List<UploadSearch?>?,
-  ) : Q_2
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class UploadSearch(
     val __typename: String,
