@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetTeamInfoQuery
 import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.StringAdapter as IdAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present as optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,7 +27,7 @@ public object GetTeamInfoQuery_VariablesAdapter : Adapter<GetTeamInfoQuery> {
   ) {
     // ids is always written, with the list adapter writing each id in order.
     writer.name("ids")
-    IdAdapter.list().toJson(writer, customScalarAdapters, value.ids)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.ids)
     // Any value that is not an Optional.OptionalBoolean leaves the key out entirely rather than
     // writing it as null.
     if (value.includeDeactivatedUsers is Optional.Present) {
