@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AcceptFriendMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -15,7 +15,7 @@ public object AcceptFriendMutation_ResponseAdapter {
   public object Data : Adapter<AcceptFriendMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("friendAccept")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptFriendMutation.Data {
       var _friendAccept: AcceptFriendMutation.FriendAccept? = null
       // Loops until t0 returns an index outside RESPONSE_NAMES. If friendAccept never appears,
@@ -44,7 +44,7 @@ public object AcceptFriendMutation_ResponseAdapter {
   public object FriendAccept : Adapter<AcceptFriendMutation.FriendAccept> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AcceptFriendMutation.FriendAccept {
       var __typename: String? = null
       while (true) {

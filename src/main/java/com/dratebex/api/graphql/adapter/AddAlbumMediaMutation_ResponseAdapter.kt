@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.dratebex.api.graphql.fragment.UploadFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -16,7 +16,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
   public object Data : Adapter<AddAlbumMediaMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("albumMediaAdd")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation.Data {
       var _albumMediaAdd: List<AddAlbumMediaMutation.AlbumMediaAdd?>? = null
       while (true) {
@@ -44,7 +44,7 @@ public object AddAlbumMediaMutation_ResponseAdapter {
   public object AlbumMediaAdd : Adapter<AddAlbumMediaMutation.AlbumMediaAdd> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation.AlbumMediaAdd {
       var __typename: String? = null
       while (true) {

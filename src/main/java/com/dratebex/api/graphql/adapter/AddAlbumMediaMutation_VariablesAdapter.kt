@@ -4,14 +4,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
 public object AddAlbumMediaMutation_VariablesAdapter : Adapter<AddAlbumMediaMutation> {
-  public override fun fromJson(reader: f_2,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): AddAlbumMediaMutation {
     error("Input type used in output position")
   }

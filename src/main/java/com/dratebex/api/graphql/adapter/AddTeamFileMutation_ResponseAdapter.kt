@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AddTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -12,7 +12,7 @@ public object AddTeamFileMutation_ResponseAdapter {
   public object Data : Adapter<AddTeamFileMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("teamFileAdd")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AddTeamFileMutation.Data {
       // Stays null when teamFileAdd is absent from the response, so Data.teamFileAdd can be null
       // even though fromJson did not fail.

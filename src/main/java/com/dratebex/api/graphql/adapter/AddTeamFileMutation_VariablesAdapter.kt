@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.AddTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 
 public object AddTeamFileMutation_VariablesAdapter : Adapter<AddTeamFileMutation> {
-  public override fun fromJson(reader: f_2,
+  public override fun fromJson(reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters): AddTeamFileMutation {
     error("Input type used in output position")
   }

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AppleWebSignupAuthUrlQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -12,7 +12,7 @@ public object AppleWebSignupAuthUrlQuery_ResponseAdapter {
   public object Data : Adapter<AppleWebSignupAuthUrlQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("appleWebSignupAuthUrl")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AppleWebSignupAuthUrlQuery.Data {
       // If appleWebSignupAuthUrl is missing from the response, Data is built with null rather than
       // failing, so callers must handle a null URL.

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -15,7 +15,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
   public object Data : Adapter<AppleWebSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("appleWebSignupConfirm")
 
-    public override fun fromJson(reader: f_2,
+    public override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): AppleWebSignupConfirmMutation.Data {
       var _appleWebSignupConfirm: AppleWebSignupConfirmMutation.AppleWebSignupConfirm? = null
       while (true) {
@@ -41,7 +41,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
   public object AppleWebSignupConfirm : Adapter<AppleWebSignupConfirmMutation.AppleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AppleWebSignupConfirmMutation.AppleWebSignupConfirm {
       var _confirmToken: String? = null
       var _loggedIn: Boolean? = null

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -12,7 +12,7 @@ public object AppleWebSignupConfirmMutation_VariablesAdapter : Adapter<AppleWebS
    * Always throws: these variables are only ever written out, so any attempt to read them back
    * fails with this message.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AppleWebSignupConfirmMutation = throw
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppleWebSignupConfirmMutation = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.AssignLicenseKeyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -11,7 +11,7 @@ public object AssignLicenseKeyMutation_VariablesAdapter : Adapter<AssignLicenseK
   /**
    * Always throws; these variables are only written, never parsed.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): AssignLicenseKeyMutation = throw
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssignLicenseKeyMutation = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(

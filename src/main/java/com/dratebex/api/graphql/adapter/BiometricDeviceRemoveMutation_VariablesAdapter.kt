@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.BiometricDeviceRemoveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -13,7 +13,7 @@ public object BiometricDeviceRemoveMutation_VariablesAdapter :
       /**
        * Always throws; these variables can be written but never read back.
        */
-      fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): BiometricDeviceRemoveMutation
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BiometricDeviceRemoveMutation
       = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(

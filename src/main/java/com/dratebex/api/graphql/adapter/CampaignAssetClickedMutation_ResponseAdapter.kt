@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ public object CampaignAssetClickedMutation_ResponseAdapter {
   public object Data : Adapter<CampaignAssetClickedMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("campaignAssetClicked")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters)
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
 
         : CampaignAssetClickedMutation.Data {
       // Stays null unless the 0 branch runs, so a response lacking this key still builds a Data.

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CampaignAssetClickedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -13,7 +13,7 @@ public object CampaignAssetClickedMutation_VariablesAdapter :
       /**
        * Always throws; these variables are write-only.
        */
-      fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CampaignAssetClickedMutation
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampaignAssetClickedMutation
       = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.CampaignAssetQuery
 import com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -14,7 +14,7 @@ public object CampaignAssetQuery_ResponseAdapter {
   public object CampaignAsset : Adapter<CampaignAssetQuery.CampaignAsset> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CampaignAssetQuery.CampaignAsset {
       // Starts null; the !! below throws if the loop ends without setting it.
       var __typename: String? = null
@@ -54,7 +54,7 @@ public object CampaignAssetQuery_ResponseAdapter {
   public object Data : Adapter<CampaignAssetQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("campaignAsset")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters)
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
 
         : CampaignAssetQuery.Data {
       // Stays null when campaignAsset is absent, so Data can carry no asset.

@@ -4,14 +4,14 @@ import com.dratebex.api.graphql.CampaignAssetQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 
 public object CampaignAssetQuery_VariablesAdapter : Adapter<CampaignAssetQuery> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CampaignAssetQuery = throw
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampaignAssetQuery = throw
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(

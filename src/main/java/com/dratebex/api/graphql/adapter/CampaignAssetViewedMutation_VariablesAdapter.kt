@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CampaignAssetViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -13,7 +13,7 @@ public object CampaignAssetViewedMutation_VariablesAdapter :
       /**
        * Always throws; these variables are only ever written.
        */
-      fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CampaignAssetViewedMutation
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CampaignAssetViewedMutation
       = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(

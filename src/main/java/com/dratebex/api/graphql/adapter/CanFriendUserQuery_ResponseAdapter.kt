@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.CanFriendUserQuery
 import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -20,7 +20,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("canFriendUser")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CanFriendUserQuery.Data {
       // Stays null when the key never appears, so Data is built with a null field rather than
       // failing.
@@ -53,7 +53,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CanFriendUserQuery.CanFriendUser {
       var __typename: String? = null
       while (true) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.ChatCreateMutation
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -16,7 +16,7 @@ public object ChatCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("chatCreate")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatCreateMutation.Data {
       // Stays null when chatCreate is absent, and Data accepts that null.
       var chatCreate: ChatCreateMutation.ChatCreate? = null
@@ -48,7 +48,7 @@ public object ChatCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatCreateMutation.ChatCreate {
       var __typename: String? = null
       while (true) {

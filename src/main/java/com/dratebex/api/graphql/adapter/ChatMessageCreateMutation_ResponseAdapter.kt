@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.ChatMessageCreateMutation
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessageCreate")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatMessageCreateMutation.Data {
       // The declared type allows both a null list and null items inside it.
       var chatMessageCreate: List<ChatMessageCreateMutation.ChatMessageCreate?>? = null
@@ -49,7 +49,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatMessageCreateMutation.ChatMessageCreate {
       var __typename: String? = null
       while (true) {

@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CheckLicenseKeyQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -13,7 +13,7 @@ public object CheckLicenseKeyQuery_ResponseAdapter {
     public val RESPONSE_NAMES: List<String> = listOf("licenseKey")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CheckLicenseKeyQuery.Data {
       // When licenseKey is absent it stays null.
       var licenseKey: String? = null

@@ -4,12 +4,12 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.CheckLicenseKeyQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 public object CheckLicenseKeyQuery_VariablesAdapter : Adapter<CheckLicenseKeyQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CheckLicenseKeyQuery {
     // Variables are never read back; this always throws.
     throw IllegalStateException("Input type used in output position")

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -27,7 +27,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
   public object ChatMessage : Adapter<GetChatMessagesQuery.ChatMessage> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatMessagesQuery.ChatMessage {
       var __typename: String? = null
       while (true) {
@@ -75,7 +75,7 @@ public object GetChatMessagesQuery_ResponseAdapter {
   public object Data : Adapter<GetChatMessagesQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chatMessages")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatMessagesQuery.Data {
       // Stays null when the key is absent, and Data then holds a null list.
       var chatMessages: List<GetChatMessagesQuery.ChatMessage?>? = null

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetChatMessagesQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -25,7 +25,7 @@ public object GetChatMessagesQuery_VariablesAdapter :
   /**
    * These variables are only ever written, so reading them always throws.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters:
+  public override fun fromJson(reader: JsonReader, customScalarAdapters:
       CustomScalarAdapters): GetChatMessagesQuery {
     throw IllegalStateException("Input type used in output position")
   }

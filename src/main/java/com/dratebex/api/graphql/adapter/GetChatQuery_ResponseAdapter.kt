@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.GetChatQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -26,7 +26,7 @@ public object GetChatQuery_ResponseAdapter {
   public object Chat : Adapter<GetChatQuery.Chat> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatQuery.Chat {
       var __typename: String? = null
       while (true) {
@@ -72,7 +72,7 @@ public object GetChatQuery_ResponseAdapter {
   public object Data : Adapter<GetChatQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chat")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatQuery.Data {
       // Stays null if the response has no chat key.
       var chat: GetChatQuery.Chat? = null

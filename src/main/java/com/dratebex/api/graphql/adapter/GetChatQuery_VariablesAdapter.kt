@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetChatQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.present
   "RedundantVisibilityModifier",
 )
 public object GetChatQuery_VariablesAdapter : Adapter<GetChatQuery> {
-  public override fun fromJson(reader: f_2, customScalarAdapters:
+  public override fun fromJson(reader: JsonReader, customScalarAdapters:
       CustomScalarAdapters): GetChatQuery {
     throw IllegalStateException("Input type used in output position")
   }

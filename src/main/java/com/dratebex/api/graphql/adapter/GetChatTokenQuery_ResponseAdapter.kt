@@ -4,7 +4,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetChatTokenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -25,7 +25,7 @@ public object GetChatTokenQuery_ResponseAdapter {
   public object Data : Adapter<GetChatTokenQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("user")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatTokenQuery.Data {
       // Stays null when the key is absent, and Data is built with a null user.
       var user: GetChatTokenQuery.User? = null
@@ -53,7 +53,7 @@ public object GetChatTokenQuery_ResponseAdapter {
   public object User : Adapter<GetChatTokenQuery.User> {
     public val RESPONSE_NAMES: List<String> = listOf("chatUserToken")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatTokenQuery.User {
       // Left null if chatUserToken never appears. Nothing here requires it.
       var chatUserToken: String? = null

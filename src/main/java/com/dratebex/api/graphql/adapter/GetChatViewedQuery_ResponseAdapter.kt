@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.GetChatViewedQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -26,7 +26,7 @@ public object GetChatViewedQuery_ResponseAdapter {
   public object Chat : Adapter<GetChatViewedQuery.Chat> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatViewedQuery.Chat {
       var __typename: String? = null
       while (true) {
@@ -70,7 +70,7 @@ public object GetChatViewedQuery_ResponseAdapter {
   public object Data : Adapter<GetChatViewedQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("chat")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatViewedQuery.Data {
       // Stays null if the response has no chat key.
       var chat: GetChatViewedQuery.Chat? = null

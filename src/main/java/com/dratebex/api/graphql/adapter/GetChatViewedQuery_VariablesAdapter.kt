@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetChatViewedQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.present
   "RedundantVisibilityModifier",
 )
 public object GetChatViewedQuery_VariablesAdapter : Adapter<GetChatViewedQuery> {
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetChatViewedQuery {
     // Variables are write-only, so this always throws.
     throw IllegalStateException("Input type used in output position")

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetChatableUsersQuery
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -21,7 +21,7 @@ object GetChatableUsersQuery_ResponseAdapter {
   object Data : Adapter<GetChatableUsersQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chatableUsers")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatableUsersQuery.Data {
       var _chatableUsers: List<GetChatableUsersQuery.ChatableUser?>? = null
 
@@ -53,7 +53,7 @@ object GetChatableUsersQuery_ResponseAdapter {
   object ChatableUser : Adapter<GetChatableUsersQuery.ChatableUser> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatableUsersQuery.ChatableUser {
       var __typename: String? = null
 

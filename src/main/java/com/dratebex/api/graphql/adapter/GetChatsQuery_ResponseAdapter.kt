@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetChatsQuery
 import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -20,7 +20,7 @@ object GetChatsQuery_ResponseAdapter {
   object Data : Adapter<GetChatsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("chats")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatsQuery.Data {
       var _chats: List<GetChatsQuery.Chat?>? = null
 
@@ -50,7 +50,7 @@ object GetChatsQuery_ResponseAdapter {
   object Chat : Adapter<GetChatsQuery.Chat> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetChatsQuery.Chat {
       var __typename: String? = null
 

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetEventQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -20,7 +20,7 @@ object GetEventQuery_ResponseAdapter {
   object Data : Adapter<GetEventQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("event")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetEventQuery.Data {
       var _event: GetEventQuery.Event? = null
 
@@ -49,7 +49,7 @@ object GetEventQuery_ResponseAdapter {
   object Event : Adapter<GetEventQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetEventQuery.Event {
       var __typename: String? = null
 

@@ -6,12 +6,12 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetEventQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 object GetEventQuery_VariablesAdapter : Adapter<GetEventQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetEventQuery {
     // Always throws; only toJson produces anything here.
     throw IllegalStateException("Input type used in output position")

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.GetEventsQuery
 import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -21,7 +21,7 @@ object GetEventsQuery_ResponseAdapter {
   object Data : Adapter<GetEventsQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("events")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetEventsQuery.Data {
       var _events: List<GetEventsQuery.Event?>? = null
 
@@ -51,7 +51,7 @@ object GetEventsQuery_ResponseAdapter {
   object Event : Adapter<GetEventsQuery.Event> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetEventsQuery.Event {
       var __typename: String? = null
 

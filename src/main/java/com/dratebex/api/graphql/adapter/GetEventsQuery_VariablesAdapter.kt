@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.GetEventsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.present
 
 object GetEventsQuery_VariablesAdapter : Adapter<GetEventsQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GetEventsQuery {
     // Always throws, because variables are only written.
     throw IllegalStateException("Input type used in output position")

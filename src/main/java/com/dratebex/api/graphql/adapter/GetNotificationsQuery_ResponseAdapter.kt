@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.NotificationFragment
 import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -24,7 +24,7 @@ object GetNotificationsQuery_ResponseAdapter {
         "notifications"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Data {
       var _notifications: List<GetNotificationsQuery.Notification?>? = null
 
       // The loop stops at the first result of t0 other than 0. If "notifications" never matches,
@@ -60,7 +60,7 @@ object GetNotificationsQuery_ResponseAdapter {
         "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Notification {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery.Notification {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNotificationsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -14,7 +14,7 @@ object GetNotificationsQuery_VariablesAdapter : Adapter<GetNotificationsQuery> {
   /**
    * Variables only go out in requests. Reading them back always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNotificationsQuery {
     throw Exception("Input type used in output position")
   }
 

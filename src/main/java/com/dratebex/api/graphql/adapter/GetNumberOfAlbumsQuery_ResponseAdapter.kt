@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 
@@ -19,7 +19,7 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
         "numberOfAlbums"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlbumsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlbumsQuery.Data {
       var _numberOfAlbums: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfAlbums" never matches,

@@ -4,14 +4,14 @@ import com.dratebex.api.graphql.GetNumberOfAlertsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 object GetNumberOfAlertsQuery_VariablesAdapter : Adapter<GetNumberOfAlertsQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlertsQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNumberOfAlertsQuery {
     // Variables only go out in requests. Reading them back always throws.
     throw Exception("Input type used in output position")
   }

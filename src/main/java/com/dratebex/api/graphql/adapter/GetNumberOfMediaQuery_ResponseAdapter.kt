@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetNumberOfMediaQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 
@@ -19,7 +19,7 @@ object GetNumberOfMediaQuery_ResponseAdapter {
         "numberOfMedia"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetNumberOfMediaQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetNumberOfMediaQuery.Data {
       var _numberOfMedia: Int? = null
 
       // The loop stops at the first result of t0 other than 0. If "numberOfMedia" never matches,

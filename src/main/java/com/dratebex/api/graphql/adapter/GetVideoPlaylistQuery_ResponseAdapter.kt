@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetVideoPlaylistQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -18,7 +18,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
   public object Data : Adapter<GetVideoPlaylistQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylist")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.Data {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.Data {
       var _videoPlaylist: GetVideoPlaylistQuery.VideoPlaylist? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -46,7 +46,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
   public object VideoPlaylist : Adapter<GetVideoPlaylistQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.VideoPlaylist {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistQuery.VideoPlaylist {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -15,7 +15,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
   public object Data : Adapter<GetVideoPlaylistsQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("videoPlaylists")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.Data {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.Data {
       var _videoPlaylists: List<GetVideoPlaylistsQuery.VideoPlaylist?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -44,7 +44,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
   public object VideoPlaylist : Adapter<GetVideoPlaylistsQuery.VideoPlaylist> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.VideoPlaylist {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery.VideoPlaylist {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 public object GetVideoPlaylistsQuery_VariablesAdapter : Adapter<GetVideoPlaylistsQuery> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery {
+  override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetVideoPlaylistsQuery {
     error("Input type used in output position")
   }
 

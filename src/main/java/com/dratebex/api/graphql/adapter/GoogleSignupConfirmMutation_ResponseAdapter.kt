@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GoogleSignupConfirmMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -14,7 +14,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
   public object Data : Adapter<GoogleSignupConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("googleWebSignupConfirm")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.Data {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.Data {
       var _googleWebSignupConfirm: GoogleSignupConfirmMutation.GoogleWebSignupConfirm? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -42,7 +42,7 @@ public object GoogleSignupConfirmMutation_ResponseAdapter {
   public object GoogleWebSignupConfirm : Adapter<GoogleSignupConfirmMutation.GoogleWebSignupConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("confirmToken", "loggedIn")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GoogleSignupConfirmMutation.GoogleWebSignupConfirm {
       var confirmToken: String? = null
       var loggedIn: Boolean? = null
       while (true) {

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.LogEventMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ public object LogEventMutation_ResponseAdapter {
   public object Data : Adapter<LogEventMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("logEvent")
 
-    override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LogEventMutation.Data {
+    override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEventMutation.Data {
       var logEvent: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

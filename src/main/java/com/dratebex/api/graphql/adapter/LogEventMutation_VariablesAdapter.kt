@@ -3,12 +3,12 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.LogEventMutation
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 
 public object LogEventMutation_VariablesAdapter : Adapter<LogEventMutation> {
-  override public fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): LogEventMutation {
+  override public fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogEventMutation {
     // Always throws IllegalStateException. These variables are only written.
     error("Input type used in output position")
   }

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -19,7 +19,7 @@ object PasskeyRegisterVerifyMutation_ResponseAdapter {
      * Reading stops at the first t0 result other than 0. If biometricRegisterVerify never appears,
      * the result is built with null instead of failing.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PasskeyRegisterVerifyMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PasskeyRegisterVerifyMutation.Data {
       var _biometricRegisterVerify: String? = null
 
    

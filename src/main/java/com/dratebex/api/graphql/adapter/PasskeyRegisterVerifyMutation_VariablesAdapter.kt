@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +15,7 @@ object PasskeyRegisterVerifyMutation_VariablesAdapter : Adapter<PasskeyRegisterV
   /**
    * Variables only go out. Every call here throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PasskeyRegisterVerifyMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PasskeyRegisterVerifyMutation {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PlanOptInMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -19,7 +19,7 @@ object PlanOptInMutation_ResponseAdapter {
      * The loop ends at the first t0 result other than 0. planOptIn stays null when the field is
      * absent.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PlanOptInMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlanOptInMutation.Data {
       var _planOptIn: String? = null
 
    

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PlanOptInMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +13,7 @@ object PlanOptInMutation_VariablesAdapter : Adapter<PlanOptInMutation> {
   /**
    * Variables are never read back, so this always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PlanOptInMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlanOptInMutation {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.PostApproveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -19,7 +19,7 @@ object PostApproveMutation_ResponseAdapter {
      * Fields are read until t0 returns anything but 0. A missing postApprove yields Data with
      * null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostApproveMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostApproveMutation.Data {
       var _postApprove: String? = null
 
    

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PostApproveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -14,7 +14,7 @@ object PostApproveMutation_VariablesAdapter : Adapter<PostApproveMutation> {
   /**
    * Always throws, because variables are only serialized.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostApproveMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostApproveMutation {
     throw IllegalStateException("Input type used in output position")
   }
 

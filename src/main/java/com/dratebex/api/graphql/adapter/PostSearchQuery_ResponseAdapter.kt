@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.PostFragment
 import com.dratebex.api.graphql.fragment.PostFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -24,7 +24,7 @@ object PostSearchQuery_ResponseAdapter {
      * The same adapter chain appears in toJson, so the two must change together if the list shape
      * changes.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.Data {
       var _postSearch: List<PostSearchQuery.PostSearch?>? = null
 
    
@@ -57,7 +57,7 @@ object PostSearchQuery_ResponseAdapter {
      * The object is read in two passes. The first pass takes only __typename, and the second reads
      * the whole object again for the fragment.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.PostSearch {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostSearchQuery.PostSearch {
       var __typename: String? = null
       var _postFragment: PostFragment? = null
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PostSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ object PostSearchQuery_VariablesAdapter : Adapter<PostSearchQuery> {
   /**
    * Reading variables is unsupported, so any call throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): PostSearchQuery {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostSearchQuery {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.ChatParticipantFragment
 import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -23,7 +23,7 @@ object RecentFriendsQuery_ResponseAdapter {
     /**
      * The loop exits on the first t0 result other than 0. Without recentFriends, Data holds null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.Data {
       var _recentFriends: List<RecentFriendsQuery.RecentFriend?>? = null
 
    
@@ -57,7 +57,7 @@ object RecentFriendsQuery_ResponseAdapter {
      * __typename is read first. The object is then rewound so the fragment adapter can parse all
      * of its fields, including those the first loop skipped.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.RecentFriend {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery.RecentFriend {
       var __typename: String? = null
       var _chatParticipantFragment: ChatParticipantFragment? = null
 

@@ -4,13 +4,13 @@ import com.dratebex.api.graphql.RecentFriendsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.present
 
 object RecentFriendsQuery_VariablesAdapter : Adapter<RecentFriendsQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentFriendsQuery {
       // Variables only go out: reading them back always throws, so no partial query object can be
       // built from JSON.
       throw IllegalStateException("Input type used in output position")

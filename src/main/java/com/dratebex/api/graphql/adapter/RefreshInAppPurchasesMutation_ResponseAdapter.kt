@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RefreshInAppPurchasesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object RefreshInAppPurchasesMutation_ResponseAdapter {
   object Data : Adapter<RefreshInAppPurchasesMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("refreshInAppPurchases")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RefreshInAppPurchasesMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RefreshInAppPurchasesMutation.Data {
       // Stays null unless the loop hits case 0, so a response without this field still builds
       // Data.
       var refreshInAppPurchases: String? = null

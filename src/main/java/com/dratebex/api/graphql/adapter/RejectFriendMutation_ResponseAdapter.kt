@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RejectFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object RejectFriendMutation_ResponseAdapter {
   object Data : Adapter<RejectFriendMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("friendReject")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation.Data {
       // Left null when case 0 never fires, so the constructor gets null instead of the read
       // failing.
       var friendReject: String? = null

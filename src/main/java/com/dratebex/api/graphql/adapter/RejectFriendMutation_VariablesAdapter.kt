@@ -4,13 +4,13 @@ import com.dratebex.api.graphql.RejectFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
 object RejectFriendMutation_VariablesAdapter : Adapter<RejectFriendMutation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RejectFriendMutation {
       throw IllegalStateException("Input type used in output position")
     }
 

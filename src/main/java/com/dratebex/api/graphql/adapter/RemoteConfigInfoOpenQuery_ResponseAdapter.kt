@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.nullable
@@ -13,7 +13,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
   object Data : Adapter<RemoteConfigInfoOpenQuery.Data> {
     val RESPONSE_NAMES: List<String> = listOf("remoteConfigInfoOpen")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.Data {
       // Stays null if case 0 never fires, so Data then carries no RemoteConfigInfoOpen.
       var remoteConfigInfoOpen: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen? = null
 
@@ -45,7 +45,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
   object RemoteConfigInfoOpen : Adapter<RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen> {
     val RESPONSE_NAMES: List<String> = listOf("isOn")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen {
       // Left null when the loop ends before case 0.
       var isOn: Boolean? = null
 

@@ -3,12 +3,12 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 object RemoteConfigInfoOpenQuery_VariablesAdapter : Adapter<RemoteConfigInfoOpenQuery> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoteConfigInfoOpenQuery {
       throw IllegalStateException("Input type used in output position")
     }
 

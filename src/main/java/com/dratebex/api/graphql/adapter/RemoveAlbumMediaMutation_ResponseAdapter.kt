@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemoveAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object RemoveAlbumMediaMutation_ResponseAdapter {
   object Data : Adapter<RemoveAlbumMediaMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("albumMediaRemove")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoveAlbumMediaMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveAlbumMediaMutation.Data {
       // Null unless case 0 is hit. Data is still returned when the field is absent.
       var albumMediaRemove: String? = null
 

@@ -3,14 +3,14 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemoveAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 
 object RemoveAlbumMediaMutation_VariablesAdapter : Adapter<RemoveAlbumMediaMutation> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemoveAlbumMediaMutation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemoveAlbumMediaMutation {
       throw IllegalStateException("Input type used in output position")
     }
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RemovePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object RemovePostMutation_ResponseAdapter {
   object Data : Adapter<RemovePostMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("postRemoveFromTimeline")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RemovePostMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovePostMutation.Data {
       // Stays null unless the loop reaches case 0, and Data is built either way.
       var postRemoveFromTimeline: String? = null
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.RenameAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object RenameAlbumMutation_ResponseAdapter {
   object Data : Adapter<RenameAlbumMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("albumRename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): RenameAlbumMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RenameAlbumMutation.Data {
       // Left null when case 0 never fires, so a missing field still yields Data.
       var albumRename: String? = null
 

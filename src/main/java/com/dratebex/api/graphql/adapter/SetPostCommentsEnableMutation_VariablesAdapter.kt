@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetPostCommentsEnableMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ public object SetPostCommentsEnableMutation_VariablesAdapter : Adapter<SetPostCo
   /**
    * Variables are only ever written; reading them back always throws IllegalStateException.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostCommentsEnableMutation = throw
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostCommentsEnableMutation = throw
       IllegalStateException("Input type used in output position")
 
   override fun toJson(

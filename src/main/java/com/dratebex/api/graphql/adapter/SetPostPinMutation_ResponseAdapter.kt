@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetPostPinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -17,7 +17,7 @@ public object SetPostPinMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("postPin")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation.Data {
       // Stays null if "postPin" never matches; each match overwrites, so the last one wins.
       var postPin_1: String? = null
       while(true) {

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetPostPinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +16,7 @@ public object SetPostPinMutation_VariablesAdapter : Adapter<SetPostPinMutation> 
   /**
    * Always throws, because this adapter only serializes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

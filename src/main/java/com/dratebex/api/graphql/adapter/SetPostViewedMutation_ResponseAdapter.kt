@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -17,7 +17,7 @@ public object SetPostViewedMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("setPostViewed")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation.Data {
       // Remains null when "setPostViewed" is never matched; a repeated match keeps the last value.
       var setPostViewed_1: String? = null
       while(true) {

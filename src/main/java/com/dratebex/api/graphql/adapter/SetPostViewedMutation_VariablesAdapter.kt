@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -13,7 +13,7 @@ public object SetPostViewedMutation_VariablesAdapter : Adapter<SetPostViewedMuta
   /**
    * Reading variables is unsupported and always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

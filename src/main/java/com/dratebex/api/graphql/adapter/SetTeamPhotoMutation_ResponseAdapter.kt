@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -16,7 +16,7 @@ public object SetTeamPhotoMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("teamSetPhoto")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation.Data {
       // Null unless "teamSetPhoto" is matched; repeated matches overwrite, so the last one wins.
       var teamSetPhoto_1: String? = null
       while(true) {

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +16,7 @@ public object SetTeamPhotoMutation_VariablesAdapter : Adapter<SetTeamPhotoMutati
   /**
    * Always throws: these variables are never parsed.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

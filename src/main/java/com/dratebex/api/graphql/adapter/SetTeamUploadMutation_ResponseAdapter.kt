@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamUploadMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -16,7 +16,7 @@ public object SetTeamUploadMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("teamUpload")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation.Data {
       // Left null when "teamUpload" is absent; a repeated match replaces the earlier value.
       var teamUpload_1: String? = null
       while(true) {

@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamUploadMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +15,7 @@ public object SetTeamUploadMutation_VariablesAdapter : Adapter<SetTeamUploadMuta
   /**
    * Always throws, since these variables are only ever written.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

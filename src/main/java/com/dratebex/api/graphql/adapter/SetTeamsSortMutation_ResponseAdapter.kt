@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetTeamsSortMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -17,7 +17,7 @@ public object SetTeamsSortMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("setTeamsSort")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation.Data {
       // Stays null if "setTeamsSort" never appears; when repeated, the last value wins.
       var setTeamsSort_1: String? = null
       while(true) {

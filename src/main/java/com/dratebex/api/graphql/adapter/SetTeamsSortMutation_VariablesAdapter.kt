@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.SetTeamsSortMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ public object SetTeamsSortMutation_VariablesAdapter : Adapter<SetTeamsSortMutati
   /**
    * Always throws: these variables are never read back.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

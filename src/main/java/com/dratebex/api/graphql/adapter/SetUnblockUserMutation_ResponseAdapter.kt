@@ -5,7 +5,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUnblockUserMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -16,7 +16,7 @@ public object SetUnblockUserMutation_ResponseAdapter {
      */
     public val RESPONSE_NAMES: List<String> = listOf("unblockUser")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation.Data {
       // Null when "unblockUser" is never matched; a later match overwrites an earlier one.
       var unblockUser_1: String? = null
       while(true) {

@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUnblockUserMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
 public object SetUnblockUserMutation_VariablesAdapter : Adapter<SetUnblockUserMutation> {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation  {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 

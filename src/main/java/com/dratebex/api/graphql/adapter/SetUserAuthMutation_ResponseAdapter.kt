@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserAuthMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ public object SetUserAuthMutation_ResponseAdapter {
   public object Data : Adapter<SetUserAuthMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("setUserAuth")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SetUserAuthMutation.Data {
       // Stays null if the response has no setUserAuth key, and the Data object is then built with
       // a null field.

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserAuthMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.present
 
 public object SetUserAuthMutation_VariablesAdapter : Adapter<SetUserAuthMutation> {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserAuthMutation  {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserAuthMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 

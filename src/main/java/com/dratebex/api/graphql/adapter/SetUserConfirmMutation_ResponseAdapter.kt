@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserConfirmMutation
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -14,7 +14,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
   public object Data : Adapter<SetUserConfirmMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirm")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmMutation.Data {
       var _userConfirm: SetUserConfirmMutation.UserConfirm? = null
       while (true) {
@@ -46,7 +46,7 @@ public object SetUserConfirmMutation_ResponseAdapter {
   public object UserConfirm : Adapter<SetUserConfirmMutation.UserConfirm> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmMutation.UserConfirm {
       var __typename: String? = null
       while (true) {

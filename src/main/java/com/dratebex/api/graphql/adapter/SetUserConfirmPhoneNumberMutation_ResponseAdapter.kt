@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.dratebex.api.graphql.fragment.UserFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -15,7 +15,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
   public object Data : Adapter<SetUserConfirmPhoneNumberMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("userConfirmPhoneNumber")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmPhoneNumberMutation.Data {
       // Stays null when userConfirmPhoneNumber is missing, because the loop may end without ever
       // matching index 0.
@@ -53,7 +53,7 @@ public object SetUserConfirmPhoneNumberMutation_ResponseAdapter {
       {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SetUserConfirmPhoneNumberMutation.UserConfirmPhoneNumber {
       var __typename: String? = null
       while (true) {

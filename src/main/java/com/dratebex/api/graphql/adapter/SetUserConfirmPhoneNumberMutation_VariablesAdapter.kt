@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserConfirmPhoneNumberMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.present
 public object SetUserConfirmPhoneNumberMutation_VariablesAdapter : Adapter<SetUserConfirmPhoneNumberMutation>
     {
   // Variables are only ever written, never read back.
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserConfirmPhoneNumberMutation  {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserConfirmPhoneNumberMutation  {
     throw IllegalStateException("Input type used in output position")
   }
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserPreferencesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.present
@@ -14,7 +14,7 @@ object SetUserPreferencesMutation_VariablesAdapter : Adapter<SetUserPreferencesM
    * Variables are write-only here, so decoding them always throws instead of building a partial
    * mutation.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserPreferencesMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserPreferencesMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

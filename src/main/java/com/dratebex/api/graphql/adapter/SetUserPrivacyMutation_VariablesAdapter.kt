@@ -3,13 +3,13 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserPrivacyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
 object SetUserPrivacyMutation_VariablesAdapter : Adapter<SetUserPrivacyMutation> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserPrivacyMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserPrivacyMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

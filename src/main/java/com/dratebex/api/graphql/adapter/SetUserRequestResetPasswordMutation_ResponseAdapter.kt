@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object SetUserRequestResetPasswordMutation_ResponseAdapter {
   object Data : Adapter<SetUserRequestResetPasswordMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userRequestResetPassword")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation.Data {
       var _userRequestResetPassword: String? = null
       // The loop reads until t0 stops returning 0; if userRequestResetPassword never appears, Data
       // is still built with a null field rather than throwing.

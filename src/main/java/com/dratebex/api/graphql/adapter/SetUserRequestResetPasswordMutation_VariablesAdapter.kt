@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserRequestResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -14,7 +14,7 @@ object SetUserRequestResetPasswordMutation_VariablesAdapter : Adapter<SetUserReq
    * Variables are only serialized, so decoding throws and this adapter cannot be used to read
    * responses.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserRequestResetPasswordMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object SetUserResendVerificationTokenMutation_ResponseAdapter {
   object Data : Adapter<SetUserResendVerificationTokenMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userResendVerificationToken")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserResendVerificationTokenMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserResendVerificationTokenMutation.Data {
       var _userResendVerificationToken: String? = null
       // The loop reads until t0 returns anything but 0; a missing userResendVerificationToken
       // leaves the field null, and Data is still returned.

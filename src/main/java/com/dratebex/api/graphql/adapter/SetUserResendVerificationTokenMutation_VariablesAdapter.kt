@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserResendVerificationTokenMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -13,7 +13,7 @@ object SetUserResendVerificationTokenMutation_VariablesAdapter : Adapter<SetUser
   /**
    * Variables are only serialized, so decoding throws instead of producing a half-built mutation.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserResendVerificationTokenMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserResendVerificationTokenMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

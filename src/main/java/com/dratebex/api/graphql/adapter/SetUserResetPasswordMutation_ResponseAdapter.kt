@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserResetPasswordMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object SetUserResetPasswordMutation_ResponseAdapter {
   object Data : Adapter<SetUserResetPasswordMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userResetPassword")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserResetPasswordMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserResetPasswordMutation.Data {
       var _userResetPassword: String? = null
       // The loop reads until t0 stops returning 0; if userResetPassword is absent, the result
       // carries null rather than an error.

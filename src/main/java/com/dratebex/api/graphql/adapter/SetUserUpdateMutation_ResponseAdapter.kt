@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.SetUserUpdateMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -11,7 +11,7 @@ object SetUserUpdateMutation_ResponseAdapter {
   object Data : Adapter<SetUserUpdateMutation.Data> {
     val RESPONSE_NAMES: List<String> = listOf("userUpdate")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation.Data {
       var _userUpdate: String? = null
       // The loop reads until t0 returns anything but 0; a missing userUpdate stays null instead of
       // failing the parse.

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.adapter.UserInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -15,7 +15,7 @@ object SetUserUpdateMutation_VariablesAdapter : Adapter<SetUserUpdateMutation> {
   /**
    * Variables are only serialized; decoding them always throws.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUserUpdateMutation =
         throw IllegalStateException("Input type used in output position")
 
   override fun toJson(

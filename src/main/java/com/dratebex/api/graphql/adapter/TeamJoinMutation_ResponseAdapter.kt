@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.TeamFragment
 import com.dratebex.api.graphql.fragment.TeamFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -27,7 +27,7 @@ object TeamJoinMutation_ResponseAdapter {
       "teamJoin"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.Data {
       // Stays null if teamJoin never appears, and Data is then built with teamJoin = null instead
       // of failing.
       var _teamJoin: TeamJoinMutation.TeamJoin? = null
@@ -54,7 +54,7 @@ object TeamJoinMutation_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.TeamJoin {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation.TeamJoin {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

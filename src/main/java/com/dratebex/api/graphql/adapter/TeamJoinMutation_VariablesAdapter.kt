@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamJoinMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -16,7 +16,7 @@ object TeamJoinMutation_VariablesAdapter : Adapter<TeamJoinMutation> {
   /**
    * Always throws, because this adapter only writes variables and never reads them back.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation) {

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -16,7 +16,7 @@ object TeamMemberChangeRoleMutation_ResponseAdapter {
       "teamMemberChangeRole"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberChangeRoleMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamMemberChangeRoleMutation.Data {
       // Null if teamMemberChangeRole is missing, and the returned Data then carries null instead
       // of raising an error.
       var _teamMemberChangeRole: String? = null

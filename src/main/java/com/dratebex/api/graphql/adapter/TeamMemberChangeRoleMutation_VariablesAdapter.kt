@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -14,7 +14,7 @@ object TeamMemberChangeRoleMutation_VariablesAdapter : Adapter<TeamMemberChangeR
   /**
    * Always throws, because this adapter only writes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamMemberChangeRoleMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberChangeRoleMutation) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.TeamMemberFragment
 import com.dratebex.api.graphql.fragment.TeamMemberFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -21,7 +21,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       "teamMemberSearch"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.Data {
       // Both the list and each of its elements may be null.
       var _teamMemberSearch: List<TeamMemberSearchQuery.TeamMemberSearch?>? = null
       while (true) {
@@ -52,7 +52,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.TeamMemberSearch {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamMemberSearchQuery.TeamMemberSearch {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

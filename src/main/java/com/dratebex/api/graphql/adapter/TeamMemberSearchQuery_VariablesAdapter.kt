@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamMemberSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -18,7 +18,7 @@ object TeamMemberSearchQuery_VariablesAdapter : Adapter<TeamMemberSearchQuery> {
   /**
    * Always throws, because this adapter only writes variables.
    */
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamMemberSearchQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery) {

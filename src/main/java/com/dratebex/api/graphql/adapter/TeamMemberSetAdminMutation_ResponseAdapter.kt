@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamMemberSetAdminMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -19,7 +19,7 @@ object TeamMemberSetAdminMutation_ResponseAdapter {
       "teamMemberSetAdmin"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TeamMemberSetAdminMutation.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamMemberSetAdminMutation.Data {
       // Null if teamMemberSetAdmin is absent, and Data then holds null instead of failing.
       var _teamMemberSetAdmin: String? = null
       while (true) {

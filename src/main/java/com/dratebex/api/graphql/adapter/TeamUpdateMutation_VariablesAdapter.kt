@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.adapter.TeamInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -18,7 +18,7 @@ public object TeamUpdateMutation_VariablesAdapter :
    * These variables are only ever written; reading them always throws, passing both arguments to
    * the error.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamUpdateMutation = throw
       IllegalStateException("Input type used in output position")
 

@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.TeamViewSettingsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 
@@ -18,7 +18,7 @@ public object TeamViewSettingsQuery_ResponseAdapter {
      * The field starts as null, so a response without "teamViewSettings" gives null rather than
      * false; only result 0 assigns it.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TeamViewSettingsQuery.Data {
       var _teamViewSettings: Boolean? = null
 

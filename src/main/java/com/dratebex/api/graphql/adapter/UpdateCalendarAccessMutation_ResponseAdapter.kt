@@ -3,7 +3,7 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -18,7 +18,7 @@ public object UpdateCalendarAccessMutation_ResponseAdapter {
      * Only result 0 stores calendarAccessUpdate; any other result ends the loop, which leaves the
      * field null when the response omits it.
      */
-    public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateCalendarAccessMutation.Data {
       var _calendarAccessUpdate: String? = null
 

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.UpdateCalendarAccessMutation
 import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.obj
 
@@ -14,7 +14,7 @@ public object UpdateCalendarAccessMutation_VariablesAdapter :
   /**
    * This always throws, because these variables are only serialized and never parsed.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateCalendarAccessMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(

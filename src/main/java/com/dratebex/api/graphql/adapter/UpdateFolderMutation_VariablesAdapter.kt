@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.UpdateFolderMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -17,7 +17,7 @@ public object UpdateFolderMutation_VariablesAdapter :
   /**
    * This always throws, because these variables are never read back.
    */
-  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateFolderMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(

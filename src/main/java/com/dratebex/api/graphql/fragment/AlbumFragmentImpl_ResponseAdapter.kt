@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
@@ -20,7 +20,7 @@ object AlbumFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "isOwner", "createdByUserId", "isProfileAlbum", "isPrivateAlbum", "coverImage", "uploads", "mediaCount", "canEdit", "createdAt", "modifiedAt")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment {
       var id: String? = null
       var name: String? = null
       var isOwner: Boolean? = null
@@ -106,7 +106,7 @@ object AlbumFragmentImpl_ResponseAdapter {
   object CoverImage : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.CoverImage {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -142,7 +142,7 @@ object AlbumFragmentImpl_ResponseAdapter {
   object Upload : Adapter<com.dratebex.api.graphql.fragment.AlbumFragment.Upload> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.AlbumFragment.Upload {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -25,7 +25,7 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "isActive", "isExisting", "firstName", "lastName", "fullName", "chatUserToken", "createdAt", "deletedAt", "viewedAt", "profileImage", "isCurrentUser", "teamId", "chatTitle", "badges")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatParticipantFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatParticipantFragment {
       var id: String? = null
       var isActive: Boolean? = null
       var isExisting: Boolean? = null
@@ -137,7 +137,7 @@ object ChatParticipantFragmentImpl_ResponseAdapter {
      * One JSON object supplies both parts: __typename on the first pass, then the image fields on
      * the second.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatParticipantFragment.ProfileImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -19,7 +19,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES = listOf("teamId", "teamName", "teamType", "profileImage", "isAdmin")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment {
             // Each field starts null, so a name the response never sends leaves that field null.
             var teamId: String? = null
             var teamName: String? = null
@@ -69,7 +69,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
     object ProfileImage : Adapter<com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage {
             var __typename: String? = null
             // If __typename appears more than once, the last value wins; any other name ends the
             // loop.

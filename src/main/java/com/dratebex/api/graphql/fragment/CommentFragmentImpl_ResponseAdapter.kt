@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,7 +18,7 @@ object CommentFragmentImpl_ResponseAdapter {
          */
         val RESPONSE_NAMES = listOf("id", "message", "createdAt", "isOwner", "moreComments", "createdBy")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment {
             // All fields start null, and any the response never sends stay null.
             var id: String? = null
             var message: String? = null
@@ -73,7 +73,7 @@ object CommentFragmentImpl_ResponseAdapter {
     object CreatedBy : Adapter<com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy {
             var __typename: String? = null
             // A repeated __typename keeps the last value; the first other name ends the loop.
             while (reader.selectName(RESPONSE_NAMES) == 0) {

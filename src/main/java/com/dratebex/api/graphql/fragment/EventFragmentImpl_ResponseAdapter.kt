@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -25,7 +25,7 @@ object EventFragmentImpl_ResponseAdapter {
    * any key still produces an EventFragment with that property set to null.
    */
   object EventFragment : Adapter<com.dratebex.api.graphql.fragment.EventFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment {
       var id: String? = null
       var type: String? = null
       var timezone: String? = null
@@ -243,7 +243,7 @@ object EventFragmentImpl_ResponseAdapter {
    * and both are taken from the same JSON object.
    */
   object Reminder : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Reminder> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Reminder {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -285,7 +285,7 @@ object EventFragmentImpl_ResponseAdapter {
    * fragment adapter.
    */
   object Upload : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Upload> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Upload {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Upload {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -317,7 +317,7 @@ object EventFragmentImpl_ResponseAdapter {
    * fragment adapter.
    */
   object Member : Adapter<com.dratebex.api.graphql.fragment.EventFragment.Member> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Member {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.Member {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -348,7 +348,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder, used for the single repeatInfo object rather than a list element.
    */
   object RepeatInfo : Adapter<com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.RepeatInfo {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -379,7 +379,7 @@ object EventFragmentImpl_ResponseAdapter {
    * Same pattern as Reminder, delegating the remaining fields to the image fragment adapter.
    */
   object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventFragment.TeamProfileImage {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -14,7 +14,7 @@ object EventUpdatesFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("updateType", "old", "new")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventUpdatesFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.EventUpdatesFragment {
       var updateType: String? = null
       var old: String? = null
       var new: String? = null

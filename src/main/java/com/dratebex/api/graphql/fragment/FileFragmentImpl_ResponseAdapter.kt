@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,7 +20,7 @@ object FileFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("id", "fileId", "createdById", "createdAt",
         "isTeamMedia", "contentType", "fileName", "viewUrl", "transcodes", "deletedAt", "notes")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.FileFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.FileFragment {
       var id: String? = null
       var fileId: String? = null
       var createdById: String? = null
@@ -103,7 +103,7 @@ object FileFragmentImpl_ResponseAdapter {
   object Transcode : Adapter<com.dratebex.api.graphql.fragment.FileFragment.Transcode> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.FileFragment.Transcode {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.FileFragment.Transcode {
       var __typename: String? = null
       // This loop stops on any index other than 0, and the image fragment is parsed only after it
       // stops.

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -21,7 +21,7 @@ object LoginMethodFragmentImpl_ResponseAdapter {
       "verified"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.LoginMethodFragment {
       // Each field starts null and stays null if its key never turns up.
       var email: String? = null

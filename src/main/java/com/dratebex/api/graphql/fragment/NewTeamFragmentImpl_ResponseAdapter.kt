@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -17,7 +17,7 @@ object NewTeamFragmentImpl_ResponseAdapter {
       "signupCode"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.NewTeamFragment {
       // Fields left unset stay null, and any result outside 0 to 2 ends the loop.
       var id: String? = null

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,7 +20,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Wraps EventDetailFragment together with the __typename of the same object.
    */
   object EventDetail : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail {
       var __typename: String? = null
       while (true) {
         // The index is a position in RESPONSE_NAMES, so 0 means "__typename". Any other result
@@ -61,7 +61,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * to be present.
    */
   object NotificationFragment : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment {
       // Each local starts null and only changes when its name is read, so a field missing from the
       // response stays null in the result.
       var id: String? = null
@@ -297,7 +297,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Same shape as EventDetail, but wraps ImageFragment instead.
    */
   object SourceProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -328,7 +328,7 @@ object NotificationFragmentImpl_ResponseAdapter {
    * Same logic as SourceProfileImage, but builds the TeamProfileImage class.
    */
   object TeamProfileImage : Adapter<com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage> {
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -25,7 +25,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage {
       // This stays null if branch 0 is never taken, and the !! below then throws
       // NullPointerException. A response without __typename for this object cannot be read.
@@ -75,7 +75,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage {
       var __typename: String? = null
 
@@ -117,7 +117,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Sport {
       var __typename: String? = null
 
@@ -159,7 +159,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Friend {
       var __typename: String? = null
 
@@ -201,7 +201,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment.Preferences {
       var __typename: String? = null
 
@@ -263,7 +263,7 @@ object ProfileFragmentImpl_ResponseAdapter {
       "badges"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.ProfileFragment {
       var id: String? = null
       var lastName: String? = null

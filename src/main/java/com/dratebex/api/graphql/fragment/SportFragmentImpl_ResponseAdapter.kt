@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -19,7 +19,7 @@ object SportFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "name", "types")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.SportFragment {
       var id: kotlin.Int? = null
       var name: kotlin.String? = null
@@ -58,7 +58,7 @@ object SportFragmentImpl_ResponseAdapter {
   object Type : Adapter<com.dratebex.api.graphql.fragment.SportFragment.Type> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.SportFragment.Type {
       var __typename: String? = null
       // Only index 0 is taken; any other result ends the loop before the fragment is read.

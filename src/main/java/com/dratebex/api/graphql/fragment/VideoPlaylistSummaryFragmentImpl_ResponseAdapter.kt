@@ -1,7 +1,7 @@
 package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableDoubleAdapter
@@ -42,7 +42,7 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
      * Keys are taken in whatever order they arrive. A key met twice keeps its last value, and any
      * field never met stays null.
      */
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment {
       var _clipIds: List<String?>? = null
       var _contentCategory: String? = null
@@ -184,7 +184,7 @@ object VideoPlaylistSummaryFragmentImpl_ResponseAdapter {
         "__typename"
     )
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragment.CreatedBy {
       var __typename: String? = null
       while(true) {

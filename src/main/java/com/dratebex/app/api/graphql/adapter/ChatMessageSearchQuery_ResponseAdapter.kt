@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("chatMessageSearch")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatMessageSearchQuery.Data {
       var _name: List<ChatMessageSearchQuery.ChatMessageSearch?>? = null
 
@@ -50,7 +50,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         ChatMessageSearchQuery.ChatMessageSearch {
       var _typename: String? = null
 

@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.ChatMessageSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
 
 object ChatMessageSearchQuery_VariablesAdapter :
     Adapter<ChatMessageSearchQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ChatMessageSearchQuery {
     // Variables are only serialized, so reading them back always throws.
     throw IllegalStateException("Input type used in output position")

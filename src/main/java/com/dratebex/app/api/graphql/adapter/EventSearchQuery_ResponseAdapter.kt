@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.EventSearchQuery
 import com.dratebex.app.api.graphql.fragment.EventSearchResultFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -18,7 +18,7 @@ object EventSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("eventSearch")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         EventSearchQuery.Data {
       var _name: List<EventSearchQuery.EventSearch?>? = null
 
@@ -50,7 +50,7 @@ object EventSearchQuery_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         EventSearchQuery.EventSearch {
       var _typename: String? = null
 

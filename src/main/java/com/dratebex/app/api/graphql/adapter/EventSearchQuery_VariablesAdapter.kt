@@ -6,7 +6,7 @@ import com.dratebex.app.api.graphql.EventSearchQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.present
 
 object EventSearchQuery_VariablesAdapter :
     Adapter<EventSearchQuery> {
-  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EventSearchQuery {
     // This adapter only writes query variables; parsing them always throws.
     throw IllegalStateException("Input type used in output position")

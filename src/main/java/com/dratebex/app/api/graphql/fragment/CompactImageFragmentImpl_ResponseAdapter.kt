@@ -1,7 +1,7 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ object CompactImageFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("id", "transcodeType", "signedUrl", "viewUrl", "contentType", "fileSize", "width", "height")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactImageFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactImageFragment {
       var id: kotlin.String? = null
       var transcodeType: kotlin.String? = null
       var signedUrl: kotlin.String? = null

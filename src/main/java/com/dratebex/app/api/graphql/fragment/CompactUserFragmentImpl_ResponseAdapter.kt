@@ -1,7 +1,7 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +18,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("id", "firstName", "lastName", "fullName", "profileImage")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment {
       var id: kotlin.String? = null
       var firstName: kotlin.String? = null
       var lastName: kotlin.String? = null
@@ -68,7 +68,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      */
     val RESPONSE_NAMES: kotlin.collections.List<kotlin.String> = listOf("__typename")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage {
       var __typename: kotlin.String? = null
 
       while (true) {

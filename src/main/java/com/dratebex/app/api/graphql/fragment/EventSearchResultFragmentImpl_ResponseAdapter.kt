@@ -1,7 +1,7 @@
 package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -16,7 +16,7 @@ object EventSearchResultFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("id", "type", "timezone", "timezoneName",
         "allDay", "color", "isEditable", "startDate", "endDate", "title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.dratebex.app.api.graphql.fragment.EventSearchResultFragment {
       // Each local starts null, so a field absent from the input stays null. A repeated name keeps
       // its last value.
