@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -46,7 +46,7 @@ data class GetLikesInChatMessageQuery(
 
   override fun adapter(): Adapter<Data> = GetLikesInChatMessageQuery_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters): Unit =
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
       GetLikesInChatMessageQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField {

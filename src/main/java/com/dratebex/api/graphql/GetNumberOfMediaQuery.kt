@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 data class GetNumberOfMediaQuery(
@@ -37,7 +37,7 @@ data class GetNumberOfMediaQuery(
     return builder.build()
   }
   
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     GetNumberOfMediaQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
   

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.GetProfileQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
@@ -45,7 +45,7 @@ data class GetProfileQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2,
+    override fun serializeVariables(writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters): Unit {
         GetProfileQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }

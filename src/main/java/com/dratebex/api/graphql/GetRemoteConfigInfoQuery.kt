@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.RemoteConfigInfoFragment
 import com.dratebex.api.graphql.selections.GetRemoteConfigInfoQuerySelections
 import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.obj
@@ -37,7 +37,7 @@ data class GetRemoteConfigInfoQuery(
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2,
+    override fun serializeVariables(writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters): Unit {
         GetRemoteConfigInfoQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -67,6 +67,6 @@ data class GetTeamQuery(
      * Variables are matched by name against those the document declares, so renaming either side
      * breaks the match.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GetTeamQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 }

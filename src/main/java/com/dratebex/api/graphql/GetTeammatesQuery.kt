@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -65,6 +65,6 @@ data class GetTeammatesQuery(
     /**
      * Names written here have to match the four variables the document declares.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) =
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
         GetTeammatesQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 }

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class GetVideoAccessQuery : com.apollographql.apollo3.api.Query<GetVideoAccessQuery.Data> {
@@ -31,7 +31,7 @@ class GetVideoAccessQuery : com.apollographql.apollo3.api.Query<GetVideoAccessQu
   /**
    * The query declares no variables, so nothing is written to writer.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
     // This operation doesn't have any variable
   }

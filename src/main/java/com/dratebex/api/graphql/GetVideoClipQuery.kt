@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
@@ -24,7 +24,7 @@ data class GetVideoClipQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     GetVideoClipQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -36,7 +36,7 @@ public data class GetVideoClipsQuery(
    * All six variables are declared nullable in the document, matching the String?, Int? and
    * Boolean? properties this writer sends.
    */
-  public override fun serializeVariables(writer: g_2,
+  public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
       GetVideoClipsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 

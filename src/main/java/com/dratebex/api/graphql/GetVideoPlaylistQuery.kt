@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Query
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -27,7 +27,7 @@ public data class GetVideoPlaylistQuery(
    * $id is declared String! in the document, matching the non-null id property, so this query
    * cannot be built without an id.
    */
-  public override fun serializeVariables(writer: g_2,
+  public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
       GetVideoPlaylistQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 

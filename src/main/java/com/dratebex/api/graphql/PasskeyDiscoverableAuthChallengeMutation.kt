@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -40,7 +40,7 @@ class PasskeyDiscoverableAuthChallengeMutation : com.apollographql.apollo3.api.M
     /**
      * Nothing to write, because the document declares no variables.
      */
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     /**

@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -30,7 +30,7 @@ data class PasskeyDiscoverableAuthVerifyMutation(
         "data", Mutation.type,
     ).apply { selections(PasskeyDiscoverableAuthVerifyMutationSelections.__root) }.build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The adapter writes these properties as the request variables. Their names must keep
         // matching \$challengeId and \$signedChallenge in the document.
         PasskeyDiscoverableAuthVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

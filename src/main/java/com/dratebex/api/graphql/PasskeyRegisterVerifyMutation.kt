@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -33,7 +33,7 @@ data class PasskeyRegisterVerifyMutation(
         "data", Mutation.type,
     ).apply { selections(PasskeyRegisterVerifyMutationSelections.__root) }.build()
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The adapter writes each property under its variable name. Renaming one here or in the
         // document breaks the match.
         PasskeyRegisterVerifyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

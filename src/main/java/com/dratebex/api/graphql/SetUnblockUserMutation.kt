@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 data class SetUnblockUserMutation(
@@ -20,7 +20,7 @@ data class SetUnblockUserMutation(
   override fun id(): String = OPERATION_ID
 
   override fun serializeVariables(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
   ) {
     SetUnblockUserMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

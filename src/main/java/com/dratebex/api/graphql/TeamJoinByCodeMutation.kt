@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.selections.TeamJoinByCodeMutationSelections
 import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -27,7 +27,7 @@ data class TeamJoinByCodeMutation(
   override fun adapter() =
       TeamJoinByCodeMutation_ResponseAdapter.Data.obj(false)
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters):
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit = TeamJoinByCodeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun rootField(): CompiledField =

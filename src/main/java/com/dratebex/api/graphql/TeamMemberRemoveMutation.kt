@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 data class TeamMemberRemoveMutation(
@@ -20,7 +20,7 @@ data class TeamMemberRemoveMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       {
     TeamMemberRemoveMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AcceptFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 /**
@@ -19,7 +19,7 @@ public object AcceptFriendMutation_VariablesAdapter : Adapter<AcceptFriendMutati
   }
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AcceptFriendMutation
   ) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AddAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -17,7 +17,7 @@ public object AddAlbumMediaMutation_VariablesAdapter : Adapter<AddAlbumMediaMuta
   }
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AddAlbumMediaMutation
   ) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AddTeamFileMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object AddTeamFileMutation_ResponseAdapter {
@@ -27,7 +27,7 @@ public object AddTeamFileMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddTeamFileMutation.Data
     ) {

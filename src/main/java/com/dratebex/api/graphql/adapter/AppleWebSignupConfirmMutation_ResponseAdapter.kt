@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.AppleWebSignupConfirmMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
@@ -29,7 +29,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AppleWebSignupConfirmMutation.Data
     ) {
@@ -60,7 +60,7 @@ public object AppleWebSignupConfirmMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: AppleWebSignupConfirmMutation.AppleWebSignupConfirm
     ) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.AssignLicenseKeyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object AssignLicenseKeyMutation_VariablesAdapter : Adapter<AssignLicenseKeyMutation> {
@@ -15,7 +15,7 @@ public object AssignLicenseKeyMutation_VariablesAdapter : Adapter<AssignLicenseK
       IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: AssignLicenseKeyMutation,
   ) {

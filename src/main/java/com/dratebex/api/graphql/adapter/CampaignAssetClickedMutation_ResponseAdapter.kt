@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.CampaignAssetClickedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CampaignAssetClickedMutation_ResponseAdapter {
@@ -31,7 +31,7 @@ public object CampaignAssetClickedMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CampaignAssetClickedMutation.Data,
     ) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.fragment.CampaignAssetDisplayFragmentImpl_Respon
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -38,7 +38,7 @@ public object CampaignAssetQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CampaignAssetQuery.CampaignAsset,
     ) {
@@ -74,7 +74,7 @@ public object CampaignAssetQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CampaignAssetQuery.Data,
     ) {

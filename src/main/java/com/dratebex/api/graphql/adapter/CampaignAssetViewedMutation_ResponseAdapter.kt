@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.CampaignAssetViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object CampaignAssetViewedMutation_ResponseAdapter {
@@ -31,7 +31,7 @@ public object CampaignAssetViewedMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CampaignAssetViewedMutation.Data,
     ) {

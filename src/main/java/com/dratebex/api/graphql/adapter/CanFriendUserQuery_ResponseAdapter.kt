@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.CanFriendUserTypeFragmentImpl_ResponseA
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -39,7 +39,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CanFriendUserQuery.Data,
     ) {
@@ -76,7 +76,7 @@ public object CanFriendUserQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: CanFriendUserQuery.CanFriendUser,
     ) {

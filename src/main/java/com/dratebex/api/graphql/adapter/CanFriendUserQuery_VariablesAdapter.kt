@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.CanFriendUserQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object CanFriendUserQuery_VariablesAdapter : Adapter<CanFriendUserQuery> {
@@ -16,7 +16,7 @@ public object CanFriendUserQuery_VariablesAdapter : Adapter<CanFriendUserQuery> 
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CanFriendUserQuery,
   ) {

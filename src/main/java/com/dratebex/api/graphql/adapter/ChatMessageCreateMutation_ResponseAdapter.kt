@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatMessageFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -35,7 +35,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageCreateMutation.Data,
     ) {
@@ -72,7 +72,7 @@ public object ChatMessageCreateMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageCreateMutation.ChatMessageCreate,
     ) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.CheckLicenseKeyQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object CheckLicenseKeyQuery_VariablesAdapter : Adapter<CheckLicenseKeyQuery> {
@@ -16,7 +16,7 @@ public object CheckLicenseKeyQuery_VariablesAdapter : Adapter<CheckLicenseKeyQue
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: CheckLicenseKeyQuery,
   ) {

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -52,7 +52,7 @@ public object GetChatViewedQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatViewedQuery.Chat
     ) {
@@ -86,7 +86,7 @@ public object GetChatViewedQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetChatViewedQuery.Data
     ) {

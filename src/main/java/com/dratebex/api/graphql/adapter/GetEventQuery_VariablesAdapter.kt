@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.GetEventQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 object GetEventQuery_VariablesAdapter : Adapter<GetEventQuery> {
@@ -18,7 +18,7 @@ object GetEventQuery_VariablesAdapter : Adapter<GetEventQuery> {
   }
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     value: GetEventQuery
   ) {

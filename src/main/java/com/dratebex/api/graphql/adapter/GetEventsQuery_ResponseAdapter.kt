@@ -7,7 +7,7 @@ import com.dratebex.api.graphql.fragment.EventFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -39,7 +39,7 @@ object GetEventsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: GetEventsQuery.Data
     ) {
@@ -73,7 +73,7 @@ object GetEventsQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: GetEventsQuery.Event
     ) {

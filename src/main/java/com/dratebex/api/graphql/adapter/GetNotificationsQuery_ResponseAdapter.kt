@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.NotificationFragmentImpl_ResponseAdapte
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -43,7 +43,7 @@ object GetNotificationsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Data) {
       writer.name("notifications")
       Notification.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.notifications)
     }
@@ -80,7 +80,7 @@ object GetNotificationsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Notification) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNotificationsQuery.Notification) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, under no nesting

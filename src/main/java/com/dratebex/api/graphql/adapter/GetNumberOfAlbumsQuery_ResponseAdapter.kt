@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNumberOfAlbumsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfAlbumsQuery_ResponseAdapter {
@@ -36,7 +36,7 @@ object GetNumberOfAlbumsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery.Data) {
       // The key is always written, even when numberOfAlbums is null.
       writer.name("numberOfAlbums")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlbums)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
@@ -18,7 +18,7 @@ object GetNumberOfAlbumsQuery_VariablesAdapter : Adapter<GetNumberOfAlbumsQuery>
     throw Exception("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlbumsQuery) {
     // ownerId is sent only when it is a Optional.c_2. ownerType is always sent.
     if (value.ownerId is Optional.Present) {
       writer.name("ownerId")

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNumberOfAlertsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfAlertsQuery_ResponseAdapter {
@@ -36,7 +36,7 @@ object GetNumberOfAlertsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery.Data) {
       // The key is always written, even when numberOfAlerts is null.
       writer.name("numberOfAlerts")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfAlerts)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
@@ -16,7 +16,7 @@ object GetNumberOfAlertsQuery_VariablesAdapter : Adapter<GetNumberOfAlertsQuery>
     throw Exception("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfAlertsQuery) {
     // Each of these four fields is written only when it is a Optional.c_2. If none are, the object is
     // left with no keys at all.
     if (value.notificationsOnly is Optional.Present) {

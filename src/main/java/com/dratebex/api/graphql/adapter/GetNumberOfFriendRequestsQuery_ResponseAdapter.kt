@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNumberOfFriendRequestsQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfFriendRequestsQuery_ResponseAdapter {
@@ -36,7 +36,7 @@ object GetNumberOfFriendRequestsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfFriendRequestsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfFriendRequestsQuery.Data) {
       // The key is always written, even when numberOfFriendRequests is null.
       writer.name("numberOfFriendRequests")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfFriendRequests)

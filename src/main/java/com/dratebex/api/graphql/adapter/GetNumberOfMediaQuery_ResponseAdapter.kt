@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.GetNumberOfMediaQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 
 object GetNumberOfMediaQuery_ResponseAdapter {
@@ -36,7 +36,7 @@ object GetNumberOfMediaQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfMediaQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetNumberOfMediaQuery.Data) {
       // The key is always written, even when numberOfMedia is null.
       writer.name("numberOfMedia")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberOfMedia)

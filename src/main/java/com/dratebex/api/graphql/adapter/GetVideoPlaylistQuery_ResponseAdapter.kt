@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetVideoPlaylistQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -34,7 +34,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistQuery.Data,
     ) {
@@ -65,7 +65,7 @@ public object GetVideoPlaylistQuery_ResponseAdapter {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistQuery.VideoPlaylist,
     ) {

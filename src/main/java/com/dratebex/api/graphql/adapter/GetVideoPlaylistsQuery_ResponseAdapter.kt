@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.adapter
 
 import com.dratebex.api.graphql.GetVideoPlaylistsQuery
 import com.dratebex.api.graphql.fragment.VideoPlaylistSummaryFragmentImpl_ResponseAdapter
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistsQuery.Data,
     ) {
@@ -63,7 +63,7 @@ public object GetVideoPlaylistsQuery_ResponseAdapter {
     }
 
     override public fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: GetVideoPlaylistsQuery.VideoPlaylist,
     ) {

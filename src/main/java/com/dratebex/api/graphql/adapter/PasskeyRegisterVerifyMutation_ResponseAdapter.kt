@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PasskeyRegisterVerifyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PasskeyRegisterVerifyMutation_ResponseAdapter {
@@ -38,7 +38,7 @@ object PasskeyRegisterVerifyMutation_ResponseAdapter {
     /**
      * The biometricRegisterVerify key is always written, whatever its value.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PasskeyRegisterVerifyMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PasskeyRegisterVerifyMutation.Data) {
       writer.name("biometricRegisterVerify")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.biometricRegisterVerify)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
@@ -19,7 +19,7 @@ object PasskeyRegisterVerifyMutation_VariablesAdapter : Adapter<PasskeyRegisterV
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PasskeyRegisterVerifyMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PasskeyRegisterVerifyMutation) {
     writer.name("credentialId")
     StringAdapter.toJson(writer, customScalarAdapters, value.credentialId)
     writer.name("signedChallenge")

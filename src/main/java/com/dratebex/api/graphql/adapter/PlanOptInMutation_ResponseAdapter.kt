@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PlanOptInMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PlanOptInMutation_ResponseAdapter {
@@ -38,7 +38,7 @@ object PlanOptInMutation_ResponseAdapter {
     /**
      * The planOptIn key is written every time, even when its value is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PlanOptInMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlanOptInMutation.Data) {
       writer.name("planOptIn")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.planOptIn)
     }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PlanOptInMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 
@@ -20,7 +20,7 @@ object PlanOptInMutation_VariablesAdapter : Adapter<PlanOptInMutation> {
   /**
    * Both keys are written unconditionally, with planName first.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PlanOptInMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlanOptInMutation) {
     writer.name("planName")
     StringAdapter.toJson(writer, customScalarAdapters, value.planName)
     writer.name("optIn")

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.PostApproveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object PostApproveMutation_ResponseAdapter {
@@ -38,7 +38,7 @@ object PostApproveMutation_ResponseAdapter {
     /**
      * postApprove is always written as a key, null or not.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostApproveMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostApproveMutation.Data) {
       writer.name("postApprove")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.postApprove)
     }

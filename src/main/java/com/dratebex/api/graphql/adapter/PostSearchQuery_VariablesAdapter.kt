@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -24,7 +24,7 @@ object PostSearchQuery_VariablesAdapter : Adapter<PostSearchQuery> {
    * searchString is always written. The remaining keys follow in this fixed order and may each be
    * absent.
    */
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: PostSearchQuery) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PostSearchQuery) {
     writer.name("searchString")
     StringAdapter.toJson(writer, customScalarAdapters, value.searchString)
     // Only optional values that are present are written

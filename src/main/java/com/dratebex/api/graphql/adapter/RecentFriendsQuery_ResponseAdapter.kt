@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.ChatParticipantFragmentImpl_ResponseAda
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -40,7 +40,7 @@ object RecentFriendsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.Data) {
       writer.name("recentFriends")
       RecentFriend.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recentFriends)
     }
@@ -82,7 +82,7 @@ object RecentFriendsQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.RecentFriend) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecentFriendsQuery.RecentFriend) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written through the same writer right after __typename.

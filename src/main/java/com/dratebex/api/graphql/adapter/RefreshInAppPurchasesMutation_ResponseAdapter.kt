@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RefreshInAppPurchasesMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RefreshInAppPurchasesMutation_ResponseAdapter {
@@ -29,7 +29,7 @@ object RefreshInAppPurchasesMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RefreshInAppPurchasesMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RefreshInAppPurchasesMutation.Data) {
       writer.name("refreshInAppPurchases")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.refreshInAppPurchases)
     }

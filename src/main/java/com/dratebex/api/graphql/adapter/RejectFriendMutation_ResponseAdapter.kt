@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RejectFriendMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RejectFriendMutation_ResponseAdapter {
@@ -32,7 +32,7 @@ object RejectFriendMutation_ResponseAdapter {
      * Writes the same single key that RESPONSE_NAMES lists, so fromJson can read back what this
      * writes.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation.Data) {
       writer.name("friendReject")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.friendReject)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
@@ -14,7 +14,7 @@ object RejectFriendMutation_VariablesAdapter : Adapter<RejectFriendMutation> {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RejectFriendMutation) {
       // The two variables are independent. Either, both or neither key may be written, and one
       // that isn't Optional.c_2 leaves its key out entirely.
       if (value.inviteToken is Optional.Present) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -32,7 +32,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.Data) {
       writer.name("remoteConfigInfoOpen")
       RemoteConfigInfoOpen.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.remoteConfigInfoOpen)
@@ -61,7 +61,7 @@ object RemoteConfigInfoOpenQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery.RemoteConfigInfoOpen) {
       writer.name("isOn")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOn)
     }

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RemoteConfigInfoOpenQuery
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 object RemoteConfigInfoOpenQuery_VariablesAdapter : Adapter<RemoteConfigInfoOpenQuery> {
@@ -12,7 +12,7 @@ object RemoteConfigInfoOpenQuery_VariablesAdapter : Adapter<RemoteConfigInfoOpen
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoteConfigInfoOpenQuery) {
       // featureId is written on every call, with no presence check like the optional variables in
       // other adapters.
       writer.name("featureId")

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RemoveAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RemoveAlbumMediaMutation_ResponseAdapter {
@@ -27,7 +27,7 @@ object RemoveAlbumMediaMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoveAlbumMediaMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAlbumMediaMutation.Data) {
       // The key must match RESPONSE_NAMES so that fromJson can read back what this writes.
       writer.name("albumMediaRemove")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumMediaRemove)

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RemoveAlbumMediaMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -14,7 +14,7 @@ object RemoveAlbumMediaMutation_VariablesAdapter : Adapter<RemoveAlbumMediaMutat
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemoveAlbumMediaMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemoveAlbumMediaMutation) {
       // id and uploads are both sent on every call. Neither has the U_2.c_2 presence check used
       // for optional variables.
       writer.name("id")

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RemovePostMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RemovePostMutation_ResponseAdapter {
@@ -27,7 +27,7 @@ object RemovePostMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation.Data) {
       // Same key as RESPONSE_NAMES, keeping fromJson and toJson symmetric.
       writer.name("postRemoveFromTimeline")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.postRemoveFromTimeline)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
@@ -15,7 +15,7 @@ object RemovePostMutation_VariablesAdapter : Adapter<RemovePostMutation> {
       throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePostMutation) {
       // postId is always written. reasonCode is written only when it is Optional.c_2, so without it the
       // key is left out.
       writer.name("postId")

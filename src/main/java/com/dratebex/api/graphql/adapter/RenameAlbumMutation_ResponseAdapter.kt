@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.RenameAlbumMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object RenameAlbumMutation_ResponseAdapter {
@@ -27,7 +27,7 @@ object RenameAlbumMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: RenameAlbumMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RenameAlbumMutation.Data) {
       // Writes the only key in RESPONSE_NAMES, so the output parses back through fromJson.
       writer.name("albumRename")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.albumRename)

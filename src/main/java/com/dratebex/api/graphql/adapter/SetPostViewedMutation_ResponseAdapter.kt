@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetPostViewedMutation_ResponseAdapter {
@@ -33,7 +33,7 @@ public object SetPostViewedMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: SetPostViewedMutation.Data,
     ) {

@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetPostViewedMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object SetPostViewedMutation_VariablesAdapter : Adapter<SetPostViewedMutation> {
@@ -17,7 +17,7 @@ public object SetPostViewedMutation_VariablesAdapter : Adapter<SetPostViewedMuta
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetPostViewedMutation,
   ) {

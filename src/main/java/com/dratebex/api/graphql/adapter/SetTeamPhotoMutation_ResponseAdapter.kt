@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.SetTeamPhotoMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 public object SetTeamPhotoMutation_ResponseAdapter {
@@ -32,7 +32,7 @@ public object SetTeamPhotoMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: SetTeamPhotoMutation.Data,
     ) {

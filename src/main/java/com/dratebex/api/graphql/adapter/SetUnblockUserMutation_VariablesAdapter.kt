@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUnblockUserMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 public object SetUnblockUserMutation_VariablesAdapter : Adapter<SetUnblockUserMutation> {
@@ -14,7 +14,7 @@ public object SetUnblockUserMutation_VariablesAdapter : Adapter<SetUnblockUserMu
   }
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: SetUnblockUserMutation,
   ) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.SetUserPrivacyMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 object SetUserPrivacyMutation_ResponseAdapter {
@@ -27,7 +27,7 @@ object SetUserPrivacyMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: SetUserPrivacyMutation.Data
     ){

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.present
 
@@ -19,7 +19,7 @@ object TeamJoinMutation_VariablesAdapter : Adapter<TeamJoinMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamJoinMutation =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamJoinMutation) {
     // Any other Optional value leaves out both the confirmToken name and its value, so no null is
     // written.
     if (value.confirmToken is Optional.Present) {

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamMemberChangeRoleMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -17,7 +17,7 @@ object TeamMemberChangeRoleMutation_VariablesAdapter : Adapter<TeamMemberChangeR
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamMemberChangeRoleMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberChangeRoleMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberChangeRoleMutation) {
     // Both variables are always written, first teamMemberId and then newRole, each name before its
     // value, since neither is optional.
     writer.name("teamMemberId")

@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamMemberRemoveMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -30,7 +30,7 @@ object TeamMemberRemoveMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation.Data) {
       writer.name("teamMemberRemove")
       // Uses the same adapter as fromJson, so the written value has the form that gets read.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberRemove)

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
@@ -20,7 +20,7 @@ object TeamMemberRemoveMutation_VariablesAdapter : Adapter<TeamMemberRemoveMutat
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TeamMemberRemoveMutation = throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberRemoveMutation) {
     // teamId is always written. teamMemberId is written only as a Optional.c_2, and any other value
     // drops the key entirely.
     writer.name("teamId")

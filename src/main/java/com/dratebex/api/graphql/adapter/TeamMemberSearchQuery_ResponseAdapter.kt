@@ -6,7 +6,7 @@ import com.dratebex.api.graphql.fragment.TeamMemberFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -37,7 +37,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.Data) {
       writer.name("teamMemberSearch")
       TeamMemberSearch.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teamMemberSearch)
     }
@@ -70,7 +70,7 @@ object TeamMemberSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.TeamMemberSearch) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSearchQuery.TeamMemberSearch) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written after __typename into the same object, which mirrors the

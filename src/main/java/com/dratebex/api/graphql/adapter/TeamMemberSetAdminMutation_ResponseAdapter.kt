@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamMemberSetAdminMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -33,7 +33,7 @@ object TeamMemberSetAdminMutation_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSetAdminMutation.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TeamMemberSetAdminMutation.Data) {
       writer.name("teamMemberSetAdmin")
       // Uses the same adapter as fromJson, so reading and writing stay symmetric.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamMemberSetAdmin)

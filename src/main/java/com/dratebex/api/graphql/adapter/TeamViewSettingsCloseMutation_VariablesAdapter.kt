@@ -4,7 +4,7 @@ import com.dratebex.api.graphql.TeamViewSettingsCloseMutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
 // @formatter:off
@@ -17,7 +17,7 @@ public object TeamViewSettingsCloseMutation_VariablesAdapter :
       TeamViewSettingsCloseMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TeamViewSettingsCloseMutation
   ) {

@@ -5,7 +5,7 @@ import com.dratebex.api.graphql.type.adapter.CalendarAccessInput_InputAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 // @formatter:off
@@ -18,7 +18,7 @@ public object UpdateCalendarAccessMutation_VariablesAdapter :
       UpdateCalendarAccessMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: g_2,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateCalendarAccessMutation
   ) {

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -52,7 +52,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
          * Writes every name unconditionally, in RESPONSE_NAMES order, whatever the value,
          * including null.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment) {
             writer.name("teamId")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.teamId)
             writer.name("teamName")
@@ -85,7 +85,7 @@ object ChatTeamInfoFragmentImpl_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.ChatTeamInfoFragment.ProfileImage) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // ImageFragment's fields follow __typename in the same object, with no name written

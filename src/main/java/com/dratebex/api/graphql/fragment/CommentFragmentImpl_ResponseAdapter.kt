@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -54,7 +54,7 @@ object CommentFragmentImpl_ResponseAdapter {
          * Field order matches RESPONSE_NAMES, and each name is written even when its value is
          * null.
          */
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment) {
             writer.name("id")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("message")
@@ -88,7 +88,7 @@ object CommentFragmentImpl_ResponseAdapter {
             )
         }
 
-        override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.dratebex.api.graphql.fragment.CommentFragment.CreatedBy) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // PosterFragment's fields follow __typename in the same object, with no name of their

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -43,7 +43,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.EventDetail) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the nested fragment's fields to the same writer, right after __typename.
@@ -205,7 +205,7 @@ object NotificationFragmentImpl_ResponseAdapter {
      * Writes all 39 fields in RESPONSE_NAMES order, each name followed by its value. The value
      * adapter is called for every field, even when the value is null.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("sourceId")
@@ -315,7 +315,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.SourceProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)
@@ -345,7 +345,7 @@ object NotificationFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.api.graphql.fragment.NotificationFragment.TeamProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ImageFragmentImpl_ResponseAdapter.ImageFragment.toJson(writer, customScalarAdapters, value.imageFragment)

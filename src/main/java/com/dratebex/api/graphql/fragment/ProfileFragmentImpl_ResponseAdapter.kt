@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -53,7 +53,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.ProfileImage
     ) {
@@ -97,7 +97,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.CoverImage
     ) {
@@ -139,7 +139,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Sport
     ) {
@@ -181,7 +181,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Friend
     ) {
@@ -224,7 +224,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment.Preferences
     ) {
@@ -347,7 +347,7 @@ object ProfileFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.dratebex.api.graphql.fragment.ProfileFragment
     ) {

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 
@@ -36,7 +36,7 @@ object SportTypeFragmentImpl_ResponseAdapter {
      * Writes id then name, the same order as RESPONSE_NAMES.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.SportTypeFragment
     ) {

@@ -2,7 +2,7 @@ package com.dratebex.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -53,7 +53,7 @@ object UploadFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.UploadFragment.Poster
     ) {
@@ -98,7 +98,7 @@ object UploadFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.UploadFragment.Transcode
     ) {
@@ -142,7 +142,7 @@ object UploadFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.UploadFragment.ZipProgress
     ) {
@@ -284,7 +284,7 @@ object UploadFragmentImpl_ResponseAdapter {
      * even when the field is null.
      */
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: com.dratebex.api.graphql.fragment.UploadFragment
     ) {

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 data class ChatMessageSearchQuery(
@@ -23,7 +23,7 @@ data class ChatMessageSearchQuery(
 
     override fun name() = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ChatMessageSearchQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.fragment.ChatMessageSearchResultFragmentImpl
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -36,7 +36,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`:
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         ChatMessageSearchQuery.Data) {
       writer.name("chatMessageSearch")
       // Uses the same adapter chain as fromJson, so a written value reads back with the same
@@ -75,7 +75,7 @@ object ChatMessageSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: ChatMessageSearchQuery.ChatMessageSearch,
     ) {

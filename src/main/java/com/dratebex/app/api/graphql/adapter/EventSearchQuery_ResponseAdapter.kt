@@ -7,7 +7,7 @@ import com.dratebex.app.api.graphql.fragment.EventSearchResultFragmentImpl_Respo
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
@@ -37,7 +37,7 @@ object EventSearchQuery_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`:
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
         EventSearchQuery.Data) {
       writer.name("eventSearch")
       // Must stay the same nesting as in fromJson so written data parses back identically.
@@ -75,7 +75,7 @@ object EventSearchQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: g_2,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: EventSearchQuery.EventSearch,
     ) {

@@ -2,7 +2,7 @@ package com.dratebex.app.api.graphql.fragment
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter as g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
@@ -47,7 +47,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
       )
     }
 
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment) {
       writer.name("id")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("firstName")
@@ -91,7 +91,7 @@ object CompactUserFragmentImpl_ResponseAdapter {
      * __typename and the fragment fields are written into one object. This mirrors fromJson, which
      * reads both from the same object.
      */
-    override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.dratebex.app.api.graphql.fragment.CompactUserFragment.ProfileImage) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       CompactImageFragmentImpl_ResponseAdapter.CompactImageFragment.toJson(writer, customScalarAdapters, value.compactImageFragment)
