@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.obj as toObjectAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -28,7 +28,7 @@ data class SetChatMessageLikeDeleteMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = SetChatMessageLikeDeleteMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = SetChatMessageLikeDeleteMutation_ResponseAdapter.Data.toObjectAdapter(false)
+  override fun adapter(): Adapter<Data> = SetChatMessageLikeDeleteMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Root "data" field of type Mutation with the selections of this operation.

@@ -8,7 +8,7 @@ import com.dratebex.api.graphql.type.Mutation
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.obj as toObjectAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
@@ -26,7 +26,7 @@ data class SetChatRenameMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = SetChatRenameMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = SetChatRenameMutation_ResponseAdapter.Data.toObjectAdapter(false)
+  override fun adapter(): Adapter<Data> = SetChatRenameMutation_ResponseAdapter.Data.obj(false)
 
   /**
    * Root "data" field of type Mutation with the selections of this operation.
