@@ -4,7 +4,6 @@ import com.dratebex.api.graphql.GetTeamInfoQuery
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
-import com.apollographql.apollo3.api.present as optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter

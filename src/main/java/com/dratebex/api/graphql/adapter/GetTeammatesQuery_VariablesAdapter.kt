@@ -3,7 +3,6 @@ package com.dratebex.api.graphql.adapter
 import com.dratebex.api.graphql.GetTeammatesQuery
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.present as optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Adapter
