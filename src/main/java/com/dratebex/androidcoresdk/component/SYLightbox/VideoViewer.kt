@@ -55,7 +55,7 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import com.dratebex.androidcoresdk.R as AppResources
+import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.foundation.Upload
 import com.dratebex.androidcoresdk.core.service.media.SYMediaHelper
@@ -70,7 +70,7 @@ import kotlin.math.max
 @Composable
 fun DownloadErrorImage() {
     Image(
-        painter = painterResource(AppResources.drawable.image_download_error),
+        painter = painterResource(R.drawable.image_download_error),
         contentDescription = "Error Image",
         modifier = Modifier.fillMaxWidth(),
         contentScale = ContentScale.FillWidth
@@ -281,7 +281,7 @@ fun VideoViewer(
             // true, isPlaying is false, so the play icon still shows.
             if (isVideoPlaying) {
                 Image(
-                    painter = painterResource(AppResources.drawable.video_pause),
+                    painter = painterResource(R.drawable.video_pause),
                     contentDescription = "video-pause",
                     modifier = Modifier.clickableWithoutRipple {
                         player.playWhenReady = false
@@ -289,7 +289,7 @@ fun VideoViewer(
                 )
             } else {
                 Image(
-                    painter = painterResource(AppResources.drawable.video_play),
+                    painter = painterResource(R.drawable.video_play),
                     contentDescription = "video-play",
                     modifier = Modifier.clickableWithoutRipple {
                         player.playWhenReady = true

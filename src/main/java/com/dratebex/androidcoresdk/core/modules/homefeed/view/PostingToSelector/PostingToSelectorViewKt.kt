@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import com.dratebex.androidcoresdk.R as AppResources
+import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.component.MessageBox
 import com.dratebex.androidcoresdk.component.avatar.AvatarView
 import com.dratebex.androidcoresdk.component.avatar.AvatarViewDefault
@@ -86,7 +86,7 @@ fun MyFeedCell(
                 }
             }
             Spacer(modifier = Modifier.width(5.dp))
-            Text(text = stringResource(AppResources.string.selector_yourfeed),
+            Text(text = stringResource(R.string.selector_yourfeed),
                 modifier = Modifier
                     .weight(1f, true)
                     .padding(start = 5.dp, end = 5.dp),
@@ -121,13 +121,13 @@ fun TeamTypeCell(
     // label here.
     val text = when (type) {
         Team.TeamType.all -> {
-            stringResource(AppResources.string.selector_role_all)
+            stringResource(R.string.selector_role_all)
         }
         Team.TeamType.group -> {
-            stringResource(AppResources.string.selector_role_groups)
+            stringResource(R.string.selector_role_groups)
         }
         Team.TeamType.team -> {
-            stringResource(AppResources.string.selector_role_teams)
+            stringResource(R.string.selector_role_teams)
         }
     }
     // Plain local flag, recomputed from the view model on every recomposition
@@ -169,7 +169,7 @@ fun TeamTypeCell(
                     color = syColor.syPunch
                 )
             )
-            Text(text = stringResource(AppResources.string.selector_selectall),
+            Text(text = stringResource(R.string.selector_selectall),
                 style = SYTextStyle.syTextStyleXS(color = syColor.syHavelockBlue),
                 modifier = Modifier.clickableWithoutRipple {
                     // Same toggle as the row tap, so tapping the label or the row does the same
@@ -288,7 +288,7 @@ fun PostingToSelectorView(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            MessageBox(message = stringResource(AppResources.string.common_loading_label))
+            MessageBox(message = stringResource(R.string.common_loading_label))
         }
     }
     else {
@@ -376,7 +376,7 @@ fun PostingToSelectorView(
                                     .height(45.dp),
                                 colors = ButtonDefaults.buttonColors()
                             ) {
-                                Text(text = stringResource(AppResources.string.postingtobtn))
+                                Text(text = stringResource(R.string.postingtobtn))
                             }
                         }
                         item {
@@ -390,7 +390,7 @@ fun PostingToSelectorView(
                                     .height(45.dp),
                                 colors = ButtonDefaults.buttonColors()
                             ) {
-                                Text(text = stringResource(AppResources.string.common_cancel))
+                                Text(text = stringResource(R.string.common_cancel))
                             }
                         }
                     }
