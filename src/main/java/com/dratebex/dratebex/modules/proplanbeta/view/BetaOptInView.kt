@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule as PlanModule
+import com.dratebex.androidcoresdk.core.modules.plan.SYPlanModule
 
 @Composable
 fun BetaOptInView(
@@ -57,7 +57,7 @@ fun BetaOptInView(
     }
     // Null when the module is missing or is not a PlanModule. Then changePlan is skipped in
     // setOptIn, so neither navigation nor dismissal of the cover happens.
-    val planModule = SYModuleManager.shared.findModule("SYPlanModule") as? PlanModule
+    val planModule = SYModuleManager.shared.findModule("SYPlanModule") as? SYPlanModule
 
     // Runs once when the view enters composition. Until it finishes, the state stays false and the
     // "Try free during beta." row is shown.
@@ -232,7 +232,7 @@ fun TransitionView(message: String) {
  * Shows a full-screen transition, calls the opt-in endpoint with the given flag, and on success
  * refreshes the plan and navigates. On failure it logs and dismisses the cover.
  */
-fun setOptIn(optIn: Boolean, coroutineScope: CoroutineScope, planModule: PlanModule?, navigateTo: String) {
+fun setOptIn(optIn: Boolean, coroutineScope: CoroutineScope, planModule: SYPlanModule?, navigateTo: String) {
     // The cover goes up before the request starts. It is dismissed only inside the changePlan
     // callbacks below, or after a failed request. With a null planModule it stays shown.
     FullScreenCoverService.shared.showView(false) {
