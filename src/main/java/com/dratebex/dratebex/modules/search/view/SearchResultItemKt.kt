@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
-import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast as F
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast
 import androidx.navigation.NavController
 import com.dratebex.androidcoresdk.architecture.model.Session
 import com.dratebex.androidcoresdk.component.SYActionButton
@@ -450,7 +450,7 @@ private fun showUploadOptionsMenu(
                         if (response != null) {
                             withContext(Dispatchers.Main) {
                                 // short toast through the app's toast helper
-                                F.u(SYApplication, "Sent to your Saved folder", Toast.LENGTH_SHORT);
+                                PostCardToast.u(SYApplication, "Sent to your Saved folder", Toast.LENGTH_SHORT);
                             }
                         }
 
@@ -462,7 +462,7 @@ private fun showUploadOptionsMenu(
                     } catch (e: Exception) {
                         print(e.message)
                         withContext(Dispatchers.Main) {
-                            F.u(SYApplication, "Failed to send to your Saved folder", Toast.LENGTH_SHORT)
+                            PostCardToast.u(SYApplication, "Failed to send to your Saved folder", Toast.LENGTH_SHORT)
                         }
                     }
                 }
@@ -471,7 +471,7 @@ private fun showUploadOptionsMenu(
         SYActionButton(
             title = "Share Externally",
             onClick = {
-                F.u(SYApplication, "Downloading...", Toast.LENGTH_SHORT);
+                PostCardToast.u(SYApplication, "Downloading...", Toast.LENGTH_SHORT);
 
                 scope.launch {
                     // This waits for the download before sharing. Any failure to download is

@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.singlepost.postcard
 
-import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast as F_2
+import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.PostCardToast
 
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 
@@ -8,5 +8,5 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
  * Called on Dispatchers.Main from saveUploadToFolder when the save throws.
  */
 internal fun showSaveFailedToast() {
-    F_2.u(SYApplication.Companion, "Failed to send to your Saved folder", 0)
+    PostCardToast.u(SYApplication.Companion, "Failed to send to your Saved folder", 0)
 }
