@@ -43,7 +43,7 @@ import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYMetadataCa
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.SYPostCardEvent
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.multipost.MultipostBorderShape
 import com.dratebex.androidcoresdk.core.modules.singlepost.postcard.multipost.SYMultipostBorderStyle
-import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.colorPost.ColorPostColors as colorPostColors
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.colorPost.ColorPostColors
 import com.dratebex.androidcoresdk.core.service.deeplink.SYLinkingService
 import com.dratebex.androidcoresdk.core.service.deeplink.handleDeepLink
 import com.dratebex.androidcoresdk.core.service.deeplink.isUrlADeepLink
@@ -80,11 +80,11 @@ fun ScheduledPostCardView(
     val cardBackground = when {
         isColorPost -> {
             try {
-                val colorIndex = colorPostColors.indexOfFirst {
+                val colorIndex = ColorPostColors.indexOfFirst {
                     SYColorPostUtil.shared.getColorHexValue(it) == post.color
                 }
                 // An unknown color gives index -1, which throws and falls back to the default surface
-                Color(colorPostColors[colorIndex])
+                Color(ColorPostColors[colorIndex])
             } catch (e: Exception) {
                 colorScheme.surface.secondary
             }
