@@ -49,7 +49,7 @@ import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Cal
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.CalendarUiState
 import com.dratebex.androidcoresdk.core.modules.calendar.view.calendar.model.Month
 import com.dratebex.androidcoresdk.core.modules.calendar.view.event.editEvent.PickerButton
-import com.dratebex.androidcoresdk.theme.color.SYPalette as SyColor
+import com.dratebex.androidcoresdk.theme.color.SYPalette
 import com.dratebex.androidcoresdk.utils.SYMoment
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
 import java.time.DayOfWeek
@@ -239,7 +239,7 @@ fun CalendarWearOS(calendarState: CalendarState,
         BackHandler(enabled = showDialog.value) { showDialog.value = false }
         Popup {
             Box(
-                modifier = androidx.compose.ui.Modifier.fillMaxSize().background(SyColor.syBlack.copy(alpha = 0.95f)),
+                modifier = androidx.compose.ui.Modifier.fillMaxSize().background(SYPalette.syBlack.copy(alpha = 0.95f)),
                 contentAlignment = Alignment.Center
             ){
                 Column(modifier = androidx.compose.ui.Modifier.padding(25.dp).fillMaxSize(),
@@ -289,7 +289,7 @@ private fun MonthlyCalendar(
         // This empty 0.5dp row draws a divider line between the weekday labels and the weeks.
         Row(
             modifier = androidx.compose.ui.Modifier
-                .background(SyColor.syDarkbluegray)
+                .background(SYPalette.syDarkbluegray)
                 .fillMaxWidth()
                 .height(0.5.dp),
 
