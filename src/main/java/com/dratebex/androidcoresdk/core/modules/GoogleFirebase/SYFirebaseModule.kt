@@ -4,7 +4,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.architecture.SYModule
 import com.dratebex.androidcoresdk.core.service.SYApplicationDelegate
 
-import com.google.firebase.FirebaseApp as AlarmEntry
+import com.google.firebase.FirebaseApp
 
 class SYFirebaseModule: SYModule(), SYApplicationDelegate {
 
@@ -13,7 +13,7 @@ class SYFirebaseModule: SYModule(), SYApplicationDelegate {
         // for this run.
         val context = SYApplication.shared.appContext ?: return
 
-        AlarmEntry.initializeApp(context)
+        FirebaseApp.initializeApp(context)
     }
 
     override fun onSessionStart() {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Optional
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
-import com.google.android.gms.tasks.Task as DisposableEffect
+import com.google.android.gms.tasks.Task
 
 import android.content.ContentValues.TAG
 import android.content.pm.PackageManager
@@ -47,7 +47,7 @@ class PushNotificationService {
 
         private fun handleDeleteTokenResult(
             completion: (Error?) -> Unit,
-            task: DisposableEffect<*>
+            task: Task<*>
         ) {
             if (task.isSuccessful) {
                 completion(null)

@@ -15,9 +15,9 @@ import androidx.credentials.CustomCredential
 import androidx.credentials.GetCredentialRequest
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.CredentialManager
-import com.google.android.libraries.identity.googleid.GetGoogleIdOption as b_2
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as c_2
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as d_2
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import java.security.MessageDigest
 import java.util.UUID
 
@@ -58,7 +58,7 @@ class GoogleSigninUtil(val context : Context) {
         }
 
         try {
-            val googleIdTokenCredential = c_2.createFrom(credential.data)
+            val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
 
             // The result is cached only when the call returns, so a thrown failure leaves the
             // cache empty and the next call retries.
@@ -67,7 +67,7 @@ class GoogleSigninUtil(val context : Context) {
             )
 
             return cachedConfirmResult
-        } catch (e: d_2) {
+        } catch (e: GoogleIdTokenParsingException) {
             Log.e("GoogleSignIn", "Received an invalid Google id token response")
             return null
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class GoogleSigninUtil(val context : Context) {
         // the 32-byte digest always gives 64 characters.
         val hashString = hashByteArray.joinToString("") { "%02x".format(it) }
 
-        val googleIdOption = b_2.Builder().setServerClientId(clientID).setNonce(hashString).build()
+        val googleIdOption = GetGoogleIdOption.Builder().setServerClientId(clientID).setNonce(hashString).build()
 
         val request = GetCredentialRequest.Builder().addCredentialOption(googleIdOption).build()
 
@@ -108,7 +108,7 @@ class GoogleSigninUtil(val context : Context) {
         try {
             credentialResponse?.let { theCredentialResponse ->
                 theCredentialResponse.credential.let { resultCredential ->
-                    val googleIdTokenCredential = c_2.createFrom(
+                    val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(
                         resultCredential.data
                     )
                     // A claim the token lacks reads as null.
