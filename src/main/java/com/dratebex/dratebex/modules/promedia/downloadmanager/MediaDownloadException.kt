@@ -1,7 +1,7 @@
 package com.dratebex.dratebex.modules.promedia.downloadmanager
 
 import com.dratebex.androidcoresdk.utils.SystemStorageError
-import io.ktor.client.plugins.HttpRequestTimeoutException as TimeoutError
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -104,7 +104,7 @@ fun Throwable.toDownloadException(): MediaDownloadException {
         is SystemStorageError ->
             MediaDownloadException.StorageCheckFailed(this)
 
-        is TimeoutError, is SocketTimeoutException ->
+        is HttpRequestTimeoutException, is SocketTimeoutException ->
             MediaDownloadException.Timeout(this)
 
         is UnknownHostException, is ConnectException ->
