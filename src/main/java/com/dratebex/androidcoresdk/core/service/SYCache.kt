@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.service
 import android.content.Context
 import android.os.Build
 
-import okio.Path as E_2
+import okio.Path
 
 import com.dratebex.androidcoresdk.core.SYAPI
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager

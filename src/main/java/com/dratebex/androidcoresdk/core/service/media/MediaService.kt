@@ -38,9 +38,9 @@ import kotlin.io.use
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient as G_2
-import okhttp3.Request as I_2
-import okhttp3.Response as N_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 class MediaService {
 
@@ -367,10 +367,10 @@ class MediaService {
      * file error.
      */
     fun downloadFile(url: String, fileName: String = ""): File? {
-        val response: N_2
+        val response: Response
         try {
-            val client = G_2()
-            val requestBuilder = I_2.Builder()
+            val client = OkHttpClient()
+            val requestBuilder = Request.Builder()
             requestBuilder.url(url)
             response = client.newCall(requestBuilder.build()).execute()
         } catch (e: Exception) {
