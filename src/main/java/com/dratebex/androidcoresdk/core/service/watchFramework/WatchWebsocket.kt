@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.service.watchFramework
 import android.util.Log
 import com.dratebex.androidcoresdk.core.service.websocket.SYWebSocket
 import com.dratebex.androidcoresdk.core.service.websocket.library.SYWebSocketMessage
-import org.java_websocket.handshake.ServerHandshake as HandshakeData
+import org.java_websocket.handshake.ServerHandshake
 import java.net.URI
 import org.json.JSONException
 
@@ -12,7 +12,7 @@ class WatchWebsocket : SYWebSocket() {
     var onDisconnectCallback: (() -> Unit)? = null
     var onFinishConfigure: ((String?, Double?, Double?) -> Unit)? = null
     var onReceiveMessage: ((SYWebSocketMessage) -> Unit)? = null
-    override fun onOpen(handshakedata: HandshakeData?) {
+    override fun onOpen(handshakedata: ServerHandshake?) {
         super.onOpen(handshakedata)
         // Forwarded after the base class has finished its own open handling.
         onConnectCallback?.invoke()
