@@ -1,6 +1,6 @@
 package com.dratebex.androidcoresdk.core.modules.team.view.teamList
 
-import sh.calvin.reorderable.ReorderableCollectionItemScope as p_2
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +37,7 @@ fun TeamListItem(
     team: Team,
     elevation: Dp = 0.dp,
     showDetail: Boolean = true,
-    scope: p_2? = null,
+    scope: ReorderableCollectionItemScope? = null,
     onClick: (Team) -> Unit,
 ){
     // Detailed rows get the larger Type65 avatar and compact rows get Type40. imageUrl is null
