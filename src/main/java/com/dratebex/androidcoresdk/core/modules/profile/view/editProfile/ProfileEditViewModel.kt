@@ -3,7 +3,7 @@ package com.dratebex.androidcoresdk.core.modules.profile.view.editProfile
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.mutableStateOf
 
-import com.apollographql.apollo3.api.Optional as Optional
+import com.apollographql.apollo3.api.Optional
 
 import android.widget.Toast
 
