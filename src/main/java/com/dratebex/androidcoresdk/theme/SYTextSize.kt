@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.sp
 
 /**
- * Each preset returns a TextStyleHolder with its size from size.sp and the CustomFontFigtree
+ * Each preset returns a TextStyle with its size from size.sp and the CustomFontFigtree
  * family. Default sizes run SXL 26, CG 20, XL 18, Large 16, Medium 14, Small 13, XS 11, NV 8.
  */
 class SYTextSize {

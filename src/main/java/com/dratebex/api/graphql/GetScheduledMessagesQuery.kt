@@ -51,7 +51,7 @@ public data class GetScheduledMessagesQuery(
 
   /**
    * Builds the root field of the response tree, named "data" and typed as Query, and hangs the
-   * generated selections under it. A new Field2 is built on every call, so callers should not
+   * generated selections under it. A new CompiledField is built on every call, so callers should not
    * expect the same instance twice.
    */
   public override fun rootField(): CompiledField {

@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 class SYFirebaseModule: SYModule(), SYApplicationDelegate {
 
     override fun onApplicationStart() {
-        // Without an app context, startup is skipped silently and AlarmEntry is not initialized
+        // Without an app context, startup is skipped silently and FirebaseApp is not initialized
         // for this run.
         val context = SYApplication.shared.appContext ?: return
 
