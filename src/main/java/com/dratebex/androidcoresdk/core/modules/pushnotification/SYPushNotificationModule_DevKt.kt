@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
  * Text labels for the two token-deletion actions; the second also updates the server.
  */
 internal object SYPushNotificationModule_DevKt {
-    var lambda_1: (@Composable (RowScope.() -> Unit)) = {
+    var deleteTokenLabel: (@Composable (RowScope.() -> Unit)) = {
         Text("Delete token from FCM")
     }
-    var lambda_2: (@Composable (RowScope.() -> Unit)) = {
+    var deleteTokenAndUpdateServerLabel: (@Composable (RowScope.() -> Unit)) = {
         Text("Delete token from FCM & Update sY server")
     }
 }

@@ -46,18 +46,18 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
 
-internal val lambda_1 = @Composable {
+internal val domainLabel = @Composable {
     Text("Domain")
 }
 
-internal val lambda_2 = @Composable {
+internal val domainPlaceholder = @Composable {
     Text("enter domain or leave it blank to search all")
 }
 
 /**
  * The RowScope receiver matches the content slot of Material3 Button.
  */
-internal val lambda_3: @Composable RowScope.() -> Unit = {
+internal val findButtonLabel: @Composable RowScope.() -> Unit = {
     Text("find")
 }
 

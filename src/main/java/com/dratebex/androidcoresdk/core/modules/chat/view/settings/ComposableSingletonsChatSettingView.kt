@@ -17,7 +17,7 @@ internal object ComposableSingletonsChatSettingView {
     /**
      * Labels are fixed lambdas held in an object, so every recomposition reuses the same instance.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val addPeopleLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Add people",
             Modifier.fillMaxWidth(1.0f).padding(start = 10.dp, end = 10.dp),
@@ -26,7 +26,7 @@ internal object ComposableSingletonsChatSettingView {
         )
     }
 
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val leaveChatLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Leave Chat",
             Modifier.fillMaxWidth(1.0f).padding(start = 10.dp, end = 10.dp),
@@ -39,7 +39,7 @@ internal object ComposableSingletonsChatSettingView {
      * The destructive colour is passed into the link style to set this irreversible action apart
      * from the others.
      */
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val deleteChatLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Delete Chat",
             Modifier.fillMaxWidth(1.0f).padding(start = 10.dp, end = 10.dp),

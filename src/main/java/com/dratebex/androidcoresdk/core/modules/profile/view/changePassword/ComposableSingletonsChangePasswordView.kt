@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 // Content of the "Forgot Password?" text button
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val forgotPasswordButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Forgot Password?",
         style = SYTextStyle.syTextStylePlainTextLinkLarge()
@@ -17,7 +17,7 @@ internal val lambda1: @Composable RowScope.() -> Unit = {
 }
 
 // Content of the "Next" text button, tinted with the theme's action color
-internal val lambda2: @Composable RowScope.() -> Unit = {
+internal val nextButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Next",
         style = SYTextStyle.syTextStylePlainTextLinkLarge(MaterialTheme.customColorScheme.text.action)

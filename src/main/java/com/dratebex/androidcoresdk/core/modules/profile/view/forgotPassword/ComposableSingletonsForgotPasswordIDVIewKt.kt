@@ -16,7 +16,7 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
  */
 object `ComposableSingletons$ForgotPasswordIDVIewKt` {
     // Screen headline item
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val resetPasswordHeadline: @Composable LazyItemScope.() -> Unit = {
 
         Text(
             text = "Reset password",

@@ -7,7 +7,7 @@ object `ComposableSingletons$ResetPasswordViewModelKt` {
     /**
      * Bottom sheet top bar content with no receiver scope or parameters.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val bottomSheetTopBar: @Composable () -> Unit = {
 
         SYBottomSheetTopBar()
     }

@@ -193,7 +193,7 @@ class ResetPasswordViewModel: ViewModel() {
         // Every close path (the wizard close, a successful update, a swipe or back press) runs
         // cleanup, so fields never carry over to the next opening.
         BottomSheetService.shared.show(SYBottomSheetConfiguration (
-            customTitleView = `ComposableSingletons$ResetPasswordViewModelKt`.lambda_1,
+            customTitleView = `ComposableSingletons$ResetPasswordViewModelKt`.bottomSheetTopBar,
             customView = {
                 ForgotPasswordWizard(
                     resetPasswordVM =  this,
