@@ -250,7 +250,7 @@ class SYProfileModule(private val navigationProvider: SYProfileModuleNavigation 
 
                 BottomSheetService.shared.show(
                     SYBottomSheetConfiguration(
-                        customTitleView = composableLambda1,
+                        customTitleView = bottomSheetTopBar,
                         customView = {
                             FPUpdatePasswordView(
                                 vm = resetPWVM,

@@ -6,6 +6,6 @@ import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
 /**
  * Mutable var, so reassigning it changes what every later invocation renders.
  */
-internal var composableLambda1: @Composable () -> Unit = {
+internal var bottomSheetTopBar: @Composable () -> Unit = {
     SYBottomSheetTopBar()
 }

@@ -18,13 +18,13 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 /**
  * Emits no UI when invoked.
  */
-internal var contentComposableLambda1: @Composable () -> Unit = {
+internal var emptyContent: @Composable () -> Unit = {
 }
 
 /**
  * Tint is read from the theme during composition, so it follows theme changes.
  */
-private var contentComposableLambda2: @Composable () -> Unit = {
+private var profileSettingsIcon: @Composable () -> Unit = {
     Image(
         modifier = Modifier.size(22.dp),
         painter = painterResource(R.drawable.setting),
@@ -36,7 +36,7 @@ private var contentComposableLambda2: @Composable () -> Unit = {
 /**
  * Rotation changes drawing only, not layout bounds, so the square icon keeps its footprint.
  */
-private var contentComposableLambda3: @Composable () -> Unit = {
+private var optionsIcon: @Composable () -> Unit = {
     // Vertical dots turned on their side
     Icon(
         imageVector = Icons.Filled.MoreVert,

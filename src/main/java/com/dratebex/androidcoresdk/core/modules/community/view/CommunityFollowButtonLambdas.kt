@@ -21,7 +21,7 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.fixedScale
 
 // Content shown while the user already follows: checkmark and "Following" label.
-internal val communityFollowButtonLambda1: @Composable () -> Unit = {
+internal val followingButtonContent: @Composable () -> Unit = {
     Row(
         horizontalArrangement = Arrangement.spacedBy(5.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -45,7 +45,7 @@ internal val communityFollowButtonLambda1: @Composable () -> Unit = {
 }
 
 // Content shown while the user does not follow yet: plus icon and "Follow" label.
-internal val communityFollowButtonLambda2: @Composable () -> Unit = {
+internal val followButtonContent: @Composable () -> Unit = {
     Row(
         horizontalArrangement = Arrangement.spacedBy(5.dp),
         verticalAlignment = Alignment.CenterVertically
