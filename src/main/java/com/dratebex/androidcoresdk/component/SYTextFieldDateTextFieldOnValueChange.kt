@@ -7,6 +7,6 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 internal object SYTextFieldDateTextFieldOnValueChange : Function1<TextFieldValue, Unit> {
 
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
     }
 }

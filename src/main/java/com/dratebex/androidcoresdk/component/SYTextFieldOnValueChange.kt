@@ -5,6 +5,6 @@ package com.dratebex.androidcoresdk.component
  */
 internal object SYTextFieldOnValueChange : Function1<Boolean, Unit>{
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(value: Boolean) {
     }
 }

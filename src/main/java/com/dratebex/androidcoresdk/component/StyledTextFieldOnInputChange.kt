@@ -7,6 +7,6 @@ internal object StyledTextFieldOnInputChange : Function1<TextFieldValue, Unit> {
     /**
      * Takes any TextFieldValue and does nothing with it.
      */
-    override fun invoke(p1: TextFieldValue) {
+    override fun invoke(value: TextFieldValue) {
     }
 }

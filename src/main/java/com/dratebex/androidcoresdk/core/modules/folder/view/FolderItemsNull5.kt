@@ -4,7 +4,7 @@ internal object FolderItemsNull5 : (Any?) -> Nothing? {
     /**
      * Returns null for every input.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

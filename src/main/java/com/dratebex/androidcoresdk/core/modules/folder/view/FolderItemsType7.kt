@@ -2,9 +2,9 @@ package com.dratebex.androidcoresdk.core.modules.folder.view
 
 internal class FolderItemsType7(private val contentType: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
     /**
-     * Maps a position to its item's content type, and p1 must lie within items.
+     * Maps a position to its item's content type, and index must lie within items.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType(items[p1])
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }
