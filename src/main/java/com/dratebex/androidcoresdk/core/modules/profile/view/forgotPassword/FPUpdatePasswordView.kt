@@ -259,17 +259,17 @@ private fun verifyPassword(
     // Cleared first so every path except a full match leaves the form invalid.
     passwordValid.value = false
 
-    val p1 = model.passwordField.inputText.value.annotatedString.text
-    val p2 = model.passwordVerifyField.inputText.value.annotatedString.text
+    val password = model.passwordField.inputText.value.annotatedString.text
+    val confirmation = model.passwordVerifyField.inputText.value.annotatedString.text
 
     // Minimum password length
-    val V = 6
+    val minPasswordLength = 6
 
     // The length error on the first field waits until the confirmation field has text, so it does
     // not show while the first field is being typed.
-    if (p2.isNotEmpty() && p1.length < V) {
+    if (confirmation.isNotEmpty() && password.length < minPasswordLength) {
         model.passwordField.validationStatus.value = SYTextFieldValidationStatus.Invalidated
-        model.passwordField.statusMessage.value = "PASSWORD MUST BE AT LEAST $V CHARACTERS"
+        model.passwordField.statusMessage.value = "PASSWORD MUST BE AT LEAST $minPasswordLength CHARACTERS"
     } else {
         model.passwordField.validationStatus.value = SYTextFieldValidationStatus.NotValidated
         model.passwordField.statusMessage.value = ""
@@ -279,13 +279,13 @@ private fun verifyPassword(
     // shown because it may still be in progress. For example, "secret1" against "sec" shows
     // nothing, and against "sex" shows the mismatch. When both fields are empty, the prefix branch
     // fails (0 < 0 is false), so the mismatch message appears.
-    if (p2.length >= V && p1 == p2) {
+    if (confirmation.length >= minPasswordLength && password == confirmation) {
         // matched
         model.passwordVerifyField.validationStatus.value = SYTextFieldValidationStatus.NotValidated
         model.passwordVerifyField.statusMessage.value = ""
         passwordValid.value = true
         return
-    } else if (p1.startsWith(p2) && p2.length < p1.length) {
+    } else if (password.startsWith(confirmation) && confirmation.length < password.length) {
         // do not display the error message
         model.passwordVerifyField.validationStatus.value = SYTextFieldValidationStatus.NotValidated
         model.passwordVerifyField.statusMessage.value = ""
