@@ -450,7 +450,7 @@ private fun showUploadOptionsMenu(
                         if (response != null) {
                             withContext(Dispatchers.Main) {
                                 // short toast through the app's toast helper
-                                PostCardToast.u(SYApplication, "Sent to your Saved folder", Toast.LENGTH_SHORT);
+                                PostCardToast.show(SYApplication, "Sent to your Saved folder", Toast.LENGTH_SHORT);
                             }
                         }
 
@@ -462,7 +462,7 @@ private fun showUploadOptionsMenu(
                     } catch (e: Exception) {
                         print(e.message)
                         withContext(Dispatchers.Main) {
-                            PostCardToast.u(SYApplication, "Failed to send to your Saved folder", Toast.LENGTH_SHORT)
+                            PostCardToast.show(SYApplication, "Failed to send to your Saved folder", Toast.LENGTH_SHORT)
                         }
                     }
                 }
@@ -471,7 +471,7 @@ private fun showUploadOptionsMenu(
         SYActionButton(
             title = "Share Externally",
             onClick = {
-                PostCardToast.u(SYApplication, "Downloading...", Toast.LENGTH_SHORT);
+                PostCardToast.show(SYApplication, "Downloading...", Toast.LENGTH_SHORT);
 
                 scope.launch {
                     // This waits for the download before sharing. Any failure to download is

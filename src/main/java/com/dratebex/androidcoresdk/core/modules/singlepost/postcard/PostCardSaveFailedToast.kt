@@ -8,5 +8,5 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
  * Called on Dispatchers.Main from saveUploadToFolder when the save throws.
  */
 internal fun showSaveFailedToast() {
-    PostCardToast.u(SYApplication.Companion, "Failed to send to your Saved folder", 0)
+    PostCardToast.show(SYApplication.Companion, "Failed to send to your Saved folder", 0)
 }

@@ -8,5 +8,5 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
  * Called on Dispatchers.Main from saveUploadToFolder after a successful save.
  */
 internal fun showSavedToFolderToast() {
-    PostCardToast.u(SYApplication.Companion, "Sent to your Saved folder", 0)
+    PostCardToast.show(SYApplication.Companion, "Sent to your Saved folder", 0)
 }

@@ -5,7 +5,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYApplication
 
 /** Shows a toast on the app context (the post card's save messages). */
 object PostCardToast {
-    fun u(app: SYApplication.Companion, text: String, duration: Int) {
+    fun show(app: SYApplication.Companion, text: String, duration: Int) {
         Toast.makeText(app.shared.appContext, text, duration).show()
     }
 }
