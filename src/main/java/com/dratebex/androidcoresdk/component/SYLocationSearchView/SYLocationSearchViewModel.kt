@@ -47,7 +47,7 @@ class SYLocationSearchViewModel (address: String): ViewModel() {
 
         try {
             val geocoder = Geocoder(context, Locale.getDefault())
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 on, results are delivered asynchronously to the listener
                 geocoder.getFromLocationName(searchString.value, 100) {
                     searchResponse.clear()

@@ -63,7 +63,7 @@ class PushNotificationService {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
         // registered, and the launcher kept from an earlier call is returned (null if there was
         // none).
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             someActivityResultLauncher = activity.registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
                 dispatchOptInResult(isGranted)
             }
