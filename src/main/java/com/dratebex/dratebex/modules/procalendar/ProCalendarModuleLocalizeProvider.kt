@@ -4,6 +4,7 @@ import com.dratebex.androidcoresdk.CoreSDK
 import com.dratebex.androidcoresdk.core.modules.calendar.getGroupValue
 import com.dratebex.androidcoresdk.core.service.localization.LocalizationService
 import com.dratebex.androidcoresdk.core.service.localization.LocalizationServiceProvider
+import com.dratebex.dratebex.R
 
 class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
     /**
@@ -31,16 +32,16 @@ class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
                 // Any event type other than exactly "game" gets the second string.
                 val localEventType =
                     if (eventType == "game") LocalizationService.shared.getStringByLocal(
-                        CoreSDK.appContext!!, 2131886264
+                        CoreSDK.appContext!!, R.string.event_type_game
                     ) else LocalizationService.shared.getStringByLocal(
-                        CoreSDK.appContext!!, 2131886263
+                        CoreSDK.appContext!!, R.string.event_type_event
                     )
                 // Arguments are passed in the order user, team, event type, time and name, which
                 // the format string must follow.
                 return String.format(
                     LocalizationService.shared.getStringByLocal(
                         CoreSDK.appContext!!,
-                        2131886148
+                        R.string.alert_teaminvitation
                     )!!,
                     userName,
                     teamName,
@@ -58,7 +59,7 @@ class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
             val teamName = result1.groups[2]?.value ?: "A Team"
             return String.format(
                 LocalizationService.shared.getStringByLocal(
-                    CoreSDK.appContext!!, 2131886125
+                    CoreSDK.appContext!!, R.string.alert_invitation_team
                 )!!, userName, teamName
             )
         }
@@ -69,7 +70,7 @@ class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
             val teamName = result1.groups[2]?.value ?: "A Group"
             return String.format(
                 LocalizationService.shared.getStringByLocal(
-                    CoreSDK.appContext!!, 2131886124
+                    CoreSDK.appContext!!, R.string.alert_invitation_group
                 )!!, userName, teamName
             )
         }
@@ -82,13 +83,13 @@ class ProCalendarModuleLocalizeProvider : LocalizationServiceProvider {
             val nameNumber = result1.groups[3]?.value ?: "Unknown Name"
             val localEventType =
                 if (eventType == "game") LocalizationService.shared.getStringByLocal(
-                    CoreSDK.appContext!!, 2131886264
+                    CoreSDK.appContext!!, R.string.event_type_game
                 ) else LocalizationService.shared.getStringByLocal(
-                    CoreSDK.appContext!!, 2131886263
+                    CoreSDK.appContext!!, R.string.event_type_event
                 )
             return String.format(
                 LocalizationService.shared.getStringByLocal(
-                    CoreSDK.appContext!!, 2131886120
+                    CoreSDK.appContext!!, R.string.alert_event_delete
                 )!!, userName, localEventType, nameNumber
             )
         }

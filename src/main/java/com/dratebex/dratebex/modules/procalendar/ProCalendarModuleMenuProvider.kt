@@ -7,6 +7,7 @@ import androidx.compose.ui.res.painterResource
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItem
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
+import com.dratebex.dratebex.R
 
 /**
  * With no module, moduleId is 0 and a tap on this item does nothing.
@@ -23,8 +24,8 @@ class ProCalendarModuleMenuProvider(
     private val theMenuItem = SYMenuItem(
         id = module?.moduleID ?: 0,
         menuType = SYMenuItemType.both,
-        iconNameNormal = 2131230868,
-        iconNameSelected = 2131230869,
+        iconNameNormal = R.drawable.calendar,
+        iconNameSelected = R.drawable.calendar_filled,
         imageSize = Size(58, 55),
         title = "CALENDAR",
         useDoubleTap = false,

@@ -18,6 +18,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.androidcoresdk.core.service.role.SYRoleService
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
+import com.dratebex.dratebex.R
 import java.time.YearMonth
 
 class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTrailingActionProvider {
@@ -61,14 +62,14 @@ class ProCalendarModuleTeamCalendarTrailingActionProvider() : TeamCalendarTraili
             }
         ) {
             Icon(
-                painter = painterResource(id = 2131231123),
+                painter = painterResource(id = R.drawable.icon_print),
                 contentDescription = "Print Calendar",
                 modifier = Modifier.size(23.dp),
                 tint = MaterialTheme.getCustomColorScheme().icon.action
             )
             // Pro badge pinned to the icon's top-end corner
             Image(
-                painter = painterResource(id = 2131231333),
+                painter = painterResource(id = R.drawable.pro_icon),
                 contentDescription = "Pro",
                 modifier = Modifier
                     .size(12.dp)

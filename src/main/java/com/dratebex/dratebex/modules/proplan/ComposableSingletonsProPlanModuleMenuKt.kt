@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.dratebex.androidcoresdk.core.service.IAP.IAPDefaultPlacement
 import com.dratebex.androidcoresdk.core.service.IAP.SYIAPService
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
+import com.dratebex.dratebex.R
 
 object ComposableSingletonsProPlanModuleMenuKt {
     internal var `lambda-1`: @Composable (Boolean) -> Unit = { isSelected -> NavigationIcon(isSelected) }
@@ -24,7 +25,7 @@ object ComposableSingletonsProPlanModuleMenuKt {
         val slideMenu = MaterialTheme.getCustomColorScheme().component.slideMenu
         Box {
             Image(
-                painterResource(2131231359),
+                painterResource(R.drawable.support),
                 "Navigation Icon",
                 Modifier.size(26.dp),
                 colorFilter =
@@ -35,7 +36,7 @@ object ComposableSingletonsProPlanModuleMenuKt {
             // Drawn second, so it sits over the 26dp icon at its bottom-end corner. It has no tint
             // and no content description, so accessibility services skip it.
             Image(
-                painterResource(2131231333),
+                painterResource(R.drawable.pro_icon),
                 null,
                 Modifier.size(14.dp).align(Alignment.BottomEnd),
             )

@@ -42,6 +42,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemProvider
 import com.dratebex.androidcoresdk.core.service.navigation.SYMenuItemType
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import com.dratebex.androidcoresdk.utils.clickableWithoutRipple
+import com.dratebex.dratebex.R
 import kotlinx.coroutines.runBlocking
 
 class TestModule : SYModule(), SYMenuItemProvider, SYApplicationDelegate {
@@ -53,8 +54,8 @@ class TestModule : SYModule(), SYMenuItemProvider, SYApplicationDelegate {
     private val theMenuItem = SYMenuItem(
         Int.MAX_VALUE,
         SYMenuItemType.sideMenu,
-        2131231381,
-        2131231382,
+        R.drawable.user,
+        R.drawable.user_filled,
         Size(58, 55),
         "TEST",
         null,
@@ -152,7 +153,7 @@ class TestModule : SYModule(), SYMenuItemProvider, SYApplicationDelegate {
 
             if (isError.value) {
                 Image(
-                    painter = painterResource(id = 2131231073),
+                    painter = painterResource(id = R.drawable.file_type_png),
                     contentDescription = null,
                     modifier = Modifier.size(150.dp).clip(RectangleShape)
                 )

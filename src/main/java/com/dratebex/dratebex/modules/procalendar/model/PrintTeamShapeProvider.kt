@@ -1,7 +1,9 @@
 package com.dratebex.dratebex.modules.procalendar.model
 
+import com.dratebex.dratebex.R
+
 object PrintTeamShapeProvider {
-    val personalShape = 2131230890
+    val personalShape = R.drawable.calendar_shape_personal
 
     /**
      * A leading '#' and letter case are ignored, so "#00675B" matches "00675b".
@@ -19,38 +21,38 @@ object PrintTeamShapeProvider {
 
     // Team colour (lowercase hex, no '#') to drawable resource id of its print shape
     private val shapesByHex = mapOf(
-        "000063" to 2131230871,
-        "00675b" to 2131230872,
-        "07874f" to 2131230873,
-        "1d507d" to 2131230874,
-        "20a185" to 2131230875,
-        "252525" to 2131230876,
-        "2c3e50" to 2131230877,
-        "373737" to 2131230878,
-        "501f87" to 2131230879,
-        "5c6875" to 2131230880,
-        "5c6bc0" to 2131230881,
-        "869899" to 2131230882,
-        "8e44ad" to 2131230883,
-        "8f805e" to 2131230884,
-        "c51162" to 2131230885,
-        "d65323" to 2131230886,
-        "da2db0" to 2131230887,
-        "dd254d" to 2131230888,
-        "fc6152" to 2131230889,
-        "e6175d" to 2131230888,
-        "631a86" to 2131230879,
-        "10884e" to 2131230873,
-        "d102d1" to 2131230887,
-        "a04ce5" to 2131230883,
-        "255d00" to 2131230875,
-        "7b5e57" to 2131230884,
-        "cf4515" to 2131230886,
-        "004c8c" to 2131230874,
-        "1b1b1b" to 2131230876,
-        "62727b" to 2131230880,
-        "842107" to 2131230889,
-        "34515e" to 2131230877,
-        "717171" to 2131230882
+        "000063" to R.drawable.calendar_shape_000063,
+        "00675b" to R.drawable.calendar_shape_00675b,
+        "07874f" to R.drawable.calendar_shape_07874f,
+        "1d507d" to R.drawable.calendar_shape_1d507d,
+        "20a185" to R.drawable.calendar_shape_20a185,
+        "252525" to R.drawable.calendar_shape_252525,
+        "2c3e50" to R.drawable.calendar_shape_2c3e50,
+        "373737" to R.drawable.calendar_shape_373737,
+        "501f87" to R.drawable.calendar_shape_501f87,
+        "5c6875" to R.drawable.calendar_shape_5c6875,
+        "5c6bc0" to R.drawable.calendar_shape_5c6bc0,
+        "869899" to R.drawable.calendar_shape_869899,
+        "8e44ad" to R.drawable.calendar_shape_8e44ad,
+        "8f805e" to R.drawable.calendar_shape_8f805e,
+        "c51162" to R.drawable.calendar_shape_c51162,
+        "d65323" to R.drawable.calendar_shape_d65323,
+        "da2db0" to R.drawable.calendar_shape_da2db0,
+        "dd254d" to R.drawable.calendar_shape_dd254d,
+        "fc6152" to R.drawable.calendar_shape_fc6152,
+        "e6175d" to R.drawable.calendar_shape_dd254d,
+        "631a86" to R.drawable.calendar_shape_501f87,
+        "10884e" to R.drawable.calendar_shape_07874f,
+        "d102d1" to R.drawable.calendar_shape_da2db0,
+        "a04ce5" to R.drawable.calendar_shape_8e44ad,
+        "255d00" to R.drawable.calendar_shape_20a185,
+        "7b5e57" to R.drawable.calendar_shape_8f805e,
+        "cf4515" to R.drawable.calendar_shape_d65323,
+        "004c8c" to R.drawable.calendar_shape_1d507d,
+        "1b1b1b" to R.drawable.calendar_shape_252525,
+        "62727b" to R.drawable.calendar_shape_5c6875,
+        "842107" to R.drawable.calendar_shape_fc6152,
+        "34515e" to R.drawable.calendar_shape_2c3e50,
+        "717171" to R.drawable.calendar_shape_869899
     )
 }
