@@ -16,14 +16,15 @@ import com.dratebex.androidcoresdk.theme.SYText
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import androidx.compose.ui.text.style.TextAlign
+import com.dratebex.dratebex.modules.procalendar.model.ProCalendarLayout
 
 @Composable
 fun HourList(
     modifier: Modifier = Modifier,
-    cellHeight: Int = 26,
+    cellHeight: Int = ProCalendarLayout.ROW_HEIGHT,
     twentyFourHourFormat: Boolean = false,
     containerHeight: Int = 0,
-    width: Int = 42
+    width: Int = ProCalendarLayout.HOUR_LIST_WIDTH
 ) {
     Column(
         modifier = Modifier

@@ -24,12 +24,13 @@ import androidx.compose.ui.zIndex
 import com.dratebex.androidcoresdk.theme.color.customColorScheme
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
+import com.dratebex.dratebex.modules.procalendar.model.ProCalendarLayout
 
 @Composable
 fun TimeProgressBar(
     modifier: Modifier = Modifier,
     containerHeight: Int = 0,
-    cellHeight: Int = 26,
+    cellHeight: Int = ProCalendarLayout.ROW_HEIGHT,
 ) {
 
     var top by remember { mutableIntStateOf(-1) }

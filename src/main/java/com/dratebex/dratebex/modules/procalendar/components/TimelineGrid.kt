@@ -11,11 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.dratebex.dratebex.modules.procalendar.model.ProCalendarLayout
 
 @Composable
 fun TimelineGrid(
-    numberOfLines: Int = 24,
-    rowHeight: Int = 26,
+    numberOfLines: Int = ProCalendarLayout.TOTAL_ROWS,
+    rowHeight: Int = ProCalendarLayout.ROW_HEIGHT,
 ) {
     Column(
         modifier = Modifier,

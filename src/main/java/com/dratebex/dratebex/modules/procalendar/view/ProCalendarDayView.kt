@@ -72,6 +72,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
+import com.dratebex.dratebex.modules.procalendar.model.ProCalendarLayout
 
 @Composable
 fun ProCalendarDayView(
@@ -94,9 +95,9 @@ fun ProCalendarDayView(
     var columnHeight by remember { mutableIntStateOf(0) }
     var currentPage by remember { mutableIntStateOf(15) }
     var scrollToHour by remember { mutableIntStateOf(6) }
-    val rowHeight = 26
-    val hourListWidth = 42
-    val pagerHeaderHeight = 64
+    val rowHeight = ProCalendarLayout.ROW_HEIGHT
+    val hourListWidth = ProCalendarLayout.HOUR_LIST_WIDTH
+    val pagerHeaderHeight = ProCalendarLayout.PAGER_HEADER_HEIGHT
     val pagerCenterPage = 15
 
     val currentUser = Session.shared.currentUser
@@ -289,7 +290,7 @@ private fun Body(
                         modifier = Modifier
                             .weight(1f)
                     ) {
-                        TimelineGrid(numberOfLines = 24, rowHeight = rowHeight)
+                        TimelineGrid(numberOfLines = ProCalendarLayout.TOTAL_ROWS, rowHeight = rowHeight)
                         AllEvents(
                             screenWidth = screenWidth,
                             hourListWidth = hourListWidth,

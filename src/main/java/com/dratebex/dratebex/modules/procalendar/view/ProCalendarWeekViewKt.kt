@@ -88,9 +88,9 @@ fun ProCalendarWeekView(
     isInitialLoad.element = remember { true }
     val density = LocalDensity.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
-    val hourListWidth = 42
+    val hourListWidth = ProCalendarLayout.HOUR_LIST_WIDTH
     val pagerHeaderHeight = 32
-    val rowHeight = 26
+    val rowHeight = ProCalendarLayout.ROW_HEIGHT
     // Hour row the view scrolls to once measured
     val targetRow = 6
     // How many pages in the pager
@@ -421,7 +421,7 @@ private fun ProCalendarWeekViewBody(
                         width = hourListWidth
                     )
                     Box(modifier = Modifier.weight(1f)) {
-                        TimelineGrid(24, rowHeight)
+                        TimelineGrid(ProCalendarLayout.TOTAL_ROWS, rowHeight)
                         ProCalendarWeekViewAllEvents(
                             columnWidthPx,
                             density,
