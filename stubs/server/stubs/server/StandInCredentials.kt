@@ -16,6 +16,7 @@ import android.credentials.CredentialManager
 import android.credentials.GetCredentialException
 import android.credentials.GetCredentialRequest
 import android.credentials.GetCredentialResponse
+import android.os.Build
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.OutcomeReceiver
@@ -31,7 +32,7 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.Executor
 
-@Implements(value = CredentialManager::class, minSdk = 34)
+@Implements(value = CredentialManager::class, minSdk = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
 class StandInCredentialManager {
 
     /** A Google account as the chooser shows it. */
