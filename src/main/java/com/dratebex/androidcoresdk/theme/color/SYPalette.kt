@@ -22,8 +22,7 @@ object SYPalette {
     val syHavelockBlue = Color(4283076834)
 
     /**
-     * Same literal as syDarkbluegray, syAvatarP and the base of syShuttleGray30, which repeats the
-     * number rather than referencing this val.
+     * Same literal as syDarkbluegray and syAvatarP. syShuttleGray30 is this val at 30% alpha.
      */
     val syShuttleGray = Color(4284246133)
 
@@ -42,7 +41,7 @@ object SYPalette {
     val syMystic = Color(4292929518)
 
     // Shuttle gray at 30% alpha
-    val syShuttleGray30 = Color(4284246133).copy(alpha = 0.3f)
+    val syShuttleGray30 = syShuttleGray.copy(alpha = 0.3f)
 
     val syWhite = Color(4294967295)
 
