@@ -9,9 +9,9 @@ import com.dratebex.androidcoresdk.theme.syWhite
 import com.dratebex.androidcoresdk.theme.SYTextStyle
 
 /**
- * lambda-1: Retry button label
+ * Retry button label
  */
-internal val lambda1: @Composable RowScope.() -> Unit = {
+internal val retryLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Tap here to retry.", color = syColor.syWhite, textDecoration = TextDecoration.Underline,
         style = SYTextStyle.syTextStylePlainTextLinkLarge(),

@@ -52,7 +52,7 @@ fun ProMediaDownloadOverlayView(vm: ProMediaViewModel) {
                     SYProgressBar(progress = vm.downloadingProgress, height = 8)
                 }
                 if (vm.error != null) {
-                    TextButton(onClick = { vm.retryDownload() }, content = lambda1)
+                    TextButton(onClick = { vm.retryDownload() }, content = retryLabel)
                 }
                 if (vm.isDownloading() || vm.error != null) {
                     TextButton(onClick = { vm.cancelDownload() }) {
