@@ -7,11 +7,11 @@ internal object ComposableSingletonsProCalendarModuleDeeplinkHandler {
     /**
      * Top bar with SYBottomSheetTopBar's default arguments.
      */
-    val lambda1: @Composable () -> Unit = {
+    val bottomSheetTopBar: @Composable () -> Unit = {
         SYBottomSheetTopBar()
     }
     /**
      * Empty slot that renders nothing.
      */
-    val lambda2: @Composable () -> Unit = {}
+    val emptyContent: @Composable () -> Unit = {}
 }

@@ -7,6 +7,6 @@ object ComposableSingletonsEventViewAndroidOSKt {
     /**
      * Empty composable; invoking it adds nothing to the UI.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsProCalendarScreenKt {
     /**
      * A single shared lambda, so every caller passes the same instance.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val bottomSheetTopBar: @Composable () -> Unit = {
         SYBottomSheetTopBar()
     }
 }

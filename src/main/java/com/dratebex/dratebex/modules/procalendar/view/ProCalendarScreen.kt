@@ -223,7 +223,7 @@ fun ProCalendarScreen(
         )
 
         val configuration = SYBottomSheetConfiguration(
-            customTitleView = ComposableSingletonsProCalendarScreenKt.lambda_1,
+            customTitleView = ComposableSingletonsProCalendarScreenKt.bottomSheetTopBar,
             customView = {
                 Column(
                     modifier = Modifier
