@@ -24,7 +24,7 @@ object ComposableSingletons {
         /**
          * Held in an object so the button label lambda is one shared instance.
          */
-        internal val lambda_1: @Composable RowScope.() -> Unit = {
+        internal val openDebugViewLabel: @Composable RowScope.() -> Unit = {
             Text("Open Debug View")
         }
 
@@ -32,7 +32,7 @@ object ComposableSingletons {
          * Destination content; the flag survives recomposition but starts false each time the
          * entry is composed anew.
          */
-        internal val lambda_2: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        internal val debugViewDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
             var displayRCDebugMenu by remember { mutableStateOf(false) }
             // The debug sheet starts hidden when the screen is entered
             LaunchedEffect(Unit) {
@@ -45,7 +45,7 @@ object ComposableSingletons {
                         onClick = {
                             displayRCDebugMenu = true
                         },
-                        content = lambda_1
+                        content = openDebugViewLabel
                     )
                 }
                 val onTransaction: (StoreTransaction) -> Unit = { _ ->
