@@ -14,7 +14,7 @@ object ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt {
      * This is a var, and ProIndicator passes it as the sheet content, so reassigning it changes
      * what the PRO sheet shows.
      */
-    internal var `lambda-1`: @Composable () -> Unit = { MainFeedPaywall() }
+    internal var mainFeedPaywall: @Composable () -> Unit = { MainFeedPaywall() }
 
     @Composable
     private fun MainFeedPaywall() {
@@ -36,7 +36,7 @@ object ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt {
         }
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = { ProIndicator() }
+    internal val proIndicator: @Composable () -> Unit = { ProIndicator() }
 
     @Composable
     private fun ProIndicator() {
@@ -49,7 +49,7 @@ object ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt {
                     SYBottomSheetConfiguration(
                         null,
                         null,
-                        `lambda-1`,
+                        mainFeedPaywall,
                         arrayListOf(),
                         true,
                         null,

@@ -17,7 +17,7 @@ import com.dratebex.androidcoresdk.theme.color.getCustomColorScheme
 import com.dratebex.dratebex.R
 
 object ComposableSingletonsProPlanModuleMenuKt {
-    internal var `lambda-1`: @Composable (Boolean) -> Unit = { isSelected -> NavigationIcon(isSelected) }
+    internal var navigationIcon: @Composable (Boolean) -> Unit = { isSelected -> NavigationIcon(isSelected) }
 
     @Composable
     private fun NavigationIcon(isSelected: Boolean) {
@@ -43,7 +43,7 @@ object ComposableSingletonsProPlanModuleMenuKt {
         }
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = { SideNavPaywall() }
+    internal val sideNavPaywall: @Composable () -> Unit = { SideNavPaywall() }
 
     @Composable
     private fun SideNavPaywall() {

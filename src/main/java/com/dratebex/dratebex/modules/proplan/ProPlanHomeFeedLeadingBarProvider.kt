@@ -15,5 +15,5 @@ class ProPlanHomeFeedLeadingBarProvider : SYHomeLeadingBarItemProvider {
      * The PRO badge; a tap opens the paywall for users without the PRO role.
      */
     override fun createLeadingToolbarItemFor(container: ToolbarItemContainer): SYToolbarItem? =
-        SYToolbarItem(menuID = "proIndicator", view = ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt.`lambda-2`)
+        SYToolbarItem(menuID = "proIndicator", view = ComposableSingletonsProPlanModuleHomeFeedLeadingBarKt.proIndicator)
 }

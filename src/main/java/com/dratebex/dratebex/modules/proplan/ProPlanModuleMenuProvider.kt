@@ -23,7 +23,7 @@ class ProPlanModuleMenuProvider : SYMenuItemProvider {
             title = "PREMIUM",
             weight = 95,
             provider = this,
-            customIcon = ComposableSingletonsProPlanModuleMenuKt.`lambda-1`
+            customIcon = ComposableSingletonsProPlanModuleMenuKt.navigationIcon
         )
     }
 
@@ -36,7 +36,7 @@ class ProPlanModuleMenuProvider : SYMenuItemProvider {
 
     @Composable
     override fun MenuItemView(active: Boolean) {
-        ComposableSingletonsProPlanModuleMenuKt.`lambda-1`(active)
+        ComposableSingletonsProPlanModuleMenuKt.navigationIcon(active)
     }
 
     override fun onSingleTap(isCurrentTabActive: Boolean) {
