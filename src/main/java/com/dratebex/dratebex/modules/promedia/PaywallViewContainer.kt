@@ -36,6 +36,6 @@ fun PaywallViewContainer(customTitle1: String, customSubtitle: String) {
             color = MaterialTheme.customColorScheme.text.primary,
             textAlign = TextAlign.Center,
         )
-        lambda()
+        mediaPaywall()
     }
 }

@@ -9,7 +9,7 @@ import com.dratebex.dratebex.modules.promedia.model.MediaPaywallPlacement
  * With no default IAP manager, nothing renders. Every outcome closes the topmost bottom sheet;
  * only success also reports the purchase.
  */
-internal val lambda: @Composable () -> Unit = {
+internal val mediaPaywall: @Composable () -> Unit = {
     val paywall = SYIAPService.shared.defaultManager()
     paywall?.Paywall(
         MediaPaywallPlacement(),
