@@ -18,14 +18,14 @@ import com.dratebex.androidcoresdk.theme.color.customColorScheme
  * The Pro media paywall sheet: the reason to upgrade over the app's paywall.
  */
 @Composable
-fun PaywallViewContainer(customTitle1: String, customSubtitle: String) {
+fun PaywallViewContainer(customTitle: String, customSubtitle: String) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         Text(
-            text = customTitle1,
+            text = customTitle,
             style = SYTextStyle.syTextStyleSectionHeadline(),
             color = MaterialTheme.customColorScheme.text.primary,
             textAlign = TextAlign.Center,

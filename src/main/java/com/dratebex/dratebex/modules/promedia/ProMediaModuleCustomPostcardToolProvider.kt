@@ -122,7 +122,7 @@ class ProMediaModuleCustomPostcardToolProvider : CustomPostcardBottomToolbarProv
             enableBottomButton = false,
             customView = {
                 PaywallViewContainer(
-                    customTitle1 = "Upgrade to Pro to download",
+                    customTitle = "Upgrade to Pro to download",
                     customSubtitle = "more media from this post in the highest quality for viewing offline."
                 )
             },
