@@ -21,7 +21,7 @@ import com.dratebex.dratebex.R
  * Confirmation body for passkey removal. It is a top-level value, so it can be passed wherever a
  * composable content slot is expected.
  */
-val PasskeyManagementViewLambda1: @Composable () -> Unit = {
+val RemovePasskeyConfirmation: @Composable () -> Unit = {
     Column(verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -41,7 +41,7 @@ val PasskeyManagementViewLambda1: @Composable () -> Unit = {
 /**
  * This icon carries a description because it has no text label of its own to announce the action.
  */
-val PasskeyManagementViewLambda2: @Composable () -> Unit = {
+val DeletePasskeyIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(id = R.drawable.trash_16),
         contentDescription = "Delete",
         tint = MaterialTheme.customColorScheme.icon.tertiary

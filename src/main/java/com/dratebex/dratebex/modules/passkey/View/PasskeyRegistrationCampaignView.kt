@@ -29,7 +29,7 @@ fun PasskeyRegistrationCampaignView(onRegister: () -> Unit, onMaybeLater: () -> 
             onClick = onRegister,
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.customColorScheme.interactive.primary),
-            content = { PasskeyRegistrationCampaignViewLambda1() }
+            content = { SetUpPasskeyButtonContent() }
         )
         TextButton(onClick = onMaybeLater) {
             Text("Maybe Later", color = MaterialTheme.customColorScheme.text.primary)

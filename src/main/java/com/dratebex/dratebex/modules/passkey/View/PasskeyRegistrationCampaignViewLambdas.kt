@@ -21,7 +21,7 @@ import com.dratebex.dratebex.R
  * Button content. Icon and text both use onPrimary so they contrast with a primary-coloured button
  * surface.
  */
-val PasskeyRegistrationCampaignViewLambda1: @Composable () -> Unit = {
+val SetUpPasskeyButtonContent: @Composable () -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // No description because the adjacent text names the action.
         Icon(
