@@ -19,16 +19,16 @@ public object SetPostPinMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostPinMutation.Data {
       // Stays null if "postPin" never matches; each match overwrites, so the last one wins.
-      var postPin_1: String? = null
+      var _postPin: String? = null
       while(true) {
         // Any result other than 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> postPin_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _postPin = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetPostPinMutation.Data(
-        postPin = postPin_1
+        postPin = _postPin
       )
     }
 

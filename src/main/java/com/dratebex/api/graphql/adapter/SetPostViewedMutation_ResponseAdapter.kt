@@ -19,16 +19,16 @@ public object SetPostViewedMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPostViewedMutation.Data {
       // Remains null when "setPostViewed" is never matched; a repeated match keeps the last value.
-      var setPostViewed_1: String? = null
+      var _setPostViewed: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every result but 0 breaks out of the loop.
-          0 -> setPostViewed_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _setPostViewed = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetPostViewedMutation.Data(
-        setPostViewed = setPostViewed_1
+        setPostViewed = _setPostViewed
       )
     }
 

@@ -18,16 +18,16 @@ public object SetTeamPhotoMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamPhotoMutation.Data {
       // Null unless "teamSetPhoto" is matched; repeated matches overwrite, so the last one wins.
-      var teamSetPhoto_1: String? = null
+      var _teamSetPhoto: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Any other index ends the loop.
-          0 -> teamSetPhoto_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamSetPhoto = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetTeamPhotoMutation.Data(
-        teamSetPhoto = teamSetPhoto_1
+        teamSetPhoto = _teamSetPhoto
       )
     }
 

@@ -18,16 +18,16 @@ public object SetTeamUploadMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamUploadMutation.Data {
       // Left null when "teamUpload" is absent; a repeated match replaces the earlier value.
-      var teamUpload_1: String? = null
+      var _teamUpload: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every index except 0 stops reading.
-          0 -> teamUpload_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _teamUpload = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetTeamUploadMutation.Data(
-        teamUpload = teamUpload_1
+        teamUpload = _teamUpload
       )
     }
 

@@ -19,16 +19,16 @@ public object SetTeamsSortMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetTeamsSortMutation.Data {
       // Stays null if "setTeamsSort" never appears; when repeated, the last value wins.
-      var setTeamsSort_1: String? = null
+      var _setTeamsSort: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Any result other than 0 ends the loop.
-          0 -> setTeamsSort_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _setTeamsSort = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetTeamsSortMutation.Data(
-        setTeamsSort = setTeamsSort_1
+        setTeamsSort = _setTeamsSort
       )
     }
 

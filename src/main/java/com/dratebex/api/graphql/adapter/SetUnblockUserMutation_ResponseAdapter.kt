@@ -18,16 +18,16 @@ public object SetUnblockUserMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetUnblockUserMutation.Data {
       // Null when "unblockUser" is never matched; a later match overwrites an earlier one.
-      var unblockUser_1: String? = null
+      var _unblockUser: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Every result but 0 ends the loop.
-          0 -> unblockUser_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _unblockUser = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return SetUnblockUserMutation.Data(
-        unblockUser = unblockUser_1
+        unblockUser = _unblockUser
       )
     }
 
