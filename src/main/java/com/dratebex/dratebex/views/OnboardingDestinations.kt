@@ -20,7 +20,7 @@ fun AnimatedContentScope.onboardingLoadingScreen(viewModel: MyAppStateViewModel,
 
 @Composable
 fun AnimatedContentScope.onboardingOnboardScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =
-    OnboardingGraphLambda2(viewModel, navController).invoke(this, currentEntry())
+    OnboardingOnboardScreen(viewModel, navController).invoke(this, currentEntry())
 
 @Composable
 fun AnimatedContentScope.onboardingLoginScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
@@ -61,17 +61,17 @@ fun AnimatedContentScope.onboardingNameScreen(navController: NavHostController) 
 
 @Composable
 fun AnimatedContentScope.onboardingAboutScreen(navController: NavHostController, viewModel: MyAppStateViewModel) =
-    OnboardingGraphLambda12(navController, viewModel).invoke(this, currentEntry())
+    OnboardingAboutScreen(navController, viewModel).invoke(this, currentEntry())
 
 @Composable
 fun AnimatedContentScope.onboardingOptionalEmailScreen(navController: NavHostController, viewModel: MyAppStateViewModel) =
-    OnboardingGraphLambda13(navController, viewModel).invoke(this, currentEntry())
+    OnboardingOptionalEmailScreen(navController, viewModel).invoke(this, currentEntry())
 
 @Composable
 fun AnimatedContentScope.onboardingGoogleSetPasswordScreen(viewModel: MyAppStateViewModel, navController: NavHostController) {
-    OnboardingGraphLambda14(viewModel, navController).invoke(this, currentEntry())
+    OnboardingGoogleSetPasswordScreen(viewModel, navController).invoke(this, currentEntry())
 }
 
 @Composable
 fun AnimatedContentScope.onboardingWebviewScreen(viewModel: MyAppStateViewModel, navController: NavHostController) =
-    OnboardingGraphLambda15(viewModel, navController).invoke(this, currentEntry())
+    OnboardingWebviewScreen(viewModel, navController).invoke(this, currentEntry())

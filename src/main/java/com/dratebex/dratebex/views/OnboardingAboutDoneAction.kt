@@ -3,11 +3,12 @@ package com.dratebex.dratebex.views
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 
-class OnboardingGraphLambda13Action (
+class OnboardingAboutDoneAction(
     private val viewModel: MyAppStateViewModel
 ) : Function0<Unit> {
+
     /**
-     * Runs with no arguments when the step finishes and always sets the session to connected.
+     * Same effect as OnboardingOptionalEmailDoneAction: the shared session state becomes connected.
      */
     override fun invoke() {
         viewModel.sessionState = MyAppSessionState.connected

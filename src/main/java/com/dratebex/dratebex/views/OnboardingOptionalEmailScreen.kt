@@ -9,7 +9,7 @@ import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 import com.dratebex.androidcoresdk.core.modules.onboarding.view.OBDAddEmailView
 
-class OnboardingGraphLambda13(
+class OnboardingOptionalEmailScreen(
     private val navController: NavHostController,
     private val viewModel: MyAppStateViewModel
 ) {
@@ -20,10 +20,10 @@ class OnboardingGraphLambda13(
     ) {
         (SYModuleManager.shared.findModule("SYOnboardingModule") as? SYOnboardingModule)?.let {
             // Nothing is drawn unless an SYOnboardingModule is found. Finishing this step marks
-            // the session connected through OnboardingGraphLambda13Action.
+            // the session connected through OnboardingOptionalEmailDoneAction.
             OBDAddEmailView(
                 vm = it.signupViewModel,
-                onDone = OnboardingGraphLambda13Action(viewModel),
+                onDone = OnboardingOptionalEmailDoneAction(viewModel),
                 navController = navController
             )
         }

@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.onboarding.SYOnboardingModule
 
-class OnboardingGraphLambda2(
+class OnboardingOnboardScreen(
     
     private val viewModel: MyAppStateViewModel,
     private val navController: NavHostController

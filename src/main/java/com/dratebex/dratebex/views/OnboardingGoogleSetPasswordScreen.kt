@@ -10,7 +10,7 @@ import com.dratebex.androidcoresdk.core.modules.onboarding.view.continueWithGoog
 import com.dratebex.androidcoresdk.core.modules.profile.SYProfileModule
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-class OnboardingGraphLambda14(
+class OnboardingGoogleSetPasswordScreen(
     private val viewModel: MyAppStateViewModel,
     private val navController: NavHostController
 ) {
@@ -22,7 +22,7 @@ class OnboardingGraphLambda14(
         backStackEntry: NavBackStackEntry
     ) {
 
-        // OnboardingGraphLambda2 hides the top bar, so it is shown again here before it is
+        // OnboardingOnboardScreen hides the top bar, so it is shown again here before it is
         // configured.
         viewModel.showTopBar()
 

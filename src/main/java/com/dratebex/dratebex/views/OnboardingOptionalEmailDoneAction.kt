@@ -3,12 +3,11 @@ package com.dratebex.dratebex.views
 import com.dratebex.androidcoresdk.architecture.MyAppSessionState
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
 
-class OnboardingGraphLambda3Action(
+class OnboardingOptionalEmailDoneAction (
     private val viewModel: MyAppStateViewModel
 ) : Function0<Unit> {
-
     /**
-     * Same effect as OnboardingGraphLambda13Action: the shared session state becomes connected.
+     * Runs with no arguments when the step finishes and always sets the session to connected.
      */
     override fun invoke() {
         viewModel.sessionState = MyAppSessionState.connected

@@ -15,7 +15,7 @@ import com.dratebex.androidcoresdk.component.SYWebView
 import com.dratebex.androidcoresdk.core.architecture.SYApplication
 import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
 
-class OnboardingGraphLambda15(
+class OnboardingWebviewScreen(
     private val viewModel: MyAppStateViewModel,
     private val navController: NavHostController
 ) {

@@ -14,7 +14,7 @@ import com.dratebex.androidcoresdk.core.service.navigation.NavigationService
  * Destination for the "about you" onboarding step. It shares the activity's MyAppStateViewModel so
  * that finishing the step can change the session state.
  */
-class OnboardingGraphLambda12(
+class OnboardingAboutScreen(
     private val navController: NavHostController,
     private val viewModel: MyAppStateViewModel
 ) {
@@ -37,7 +37,7 @@ class OnboardingGraphLambda12(
             // cast yields null and only the top bar is drawn.
             OBDAboutYouView(
                 vm = it.signupViewModel,
-                onDone = OnboardingGraphLambda3Action(viewModel),
+                onDone = OnboardingAboutDoneAction(viewModel),
                 navController = navController
             )
         }
