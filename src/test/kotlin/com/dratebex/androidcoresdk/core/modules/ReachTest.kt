@@ -34,8 +34,8 @@ import stubs.server.communities
 import stubs.server.feed
 
 /**
- * Search (K1), community pages (M1), the maintenance and offline banners (N1, N2), joining a team by its signup code
- * (A9), a remote flag (N6) and link opening (A15), signed in against the stand-in server.
+ * Search, community pages, the maintenance and offline banners, joining a team by its signup code,
+ * a remote flag and link opening, signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReachTest {

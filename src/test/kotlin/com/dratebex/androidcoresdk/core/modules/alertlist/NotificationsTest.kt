@@ -40,8 +40,8 @@ import stubs.server.alertState
 import stubs.server.contacts
 
 /**
- * Alerts, their badge and notification settings (J1-J3); push: token registration (J4), a push in front (J5) and
- * behind (J6), and the screen a tapped push opens (J7); signed in against the stand-in server.
+ * Alerts, their badge and notification settings; push: token registration, a push in front and
+ * behind, and the screen a tapped push opens; signed in against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {

@@ -35,8 +35,8 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.util.UUID
 
-/** D7: the watch agenda, composed as its own program would (its own root, a NavHost), lists the coming events and opens one.
- *  D1: the watch's month calendar (CalendarContainer's on a watch), composed so too, shows this month and its menu. */
+/** The watch agenda, composed as its own program would (its own root, a NavHost), lists the coming events and opens one.
+ *  The watch's month calendar (CalendarContainer's on a watch), composed so too, shows this month and its menu. */
 @RunWith(RobolectricTestRunner::class)
 class AgendaScreenTest {
     @get:Rule

@@ -41,7 +41,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 /**
- * The calendar's jobs (D1's filters, D3, D5-D8, D10, D11; the screens of D1, D2, D4 and D9 are in CalendarScreensTest)
+ * The calendar's jobs (most of their screens are in CalendarScreensTest)
  * through the view models and services its screens call,
  * against the stand-in server; each test signs in a fresh user with a team of their own.
  */
@@ -88,7 +88,7 @@ class CalendarJobsTest {
 
     private fun loaded(id: String) = EventViewModel(id).also { vm -> vm.loadEvent(); awaitTrue { !vm.fetchingInProgress && vm.event != null } }
 
-    /** D1: the month's events of the user's teams and own calendar; the team filter and games-only filter. */
+    /** The month's events of the user's teams and own calendar; the team filter and games-only filter. */
     @Test
     fun calendarMonthShowsEventsAndFilters() {
         val me = user(); logIn(me)
@@ -109,7 +109,7 @@ class CalendarJobsTest {
         assertEquals(setOf("Dentist"), titles(vm.filteredCollection(first, listOf("-1"), false)))
     }
 
-    /** D3: a member answers an event; an admin sets another member's answer from the attendance list. */
+    /** A member answers an event; an admin sets another member's answer from the attendance list. */
     @Test
     fun rsvpAndAttendance() {
         val coach = user(); val player = user()
@@ -129,7 +129,7 @@ class CalendarJobsTest {
         awaitTrue { attendance.membersAttendMaybe.any { it.userId == player.id } }
     }
 
-    /** D3: the e-mail's "not attending" link, opened by the user it was sent to, records the answer. */
+    /** The e-mail's "not attending" link, opened by the user it was sent to, records the answer. */
     @Test
     fun attendanceLinkFromEmail() {
         val coach = user(); val player = user()
@@ -173,7 +173,7 @@ class CalendarJobsTest {
         assertTrue(e in store.calendar.events)
     }
 
-    /** D5: editing one occurrence of a series "and following" splits the series there. */
+    /** Editing one occurrence of a series "and following" splits the series there. */
     @Test
     fun editRepeatingEventFollowing() {
         val me = user(); logIn(me)
@@ -195,7 +195,7 @@ class CalendarJobsTest {
         assertNotNull(split.repeat)
     }
 
-    /** D6: deleting one occurrence of a series leaves the others. */
+    /** Deleting one occurrence of a series leaves the others. */
     @Test
     fun deleteOneOccurrence() {
         val me = user(); logIn(me)
@@ -207,7 +207,7 @@ class CalendarJobsTest {
         assertTrue(series in store.calendar.events)
     }
 
-    /** D7: the agenda lists the coming week's events in order. */
+    /** The agenda lists the coming week's events in order. */
     @Test
     fun agendaListsComingWeek() {
         val me = user(); logIn(me)
@@ -220,7 +220,7 @@ class CalendarJobsTest {
         assertEquals(listOf("Soon", "Later"), vm.upcomingEvents.map { it.title })
     }
 
-    /** D8: from the account settings, the link is made on first open; turning one team's games off is kept for that team only. */
+    /** From the account settings, the link is made on first open; turning one team's games off is kept for that team only. */
     @Test
     fun subscribeToCalendar() {
         val me = user(); logIn(me)
@@ -238,7 +238,7 @@ class CalendarJobsTest {
         assertTrue(access.entries[null]!!.includeGames)
     }
 
-    /** D10: a team page's calendar shows that team's events only. */
+    /** A team page's calendar shows that team's events only. */
     @Test
     fun teamCalendarShowsOnlyItsTeam() {
         val me = user(); logIn(me)
@@ -254,7 +254,7 @@ class CalendarJobsTest {
         assertEquals(listOf("Wolves meet"), vm.eventCollections.flatMap { c -> c.eventVMs.map { it.event?.title } })
     }
 
-    /** D11: an event push and the alert an event's creation leaves both open that event. */
+    /** An event push and the alert an event's creation leaves both open that event. */
     @Test
     fun eventPushAndAlertOpenEvent() {
         val coach = user(); val player = user()

@@ -30,7 +30,7 @@ import stubs.server.ChatData
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Chat flows driven through the screens: open a chat from the chat list at its newest, older messages, typing both ways, send, receive live (jobs C1, C3, C4, C8). */
+/** Chat flows driven through the screens: open a chat from the chat list at its newest, older messages, typing both ways, send, receive live. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatFlowScreenTest : ChatAreaTest() {

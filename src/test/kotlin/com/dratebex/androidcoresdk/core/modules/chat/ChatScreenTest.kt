@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** The chat screens as a user sees them: the chat tab lists the chat, a chat link or a tapped chat push opens it with its messages (jobs C1, C3, C4, J7). */
+/** The chat screens as a user sees them: the chat tab lists the chat, a chat link or a tapped chat push opens it with its messages. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreenTest : ChatAreaTest() {
     @get:Rule
@@ -42,7 +42,7 @@ class ChatScreenTest : ChatAreaTest() {
         val d = chatWithMessage(ann, user("Cy"), "Pushed hello")
         logIn(ann)
         compose.mainClock.autoAdvance = false
-        // C4/J7: a chat push tapped with the app closed (no user known until the session resumes) starts the app on that chat.
+        // A chat push tapped with the app closed (no user known until the session resumes) starts the app on that chat.
         Session.shared.currentUser = null
         val activity = ActivityScenario.launch<MainActivity>(pushTap(d.token))
         screen.awaitText("Pushed hello")

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Chats through the app's chat module, view models and service against the stand-in server:
  * the list with unread state, starting a chat, sending and reading, opening by token, settings,
- * reactions, "seen by" and the live chat socket (jobs C1-C8).
+ * reactions, "seen by" and the live chat socket.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : ChatAreaTest() {

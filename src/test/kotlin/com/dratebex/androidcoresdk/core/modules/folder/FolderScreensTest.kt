@@ -47,7 +47,7 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** My folders (F1-F5), the media library with its albums and uploads (G1-G4) and my profile and cover images (I2) as a signed-in user reaches them on a phone. */
+/** My folders, the media library with its albums and uploads and my profile and cover images as a signed-in user reaches them on a phone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FolderScreensTest {
@@ -177,19 +177,19 @@ class FolderScreensTest {
         val films = MediaState.Folder("f-2", me.id, root.id, "Game films", null)
         store.media.folders += listOf(root, films, MediaState.Folder("n-2", me.id, films.id, "notes.txt", notes.id))
         launch().use {
-            // F1: from the slide menu into a folder, which lists its file; the upload sheet's Cancel takes it off the stack first.
+            // From the slide menu into a folder, which lists its file; the upload sheet's Cancel takes it off the stack first.
             screen.tap("FOLDERS")
             plusMenu("Upload Photo/Video")
             tapUntil(hasText("Cancel"), "the upload sheet stays stacked") { BottomSheetService.shared.configurations().isEmpty() }
             screen.tap("Game films")
             screen.awaitText("notes.txt")
-            // F5: the file's "Post to Feed" opens the composer with its bar (Next, Post), and the file is posted to my feed.
+            // The file's "Post to Feed" opens the composer with its bar (Next, Post), and the file is posted to my feed.
             rowMenu("notes.txt", "Post to Feed")
             postToMyFeed(me, notes.id)
         }
     }
 
-    /** F1: a folder whose last file was deleted meanwhile (on another phone) is listed empty when it is opened again. */
+    /** A folder whose last file was deleted meanwhile (on another phone) is listed empty when it is opened again. */
     @Test
     fun aFolderOpenedAgainNoLongerListsAFileDeletedMeanwhile() {
         val me = signIn("folder-emptied@example.com")
@@ -209,7 +209,7 @@ class FolderScreensTest {
         }
     }
 
-    /** F2: folders deleted together from a multiple selection leave it: the next Select Multiple starts with none selected. */
+    /** Folders deleted together from a multiple selection leave it: the next Select Multiple starts with none selected. */
     @Test
     fun aNewSelectionStartsEmptyAfterAMultipleDelete() {
         val me = signIn("folder-multi@example.com")
@@ -287,19 +287,19 @@ class FolderScreensTest {
         val me = signIn("media-flow@example.com")
         store.createUpload(me, "beach.jpg", "image/jpeg", null, emptyList(), 1).also { store.receiveUpload(it.id, 1, byteArrayOf(1, 2, 3)) }
         val activity = launch()
-        // G1: the MEDIA tab of my profile counts my photo.
+        // The MEDIA tab of my profile counts my photo.
         screen.tap("View profile")
         screen.tap("MEDIA")
         screen.awaitText("1 PHOTO")
 
-        // G2: a new album from the + menu is made and opens, empty.
+        // A new album from the + menu is made and opens, empty.
         plusMenu("New Album")
         type("Away games")
         tapUntil(hasText("Save"), "no album made") { inStore { store.media.albums.any { it.ownerId == me.id && it.name == "Away games" } } }
         screen.awaitText("Share Photos and videos") // the new album's screen
         val album = inStore { store.media.albums.single { it.ownerId == me.id } }
 
-        // G2: a photo picked from the library through the album's own + button is uploaded into it, and it lists it.
+        // A photo picked from the library through the album's own + button is uploaded into it, and it lists it.
         tapUntil(hasContentDescription("Floating action button."), "no album upload options") { screen.showing("Image Library") }
         screen.tap("Image Library")
         val upload = awaitUpload(me, pickPhoto(activity, "goal.jpg"))
@@ -308,7 +308,7 @@ class FolderScreensTest {
         activity.close()
     }
 
-    /** G3: a photo picked from the library through the MEDIA tab's + menu is uploaded and shows among my photos. */
+    /** A photo picked from the library through the MEDIA tab's + menu is uploaded and shows among my photos. */
     @Test
     fun aPhotoPickedFromTheLibraryIsUploadedIntoMyProfilesMediaTab() {
         val me = signIn("media-upload@example.com")
@@ -328,7 +328,7 @@ class FolderScreensTest {
         tapUntil(hasText("Done"), "not cropped") { !screen.showing("Done") }
     }
 
-    /** I2: a photo picked for my profile image (from my profile) and for my cover (from ACCOUNT SETTINGS) is cropped, uploaded and set. */
+    /** A photo picked for my profile image (from my profile) and for my cover (from ACCOUNT SETTINGS) is cropped, uploaded and set. */
     @Test
     @Config(qualifiers = "w411dp-h1400dp") // tall enough for the side menu to list ACCOUNT SETTINGS
     fun myProfileAndCoverImagesArePickedFromTheLibrary() {
@@ -351,7 +351,7 @@ class FolderScreensTest {
         }
     }
 
-    /** I2/E7: a team's admin picks the team's avatar and cover in its settings; cropped and uploaded, each is set, and the
+    /** A team's admin picks the team's avatar and cover in its settings; cropped and uploaded, each is set, and the
      *  team's image fields carry it. */
     @Test
     fun aTeamsAvatarAndCoverArePickedFromTheLibrary() {
@@ -393,12 +393,12 @@ class FolderScreensTest {
         screen.awaitText("1 PHOTO")
         screen.await("the photo is not drawn in the grid") { drawn(SYCache.shared.imageCache, beach.id) }
 
-        // G4: the photo's cell opens the full-screen lightbox over the profile, with its controls, and draws the photo.
+        // The photo's cell opens the full-screen lightbox over the profile, with its controls, and draws the photo.
         tapUntil(hasClickAction() and hasAnyAncestor(hasAnyChild(hasText("1 PHOTO"))), "the lightbox stays shut") {
             lightbox.showLightbox.value && screen.showing("Share", substring = false)
         }
         screen.await("the photo is not drawn in the lightbox") { drawn(SYCache.shared.gifImageCache, beach.id) }
-        // O2: its Share → "Post to Feed" opens the composer with its bar, and the photo is posted to my feed.
+        // Its Share → "Post to Feed" opens the composer with its bar, and the photo is posted to my feed.
         screen.tap("Share")
         screen.tap("Post to Feed")
         postToMyFeed(me, beach.id)
@@ -420,7 +420,7 @@ class FolderScreensTest {
         }
     }
 
-    /** F3: a file picked through a folder's + menu "Upload File" shows its row while it uploads, is uploaded into that folder and listed there. */
+    /** A file picked through a folder's + menu "Upload File" shows its row while it uploads, is uploaded into that folder and listed there. */
     @Test
     fun aFileUploadedFromAFolderIsListedInIt() {
         val me = signIn("folder-upload@example.com")
@@ -442,7 +442,7 @@ class FolderScreensTest {
         }
     }
 
-    /** F4: a tapped file of a folder is fetched and handed on through the app's FileProvider in a view intent. */
+    /** A tapped file of a folder is fetched and handed on through the app's FileProvider in a view intent. */
     @Test
     fun aFileOfAFolderIsOpenedWhenTapped() {
         // A phone's temporary files go to the app's cache folder. The JVM read java.io.tmpdir into File's temp folder

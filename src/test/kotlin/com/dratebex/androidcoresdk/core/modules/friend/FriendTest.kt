@@ -16,7 +16,7 @@ import stubs.server.ContactState
 import stubs.server.StandInStore
 import stubs.server.contacts
 
-/** Contacts through the app's view models and friend service against the stand-in server (jobs H1-H4). */
+/** Contacts through the app's view models and friend service against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FriendTest : ChatAreaTest() {
 

@@ -33,7 +33,7 @@ class FeedComposerScreenTest {
 
     private val screen = ScreenDriver(rule)
 
-    /** B10 and B2 on the screen: a post opened from the home feed takes a comment; the feed's composer posts to a team. */
+    /** On the screen: a post opened from the home feed takes a comment; the feed's composer posts to a team. */
     @Test
     fun commentOnAPostThenPostFromTheComposer() {
         val bob = user("bob2@example.com").also { it.firstName = "Bob" }
@@ -54,13 +54,13 @@ class FeedComposerScreenTest {
         screen.awaitText("See you there")
         screen.awaitText("3 Comments")
 
-        // B10: the comment's options delete it; their sheet closes, and the post counts the comments left.
+        // The comment's options delete it; their sheet closes, and the post counts the comments left.
         screen.await("no options on my comment") { runCatching { rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("See you there")), true).onLast().performClick() }.isSuccess }
         screen.tapUntil("Delete") { synchronized(store) { p.comments.none { it.authorId == ann.id } } } // a tap while the sheet moves in is lost
         screen.await("options sheet still open") { BottomSheetService.shared.configurations().isEmpty() }
         screen.awaitText("2 Comments")
 
-        // B2: the composer opened from the feed's posting bar posts the text to the chosen team.
+        // The composer opened from the feed's posting bar posts the text to the chosen team.
         rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         screen.tap("Share a post")
         screen.awaitText("What's on your mind?")

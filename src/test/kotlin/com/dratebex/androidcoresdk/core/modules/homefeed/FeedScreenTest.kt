@@ -20,10 +20,10 @@ import stubs.server.billingState
 import stubs.server.communities
 import stubs.server.feed
 
-/** B1 and B6 on the screen: after logging in, the home feed shows a teammate's post, its heart likes it, and the
- *  teammate's next post is announced live, as is the next post of a followed page in the PAGES tab (M2); a
- *  photo the CDN refuses to the app's cookies is loaded once the app has new ones (N7); a sponsor's asset reaches the
- *  loading screen of an account powered by it (A3). */
+/** After logging in, the home feed shows a teammate's post, its heart likes it, and the
+ *  teammate's next post is announced live, as is the next post of a followed page in the PAGES tab; a
+ *  photo the CDN refuses to the app's cookies is loaded once the app has new ones; a sponsor's asset reaches the
+ *  loading screen of an account powered by it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen, so the card's toolbar is in view
 class FeedScreenTest {
@@ -38,7 +38,7 @@ class FeedScreenTest {
         val ann = user("ann0@example.com").also { store.setPassword(it, "secret1"); it.showWelcomeCard = false }
         val team = store.createTeam("Hawks", owner = bob).also { store.join(it, ann, "player") }
         val p = post(bob, team, "Practice moved to 6pm")
-        // A3: Ann's account is powered by a sponsor, whose asset the loading screen is given once she is signed in.
+        // Ann's account is powered by a sponsor, whose asset the loading screen is given once she is signed in.
         synchronized(store) {
             store.billingState.accountFeatures[ann.id] = mutableSetOf("POWERED_BY")
             store.feed.campaigns.add(FeedState.Campaign("camp-loading", "splash", "loadingScreen", TestBackend.server.mediaBaseUrl + "/splash", null))
@@ -63,7 +63,7 @@ class FeedScreenTest {
         screen.await("no sponsor asset for the loading screen") { loading.loadingScreenVM.assetDisplay?.campaignId == "camp-loading" }
 
         // Bob's next post is announced on the live-update session; the announcement brings it into the feed. (The
-        // liked heart's animation never lets the screen idle: from here the test drives the clock.) N7: its photo is
+        // liked heart's animation never lets the screen idle: from here the test drives the clock.) Its photo is
         // refused with the app's CDN cookies, signed with a key pair rotated meanwhile, until the app has new ones.
         rule.mainClock.autoAdvance = false
         TestBackend.server.cdn.rotate()
@@ -75,7 +75,7 @@ class FeedScreenTest {
             TestBackend.server.cdn.mediaAnswers.filter { it.first == photo.id }.map { it.second }.let { 403 in it && it.last() == 200 }
         }
 
-        // M2: so is the next post of a page Ann follows, in the PAGES tab.
+        // So is the next post of a page Ann follows, in the PAGES tab.
         screen.tab("PAGES")
         screen.awaitText("Season opener on Friday")
         synchronized(store) { store.communities.post(page, bob, "Kickoff at noon") }

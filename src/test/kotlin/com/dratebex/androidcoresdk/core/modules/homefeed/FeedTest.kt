@@ -30,12 +30,12 @@ import stubs.server.FeedState
 import stubs.server.feed
 import java.time.LocalDateTime
 
-/** The home feed and posting (jobs B1-B4, B12), through the view models its screens call, against the stand-in server. */
+/** The home feed and posting, through the view models its screens call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     private val homeFeed get() = SYModuleManager.shared.findModule("SYHomeFeedModule") as SYHomeFeedModule
 
-    /** B1: the feed loads at sign-in with the viewer's likes, pages on, and a refresh brings a new post to the top. */
+    /** The feed loads at sign-in with the viewer's likes, pages on, and a refresh brings a new post to the top. */
     @Test
     fun readsPagesAndRefreshesTheHomeFeed() {
         val bob = user("bob1@example.com")
@@ -61,7 +61,7 @@ class FeedTest {
         assertEquals("fresh", SYCache.shared.getPost(newest.id)!!.message.value)
     }
 
-    /** B1's grouping rule: posts made together for several teams show as one group, the first open and the rest collapsed. */
+    /** The feed's grouping rule: posts made together for several teams show as one group, the first open and the rest collapsed. */
     @Test
     fun groupsAMultiTeamPostInTheFeed() {
         val hal = logIn("hal1@example.com")
@@ -78,7 +78,7 @@ class FeedTest {
         assertEquals(listOf(false, false, true, false), shown.map { it.isLastMultiPost })
     }
 
-    /** B2: the welcome card shows in the first sessions and turns itself off, on the server too, from the sixth on. */
+    /** The welcome card shows in the first sessions and turns itself off, on the server too, from the sixth on. */
     @Test
     fun welcomeCardShowsInTheFirstSessionsOnly() {
         // The module outlives each test's application; an earlier test's session ends as a logout ends it.
@@ -96,7 +96,7 @@ class FeedTest {
         assertFalse(cy.showWelcomeCard)
     }
 
-    /** B3: a poll posted to the user's own feed and a team is one post per target, sharing a multiPostId. */
+    /** A poll posted to the user's own feed and a team is one post per target, sharing a multiPostId. */
     @Test
     fun createsAPollPostToMyFeedAndATeam() {
         val dee = logIn("dee1@example.com")
@@ -117,7 +117,7 @@ class FeedTest {
         assertEquals("Pizza or tacos?", made[1].message)
     }
 
-    /** B4: a scheduled post is listed, edited and deleted. */
+    /** A scheduled post is listed, edited and deleted. */
     @Test
     fun schedulesEditsAndDeletesAPost() {
         val eve = logIn("eve1@example.com")
@@ -144,7 +144,7 @@ class FeedTest {
         assertTrue(vm.posts.isEmpty())
     }
 
-    /** B12: the feed screen's sponsor asset is fetched, and its showing and a tap are reported. */
+    /** The feed screen's sponsor asset is fetched, and its showing and a tap are reported. */
     @Test
     fun fetchesAndReportsTheFeedSponsorAsset() {
         val campaign = FeedState.Campaign("camp-1", "banner-a", "mainFeedScreen", "http://127.0.0.1/a.png", "http://127.0.0.1/go")

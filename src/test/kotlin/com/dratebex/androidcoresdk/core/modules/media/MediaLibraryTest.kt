@@ -34,9 +34,9 @@ import stubs.server.media
 
 /**
  * Folders and the media library against the stand-in server, through the view models their
- * screens use: browse and manage folders (F1, F2), upload a file into a folder (F3), open a file
- * (F4), save a post's attachment to my folders (F6), the photo library (G1), albums (G2), a
- * photo upload (G3) and the lightbox (G4).
+ * screens use: browse and manage folders, upload a file into a folder, open a file,
+ * save a post's attachment to my folders, the photo library, albums, a
+ * photo upload and the lightbox.
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {

@@ -39,8 +39,8 @@ import stubs.server.contacts
 
 /**
  * The account settings against the stand-in server, through the view models the settings screens
- * use: a profile (I1), the profile image (I2), the hub's menu (I3), edit profile (I4), change e-mail (I5), change password
- * (I6), change phone number (I7), privacy (I8), delete account (I9) and the passkey list (I11).
+ * use: a profile, the profile image, the hub's menu, edit profile, change e-mail, change password,
+ * change phone number, privacy, delete account and the passkey list.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsTest {

@@ -30,7 +30,7 @@ import stubs.server.FeedState
 import stubs.server.feed
 import stubs.server.media
 
-/** One post's actions (jobs B5-B10, B13), through the view models its card and screens call. */
+/** One post's actions, through the view models its card and screens call. */
 @RunWith(RobolectricTestRunner::class)
 class PostTest {
     private fun feedVM(): FeedViewModel {
@@ -39,7 +39,7 @@ class PostTest {
         return vm
     }
 
-    /** B5: an admin edits, pins, closes comments on, approves and deletes; a member hides and reports. */
+    /** An admin edits, pins, closes comments on, approves and deletes; a member hides and reports. */
     @Test
     fun postOptionsReachTheServer() {
         val bob = user("bob5@example.com")
@@ -69,7 +69,7 @@ class PostTest {
         assertTrue(ann.id in bobs.hiddenFor)
     }
 
-    /** B6: the heart likes and unlikes at once and on the server; the likes list names who liked. */
+    /** The heart likes and unlikes at once and on the server; the likes list names who liked. */
     @Test
     fun likesAndUnlikesAPost() {
         val cy = logIn("cy6@example.com")
@@ -84,7 +84,7 @@ class PostTest {
         waitFor { p.likes.isEmpty() }
     }
 
-    /** B6's error path: a like the server refuses (the post is gone) is taken back on the card. */
+    /** The like's error path: a like the server refuses (the post is gone) is taken back on the card. */
     @Test
     fun takesBackALikeTheServerRefuses() {
         val ivy = logIn("ivy6@example.com")
@@ -98,7 +98,7 @@ class PostTest {
         assertEquals(0, card.post.likes.intValue)
     }
 
-    /** B7, B10: the post page shows the comments, adds and deletes one; a team post seen by a member counts as viewed. */
+    /** The post page shows the comments, adds and deletes one; a team post seen by a member counts as viewed. */
     @Test
     fun readsAddsAndDeletesComments() {
         val bob = user("bob7@example.com")
@@ -122,7 +122,7 @@ class PostTest {
         assertTrue(dee.id in p.viewedBy)
     }
 
-    /** B7's error path: on a post whose comments were closed, a comment is refused and the page keeps its list. */
+    /** The comment's error path: on a post whose comments were closed, a comment is refused and the page keeps its list. */
     @Test
     fun refusesACommentWhenCommentsAreClosed() {
         val jo = logIn("jo7@example.com")
@@ -136,7 +136,7 @@ class PostTest {
         assertFalse(vm.fetchingInProgress)
     }
 
-    /** B8: a vote, a changed vote and a removed vote reach the poll's counts. */
+    /** A vote, a changed vote and a removed vote reach the poll's counts. */
     @Test
     fun votesInAPoll() {
         val eve = logIn("eve8@example.com")
@@ -161,7 +161,7 @@ class PostTest {
         assertTrue(p.poll!!.choices.all { it.voters.isEmpty() })
     }
 
-    /** B9: a post's attached file is saved into the viewer's folders. */
+    /** A post's attached file is saved into the viewer's folders. */
     @Test
     fun savesAPostsAttachmentToFolders() {
         val bob = user("bob9@example.com")
@@ -177,7 +177,7 @@ class PostTest {
         assertEquals("plan.pdf", folder.name)
     }
 
-    /** B13: account settings ask the server to restore the archived posts. */
+    /** Account settings ask the server to restore the archived posts. */
     @Test
     fun restoresArchivedPosts() {
         val fay = logIn("fay13@example.com")

@@ -41,7 +41,7 @@ import stubs.server.StandInStore
 import stubs.server.alertState
 import stubs.server.teamsState
 
-/** Teams and groups (jobs E1-E11): the view models the team screens call, against the stand-in server. */
+/** Teams and groups: the view models the team screens call, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamJobsTest {
     private val store get() = TestBackend.server.store
@@ -72,7 +72,7 @@ class TeamJobsTest {
         SYAnnotatedString.updateTextFieldValue(field, text)
 
     @Test
-    fun listsTeamsAndKeepsTheirOrder() { // E1
+    fun listsTeamsAndKeepsTheirOrder() {
         val me = signIn("ann")
         val a = store.createTeam("Alpha", "team", me)
         val b = store.createTeam("Bravo", "group", me)
@@ -88,7 +88,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun createsATeamWithSportAndInitialSettings() { // E2
+    fun createsATeamWithSportAndInitialSettings() {
         val me = signIn("bob")
         val vm = TeamCreatingViewModel(isTeamType = true)
         vm.onAppear()
@@ -111,7 +111,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun joinsATeamByItsCodeWithTheChosenRole() { // E3
+    fun joinsATeamByItsCodeWithTheChosenRole() {
         val me = signIn("cat")
         val t = store.createTeam("Owls", "team", user("coachy"))
 
@@ -138,7 +138,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun teamPageShowsTheTeamAndTheSettingsCallToAction() { // E4
+    fun teamPageShowsTheTeamAndTheSettingsCallToAction() {
         val me = signIn("dan")
         val t = store.createTeam("Lions", "team", me)
         val vm = TeamViewModel(t.id, ProfileOwnerTeam(t.id))
@@ -151,7 +151,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun adminChangesRolesNumbersAndRemovesMembers() { // E5
+    fun adminChangesRolesNumbersAndRemovesMembers() {
         val me = signIn("eve")
         val t = store.createTeam("Bears", "team", me)
         val fay = user("fay")
@@ -180,7 +180,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun invitesMembersByEmail() { // E6
+    fun invitesMembersByEmail() {
         val me = signIn("gus")
         val t = store.createTeam("Foxes", "team", me)
         val known = user("hal")
@@ -196,7 +196,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun acceptsAndDeclinesTeamInvitationsInAlerts() { // E9
+    fun acceptsAndDeclinesTeamInvitationsInAlerts() {
         val admin = signIn("lea")
         val a = store.createTeam("Ravens", "team", admin)
         val b = store.createTeam("Crows", "team", admin)
@@ -215,7 +215,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun optsOutOfATeamsPostAlerts() { // E10
+    fun optsOutOfATeamsPostAlerts() {
         val me = user("ned")
         val t = store.createTeam("Eagles", "team", me)
         assertNull(call { SessionService.shared.login(userId = "ned@example.com", password = "secret1") })
@@ -230,7 +230,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun largeTeamsHaveNoTeamChatAndNoPolls() { // E11
+    fun largeTeamsHaveNoTeamChatAndNoPolls() {
         val big = Team("Big").apply { isLargeTeam = true; canTeamChat = true; isAdmin = true }
         val small = Team("Small").apply { isLargeTeam = false; canTeamChat = true; isAdmin = true }
         val determiner = teamModule().teamFeatureDeterminer
@@ -242,7 +242,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun settingsResetCodeConvertLeaveAndDelete() { // E7
+    fun settingsResetCodeConvertLeaveAndDelete() {
         val me = signIn("ivy")
         val t = store.createTeam("Wolves", "team", me)
         val vm = TeamSettingsViewModel(call { TeamService.shared.getTeam(t.id) })
@@ -267,7 +267,7 @@ class TeamJobsTest {
     }
 
     @Test
-    fun listsAndDeletesTeamFiles() { // E8
+    fun listsAndDeletesTeamFiles() {
         val me = signIn("kim")
         val t = store.createTeam("Sharks", "team", me)
         val up = store.createUpload(me, "plan.pdf", "application/pdf", 3, emptyList(), 1)

@@ -116,7 +116,7 @@ class TeamScreensTest {
         shows("Pumas")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}") }
         shows("MEMBERS")
-        // E4, D10: the team's CALENDAR tab opens on this month, with the team's event.
+        // The team's CALENDAR tab opens on this month, with the team's event.
         screen.tab("CALENDAR")
         shows("Pumas practice")
         activity.onActivity { NavigationService.shared.navigateTo("team/${t.id}/settings") }
@@ -125,14 +125,14 @@ class TeamScreensTest {
     }
 
     @Test
-    fun createEditRegenerateCodeAndReorder() { // E1, E2, E7
+    fun createEditRegenerateCodeAndReorder() {
         val me = user("Ann")
         val pumas = store.createTeam("Pumas", "team", me)
         val activity = launchAs("Ann")
         tap("TEAMS")
         shows("Pumas")
 
-        // E2: the + menu's "Create Team", a name, a sport from its sheet, the initial settings, then skip inviting.
+        // The + menu's "Create Team", a name, a sport from its sheet, the initial settings, then skip inviting.
         screen.tap(hasContentDescription("Floating action button."))
         tap("Create Team")
         shows("Name your team")
@@ -147,7 +147,7 @@ class TeamScreensTest {
         assertTrue(hawks.members.single().let { it.userId == me.id && it.isAdmin })
         shows("MEMBERS")
 
-        // E7: team settings: edit the name, then regenerate the signup code.
+        // Team settings: edit the name, then regenerate the signup code.
         open(activity, "team/${hawks.id}/settings")
         tap("Edit Team Info")
         field("Hawks") { it.performTextClearance() }
@@ -161,7 +161,7 @@ class TeamScreensTest {
         tap("Regenerate Code")
         until { hawks.signupCode != oldCode }
 
-        // E1: back on the team list, drag the upper team's grip below the other; the new order is saved.
+        // Back on the team list, drag the upper team's grip below the other; the new order is saved.
         open(activity, "teams")
         shows("Pumas")
         shows("Hawks United")
@@ -181,7 +181,7 @@ class TeamScreensTest {
     }
 
     @Test
-    fun joinByCodeChangeRoleAndLeave() { // E3, E5, E7
+    fun joinByCodeChangeRoleAndLeave() {
         val admin = user("Eve")
         val bears = store.createTeam("Bears", "team", admin)
         val fay = user("Fay")
@@ -208,7 +208,7 @@ class TeamScreensTest {
         shows("MEMBERS")
         activity.close()
 
-        // E5: the admin opens the MEMBERS tab and changes Fay's role from her row's menu.
+        // The admin opens the MEMBERS tab and changes Fay's role from her row's menu.
         activity = launchAs("Eve")
         open(activity, "team/${bears.id}")
         tap("MEMBERS")
@@ -223,7 +223,7 @@ class TeamScreensTest {
         shows("Fay")
         activity.close()
 
-        // E7: Fay leaves the team from its settings.
+        // Fay leaves the team from its settings.
         activity = launchAs("Fay")
         open(activity, "team/${bears.id}")
         shows("MEMBERS")
@@ -234,7 +234,7 @@ class TeamScreensTest {
         activity.close()
     }
 
-    /** E5: a member's "Add Jersey Number" opens the sheet with its bar; numbers typed for two members are saved by the bar's Save, which closes the sheet. */
+    /** A member's "Add Jersey Number" opens the sheet with its bar; numbers typed for two members are saved by the bar's Save, which closes the sheet. */
     @Test
     fun jerseyNumbersTypedForTwoMembersAreSavedFromTheSheetsBar() {
         val ned = user("Ned")
@@ -264,7 +264,7 @@ class TeamScreensTest {
     }
 
     @Test
-    fun cancelClosesTheSettingsAlerts() { // E7: Cancel on regenerate, convert and leave changes nothing
+    fun cancelClosesTheSettingsAlerts() { // Cancel on regenerate, convert and leave changes nothing
         val jo = user("Jo")
         val wolves = store.createTeam("Wolves", "team", jo)
         store.join(wolves, user("Kit"), "coach").members.last().isAdmin = true // a second admin lets Jo leave
@@ -289,7 +289,7 @@ class TeamScreensTest {
     }
 
     @Test
-    fun removeAndLeaveCloseTheirAlerts() { // E5, E7
+    fun removeAndLeaveCloseTheirAlerts() {
         val kim = user("Kim")
         val lions = store.createTeam("Lions", "team", kim)
         val (lee, max) = listOf(user("Lee"), user("Max")).onEach { store.join(lions, it, "player") }
@@ -313,7 +313,7 @@ class TeamScreensTest {
     }
 
     @Test
-    fun largeTeamEventsInviteTheWholeTeam() { // E11
+    fun largeTeamEventsInviteTheWholeTeam() {
         val coach = user("Gil")
         val giants = store.createTeam("Giants", "team", coach)
         repeat(StandInStore.Team.LARGE_TEAM) { store.join(giants, user("Extra$it"), "player") }
@@ -336,7 +336,7 @@ class TeamScreensTest {
     }
 
     @Test
-    fun anAdminStartsATeamChatFromTheTeamPage() { // C2
+    fun anAdminStartsATeamChatFromTheTeamPage() {
         val hal = user("Hal")
         val owls = store.createTeam("Owls", "team", hal)
         val ivy = user("Ivy").also { store.join(owls, it, "player") }
@@ -384,7 +384,7 @@ class TeamScreensTest {
         activity.close()
     }
 
-    /** E6: an address typed in PLAYERS and then cleared is not invited; the one left in COACHES is, by Review and Done. */
+    /** An address typed in PLAYERS and then cleared is not invited; the one left in COACHES is, by Review and Done. */
     @Test
     fun aClearedEmailFieldInvitesNoOne() {
         val rae = user("Rae")

@@ -25,9 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.billingState
 
 /**
- * A finished purchase refreshes the plan and with it the permissions (L1, L3): the pro features
+ * A finished purchase refreshes the plan and with it the permissions: the pro features
  * come only with a purchase the store holds (here recorded by the test), and go when it lapses;
- * the dark theme preference counts only on the pro plan (I12).
+ * the dark theme preference counts only on the pro plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanChangeTest {
