@@ -42,7 +42,7 @@ import java.time.Instant
 import java.util.Date
 import java.util.Locale
 
-/** Contacts, the profile and the account settings through the app's screens (jobs H1-H3, I3, I4, I6, I8-I11, A15). */
+/** Contacts, the profile and the account settings through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AccountScreensTest {
@@ -155,7 +155,7 @@ class AccountScreensTest {
         val cy = user("Cy").also { it.birthday = "05/17/1990" }
         val activity = launchAs(cy)
 
-        // I10/A15: the Privacy Policy opens in the in-app web view; back on the settings, the menu button opens the drawer.
+        // The Privacy Policy opens in the in-app web view; back on the settings, the menu button opens the drawer.
         openAccountSettings(activity)
         screen.tapUntil("Privacy Policy") { NavigationService.shared.currentRoute()?.startsWith("webview") == true }
         activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -166,7 +166,7 @@ class AccountScreensTest {
             SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Open && showing("SLIDE MENU")
         }
 
-        // I4: the first name is changed on "Edit Your Profile" and saved.
+        // The first name is changed on "Edit Your Profile" and saved.
         openAccountSettings(activity)
         screen.tapUntil("Edit Your Profile") { compose.onAllNodes(hasSetTextAction() and hasText("Cy")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction() and hasText("Cy")).apply { performTextClearance(); performTextInput("Cyd") }
@@ -175,7 +175,7 @@ class AccountScreensTest {
         activity.close()
     }
 
-    /** I4: a user with no birthdate on record types one on "Edit Your Profile" and saves it. */
+    /** A user with no birthdate on record types one on "Edit Your Profile" and saves it. */
     @Test
     fun editProfileTakesABirthdateWhenNoneWasSet() {
         val di = user("Di")
@@ -205,7 +205,7 @@ class AccountScreensTest {
         val dee = user("Dee")
         val activity = launchAs(dee)
 
-        // I6: the password is changed after the current one is checked ...
+        // The password is changed after the current one is checked ...
         openAccountSettings(activity)
         screen.tapUntil("Change Password") { fields().fetchSemanticsNodes().size == 1 }
         // Its Forgot password? wizard: Check Your Email's close goes back one step, the e-mail entry's back leaves the wizard.
@@ -255,14 +255,14 @@ class AccountScreensTest {
         val eve = user("Eve")
         val activity = launchAs(eve)
 
-        // I8: the profile goes private.
+        // The profile goes private.
         openAccountSettings(activity)
         screen.tapUntil("Privacy: Public") { compose.onAllNodes(hasText("Change")).fetchSemanticsNodes().isNotEmpty() }
         tap("Change")
         // The alert stays until the app has read the change back; its close, coming later, would close the passkey's alert.
         screen.await("not private") { eve.privacy == "private" && !showing("CHANGE USER PRIVACY?") }
 
-        // I11: the passkey is deleted from the passkey list.
+        // The passkey is deleted from the passkey list.
         screen.tapUntil("Passkey") { showing("Pixel of Eve") }
         // Its date shows as the server wrote it.
         awaitText(SimpleDateFormat("MM/dd/yyyy, h:mm a", Locale.US).format(Date.from(KEY_MADE)))
@@ -271,14 +271,14 @@ class AccountScreensTest {
         tap("Delete")
         screen.await("passkey not deleted") { store.contacts.passkeys.none { it.userId == eve.id } }
 
-        // I11: a new passkey is added through the phone's passkey prompt and listed.
+        // A new passkey is added through the phone's passkey prompt and listed.
         StandInCredentialManager.approvePasskeys = true
         tap("Add Passkey")
         screen.await("no passkey added") { store.contacts.passkeys.any { it.userId == eve.id } }
         awaitText(Build.MODEL)
         StandInCredentialManager.approvePasskeys = false
 
-        // I9: the account is deleted with the password; the user is signed out.
+        // The account is deleted with the password; the user is signed out.
         openAccountSettings(activity)
         screen.tapUntil("Delete Account") { fields().fetchSemanticsNodes().size == 1 }
         type(0, "secret1")

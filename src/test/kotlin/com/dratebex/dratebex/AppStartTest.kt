@@ -25,7 +25,7 @@ import com.dratebex.TestBackend
 import java.io.File
 
 /**
- * The start (jobs A1, A2, A5): Robolectric creates AndroidMainApplication and the launcher activity
+ * The start: Robolectric creates AndroidMainApplication and the launcher activity
  * from the manifest; signed out, the onboarding landing shows. The app's return to the front reaches
  * the modules. With -Dstart.png=FILE (the README's
  * start command) it also saves the screen as a PNG and prints the texts on it.
@@ -56,7 +56,7 @@ class AppStartTest {
 
     @Test
     fun theReturnToTheForegroundClearsTheDeliveredNotifications() {
-        // A2: the modules hear of the app's return to the front; the push module then clears the notifications delivered meanwhile.
+        // The modules hear of the app's return to the front; the push module then clears the notifications delivered meanwhile.
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Log In")).fetchSemanticsNodes().isNotEmpty() }
         val scenario = rule.activityRule.scenario
         scenario.moveToState(Lifecycle.State.CREATED)

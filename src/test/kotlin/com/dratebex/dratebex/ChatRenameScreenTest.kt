@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C5 rename: the creator of a group chat renames it, twice, through the pencil after its title (after a Cancel that renames nothing). */
+/** Chat rename: the creator of a group chat renames it, twice, through the pencil after its title (after a Cancel that renames nothing). */
 @RunWith(RobolectricTestRunner::class)
 // 320 dp wide: wider test screens loop forever laying out a dialog with a text field (Robolectric issue 8460).
 @Config(qualifiers = "w320dp-h891dp")

@@ -43,7 +43,7 @@ import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-/** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat, start a team chat (C2, C3, C5, C6, C9, C10). */
+/** Chat jobs through the screens: start a direct chat, send, react, mute in its settings, schedule and edit, start a group chat, start a team chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatSettingsScreenTest : ChatAreaTest() {
@@ -98,7 +98,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val rhea = user("Rhea")
         val activity = openChatTab(orla)
 
-        // C2: the "+" menu's Create Chat, then the people picker, starts a direct chat.
+        // The "+" menu's Create Chat, then the people picker, starts a direct chat.
         openMenu("Create Chat")
         screen.tap("Create Chat")
         screen.awaitText("Search by name")
@@ -108,14 +108,14 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val c = chats.chats.last { it.members.toSet() == setOf(orla.id, piet.id) }
         awaitInput()
 
-        // C3: send.
+        // Send.
         compose.onNode(hasSetTextAction() and hasText("Type a message")).performTextInput("Hello Piet")
         screen.tap(hasContentDescription("Chat Send"), "send")
         screen.await("not sent") { chats.messages.any { it.chatId == c.id && it.message == "Hello Piet" } }
         screen.await("not shown") { screen.showing("Hello Piet", false) && compose.onAllNodes(hasSetTextAction() and hasText("Hello Piet")).fetchSemanticsNodes().isEmpty() }
         val sent = chats.messages.last { it.chatId == c.id && it.message == "Hello Piet" }
 
-        // C6: a long press offers Like; the like shows under the message, and the next long press offers Unlike.
+        // A long press offers Like; the like shows under the message, and the next long press offers Unlike.
         val longPress = { screen.await("no long press on the message") { runCatching { compose.onNode(hasText("Hello Piet")).performTouchInput { longClick() } }.isSuccess } }
         longPress()
         screen.tap("Like")
@@ -125,14 +125,14 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         screen.tap("Unlike")
         screen.await("not unliked") { sent.likes.values.none { orla.id in it } && !screen.showing("👍") }
 
-        // C5: the top bar's setting button opens chat settings; mute.
+        // The top bar's setting button opens chat settings; mute.
         screen.tap(hasContentDescription("chat-setting"), "chat-setting")
         screen.tap("Mute Notifications")
         screen.await("not muted") { orla.id in c.muted }
         back(activity)
         awaitInput()
 
-        // C9: the clock tool schedules the typed message for the suggested time.
+        // The clock tool schedules the typed message for the suggested time.
         compose.onNode(hasSetTextAction() and hasText("Type a message")).performTextInput("See you at six")
         // The first clock is the chat's scheduled-message indicator, the last the input tool.
         screen.tap(hasContentDescription("Scheduled messages"), "the clock tool")
@@ -144,7 +144,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         screen.awaitText("1 scheduled message")
         awaitInput()
 
-        // C10: the chat list's top-bar clock opens the scheduled list; a row opens the editor.
+        // The chat list's top-bar clock opens the scheduled list; a row opens the editor.
         back(activity)
         awaitIcon("Floating action button.")
         // The top bar's last button is the clock.
@@ -161,7 +161,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         back(activity)
         awaitIcon("Floating action button.")
 
-        // C2: the "+" menu's Create Chat Group picks several people and starts with "Start" in the sheet's bar.
+        // The "+" menu's Create Chat Group picks several people and starts with "Start" in the sheet's bar.
         openMenu("Create Chat Group")
         screen.tap("Create Chat Group")
         screen.awaitText("Search by name")
@@ -191,7 +191,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         store.createTeam("Lynx", "team", sven)
         val activity = openChatTab(sven)
 
-        // C2: the "+" menu's Team/Group Chat, a team, then its members (all picked once the team is loaded: Start is on; Ugo left out); Start in the sheet's bar.
+        // The "+" menu's Team/Group Chat, a team, then its members (all picked once the team is loaded: Start is on; Ugo left out); Start in the sheet's bar.
         openMenu("Team/Group Chat")
         screen.tap("Team/Group Chat")
         // The member picker's back arrow returns to the team choice, and stays there (2 s), for another team.
@@ -226,7 +226,7 @@ class ChatSettingsScreenTest : ChatAreaTest() {
         val team = chatWithMessage(vic, vic, "Hi all", "team", elks.id, wes)
         val activity = openChatTab(vic)
 
-        // C5: in each chat's settings, the action (Block in the menu, ⋮, of Wes's row) and its dialog's confirm; the server has it
+        // In each chat's settings, the action (Block in the menu, ⋮, of Wes's row) and its dialog's confirm; the server has it
         // done and the app is back on the chat list, without that chat.
         val steps = listOf(
             Triple("Wes, Xia", listOf("Leave Conversation", "Leave")) { vic.id in group.left },

@@ -25,7 +25,7 @@ import stubs.server.MediaState
 import stubs.server.StandInStore
 import stubs.server.media
 
-/** O2 (F5): a file in my folders is sent into one of my chats from inside the app, through the screens. */
+/** A file in my folders is sent into one of my chats from inside the app, through the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class InternalShareScreenTest {

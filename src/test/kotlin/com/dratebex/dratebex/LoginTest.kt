@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job A6: landing → Log In → e-mail and password of a user the server knows → signed in as that user. */
+/** Landing → Log In → e-mail and password of a user the server knows → signed in as that user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

@@ -59,7 +59,7 @@ import stubs.server.contacts
 
 /** The signed-out onboarding through its screens: join a team by its code while signing up by e-mail and confirming, with the
  * terms link on the way opening the in-app web view and Back returning to the form; sign up without a team for the newsletter
- * and set up the passkey offered, which signs in after a logout; sign up with Google; sign in with Apple (jobs A8-A12, A15, I11). */
+ * and set up the passkey offered, which signs in after a logout; sign up with Google; sign in with Apple. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,7 +147,7 @@ class OnboardingScreensTest {
         fillAboutYou()
 
         if (openTerms) {
-            // A15: the terms link opens the in-app web view on the legal page; Back returns to the form.
+            // The terms link opens the in-app web view on the legal page; Back returns to the form.
             clickSpan("I have read", "Terms of Service")
             // The web view shows no text to wait on: frames are advanced by hand until it is there.
             screen.await("no web view") { compose.mainClock.advanceTimeByFrame(); webView(activity) != null }
@@ -207,12 +207,12 @@ class OnboardingScreensTest {
         confirmByEmail(activity, "ida@example.com", "Ida", "Moss")
         val ida = store.users.single { it.email == "ida@example.com" }
         screen.await("newsletter not opted in") { ida.newsletterOptIn }
-        // I11: the passkey offered after the sign-in is set up through the phone's passkey prompt, and the server keeps it.
+        // The passkey offered after the sign-in is set up through the phone's passkey prompt, and the server keeps it.
         StandInCredentialManager.approvePasskeys = true
         click("Set Up Passkey")
         screen.await("no passkey registered") { store.contacts.passkeys.any { it.userId == ida.id } }
 
-        // A12: after a logout, the passkey signs Ida in from the login screen.
+        // After a logout, the passkey signs Ida in from the login screen.
         screen.logOut()
         screen.tapUntil("Log In") { screen.showing("Sign in with Passkey") }
         click("Sign in with Passkey")
@@ -221,7 +221,7 @@ class OnboardingScreensTest {
 
     @Test
     fun signInWithApple() {
-        // A11: Apple's page, opened in the browser, sends the browser back to the app's link with a code that signs Ivy in.
+        // Apple's page, opened in the browser, sends the browser back to the app's link with a code that signs Ivy in.
         val ivy = store.createUser("ivy@example.com", null, null, null, null).also { it.confirmed = true; store.setPassword(it, "secret1") }
         val activity = ActivityScenario.launch(MainActivity::class.java)
         screen.tapUntil("Log In") { screen.showing("Sign in with Apple") }
@@ -266,7 +266,7 @@ class OnboardingScreensTest {
 
     @Test
     fun signUpWithGoogle() {
-        // A10: the Google account picked in the platform's chooser starts the sign-up, its names filled in from the ID token.
+        // The Google account picked in the platform's chooser starts the sign-up, its names filled in from the ID token.
         StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("hal@example.com", "Hal", "Reed")
         ActivityScenario.launch(MainActivity::class.java)
         click("Create Account")
@@ -282,7 +282,7 @@ class OnboardingScreensTest {
 
     @Test
     fun signUpWithGoogleFromTheLoginScreen() {
-        // A10: a new Google account picked on the login screen signs up without a password: the name from its ID token, About you,
+        // A new Google account picked on the login screen signs up without a password: the name from its ID token, About you,
         // and the app opens signed in to the confirmed account.
         StandInCredentialManager.googleAccount = StandInCredentialManager.GoogleAccount("jo@example.com", "Jo", "Park")
         ActivityScenario.launch(MainActivity::class.java)
@@ -333,7 +333,7 @@ class OnboardingScreensTest {
 
     @Test
     fun signUpByPhoneWithTheOptionalEmail() {
-        // A8: a sign-up by phone number asks, after About you, for an e-mail address for the account's security and alerts.
+        // A sign-up by phone number asks, after About you, for an e-mail address for the account's security and alerts.
         ActivityScenario.launch(MainActivity::class.java)
         click("Create Account")
         click("No, I don't have a code")

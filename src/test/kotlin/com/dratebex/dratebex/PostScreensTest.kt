@@ -46,7 +46,7 @@ import stubs.server.communities
 import stubs.server.feed
 import stubs.server.media
 
-/** B3-B6, B8, B10, B12: posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post,
+/** Posts through the app's screens — a poll from the composer voted in the feed, a like, pin and delete from a post's menu, a scheduled post, who has viewed a post,
  *  an advertiser's sponsored posts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // tall enough for LOG OUT in the drawer
@@ -117,7 +117,7 @@ class PostScreensTest {
         val team = store.createTeam("Hawks", owner = ann).also { store.join(it, bob, "player") }
         logIn("ann6@example.com")
 
-        // B3: the composer's poll editor posts the question and its options to the team.
+        // The composer's poll editor posts the question and its options to the team.
         tap("Share a post")
         waitText("What's on your mind?")
         keyboard(rule.onNode(hasText("What's on your mind?")), 600) // the composer's tools show above the keyboard
@@ -136,7 +136,7 @@ class PostScreensTest {
         waitText("Pizza or tacos?")
         waitText("/1 viewed") // the admin's count of the teammates who have seen it
 
-        // B8: the author sees the count; a teammate signed in on the phone votes in the feed.
+        // The author sees the count; a teammate signed in on the phone votes in the feed.
         logIn("bob6@example.com")
         tap("Tacos")
         waitFor("no vote") { inStore { poll()!!.poll!!.choices.first { it.desc == "Tacos" }.voters == listOf(bob.id) } }
@@ -156,7 +156,7 @@ class PostScreensTest {
         waitText("Bus leaves at 7")
         rule.mainClock.autoAdvance = false // once a post is liked, the feed (as the team screens' progress indicators) never lets Compose idle
 
-        // B6: the heart likes the teammate's post; its likes label lists who liked it, until Close.
+        // The heart likes the teammate's post; its likes label lists who liked it, until Close.
         rule.onAllNodes(hasText("Like"))[1].performClick()
         waitFor("not liked") { inStore { ann.id in bobs.likes } }
         tap("2 Likes")
@@ -164,11 +164,11 @@ class PostScreensTest {
         tap("Close")
         waitFor("likes list still open") { BottomSheetService.shared.configurations().isEmpty() }
 
-        // B5: the admin approves a teammate's post from its header.
+        // The admin approves a teammate's post from its header.
         tap("Approve Post")
         waitFor("not approved") { inStore { !pending.isPending } }
 
-        // B5: on the team's page the admin pins the teammate's post from its menu ...
+        // On the team's page the admin pins the teammate's post from its menu ...
         tap("TEAMS")
         tap("Owls")
         waitFor("no team feed") { // the home feed has left (its cards offer no pinning)
@@ -191,7 +191,7 @@ class PostScreensTest {
         val team = store.createTeam("Foxes", owner = ann)
         logIn("ann8@example.com")
 
-        // B3/B4: a team admin schedules a post for later, with a photo from the library and a document; it waits on
+        // A team admin schedules a post for later, with a photo from the library and a document; it waits on
         // the server and shows in the scheduled list.
         tap("Share a post")
         waitText("What's on your mind?")
@@ -219,7 +219,7 @@ class PostScreensTest {
         tap("1 Posts Scheduled")
         waitText("Season kickoff party")
 
-        // B4: the scheduled post is edited and updated.
+        // The scheduled post is edited and updated.
         tap("Edit")
         screen.on(hasSetTextAction()) { it.performTextReplacement("Season kickoff party at 8") }
         screen.tapUntil("Next") { screen.showing("Posting To") }
@@ -227,7 +227,7 @@ class PostScreensTest {
         waitFor("not updated") { scheduled()?.message == "Season kickoff party at 8" }
     }
 
-    /** B4: a scheduled colour post opens in the colour editor; the phone's back returns to the post, which stays there. */
+    /** A scheduled colour post opens in the colour editor; the phone's back returns to the post, which stays there. */
     @Test
     fun aScheduledColourPostGoesBackFromTheColourEditor() {
         val bea = user("bea8@example.com", "Bea")
@@ -245,7 +245,7 @@ class PostScreensTest {
         check(screen.showing("Scheduled Post") && !screen.showing("New Color Post")) { "the colour editor opened again" }
     }
 
-    /** B10: the admin's viewed label counts the teammates who have seen the post; its list names them under VIEWED and the
+    /** The admin's viewed label counts the teammates who have seen the post; its list names them under VIEWED and the
      *  others under NOT VIEWED. */
     @Test
     fun theViewedListNamesWhoSawThePost() {
@@ -268,7 +268,7 @@ class PostScreensTest {
         FeedState.Post("p-" + java.util.UUID.randomUUID(), advertiser.id, null, message).also { it.sponsored = ad; store.feed.posts.add(it) }
     }
 
-    /** B12: a sponsored ad shows its alias user, headline, tagline and button; the button opens the click-through in the browser. */
+    /** A sponsored ad shows its alias user, headline, tagline and button; the button opens the click-through in the browser. */
     @Test
     fun aSponsoredAdOpensItsClickThrough() {
         val eve = user("eve11@example.com", "Eve")
@@ -282,7 +282,7 @@ class PostScreensTest {
         org.junit.Assert.assertEquals("https://shop.example/cleats", page!!.dataString)
     }
 
-    /** B12: a sponsored page post shows the page with Follow, which makes the user a follower on the server; Hide takes
+    /** A sponsored page post shows the page with Follow, which makes the user a follower on the server; Hide takes
      *  the post out of her feed there. */
     @Test
     fun aSponsoredPagePostIsFollowedThenHidden() {

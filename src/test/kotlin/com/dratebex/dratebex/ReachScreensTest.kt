@@ -57,7 +57,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-/** Search (K1), community pages (M1), the paywall at a placement (L1) and a share into the app (O1), through the screens. */
+/** Search, community pages, the paywall at a placement and a share into the app, through the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ReachScreensTest {
@@ -99,7 +99,7 @@ class ReachScreensTest {
     /** Post is ignored while the sheet still fetches the teams, so it is tapped until the post is [made]. */
     private fun postUntil(made: () -> Boolean) = screen.await("post not made") { made() || clickLast("Post").let { made() } }
 
-    /** K1 and L1: the toolbar's search finds a post, a message, an event and a file made before; the unpaid user sees
+    /** The toolbar's search finds a post, a message, an event and a file made before; the unpaid user sees
      *  the upsell, the other kinds only as counts, and "Learn More" opens the search placement's paywall. */
     @Test
     fun searchFindsWhatWasMadeAndTheUnpaidUserMeetsTheUpsell() {
@@ -136,7 +136,7 @@ class ReachScreensTest {
         // The upsell quotes what was searched for.
         screen.awaitText("mentions \"kickoff\"")
 
-        // L1: the unpaid user opens the paywall of the search placement from a count; its purchase answers unpaid, and
+        // The unpaid user opens the paywall of the search placement from a count; its purchase answers unpaid, and
         // its close closes it.
         screen.tap("Learn More")
         screen.await("no paywall") { clickLast("Pro Monthly").isSuccess }
@@ -144,7 +144,7 @@ class ReachScreensTest {
         assertFalse(me.id in store.billingState.proUsers)
         assertFalse(SYRoleService.shared.hasPermission(SYEnhancedSearchPermission.ENHANCED_SEARCH))
 
-        // L1/L3: a purchase the store holds (recorded by the test, as the billing stand-in answers unpaid), reported as
+        // A purchase the store holds (recorded by the test, as the billing stand-in answers unpaid), reported as
         // the paywall reports it, refreshes the plan: the search becomes Pro Search and shows every kind it found.
         store.billingState.purchases.add(me.id)
         SYIAPService.shared.notifyPurchaseComplete(Unit)
@@ -158,7 +158,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** M1: the PAGES tab of a user who follows no page offers the network's page; a page opened from its link is
+    /** The PAGES tab of a user who follows no page offers the network's page; a page opened from its link is
      *  followed with its button, which reads Following with one more follower; its posts then come in the PAGES tab;
      *  unfollowed, the page's button and count are back. */
     @Test
@@ -189,7 +189,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** B11/M2: a followed page's video post plays on its own in PAGES, muted; its speaker unmutes it; a tap on the video
+    /** A followed page's video post plays on its own in PAGES, muted; its speaker unmutes it; a tap on the video
      *  expands it, playing, as the user left its sound; what was watched reaches the server. */
     @Test
     fun pagePostVideoPlaysOnItsOwn() {
@@ -229,7 +229,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** J1/E9: a team invitation in ALERTS is accepted with its button, and the user joins the team; answered, the
+    /** A team invitation in ALERTS is accepted with its button, and the user joins the team; answered, the
      *  invitation no longer offers Accept, also in the list loaded again, and its card reads that the coach added the user. */
     @Test
     fun teamInvitationIsAcceptedInAlerts() {
@@ -254,7 +254,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** J1: the alert of an event moved to 15:30 reads its new start on the 12-hour clock its AM/PM marker goes with. */
+    /** The alert of an event moved to 15:30 reads its new start on the 12-hour clock its AM/PM marker goes with. */
     @Test
     fun movedEventAlertShowsTheStartOnTheTwelveHourClock() {
         val me = signedIn("rae-moved@example.com")
@@ -273,7 +273,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** O1: text shared from another app while signed in opens the posting sheet with it; the post reaches the feed. */
+    /** Text shared from another app while signed in opens the posting sheet with it; the post reaches the feed. */
     @Test
     fun sharedTextBecomesAPost() {
         val me = signedIn("rae-share@example.com")
@@ -291,7 +291,7 @@ class ReachScreensTest {
         activity.close()
     }
 
-    /** O1: two files shared from another app while signed in are uploaded from the posting sheet and posted to a team. */
+    /** Two files shared from another app while signed in are uploaded from the posting sheet and posted to a team. */
     @Test
     fun sharedFileBecomesAPost() {
         val me = signedIn("rae-share-file@example.com")

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInStore
 
-/** Forgot password through its screens: the reset is asked for by e-mail, the e-mailed link opens the new-password form (job A7). */
+/** Forgot password through its screens: the reset is asked for by e-mail, the e-mailed link opens the new-password form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ResetPasswordScreenTest {
@@ -99,7 +99,7 @@ class ResetPasswordScreenTest {
         awaitText("Create password")
     }
 
-    /** Types and saves a new password in the open "Create password" form, then logs [user] in with it (A6). */
+    /** Types and saves a new password in the open "Create password" form, then logs [user] in with it. */
     private fun saveNewPasswordAndLogIn(user: StandInStore.User) {
         screen.await("no password fields") {
             val count = fields().fetchSemanticsNodes().size

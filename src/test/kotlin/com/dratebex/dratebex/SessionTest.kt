@@ -26,7 +26,7 @@ import stubs.server.feed
 
 /**
  * The session against the stand-in server, through the app's own services as its screens call them:
- * sign up, log in, resume the session from the kept cookie behind the loading screen, log out (jobs A3, A4, A6, A8, A13).
+ * sign up, log in, resume the session from the kept cookie behind the loading screen, log out.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
@@ -52,7 +52,7 @@ class SessionTest {
         assertTrue(user.id in store.sessions.values)
 
         // After a restart of the activity, without a user in memory, the app's start resumes the session from the kept cookie,
-        // behind the loading screen (A3), which shows the asset of the sponsor that Cy's account is powered by.
+        // behind the loading screen, which shows the asset of the sponsor that Cy's account is powered by.
         synchronized(store) {
             store.billingState.accountFeatures[user.id] = mutableSetOf("POWERED_BY")
             store.feed.campaigns.add(FeedState.Campaign("camp-start", "splash", "loadingScreen", TestBackend.server.mediaBaseUrl + "/splash", null))

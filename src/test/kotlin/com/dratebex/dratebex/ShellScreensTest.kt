@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import stubs.server.ContactState
 import stubs.server.contacts
 
-/** The signed-out and signed-in app shell through its screens: log in, bottom tabs, drawer logout, log in again (jobs A6, A12-A14). */
+/** The signed-out and signed-in app shell through its screens: log in, bottom tabs, drawer logout, log in again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ShellScreensTest {
@@ -64,7 +64,7 @@ class ShellScreensTest {
         val activity = ActivityScenario.launch(MainActivity::class.java)
         openLoginForm()
 
-        // A6: a wrong password leaves the user signed out and shows the app's error under the form.
+        // A wrong password leaves the user signed out and shows the app's error under the form.
         submitLogin("dee@example.com", "wrong12")
         screen.awaitText("YOUR EMAIL OR PASSWORD IS INCORRECT")
         assertEquals(null, Session.shared.currentUser)
@@ -77,17 +77,17 @@ class ShellScreensTest {
         // After a password login the app offers a passkey; "Maybe Later" puts the prompt away.
         screen.tap("Maybe Later")
 
-        // A14: each bottom tab opens its own screen; the calendar stays open for the logout below, whose reset of the
+        // Each bottom tab opens its own screen; the calendar stays open for the logout below, whose reset of the
         // calendar's state runs while the calendar is shown.
         for ((tab, shows) in listOf("CALENDAR" to "Manage Your Schedule", "CHAT" to "No chats yet", "TEAMS" to "Get started with a Team/Group", "HOME" to "Share a post", "CALENDAR" to "Manage Your Schedule")) {
             screen.tap(tab)
             screen.awaitText(shows)
         }
 
-        // A13/A14: LOG OUT in the side drawer signs out and brings back the landing.
+        // LOG OUT in the side drawer signs out and brings back the landing.
         logOut()
 
-        // A6 again in the same app: another user (with a passkey) signs in, lands on the home feed and logs out at once,
+        // Again in the same app: another user (with a passkey) signs in, lands on the home feed and logs out at once,
         // before the passkey offer's wait is over ...
         openLoginForm()
         submitLogin("fay@example.com", "secret3")

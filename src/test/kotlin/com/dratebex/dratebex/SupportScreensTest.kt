@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.billingState
 
-/** Support (L7) and the pro upsell in the drawer (L4) through the screens. */
+/** Support and the pro upsell in the drawer through the screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class SupportScreensTest {
@@ -56,10 +56,10 @@ class SupportScreensTest {
         screen.await("paywall not closed") { !screen.showing("Pro Monthly") }
     }
 
-    /** L7: the drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
-     *  L4: the unpaid user is offered "PREMIUM SUPPORT" too, by the billing module (its tap opens the side menu's
+    /** The drawer's support item opens the messenger, signed in with the user's identity and the server's hash.
+     *  The unpaid user is offered "PREMIUM SUPPORT" too, by the billing module (its tap opens the side menu's
      *  paywall, not the messenger) and the drawer's pro widget invites the user to Pro; the messenger's own premium
-     *  item needs the "PRO" role. L1: the side menu's paywalls show, and close. */
+     *  item needs the "PRO" role. The side menu's paywalls show, and close. */
     @Test
     fun supportItemOpensTheMessengerAsTheSignedInUser() {
         val activity = signInAndOpenTheDrawer("sam-support@example.com")
@@ -72,7 +72,7 @@ class SupportScreensTest {
         screen.tap("PREMIUM SUPPORT")
         screen.await("drawer not closed") { SYTopAppBarConfiguration.shared.drawerState?.currentValue == DrawerValue.Closed }
         assertFalse(Intercom.client().isMessengerVisible)
-        // L1: that paywall, as the drawer's PREMIUM one, is the billing stand-in's offering, closed with its close.
+        // That paywall, as the drawer's PREMIUM one, is the billing stand-in's offering, closed with its close.
         closeThePaywall()
         screen.openDrawer()
         screen.tap("PREMIUM")
@@ -86,7 +86,7 @@ class SupportScreensTest {
         activity.close()
     }
 
-    /** L4, L7: a user the server holds on the pro plan (the unpaid side is the test above) has the pro side from the app's
+    /** A user the server holds on the pro plan (the unpaid side is the test above) has the pro side from the app's
      *  start: the drawer's pro widget thanks the user, and the messenger offers its premium item in place of "Support". */
     @Test
     fun proUserGetsTheProSide() {

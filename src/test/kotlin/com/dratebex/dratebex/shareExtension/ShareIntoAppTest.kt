@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job O1: text shared into the app from another app while nobody is signed in asks the user to log in first. */
+/** Text shared into the app from another app while nobody is signed in asks the user to log in first. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntoAppTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** L7: the drawer's support item opens the messenger, signed in as the app's user. */
+/** The drawer's support item opens the messenger, signed in as the app's user. */
 @RunWith(RobolectricTestRunner::class)
 class SupportMessengerTest {
 

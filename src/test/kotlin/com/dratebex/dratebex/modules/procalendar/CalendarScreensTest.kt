@@ -65,7 +65,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them (jobs D1, D9, D2, D4, D5, D6). */
+/** The calendar tab, its print button, a team event made in its editor, an event's screen and its editor as the signed-in app shows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class CalendarScreensTest {
@@ -125,7 +125,7 @@ class CalendarScreensTest {
         val bounds = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().first().boundsInRoot }
         val (title, text) = bounds("Manage Your Schedule") to bounds("Tap blue + button")
         assertTrue("$title $text", text.top >= title.bottom && text.width > text.height)
-        // D4: the calendar picker lists the team the user runs; picking it moves the new event there.
+        // The calendar picker lists the team the user runs; picking it moves the new event there.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?type=event") }
         awaitText("Event does not repeat")
         tap("Select a calendar")
@@ -153,7 +153,7 @@ class CalendarScreensTest {
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
         awaitText("Event does not repeat")
         typeTitle("Morning Run")
-        // D4: the repeat screen's "Repeats Daily" and its Save, then the editor's Save store a daily series.
+        // The repeat screen's "Repeats Daily" and its Save, then the editor's Save store a daily series.
         tap("Event does not repeat")
         tap("Repeats Daily")
         until("repeat sheet still open") { compose.onAllNodes(hasText("Repeats Weekly")).fetchSemanticsNodes().isEmpty() }
@@ -181,12 +181,12 @@ class CalendarScreensTest {
                 store.calendar.events.add(it)
             }
         }
-        // D2, D3: the event's view from the month; "No" is stored as the user's answer.
+        // The event's view from the month; "No" is stored as the user's answer.
         tap("Scrimmage")
         press("No")
         until("no answer stored") { e.attendance.values.any { it[myId] == "no" } }
         BottomSheetService.shared.closeAllSheets()
-        // D11, D3: the event from its push, then from the e-mail's "attending" link: each attendance list names each attendee once.
+        // The event from its push, then from the e-mail's "attending" link: each attendance list names each attendee once.
         activity.onActivity { NavigationService.shared.navigateTo("event/${e.id}") }
         awaitText("Kit Zed")
         activity.onActivity {
@@ -201,7 +201,7 @@ class CalendarScreensTest {
         val count = { t: String -> compose.onAllNodes(hasText(t, substring = true)).fetchSemanticsNodes().size }
         assertEquals(count("ATTENDANCE"), count("Zed"))
         BottomSheetService.shared.closeAllSheets()
-        // D6: "Delete Event", then "Delete" in its confirmation, takes the event off the calendar.
+        // "Delete Event", then "Delete" in its confirmation, takes the event off the calendar.
         press("Delete Event")
         awaitText("DELETE EVENT?")
         press("Delete")
@@ -236,7 +236,7 @@ class CalendarScreensTest {
 
     @Test
     fun editOneOccurrenceAndTheFollowing() {
-        // D5: the last occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
+        // The last occurrence from the month, "Edit", a new title, Save, then the sheet's default "All Following".
         // The three days stay in this month's view, also at a month's end.
         val day = LocalDate.now().let { if (it.plusDays(2).month != it.month) it.minusDays(2) else it }
         val (activity, series) = editThirdOccurrence("cal-series@example.com", "Larks", day, "Drills", "Drills (moved)")
@@ -258,7 +258,7 @@ class CalendarScreensTest {
     fun editAllEventsFromTheThirdOccurrence() {
         // The three days, and the days a three-day length would reach, stay in this month's view.
         val day = LocalDate.now().let { if (it.plusDays(4).month != it.month) it.minusDays(4) else it }
-        // D5: the third occurrence's "Edit", a new title, Save, then "All Events" in the sheet: the series keeps its first day and each occurrence its hour.
+        // The third occurrence's "Edit", a new title, Save, then "All Events" in the sheet: the series keeps its first day and each occurrence its hour.
         val (activity, series) = editThirdOccurrence("cal-series-all@example.com", "Terns", day, "Laps", "Laps (all)")
         awaitText("All Events")
         until("All Events not picked") {
@@ -295,7 +295,7 @@ class CalendarScreensTest {
                 store.calendar.events.add(it)
             }
         }
-        // D5: the event's "Edit" opens the editor with its recipients: the team's 2 coaches and 1 player, each counted once.
+        // The event's "Edit" opens the editor with its recipients: the team's 2 coaches and 1 player, each counted once.
         tap("Practice")
         press("Edit")
         screen.on(editable and hasText("Practice"), "the editor's title") { it.performTextReplacement("Practice (late)") }
@@ -319,7 +319,7 @@ class CalendarScreensTest {
     fun createTeamEventAndSeeItOnTheMonth() {
         val (activity, team) = signIn("cal-flow@example.com", "Otters")
 
-        // D4, D1: a team event through the editor (STARTS shows today; an e-mail reminder), then on the calendar tab's month.
+        // A team event through the editor (STARTS shows today; an e-mail reminder), then on the calendar tab's month.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
         awaitText(LocalDate.now().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
         typeTitle("Team Lunch")
@@ -347,14 +347,14 @@ class CalendarScreensTest {
             }
         }
         awaitText("Practice")
-        // D1: back on the tab from another, the month (reloaded by each of the tab's loads at once) holds the event once.
+        // Back on the tab from another, the month (reloaded by each of the tab's loads at once) holds the event once.
         screen.tab("TEAMS")
         screen.tab("CALENDAR")
         val month = (SYModuleManager.shared.findModule("ProCalendarModule") as ProCalendarModule).getCalendarVM().currentMonthEventListVM as EventListViewModel
         until("the month still loading") { month.customScope.coroutineContext.job.children.none() && screen.showing("Practice") }
         assertEquals(listOf("Practice"), month.eventCollections.flatMap { c -> c.eventVMs.map { it.event?.title } })
         assertEquals(1, compose.onAllNodes(hasText("Practice")).fetchSemanticsNodes().size)
-        // D9: printing is a pro feature; on the free plan the print button opens the paywall instead.
+        // Printing is a pro feature; on the free plan the print button opens the paywall instead.
         val sheets = BottomSheetService.shared.configurations().size
         screen.tap(hasContentDescription("Print Calendar"))
         assertEquals(sheets + 1, BottomSheetService.shared.configurations().size)
@@ -363,7 +363,7 @@ class CalendarScreensTest {
         awaitText("Field 3")
         BottomSheetService.shared.closeAllSheets()
 
-        // D4: the FAB's "Create Game" opens the editor; a title and Save put the game on the team's calendar.
+        // The FAB's "Create Game" opens the editor; a title and Save put the game on the team's calendar.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=game") }
         awaitText("Save")
         awaitText("Hawks")
@@ -400,7 +400,7 @@ class CalendarScreensTest {
     fun aLocationTapOpensTheMap() {
         val place = "Court #4, Elm Park"
         val activity = signInWithPractice("cal-map@example.com", "Pumas") { it.location = place }
-        // D2: the location on the month's card, then in the event's Event Detail sheet, opens Google Maps on the whole location ('#' included).
+        // The location on the month's card, then in the event's Event Detail sheet, opens Google Maps on the whole location ('#' included).
         tap(place)
         assertEquals(place, mapSearch("no map from the card"))
         tap("Practice")
@@ -433,7 +433,7 @@ class CalendarScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tap handler finds the link through the text's layout, where legacy graphics map no point into it
     fun aDetailsLinkOpensFromTheEventDetailSheet() {
         val activity = signInWithPractice("cal-link@example.com", "Ibis") { it.notes = "http://example.com/roster" }
-        // D2: a link in the event's Details opens in the browser (its link is marked a moment after it shows).
+        // A link in the event's Details opens in the browser (its link is marked a moment after it shows).
         tap("Practice")
         var opened: Intent? = null
         until("the link not opened") {
@@ -459,7 +459,7 @@ class CalendarScreensTest {
             }
         }
         awaitText("Scouting")
-        // D1: the filter sheet's "Games Only" leaves the games in the day's list; off again, the events come back.
+        // The filter sheet's "Games Only" leaves the games in the day's list; off again, the events come back.
         screen.tap(hasContentDescription("Pro"), last = false)
         screen.tap(isToggleable())
         until("Scouting still listed") { !screen.showing("Scouting") && screen.showing("Cup Final") }
@@ -533,7 +533,7 @@ class CalendarScreensTest {
     @Test
     fun theDaySheetShowsItsBarAndItsCloseClosesIt() {
         val (activity, _) = openDaySheet("cal-day-bar@example.com", "Egrets")
-        // D1: the DETAIL month's day sheet draws its bar (in the sheet's window, beside its heading): the title "Calendar" and,
+        // The DETAIL month's day sheet draws its bar (in the sheet's window, beside its heading): the title "Calendar" and,
         // before it, the close, which closes the sheet.
         val heading = "${LocalDate.now().month.name} ${LocalDate.now().year}"
         until("no \"Calendar\" bar on the day sheet") { compose.onAllNodes(hasText("Calendar") and hasAnyAncestor(hasAnyDescendant(hasText(heading))), true).fetchSemanticsNodes().isNotEmpty() }
@@ -550,7 +550,7 @@ class CalendarScreensTest {
     @Test
     fun editFromTheDaySheetsEventDetailLeavesNoSheetOverTheEditor() {
         val (activity, e) = openDaySheet("cal-day-edit@example.com", "Grebes")
-        // D5: the day sheet's Practice (the last one: the sheet's window comes after the month's) opens its Event Detail over the day sheet.
+        // The day sheet's Practice (the last one: the sheet's window comes after the month's) opens its Event Detail over the day sheet.
         until("no Event Detail over the day sheet") {
             BottomSheetService.shared.configurations().size == 2 && screen.showing("Edit") || false.also { runCatching { compose.onAllNodes(hasText("Practice") and hasClickAction()).onLast().performClick() } }
         }

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Scheduling chat messages and managing them, through the scheduled messages module (jobs C9, C10). */
+/** Scheduling chat messages and managing them, through the scheduled messages module. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledMessagesTest : ChatAreaTest() {
     private val module get() = SYModuleManager.shared.modules.filterIsInstance<ScheduledMessagesModule>().single()
