@@ -58,7 +58,7 @@ class StandInStore {
         val members = mutableListOf<Member>()
         val invites = mutableMapOf<String, String>() // invite token -> invited e-mail
         val images = mutableMapOf<String, String>() // "profileImage"/"coverImage" -> upload id (teamSetPhoto)
-        /** The server counts a team of more than [LARGE_TEAM] members as large (the app's large-team rules, E11). */
+        /** The server counts a team of more than [LARGE_TEAM] members as large (the app's large-team rules). */
         val isLarge get() = members.size > LARGE_TEAM
 
         companion object { const val LARGE_TEAM = 100 }
