@@ -39,8 +39,7 @@ private fun CenterAligned(configuration: SYTopAppBarConfiguration) {
                 modifier = Modifier.padding(horizontal = if (configuration.titleSuffix == null) 10.dp else 46.dp, vertical = 0.dp,),
                 contentAlignment = Alignment.CenterEnd
             ) {
-                // title must hold a String; any other value makes this cast throw while composing.
-                AutoSizeText(configuration.title.value as String, style = SYTextStyle.syTextStyleTopBarTitle())
+                AutoSizeText(configuration.title.value, style = SYTextStyle.syTextStyleTopBarTitle())
                 // The 46 dp end padding set above leaves room for this 44 dp suffix box, which is
                 // offset 48 dp past the title's end edge.
                 if (configuration.titleSuffix != null) {
@@ -54,10 +53,10 @@ private fun CenterAligned(configuration: SYTopAppBarConfiguration) {
             }
         },
         navigationIcon = {
-            if (!(configuration.disableBackButton.value as Boolean)) {
+            if (!configuration.disableBackButton.value) {
                 // disableBackButton hides the navigation icon entirely; showBackButton only picks
                 // the back arrow over the drawer toggle.
-                if (configuration.showBackButton.value as Boolean) {
+                if (configuration.showBackButton.value) {
                     IconButton(onClick = {
                         configuration.backButtonAction?.apply {
                             invoke()
@@ -131,7 +130,7 @@ fun LeadingTopBar(conf: SYTopAppBarConfiguration) {
             }
         },
         navigationIcon = {
-            if (!(conf.disableBackButton.value as Boolean)) {
+            if (!conf.disableBackButton.value) {
                 // This bar has no back arrow. When enabled, the navigation icon always toggles the
                 // drawer.
                 IconButton(onClick = {
@@ -168,8 +167,8 @@ fun LeadingTopBar(conf: SYTopAppBarConfiguration) {
 @Composable
 fun SYTopAppBar() {
     val shared = SYTopAppBarConfiguration.shared
-    // Both layouts read the same shared configuration, and centerAligned must hold a Boolean.
-    if (shared.centerAligned.value as Boolean) {
+    // Both layouts read the same shared configuration.
+    if (shared.centerAligned.value) {
         CenterAligned(configuration = shared)
     } else {
         LeadingTopBar(conf = shared)

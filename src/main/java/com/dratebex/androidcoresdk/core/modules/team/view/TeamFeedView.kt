@@ -195,8 +195,7 @@ private fun TeamFeedViewFeedList(
             if (vm.dataSource.items.isEmpty() &&
                 !vm.dataSource.fetchInProgress &&
                 vm.dataSource.didInitialFetch) {
-                // showWelcomeCard must hold a Boolean here, or the cast throws.
-                val showWelcome = vm.showWelcomeCard.value as Boolean
+                val showWelcome = vm.showWelcomeCard.value
                 if (showWelcome) {
                     item { welcomeCard(vm) }
                 } else {
@@ -218,8 +217,7 @@ private fun TeamFeedViewFeedList(
 }
 @Composable
 private fun TeamFeedViewNewPostAlertIfNeeded(vm: FeedViewModel) {
-    // newPostAvailable must hold a Boolean here, or the cast throws.
-    if (vm.newPostAvailable.value as Boolean) {
+    if (vm.newPostAvailable.value) {
         // The flag is cleared first so the button goes away, then the feed reloads from its first
         // page.
         NewPostAvailableButton(onClick = {

@@ -95,7 +95,7 @@ private fun TeamSettingHeader(
         // to three lines and then end in an ellipsis.
         Text(
             modifier = Modifier.weight(1f),
-            text = teamSetting.team.name.value as String,
+            text = teamSetting.team.name.value,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             style = SYTextStyle.syTextStyleTeamName(MaterialTheme.teamNameColor, FontWeight.Bold),

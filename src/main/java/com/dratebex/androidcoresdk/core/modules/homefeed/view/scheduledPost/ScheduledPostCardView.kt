@@ -263,9 +263,7 @@ private fun ScheduledPostMessageBody(
     context: Context,
     onTouchEvent: (SYPostCardEvent, ScheduledPostEx, Any?) -> Unit,
 ) {
-    // The message value must be a non-null String. The cast throws for anything else, including
-    // null.
-    val message = post.message.value as String
+    val message = post.message.value
     val isColorPost = post.color != null
     val textStyle = if  (isColorPost)
         // Color posts take a font chosen from the message text and the current configuration.

@@ -78,7 +78,7 @@ class ChangeProfileImageViewModel(profileVM: ProfileViewModel): ViewModel(), SYF
 
     init {
         // Seeds the current image URL from the owner; a null string leaves profileImageUrl null.
-        val urlAsString = profileVM.owner.profileImageUrlState.value as String?
+        val urlAsString = profileVM.owner.profileImageUrlState.value
         profileImageUrl = if (urlAsString != null) Uri.parse(urlAsString) else null
     }
 

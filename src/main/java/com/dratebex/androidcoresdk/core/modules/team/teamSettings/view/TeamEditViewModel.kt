@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.Optional
 
 class TeamEditViewModel(val team: Team): ViewModel() {
     var teamName = SYTextFieldConfiguration(
-        value = team.name.value as String,
+        value = team.name.value,
         placeholder = (if (team.teamType == Team.TeamType.group) "Group" else "Team") + " name",
         fieldTitle = "TEAM NAME",
         validationStatus = SYTextFieldValidationStatus.NotValidated,
@@ -52,7 +52,7 @@ class TeamEditViewModel(val team: Team): ViewModel() {
 
     private val fetchingInProgressState = mutableStateOf(false)
     var fetchingInProgress: Boolean
-        get() = fetchingInProgressState.value as Boolean
+        get() = fetchingInProgressState.value
         set(value) {
             fetchingInProgressState.value = value
         }
