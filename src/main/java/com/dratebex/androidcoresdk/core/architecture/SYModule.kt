@@ -42,7 +42,7 @@ open class SYModule: SYBaseModuleProtocol {
             // The stored value is a JSON array of key/value preferences, written by
             // saveModuleData.
             val obj = Json.decodeFromString(ListSerializer(SYModulePreference.serializer()), savedList)
-            (obj as? List<SYModulePreference>)?.let {
+            obj.let {
                 SYModuleData(it)
             }
         } catch (e: Exception) {
