@@ -241,9 +241,7 @@ fun FolderView(vm: FolderViewModel, navController: NavController) {
                 // the content URI.
                 sendIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-                val sendIntent1 = Intent.createChooser(sendIntent, "Share media")
-
-                val shareIntent = sendIntent1
+                val shareIntent = Intent.createChooser(sendIntent, "Share media")
                 context.startActivity(shareIntent)
             }
         }

@@ -67,7 +67,6 @@ class HomeFeedDatasource: SYFeedDatasource() {
 
         viewModelScope.launch {
             try {
-                val perPage = perPage
                 val posts = FeedService.shared.fetchPosts(
                     channelId = null,
                     companyId = null,

@@ -29,11 +29,6 @@ internal fun SinglePostItemContent(
     vm: SinglePostViewModel,
     navController: NavController
 ) {
-    val postcardVM = postcardVM
-    val isKeyboardOpen = isKeyboardOpen
-    val keyboard = keyboard
-    val vm = vm
-    val navController = navController
     Column(Modifier.Companion.fillMaxWidth(1.0f), Arrangement.Top, Alignment.Start) {
         PostCardAndroidOS(
             null,
@@ -44,7 +39,6 @@ internal fun SinglePostItemContent(
                 if (isKeyboardOpen.value) {
                     // With the keyboard open, a card event only triggers the keyboard call and is
                     // dropped rather than handled.
-                    val keyboard = keyboard
                     if (keyboard != null) {
                         keyboard.hide()
                     }
@@ -58,10 +52,9 @@ internal fun SinglePostItemContent(
                 }
             },
             { str ->
-                val it = SYModuleManager.shared.findModule("SYHomeFeedModule")
                 // The option string is unused; without the home feed module or its feed view
                 // model, nothing runs.
-                val optIn = it as? SYHomeFeedModule
+                val optIn = SYModuleManager.shared.findModule("SYHomeFeedModule") as? SYHomeFeedModule
                 if (optIn != null) {
                     val feedViewModel = optIn.feedViewModel
                     if (feedViewModel != null) {
@@ -79,9 +72,7 @@ internal fun SinglePostItemContent(
                     val invoke = postcardVM.post.id
                     // A null post id skips deletion and reset but still reaches navController.popBackStack().
                     if (invoke != null) {
-                        val vm = vm
-                        val it = SYModuleManager.shared.findModule("SYHomeFeedModule")
-                        val optIn = it as? SYHomeFeedModule
+                        val optIn = SYModuleManager.shared.findModule("SYHomeFeedModule") as? SYHomeFeedModule
                         // A missing module or feed view model returns early, so navController.popBackStack()
                         // is skipped too.
                         if (optIn == null) {
@@ -103,7 +94,6 @@ internal fun SinglePostItemContent(
                     // Same guard as KeyboardHideAction: acts only when the keyboard is open and
                     // present.
                     if (isKeyboardOpen.value) {
-                        val keyboard = keyboard
                         if (keyboard != null) {
                             keyboard.hide()
                         }

@@ -20,14 +20,13 @@ internal class ChatMessageItem(
 ) {
     // Item content for the message list: renders the bubble of the message at the given index.
     val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
-        val it = items[index]
         MessageBubble(
             vm = vm,
             messageToScrollTo = messageToScrollTo,
             searchString = searchString,
             context = context,
             focusManager = focusManager,
-            message = it,
+            message = items[index],
             )
     }
 }

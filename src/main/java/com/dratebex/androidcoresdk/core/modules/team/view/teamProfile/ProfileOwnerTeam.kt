@@ -102,7 +102,6 @@ class ProfileOwnerTeam (
 
     override suspend fun removeProfileImage() {
         MediaService.shared.resetProfileImage("profileImage", teamId)
-        val team = team
         team?.removeProfileImage()
     }
 
@@ -111,7 +110,6 @@ class ProfileOwnerTeam (
      */
     override suspend fun removeCoverImage(teamId: String?) {
         MediaService.shared.resetProfileImage("coverImage", teamId)
-        val team = team
         team?.removeCoverImage()
     }
 
