@@ -4,9 +4,8 @@ import androidx.navigation.NavController
 
 /** Returns a nav arg of the current nav backstack entry */
 fun NavController.currentRouteArg(argKey: String?): String? {
-    val entry = this.currentBackStackEntry
     // Null when there is no entry, no arguments, or no value for argKey.
-    return entry?.arguments?.getString(argKey)
+    return this.currentBackStackEntry?.arguments?.getString(argKey)
 }
 
 @JvmName("currentRouteArgOf")

@@ -97,10 +97,9 @@ private fun Body(model: SYLocationSearchViewModel, onSelectAddress: (Address) ->
         )
         SYCharacterCount(searchString.count(), 200)
 
-        val searchStringValue = searchString
         // Any non-empty text with no results shows "No result", including the 800 ms debounce wait
         // before a search completes.
-        if (searchStringValue.count() > 0 && model.searchResponse.isEmpty()) {
+        if (searchString.count() > 0 && model.searchResponse.isEmpty()) {
             Text(
                 "No result",
                 Modifier

@@ -24,8 +24,7 @@ class SYChatModuleOOBReader: ChatServiceOOBReaderInterface {
         }
         sender.findChat(chatToken)?.let { chat ->
             if((message.messageType != "chat_viewed") && (message.messageType!= "chat_typing")) {
-                val theModule = sender
-                theModule.updateChatList(message, chat)
+                sender.updateChatList(message, chat)
             }
         } ?: kotlin.run {
             // An unknown chat is loaded, unless it was deleted locally, so deleted chats are not

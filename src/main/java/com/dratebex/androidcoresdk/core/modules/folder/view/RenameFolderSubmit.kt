@@ -13,8 +13,7 @@ internal suspend fun renameFolderFromInput(
     currentFolder: Folder?,
     inputText: String,
 ) {
-    val inputNewValue = inputText
-    val newFolder = vm.renameFolder(folder, inputNewValue)
+    val newFolder = vm.renameFolder(folder, inputText)
     // On a null result, the alert stays open and currentFolder is not changed.
     if (newFolder != null) {
         AlertViewService.shared.close()

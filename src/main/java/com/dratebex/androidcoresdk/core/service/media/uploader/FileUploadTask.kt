@@ -270,10 +270,9 @@ class FileUploadTask() {
             transcodingTypes = ArrayList(transcodingTypes)
         }
 
-        val upType = uploadType
         // Only profile pictures and plain files skip server transcoding. A null uploadType still
         // asks for it.
-        val transcoding = when (upType) {
+        val transcoding = when (uploadType) {
             UploadType.profilePicture, UploadType.file -> false
             else -> true
         }

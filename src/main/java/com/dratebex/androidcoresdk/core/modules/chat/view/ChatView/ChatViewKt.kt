@@ -259,8 +259,7 @@ private fun ChatMessageCard(
                     AvatarViewDefault(size = 24.dp)
                 }
                 Spacer(modifier = Modifier.width(5.dp))
-                val naxtRight = Modifier
-                Column(modifier = naxtRight,
+                Column(modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start)
                 {

@@ -310,8 +310,7 @@ class ChatViewModel(var chat: Chat) : ViewModel(), ChatTypingMonitorDelegate, IC
     suspend fun addOOBMessage(chatMessage: ChatMessage) {
         addChatMessageSafely(chatMessage)
 
-        val isViewVisible = this.isViewVisible
-        if (isViewVisible) {
+        if (this.isViewVisible) {
             this.setChatViewed()
             this.resetUnreadChatInfo()
         }

@@ -66,10 +66,9 @@ fun ChangeProfileImageView(vm: ChangeProfileImageViewModel) {
         val context = SYApplication.shared.appContext ?: return
 
         SYPhotoPicker.shared.launchPhotoPicker(type = ActivityResultContracts.PickVisualMedia.ImageOnly) { uri, mimeType, extension, message ->
-            val selectedImageUri = uri
 
             // Copy the selected image into a temporary file
-            val inputStream = context.contentResolver.openInputStream(selectedImageUri)
+            val inputStream = context.contentResolver.openInputStream(uri)
             // The suffix reuses the picker's extension, so the temp file name matches the picked
             // media type.
             val file = File.createTempFile("temp", ".${extension}")
