@@ -221,8 +221,7 @@ class MediaDownloadManager(
                         }
 
                     if (terminalFailure != null) {
-                        val failure = terminalFailure
-                        failure?.let {
+                        terminalFailure?.let {
                             // Removes the temp files of every downloader, including ones that
                             // finished, not just the one that failed.
                             cleanupTempFiles()
@@ -387,8 +386,7 @@ class MediaDownloadManager(
                         }
 
                     if (terminalFailure != null) {
-                        val failure = terminalFailure
-                        failure?.let {
+                        terminalFailure?.let {
                             cleanupTempFiles()
                             trySend(MediaDownloadManagerEvent.OnFailed(it.error))
                             if (it.error is MediaDownloadException.InsufficientStorage) {
