@@ -230,7 +230,7 @@ open class ChatMessage {
         }
         SYModuleManager.shared.modules.forEach {
             if (it is ChatMessageExtensionProvider) {
-                val extension = (it as ChatMessageExtensionProvider).chatExtension(json, type)
+                val extension = it.chatExtension(json, type)
                 if (extension != null) {
                     extensions.add(extension)
                 }

@@ -185,7 +185,7 @@ fun FeedViewContainer(vm: FeedViewModel, navController: NavController) {
                                             // type is ignored and no lightbox opens. The route is
                                             // lightbox/{postId}/{position}.
                                             if (arg is Int) {
-                                                val index = arg as Int
+                                                val index = arg
                                                 post.id?.let { it1 ->
                                                     navController.navigate(
                                                         "lightbox/${it1}/${index}"
