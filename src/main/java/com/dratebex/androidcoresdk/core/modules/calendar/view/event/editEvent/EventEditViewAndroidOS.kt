@@ -708,7 +708,7 @@ private fun mainViewShowCalendarList(model: EventEditViewModel){
         // bottomButtons is empty because CalendarList provides its own done and add-calendar
         // actions, and both act on the event model.
         val configuration = SYBottomSheetConfiguration(
-            customTitleView = { EventEditViewAndroidOSLambda2() },
+            customTitleView = { CalendarListSheetTopBar() },
             customView = {
                 CalendarList(
                     vm,

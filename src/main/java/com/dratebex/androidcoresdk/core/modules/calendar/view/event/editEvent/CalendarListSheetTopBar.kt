@@ -7,4 +7,4 @@ import com.dratebex.androidcoresdk.core.architecture.SYBottomSheetTopBar
  * Passes no arguments, so nothing about the top bar is configured here.
  */
 @Composable
-internal fun EventEditViewAndroidOSLambda2() =        SYBottomSheetTopBar()
+internal fun CalendarListSheetTopBar() =        SYBottomSheetTopBar()
