@@ -415,6 +415,23 @@ class TeamScreensTest {
         activity.close()
     }
 
+    /** The access code screen of a team deleted meanwhile shows the server's error, not the loading box. */
+    @Test
+    fun aFailedAccessCodeFetchShowsItsError() {
+        val sal = user("Sal")
+        val rams = store.createTeam("Rams", "team", sal)
+        val activity = launchAs("Sal")
+        open(activity, "team/${rams.id}")
+        shows("MEMBERS")
+        open(activity, "team/${rams.id}/settings")
+        tap("Add Members")
+        shows("Add Members via Team Access Code")
+        store.teams.remove(rams)
+        tap("Add Members via Team Access Code")
+        shows("Team not found")
+        activity.close()
+    }
+
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {

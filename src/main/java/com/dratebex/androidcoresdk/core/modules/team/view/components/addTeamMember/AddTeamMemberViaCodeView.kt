@@ -127,17 +127,18 @@ fun AccessCodeField(vm: AddTeamMemberViewModel) {
 
 @Composable
 fun AddTeamMemberViaCodeView(vm: AddTeamMemberViewModel, navController: NavHostController) {
+    val fetchError = remember { mutableStateOf<String?>(null) }
     // The Unit key runs this once when the view enters composition, not on recomposition. With no
     // team id the fetch is skipped.
     LaunchedEffect(Unit) {
         vm.team.id?.let { teamId ->
-            vm.fetchSignupCode(teamId) { }
+            vm.fetchSignupCode(teamId) { error -> fetchError.value = error?.localizedMessage }
         }
         vm.onAppear()
     }
 
-    // The loading box stays up until fetching ends and a code exists; if the code stays null,
-    // loading is all that is shown.
+    // The loading box stays up until fetching ends and a code exists; a failed fetch shows its
+    // error there instead.
     if (!vm.fetchingInProgress && vm.team.signupCode != null) {
         // Every team type other than team is labelled Group.
         val teamCodeSingular = if (vm.team.teamType == Team.TeamType.team) "Team" else "Group"
@@ -183,7 +184,7 @@ fun AddTeamMemberViaCodeView(vm: AddTeamMemberViewModel, navController: NavHostC
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxSize()
         ) {
-            MessageBox(stringResource(R.string.common_loading_label))
+            MessageBox(fetchError.value ?: stringResource(R.string.common_loading_label))
         }
     }
 }
