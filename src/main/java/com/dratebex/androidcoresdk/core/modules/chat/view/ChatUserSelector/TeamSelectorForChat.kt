@@ -100,7 +100,7 @@ fun TeamCell(team: Team, vm: TeamChatCreationViewModel, complete: (Team) -> Unit
             }
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = team.name.toString(),
+                text = team.name.value,
                 style = SYTextStyle.syTextStyleTeamPostHeader(
                     FontWeight.SemiBold,
                     MaterialTheme.customColorScheme.text.primary),

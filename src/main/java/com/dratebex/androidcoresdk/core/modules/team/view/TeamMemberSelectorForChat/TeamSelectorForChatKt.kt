@@ -218,7 +218,7 @@ fun TeamCell(team: Team, vm: TeamMemberSelectorViewModel, complete: (Team) -> Un
                 }
             }
             Spacer(modifier = Modifier.width(5.dp))
-            val teamName = team.name.toString()
+            val teamName = team.name.value
             Text(
                 text = teamName,
                 overflow = TextOverflow.Ellipsis,
