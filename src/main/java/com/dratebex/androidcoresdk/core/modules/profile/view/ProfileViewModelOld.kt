@@ -113,7 +113,7 @@ class ProfileViewModelOld(var userId: String? = null) : ViewModel() {
             }
             return myPosts
         } catch (e: Exception) {
-            errorMessage = e.localizedMessage
+            errorMessage = e.localizedMessage ?: ""
             if (refresh == true) {
                 listRefreshing = false
             }
