@@ -255,6 +255,20 @@ class CalendarScreensTest {
     }
 
     @Test
+    fun aFailedSeriesUpdateKeepsTheEditor() {
+        val day = LocalDate.now().let { if (it.plusDays(2).month != it.month) it.minusDays(2) else it }
+        val (activity, series) = editThirdOccurrence("cal-series-gone@example.com", "Rooks", day, "Sprints", "Sprints (moved)")
+        awaitText("All Following")
+        // The series is deleted elsewhere meanwhile: the update fails, and the editor stays with its edit.
+        synchronized(store) { store.calendar.events.remove(series) }
+        press("Save")
+        until("the sheet still open") { BottomSheetService.shared.configurations().isEmpty() }
+        runCatching { screen.await("the editor stays", ms = 3_000) { !screen.showing("Sprints (moved)") } }
+        assertTrue(screen.showing("Sprints (moved)"))
+        activity.close()
+    }
+
+    @Test
     fun editAllEventsFromTheThirdOccurrence() {
         // The three days, and the days a three-day length would reach, stay in this month's view.
         val day = LocalDate.now().let { if (it.plusDays(4).month != it.month) it.minusDays(4) else it }

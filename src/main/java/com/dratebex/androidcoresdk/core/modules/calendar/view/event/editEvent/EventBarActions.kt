@@ -136,9 +136,8 @@ class EventBarActions(
                                         navController.popBackStack()
                                     }
                                 } ?: error?.let {
-                                    // Unlike create, an update error still calls f after printing.
+                                    // As on create, an error keeps the editor and its edits open.
                                     print(it)
-                                    navController.popBackStack()
                                 }
                             }
                         }
@@ -165,7 +164,6 @@ class EventBarActions(
                                 }
                             } ?: error?.let {
                                 print(it)
-                                navController.popBackStack()
                             }
                         }
                     }
