@@ -82,7 +82,7 @@ fun SYPicker(
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = listStartIndex)
 
     // Reset to a value modulo items.size whenever an item composes; getItem wraps either form.
-    var selectedIndex by remember { mutableIntStateOf(listStartIndex) }
+    var selectedIndex by remember { mutableIntStateOf(listStartIndex + visibleItemsMiddle) }
 
     // Stays 0 until the first item is measured, so the list starts only spacing-sized.
     var itemHeightPixels by remember { mutableIntStateOf(0) }

@@ -340,6 +340,12 @@ class CalendarScreensTest {
         tap("None")
         press("Email")
         awaitText("1 hour before")
+        // Its pickers open on 1 and hours; Done with no scroll keeps them.
+        tap("1 hour before")
+        awaitText("weeks")
+        repeat(10) { compose.mainClock.advanceTimeByFrame() }
+        press("Done")
+        until("the pickers still open") { BottomSheetService.shared.configurations().isEmpty() }
         tap("Save")
         until("Team Lunch not saved") { store.calendar.events.any { it.title == "Team Lunch" } }
         val saved = store.calendar.events.single { it.title == "Team Lunch" }
