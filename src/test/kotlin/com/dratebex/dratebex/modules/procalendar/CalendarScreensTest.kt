@@ -432,6 +432,25 @@ class CalendarScreensTest {
     }
 
     @Test
+    fun theEventSheetShowsNewDetailsAfterSigningInAgain() {
+        lateinit var e: CalendarState.Event
+        val activity = signInWithPractice("cal-again@example.com", "Jays") { e = it; it.location = "Field 1" }
+        tap("Practice")
+        until("no sheet") { compose.onAllNodes(hasText("Field 1")).fetchSemanticsNodes().size > 1 }
+        BottomSheetService.shared.closeAllSheets()
+        // Practice moves to Gym 2 meanwhile; signed in again (as after an expired session), its sheet from the reloaded month shows that.
+        synchronized(store) { e.location = "Gym 2" }
+        logIn("cal-again@example.com")
+        screen.tab("TEAMS")
+        screen.tab("CALENDAR")
+        awaitText("Gym 2")
+        tap("Practice")
+        until("the sheet shows no Gym 2") { compose.onAllNodes(hasText("Gym 2")).fetchSemanticsNodes().size > 1 }
+        BottomSheetService.shared.closeAllSheets()
+        activity.close()
+    }
+
+    @Test
     fun anEventLinkOpensTheEventSheetWithItsBar() {
         lateinit var e: CalendarState.Event
         signInWithPractice("cal-event-link@example.com", "Owls") { e = it }.close()

@@ -38,11 +38,9 @@ class ProEventViewModel(eventId: String) :
                     val eventObtained = SYCache.shared.setEvent(event = eventResp)
 
                     eventObtained?.let {
-                        // Only the first load assigns event. Later loads keep it but still update
-                        // attendance and uploads from the cached result.
-                        if (event == null) {
-                            event = it
-                        }
+                        // Every load shows the cached result and updates attendance and uploads
+                        // from it.
+                        event = it
 
                         val modelAtt = getEventAttendanceViewModel(it)
 
