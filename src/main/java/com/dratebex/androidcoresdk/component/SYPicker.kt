@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -96,6 +97,10 @@ fun SYPicker(
         )
     }
 
+    // The effect outlives recompositions, so it reads the latest items and callback.
+    val currentItems by rememberUpdatedState(items)
+    val currentOnItemSelected by rememberUpdatedState(onItemSelected)
+
     // snapshotFlow also emits the initial false, so the starting selection is reported once
     // without any scroll.
     LaunchedEffect(listState) {
@@ -104,7 +109,7 @@ fun SYPicker(
             .collect {
                 // Only the end of a scroll or fling reports, not every intermediate row.
                 if (!it) {
-                    onItemSelected(getItem(items, selectedIndex))
+                    currentOnItemSelected(getItem(currentItems, selectedIndex))
                 }
             }
     }
