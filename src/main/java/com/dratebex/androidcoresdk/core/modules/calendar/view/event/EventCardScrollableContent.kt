@@ -44,7 +44,7 @@ internal fun EventCardScrollableContent(
             eventVM = eventVM,
             navController = navController,
             showDeleteDialog = showDeleteDialog
-        )
+        ).invoke(this)
     }
     // The back handler and dialog are composed only while the flag is true, so clearing it removes
     // both.
