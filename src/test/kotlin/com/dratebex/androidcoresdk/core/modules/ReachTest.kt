@@ -70,6 +70,14 @@ class ReachTest {
         waitFor { !model.fetchingInProgress && model.sections["post"]?.dataSource?.isNotEmpty() == true }
         assertEquals(listOf(post.id), model.sections["post"]!!.dataSource.toList())
         assertEquals("", model.searchResultMessage)
+
+        // Asking for more after short pages fetches nothing, and the next search still looks in every type.
+        model.search()
+        waitFor { !model.fetchingInProgress }
+        val later = FeedState.Post("p-${System.nanoTime()}", me.id, null, "Kickoff at noon").also { store.feed.posts.add(it) }
+        model.search(refresh = true)
+        waitFor { !model.fetchingInProgress && model.sections["post"]?.dataSource?.size == 2 }
+        assertEquals(setOf(post.id, later.id), model.sections["post"]!!.dataSource.toSet())
     }
 
     @Test

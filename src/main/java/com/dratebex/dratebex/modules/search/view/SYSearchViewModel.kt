@@ -92,7 +92,7 @@ class SYSearchViewModel : ViewModel() {
      * With `refresh`, every type restarts from page 1. Otherwise only the next page of the given
      * types is fetched, skipping types whose last page came back short.
      */
-    fun search(refresh: Boolean = false, types: ArrayList<String> = SearchResultTypes) {
+    fun search(refresh: Boolean = false, types: ArrayList<String> = ArrayList(SearchResultTypes)) {
         // Do not run concurrent search
         if (fetchingInProgress) return
 
