@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavGraph
 import androidx.test.core.app.ActivityScenario
 import com.dratebex.ScreenDriver
 import com.dratebex.TestBackend
@@ -83,6 +84,13 @@ class ShellScreensTest {
             screen.tap(tab)
             screen.awaitText(shows)
         }
+        // The bottom bar's tabs keep one entry per tab: below the tab shown there is only the home feed.
+        for ((tab, shows) in listOf("CHAT" to "No chats yet", "CALENDAR" to "Manage Your Schedule")) {
+            screen.tab(tab)
+            screen.awaitText(shows)
+        }
+        assertEquals(listOf("mainfeed", "procalendar"), NavigationService.shared.navController!!.currentBackStack.value
+            .filter { it.destination !is NavGraph }.map { it.destination.route })
 
         // LOG OUT in the side drawer signs out and brings back the landing.
         logOut()

@@ -43,6 +43,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -111,6 +112,9 @@ fun RowScope.AddItem(menuItem: SYMenuItem, currentDestination: NavDestination?, 
             // saved for that tab.
             if (currentRoute != newRoute) {
                 navController.navigate(newRoute) {
+                    popUpTo(navController.graph.findStartDestination().id) {
+                        saveState = true
+                    }
                     launchSingleTop = true
                     restoreState = true
                 }
