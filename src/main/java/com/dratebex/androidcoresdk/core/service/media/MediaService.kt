@@ -175,6 +175,9 @@ class MediaService {
             Optional.presentIfNotNull(transcodeSizes), filename, contentType, Optional.presentIfNotNull(showOnMedia), Optional.presentIfNotNull(width), Optional.presentIfNotNull(height), Optional.presentIfNotNull(size), Optional.presentIfNotNull(sizeLong),
             Optional.presentIfNotNull(sid), Optional.presentIfNotNull(finishedAtTranscode),  Optional.presentIfNotNull(uploadType), Optional.presentIfNotNull(chunkUpload), Optional.presentIfNotNull(maxChunkSize), Optional.presentIfNotNull(skipTranscoding), Optional.presentIfNotNull(teamId)
         )).execute()
+        result.errors?.first()?.let {
+            throw IllegalArgumentException(it.message)
+        }
         return result.data
     }
 

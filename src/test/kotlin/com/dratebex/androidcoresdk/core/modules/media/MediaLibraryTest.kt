@@ -134,6 +134,19 @@ class MediaLibraryTest {
     }
 
     @Test
+    fun aRefusedUploadIsReportedAsFailed() {
+        val user = signIn("refused@example.com")
+        val vm = MediaViewModel()
+        openLibrary(vm)
+        // The session has ended on the server, so it refuses to create the upload.
+        synchronized(store) { store.sessions.values.removeAll { it == user.id } }
+        val file = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "f.jpg").apply { writeBytes(byteArrayOf(9, 8, 7)) }
+        SYPhotoPicker.shared.onSelectMediaCallback!!(Uri.fromFile(file), "image/jpeg", "jpg", "f.jpg")
+        idleUntil { vm.fileUploader.lastError != null }
+        assertEquals("User Not Logged In", vm.fileUploader.lastError?.message)
+    }
+
+    @Test
     fun lightboxShowsAPhotoAndDeletesIt() {
         val user = signIn("lightbox@example.com")
         val up = photo(user, "c.jpg")

@@ -296,7 +296,11 @@ class FileUploadTask() {
             )
             return uploadCreate
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             System.out.print("UploadCreate failed: ${e.localizedMessage}")
+            lastError = e.localizedMessage ?: "Unknown error"
+            uploadStatus = UploadingStatus.uploadError
+            delegate?.onFileUploadFailed(this, Error(lastError))
             return null
         }
     }
@@ -346,7 +350,7 @@ class FileUploadTask() {
 
     /**
      * This returns silently when there is no app context or the upload record could not be
-     * created. createUpload has already reported size errors to the delegate.
+     * created. createUpload has already reported size and request errors to the delegate.
      */
     suspend fun upload() {
         val context = SYApplication.shared.appContext ?: return
