@@ -120,8 +120,8 @@ class ChatService {
             }
         } catch (e: Exception) {
             print(e.message)
+            throw e
         }
-        return@withContext chatRooms
     }
 
     /**

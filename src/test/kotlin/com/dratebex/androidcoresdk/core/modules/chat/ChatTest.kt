@@ -49,6 +49,19 @@ class ChatTest : ChatAreaTest() {
     }
 
     @Test
+    fun aFailedRefreshKeepsTheChatList() {
+        val ann = user("Ann")
+        val c = chatWithMessage(ann, user("Bob"), "Hi Ann")
+        logIn(ann)
+        val list = chatModule.chatListViewModel
+        call { list.refreshChatList() }
+        // Ann's session has ended on the server, so the next refresh, pulled as on the list, is refused.
+        synchronized(store) { store.sessions.values.removeAll { it == ann.id } }
+        call { list.refreshChatList(); list.updateUnreadChatNumbers(); list.sortChatList() }
+        assertTrue(list.filteredChats.value.any { it.id == c.id })
+    }
+
+    @Test
     fun startsDirectAndGroupChats() {
         val ann = user("Ann")
         val bob = user("Bob")
