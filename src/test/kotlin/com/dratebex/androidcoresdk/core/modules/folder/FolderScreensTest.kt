@@ -322,6 +322,20 @@ class FolderScreensTest {
         }
     }
 
+    /** A MEDIA tab whose photos the server refuses says so, rather than that there are none. */
+    @Test
+    fun theMediaTabShowsWhyMyPhotosCouldNotBeFetched() {
+        val me = signIn("media-refused@example.com")
+        launch().use {
+            screen.tap("View profile")
+            screen.awaitText("MEDIA")
+            // My session has ended on the server, so it refuses the photos.
+            inStore { store.sessions.values.removeAll { it == me.id } }
+            screen.tap("MEDIA")
+            screen.awaitText("User Not Logged In")
+        }
+    }
+
     /** Crops the picked photo in the cropper sheet, which comes half a second after the pick. */
     private fun crop() {
         screen.await("no cropper", tick = Duration.ofMillis(16)) { screen.showing("Done") }

@@ -28,6 +28,7 @@ import com.dratebex.androidcoresdk.core.service.media.MediaService
 import com.dratebex.androidcoresdk.core.service.track.SYTrack
 import com.dratebex.androidcoresdk.R
 import com.dratebex.androidcoresdk.theme.SYTextStyle
+import com.dratebex.androidcoresdk.theme.color.customColorScheme
 
 @Composable
 fun PhotosView(vm:PhotosViewModel, navController: NavController, showCover: Boolean,
@@ -97,6 +98,17 @@ private fun photosViewBody(model: PhotosViewModel, gridState: LazyGridState){
                     ) {
                         Text("Loading...", style = SYTextStyle.syTextStyleBodyText())
                     }
+                } else if (model.errorMessage != null) {
+                    // A failed fetch shows its error, not the empty state.
+                    Text(
+                        text = model.errorMessage!!,
+                        style = SYTextStyle.syTextStyleBodyText(),
+                        color = MaterialTheme.customColorScheme.text.error,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(44.dp),
+                        textAlign = TextAlign.Center
+                    )
                 } else {
                     if (model.canAddPhoto()) {
                         SYEmptyStateView(

@@ -16,6 +16,7 @@ import com.dratebex.androidcoresdk.core.modules.profile.architecture.ProfileOwne
 import com.dratebex.androidcoresdk.core.service.lightbox.SYLightboxItem
 import com.dratebex.androidcoresdk.core.service.media.MediaService
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class PhotosViewModel(
@@ -55,6 +56,7 @@ class PhotosViewModel(
     var canLoadMore by mutableStateOf(false)
     var media: SnapshotStateList<MediaViewItem> = mutableStateListOf()
     var numberOfMedia by mutableStateOf(0)
+    var errorMessage by mutableStateOf<String?>(null)
 
     var lightboxStartIndex = 0
 
@@ -181,11 +183,13 @@ class PhotosViewModel(
                     numberOfMedia = count
                 }
             }
+            errorMessage = null
             fetchingInProgress = false
         } catch (e: Exception) {
             page = previousPage
+            // A fetch cancelled with its screen is no error to show.
+            if (e !is CancellationException) errorMessage = e.localizedMessage ?: "Couldn't load photos"
             fetchingInProgress = false
-            print(e.message)
         }
     }
 
