@@ -5,7 +5,7 @@ import android.location.Geocoder;
 import java.util.List;
 
 /**
- * Hands each geocoder result list, together with the view model, to onSearchResults.
+ * Puts each geocoder result list into the view model's search results, in place of the earlier ones.
  */
 public final class LocationSearchGeocodeListener implements Geocoder.GeocodeListener {
     public final SYLocationSearchViewModel viewModel;
@@ -16,6 +16,7 @@ public final class LocationSearchGeocodeListener implements Geocoder.GeocodeList
 
     @Override
     public final void onGeocode(List list) {
-        SYLocationSearchViewModel.onSearchResults(viewModel, list);
+        viewModel.getSearchResponse().clear();
+        viewModel.getSearchResponse().addAll(list);
     }
 }
