@@ -15,16 +15,16 @@ object `ComposableSingletons$SYPostingBarKt` {
      */
     internal var lambda_1: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1426744180, false) @Composable {
-            // The username is a fixed string and onClickPostBar ignores taps, so this bar shows
+            // The avatar text is a fixed string and action ignores taps, so this bar shows
             // static content only.
             SYPostingBar(
                 style = SYPostBarStyle.mainFeedStyle,
-                profileConfig = SYAvatarTypeConfiguration(
+                avatarConf = SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
-                    username = "JD",
+                    text = "JD",
                 ),
-                colorStyle = MaterialTheme.customColorScheme.component.postingBar.mainFeed,
-                onClickPostBar = {},
+                colors = MaterialTheme.customColorScheme.component.postingBar.mainFeed,
+                action = {},
             )
         } as Function2<Composer, Int, Unit>
 
@@ -36,12 +36,12 @@ object `ComposableSingletons$SYPostingBarKt` {
         composableLambdaInstance(-526252525, false) @Composable {
             SYPostingBar(
                 style = SYPostBarStyle.profileViewStyle,
-                profileConfig = SYAvatarTypeConfiguration(
+                avatarConf = SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
-                    username = "JD",
+                    text = "JD",
                 ),
-                colorStyle = MaterialTheme.customColorScheme.component.postingBar.flat,
-                onClickPostBar = {},
+                colors = MaterialTheme.customColorScheme.component.postingBar.flat,
+                action = {},
             )
         } as Function2<Composer, Int, Unit>
 
@@ -49,12 +49,12 @@ object `ComposableSingletons$SYPostingBarKt` {
         composableLambdaInstance(1670833682, false) @Composable {
             SYPostingBar(
                 style = SYPostBarStyle.mainFeedStyle,
-                profileConfig = SYAvatarTypeConfiguration(
+                avatarConf = SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
-                    username = "JD",
+                    text = "JD",
                 ),
-                colorStyle = MaterialTheme.customColorScheme.component.postingBar.mainFeed,
-                onClickPostBar = {},
+                colors = MaterialTheme.customColorScheme.component.postingBar.mainFeed,
+                action = {},
             )
         } as Function2<Composer, Int, Unit>
 
@@ -63,12 +63,12 @@ object `ComposableSingletons$SYPostingBarKt` {
         composableLambdaInstance(1826036889, false) @Composable {
             SYPostingBar(
                 style = SYPostBarStyle.profileViewStyle,
-                profileConfig = SYAvatarTypeConfiguration(
+                avatarConf = SYAvatarTypeConfiguration(
                     SYAvatarType.Type40,
-                    username = "JD",
+                    text = "JD",
                 ),
-                colorStyle = MaterialTheme.customColorScheme.component.postingBar.flat,
-                onClickPostBar = {},
+                colors = MaterialTheme.customColorScheme.component.postingBar.flat,
+                action = {},
             )
         } as Function2<Composer, Int, Unit>
 }
