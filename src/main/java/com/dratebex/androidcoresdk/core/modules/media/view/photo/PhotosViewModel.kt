@@ -190,6 +190,7 @@ class PhotosViewModel(
             // A fetch cancelled with its screen is no error to show.
             if (e !is CancellationException) errorMessage = e.localizedMessage ?: "Couldn't load photos"
             fetchingInProgress = false
+            print(e.message)
         }
     }
 
