@@ -110,6 +110,9 @@ fun DummyPostingEditor(
         selectedMimeType = selectedMimeType,
         showPhotoCamera = showPhotoCamera,
         showVideoCamera = showVideoCamera,
+        uploadingController = uploadingController,
+        message = message,
+        scope = customScope,
         navController = navController
     )
 
@@ -158,6 +161,9 @@ private fun DummyPostingEditorBody(
     selectedMimeType: MutableState<String>,
     showPhotoCamera: MutableState<Boolean>,
     showVideoCamera: MutableState<Boolean>,
+    uploadingController: MutableState<UploadingController?>,
+    message: MutableState<String>,
+    scope: CoroutineScope,
     navController: NavController
 ) {
     Column(modifier = Modifier.fillMaxSize().imePadding()) {
@@ -180,6 +186,14 @@ private fun DummyPostingEditorBody(
             showPhotoCamera = showPhotoCamera,
             showVideoCamera = showVideoCamera
         )
+        DummyPostingEditorThumbnailView(thumbUri = thumbUri.value, mimeType = selectedMimeType.value)
+        DummyPostingEditorUploadingView(
+            uploadingController = uploadingController,
+            scope = scope,
+            thumbUri = thumbUri,
+            selectedMimeType = selectedMimeType
+        )
+        DummyPostingEditorPostingView(uploadingController = uploadingController, message = message, scope = scope)
         Button(onClick = {
             navController.navigate("color")
         }) {
