@@ -1,5 +1,7 @@
 package com.dratebex.androidcoresdk.core.modules.homefeed
 
+import android.net.Uri
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -10,14 +12,23 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.rememberNavController
 import com.dratebex.ScreenDriver
+import com.dratebex.androidcoresdk.architecture.model.Session
+import com.dratebex.androidcoresdk.core.service.User.UserService
+import com.dratebex.call
+import com.dratebex.androidcoresdk.component.photopicker.SYPhotoPicker
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.post
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.store
 import com.dratebex.androidcoresdk.core.modules.homefeed.FeedTestSupport.user
+import com.dratebex.androidcoresdk.core.modules.homefeed.view.DummyPostingEditor
+import com.dratebex.androidcoresdk.core.modules.sypost.view.posting.PostingViewModel
 import com.dratebex.androidcoresdk.core.service.modal.BottomSheetService
 import com.dratebex.dratebex.MainActivity
 import stubs.server.FeedState
 import stubs.server.feed
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -76,6 +87,38 @@ class FeedComposerScreenTest {
             made()
         }
         screen.await("composer still open") { !screen.showing("Posting To") }
+    }
+
+    /** The scheduled posts' dummy editor: a picked photo is uploaded with its Upload button, and its Post button sends
+     *  the schedule (a day on) as that instant in UTC on a phone in Tokyo. */
+    @Test
+    fun dummyEditorUploadsAPickedPhotoAndPostsItsScheduleInUtc() {
+        if (Session.shared.currentUser != null) assertNull(call { UserService.shared.logout() })
+        val ann = FeedTestSupport.logIn("ann3@example.com")
+        val zone = java.util.TimeZone.getDefault()
+        val out = System.out
+        val printed = java.io.ByteArrayOutputStream()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"))
+            rule.runOnUiThread { rule.activity.setContent { DummyPostingEditor(PostingViewModel(), rememberNavController()) } }
+            screen.tap("Pick photo")
+            val photo = byteArrayOf(9, 8, 7, 6)
+            val file = java.io.File(rule.activity.cacheDir, "dummy.jpg").apply { writeBytes(photo) }
+            rule.runOnUiThread { SYPhotoPicker.shared.onSelectMediaCallback!!(Uri.fromFile(file), "image/jpeg", "jpg", "dummy.jpg") }
+            screen.tap("Upload")
+            screen.await("not uploaded", 30_000, java.time.Duration.ofMillis(500)) {
+                synchronized(store) { store.uploads.values.any { it.ownerId == ann.id && it.bytes.contentEquals(photo) } }
+            }
+            System.setOut(java.io.PrintStream(printed, true))
+            screen.tap("Post")
+            screen.await("nothing posted") { "schedule: " in printed.toString() }
+            val schedule = java.time.Instant.parse(printed.toString().substringAfter("schedule: ").substringBefore(","))
+            val due = java.time.Instant.now().plus(java.time.Duration.ofDays(1))
+            assertTrue("scheduled at $schedule, not about $due", java.time.Duration.between(schedule, due).abs() < java.time.Duration.ofMinutes(5))
+        } finally {
+            System.setOut(out)
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     companion object {

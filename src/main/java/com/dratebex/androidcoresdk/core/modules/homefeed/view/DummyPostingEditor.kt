@@ -64,6 +64,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 @Composable
@@ -239,10 +241,10 @@ private fun DummyPostingEditorPostingView(
 }
 
 private fun DummyPostingEditorGetScheduleStringForAPI(scheduleDate: LocalDateTime): String {
-    // Formats local wall-clock time and appends a literal 'Z', so no time zone conversion is
-    // applied. For example, 09:05:03.007 local time prints as "...T09:05:03.007Z".
+    // The local wall-clock time is converted to UTC before the literal 'Z' is appended. For
+    // example, 09:05:03.007 local time in UTC+2 prints as "...T07:05:03.007Z".
     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-    return formatter.format(scheduleDate)
+    return formatter.format(scheduleDate.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC))
 }
 
 private fun DummyPostingEditorScheduleStringForDisplaying(scheduleDate: LocalDateTime): String {
