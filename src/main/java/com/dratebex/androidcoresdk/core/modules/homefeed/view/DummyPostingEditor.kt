@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import coil3.compose.AsyncImage
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -443,7 +444,8 @@ private fun DummyPostingEditorDownloadingTest(
             scope.launch {
                 val task = downloadFile()
                 val filePath = task.filePath ?: return@launch
-                openShareExtension(context, mimeType, "Share", Uri.fromFile(File(filePath)))
+                val fileUri = FileProvider.getUriForFile(context, "${context.packageName}.provider", File(filePath))
+                openShareExtension(context, mimeType, "Share", fileUri)
             }
         }) {
             Text("Open share extension")
