@@ -520,10 +520,9 @@ private fun openShareExtension(context: Context, fileType: String, title: String
         // Create an intent to share the file
         val shareIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
-            type = fileType
 
-            // Set the data URI
-            data = fileUri
+            // Set the data URI and the type together: setting data alone clears the type
+            setDataAndType(fileUri, fileType)
 
             // Set the stream URI
             putExtra(Intent.EXTRA_STREAM, fileUri)
