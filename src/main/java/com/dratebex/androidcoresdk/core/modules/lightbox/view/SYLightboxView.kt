@@ -674,8 +674,8 @@ private fun TopMenuItemsShareExternally(
                     "${context.packageName}.provider",
                     file)
                 val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = contentType
-                    data = uri
+                    // Set together: setting data alone clears the type.
+                    setDataAndType(uri, contentType)
                     // This grants the receiving app read access to the content URI. Assigning
                     // flags replaces any flags set earlier.
                     flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
