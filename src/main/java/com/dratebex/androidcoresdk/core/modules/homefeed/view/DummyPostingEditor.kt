@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
 import java.time.LocalDateTime
@@ -367,12 +368,15 @@ private fun DummyPostingEditorDownloadingTest(
         } catch (e: Exception) {
             // Log the error
             Log.e("DummyPostingEditor", e.localizedMessage ?: "Unknown error")
-            // Show a toast with the error message
-            Toast.makeText(
-                SYApplication.shared.appContext,
-                e.message,
-                Toast.LENGTH_SHORT
-            ).show()
+            // Show a toast with the error message; toasts need the main thread, and this runs on
+            // Dispatchers.Default.
+            withContext(Dispatchers.Main) {
+                Toast.makeText(
+                    SYApplication.shared.appContext,
+                    e.message,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
             return null
         } finally {
             // Runs on every exit path, including the early null return, so each call's client is
