@@ -438,11 +438,10 @@ class CalendarScreensTest {
         tap("Practice")
         until("no sheet") { compose.onAllNodes(hasText("Field 1")).fetchSemanticsNodes().size > 1 }
         BottomSheetService.shared.closeAllSheets()
-        // Practice moves to Gym 2 meanwhile; signed in again (as after an expired session), its sheet from the reloaded month shows that.
+        // Practice moves to Gym 2 meanwhile; signed in again (as after an expired session), its sheet from the month pulled again shows that.
         synchronized(store) { e.location = "Gym 2" }
         logIn("cal-again@example.com")
-        screen.tab("TEAMS")
-        screen.tab("CALENDAR")
+        pullDown("Practice")
         awaitText("Gym 2")
         tap("Practice")
         until("the sheet shows no Gym 2") { compose.onAllNodes(hasText("Gym 2")).fetchSemanticsNodes().size > 1 }
