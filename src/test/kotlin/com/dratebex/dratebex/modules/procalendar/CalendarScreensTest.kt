@@ -339,9 +339,9 @@ class CalendarScreensTest {
     fun createTeamEventAndSeeItOnTheMonth() {
         val (activity, team) = signIn("cal-flow@example.com", "Otters")
 
-        // A team event through the editor (STARTS shows today; an e-mail reminder), then on the calendar tab's month.
+        // A team event through the editor (STARTS shows the next full hour's day; an e-mail reminder), then on the calendar tab's month.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
-        awaitText(LocalDate.now().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
+        awaitText(java.time.LocalDateTime.now().plusHours(1).toLocalDate().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
         typeTitle("Team Lunch")
         tap("None")
         press("Email")
