@@ -27,6 +27,7 @@ import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.androidcoresdk.core.architecture.SYModuleManager
 import com.dratebex.androidcoresdk.core.modules.alertlist.SYAlertListModule
+import com.dratebex.androidcoresdk.core.modules.community.SYCommunityModule
 import com.dratebex.dratebex.modules.videoautoplay.SYVideoAutoPlayModule
 import com.dratebex.dratebex.modules.search.SYEnhancedSearchPermission
 import org.junit.Assert.assertEquals
@@ -203,6 +204,9 @@ class ReachScreensTest {
             video to store.communities.post(page, admin, "Highlights from the opener", listOf(video.id),
                 CommunityState.PostInfo(clickThroughUrl = "https://example.com/tickets", headline = "Tickets for Friday", buttonText = "Buy"))
         }
+        // The pages feed's model outlives the app of an earlier test here, as a new start's would not: a fetch of that
+        // test's user still running would stand in for this user's first load. It loads afresh.
+        (SYModuleManager.shared.findModule("SYCommunityModule") as SYCommunityModule).reset()
         val activity = launch()
         screen.tab("PAGES")
         screen.awaitText("Highlights from the opener")

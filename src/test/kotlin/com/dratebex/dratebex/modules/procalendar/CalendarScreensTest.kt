@@ -32,7 +32,6 @@ import com.dratebex.androidcoresdk.core.service.session.SessionService
 import com.dratebex.call
 import com.dratebex.dratebex.MainActivity
 import com.dratebex.dratebex.modules.passkey.SYPasskeyModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,7 +53,6 @@ import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.UUID
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import com.dratebex.androidcoresdk.core.modules.calendar.SYCalendarModule
 import com.dratebex.androidcoresdk.core.modules.calendar.model.EventListViewModel
@@ -83,10 +81,6 @@ class CalendarScreensTest {
     private fun awaitText(text: String) = screen.awaitText(text)
 
     private fun tap(text: String) = screen.tap(text)
-
-    /** The passkey offer comes 3 s after a session starts or resumes: one still waiting when a test ends would show in the next. */
-    @After
-    fun dropAWaitingPasskeyOffer() = SYModuleManager.shared.modules.filterIsInstance<SYPasskeyModule>().forEach { it.customScope.coroutineContext.cancelChildren() }
 
     private val editable = hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true)
 
