@@ -1,17 +1,17 @@
 package com.dratebex.dratebex.views
 
 import com.dratebex.androidcoresdk.architecture.MyAppStateViewModel
-import navigation.NavController
-import navigation.NavGraphBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
 internal class OnboardingNavHostContent(
-    private val navController: NavController,
+    private val navController: NavHostController,
     private val viewModel: MyAppStateViewModel,
 ) : Function1<NavGraphBuilder, Unit> {
 
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Registers the onboarding destinations on the builder this function receives, using the
         // held controller and view model.
-        onboardingGraph(navGraphBuilder, navController, viewModel)
+        navGraphBuilder.onboardingGraph(navController, viewModel)
     }
 }
