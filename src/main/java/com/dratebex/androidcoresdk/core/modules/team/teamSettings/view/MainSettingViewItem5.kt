@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.dratebex.androidcoresdk.core.modules.calendar.getDividerPrimaryColor
 
 private class MainSettingViewItem5(
-    private val teamSettingNavController: NavController,
+    private val teamSettingNavController: NavHostController,
     private val vm: TeamSettingsViewModel
 ) {
     @Composable
@@ -16,7 +16,7 @@ private class MainSettingViewItem5(
         // This item navigates with the team-settings controller; the leave-team item receives the
         // parent one instead. A primary-color divider follows.
         MoreTeamSettingsMenuItem(
-            usingTeamSettingsNavController = teamSettingNavController,
+            teamSettingNavController = teamSettingNavController,
             vm = vm
         )
 
