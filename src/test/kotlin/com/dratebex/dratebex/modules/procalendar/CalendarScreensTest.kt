@@ -49,6 +49,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.Role
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
 import com.dratebex.dratebex.modules.procalendar.model.CalendarViewMode
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -335,7 +336,7 @@ class CalendarScreensTest {
 
         // A team event through the editor (STARTS shows the next full hour's day; an e-mail reminder), then on the calendar tab's month.
         activity.onActivity { NavigationService.shared.navigateTo("pro/event/create?teamId=${team.id}&type=event") }
-        awaitText(java.time.LocalDateTime.now().plusHours(1).toLocalDate().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
+        awaitText(LocalDateTime.now().plusHours(1).toLocalDate().format(DateTimeFormatter.ofPattern(EventEditViewModel.DATE_FORMAT)))
         typeTitle("Team Lunch")
         tap("None")
         press("Email")
